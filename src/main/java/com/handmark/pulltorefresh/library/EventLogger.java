@@ -1,0 +1,45 @@
+package com.handmark.pulltorefresh.library;
+
+import android.view.MotionEvent;
+
+import unnamed.LogUtil;
+
+public class EventLogger {
+
+
+    /**
+     * Writes through LogUtil.e, the error level.
+     */
+    public static void i(String tag, MotionEvent event){
+        LogUtil.e(tag,getEventInfo(event));
+    }
+
+    private static String getEventInfo(MotionEvent event) {
+        // The masked action drops the pointer index, so multi-touch pointer down and up events
+        // fall into ACTION_OTHER.
+        int action = event.getActionMasked();
+        String eventInfo;
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                eventInfo = "ACTION_DOWN";
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                eventInfo = "ACTION_MOVE";
+                break;
+
+            case MotionEvent.ACTION_UP:
+                eventInfo = "ACTION_UP";
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                eventInfo = "ACTION_CANCEL";
+                break;
+
+            default:
+                eventInfo = "ACTION_OTHER";
+
+        }
+        return eventInfo;
+    }
+}

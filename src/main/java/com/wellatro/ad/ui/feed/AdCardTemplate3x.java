@@ -1,0 +1,80 @@
+package com.wellatro.ad.ui.feed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.wellatro.ad.R;
+import com.wellatro.news.image.YdNetworkImageView;
+
+import unnamed.AdPaddingConfig;
+import unnamed.DensityUtil;
+
+public class AdCardTemplate3x extends AdCardBasedTemplate {
+    private YdNetworkImageView[] imageViews;
+
+    public AdCardTemplate3x(Context context) {
+        super(context);
+    }
+
+    public AdCardTemplate3x(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdCardTemplate3x(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+
+
+    @Override
+    protected void initViews() {
+        if (!initialized) {
+            super.initViews();
+            // Slot order img1 to img3 matches the order of imageUrls.
+            imageViews = new YdNetworkImageView[3];
+            imageViews[0] = (YdNetworkImageView) findViewById(R.id.news_img1);
+            imageViews[1] = (YdNetworkImageView) findViewById(R.id.news_img2);
+            imageViews[2] = (YdNetworkImageView) findViewById(R.id.news_img3);
+
+            View view = (View) imageViews[0].getParent();
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            view.measure(layoutParams.width, layoutParams.height);
+            // init ratio size of image view
+            float paddingLeft = getResources().getDimension(AdPaddingConfig.getInstance().getPaddingRes());
+            float paddingRight = getResources().getDimension(AdPaddingConfig.getInstance().getPaddingRes());
+            float gap = getResources().getDimension(R.dimen.ad_multiple_img_margin);
+            // Three images share one row, with height (screen - both paddings - two gaps) * 219 /
+            // 909. For example, 1080, padding 45 and gap 9 give 972 * 219 / 909 = 234.
+            int imageHeight = (int) ((DensityUtil.getScreenWidth() - paddingLeft - paddingRight - 2 * gap) * 219
+                    / 909f);
+            for (YdNetworkImageView imageView : imageViews) {
+                setViewHeight(imageView, imageHeight);
+            }
+        }
+    }
+
+    private static void setViewHeight(View view, int height) {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+        layoutParams.height = height;
+        view.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    protected void bindData() {
+        super.bindData();
+        if (adCard.imageUrls != null) {
+            // Binds up to the shorter of the three slots and the URL list. A slot with an empty or
+            // missing URL keeps whatever it showed before.
+            for (int i = 0; i < imageViews.length && i < adCard.imageUrls.length; i++) {
+                final String picURL = adCard.imageUrls[i];
+                if (!TextUtils.isEmpty(picURL)) {
+                    loadImage(imageViews[i], picURL, 0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.wellatro.network.intercepter;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import unnamed.ByteSink;
+
+/**
+ * Serializable snapshot of an OkHttp request, so it can be stored and rebuilt later with
+ * toRequest; retryCount travels with it.
+ */
+public class PersistentRequestData implements Serializable {
+    private static final long serialVersionUID = 356500723035998088L;
+
+    // req
+    private String url;
+    private String method;
+    private Map<String, List<String>> headers;
+    private String apiName;
+    private String mediaType;
+    private byte[] body;
+
+    // retry
+    private int retryCount;
+
+    private PersistentRequestData(Request request) {
+        this.url = request.url().toString();
+        this.method = request.method();
+        this.headers = request.headers().toMultimap();
+        this.apiName = request.header("ApiName");
+        // Only bodies with a known, positive length are captured. For a length of -1 or 0,
+        // mediaType and body stay null and toRequest rebuilds the request without a body. If
+        // reading fails, body stays null.
+        if (hasRequestBody(request)) {
+            try {
+                this.mediaType = request.body().contentType().toString();
+                this.body = readBody(request);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private byte[] readBody(Request originalRequest) throws IOException {
+        if (!hasRequestBody(originalRequest)) {
+            return new byte[0];
+        }
+        Request bufferedRequest = originalRequest.newBuilder().build();
+        ByteSink sink = new ByteSink();
+        bufferedRequest.body().writeTo(sink);
+        return sink.toByteArray();
+    }
+
+    /**
+     * A contentLength() that throws counts as having no body.
+     */
+    private boolean hasRequestBody(Request request) {
+        try {
+            RequestBody body = request.body();
+            return body != null && body.contentLength() > 0;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public String getApiName() {
+        return apiName;
+    }
+
+    public void increaseRetryCount() {
+        retryCount++;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public static PersistentRequestData fromRequest(Request request) {
+        return new PersistentRequestData(request);
+    }
+
+    public Request toRequest() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(this.url).method(this.method, this.body == null
+                ? null : RequestBody.create(MediaType.parse(this.mediaType), this.body));
+        // Each value is added separately, so multi-valued headers keep all their values.
+        if (this.headers.size() > 0) {
+            for (Map.Entry<String, List<String>> entry : this.headers.entrySet()) {
+                for (String value : entry.getValue()) {
+                    builder.addHeader(entry.getKey(), value);
+                }
+            }
+        }
+        return builder.build();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        // retryCount is not hashed, so every retry of the same request hashes alike. apiName is
+        // covered through headers, since it is read from the "ApiName" header.
+        result = 31 * result + ((url == null) ? 0 : url.hashCode());
+        result = 31 * result + ((method == null) ? 0 : method.hashCode());
+        result = 31 * result + ((headers == null) ? 0 : headers.hashCode());
+        result = 31 * result + ((mediaType == null) ? 0 : mediaType.hashCode());
+        result = 31 * result + ((body == null) ? 0 : Arrays.hashCode(body));
+        return result;
+    }
+}

@@ -1,0 +1,54 @@
+package com.wellatro.news.ui.newslist.cardWidgets.migutv;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.SingleImageWithDynamicBottomPanelView;
+import com.wellatro.news.ui.newslist.data.MiguTvCard;
+
+import unnamed.BottomPanelFactory;
+import unnamed.DislikeHelper;
+import unnamed.MiguTvCardHandler;
+import unnamed.OpenDocHelper;
+
+/**
+ * Migu live video list cell viewholder
+ */
+
+@NBSInstrumented
+public class MiguTvSmallViewHolder extends NewsBaseViewHolder<MiguTvCard, MiguTvCardHandler<MiguTvCard>> {
+    /**
+     * A single image view whose bottom panel comes from the factory set below.
+     */
+    private final SingleImageWithDynamicBottomPanelView<MiguTvCard, MiguTvCardHandler<MiguTvCard>, MiguTvCardHandler<MiguTvCard>> panelView;
+
+    public MiguTvSmallViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_migutv_small, new MiguTvCardHandler<MiguTvCard>());
+        panelView = (SingleImageWithDynamicBottomPanelView) findView(R.id.single_image_view);
+        // The factory must be set before the first bind creates the bottom panel.
+        panelView.setBottomPanelFactory(new BottomPanelFactory<>());
+        // A click anywhere on the panel goes to this holder's onClick.
+        panelView.setOnClickListener(this);
+    }
+
+    @Override
+    protected void updateContent() {
+        super.updateContent();
+        // The handler is passed as both helpers, so it must implement DislikeHelper and
+        // OpenDocHelper.
+        panelView.bindCardWithImageLoad(item, item.image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        // The click is recorded before the card is opened, the same order as the large card.
+        actionHelper.onCardClick(item);
+        actionHelper.onCardOpened(item);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

@@ -1,0 +1,196 @@
+package com.wellatro.news.ui.newslist.newstructure.migutv.helpers.data.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
+
+import unnamed.MiguHistorySession;
+import unnamed.iqd;
+import unnamed.iqi;
+import unnamed.iqj;
+import unnamed.iql;
+import unnamed.iqr;
+
+/**
+ * Maps MiguMovieHistory rows to the MIGU_MOVIE_HISTORY table. The key is the text column DOC_ID
+ * rather than the SQLite row id.
+ */
+@NBSInstrumented
+public class MiguMovieHistoryDao extends iqd<MiguMovieHistory, String> {
+
+    public static final String TABLENAME = "MIGU_MOVIE_HISTORY";
+
+    /**
+     * Ordinals 0 to 7 must match the createTable column order and the readEntity offsets.
+     * Inserting a column here shifts every later bind index and cursor offset. Only docId is
+     * flagged true, matching its PRIMARY KEY.
+     */
+    public static class Properties {
+        public final static iqi docId = new iqi(0, String.class, "docId", true, "DOC_ID");
+        public final static iqi title = new iqi(1, String.class, "title", false, "TITLE");
+        public final static iqi description = new iqi(2, String.class, "description", false, "DESCRIPTION");
+        public final static iqi image = new iqi(3, String.class, "image", false, "IMAGE");
+        public final static iqi favorite = new iqi(4, boolean.class, "favorite", false, "FAVORITE");
+        public final static iqi timestamp = new iqi(5, long.class, "timestamp", false, "TIMESTAMP");
+        public final static iqi extraInfo1 = new iqi(6, String.class, "extraInfo1", false, "EXTRA_INFO1");
+        public final static iqi extraInfo2 = new iqi(7, String.class, "extraInfo2", false, "EXTRA_INFO2");
+    }
+
+
+    public MiguMovieHistoryDao(iqr config, MiguHistorySession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(iqj db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        String sql = "CREATE TABLE " + constraint + "\"MIGU_MOVIE_HISTORY\" (" +
+                "\"DOC_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: docId
+                "\"TITLE\" TEXT NOT NULL ," + // 1: title
+                "\"DESCRIPTION\" TEXT NOT NULL ," + // 2: description
+                "\"IMAGE\" TEXT NOT NULL ," + // 3: image
+                "\"FAVORITE\" INTEGER NOT NULL ," + // 4: favorite
+                "\"TIMESTAMP\" INTEGER NOT NULL ," + // 5: timestamp
+                "\"EXTRA_INFO1\" TEXT," + // 6: extraInfo1
+                "\"EXTRA_INFO2\" TEXT);"; // 7: extraInfo2
+        // SQLiteDatabase is final, so a direct instanceof or cast from iqj would not compile. The
+        // Object hop defers the check to runtime. Real SQLiteDatabase handles are routed through
+        // the NetworkBench wrapper.
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.a(sql);
+        } else {
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
+        }
+
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(iqj db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MIGU_MOVIE_HISTORY\"";
+        if (!((Object) db instanceof SQLiteDatabase)) {
+            db.a(sql);
+        } else {
+            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
+        }
+
+    }
+
+    @Override
+    protected final void a(iql stmt, MiguMovieHistory entity) {
+        // Bind indexes are one-based, one past each Properties ordinal. Keep them identical to the
+        // SQLiteStatement overload below.
+        stmt.c();
+
+        stmt.a(1, entity.getDocId());
+        stmt.a(2, entity.getTitle());
+        stmt.a(3, entity.getDescription());
+        stmt.a(4, entity.getImage());
+        stmt.a(5, entity.getFavorite() ? 1L : 0L);
+        stmt.a(6, entity.getTimestamp());
+
+        String extraInfo1 = entity.getExtraInfo1();
+        if (extraInfo1 != null) {
+            stmt.a(7, extraInfo1);
+        }
+
+        String extraInfo2 = entity.getExtraInfo2();
+        if (extraInfo2 != null) {
+            stmt.a(8, extraInfo2);
+        }
+    }
+
+    @Override
+    protected final void a(SQLiteStatement stmt, MiguMovieHistory entity) {
+        // The extras are bound only when non-null. Without clearing, a reused statement would keep
+        // the previous movie's extra values in slots 7 and 8.
+        stmt.clearBindings();
+
+        // bindString throws on null. docId, title, description and image must all be set, matching
+        // their NOT NULL columns.
+        stmt.bindString(1, entity.getDocId());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getDescription());
+        stmt.bindString(4, entity.getImage());
+        // Stored as 1 or 0, read back as true for any non-zero value.
+        stmt.bindLong(5, entity.getFavorite() ? 1L : 0L);
+        stmt.bindLong(6, entity.getTimestamp());
+
+        String extraInfo1 = entity.getExtraInfo1();
+        if (extraInfo1 != null) {
+            stmt.bindString(7, extraInfo1);
+        }
+
+        String extraInfo2 = entity.getExtraInfo2();
+        if (extraInfo2 != null) {
+            stmt.bindString(8, extraInfo2);
+        }
+    }
+
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.getString(offset + 0);
+    }    
+
+    /**
+     * All reads are relative to offset, so the entity's columns may sit anywhere in the cursor
+     * row. Only the two extra columns can be null.
+     */
+    public MiguMovieHistory readEntity(Cursor cursor, int offset) {
+        MiguMovieHistory entity = new MiguMovieHistory( //
+                cursor.getString(offset + 0), // docId
+                cursor.getString(offset + 1), // title
+                cursor.getString(offset + 2), // description
+                cursor.getString(offset + 3), // image
+                cursor.getShort(offset + 4) != 0, // favorite
+                cursor.getLong(offset + 5), // timestamp
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // extraInfo1
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // extraInfo2
+        );
+        return entity;
+    }
+     
+
+    /** @inheritdoc */
+    @Override
+    public String c(Cursor cursor, int offset) {
+        String key = readKey(cursor, offset);
+        return key;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public MiguMovieHistory d(Cursor cursor, int offset) {
+        MiguMovieHistory entity = readEntity(cursor, offset);
+        return entity;
+    }
+    
+    /**
+     * rowId is unused. The key is always docId.
+     */
+    @Override
+    protected final String a(MiguMovieHistory object, long rowId) {
+        return object.getDocId();
+    }
+
+    /** @inheritdoc */
+    @Override
+    public String a(MiguMovieHistory object) {
+        // Returns null for a null entity instead of throwing.
+        if (object != null) {
+            return object.getDocId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected final boolean a() {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * All values of subclasses are kept in the preference store named "account".
+ */
+public abstract class AccountBase extends PreferenceStore implements AccountStore {
+
+    public AccountBase() {
+        super("account");
+    }
+}

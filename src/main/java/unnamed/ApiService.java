@@ -1,0 +1,111 @@
+package unnamed;
+
+/**
+ * The calls behind NetworkServiceFacade, which takes its implementation from
+ * ServiceFactory.create() and forwards each of its own methods to the one of the same name here. A
+ * method added here is reachable through the facade only after a matching forwarder is added
+ * there.
+ */
+public interface ApiService {
+
+    /**
+     * Fourteen calls take ChannelModule, so the method chosen decides which call is made, not the
+     * argument type.
+     */
+    ChannelList2 loadChannelList(ChannelModule request);
+
+    RecommendList loadRecommendList(ChannelModule request);
+
+    TopicList loadTopicList(ChannelModule module);
+
+    SubscriptionList loadSubscriptionList(ChannelModule module);
+
+    SearchResult loadSearchResult(ChannelModule module);
+
+    NormalTargetInjector loadVideoList(ChannelModule module);
+
+    CommentList loadCommentList(ChannelModule module);
+
+    UserPostList loadUserPosts(ChannelModule module);
+
+    UserThemeList loadUserThemes(ChannelModule module);
+
+    UserCommentList loadUserComments(ChannelModule module);
+
+    KuaiShouTargetInjector loadNotificationList(ChannelModule module);
+
+    ComicChannelFragmentCallback loadOfflineData(ChannelModule request);
+
+    MediaItem loadMediaItem(MediaRequest request);
+
+    FollowItem loadFollow(FollowRequest request);
+
+    LoginResult loadLoginResult(VideoImmerseModule vineModule);
+
+    Playlist loadPlaylist(PlaylistRequest request);
+
+    VineActivityACFListener loadBanner(VineModule3 module);
+
+    VineActivityACFConsumer loadTabConfig(VineIntentParams module);
+
+    VineActivityCFLoader loadCardData(VineFeedModule module);
+
+    VineActivityACoroutine loadPageData(VineIntentModule module);
+
+    RxCoroutine loadFeedItem(VineAutoplayModule module);
+
+    VineActivityListener loadAdDetail(VineModule2 video);
+
+    ArticleViewListener loadComment(VerticalChannelPresenter presenter);
+
+    ReplyItem loadReply(ReplyRequest request);
+
+    PushHistoryComponent loadPushConfig(PushHistoryModule request);
+
+    ThemeTargetInjector loadTopicDetail(FragmentModule request);
+
+    ReadingHistoryFragmentInjector loadDownloadTask(ContextModule request);
+
+    ProfileFeedFragmentComponent loadArticle(ProfileModule2 item);
+
+    ArticleDetail loadArticleDetail(ProfileModule2 item);
+
+    /**
+     * Takes no argument, as does loadSession.
+     */
+    ProfileFeedNavigator loadDefaultConfig();
+
+    ProfileFeedConsumer loadRelatedArticles(ProfileModule2 item);
+
+    ThemeCoroutine loadVideoDetail(ThemeDiscoverModule request);
+
+    UserBehaviorComponent loadUserProfile(EmptyRefreshModule request);
+
+    ProfileFeedModule loadUserFollows(ProfileModule3 request);
+
+    AdConfig3 loadAdConfig(AdRequest request);
+
+    ZoneModule loadSearchSuggest(StationsRefreshModule request);
+
+    UserBehaviorActivityInjector loadUserStats(RefreshModule request);
+
+    CardTipBinder loadSettingsData(NewsRelatedModule request);
+
+    MessageActivityInjector loadMessage(ReadingHistoryModule request);
+
+    AdListComponent loadLocalCache(LocalCacheRequest request);
+
+    Session loadSession();
+
+    RecentReadList loadRecentRead(ChannelModule module);
+
+    ReadingHistoryActivityInjector loadShareInfo(UgcModule5 request);
+
+    ChannelExtras loadChannelExtras(ChannelModule module);
+
+    CaptchaInfo loadCaptchaInfo(UGCActivityModule request);
+
+    Captcha loadCaptcha(CaptchaRequest request);
+
+    VineActivityCounter loadMessageDetail(ArticleDetailModule request);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Reads the module's application on every get and passes it through icb.a with the non-null
+ * message. b just calls get.
+ */
+public final class AppProvideApplicationFactory implements iby<Application> {
+  private final AppModule module;
+
+  public AppProvideApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public Application b() {
+    return get();
+  }
+
+  public Application get() {
+    return provide(module);
+  }
+
+  public static Application provide(AppModule instance) {
+    return provideNonNullApplication(instance);
+  }
+
+  public static AppProvideApplicationFactory create(AppModule module) {
+    return new AppProvideApplicationFactory(module);
+  }
+
+  public static Application provideNonNullApplication(AppModule instance) {
+    return icb.a(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

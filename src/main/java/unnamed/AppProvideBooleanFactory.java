@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Boxes the module's isDebug value. With AppModule as shown, this is always false.
+ */
+public final class AppProvideBooleanFactory implements iby<Boolean> {
+  private final AppModule module;
+
+  public AppProvideBooleanFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override public Boolean b() {
+    return get();
+  }
+
+  public Boolean get() {
+    return provide(module);
+  }
+
+  public static Boolean provide(AppModule instance) {
+    return provideIsDebug(instance);
+  }
+
+  public static AppProvideBooleanFactory create(AppModule module) {
+    return new AppProvideBooleanFactory(module);
+  }
+
+  public static boolean provideIsDebug(AppModule instance) {
+    return instance.isDebug();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Eager singleton factory, but each createPolicy call still returns a new policy.
+ */
+public final class BestNewsRefreshPolicyFactory implements iby {
+  private static final BestNewsRefreshPolicyFactory instance = new BestNewsRefreshPolicyFactory();
+
+  @Override
+  public Object b() {
+    return createPolicy();
+  }
+
+  public BestNewsRefreshPolicy createPolicy() {
+    return create();
+  }
+
+  public static BestNewsRefreshPolicy create() {
+    return new BestNewsRefreshPolicy();
+  }
+
+  public static BestNewsRefreshPolicyFactory getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The shared INSTANCE holds no state and still creates a new store on every call.
+ */
+public final class BlacklistStoreProvider
+        implements iby {
+  private static final BlacklistStoreProvider INSTANCE = new BlacklistStoreProvider();
+
+  @Override
+  public Object b() {
+    return create();
+  }
+
+  public BlacklistStore create() {
+    return newInstance();
+  }
+
+  public static BlacklistStore newInstance() {
+    return new BlacklistStore();
+  }
+
+  public static BlacklistStoreProvider getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * One shared provider, but each call returns a new CachedCardsSource.
+ */
+public final class CachedCardsSourceProvider implements iby {
+  private static final CachedCardsSourceProvider INSTANCE = new CachedCardsSourceProvider();
+
+  @Override
+  public Object b() {
+    return getCachedCardsSource();
+  }
+
+  public CachedCardsSource getCachedCardsSource() {
+    return createCachedCardsSource();
+  }
+
+  public static CachedCardsSource createCachedCardsSource() {
+    return new CachedCardsSource();
+  }
+
+  public static CachedCardsSourceProvider getInstance() {
+    return INSTANCE;
+  }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+public class CardActionResult {
+
+    public int type;
+    public Card card;
+
+    /**
+     * Only type is set and card stays null, so the use cases above, which check for a card, skip
+     * it.
+     */
+    public static CardActionResult ofType(int type) {
+        CardActionResult result = new CardActionResult();
+        result.type = type;
+        return result;
+    }
+
+    /**
+     * type stays 0 here.
+     */
+    public static CardActionResult ofCard(Card card) {
+        CardActionResult result = new CardActionResult();
+        result.card = card;
+        return result;
+    }
+}

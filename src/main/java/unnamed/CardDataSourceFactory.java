@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Singleton factory with no state. Every b() returns a new CardDataSource.
+ */
+public final class CardDataSourceFactory implements iby {
+  private static final CardDataSourceFactory INSTANCE = new CardDataSourceFactory();
+
+  public CardDataSource provide() {
+    return create();
+  }
+
+  public static CardDataSource create() {
+    return new CardDataSource();
+  }
+
+  public static CardDataSourceFactory getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object b() {
+    return provide();
+  }
+}

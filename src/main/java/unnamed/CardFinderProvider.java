@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Provider of card finder class instance
+ */
+
+public final class CardFinderProvider implements Factory {
+
+    /**
+     * One shared provider, but each provide call builds a new CardFinder.
+     */
+    private static final CardFinderProvider INSTANCE = new CardFinderProvider();
+
+    @Override
+    public Object provide() {
+        return provideFinder();
+    }
+
+    public CardFinder provideFinder() {
+        return createFinder();
+    }
+
+    public static CardFinder createFinder() {
+        return new CardFinder();
+    }
+
+    public static CardFinderProvider getInstance() {
+        return INSTANCE;
+    }
+
+}

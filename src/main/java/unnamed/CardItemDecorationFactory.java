@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Builds a new grid item decoration on each get(), reading the context provider each time.
+ */
+public final class CardItemDecorationFactory implements iby {
+  private final ids<Context> contextProvider;
+
+  public CardItemDecorationFactory(ids<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  @Nullable
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * This result is marked nullable, so unlike the layout manager factories it is not passed
+   * through icb.a.
+   */
+  @Nullable
+  public RecyclerView.ItemDecoration get() {
+    return provideItemDecoration(contextProvider);
+  }
+
+  public static CardItemDecorationFactory create(ids<Context> contextProvider) {
+    return new CardItemDecorationFactory(contextProvider);
+  }
+
+  @Nullable
+  public static RecyclerView.ItemDecoration provideItemDecoration(
+      ids<Context> contextProvider) {
+    return proxyProvideItemDecoration(contextProvider.b());
+  }
+
+  @Nullable
+  public static RecyclerView.ItemDecoration proxyProvideItemDecoration(Context context) {
+    return CardListModule.provideItemDecoration(context);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Creates CardListLoader instances, building a new loader on each createLoader call.
+ */
+public final class CardListLoaderFactory implements Factory {
+
+    private final InstanceProvider<CardFinder> finderProvider;
+
+    @Override
+    public Object get() {
+        return createLoader();
+    }
+
+    public CardListLoaderFactory(InstanceProvider<CardFinder> finderProvider) {
+        this.finderProvider = finderProvider;
+    }
+
+    public CardListLoader createLoader() {
+        return newLoader(finderProvider);
+    }
+
+    public static CardListLoader newLoader(InstanceProvider<CardFinder> finderProvider) {
+        // The provider is read on every call, so each loader gets whatever finder it returns at
+        // that moment.
+        return new CardListLoader(finderProvider.get());
+    }
+
+    public static CardListLoaderFactory create(InstanceProvider<CardFinder> finderProvider) {
+        return new CardListLoaderFactory(finderProvider);
+    }
+}

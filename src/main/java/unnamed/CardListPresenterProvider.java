@@ -1,0 +1,45 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Supplies a CardListPresenter4. Each get() constructs a new one, pulling source, subscribe
+ * scheduler and observe scheduler once each.
+ */
+public final class CardListPresenterProvider implements Factory<CardListPresenter4> {
+  private final Provider<MiguHistoryRepository> sourceProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
+
+  public CardListPresenterProvider(
+      Provider<MiguHistoryRepository> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
+    this.sourceProvider = sourceProvider;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+  }
+
+  @Override
+  public CardListPresenter4 get() {
+    return provide(sourceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+  }
+
+  public static CardListPresenter4 provide(
+      Provider<MiguHistoryRepository> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
+    // The two Scheduler arguments share a type, so their order is not checked by the compiler.
+    // Keep subscribe first, then observe.
+    return new CardListPresenter4(
+        sourceProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+  }
+
+  public static CardListPresenterProvider create(
+      Provider<MiguHistoryRepository> sourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
+    return new CardListPresenterProvider(
+        sourceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Supplies the CardResult<Card> transformer set, which the module returns empty.
+ */
+public final class CardListTransformersFactory2 implements iby {
+    private final ChannelNewsTransformersModule module;
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public CardListTransformersFactory2(ChannelNewsTransformersModule module) {
+        this.module = module;
+    }
+
+    public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
+        return provideCardListTransformers(module);
+    }
+
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardListTransformers(ChannelNewsTransformersModule module) {
+        return provideCardListTransformersNonNull(module);
+    }
+
+    public static CardListTransformersFactory2 create(ChannelNewsTransformersModule module) {
+        return new CardListTransformersFactory2(module);
+    }
+
+    /**
+     * The module builds a new set on every call, so callers never share one instance.
+     */
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardListTransformersNonNull(ChannelNewsTransformersModule module) {
+        return icb.a(module.provideCardListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

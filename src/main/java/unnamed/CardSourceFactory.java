@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
+
+/**
+ * Provides the refresh presenter through createCardSource. There is no scoping, so each get()
+ * gives a new instance.
+ */
+public final class CardSourceFactory implements Factory<
+    BaseRefreshPresenter<Card, VideoCardRequest, CardListResult2<Card>>> {
+  private final VideoImmerseModule module;
+
+  private final Provider<VideoLiveCardRepository> repositoryProvider;
+
+  /**
+   * Subscribe and observe schedulers come from separate providers. Both have type Scheduler, so
+   * swapping them compiles but swaps the threads.
+   */
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+
+  private final Provider<Scheduler> observeSchedulerProvider;
+
+  public CardSourceFactory(
+      VideoImmerseModule module,
+      Provider<VideoLiveCardRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+  }
+
+  @Override
+  public BaseRefreshPresenter<Card, VideoCardRequest, CardListResult2<Card>> get() {
+    return provideInstance(
+        module, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+  }
+
+  public static BaseRefreshPresenter<Card, VideoCardRequest, CardListResult2<Card>>
+      provideInstance(
+          VideoImmerseModule instance,
+          Provider<VideoLiveCardRepository> repositoryProvider,
+          Provider<Scheduler> subscribeSchedulerProvider,
+          Provider<Scheduler> observeSchedulerProvider) {
+    // Each provider is resolved once per call, in order: repository, subscribe scheduler, observe
+    // scheduler.
+    return proxyCreateCardSource(
+        instance,
+        repositoryProvider.get(),
+        subscribeSchedulerProvider.get(),
+        observeSchedulerProvider.get());
+  }
+
+  public static CardSourceFactory create(
+      VideoImmerseModule module,
+      Provider<VideoLiveCardRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
+    return new CardSourceFactory(
+        module, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+  }
+
+  public static BaseRefreshPresenter<Card, VideoCardRequest, CardListResult2<Card>>
+      proxyCreateCardSource(
+          VideoImmerseModule instance,
+          VideoLiveCardRepository repository,
+          Scheduler subscribeScheduler,
+          Scheduler observeScheduler) {
+    // A null from the module becomes a NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        instance.createCardSource(repository, subscribeScheduler, observeScheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

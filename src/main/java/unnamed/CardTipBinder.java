@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementations receive the NewsContentFragment they bind against.
+ */
+public interface CardTipBinder {
+
+    void bind(NewsContentFragment related);
+}

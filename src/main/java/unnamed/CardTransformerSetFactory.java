@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Provides the CardResult-typed set from createCardTransformers: filter, sort and push marking,
+ * with no error handler. Each b() fetches RefreshData and builds a new set, which reaches
+ * PushHistoryCardPresenter through setTransformers.
+ */
+public final class CardTransformerSetFactory implements iby {
+  private final PushNewsTransformersModule module;
+
+  private final ids<RefreshData> refreshDataProvider;
+
+  public CardTransformerSetFactory(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+    this.module = module;
+    this.refreshDataProvider = refreshDataProvider;
+  }
+
+  public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers() {
+    return provideCardTransformersFromProvider(module, refreshDataProvider);
+  }
+
+  public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformersFromProvider(
+      PushNewsTransformersModule instance, ids<RefreshData> refreshDataProvider) {
+    return provideCardTransformersOrThrow(instance, refreshDataProvider.b());
+  }
+
+  public static CardTransformerSetFactory create(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+    return new CardTransformerSetFactory(module, refreshDataProvider);
+  }
+
+  public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformersOrThrow(
+      PushNewsTransformersModule instance, RefreshData refreshData) {
+    return icb.a(instance.createCardTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideCardTransformers();
+  }
+}

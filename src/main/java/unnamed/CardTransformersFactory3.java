@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Supplies cardTransformers: filter then sort over CardResult<Card>, with no error handler. Each
+ * get builds a new LinkedHashSet.
+ */
+public final class CardTransformersFactory3 implements iby {
+  private final ThemeTransformerSets module;
+
+  public CardTransformersFactory3(ThemeTransformerSets module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
+    return provideInstance(module);
+  }
+
+  public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideInstance(
+      ThemeTransformerSets instance) {
+    return provideCardTransformers(instance);
+  }
+
+  public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(
+      ThemeTransformerSets instance) {
+    // The message states that a null set from the module is not permitted.
+    return icb.a(instance.cardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CardTransformersFactory3 create(ThemeTransformerSets module) {
+    return new CardTransformersFactory3(module);
+  }
+}

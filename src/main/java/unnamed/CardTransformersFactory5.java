@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Calls the module on every get(), so each card presenter gets its own new transformer set.
+ */
+public final class CardTransformersFactory5 implements Factory<
+        Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> {
+    private final TransformerSetModule3 module;
+
+    public CardTransformersFactory5(TransformerSetModule3 module) {
+        this.module = module;
+    }
+
+    @Override
+    public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
+        return provideInstance(module);
+    }
+
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideInstance(TransformerSetModule3 module) {
+        return provideCardTransformers(module);
+    }
+
+    /**
+     * A null set fails here with this message instead of surfacing later during loading.
+     */
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(TransformerSetModule3 instance) {
+        return Preconditions.checkNotNull(
+            instance.getCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static CardTransformersFactory5 create(TransformerSetModule3 module) {
+        return new CardTransformersFactory5(module);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each get() makes a new adapter from the context the provider gives at that moment; the adapter
+ * constructor is package-private.
+ */
+public final class CategoryAdapter_Factory implements SourceFactory<CategoryAdapter2> {
+    private final ValueSource<Context> contextProvider;
+
+    public CategoryAdapter_Factory(ValueSource<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public CategoryAdapter2 get() {
+        return newAdapter(contextProvider);
+    }
+
+    public static CategoryAdapter2 newAdapter(ValueSource<Context> contextProvider) {
+        return new CategoryAdapter2(contextProvider.get());
+    }
+
+    public static CategoryAdapter_Factory create(ValueSource<Context> contextProvider) {
+        return new CategoryAdapter_Factory(contextProvider);
+    }
+
+}

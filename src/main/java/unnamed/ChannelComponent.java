@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The single injection entry point, implemented by DaggerChannelComponent for ChannelFragment.
+ */
+public interface ChannelComponent {
+    void inject(ChannelFragment channelFragment);
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+/**
+ * Supplies the module's ChannelData. get() and provideChannelData both end in the NonNull variant.
+ */
+public final class ChannelDataFactory2 implements iby {
+    private final ChannelNewsModule module;
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public ChannelDataFactory2(ChannelNewsModule module) {
+        this.module = module;
+    }
+
+    public ChannelData get() {
+        return provideChannelData(module);
+    }
+
+    public static ChannelData provideChannelData(ChannelNewsModule module) {
+        return provideChannelDataNonNull(module);
+    }
+
+    public static ChannelDataFactory2 create(ChannelNewsModule module) {
+        return new ChannelDataFactory2(module);
+    }
+
+    public static ChannelData provideChannelDataNonNull(ChannelNewsModule module) {
+        return icb.a(module.getChannelData(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+public final class ChannelItemListPresenterInjector {
+    /**
+     * Runs after construction and passes the transformer set to the presenter's setter unchanged.
+     */
+    public static void injectTransformers(ChannelItemListPresenter instance, Set<ObservableTransformer<ChannelItem, ChannelItem>> transformers) {
+        instance.setTransformers(transformers);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+/**
+ * Builds a new ChannelItemPresenter on every get() call, then injects its set of ChannelItem
+ * transformers.
+ */
+public final class ChannelItemPresenterFactory implements iby {
+    private final ids<ChannelRefreshCoordinator> presenterProvider;
+    private final ids<Scheduler> ioSchedulerProvider;
+    private final ids<Scheduler> uiSchedulerProvider;
+    private final ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
+
+    /**
+     * Untyped entry point of the provider interface; it returns the same result as get().
+     */
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public ChannelItemPresenterFactory(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+        this.presenterProvider = presenterProvider;
+        this.ioSchedulerProvider = ioSchedulerProvider;
+        this.uiSchedulerProvider = uiSchedulerProvider;
+        this.transformersProvider = transformersProvider;
+    }
+
+    public ChannelItemPresenter get() {
+        return createPresenter(presenterProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
+    }
+
+    public static ChannelItemPresenter createPresenter(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+        // The three constructor values are read from their providers in argument order on each
+        // call and are never stored here.
+        ChannelItemPresenter instance = new ChannelItemPresenter(presenterProvider.b(), ioSchedulerProvider.b(), uiSchedulerProvider.b());
+        // Transformers are set only after construction, so the constructor runs without them.
+        ChannelItemPresenterInjector.injectTransformers(instance, transformersProvider.b());
+        return instance;
+    }
+
+    /**
+     * Only wraps the providers and resolves none of them. Nothing is built until get() or b() is
+     * called.
+     */
+    public static ChannelItemPresenterFactory of(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+        return new ChannelItemPresenterFactory(presenterProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Provides ChannelItem transformers for the channel read from channelDataProvider at each get()
+ * call, not at construction.
+ */
+public final class ChannelPopularTransformersFactory implements iby {
+    private final ChannelTransformerModule3 module;
+
+    private final ids<ChannelData> channelDataProvider;
+
+    public ChannelPopularTransformersFactory(ChannelTransformerModule3 module, ids<ChannelData> channelDataProvider) {
+        this.module = module;
+        this.channelDataProvider = channelDataProvider;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> get() {
+        return provideFromProvider(module, channelDataProvider);
+    }
+
+    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFromProvider(ChannelTransformerModule3 module, ids<ChannelData> channelDataProvider) {
+        return providePopularTransformers(module, channelDataProvider.b());
+    }
+
+    public static ChannelPopularTransformersFactory create(ChannelTransformerModule3 module, ids<ChannelData> channelDataProvider) {
+        return new ChannelPopularTransformersFactory(module, channelDataProvider);
+    }
+
+    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> providePopularTransformers(ChannelTransformerModule3 module, ChannelData channelData) {
+        // Takes the set from getDefaultTransformers, so it includes the error handler, source and
+        // refresh-tip transformers added there.
+        return icb.a(module.getDefaultTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Only the provider is shared. provide() and create() build a new ChannelRefreshControl on every
+ * call.
+ */
+public final class ChannelRefreshControlProvider implements iby {
+
+    private static final ChannelRefreshControlProvider INSTANCE = new ChannelRefreshControlProvider();
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public ChannelRefreshControl provide() {
+        return create();
+    }
+
+    public static ChannelRefreshControl create() {
+        return new ChannelRefreshControl();
+    }
+
+    public static ChannelRefreshControlProvider getInstance() {
+        return INSTANCE;
+    }
+
+}

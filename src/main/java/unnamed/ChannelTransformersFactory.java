@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Supplies the ChannelItem transformer set that EmptyTransformersModule builds for the ChannelData
+ * held by channelDataProvider.
+ */
+public final class ChannelTransformersFactory implements iby {
+    private final EmptyTransformersModule module;
+
+    private final ids <ChannelData> channelDataProvider;
+
+    public ChannelTransformersFactory(
+            EmptyTransformersModule module, ids <ChannelData> channelDataProvider) {
+        this.module = module;
+        this.channelDataProvider = channelDataProvider;
+    }
+
+    @Override
+    public Object b () {
+        return getTransformers ();
+    }
+
+    public Set <ObservableTransformer <ChannelItem, ChannelItem>> getTransformers () {
+        return provideTransformers (module, channelDataProvider);
+    }
+
+    public static Set <ObservableTransformer <ChannelItem, ChannelItem>> provideTransformers (
+            EmptyTransformersModule module, ids <ChannelData> channelDataProvider) {
+        // channelDataProvider.b() runs on each call, not once at construction.
+        return provideChannelTransformers (module, channelDataProvider.b ());
+    }
+
+    public static ChannelTransformersFactory create (
+            EmptyTransformersModule module, ids <ChannelData> channelDataProvider) {
+        return new ChannelTransformersFactory (module, channelDataProvider);
+    }
+
+    public static Set <ObservableTransformer <ChannelItem, ChannelItem>> provideChannelTransformers (
+            EmptyTransformersModule instance, ChannelData data) {
+        // The set from channelItemTransformers goes through icb.a with a message that this
+        // provider must not return null.
+        return icb.a (
+                instance.channelItemTransformers (data),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Extends each ChannelTransformerModule2 set with extra transformers. The base set must accept
+ * add, or these methods fail.
+ */
+public class ChannelTransformersModule {
+
+    /**
+     * Each instance owns its own base module, created here rather than passed in.
+     */
+    private final ChannelTransformerModule2 module = new ChannelTransformerModule2();
+
+    @SuppressWarnings("unchecked")
+    public Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> cardTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> set = module.cardTransformers(channelData);
+        set.add(new UploadVideoCardInjector<>());
+        return set;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> cardListTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> set = module.cardListTransformers(channelData);
+        // Appended after the base transformers; in an insertion-ordered set it comes before
+        // UploadVideoCardInjector.
+        set.add(new FeedCardFilter<>());
+        set.add(new UploadVideoCardInjector<>());
+        return set;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = module.channelNewsTransformers(channelData);
+        set.add(new FeedCardFilter<>());
+        set.add(new UploadVideoCardInjector<>());
+        return set;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsListTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = module.channelNewsListTransformers(channelData);
+        set.add(new FeedCardFilter<>());
+        set.add(new UploadVideoCardInjector<>());
+        return set;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ChapterAdapterBinder {
+  /**
+   * Goes through setListener so the handler is updated as well.
+   */
+  public static void bindListener(ChapterAdapter instance, ComicChapterPresenter2 listener) {
+    instance.setListener(listener);
+  }
+}

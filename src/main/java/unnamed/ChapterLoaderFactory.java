@@ -1,0 +1,59 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds a StoreResetUseCase through VineIntentParams.chapterLoader. Nothing is cached, so every
+ * get() resolves both providers again and asks the module for a new result.
+ */
+public final class ChapterLoaderFactory implements InstanceFactory {
+  private final VineIntentParams module;
+
+  private final InstanceProvider<CardListLoader> loaderProvider;
+
+  private final InstanceProvider<Scheduler> schedulerProvider;
+
+  public ChapterLoaderFactory(
+      VineIntentParams module,
+      InstanceProvider<CardListLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public StoreResetUseCase provide() {
+    return provideInstance(module, loaderProvider, schedulerProvider);
+  }
+
+  public static StoreResetUseCase provideInstance(
+      VineIntentParams module,
+      InstanceProvider<CardListLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    // Both providers are read on each call, in loader-then-scheduler order, before the module is
+    // asked.
+    return proxyChapterLoader(module, loaderProvider.get(), schedulerProvider.get());
+  }
+
+  public static ChapterLoaderFactory create(
+      VineIntentParams module,
+      InstanceProvider<CardListLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    return new ChapterLoaderFactory(module, loaderProvider, schedulerProvider);
+  }
+
+  public static StoreResetUseCase proxyChapterLoader(
+      VineIntentParams instance,
+      CardListLoader loader,
+      Scheduler scheduler) {
+    // The module's result is checked against null rather than handed on unchecked.
+    return NullChecks.checkNotNull(
+        instance.chapterLoader(loader, scheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComicBoardDataSource implements RequestHandler<ComicBoardRequest, BoardItemList> {
+    private ComicBoardFetcher fetcher;
+    /**
+     * Collects every item emitted by refresh and loadMore, in arrival order; readCachedItems
+     * serves this list.
+     */
+    private List<RankListInfo> boards = new ArrayList<>();
+
+    public ComicBoardDataSource(ComicBoardFetcher fetcherSupplier) {
+        this.fetcher = fetcherSupplier;
+    }
+
+    /**
+     * refresh and loadMore send the same request, and neither uses the request argument.
+     */
+    @Override
+    public Observable<BoardItemList> refresh(ComicBoardRequest request) {
+        return fetcher.fetchBoardList().doOnNext(new Consumer<BoardItemList>() {
+            @Override
+            public void accept(BoardItemList boardItemList) throws Exception {
+                boards.addAll(boardItemList.itemList);
+            }
+        });
+    }
+
+    @Override
+    public Observable<BoardItemList> loadMore(ComicBoardRequest request) {
+        return fetcher.fetchBoardList().doOnNext(new Consumer<BoardItemList>() {
+            @Override
+            public void accept(BoardItemList boardItemList) throws Exception {
+                boards.addAll(boardItemList.itemList);
+            }
+        });
+    }
+
+    @Override
+    public Observable<BoardItemList> readCachedItems(ComicBoardRequest request) {
+        return Observable.just(new BoardItemList(boards));
+    }
+}

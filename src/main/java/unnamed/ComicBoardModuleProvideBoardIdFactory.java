@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Supplies the module's board id to the component graph.
+ */
+public final class ComicBoardModuleProvideBoardIdFactory implements iby {
+  private final ComicBoardModule module;
+
+  public ComicBoardModuleProvideBoardIdFactory(ComicBoardModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public String get() {
+    return provideBoardId(module);
+  }
+
+  public static String provideBoardId(ComicBoardModule module) {
+    return proxyProvideBoardId(module);
+  }
+
+  public static ComicBoardModuleProvideBoardIdFactory create(ComicBoardModule module) {
+    return new ComicBoardModuleProvideBoardIdFactory(module);
+  }
+
+  /**
+   * The message passed with the value states that this provided id must not be null.
+   */
+  public static String proxyProvideBoardId(ComicBoardModule instance) {
+    return icb.a(
+        instance.getBoardId(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

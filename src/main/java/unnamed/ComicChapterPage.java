@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.data.comic.ComicChapter;
+
+import java.util.List;
+
+public class ComicChapterPage extends CardListResult2<ComicChapter> {
+    public boolean ascending;
+    public ComicAlbum album;
+
+    /**
+     * Set by the repository from the loaded chapters' order numbers, independently of the
+     * inherited hasMore.
+     */
+    public boolean hasPrevious;
+    public boolean hasNext;
+
+    public ComicChapterPage(List<ComicChapter> items, int offset, boolean hasMore) {
+        super(items, offset, hasMore);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Returns the Context the module was built with on every get().
+ */
+public final class ContextFactory3 implements Factory<Context> {
+    private final ComicAlbumModule module;
+
+    public ContextFactory3(ComicAlbumModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return provideContext(module);
+    }
+
+    public static Context provideContext(ComicAlbumModule module) {
+        return proxyProvideContext(module);
+    }
+
+    public static ContextFactory3 create(ComicAlbumModule module) {
+        return new ContextFactory3(module);
+    }
+
+    /**
+     * A null context throws NullPointerException here.
+     */
+    public static Context proxyProvideContext(ComicAlbumModule instance) {
+        return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

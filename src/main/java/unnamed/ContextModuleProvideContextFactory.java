@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each get() reads the module's context again. No value is cached.
+ */
+public final class ContextModuleProvideContextFactory implements iby {
+  private final ContextModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public ContextModuleProvideContextFactory(ContextModule module) {
+    this.module = module;
+  }
+
+  public Context get() {
+    return newInstance(module);
+  }
+
+  public static Context newInstance(ContextModule module) {
+    return provideContext(module);
+  }
+
+  public static ContextModuleProvideContextFactory create(ContextModule module) {
+    return new ContextModuleProvideContextFactory(module);
+  }
+
+  /**
+   * The module's context is passed through icb.a, with a message about null results.
+   */
+  public static Context provideContext(ContextModule instance) {
+    return icb.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Supplies the module's context. A null context fails in the checked variant and is never handed
+ * to consumers.
+ */
+public final class ContextProvider2 implements Factory<Context> {
+  private final MiguPageModule module;
+
+  public ContextProvider2(MiguPageModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+
+  public static Context provideContext(MiguPageModule module) {
+    return provideContextChecked(module);
+  }
+
+  public static ContextProvider2 create(MiguPageModule module) {
+    return new ContextProvider2(module);
+  }
+
+  /**
+   * checkNotNull rejects a null getContext() result with the given message.
+   */
+  public static Context provideContextChecked(MiguPageModule module) {
+    return Preconditions.checkNotNull(
+        module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Supplies the context held in XimaRankParams.
+ */
+public final class ContextProvider3 implements Factory<Context> {
+  
+  private final XimaRankParams params;
+
+  public ContextProvider3(XimaRankParams params) {
+    this.params = params;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(params);
+  }
+
+  public static Context provideContext(XimaRankParams params) {
+    return provideContextChecked(params);
+  }
+
+  public static ContextProvider3 create(XimaRankParams params) {
+    return new ContextProvider3(params);
+  }
+
+  /**
+   * A null context throws here with the given message instead of being returned, so injection
+   * fails at once.
+   */
+  public static Context provideContextChecked(XimaRankParams params) {
+    return Preconditions.checkNotNull(params.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

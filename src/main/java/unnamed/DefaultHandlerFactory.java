@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Each get makes a new default handler, constructed with null.
+ */
+public final class DefaultHandlerFactory implements iby<ResponseHandler> {
+  private static final DefaultHandlerFactory instance = new DefaultHandlerFactory();
+
+  public ResponseHandler get() {
+    return provide();
+  }
+
+  public static ResponseHandler provide() {
+    return provideChecked();
+  }
+
+  public static DefaultHandlerFactory create() {
+    return instance;
+  }
+
+  public static ResponseHandler provideChecked() {
+    return icb.a(ProviderModule.getDefaultHandler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ResponseHandler b() {
+    return get();
+  }
+}

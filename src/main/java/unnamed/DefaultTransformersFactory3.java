@@ -1,0 +1,39 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Calls the module on every get(), so each consumer receives its own new set.
+ */
+public final class DefaultTransformersFactory3 implements Factory<
+        Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> {
+    private final TransformerSetModule3 module;
+
+    public DefaultTransformersFactory3(TransformerSetModule3 module) {
+        this.module = module;
+    }
+
+    @Override
+    public Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> get() {
+        return provideInstance(module);
+    }
+
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideInstance(TransformerSetModule3 module) {
+        return provideDefaultTransformers(module);
+    }
+
+    /**
+     * A null set from the module fails here with this message rather than later inside a
+     * presenter.
+     */
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideDefaultTransformers(TransformerSetModule3 instance) {
+        return Preconditions.checkNotNull(
+            instance.getDefaultTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static DefaultTransformersFactory3 create(TransformerSetModule3 module) {
+        return new DefaultTransformersFactory3(module);
+    }
+}

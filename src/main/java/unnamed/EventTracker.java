@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class EventTracker {
+
+    /**
+     * Concurrent maps let the static methods be called from several threads without extra locking.
+     */
+    private static final Map<String, Long> timings = new ConcurrentHashMap<>();
+    private static final Map<String, List<String>> groups = new ConcurrentHashMap<>();
+
+    public static void start(String key) {
+    }
+
+    public static void stop(String key) {
+    }
+
+    public static void mark(String key) {
+    }
+
+    public static void report(String key) {
+    }
+
+    public static void clear(String key) {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMCategoryRefreshPresenter;
+
+public final class FMCategoryRefreshPresenterFactory implements Factory<FMCategoryRefreshPresenter> {
+    private final Provider<CategoryFetcher> fetcherProvider;
+
+    public FMCategoryRefreshPresenterFactory(Provider<CategoryFetcher> fetcherProvider) {
+
+        this.fetcherProvider = fetcherProvider;
+    }
+
+    @Override
+    public FMCategoryRefreshPresenter get() {
+        return provideRefreshPresenter(fetcherProvider);
+    }
+
+    /**
+     * Pulls one CategoryFetcher per call and builds a new refresh presenter. No instance is cached
+     * here, so any sharing depends on the provider.
+     */
+    public static FMCategoryRefreshPresenter provideRefreshPresenter(
+            Provider<CategoryFetcher> fetcherProvider) {
+        FMCategoryRefreshPresenter instance =
+                new FMCategoryRefreshPresenter(fetcherProvider.get());
+        return instance;
+    }
+
+    public static FMCategoryRefreshPresenterFactory create(Provider<CategoryFetcher> fetcherProvider) {
+        return new FMCategoryRefreshPresenterFactory(fetcherProvider);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListPresenter;
+import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListRefreshPresenter;
+
+/**
+ * Builds a new FMContentListPresenter on every get(). Nothing is cached here, so any sharing of
+ * one presenter depends on whoever holds this factory.
+ */
+public final class FMContentListPresenter_Factory
+        implements InstanceFactory {
+    private final InstanceProvider<String> channelIdProvider;
+
+    private final InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider;
+
+    private final InstanceProvider<StoreResetUseCase> newsListProvider;
+
+    private final InstanceProvider<StoreDrainUseCase> cardProvider;
+
+    public FMContentListPresenter_Factory(
+            InstanceProvider<String> channelIdProvider,
+            InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider,
+            InstanceProvider<StoreResetUseCase> newsListProvider,
+            InstanceProvider<StoreDrainUseCase> cardProvider) {
+
+        this.channelIdProvider = channelIdProvider;
+        this.refreshPresenterProvider = refreshPresenterProvider;
+        this.newsListProvider = newsListProvider;
+        this.cardProvider = cardProvider;
+    }
+
+    @Override
+    public FMContentListPresenter get() {
+        // get() and the static newPresenter share one construction path.
+        return newPresenter(
+                channelIdProvider, refreshPresenterProvider, newsListProvider, cardProvider);
+    }
+
+    public static FMContentListPresenter_Factory create(
+            InstanceProvider<String> channelIdProvider,
+            InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider,
+            InstanceProvider<StoreResetUseCase> newsListProvider,
+            InstanceProvider<StoreDrainUseCase> cardProvider) {
+        return new FMContentListPresenter_Factory(
+                channelIdProvider, refreshPresenterProvider, newsListProvider, cardProvider);
+    }
+
+    public static FMContentListPresenter newPresenter(
+            InstanceProvider<String> channelIdProvider,
+            InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider,
+            InstanceProvider<StoreResetUseCase> newsListProvider,
+            InstanceProvider<StoreDrainUseCase> cardProvider) {
+        // Each provider is asked once per presenter, in constructor-argument order.
+        // newsListProvider supplies the StoreResetUseCase and cardProvider the StoreDrainUseCase.
+        return new FMContentListPresenter(
+                channelIdProvider.get(),
+                refreshPresenterProvider.get(),
+                newsListProvider.get(),
+                cardProvider.get());
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+/**
+ * Makes a new FMContentPresenter on every get(). schedulerProvider gives the subscribe scheduler
+ * and observerProvider the observe scheduler.
+ */
+public final class FMContentPresenter_Factory
+        implements InstanceFactory {
+    private final InstanceProvider<FMContentUseCase> useCaseProvider;
+
+    private final InstanceProvider<Scheduler> schedulerProvider;
+
+    private final InstanceProvider<Scheduler> observerProvider;
+
+    private final InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+            transformersProvider;
+
+    public FMContentPresenter_Factory(
+            InstanceProvider<FMContentUseCase> useCaseProvider,
+            InstanceProvider<Scheduler> schedulerProvider,
+            InstanceProvider<Scheduler> observerProvider,
+            InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+                    transformersProvider) {
+
+        this.useCaseProvider = useCaseProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.observerProvider = observerProvider;
+        this.transformersProvider = transformersProvider;
+    }
+
+    @Override
+    public FMContentPresenter get() {
+        // get() and the static newPresenter share one construction path.
+        return newPresenter(useCaseProvider, schedulerProvider, observerProvider, transformersProvider);
+    }
+
+    public static FMContentPresenter_Factory create(
+            InstanceProvider<FMContentUseCase> useCaseProvider,
+            InstanceProvider<Scheduler> schedulerProvider,
+            InstanceProvider<Scheduler> observerProvider,
+            InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+                    transformersProvider) {
+        return new FMContentPresenter_Factory(
+                useCaseProvider, schedulerProvider, observerProvider, transformersProvider);
+    }
+
+    public static FMContentPresenter newPresenter(
+            InstanceProvider<FMContentUseCase> useCaseProvider,
+            InstanceProvider<Scheduler> schedulerProvider,
+            InstanceProvider<Scheduler> observerProvider,
+            InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+                    transformersProvider) {
+        // The constructor runs before injectTransformers, so the transformer set is not available
+        // during construction. Each provider is asked once per presenter.
+        FMContentPresenter instance = new FMContentPresenter(
+                useCaseProvider.get(), schedulerProvider.get(), observerProvider.get());
+        FMContentPresenter_MembersInjector.injectTransformers(instance, transformersProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Only title is validated before submit: non-empty, at most 300 characters.
+ */
+public class FavoriteDraft {
+    public String content;
+    public String title;
+    public String imageUrl;
+}

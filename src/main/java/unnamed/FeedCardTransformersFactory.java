@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Supplies the card set from FeedTransformersModule, which adds only VideoLiveTypeFilter.
+ */
+public final class FeedCardTransformersFactory implements iby {
+  private final FeedTransformersModule module;
+
+  private final ids<ChannelData> channelProvider;
+
+  public FeedCardTransformersFactory(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+    this.module = module;
+    this.channelProvider = channelProvider;
+  }
+
+  /**
+   * Untyped entry point required by iby; returns the same set as get().
+   */
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * Reads channelProvider on every call, so each call builds a new set for the current
+   * ChannelData.
+   */
+  public Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> get() {
+    return provideFromProvider(module, channelProvider);
+  }
+
+  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideFromProvider(FeedTransformersModule instance, ids<ChannelData> channelProvider) {
+    return proxyCardTransformers(instance, channelProvider.b());
+  }
+
+  public static FeedCardTransformersFactory create(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+    return new FeedCardTransformersFactory(module, channelProvider);
+  }
+
+  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> proxyCardTransformers(FeedTransformersModule instance, ChannelData channelData) {
+    // The module's set is passed through icb.a along with the non-null message.
+    return icb.a(instance.cardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

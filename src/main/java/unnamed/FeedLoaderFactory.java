@@ -1,0 +1,57 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds a StoreDrainUseCase through VineModule2.provideFeedLoader. The loader and scheduler
+ * providers are read on every get().
+ */
+public final class FeedLoaderFactory implements InstanceFactory {
+  private final VineModule2 module;
+
+  private final InstanceProvider<HotEventLoader> loaderProvider;
+
+  private final InstanceProvider<Scheduler> schedulerProvider;
+
+  public FeedLoaderFactory(
+      VineModule2 module,
+      InstanceProvider<HotEventLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public StoreDrainUseCase provide() {
+    return provideInstance(module, loaderProvider, schedulerProvider);
+  }
+
+  public static StoreDrainUseCase provideInstance(
+      VineModule2 module,
+      InstanceProvider<HotEventLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    return proxyProvideFeedLoader(module, loaderProvider.get(), schedulerProvider.get());
+  }
+
+  public static FeedLoaderFactory create(
+      VineModule2 module,
+      InstanceProvider<HotEventLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    return new FeedLoaderFactory(module, loaderProvider, schedulerProvider);
+  }
+
+  public static StoreDrainUseCase proxyProvideFeedLoader(
+      VineModule2 instance,
+      HotEventLoader loader,
+      Scheduler scheduler) {
+    // The module's result is checked against null rather than handed on unchecked.
+    return NullChecks.checkNotNull(
+        instance.provideFeedLoader(loader, scheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

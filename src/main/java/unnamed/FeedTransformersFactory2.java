@@ -1,0 +1,38 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Each get() asks the module again and returns a new set, never a shared one.
+ */
+public final class FeedTransformersFactory2 implements Factory<
+        Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> {
+    private final TransformerSetModule3 module;
+
+    public FeedTransformersFactory2(TransformerSetModule3 module) {
+        this.module = module;
+    }
+
+    @Override
+    public Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> get() {
+        return provideInstance(module);
+    }
+
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideInstance(TransformerSetModule3 module) {
+        return provideFeedTransformers(module);
+    }
+
+    /**
+     * Null from the module is rejected here with this message before any presenter sees it.
+     */
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideFeedTransformers(TransformerSetModule3 instance) {
+        return Preconditions.checkNotNull(
+            instance.getFeedTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static FeedTransformersFactory2 create(TransformerSetModule3 module) {
+        return new FeedTransformersFactory2(module);
+    }
+}

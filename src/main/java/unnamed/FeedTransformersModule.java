@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Supplies the ChannelItem feed transformer set for the channel data.
+ */
+public final class FeedTransformersModule implements iby {
+    private final ChannelTransformerModule module;
+
+    private final ids<ChannelData> channelData;
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public FeedTransformersModule(ChannelTransformerModule module, ids<ChannelData> channelData) {
+
+        this.module = module;
+        this.channelData = channelData;
+    }
+
+    /**
+     * Calls the module again on every get(); nothing is cached here.
+     */
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> get() {
+        return provideFeedTransformers(module, channelData);
+    }
+
+    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(ChannelTransformerModule module, ids<ChannelData> channelData) {
+        return provideFeedTransformers(module, channelData.b());
+    }
+
+    /**
+     * Only stores the module and provider; the channel data is read at get().
+     */
+    public static FeedTransformersModule create(ChannelTransformerModule module, ids<ChannelData> channelData) {
+        return new FeedTransformersModule(module, channelData);
+    }
+
+    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(ChannelTransformerModule instance, ChannelData channelData) {
+        return icb.a(instance.feedTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

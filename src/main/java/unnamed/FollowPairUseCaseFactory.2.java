@@ -1,0 +1,47 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds FollowPairUseCase through UseCaseModule, using the scheduler providers it was given.
+ */
+public final class FollowPairUseCaseFactory implements iby {
+    private final UseCaseModule module;
+    private final ids<Scheduler> ioScheduler;
+    private final ids<Scheduler> mainScheduler;
+
+    public FollowPairUseCaseFactory(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+        this.module = module;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    /**
+     * Creates a new use case on each call, with schedulers taken from the providers at that
+     * moment.
+     */
+    public FollowPairUseCase get() {
+        return createPairUseCase(module, ioScheduler, mainScheduler);
+    }
+
+    /**
+     * Calls b() on both providers, then delegates to the Scheduler overload.
+     */
+    public static FollowPairUseCase createPairUseCase(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+        return createPairUseCase(module, ioScheduler.b(), mainScheduler.b());
+    }
+
+    public static FollowPairUseCaseFactory create(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+        return new FollowPairUseCaseFactory(module, ioScheduler, mainScheduler);
+    }
+
+    public static FollowPairUseCase createPairUseCase(UseCaseModule module, Scheduler ioScheduler, Scheduler mainScheduler) {
+        // The module's result passes through icb.a together with the null-return message.
+        return icb.a(module.providePairUseCase(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

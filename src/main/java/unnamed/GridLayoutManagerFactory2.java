@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Provides the two-column grid layout manager. The adapter decides span sizes only if it
+ * implements SpanSizeProvider.
+ */
+public final class GridLayoutManagerFactory2 implements Factory<RecyclerView.LayoutManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<NewsAdapter> adapterProvider;
+
+  public GridLayoutManagerFactory2(
+      Provider<Context> contextProvider, Provider<NewsAdapter> adapterProvider) {
+    this.contextProvider = contextProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public RecyclerView.LayoutManager get() {
+    return provideInstance(contextProvider, adapterProvider);
+  }
+
+  public static RecyclerView.LayoutManager provideInstance(Provider<Context> contextProvider, Provider<NewsAdapter> adapterProvider) {
+    // Builds a new layout manager on each call. A layout manager can serve only one RecyclerView
+    // at a time.
+    return proxyProvideLayoutManager(contextProvider.get(), adapterProvider.get());
+  }
+
+  public static GridLayoutManagerFactory2 create(Provider<Context> contextProvider, Provider<NewsAdapter> adapterProvider) {
+    return new GridLayoutManagerFactory2(contextProvider, adapterProvider);
+  }
+
+  public static RecyclerView.LayoutManager proxyProvideLayoutManager(Context context, NewsAdapter newsAdapter) {
+    // A null result fails here with the given message.
+    return Preconditions.checkNotNull(KeywordRecyclerHelper.createLayoutManager(context, newsAdapter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.presentation.MiguHistoryRefreshPresenter;
+
+/**
+ * Builds a MiguHistoryRefreshPresenter from the controller, the list presenter and the load use
+ * case. It creates a new one on every get().
+ */
+public final class HistoryRefreshPresenterProvider implements Factory<MiguHistoryRefreshPresenter> {
+  private final Provider<CardListController> controllerProvider;
+  private final Provider<CardListPresenter4> cardListPresenterProvider;
+  private final Provider<MiguHistoryLoadUseCase> modelProvider;
+
+  public HistoryRefreshPresenterProvider(
+      Provider<CardListController> controllerProvider,
+      Provider<CardListPresenter4> cardListPresenterProvider,
+      Provider<MiguHistoryLoadUseCase> modelProvider) {
+    this.controllerProvider = controllerProvider;
+    this.cardListPresenterProvider = cardListPresenterProvider;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public MiguHistoryRefreshPresenter get() {
+    return provide(controllerProvider, cardListPresenterProvider, modelProvider);
+  }
+
+  public static MiguHistoryRefreshPresenter provide(
+      Provider<CardListController> controllerProvider,
+      Provider<CardListPresenter4> cardListPresenterProvider,
+      Provider<MiguHistoryLoadUseCase> modelProvider) {
+    // The three arguments have distinct types, so a wrong order fails to compile. Each provider is
+    // pulled once per call.
+    return new MiguHistoryRefreshPresenter(
+          controllerProvider.get(), cardListPresenterProvider.get(), modelProvider.get());
+  }
+
+  public static HistoryRefreshPresenterProvider create(
+      Provider<CardListController> controllerProvider,
+      Provider<CardListPresenter4> cardListPresenterProvider,
+      Provider<MiguHistoryLoadUseCase> modelProvider) {
+    return new HistoryRefreshPresenterProvider(
+        controllerProvider, cardListPresenterProvider, modelProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Supplies provideListTransformers over CardResult2<Card>. A new set is built on every get(), with
+ * filter first, then sort.
+ */
+public final class HotListTransformersFactory implements iby {
+  private final HotCardTransformersModule module;
+
+  public HotListTransformersFactory(HotCardTransformersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public Set<ObservableTransformer<CardResult2<Card>, CardResult2<Card>>> get() {
+    return provideListTransformers(module);
+  }
+
+  public static Set<ObservableTransformer<CardResult2<Card>, CardResult2<Card>>> provideListTransformers(
+      HotCardTransformersModule module) {
+    return proxyProvideListTransformers(module);
+  }
+
+  public static HotListTransformersFactory create(HotCardTransformersModule module) {
+    return new HotListTransformersFactory(module);
+  }
+
+  public static Set<ObservableTransformer<CardResult2<Card>, CardResult2<Card>>> proxyProvideListTransformers(
+      HotCardTransformersModule module) {
+    // Wrapped in icb.a with the non-null message because this result is not marked nullable.
+    return icb.a(module.provideListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

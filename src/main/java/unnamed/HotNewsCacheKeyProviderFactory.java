@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class HotNewsCacheKeyProviderFactory implements iby {
+	@Override
+	public Object b() {
+		return get();
+	}
+
+	/**
+	 * Each call returns a new provider; only the factory itself is shared.
+	 */
+	public HotNewsCacheKeyProvider get() {
+		return create();
+	}
+
+	public static HotNewsCacheKeyProvider create() {
+		return new HotNewsCacheKeyProvider();
+	}
+
+	private static final HotNewsCacheKeyProviderFactory INSTANCE = new HotNewsCacheKeyProviderFactory();
+
+	public static HotNewsCacheKeyProviderFactory getInstance() {
+		return INSTANCE;
+	}
+
+}

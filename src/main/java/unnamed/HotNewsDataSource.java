@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+public class HotNewsDataSource implements NewsListFetcher2 {
+    @Override
+    public Observable<ArrayList<Card>> fetchCards(Channel channel, int offset) {
+        // Observable.just takes a ready value, so the cards are read when fetchCards is called,
+        // not on subscribe.
+        return Observable.just(GroupRepository.getCards(channel, offset));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+public class ImageLoader {
+    @SuppressLint("StaticFieldLeak")
+    private static volatile ImageConfig config;
+
+    /**
+     * The first call creates the config using the application context, and later calls keep it.
+     * The cache dir and delegate are set up again on every call.
+     */
+    public static void init(@NonNull Context context) {
+        Context appContext = context.getApplicationContext();
+        if (config == null) {
+            synchronized (ImageLoader.class) {
+                if (config == null) {
+                    config = new ImageConfig(appContext);
+                }
+            }
+        }
+        ActivityUtils.init(context);
+
+        // This runs after the config exists, so ImageUtils can resolve the cache dir.
+        config.ensureCacheDir();
+
+        ImageLoaderProxy.getInstance().setDelegate(new DefaultImageLoaderDelegate());
+    }
+
+    public static ImageConfig getConfig() {
+        return config;
+    }
+
+    public static Context getAppContext() {
+        return config.getContext();
+    }
+
+}

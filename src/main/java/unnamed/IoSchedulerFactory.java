@@ -1,0 +1,34 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Each get() asks the module again; with ComicAlbumModule this yields Schedulers.io().
+ */
+public final class IoSchedulerFactory implements Factory<Scheduler> {
+  private final ComicAlbumModule module;
+
+  public IoSchedulerFactory(ComicAlbumModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Scheduler get() {
+    return provideIoScheduler(module);
+  }
+
+  public static Scheduler provideIoScheduler(ComicAlbumModule module) {
+    return proxyProvideIoScheduler(module);
+  }
+
+  public static IoSchedulerFactory create(ComicAlbumModule module) {
+    return new IoSchedulerFactory(module);
+  }
+
+  /**
+   * A null scheduler throws NullPointerException here.
+   */
+  public static Scheduler proxyProvideIoScheduler(ComicAlbumModule instance) {
+    return Preconditions.checkNotNull(instance.ioScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Resolves the context on every get(), so each call builds a new spacing decoration.
+ */
+public final class ItemDecorationFactory3 implements Factory<RecyclerView.ItemDecoration> {
+    private final Provider<Context> contextProvider;
+
+    public ItemDecorationFactory3(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    @Nullable
+    public RecyclerView.ItemDecoration get() {
+        return provideInstance(contextProvider);
+    }
+
+    @Nullable
+    public static RecyclerView.ItemDecoration provideInstance(Provider<Context> contextProvider) {
+        return provideItemDecoration(contextProvider.get());
+    }
+
+    @Nullable
+    public static RecyclerView.ItemDecoration provideItemDecoration(Context context) {
+        return GridLayoutModule.createItemDecoration(context);
+    }
+
+    public static ItemDecorationFactory3 create(Provider<Context> contextProvider) {
+        return new ItemDecorationFactory3(contextProvider);
+    }
+}

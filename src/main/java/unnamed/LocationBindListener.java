@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
+import com.wellatro.news.tasks.BaseTask;
+
+import org.json.JSONObject;
+
+public class LocationBindListener implements LocationUtils.LocationCallback {
+
+    private static final String tag = LocationBindListener.class.getSimpleName();
+    private final TaskCallback locationTask = new TaskCallback() {
+
+        @Override
+        public void onFinished(BaseTask task) {
+            LocationBindingTask bindingTask = ((LocationBindingTask) task);
+            if (bindingTask.getResult().isSuccess()) {
+                JSONObject geoNewsList = bindingTask.getResult().getJson();
+                LocationUtils.saveGeoInfo(!(geoNewsList instanceof JSONObject) ? geoNewsList.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) geoNewsList));
+                LocationUtils.saveReportTime();
+            }
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+
+    };
+
+    @Override
+    public void onLocationUpdated(double latitude, double longitude, String addr) {
+        ApiTask.setCallback(locationTask);
+        LogUtils.logWarning(tag, "onSendBindLocApi");
+        ApiTask.start();
+    }
+
+    @Override
+    public void onLocationDone() {
+        ActionLogger.log(3011, 0);
+        Analytics.onEvent(AppContext2.getContext(), "bindLocation");
+    }
+
+}

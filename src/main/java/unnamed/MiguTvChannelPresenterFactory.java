@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelPresenter;
+import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelRefreshPresenter;
+
+/**
+ * A channel navi presenter factory.
+ */
+public final class MiguTvChannelPresenterFactory implements Factory {
+    /**
+     * Providers are read on each provide call, so each call builds a new presenter.
+     */
+    private final InstanceProvider<ChannelData> channelDataProvider;
+    private final InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider;
+
+    public MiguTvChannelPresenterFactory(InstanceProvider<ChannelData> channelDataProvider, InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
+        this.channelDataProvider = channelDataProvider;
+        this.refreshPresenterProvider = refreshPresenterProvider;
+    }
+
+    @Override
+    public MiguTvChannelPresenter provide() {
+        return provideInstance(channelDataProvider, refreshPresenterProvider);
+    }
+
+    /**
+     * Takes one ChannelData and one refresh presenter per call. Whether these are shared depends
+     * on the providers.
+     */
+    public static MiguTvChannelPresenter provideInstance(InstanceProvider<ChannelData> channelDataProvider, InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
+        return new MiguTvChannelPresenter(channelDataProvider.get(),
+                refreshPresenterProvider.get());
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static MiguTvChannelPresenterFactory create(InstanceProvider<ChannelData> channelDataProvider, InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
+        return new MiguTvChannelPresenterFactory(channelDataProvider, refreshPresenterProvider);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Holds no state. Every b() call returns a new launcher, so sharing the factory instance does not
+ * share a launcher.
+ */
+public final class MiguTvPluginFactory implements iby {
+  private static final MiguTvPluginFactory instance = new MiguTvPluginFactory();
+
+  @Override public Object b() {
+    return createPlugin();
+  }
+
+  public MiguTvPluginLauncher createPlugin() {
+    return newPlugin();
+  }
+
+  public static MiguTvPluginLauncher newPlugin() {
+    return new MiguTvPluginLauncher();
+  }
+
+  public static MiguTvPluginFactory getInstance() {
+    return instance;
+  }
+}

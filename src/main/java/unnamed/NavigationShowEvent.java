@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Payload-free subtype; it also matches anything expecting a BaseNavigationEvent.
+ */
+public class NavigationShowEvent extends BaseNavigationEvent {
+}

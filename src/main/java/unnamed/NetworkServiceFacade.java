@@ -1,0 +1,294 @@
+package unnamed;
+
+/**
+ * Process-wide entry point to ApiService. Each method creates the delegate on demand, forwards its
+ * argument unchanged and returns the delegate's result.
+ */
+public class NetworkServiceFacade {
+
+    /**
+     * volatile makes the instance written inside the lock visible to threads that read it on the
+     * unlocked first check.
+     */
+    private static volatile NetworkServiceFacade instance;
+    private ApiService delegate;
+
+    public static NetworkServiceFacade getInstance() {
+        // The unlocked check keeps the common path free of synchronization once the instance
+        // exists.
+        if (instance == null) {
+            synchronized (NetworkServiceFacade.class) {
+                // Checked again under the lock, so two threads racing past the first check create
+                // only one instance.
+                if (instance == null) {
+                    instance = new NetworkServiceFacade();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Private, so getInstance is the only way to obtain the facade.
+     */
+    private NetworkServiceFacade() {
+    }
+
+    /**
+     * Any method that uses delegate must call this first. delegate is null before the first call
+     * and after reset.
+     */
+    private void ensureDelegate() {
+        if (delegate == null) {
+            // A new delegate comes from ServiceFactory.create() only when none is held.
+            delegate = ServiceFactory.create();
+        }
+    }
+
+    /**
+     * Drops the delegate so the next call builds a new one from ServiceFactory.create(). Nothing
+     * else about the facade changes.
+     */
+    public void reset() {
+        delegate = null;
+    }
+
+    /**
+     * Every forwarder below follows these same two steps. One that skipped ensureDelegate would
+     * throw NullPointerException before the first call and after reset.
+     */
+    public ChannelList2 loadChannelList(ChannelModule request) {
+        ensureDelegate();
+        return delegate.loadChannelList(request);
+    }
+
+    public RecommendList loadRecommendList(ChannelModule request) {
+        ensureDelegate();
+        return delegate.loadRecommendList(request);
+    }
+
+    public TopicList loadTopicList(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadTopicList(module);
+    }
+
+    public SubscriptionList loadSubscriptionList(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadSubscriptionList(module);
+    }
+
+    public SearchResult loadSearchResult(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadSearchResult(module);
+    }
+
+    public NormalTargetInjector loadVideoList(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadVideoList(module);
+    }
+
+    public CommentList loadCommentList(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadCommentList(module);
+    }
+
+    public UserPostList loadUserPosts(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadUserPosts(module);
+    }
+
+    public UserThemeList loadUserThemes(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadUserThemes(module);
+    }
+
+    public UserCommentList loadUserComments(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadUserComments(module);
+    }
+
+    public KuaiShouTargetInjector loadNotificationList(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadNotificationList(module);
+    }
+
+    public ComicChannelFragmentCallback loadOfflineData(ChannelModule request) {
+        ensureDelegate();
+        return delegate.loadOfflineData(request);
+    }
+
+    public MediaItem loadMediaItem(MediaRequest request) {
+        ensureDelegate();
+        return delegate.loadMediaItem(request);
+    }
+
+    public FollowItem loadFollow(FollowRequest request) {
+        ensureDelegate();
+        return delegate.loadFollow(request);
+    }
+
+    public LoginResult loadLoginResult(VideoImmerseModule vineModule) {
+        ensureDelegate();
+        return delegate.loadLoginResult(vineModule);
+    }
+
+    public Playlist loadPlaylist(PlaylistRequest request) {
+        ensureDelegate();
+        return delegate.loadPlaylist(request);
+    }
+
+    public VineActivityACFListener loadBanner(VineModule3 module) {
+        ensureDelegate();
+        return delegate.loadBanner(module);
+    }
+
+    public VineActivityACFConsumer loadTabConfig(VineIntentParams module) {
+        ensureDelegate();
+        return delegate.loadTabConfig(module);
+    }
+
+    public VineActivityCFLoader loadCardData(VineFeedModule module) {
+        ensureDelegate();
+        return delegate.loadCardData(module);
+    }
+
+    public VineActivityACoroutine loadPageData(VineIntentModule module) {
+        ensureDelegate();
+        return delegate.loadPageData(module);
+    }
+
+    public RxCoroutine loadFeedItem(VineAutoplayModule module) {
+        ensureDelegate();
+        return delegate.loadFeedItem(module);
+    }
+
+    public VineActivityListener loadAdDetail(VineModule2 video) {
+        ensureDelegate();
+        return delegate.loadAdDetail(video);
+    }
+
+    public ArticleViewListener loadComment(VerticalChannelPresenter presenter) {
+        ensureDelegate();
+        return delegate.loadComment(presenter);
+    }
+
+    public ReplyItem loadReply(ReplyRequest request) {
+        ensureDelegate();
+        return delegate.loadReply(request);
+    }
+
+    public PushHistoryComponent loadPushConfig(PushHistoryModule request) {
+        ensureDelegate();
+        return delegate.loadPushConfig(request);
+    }
+
+    public ThemeTargetInjector loadTopicDetail(FragmentModule request) {
+        ensureDelegate();
+        return delegate.loadTopicDetail(request);
+    }
+
+    public ReadingHistoryFragmentInjector loadDownloadTask(ContextModule request) {
+        ensureDelegate();
+        return delegate.loadDownloadTask(request);
+    }
+
+    public ProfileFeedFragmentComponent loadArticle(ProfileModule2 item) {
+        ensureDelegate();
+        return delegate.loadArticle(item);
+    }
+
+    public ArticleDetail loadArticleDetail(ProfileModule2 item) {
+        ensureDelegate();
+        return delegate.loadArticleDetail(item);
+    }
+
+    public ProfileFeedNavigator loadDefaultConfig() {
+        ensureDelegate();
+        return delegate.loadDefaultConfig();
+    }
+
+    public ProfileFeedConsumer loadRelatedArticles(ProfileModule2 item) {
+        ensureDelegate();
+        return delegate.loadRelatedArticles(item);
+    }
+
+    public ThemeCoroutine loadVideoDetail(ThemeDiscoverModule request) {
+        ensureDelegate();
+        return delegate.loadVideoDetail(request);
+    }
+
+    public UserBehaviorComponent loadUserProfile(EmptyRefreshModule request) {
+        ensureDelegate();
+        return delegate.loadUserProfile(request);
+    }
+
+    public ProfileFeedModule loadUserFollows(ProfileModule3 request) {
+        ensureDelegate();
+        return delegate.loadUserFollows(request);
+    }
+
+    public AdConfig3 loadAdConfig(AdRequest request) {
+        ensureDelegate();
+        return delegate.loadAdConfig(request);
+    }
+
+    public ZoneModule loadSearchSuggest(StationsRefreshModule request) {
+        ensureDelegate();
+        return delegate.loadSearchSuggest(request);
+    }
+
+    public UserBehaviorActivityInjector loadUserStats(RefreshModule request) {
+        ensureDelegate();
+        return delegate.loadUserStats(request);
+    }
+
+    public CardTipBinder loadSettingsData(NewsRelatedModule request) {
+        ensureDelegate();
+        return delegate.loadSettingsData(request);
+    }
+
+    public MessageActivityInjector loadMessage(ReadingHistoryModule request) {
+        ensureDelegate();
+        return delegate.loadMessage(request);
+    }
+
+    public AdListComponent loadLocalCache(LocalCacheRequest request) {
+        ensureDelegate();
+        return delegate.loadLocalCache(request);
+    }
+
+    public Session loadSession() {
+        ensureDelegate();
+        return delegate.loadSession();
+    }
+
+    public RecentReadList loadRecentRead(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadRecentRead(module);
+    }
+
+    public ReadingHistoryActivityInjector loadShareInfo(UgcModule5 request) {
+        ensureDelegate();
+        return delegate.loadShareInfo(request);
+    }
+
+    public ChannelExtras loadChannelExtras(ChannelModule module) {
+        ensureDelegate();
+        return delegate.loadChannelExtras(module);
+    }
+
+    public CaptchaInfo loadCaptchaInfo(UGCActivityModule request) {
+        ensureDelegate();
+        return delegate.loadCaptchaInfo(request);
+    }
+
+    public Captcha loadCaptcha(CaptchaRequest request) {
+        ensureDelegate();
+        return delegate.loadCaptcha(request);
+    }
+
+    public VineActivityCounter loadMessageDetail(ArticleDetailModule request) {
+        ensureDelegate();
+        return delegate.loadMessageDetail(request);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class NewUserTestExperiment implements Experiment {
+    private boolean newUser = true;
+
+    @Override
+    public String getKey() {
+        return "new_user_test";
+    }
+
+    @Override
+    synchronized public void parseConfig(@NonNull JSONObject json) {
+        // Defaults to true, but any parsed object without "config" equal to 1 turns it false, e.g.
+        // a missing field.
+        newUser = json.optInt("config") == 1;
+    }
+
+    @Override
+    synchronized public void reset() {
+        newUser = true;
+    }
+
+    synchronized public boolean isNewUser() {
+        return newUser;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+public final class NewsItemAnimatorProvider implements iby {
+  private static final NewsItemAnimatorProvider INSTANCE = new NewsItemAnimatorProvider();
+
+  @Override
+  @Nullable
+  public Object b() {
+    return provideAnimator();
+  }
+
+  @Nullable
+  public RecyclerView.ItemAnimator provideAnimator() {
+    return DefaultAnimator();
+  }
+
+  @Nullable
+  public static RecyclerView.ItemAnimator DefaultAnimator() {
+    return fallbackAnimator();
+  }
+
+  public static NewsItemAnimatorProvider getInstance() {
+    return INSTANCE;
+  }
+
+  @Nullable
+  public static RecyclerView.ItemAnimator fallbackAnimator() {
+    return NewsRecyclerDefaults.createItemAnimator();
+  }
+
+}

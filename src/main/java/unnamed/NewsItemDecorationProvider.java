@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Builds a new ColorDividerDecoration on every call. Its drawables are resolved against the
+ * Context that contextProvider.b() returns at that moment.
+ */
+public final class NewsItemDecorationProvider implements iby {
+  private final ids<Context> contextProvider;
+
+  public NewsItemDecorationProvider(ids<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  @Nullable
+  public Object b() {
+    return provideDecoration();
+  }
+
+  @Nullable
+  public RecyclerView.ItemDecoration provideDecoration() {
+    return provideDecorationFrom(contextProvider);
+  }
+
+  @Nullable
+  public static RecyclerView.ItemDecoration provideDecorationFrom(ids<Context> contextProvider) {
+    return DefaultDecoration(contextProvider.b());
+  }
+
+  public static NewsItemDecorationProvider create(ids<Context> contextProvider) {
+    return new NewsItemDecorationProvider(contextProvider);
+  }
+
+  @Nullable
+  public static RecyclerView.ItemDecoration DefaultDecoration(Context context) {
+    // Non-null here even though the method is marked @Nullable.
+    return NewsRecyclerDefaults.createItemDecoration(context);
+  }
+
+}

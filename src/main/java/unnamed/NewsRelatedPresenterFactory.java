@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newsmain.NewsRelatedContract;
+
+/**
+ * Builds the related-news presenter through NewsRelatedModule. It reads each dependency from its
+ * provider whenever an instance is asked for.
+ */
+public final class NewsRelatedPresenterFactory implements iby {
+  private final NewsRelatedModule module;
+
+  private final ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider;
+
+  private final ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider;
+
+  private final ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider;
+
+  private final ids<StoreResetUseCase> resetUseCaseProvider;
+
+  private final ids<StoreDrainUseCase> drainUseCaseProvider;
+
+  public NewsRelatedPresenterFactory(
+      NewsRelatedModule module,
+      ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
+      ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
+      ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      ids<StoreResetUseCase> resetUseCaseProvider,
+      ids<StoreDrainUseCase> drainUseCaseProvider) {
+    this.module = module;
+    this.initialLoaderProvider = initialLoaderProvider;
+    this.pagingLoaderProvider = pagingLoaderProvider;
+    this.cacheLoaderProvider = cacheLoaderProvider;
+    this.resetUseCaseProvider = resetUseCaseProvider;
+    this.drainUseCaseProvider = drainUseCaseProvider;
+  }
+
+  /**
+   * Keeps no instance: every call reads all five providers again and builds a new presenter.
+   */
+  @Override
+  public NewsRelatedContract.Presenter b() {
+    return provideInstance(
+        module, initialLoaderProvider, pagingLoaderProvider, cacheLoaderProvider, resetUseCaseProvider, drainUseCaseProvider);
+  }
+
+  public static NewsRelatedContract.Presenter provideInstance(
+      NewsRelatedModule module,
+      ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
+      ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
+      ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      ids<StoreResetUseCase> resetUseCaseProvider,
+      ids<StoreDrainUseCase> drainUseCaseProvider) {
+    // Providers are read in parameter order: initial, paging and cache loader, then reset and
+    // drain use case. The module method takes them in that same order.
+    return providePresenter(module, initialLoaderProvider.b(), pagingLoaderProvider.b(), cacheLoaderProvider.b(), resetUseCaseProvider.b(), drainUseCaseProvider.b());
+  }
+
+  public static NewsRelatedPresenterFactory create(
+      NewsRelatedModule module,
+      ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
+      ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
+      ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      ids<StoreResetUseCase> resetUseCaseProvider,
+      ids<StoreDrainUseCase> drainUseCaseProvider) {
+    // Same as calling the constructor; it reads no provider yet.
+    return new NewsRelatedPresenterFactory(
+        module, initialLoaderProvider, pagingLoaderProvider, cacheLoaderProvider, resetUseCaseProvider, drainUseCaseProvider);
+  }
+
+  /**
+   * Proxies {@link NewsRelatedModule#providePresenter(BaseLoadPresenter, BaseRefreshPresenter, BaseListPresenter, StoreResetUseCase, StoreDrainUseCase)}.
+   */
+  public static NewsRelatedContract.Presenter providePresenter(
+      NewsRelatedModule instance,
+      BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> initialLoader,
+      BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> pagingLoader,
+      BaseListPresenter<Card, RequestParams2, HotSubjectResult> cacheLoader,
+      StoreResetUseCase resetUseCase,
+      StoreDrainUseCase drainUseCase) {
+    // The module's result is passed to icb.a along with the message for a null return from a
+    // non-@Nullable provides method.
+    return icb.a(instance.providePresenter(initialLoader, pagingLoader, cacheLoader, resetUseCase, drainUseCase), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

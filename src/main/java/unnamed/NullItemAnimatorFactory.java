@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * The class holds no state, so create() always returns the one shared instance.
+ */
+public final class NullItemAnimatorFactory implements iby {
+  private static final NullItemAnimatorFactory INSTANCE = new NullItemAnimatorFactory();
+
+  @Override
+  @Nullable
+  public Object b() {
+    return get();
+  }
+
+  /**
+   * Always null, because CardListModule returns null.
+   */
+  @Nullable
+  public RecyclerView.ItemAnimator get() {
+    return provideItemAnimator();
+  }
+
+  @Nullable
+  public static RecyclerView.ItemAnimator provideItemAnimator() {
+    return proxyProvideItemAnimator();
+  }
+
+  public static NullItemAnimatorFactory create() {
+    return INSTANCE;
+  }
+
+  /**
+   * The result skips icb.a because the method is allowed to return null.
+   */
+  @Nullable
+  public static RecyclerView.ItemAnimator proxyProvideItemAnimator() {
+    return CardListModule.provideItemAnimator();
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Fills a PaidFragment's presenter, list view and adapter.
+ */
+public interface PaidComponent {
+  void inject(PaidFragment fragment);
+}

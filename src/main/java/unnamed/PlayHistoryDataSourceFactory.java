@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The factory is a singleton, but each create() returns a new PlayHistoryDataSource.
+ */
+public final class PlayHistoryDataSourceFactory implements iby {
+  private static final PlayHistoryDataSourceFactory INSTANCE = new PlayHistoryDataSourceFactory();
+
+  @Override
+  public Object b(){  
+    return getDataSource();
+  }
+
+  public PlayHistoryDataSource getDataSource() {  
+    return create();
+  }
+
+  public static PlayHistoryDataSource create() {  
+    return new PlayHistoryDataSource();
+  }
+
+  public static PlayHistoryDataSourceFactory getInstance() {  
+    return INSTANCE;
+  }
+}

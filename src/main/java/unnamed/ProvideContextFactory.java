@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Provides the context held by PushHistoryModule#getContext().
+ */
+public final class ProvideContextFactory implements iby {
+    private final PushHistoryModule module;
+
+    public ProvideContextFactory(PushHistoryModule module) {
+        this.module = module;
+    }
+
+    @Override public Object b() {
+        return get();
+    }
+
+    public Context get() {
+        return provideContext(module);
+    }
+
+    public static Context provideContext(PushHistoryModule instance) {
+        return proxyProvideContext(instance);
+    }
+
+    public static ProvideContextFactory create(PushHistoryModule module) {
+        return new ProvideContextFactory(module);
+    }
+
+    /**
+     * All paths end here and read the same module, whose field is final, so every call yields the
+     * context the module was built with.
+     */
+    public static Context proxyProvideContext(PushHistoryModule instance) {
+        return icb.a(
+                instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Provides the refresh data of PushHistoryModule#getRefreshData().
+ */
+public final class ProvideRefreshDataFactory implements iby {
+    private final PushHistoryModule module;
+
+    public ProvideRefreshDataFactory(PushHistoryModule module) {
+        this.module = module;
+    }
+
+    @Override public Object b() {
+        return get();
+    }
+
+    public RefreshData get() {
+        return provideRefreshData(module);
+    }
+
+    public static RefreshData provideRefreshData(PushHistoryModule instance) {
+        return proxyProvideRefreshData(instance);
+    }
+
+    public static ProvideRefreshDataFactory create(PushHistoryModule module) {
+        return new ProvideRefreshDataFactory(module);
+    }
+
+    /**
+     * All paths end here; each call asks the module again, so the result is whatever
+     * getRefreshData() returns at that moment rather than a stored value.
+     */
+    public static RefreshData proxyProvideRefreshData(PushHistoryModule instance) {
+        return icb.a(
+                instance.getRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds a new UseCaseRunner on every get() call by resolving all three providers again; nothing
+ * is cached here.
+ */
+public final class ProvidedRepositoryFactory implements Factory<UseCaseRunner> {
+    private final RepositoryModule module;
+    private final Provider<RepositorySource> sourceProvider;
+    private final Provider<Scheduler> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
+
+    public ProvidedRepositoryFactory(
+            RepositoryModule module,
+            Provider<RepositorySource> sourceProvider,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler) {
+        this.module = module;
+        this.sourceProvider = sourceProvider;
+        this.subscribeScheduler = subscribeScheduler;
+        this.observeScheduler = observeScheduler;
+    }
+
+    @Override
+    public UseCaseRunner get() {
+        return provideFromProviders(module, sourceProvider, subscribeScheduler, observeScheduler);
+    }
+
+    public static UseCaseRunner provideFromProviders(
+            RepositoryModule module,
+            Provider<RepositorySource> sourceProvider,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler) {
+        // Providers are resolved in this order: source, then subscribe scheduler, then observe
+        // scheduler.
+        return provideNonNull(module, sourceProvider.get(), subscribeScheduler.get(), observeScheduler.get());
+    }
+
+    public static ProvidedRepositoryFactory create(
+            RepositoryModule module,
+            Provider<RepositorySource> sourceProvider,
+            Provider<Scheduler> subscribeScheduler,
+            Provider<Scheduler> observeScheduler) {
+        return new ProvidedRepositoryFactory(module, sourceProvider, subscribeScheduler, observeScheduler);
+    }
+
+    public static UseCaseRunner provideNonNull(
+            RepositoryModule module, RepositorySource source, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+        // A null returned by the module becomes an immediate exception here, so callers never
+        // receive null.
+        return Preconditions.checkNotNull(module.provideRepository(source, subscribeScheduler, observeScheduler),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+/**
+ * Creates PushHistoryDetailPresenter instances and injects their transformer set.
+ */
+public final class PushHistoryDetailPresenterFactory implements iby {
+    /**
+     * Each field is a provider; the presenter's dependencies are read from them only when a
+     * presenter is built.
+     */
+    private final ids<PushHistoryRefreshPresenter2> repositoryProvider;
+    private final ids<Scheduler> ioScheduler;
+    private final ids<Scheduler> mainScheduler;
+    private final ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers;
+
+    public PushHistoryDetailPresenterFactory(
+            ids<PushHistoryRefreshPresenter2> repositoryProvider,
+            ids<Scheduler> ioScheduler,
+            ids<Scheduler> mainScheduler,
+            ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
+        this.repositoryProvider = repositoryProvider;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        this.transformers = transformers;
+    }
+
+    @Override public Object b() {
+        return get();
+    }
+
+    /**
+     * Builds a new presenter on every call; nothing is cached here, so a caller that wants one
+     * shared instance must keep it.
+     */
+    public PushHistoryDetailPresenter get() {
+        return provideInstance(repositoryProvider, ioScheduler, mainScheduler, transformers);
+    }
+
+    /**
+     * Both scheduler parameters have the same type, so swapping them would still compile; the io
+     * scheduler goes before the main scheduler.
+     */
+    public static PushHistoryDetailPresenter provideInstance(
+            ids<PushHistoryRefreshPresenter2> repositoryProvider,
+            ids<Scheduler> ioScheduler,
+            ids<Scheduler> mainScheduler,
+            ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
+        PushHistoryDetailPresenter presenter = new PushHistoryDetailPresenter(
+                repositoryProvider.b(),
+                ioScheduler.b(),
+                mainScheduler.b());
+        // Transformers are applied before the presenter is returned, so no caller ever holds one
+        // without them.
+        PushHistoryDetailPresenterInjector.injectTransformers(presenter, transformers.b());
+        return presenter;
+    }
+
+    public static PushHistoryDetailPresenterFactory create(
+            ids<PushHistoryRefreshPresenter2> repositoryProvider,
+            ids<Scheduler> ioScheduler,
+            ids<Scheduler> mainScheduler,
+            ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
+        return new PushHistoryDetailPresenterFactory(repositoryProvider, ioScheduler, mainScheduler, transformers);
+    }
+}

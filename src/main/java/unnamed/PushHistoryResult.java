@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import java.util.List;
+
+public class PushHistoryResult extends CardListResult2<Card> {
+
+    /**
+     * Public and mutable; null when the result is built before any network page finished.
+     */
+    public Channel2 channel;
+
+    public PushHistoryResult(List<Card> cards, boolean hasMore, Channel2 channel) {
+        super(cards, hasMore);
+        this.channel = channel;
+    }
+}

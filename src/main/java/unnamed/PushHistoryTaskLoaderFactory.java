@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Creates PushHistoryTaskLoader instances.
+ */
+public final class PushHistoryTaskLoaderFactory implements iby {
+
+    private static final PushHistoryTaskLoaderFactory instance =
+            new PushHistoryTaskLoaderFactory();
+
+    @Override public Object b() {
+        return get();
+    }
+
+    public PushHistoryTaskLoader get() {
+        return provideLoader();
+    }
+
+    public static PushHistoryTaskLoaderFactory getInstance() {
+        return instance;
+    }
+
+    /**
+     * The factory itself is one shared instance, but each call still creates a new loader.
+     */
+    public static PushHistoryTaskLoader provideLoader() {
+        return new PushHistoryTaskLoader();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.wellatro.network.QueryMap;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import org.json.JSONObject;
+
+public class ReadingHistoryApi {
+
+    /**
+     * Parses the JSON response into a TalkCardList. Failures, including parse errors thrown in
+     * map, are handed to ErrorHandler.
+     */
+    Observable<TalkCardList> fetchTalkFeed(QueryMap param) {
+        return ApiClient.create(TalkApi.class)
+                .getNewsListForTalk(param, ChannelConfig.getInstance().getCommonInfoJson())
+                .compose(RxSchedulers.applySchedulers())
+                .map(new Function<JSONObject, TalkCardList>() {
+                    @Override
+                    public TalkCardList apply(JSONObject jsonObject) throws Exception {
+                        return (new TalkCardListParser()).parse(jsonObject);
+                    }
+                })
+                .onErrorResumeNext(new ErrorHandler());
+    }
+
+}

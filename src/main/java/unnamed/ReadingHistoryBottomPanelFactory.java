@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.viewholder.ReadingHistoryBottomPanel;
+
+public class ReadingHistoryBottomPanelFactory implements CardWidgetFactory<Card> {
+
+    /**
+     * The card argument is ignored. Every call returns a new panel.
+     */
+    @Override
+    public CardWidget<Card> getBottomPanel(Context context, Card view) {
+        return new ReadingHistoryBottomPanel(context);
+    }
+}

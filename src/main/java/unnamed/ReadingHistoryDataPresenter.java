@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+public class ReadingHistoryDataPresenter extends BasePlainNewsPresenter<Card, CardListRequest, CardListResult<Card>> {
+    public ReadingHistoryDataPresenter(PushNewsPagingLoader model,
+                                       Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(model, mainScheduler, ioScheduler);
+    }
+
+    /**
+     * Delegates unchanged to the base class. The injector calls it right after construction.
+     */
+    @Override
+    public void setTransformers(Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>> transformers) {
+        super.setTransformers(transformers);
+    }
+
+}

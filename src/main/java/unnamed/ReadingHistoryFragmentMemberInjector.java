@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.ReadingHistoryPresenter;
+
+/**
+ * Assigns the package-private fields of ReadingHistoryFragment. Each method overwrites whatever
+ * the field held before.
+ */
+public final class ReadingHistoryFragmentMemberInjector {
+  public static void injectPresenter(ReadingHistoryFragment readingHistoryFragment,
+      ReadingHistoryPresenter presenter) {
+    readingHistoryFragment.presenter = presenter;
+  }
+
+  public static void injectAdapter(ReadingHistoryFragment readingHistoryFragment,
+      FooterPresenter adapter) {
+    readingHistoryFragment.adapter = adapter;
+  }
+
+  public static void injectEmptyController(ReadingHistoryFragment readingHistoryFragment,
+      EmptyViewPresenter emptyController) {
+    readingHistoryFragment.emptyController = emptyController;
+  }
+}

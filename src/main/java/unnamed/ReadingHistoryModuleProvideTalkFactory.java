@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Each get() asks the module again, so every consumer receives a new RefreshView2.
+ */
+public final class ReadingHistoryModuleProvideTalkFactory implements iby {
+  private final ReadingHistoryModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public ReadingHistoryModuleProvideTalkFactory(ReadingHistoryModule module) {
+    this.module = module;
+  }
+
+  public RefreshView2 get() {
+    return newInstance(module);
+  }
+
+  public static RefreshView2 newInstance(ReadingHistoryModule module) {
+    return provideTalkFeedModel(module);
+  }
+
+  public static ReadingHistoryModuleProvideTalkFactory create(ReadingHistoryModule module) {
+    return new ReadingHistoryModuleProvideTalkFactory(module);
+  }
+
+  public static RefreshView2 provideTalkFeedModel(ReadingHistoryModule instance) {
+    return icb.a(instance.provideTalkFeedModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Builds a new LinearLayoutManager on every call, because a layout manager can be attached to only
+ * one RecyclerView.
+ */
+public final class RecyclerLayoutManagerProvider implements iby {
+  private final RecyclerDefaults factory;
+  private final ids<Context> contextProvider;
+
+  public RecyclerLayoutManagerProvider(
+      RecyclerDefaults factory, ids<Context> contextProvider) {
+    this.factory = factory;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object b() {
+    return provideLayoutManager();
+  }
+
+  public RecyclerView.LayoutManager provideLayoutManager() {
+    return provideLayoutManagerFrom(factory, contextProvider);
+  }
+
+  public static RecyclerView.LayoutManager provideLayoutManagerFrom(
+      RecyclerDefaults recyclerDefaults, ids<Context> contextProvider) {
+    return layoutManagerOf(recyclerDefaults, contextProvider.b());
+  }
+
+  public static RecyclerLayoutManagerProvider create(
+      RecyclerDefaults recyclerDefaults, ids<Context> contextProvider) {
+    return new RecyclerLayoutManagerProvider(recyclerDefaults, contextProvider);
+  }
+
+  public static RecyclerView.LayoutManager layoutManagerOf(
+      RecyclerDefaults recyclerDefaults, Context context) {
+    // Unlike the animator and decoration providers, this result is not @Nullable, and the message
+    // passed with it says so.
+    return icb.a(
+        recyclerDefaults.createLayoutManager(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Supplies RefreshData through ThemeDiscoverModule.createEmptyData. Each get calls it again with
+ * the module's sourceName.
+ */
+public final class RefreshDataFactory4 implements iby {
+  private final ThemeDiscoverModule module;
+
+  public RefreshDataFactory4(ThemeDiscoverModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public RefreshData get() {
+    return provideInstance(module);
+  }
+
+  public static RefreshData provideInstance(ThemeDiscoverModule instance) {
+    return provideRefreshData(instance);
+  }
+
+  public static RefreshData provideRefreshData(ThemeDiscoverModule instance) {
+    // The message states that a null RefreshData here is not permitted.
+    return icb.a(instance.createEmptyData(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static RefreshDataFactory4 create(ThemeDiscoverModule module) {
+    return new RefreshDataFactory4(module);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Provides RefreshData derived from the module's list data, running fromPushNewsListData again on
+ * every call. Its pushMeta decides whether the transformers mark cards as coming from push.
+ */
+public final class RefreshDataFactory5 implements iby {
+  private final PushNewsModule module;
+
+  @Override
+  public Object b() {
+    return provide();
+  }
+
+  public RefreshDataFactory5(PushNewsModule module) {
+    this.module = module;
+  }
+
+  public RefreshData provide() {
+    return provideRefreshData(module);
+  }
+
+  public static RefreshData provideRefreshData(PushNewsModule instance) {
+    return provideRefreshDataOrThrow(instance);
+  }
+
+  public static RefreshDataFactory5 create(PushNewsModule module) {
+    return new RefreshDataFactory5(module);
+  }
+
+  public static RefreshData provideRefreshDataOrThrow(PushNewsModule instance) {
+    return icb.a(instance.getRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

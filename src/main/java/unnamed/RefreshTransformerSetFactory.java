@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Provides the set from createPushTransformers, which differs from the article set only by lacking
+ * BaseErrorHandler. RefreshData is fetched again and a new set built on every b(). In
+ * DaggerPushNewsComponent it feeds PushHistoryListPresenter.
+ */
+public final class RefreshTransformerSetFactory implements iby {
+  private final PushNewsTransformersModule module;
+
+  private final ids<RefreshData> refreshDataProvider;
+
+  public RefreshTransformerSetFactory(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+    this.module = module;
+    this.refreshDataProvider = refreshDataProvider;
+  }
+
+  public Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideRefreshTransformers() {
+    return provideRefreshTransformersFromProvider(module, refreshDataProvider);
+  }
+
+  public static Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideRefreshTransformersFromProvider(
+      PushNewsTransformersModule instance, ids<RefreshData> refreshDataProvider) {
+    return provideRefreshTransformersOrThrow(instance, refreshDataProvider.b());
+  }
+
+  public static RefreshTransformerSetFactory create(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+    return new RefreshTransformerSetFactory(module, refreshDataProvider);
+  }
+
+  public static Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideRefreshTransformersOrThrow(
+      PushNewsTransformersModule instance, RefreshData refreshData) {
+    return icb.a(instance.createPushTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideRefreshTransformers();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Simple factory for creating new instances of {@link RequestSignInterceptor}.
+ */
+public final class RequestSignInterceptorProvider implements Factory {
+
+    private static final RequestSignInterceptorProvider INSTANCE =
+            new RequestSignInterceptorProvider();
+
+    @Override
+    public Object getInterceptor() {
+        return createInterceptor();
+    }
+
+    public RequestSignInterceptor createInterceptor() {
+        return newInterceptor();
+    }
+
+    public static RequestSignInterceptor newInterceptor() {
+        return new RequestSignInterceptor();
+    }
+
+    public static RequestSignInterceptorProvider getInstance() {
+        return INSTANCE;
+    }
+}

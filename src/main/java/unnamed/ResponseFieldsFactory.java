@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Each get builds a new field-name holder carrying the same three names.
+ */
+public final class ResponseFieldsFactory implements iby<ResponseFieldNames> {
+  private static final ResponseFieldsFactory instance = new ResponseFieldsFactory();
+
+  public ResponseFieldNames get() {
+    return provide();
+  }
+
+  public static ResponseFieldNames provide() {
+    return provideChecked();
+  }
+
+  public static ResponseFieldsFactory create() {
+    return instance;
+  }
+
+  public static ResponseFieldNames provideChecked() {
+    return icb.a(ProviderModule.getResponseFields(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ResponseFieldNames b() {
+    return get();
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Same shape as the primary factory, but each get builds a new ParamInterceptor.
+ */
+public final class SecondaryInterceptorFactory implements iby<RequestInterceptor> {
+  private static final SecondaryInterceptorFactory instance = new SecondaryInterceptorFactory();
+
+  public RequestInterceptor get() {
+    return provide();
+  }
+
+  public static RequestInterceptor provide() {
+    return provideChecked();
+  }
+
+  public static SecondaryInterceptorFactory create() {
+    return instance;
+  }
+
+  public static RequestInterceptor provideChecked() {
+    return icb.a(ProviderModule.getSecondaryInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RequestInterceptor b() {
+    return get();
+  }
+}

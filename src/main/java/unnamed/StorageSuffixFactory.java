@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Reads the suffix on each get through icb.a with the non-null message. b just calls get.
+ */
+public final class StorageSuffixFactory implements iby<String> {
+  private final StorageConfig module;
+
+  public StorageSuffixFactory(StorageConfig module) {
+    this.module = module;
+  }
+
+  @Override public String b() {
+    return get();
+  }
+
+  public String get() {
+    return provide(module);
+  }
+
+  public static String provide(StorageConfig instance) {
+    return provideSuffixChecked(instance);
+  }
+
+  public static StorageSuffixFactory create(StorageConfig module) {
+    return new StorageSuffixFactory(module);
+  }
+
+  public static String provideSuffixChecked(StorageConfig instance) {
+    return icb.a(instance.getFileSuffix(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

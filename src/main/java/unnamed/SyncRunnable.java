@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Runs doSync with the stored isAuto flag on whatever thread posts it.
+ */
+class SyncRunnable implements Runnable {
+ private final BookshelfSyncManager manager;
+ private final boolean isAuto;
+
+ SyncRunnable(BookshelfSyncManager bookshelfSyncManager, boolean z) {
+  this.manager = bookshelfSyncManager;
+  this.isAuto = z;
+ }
+
+ @Override
+ public void run() {
+  this.manager.doSync(this.isAuto);
+ }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.theme.ThemeChannelPresenter;
+
+/**
+ * Builds a new ThemeChannelPresenter from seven sources. The sources are held in the same order as
+ * the presenter constructor's parameters.
+ */
+public final class ThemeChannelPresenterFactory implements iby {
+  private final ids<ChannelData> channelDataProvider;
+
+  private final ids<CacheFlushUseCase> cacheFlushUseCaseProvider;
+
+  private final ids<StoreResetUseCase> storeResetUseCaseProvider;
+
+  private final ids<StoreDrainUseCase> storeDrainUseCaseProvider;
+
+  private final ids<ImpressionReporter> impressionReporterProvider;
+
+  private final ids<CacheFlushTask> cacheFlushTaskProvider;
+
+  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+
+  /**
+   * Only stores the sources. Nothing is called on them until provide() runs.
+   */
+  public ThemeChannelPresenterFactory(
+      ids<ChannelData> channelDataProvider,
+      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      ids<StoreResetUseCase> storeResetUseCaseProvider,
+      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
+      ids<ImpressionReporter> impressionReporterProvider,
+      ids<CacheFlushTask> cacheFlushTaskProvider,
+      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+    this.channelDataProvider = channelDataProvider;
+    this.cacheFlushUseCaseProvider = cacheFlushUseCaseProvider;
+    this.storeResetUseCaseProvider = storeResetUseCaseProvider;
+    this.storeDrainUseCaseProvider = storeDrainUseCaseProvider;
+    this.impressionReporterProvider = impressionReporterProvider;
+    this.cacheFlushTaskProvider = cacheFlushTaskProvider;
+    this.refreshPresenterProvider = refreshPresenterProvider;
+  }
+
+  /**
+   * Satisfies iby by forwarding to provide(). Each call therefore builds a separate presenter.
+   */
+  @Override
+  public Object b() {
+    return provide();
+  }
+
+  /**
+   * Nothing is cached here. Every call goes through newInstance and calls b() on each source
+   * again.
+   */
+  public ThemeChannelPresenter provide() {
+    return newInstance(
+        channelDataProvider,
+        cacheFlushUseCaseProvider,
+        storeResetUseCaseProvider,
+        storeDrainUseCaseProvider,
+        impressionReporterProvider,
+        cacheFlushTaskProvider,
+        refreshPresenterProvider);
+  }
+
+  /**
+   * Calls b() once on each source, in parameter order, and passes the results straight to the
+   * presenter constructor. Adding or removing a presenter dependency means changing this list, the
+   * fields, the constructor and create together.
+   */
+  public static ThemeChannelPresenter newInstance(
+      ids<ChannelData> channelDataProvider,
+      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      ids<StoreResetUseCase> storeResetUseCaseProvider,
+      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
+      ids<ImpressionReporter> impressionReporterProvider,
+      ids<CacheFlushTask> cacheFlushTaskProvider,
+      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+    return new ThemeChannelPresenter(
+        channelDataProvider.b(),
+        cacheFlushUseCaseProvider.b(),
+        storeResetUseCaseProvider.b(),
+        storeDrainUseCaseProvider.b(),
+        impressionReporterProvider.b(),
+        cacheFlushTaskProvider.b(),
+        refreshPresenterProvider.b());
+  }
+
+  /**
+   * Static entry point that wraps the sources without calling b() on any of them.
+   */
+  public static ThemeChannelPresenterFactory create(
+      ids<ChannelData> channelDataProvider,
+      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      ids<StoreResetUseCase> storeResetUseCaseProvider,
+      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
+      ids<ImpressionReporter> impressionReporterProvider,
+      ids<CacheFlushTask> cacheFlushTaskProvider,
+      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+    return new ThemeChannelPresenterFactory(
+        channelDataProvider,
+        cacheFlushUseCaseProvider,
+        storeResetUseCaseProvider,
+        storeDrainUseCaseProvider,
+        impressionReporterProvider,
+        cacheFlushTaskProvider,
+        refreshPresenterProvider);
+  }
+}

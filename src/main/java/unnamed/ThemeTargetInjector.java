@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares a single injection target type: WellatroHaoFeedFragment.
+ */
+public interface ThemeTargetInjector {
+    void inject(WellatroHaoFeedFragment fragment);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Stateless, so one shared INSTANCE serves all callers.
+ */
+public final class ThreeColumnAnimatorFactory implements iby {
+  private static final ThreeColumnAnimatorFactory INSTANCE = new ThreeColumnAnimatorFactory();
+
+  @Override
+  @Nullable
+  public Object b() {
+    return get();
+  }
+
+  @Nullable
+  public RecyclerView.ItemAnimator get() {
+    return provideFromProvider();
+  }
+
+  @Nullable
+  public static RecyclerView.ItemAnimator provideFromProvider() {
+    return proxyCreateNullAnimator();
+  }
+
+  public static ThreeColumnAnimatorFactory instance() {
+    return INSTANCE;
+  }
+
+  @Nullable
+  public static RecyclerView.ItemAnimator proxyCreateNullAnimator() {
+    return ThreeColumnLayoutProvider.createNullAnimator();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+
+import java.util.Set;
+
+public class TransformedBestNewsPresenter extends BaseTransformedPresenter<Card, NewsListRequest, ChannelNewsResult> {
+  public TransformedBestNewsPresenter(NewsListPresenter presenter, Scheduler mainScheduler, Scheduler ioScheduler) {
+    super(presenter, mainScheduler, ioScheduler);
+  }
+
+  @Override
+  public void addTransformers(Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> transformers) {
+    // The base transformers are added first and the sticky interest filter after them. The given
+    // set must accept add.
+    super.addTransformers(transformers);
+    transformers.add(new InterestStickyCardFilter<ChannelNewsResult>());
+  }
+}

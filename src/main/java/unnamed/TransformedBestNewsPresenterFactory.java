@@ -1,0 +1,52 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+
+import java.util.Set;
+
+/**
+ * Builds a new TransformedBestNewsPresenter on every call and injects its transformers.
+ */
+public final class TransformedBestNewsPresenterFactory implements iby {
+  private final ids<NewsListPresenter> presenterProvider;
+
+  private final ids<io.reactivex.Scheduler> mainSchedulerProvider;
+
+  private final ids<io.reactivex.Scheduler> ioSchedulerProvider;
+
+  private final ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
+
+  public TransformedBestNewsPresenterFactory(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+    this.presenterProvider = presenterProvider;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    this.transformersProvider = transformersProvider;
+  }
+
+  @Override
+  public Object b() {
+    return createPresenter();
+  }
+
+  public TransformedBestNewsPresenter createPresenter() {
+    return createPresenter(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
+  }
+
+  /**
+   * Each source is read once per presenter.
+   */
+  public static TransformedBestNewsPresenter createPresenter(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+    TransformedBestNewsPresenter instance = new TransformedBestNewsPresenter(presenterProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
+    // Injection runs after construction, so addTransformers sees a complete instance and adds its
+    // filter to the supplied set.
+    TransformedBestNewsPresenterInjector.injectTransformers(instance, transformersProvider.b());
+    return instance;
+  }
+
+  /**
+   * Static entry point that does the same as the constructor.
+   */
+  public static TransformedBestNewsPresenterFactory create(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+    return new TransformedBestNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
+  }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.uncertainlocal.UnCertainLocalChannelPresenter;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Wires the provider chain for UnCertainLocalChannelPresenter and hands the presenter to
+ * UnCertainLocalChannelFragment.
+ */
+public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
+    private ids<CityChannelSwitcher> switcherProvider;
+    private ids<Scheduler> subscribeSchedulerProvider;
+    private ids<Scheduler> observeSchedulerProvider;
+    private ids<ChannelInteractor> interactorProvider;
+    private ids<UnCertainLocalChannelPresenter> presenterProvider;
+
+    private UnCertainLocalChannelComponent(ChannelComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * No shown code sets the builder fields outside build(), so create() always uses a new
+     * NetworkModule and a new ChannelModule2.
+     */
+    public static ChannelComponent2 create() {
+        return new ChannelComponentBuilder().build();
+    }
+
+    /**
+     * Order matters. The interactor factory takes the switcher and both scheduler providers, and
+     * the presenter factory takes the interactor provider. Each must be assigned before it is
+     * passed on.
+     */
+    private void initialize(ChannelComponentBuilder builder) {
+        switcherProvider = ibx.a(CityChannelSwitcherFactory.create());
+        // Both scheduler providers come from the same NetworkModule instance.
+        subscribeSchedulerProvider = ibx.a(SubscribeSchedulerFactory.create(builder.dataModule));
+        observeSchedulerProvider = ibx.a(ObserveSchedulerFactory.create(builder.dataModule));
+        interactorProvider = ibx.a(ChannelInteractorFactory.create(builder.channelModule, switcherProvider,
+                subscribeSchedulerProvider, observeSchedulerProvider));
+        presenterProvider = ibx.a(UnCertainLocalChannelPresenterFactory.create(interactorProvider));
+    }
+
+    @Override
+    public void inject(UnCertainLocalChannelFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    private UnCertainLocalChannelFragment injectFragment(UnCertainLocalChannelFragment fragment) {
+        // presenterProvider.b() is called once per injected fragment.
+        UnCertainLocalChannelFragmentInjector.injectPresenter(fragment, presenterProvider.b());
+        return fragment;
+    }
+
+    public static final class ChannelComponentBuilder {
+
+        private NetworkModule dataModule;
+
+        private ChannelModule2 channelModule;
+
+        private ChannelComponentBuilder() {
+        }
+
+        public ChannelComponent2 build() {
+            if (dataModule == null) {
+                this.dataModule = new NetworkModule();
+            }
+            if (channelModule == null) {
+                this.channelModule = new ChannelModule2();
+            }
+
+            return new UnCertainLocalChannelComponent(this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.wellatro.news.ui.content.video.vine.VineActivity;
+
+/**
+ * Single callback taking a VineActivity; same shape as VineActivityListener.
+ */
+public interface VineActivityAcceptor {
+
+    void accept(VineActivity activity);
+}

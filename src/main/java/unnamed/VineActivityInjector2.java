@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.wellatro.news.ui.content.video.vine.VineActivity;
+
+/**
+ * Single entry point that fills a VineActivity's dependencies.
+ */
+public interface VineActivityInjector2 {
+  void inject(VineActivity activity);
+}

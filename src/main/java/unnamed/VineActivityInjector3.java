@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.wellatro.news.ui.content.video.vine.VineActivity;
+
+/**
+ * Entry point that takes the VineActivity whose dependencies are to be filled in.
+ */
+public interface VineActivityInjector3 {
+
+  void injectActivity(VineActivity activity);
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Builds a StoreResetUseCase through VineModule2.provideChapterLoader. Both providers are resolved
+ * again on each get(), so nothing is cached.
+ */
+public final class VineChapterLoaderFactory implements InstanceFactory {
+  private final VineModule2 module;
+
+  private final InstanceProvider<HotEventLoader> loaderProvider;
+
+  private final InstanceProvider<Scheduler> schedulerProvider;
+
+  public VineChapterLoaderFactory(
+      VineModule2 module,
+      InstanceProvider<HotEventLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public StoreResetUseCase provide() {
+    return provideInstance(module, loaderProvider, schedulerProvider);
+  }
+
+  public static StoreResetUseCase provideInstance(
+      VineModule2 module,
+      InstanceProvider<HotEventLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    return proxyProvideChapterLoader(module, loaderProvider.get(), schedulerProvider.get());
+  }
+
+  public static VineChapterLoaderFactory create(
+      VineModule2 module,
+      InstanceProvider<HotEventLoader> loaderProvider,
+      InstanceProvider<Scheduler> schedulerProvider) {
+    return new VineChapterLoaderFactory(module, loaderProvider, schedulerProvider);
+  }
+
+  public static StoreResetUseCase proxyProvideChapterLoader(
+      VineModule2 instance,
+      HotEventLoader loader,
+      Scheduler scheduler) {
+    // The module's result is checked against null rather than handed on unchecked.
+    return NullChecks.checkNotNull(
+        instance.provideChapterLoader(loader, scheduler),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+/**
+ * Builds the Vine presenter from four separately provided parts through
+ * VineModule2.createPresenter. A new presenter is made on each get().
+ */
+public final class VinePresenterFactory implements InstanceFactory {
+  private final VineModule2 module;
+
+  private final InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider;
+
+  private final InstanceProvider<StoreResetUseCase> chapterLoaderProvider;
+
+  private final InstanceProvider<StoreDrainUseCase> feedLoaderProvider;
+
+  private final InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider;
+
+  public VinePresenterFactory(
+      VineModule2 module,
+      InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
+      InstanceProvider<StoreResetUseCase> chapterLoaderProvider,
+      InstanceProvider<StoreDrainUseCase> feedLoaderProvider,
+      InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider) {
+    this.module = module;
+    this.cardPipelineProvider = cardPipelineProvider;
+    this.chapterLoaderProvider = chapterLoaderProvider;
+    this.feedLoaderProvider = feedLoaderProvider;
+    this.detailLoaderProvider = detailLoaderProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public VineContract.Presenter provide() {
+    return provideInstance(
+        module, cardPipelineProvider, chapterLoaderProvider, feedLoaderProvider, detailLoaderProvider);
+  }
+
+  public static VineContract.Presenter provideInstance(
+      VineModule2 module,
+      InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
+      InstanceProvider<StoreResetUseCase> chapterLoaderProvider,
+      InstanceProvider<StoreDrainUseCase> feedLoaderProvider,
+      InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider) {
+    // All four providers are resolved before createPresenter runs, even when a null view means
+    // they end up unused. Argument order must match createPresenter: pipeline, chapter loader,
+    // feed use case, comments use case.
+    return proxyCreatePresenter(
+        module,
+        cardPipelineProvider.get(),
+        chapterLoaderProvider.get(),
+        feedLoaderProvider.get(),
+        detailLoaderProvider.get());
+  }
+
+  public static VinePresenterFactory create(
+      VineModule2 module,
+      InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
+      InstanceProvider<StoreResetUseCase> chapterLoaderProvider,
+      InstanceProvider<StoreDrainUseCase> feedLoaderProvider,
+      InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider) {
+    return new VinePresenterFactory(
+        module, cardPipelineProvider, chapterLoaderProvider, feedLoaderProvider, detailLoaderProvider);
+  }
+
+  public static VineContract.Presenter proxyCreatePresenter(
+      VineModule2 instance,
+      BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>> cardPipeline,
+      StoreResetUseCase chapterLoader,
+      StoreDrainUseCase feedUseCase,
+      BaseCardFeedPresenter commentsUseCase) {
+    // The module's result is checked against null rather than handed on unchecked.
+    return NullChecks.checkNotNull(
+        instance.createPresenter(cardPipeline, chapterLoader, feedUseCase, commentsUseCase),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

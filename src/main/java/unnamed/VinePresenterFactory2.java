@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+/**
+ * Supplies the player presenter from VineIntentModule, fed by the stream presenter.
+ */
+public final class VinePresenterFactory2 implements Factory<VineContract.Presenter> {
+  private final VineIntentModule intentModule;
+
+  private final Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider;
+
+  public VinePresenterFactory2(VineIntentModule intentModule,
+      Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider) {
+    this.intentModule = intentModule;
+    this.streamProvider = streamProvider;
+  }
+
+  @Override
+  public VineContract.Presenter get() {
+    return provideFromProvider(intentModule, streamProvider);
+  }
+
+  public static VineContract.Presenter provideFromProvider(VineIntentModule intentModule, Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider) {
+    // The stream is taken from its provider before the module checks the view. It is therefore
+    // built even when the empty presenter is returned.
+    return providePresenter(intentModule, streamProvider.get());
+  }
+
+  public static VinePresenterFactory2 create(VineIntentModule intentModule,
+      Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider) {
+    return new VinePresenterFactory2(intentModule, streamProvider);
+  }
+
+  public static VineContract.Presenter providePresenter(VineIntentModule intentModule, BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult> stream) {
+    // createPresenter must not return null, whichever branch it takes.
+    return Preconditions.checkNotNull(intentModule.createPresenter(stream), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Builds CardFinder through VineModule3.provideVineTracker, which constructs a new instance on
+ * every get().
+ */
+public final class VineTrackerFactory implements iby {
+  private final VineModule3 module;
+
+  public VineTrackerFactory(VineModule3 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public CardFinder get() {
+    return provideInstance(module);
+  }
+
+  public static CardFinder provideInstance(VineModule3 instance) {
+    return provideFromModule(instance);
+  }
+
+  public static VineTrackerFactory create(VineModule3 module) {
+    return new VineTrackerFactory(module);
+  }
+
+  /** Proxies {@link VineModule3#provideVineTracker()} */
+  public static CardFinder provideFromModule(VineModule3 instance) {
+    return icb.a( instance.provideVineTracker(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface WeiboLoginCallback {
+    void onComplete(WeiboToken token);
+
+    void onError(String error);
+
+    void onCancel();
+}
