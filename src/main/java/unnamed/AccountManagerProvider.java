@@ -1,24 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new AccountManagerImpl on every request and caches none.
  */
 public final class AccountManagerProvider
-        implements iby {
-  private final ids<CookieStore> cookieStoreProvider;
-  private final ids<AccountStore2> accountStoreProvider;
-  private final ids<BlacklistStore> blacklistStoreProvider;
+        implements Factory {
+  private final Provider<CookieStore> cookieStoreProvider;
+  private final Provider<AccountStore2> accountStoreProvider;
+  private final Provider<BlacklistStore> blacklistStoreProvider;
 
-  public AccountManagerProvider(ids<CookieStore> cookieStoreProvider,
-      ids<AccountStore2> accountStoreProvider,
-      ids<BlacklistStore> blacklistStoreProvider) {
+  public AccountManagerProvider(Provider<CookieStore> cookieStoreProvider,
+      Provider<AccountStore2> accountStoreProvider,
+      Provider<BlacklistStore> blacklistStoreProvider) {
     this.cookieStoreProvider = cookieStoreProvider;
     this.accountStoreProvider = accountStoreProvider;
     this.blacklistStoreProvider = blacklistStoreProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     // Returns a fresh manager on each call.
     return create();
   }
@@ -27,18 +30,18 @@ public final class AccountManagerProvider
     return newInstance(cookieStoreProvider, accountStoreProvider, blacklistStoreProvider);
   }
 
-  public static AccountManagerImpl newInstance(ids<CookieStore> cookieStoreProvider,
-      ids<AccountStore2> accountStoreProvider,
-      ids<BlacklistStore> blacklistStoreProvider) {
-    return new AccountManagerImpl(cookieStoreProvider.b(), accountStoreProvider.b(), blacklistStoreProvider.b());
+  public static AccountManagerImpl newInstance(Provider<CookieStore> cookieStoreProvider,
+      Provider<AccountStore2> accountStoreProvider,
+      Provider<BlacklistStore> blacklistStoreProvider) {
+    return new AccountManagerImpl(cookieStoreProvider.get(), accountStoreProvider.get(), blacklistStoreProvider.get());
   }
 
   /**
    * Only wraps the three providers; nothing is built until create or b is called.
    */
-  public static AccountManagerProvider of(ids<CookieStore> cookieStoreProvider,
-      ids<AccountStore2> accountStoreProvider,
-      ids<BlacklistStore> blacklistStoreProvider) {
+  public static AccountManagerProvider of(Provider<CookieStore> cookieStoreProvider,
+      Provider<AccountStore2> accountStoreProvider,
+      Provider<BlacklistStore> blacklistStoreProvider) {
     return new AccountManagerProvider(cookieStoreProvider, accountStoreProvider, blacklistStoreProvider);
   }
 }

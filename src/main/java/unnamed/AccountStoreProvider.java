@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory returning a new AccountStore2 on every call.
  */
 public final class AccountStoreProvider
-        implements iby {
+        implements Factory {
   private static final AccountStoreProvider INSTANCE = new AccountStoreProvider();
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.SetFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.wellatro.news.HipuApplication;
 
 import java.util.Set;
@@ -17,13 +21,13 @@ public final class AppComponent implements ApplicationInjector {
 
   private AppProvideBooleanFactory isDebugProvider;
 
-  private ids<Set<RequestInterceptor>> setOfRequestInterceptorProvider;
+  private Provider<Set<RequestInterceptor>> setOfRequestInterceptorProvider;
 
-  private ids<Set<ResponseHandler>> setOfResponseHandlerProvider;
+  private Provider<Set<ResponseHandler>> setOfResponseHandlerProvider;
 
-  private ids<Set<LogSink>> setOfLogSinkProvider;
+  private Provider<Set<LogSink>> setOfLogSinkProvider;
 
-  private ids<HttpEngine> provideHttpClientProvider;
+  private Provider<HttpEngine> provideHttpClientProvider;
 
   private LocalModuleProvider localModuleProvider;
 
@@ -33,13 +37,13 @@ public final class AppComponent implements ApplicationInjector {
 
   private ids blacklistStoreProvider;
 
-  private ids<AccountManagerImpl> accountManagerProvider;
+  private Provider<AccountManagerImpl> accountManagerProvider;
 
-  private ids<AccountLifecycleModule> accountModuleProvider;
+  private Provider<AccountLifecycleModule> accountModuleProvider;
 
-  private ids<Set<ModuleLifecycle>> setOfModuleLifecycleProvider;
+  private Provider<Set<ModuleLifecycle>> setOfModuleLifecycleProvider;
 
-  private ids<LifecycleDispatcher> lifecycleDispatcherProvider;
+  private Provider<LifecycleDispatcher> lifecycleDispatcherProvider;
 
   private AuthInterceptorFactory requestModule;
 
@@ -59,24 +63,24 @@ public final class AppComponent implements ApplicationInjector {
     this.requestModule = AuthInterceptorFactory.create(RequestListenerFactory.create());
     // Each set builder's first argument equals the count of providers chained after it: 7 here,
     // then 1, 2 and 3 below.
-    this.setOfRequestInterceptorProvider = icd.a(7, 0).a(PrimaryInterceptorFactory.create()).a(SecondaryInterceptorFactory.create()).a(requestModule).a(RequestSignInterceptorProvider.getInstance()).a(CommonParamInterceptorFactory.create()).a(NetworkInterceptorFactory.create()).a(ResponseInterceptorFactory.create()).a();
-    this.setOfResponseHandlerProvider = icd.a(1, 0).a(DefaultHandlerFactory.create()).a();
-    this.setOfLogSinkProvider = icd.a(2, 0).a(LogSinkFactory.create()).a(ReportLogSinkFactory.create()).a();
-    this.provideHttpClientProvider = ibx.a(HttpEngineFactory.create());
-    this.localModuleProvider = LocalModuleProvider.newProvider(BaseUrlFactory.create(), setOfRequestInterceptorProvider, setOfResponseHandlerProvider, setOfLogSinkProvider, (ids) provideHttpClientProvider, (ids) DomainConfigFactory.create(), (ids) NetworkMonitorFactory.create(), ResponseFieldsFactory.create(), EmptyCallbackFactory.create());
+    this.setOfRequestInterceptorProvider = SetFactory.builder(7, 0).addProvider(PrimaryInterceptorFactory.create()).addProvider(SecondaryInterceptorFactory.create()).addProvider(requestModule).addProvider(RequestSignInterceptorProvider.getInstance()).addProvider(CommonParamInterceptorFactory.create()).addProvider(NetworkInterceptorFactory.create()).addProvider(ResponseInterceptorFactory.create()).build();
+    this.setOfResponseHandlerProvider = SetFactory.builder(1, 0).addProvider(DefaultHandlerFactory.create()).build();
+    this.setOfLogSinkProvider = SetFactory.builder(2, 0).addProvider(LogSinkFactory.create()).addProvider(ReportLogSinkFactory.create()).build();
+    this.provideHttpClientProvider = DoubleCheck.provider(HttpEngineFactory.create());
+    this.localModuleProvider = LocalModuleProvider.newProvider(BaseUrlFactory.create(), setOfRequestInterceptorProvider, setOfResponseHandlerProvider, setOfLogSinkProvider, (Provider) provideHttpClientProvider, (Provider) DomainConfigFactory.create(), (Provider) NetworkMonitorFactory.create(), ResponseFieldsFactory.create(), EmptyCallbackFactory.create());
     this.isDebugProvider = AppProvideBooleanFactory.create(builder.appModule);
     this.applicationProvider = AppProvideApplicationFactory.create(builder.appModule);
     this.suffixProvider = StorageSuffixFactory.create(builder.storageModule);
     this.contextManager = FileStorageModuleFactory.create(isDebugProvider, applicationProvider, suffixProvider);
-    this.accountStoreProvider = ibx.a(AccountStoreProvider.getInstance());
+    this.accountStoreProvider = DoubleCheck.provider(AccountStoreProvider.getInstance());
     // The cookie store and the account manager both take the account store, so it must be assigned
     // before them.
-    this.cookieStoreProvider = ibx.a(CookieStoreProvider.of(accountStoreProvider));
-    this.blacklistStoreProvider = ibx.a(BlacklistStoreProvider.getInstance());
-    this.accountManagerProvider = ibx.a(AccountManagerProvider.of(cookieStoreProvider, accountStoreProvider, blacklistStoreProvider));
-    this.accountModuleProvider = ibx.a(ModuleInitProvider.newProvider(accountManagerProvider));
-    this.setOfModuleLifecycleProvider = icd.a(3, 0).a(localModuleProvider).a(contextManager).a(accountModuleProvider).a();
-    this.lifecycleDispatcherProvider = ibx.a(LifecycleDispatcherFactory.create(setOfModuleLifecycleProvider));
+    this.cookieStoreProvider = DoubleCheck.provider(CookieStoreProvider.of(accountStoreProvider));
+    this.blacklistStoreProvider = DoubleCheck.provider(BlacklistStoreProvider.getInstance());
+    this.accountManagerProvider = DoubleCheck.provider(AccountManagerProvider.of(cookieStoreProvider, accountStoreProvider, blacklistStoreProvider));
+    this.accountModuleProvider = DoubleCheck.provider(ModuleInitProvider.newProvider(accountManagerProvider));
+    this.setOfModuleLifecycleProvider = SetFactory.builder(3, 0).addProvider(localModuleProvider).addProvider(contextManager).addProvider(accountModuleProvider).build();
+    this.lifecycleDispatcherProvider = DoubleCheck.provider(LifecycleDispatcherFactory.create(setOfModuleLifecycleProvider));
   }
 
   @Override
@@ -87,7 +91,7 @@ public final class AppComponent implements ApplicationInjector {
   private HipuApplication injectHipuApplication(HipuApplication instance) {
     // Pulls a dispatcher from the provider on every inject and writes it straight into the
     // application field.
-    LifecycleInjector.setLifecycleModuleManager(instance, lifecycleDispatcherProvider.b());
+    LifecycleInjector.setLifecycleModuleManager(instance, lifecycleDispatcherProvider.get());
     return instance;
   }
 
@@ -114,7 +118,7 @@ public final class AppComponent implements ApplicationInjector {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = icb.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

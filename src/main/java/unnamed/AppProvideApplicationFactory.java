@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.app.Application;
 
 /**
- * Reads the module's application on every get and passes it through icb.a with the non-null
+ * Reads the module's application on every get and passes it through Preconditions.checkNotNull with the non-null
  * message. b just calls get.
  */
-public final class AppProvideApplicationFactory implements iby<Application> {
+public final class AppProvideApplicationFactory implements Factory<Application> {
   private final AppModule module;
 
   public AppProvideApplicationFactory(AppModule module) {
@@ -30,6 +32,6 @@ public final class AppProvideApplicationFactory implements iby<Application> {
   }
 
   public static Application provideNonNullApplication(AppModule instance) {
-    return icb.a(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Boxes the module's isDebug value. With AppModule as shown, this is always false.
  */
-public final class AppProvideBooleanFactory implements iby<Boolean> {
+public final class AppProvideBooleanFactory implements Factory<Boolean> {
   private final AppModule module;
 
   public AppProvideBooleanFactory(AppModule module) {

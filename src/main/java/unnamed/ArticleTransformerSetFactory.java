@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 import io.reactivex.ObservableTransformer;
@@ -11,12 +14,12 @@ import java.util.Set;
  * is fetched again and a new set built on every b(). In DaggerPushNewsComponent it feeds
  * PushHistoryDetailPresenter.
  */
-public final class ArticleTransformerSetFactory implements iby {
+public final class ArticleTransformerSetFactory implements Factory {
   private final PushNewsTransformersModule module;
 
-  private final ids<RefreshData> refreshDataProvider;
+  private final Provider<RefreshData> refreshDataProvider;
 
-  public ArticleTransformerSetFactory(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+  public ArticleTransformerSetFactory(PushNewsTransformersModule module, Provider<RefreshData> refreshDataProvider) {
     this.module = module;
     this.refreshDataProvider = refreshDataProvider;
   }
@@ -26,21 +29,21 @@ public final class ArticleTransformerSetFactory implements iby {
   }
 
   public static Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideArticleTransformersFromProvider(
-      PushNewsTransformersModule instance, ids<RefreshData> refreshDataProvider) {
-    return provideArticleTransformersOrThrow(instance, refreshDataProvider.b());
+      PushNewsTransformersModule instance, Provider<RefreshData> refreshDataProvider) {
+    return provideArticleTransformersOrThrow(instance, refreshDataProvider.get());
   }
 
-  public static ArticleTransformerSetFactory create(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+  public static ArticleTransformerSetFactory create(PushNewsTransformersModule module, Provider<RefreshData> refreshDataProvider) {
     return new ArticleTransformerSetFactory(module, refreshDataProvider);
   }
 
   public static Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideArticleTransformersOrThrow(
       PushNewsTransformersModule instance, RefreshData refreshData) {
-    return icb.a(instance.createArticleTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createArticleTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideArticleTransformers();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,21 +12,21 @@ import java.util.Set;
 /**
  * Creates BaseRefreshPresenter2 instances and injects their transformer set.
  */
-public final class BaseRefreshPresenterFactory implements iby {
+public final class BaseRefreshPresenterFactory implements Factory {
     /**
      * Each field is a provider; the presenter's dependencies are read from them only when a
      * presenter is built.
      */
-    private final ids<RefreshDataSource> dataSource;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
-    private final ids<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers;
+    private final Provider<RefreshDataSource> dataSource;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers;
 
     public BaseRefreshPresenterFactory(
-            ids<RefreshDataSource> dataSource,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers) {
+            Provider<RefreshDataSource> dataSource,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers) {
         this.dataSource = dataSource;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
@@ -48,25 +50,25 @@ public final class BaseRefreshPresenterFactory implements iby {
      * scheduler goes before the main scheduler.
      */
     public static BaseRefreshPresenter2 provideInstance(
-            ids<RefreshDataSource> dataSource,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers) {
+            Provider<RefreshDataSource> dataSource,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers) {
         BaseRefreshPresenter2 presenter = new BaseRefreshPresenter2(
-                dataSource.b(),
-                ioScheduler.b(),
-                mainScheduler.b());
+                dataSource.get(),
+                ioScheduler.get(),
+                mainScheduler.get());
         // Transformers are applied before the presenter is returned, so no caller ever holds one
         // without them.
-        BaseRefreshPresenterInjector.injectTransformers(presenter, transformers.b());
+        BaseRefreshPresenterInjector.injectTransformers(presenter, transformers.get());
         return presenter;
     }
 
     public static BaseRefreshPresenterFactory create(
-            ids<RefreshDataSource> dataSource,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers) {
+            Provider<RefreshDataSource> dataSource,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>> transformers) {
         return new BaseRefreshPresenterFactory(dataSource, ioScheduler, mainScheduler, transformers);
     }
 }

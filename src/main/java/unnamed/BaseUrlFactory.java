@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Always yields the same fixed base URL string; create returns one shared instance.
  */
-public final class BaseUrlFactory implements iby<String> {
+public final class BaseUrlFactory implements Factory<String> {
   private static final BaseUrlFactory instance = new BaseUrlFactory();
 
   public String get() {
@@ -19,11 +22,6 @@ public final class BaseUrlFactory implements iby<String> {
   }
 
   public static String provideChecked() {
-    return icb.a(ProviderModule.getBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public String b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -8,16 +10,11 @@ import java.util.Set;
  * Supplies ThemeTransformerSets.basicTransformers: filter then sort, with no error handler. A new
  * set is built on every get.
  */
-public final class BasicTransformersFactory implements iby {
+public final class BasicTransformersFactory implements Factory {
   private final ThemeTransformerSets module;
 
   public BasicTransformersFactory(ThemeTransformerSets module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Set<ObservableTransformer<ThemeItem, ThemeItem>> get() {
@@ -32,7 +29,7 @@ public final class BasicTransformersFactory implements iby {
   public static Set<ObservableTransformer<ThemeItem, ThemeItem>> provideBasicTransformers(
       ThemeTransformerSets instance) {
     // The message states that a null set from the module is not permitted.
-    return icb.a(instance.basicTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.basicTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static BasicTransformersFactory create(ThemeTransformerSets module) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Eager singleton factory, but each createPolicy call still returns a new policy.
  */
-public final class BestNewsRefreshPolicyFactory implements iby {
+public final class BestNewsRefreshPolicyFactory implements Factory {
   private static final BestNewsRefreshPolicyFactory instance = new BestNewsRefreshPolicyFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPolicy();
   }
 

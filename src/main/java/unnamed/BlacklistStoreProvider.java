@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The shared INSTANCE holds no state and still creates a new store on every call.
  */
 public final class BlacklistStoreProvider
-        implements iby {
+        implements Factory {
   private static final BlacklistStoreProvider INSTANCE = new BlacklistStoreProvider();
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -50,7 +51,7 @@ public class BrokenCardRegistry {
             // are stored as strings because preference sets hold only strings, and entries that
             // fail to parse are dropped.
             Set<String> ids = prefs.getStringSet("5.3.2.1", null);
-            brokenCardIds = parseIds(ids);
+            brokenCardIds = parseIds(Provider);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.profile.client.CProfileFeedPresenter;
 import com.wellatro.thor.presentation.RefreshPresenter;
 
@@ -7,20 +9,20 @@ import com.wellatro.thor.presentation.RefreshPresenter;
  * Builds a CProfileFeedPresenter from the six providers given at construction. Every call creates
  * a new presenter.
  */
-public final class CProfileFeedPresenterFactory implements iby {
-    private final ids<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter;
+public final class CProfileFeedPresenterFactory implements Factory {
+    private final Provider<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter;
 
-    private final ids<ProfileFeedParams> params;
+    private final Provider<ProfileFeedParams> params;
 
-    private final ids<String> utk;
+    private final Provider<String> utk;
 
-    private final ids<FollowPairUseCase> followPairUseCase;
+    private final Provider<FollowPairUseCase> followPairUseCase;
 
-    private final ids<CommentManager> commentManager;
+    private final Provider<CommentManager> commentManager;
 
-    private final ids<ReadManager> readManager;
+    private final Provider<ReadManager> readManager;
 
-    public  CProfileFeedPresenterFactory(ids<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter, ids<ProfileFeedParams> params, ids<String> utk, ids<FollowPairUseCase> followPairUseCase, ids<CommentManager> commentManager, ids<ReadManager> readManager) {
+    public  CProfileFeedPresenterFactory(Provider<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter, Provider<ProfileFeedParams> params, Provider<String> utk, Provider<FollowPairUseCase> followPairUseCase, Provider<CommentManager> commentManager, Provider<ReadManager> readManager) {
          this.refreshPresenter = refreshPresenter;
          this.params = params;
          this.utk = utk;
@@ -30,7 +32,7 @@ public final class CProfileFeedPresenterFactory implements iby {
        }
 
     @Override
-    public Object b() {
+    public Object get() {
         // Same result as createPresenter(), typed as Object.
         return createPresenter();
     }
@@ -44,15 +46,15 @@ public final class CProfileFeedPresenterFactory implements iby {
      * dependencies are set afterwards through BaseCProfileFeedInjector, so the presenter's
      * constructor cannot use them.
      */
-    public static CProfileFeedPresenter createPresenter(ids<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter, ids<ProfileFeedParams> params, ids<String> utk, ids<FollowPairUseCase> followPairUseCase, ids<CommentManager> commentManager, ids<ReadManager> readManager) {
-        CProfileFeedPresenter cProfileFeedPresenter = new CProfileFeedPresenter(refreshPresenter.b(), params.b(), utk.b());
-        BaseCProfileFeedInjector.injectDataSource(cProfileFeedPresenter, followPairUseCase.b());
-        BaseCProfileFeedInjector.injectEventBus(cProfileFeedPresenter, commentManager.b());
-        BaseCProfileFeedInjector.injectTracker(cProfileFeedPresenter, readManager.b());
+    public static CProfileFeedPresenter createPresenter(Provider<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter, Provider<ProfileFeedParams> params, Provider<String> utk, Provider<FollowPairUseCase> followPairUseCase, Provider<CommentManager> commentManager, Provider<ReadManager> readManager) {
+        CProfileFeedPresenter cProfileFeedPresenter = new CProfileFeedPresenter(refreshPresenter.get(), params.get(), utk.get());
+        BaseCProfileFeedInjector.injectDataSource(cProfileFeedPresenter, followPairUseCase.get());
+        BaseCProfileFeedInjector.injectEventBus(cProfileFeedPresenter, commentManager.get());
+        BaseCProfileFeedInjector.injectTracker(cProfileFeedPresenter, readManager.get());
         return cProfileFeedPresenter;
     }
 
-    public static CProfileFeedPresenterFactory create(ids<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter, ids<ProfileFeedParams> params, ids<String> utk, ids<FollowPairUseCase> followPairUseCase, ids<CommentManager> commentManager, ids<ReadManager> readManager) {
+    public static CProfileFeedPresenterFactory create(Provider<RefreshPresenter<ListItem2, ListParam, ListResult>> refreshPresenter, Provider<ProfileFeedParams> params, Provider<String> utk, Provider<FollowPairUseCase> followPairUseCase, Provider<CommentManager> commentManager, Provider<ReadManager> readManager) {
         return new CProfileFeedPresenterFactory(refreshPresenter, params, utk, followPairUseCase, commentManager, readManager);
     }
 }

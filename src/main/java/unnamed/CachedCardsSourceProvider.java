@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * One shared provider, but each call returns a new CachedCardsSource.
  */
-public final class CachedCardsSourceProvider implements iby {
+public final class CachedCardsSourceProvider implements Factory {
   private static final CachedCardsSourceProvider INSTANCE = new CachedCardsSourceProvider();
 
   @Override
-  public Object b() {
+  public Object get() {
     return getCachedCardsSource();
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -11,19 +14,19 @@ import java.util.Set;
  * Supplies the CardBatch transformer set from ChannelTransformersProvider2, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
-public final class CardBatchTransformersFactory implements iby {
+public final class CardBatchTransformersFactory implements Factory {
     private final ChannelTransformersProvider2 provider;
 
-  private final ids<ChannelData> channelDataProvider;
+  private final Provider<ChannelData> channelDataProvider;
 
   public CardBatchTransformersFactory(
-          ChannelTransformersProvider2 provider, ids<ChannelData> channelDataProvider) {
+          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getTransformers();
   }
 
@@ -33,21 +36,21 @@ public final class CardBatchTransformersFactory implements iby {
 
     public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideTransformers(
             ChannelTransformersProvider2 provider,
-            ids<ChannelData> channelDataProvider) {
+            Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.b() runs on each call, so every request reads the ChannelData
         // afresh.
-        return provideCardBatchTransformers(provider, channelDataProvider.b());
+        return provideCardBatchTransformers(provider, channelDataProvider.get());
     }
 
   public static CardBatchTransformersFactory create(
-          ChannelTransformersProvider2 provider, ids<ChannelData> channelDataProvider) {
+          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
     return new CardBatchTransformersFactory(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideCardBatchTransformers(
           ChannelTransformersProvider2 instance, ChannelData data) {
-      // The result goes through icb.a with a message that this provider must not return null.
-      return icb.a(instance.getCardBatchTransformers(data),
+      // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
+      return Preconditions.checkNotNull(instance.getCardBatchTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");
     }
 }

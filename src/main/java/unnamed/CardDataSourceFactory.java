@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Singleton factory with no state. Every b() returns a new CardDataSource.
  */
-public final class CardDataSourceFactory implements iby {
+public final class CardDataSourceFactory implements Factory {
   private static final CardDataSourceFactory INSTANCE = new CardDataSourceFactory();
 
   public CardDataSource provide() {
@@ -19,7 +21,7 @@ public final class CardDataSourceFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The factory itself is a singleton, but each get() returns a new listener with its own tracker.
  */

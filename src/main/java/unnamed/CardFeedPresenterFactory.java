@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -9,24 +11,24 @@ import java.util.Set;
  * Builds CardFeedPresenter. b() delegates to createInstance, so every call yields a new presenter
  * with its transformers already set.
  */
-public final class CardFeedPresenterFactory implements iby {
+public final class CardFeedPresenterFactory implements Factory {
     /**
      * This field yields the ChannelNewsListRepository handed to the presenter, not a presenter.
      */
-    private final ids<ChannelNewsListRepository> presenterProvider;
+    private final Provider<ChannelNewsListRepository> presenterProvider;
 
-    private final ids<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final ids<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
-    private final ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
+    private final Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public CardFeedPresenterFactory(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+    public CardFeedPresenterFactory(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         this.presenterProvider = presenterProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -37,18 +39,18 @@ public final class CardFeedPresenterFactory implements iby {
         return provideInstance(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 
-    public static CardFeedPresenter provideInstance(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
-        CardFeedPresenter instance = new CardFeedPresenter(presenterProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+    public static CardFeedPresenter provideInstance(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+        CardFeedPresenter instance = new CardFeedPresenter(presenterProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
         // Transformers are injected only after the constructor returns, so the constructor runs
         // without them.
-        CardFeedPresenterInjector.injectTransformers(instance, transformersProvider.b());
+        CardFeedPresenterInjector.injectTransformers(instance, transformersProvider.get());
         return instance;
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static CardFeedPresenterFactory create(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+    public static CardFeedPresenterFactory create(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         return new CardFeedPresenterFactory(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the factory is shared through INSTANCE; every get() builds a new CardFetchObservable.
  */

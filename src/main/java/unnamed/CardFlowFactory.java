@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
@@ -8,20 +10,20 @@ import io.reactivex.Scheduler;
  * Builds the refresh presenter through VineIntentParams.cardFlow. All three providers are resolved
  * again on each get(), so nothing is cached here.
  */
-public final class CardFlowFactory implements InstanceFactory {
+public final class CardFlowFactory implements Factory {
   private final VineIntentParams module;
 
-  private final InstanceProvider<CardListLoader> loaderProvider;
+  private final Provider<CardListLoader> loaderProvider;
 
-  private final InstanceProvider<Scheduler> uiSchedulerProvider;
+  private final Provider<Scheduler> uiSchedulerProvider;
 
-  private final InstanceProvider<Scheduler> workSchedulerProvider;
+  private final Provider<Scheduler> workSchedulerProvider;
 
   public CardFlowFactory(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> uiSchedulerProvider,
-      InstanceProvider<Scheduler> workSchedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> workSchedulerProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.uiSchedulerProvider = uiSchedulerProvider;
@@ -39,9 +41,9 @@ public final class CardFlowFactory implements InstanceFactory {
 
   public static BaseRefreshPresenter<Card, CardListRequest, CardListResult<Card>> provideInstance(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> uiSchedulerProvider,
-      InstanceProvider<Scheduler> workSchedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> workSchedulerProvider) {
     // The UI scheduler goes first and the work scheduler second. Both are Scheduler, so swapping
     // them would still compile but run work on the wrong scheduler.
     return proxyCardFlow(
@@ -50,9 +52,9 @@ public final class CardFlowFactory implements InstanceFactory {
 
   public static CardFlowFactory create(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> uiSchedulerProvider,
-      InstanceProvider<Scheduler> workSchedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> workSchedulerProvider) {
     return new CardFlowFactory(module, loaderProvider, uiSchedulerProvider, workSchedulerProvider);
   }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * The class holds no state, so create() always returns the one shared instance.
  */
-public final class CardItemAnimatorFactory implements iby {
+public final class CardItemAnimatorFactory implements Factory {
   private static final CardItemAnimatorFactory INSTANCE = new CardItemAnimatorFactory();
 
   @Override
@@ -33,7 +34,7 @@ public final class CardItemAnimatorFactory implements iby {
   }
 
   /**
-   * The result skips icb.a because the method is allowed to return null.
+   * The result skips Preconditions.checkNotNull because the method is allowed to return null.
    */
   @Nullable
   public static RecyclerView.ItemAnimator proxyProvideItemAnimator() {

@@ -1,38 +1,36 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Builds a new grid layout manager on each get(), reading the context provider every time.
  */
-public final class CardLayoutManagerFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class CardLayoutManagerFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public CardLayoutManagerFactory(ids<Context> contextProvider) {
+  public CardLayoutManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public RecyclerView.LayoutManager get() {
     return provideLayoutManager(contextProvider);
   }
 
-  public static CardLayoutManagerFactory create(ids<Context> contextProvider) {
+  public static CardLayoutManagerFactory create(Provider<Context> contextProvider) {
     return new CardLayoutManagerFactory(contextProvider);
   }
 
   public static RecyclerView.LayoutManager provideLayoutManager(
-      ids<Context> contextProvider) {
-    return proxyProvideLayoutManager(contextProvider.b());
+      Provider<Context> contextProvider) {
+    return proxyProvideLayoutManager(contextProvider.get());
   }
 
   public static RecyclerView.LayoutManager proxyProvideLayoutManager(Context context) {
-    // Wrapped in icb.a with the non-null message because this result is not marked nullable.
-    return icb.a(CardListModule.provideLayoutManager(context), "Cannot return null from a non-@Nullable @Provides method");
+    // Wrapped in Preconditions.checkNotNull with the non-null message because this result is not marked nullable.
+    return Preconditions.checkNotNull(CardListModule.provideLayoutManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
 
-public final class CardListAdapterProvider implements iby {
-    private final ids<AdCardPresenter> dataProvider;
-    private final ids<CardExposureListener> listenerProvider;
-    private final ids<IRefreshPagePresenter<Card>> presenterProvider;
+public final class CardListAdapterProvider implements Factory {
+    private final Provider<AdCardPresenter> dataProvider;
+    private final Provider<CardExposureListener> listenerProvider;
+    private final Provider<IRefreshPagePresenter<Card>> presenterProvider;
 
-    public CardListAdapterProvider(ids<AdCardPresenter> dataProvider, ids<CardExposureListener> listenerProvider, ids<IRefreshPagePresenter<Card>> presenterProvider) {
+    public CardListAdapterProvider(Provider<AdCardPresenter> dataProvider, Provider<CardExposureListener> listenerProvider, Provider<IRefreshPagePresenter<Card>> presenterProvider) {
         this.dataProvider = dataProvider;
         this.listenerProvider = listenerProvider;
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createAdapter();
     }
 
@@ -30,16 +32,16 @@ public final class CardListAdapterProvider implements iby {
      * Each provider is read once per call. The presenter is set after construction, so the
      * constructor must not use it.
      */
-    public static CardListAdapter2 createAdapterFrom(ids<AdCardPresenter> dataProvider, ids<CardExposureListener> listenerProvider, ids<IRefreshPagePresenter<Card>> presenterProvider) {
-        CardListAdapter2 cardListAdapter2 = new CardListAdapter2(dataProvider.b(), listenerProvider.b());
-        CardListPresenterBinder.bindPresenter(cardListAdapter2, presenterProvider.b());
+    public static CardListAdapter2 createAdapterFrom(Provider<AdCardPresenter> dataProvider, Provider<CardExposureListener> listenerProvider, Provider<IRefreshPagePresenter<Card>> presenterProvider) {
+        CardListAdapter2 cardListAdapter2 = new CardListAdapter2(dataProvider.get(), listenerProvider.get());
+        CardListPresenterBinder.bindPresenter(cardListAdapter2, presenterProvider.get());
         return cardListAdapter2;
     }
 
     /**
      * Static factory, the same as calling the constructor.
      */
-    public static CardListAdapterProvider of(ids<AdCardPresenter> dataProvider, ids<CardExposureListener> listenerProvider, ids<IRefreshPagePresenter<Card>> presenterProvider) {
+    public static CardListAdapterProvider of(Provider<AdCardPresenter> dataProvider, Provider<CardExposureListener> listenerProvider, Provider<IRefreshPagePresenter<Card>> presenterProvider) {
         return new CardListAdapterProvider(dataProvider, listenerProvider, presenterProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -9,39 +11,31 @@ import java.util.Set;
  * Builds a new CardListPresenter on every get() and caches nothing, so each call reads all four
  * providers again. Repeated calls never share a presenter.
  */
-public final class CardListPresenterFactory implements iby {
-  private final ids<CardListRepository> repositoryProvider;
+public final class CardListPresenterFactory implements Factory {
+  private final Provider<CardListRepository> repositoryProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider;
 
-  public CardListPresenterFactory(ids<CardListRepository> repositoryProvider,
-      ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider) {
+  public CardListPresenterFactory(Provider<CardListRepository> repositoryProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.transformersProvider = transformersProvider;
   }
 
-  /**
-   * Returns the same new presenter that get() builds, typed as Object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public CardListPresenter get() {
     return providePresenter(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
   }
 
-  public static CardListPresenterFactory create(ids<CardListRepository> repositoryProvider,
-      ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider) {
+  public static CardListPresenterFactory create(Provider<CardListRepository> repositoryProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider) {
     return new CardListPresenterFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
   }
 
@@ -51,13 +45,13 @@ public final class CardListPresenterFactory implements iby {
    * present.
    */
   public static CardListPresenter providePresenter(
-      ids<CardListRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider,
-      ids<Scheduler> mainSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider) {
-    CardListPresenter instance = new CardListPresenter(repositoryProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+      Provider<CardListRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListData, CardListData>>> transformersProvider) {
+    CardListPresenter instance = new CardListPresenter(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     // The transformer set is read from its provider only after construction, so a failing provider
     // leaves the half-built instance unreturned.
-    CardListPresenterInjector.injectTransformers(instance, transformersProvider.b());
+    CardListPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 }

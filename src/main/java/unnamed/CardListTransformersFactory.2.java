@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -11,22 +14,14 @@ import java.util.Set;
  * Supplies the card-list transformer set from ChannelTransformerModule2 for whatever ChannelData
  * channelProvider yields.
  */
-public final class CardListTransformersFactory implements iby {
+public final class CardListTransformersFactory implements Factory {
   private final ChannelTransformerModule2 module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public CardListTransformersFactory(ChannelTransformerModule2 module, ids<ChannelData> channelProvider) {
+  public CardListTransformersFactory(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -37,16 +32,16 @@ public final class CardListTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> provideFromProvider(ChannelTransformerModule2 instance, ids<ChannelData> channelProvider) {
-    return proxyCardListTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> provideFromProvider(ChannelTransformerModule2 instance, Provider<ChannelData> channelProvider) {
+    return proxyCardListTransformers(instance, channelProvider.get());
   }
 
-  public static CardListTransformersFactory create(ChannelTransformerModule2 module, ids<ChannelData> channelProvider) {
+  public static CardListTransformersFactory create(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     return new CardListTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> proxyCardListTransformers(ChannelTransformerModule2 instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.cardListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.cardListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -8,16 +10,11 @@ import java.util.Set;
  * Supplies provideListTransformers, not provideDataTransformers. Both produce CardListData sets
  * with filter first, then sort.
  */
-public final class CardListTransformersFactory implements iby {
+public final class CardListTransformersFactory implements Factory {
   private final CardListTransformersModule module;
 
   public CardListTransformersFactory(CardListTransformersModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -38,6 +35,6 @@ public final class CardListTransformersFactory implements iby {
 
   public static Set<ObservableTransformer<CardListData, CardListData>> proxyProvideListTransformers(
       CardListTransformersModule module) {
-    return icb.a(module.provideListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -9,13 +11,8 @@ import java.util.Set;
 /**
  * Supplies the CardResult<Card> transformer set, which the module returns empty.
  */
-public final class CardListTransformersFactory2 implements iby {
+public final class CardListTransformersFactory2 implements Factory {
     private final ChannelNewsTransformersModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public CardListTransformersFactory2(ChannelNewsTransformersModule module) {
         this.module = module;
@@ -37,6 +34,6 @@ public final class CardListTransformersFactory2 implements iby {
      * The module builds a new set on every call, so callers never share one instance.
      */
     public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardListTransformersNonNull(ChannelNewsTransformersModule module) {
-        return icb.a(module.provideCardListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCardListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

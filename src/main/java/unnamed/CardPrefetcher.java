@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import com.wellatro.news.api.performancereport.PerformanceDataSender;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
@@ -110,7 +111,7 @@ public class CardPrefetcher {
             }
 
             CardFetchTask task = new CardFetchTask(null, true);
-            task.setDocIds(ids);
+            task.setDocIds(Provider);
             task.markAsPrefetch();
             // Replaces the slot's previous task, so findTask returns only this one for the new
             // ids.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,24 +13,24 @@ import java.util.Set;
  * Builds CardPresenter2. b() delegates to createInstance, so every call yields a new presenter
  * with its CardResult transformers already set.
  */
-public final class CardPresenterFactory implements iby {
+public final class CardPresenterFactory implements Factory {
     /**
      * This field yields the ChannelNewsListRepository handed to the presenter, not a presenter.
      */
-    private final ids<ChannelNewsListRepository> presenterProvider;
+    private final Provider<ChannelNewsListRepository> presenterProvider;
 
-    private final ids<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final ids<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
-    private final ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
+    private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public CardPresenterFactory(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public CardPresenterFactory(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         this.presenterProvider = presenterProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -39,18 +41,18 @@ public final class CardPresenterFactory implements iby {
         return provideInstance(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 
-    public static CardPresenter2 provideInstance(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
-        CardPresenter2 instance = new CardPresenter2(presenterProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+    public static CardPresenter2 provideInstance(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+        CardPresenter2 instance = new CardPresenter2(presenterProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
         // Transformers are injected only after the constructor returns, so the constructor runs
         // without them.
-        CardPresenterInjector.injectTransformers(instance, transformersProvider.b());
+        CardPresenterInjector.injectTransformers(instance, transformersProvider.get());
         return instance;
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static CardPresenterFactory create(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public static CardPresenterFactory create(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         return new CardPresenterFactory(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,21 +13,13 @@ import java.util.Set;
  * Builds a new CardPresenter3 on every get() call, then injects its set of CardResult<Card>
  * transformers.
  */
-public final class CardPresenterFactory2 implements iby {
-    private final ids<ChannelRefreshCoordinator> presenterProvider;
-    private final ids<Scheduler> ioSchedulerProvider;
-    private final ids<Scheduler> uiSchedulerProvider;
-    private final ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
+public final class CardPresenterFactory2 implements Factory {
+    private final Provider<ChannelRefreshCoordinator> presenterProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> uiSchedulerProvider;
+    private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
-    /**
-     * Untyped entry point of the provider interface; it returns the same result as get().
-     */
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public CardPresenterFactory2(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public CardPresenterFactory2(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         this.presenterProvider = presenterProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.uiSchedulerProvider = uiSchedulerProvider;
@@ -36,12 +30,12 @@ public final class CardPresenterFactory2 implements iby {
         return createPresenter(presenterProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
     }
 
-    public static CardPresenter3 createPresenter(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public static CardPresenter3 createPresenter(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         // The three constructor values are read from their providers in argument order on each
         // call and are never stored here.
-        CardPresenter3 instance = new CardPresenter3(presenterProvider.b(), ioSchedulerProvider.b(), uiSchedulerProvider.b());
+        CardPresenter3 instance = new CardPresenter3(presenterProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
         // Transformers are set only after construction, so the constructor runs without them.
-        CardPresenterInjector2.injectTransformers(instance, transformersProvider.b());
+        CardPresenterInjector2.injectTransformers(instance, transformersProvider.get());
         return instance;
     }
 
@@ -49,7 +43,7 @@ public final class CardPresenterFactory2 implements iby {
      * Only wraps the providers and resolves none of them. Nothing is built until get() or b() is
      * called.
      */
-    public static CardPresenterFactory2 of(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public static CardPresenterFactory2 of(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         return new CardPresenterFactory2(presenterProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,25 +13,20 @@ import java.util.Set;
  * Builds a new PushNewsPagingPresenter on every request. Nothing is cached, so each caller gets
  * its own presenter and its own transformer set.
  */
-public final class CardPresenterFactory3 implements iby {
-  private final ids<PushNewsPagingLoader> modelProvider;
+public final class CardPresenterFactory3 implements Factory {
+  private final Provider<PushNewsPagingLoader> modelProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+  private final Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
 
   public CardPresenterFactory3(
-      ids<PushNewsPagingLoader> modelProvider,
-      ids<Scheduler> mainSchedulerProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+      Provider<PushNewsPagingLoader> modelProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     this.modelProvider = modelProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -43,18 +40,18 @@ public final class CardPresenterFactory3 implements iby {
     return newInstance(modelProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 
-  public static PushNewsPagingPresenter newInstance(ids<PushNewsPagingLoader> modelProvider,
-      ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+  public static PushNewsPagingPresenter newInstance(Provider<PushNewsPagingLoader> modelProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     // Transformers are injected only after construction, so the constructor runs without them.
-    PushNewsPagingPresenter instance = new PushNewsPagingPresenter(modelProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
-    CardPresenterInjector3.injectTransformers(instance, transformersProvider.b());
+    PushNewsPagingPresenter instance = new PushNewsPagingPresenter(modelProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
+    CardPresenterInjector3.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
-  public static CardPresenterFactory3 create(ids<PushNewsPagingLoader> modelProvider,
-      ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+  public static CardPresenterFactory3 create(Provider<PushNewsPagingLoader> modelProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     return new CardPresenterFactory3(modelProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
@@ -12,12 +15,12 @@ import java.util.Set;
  * with no error handler. Each b() fetches RefreshData and builds a new set, which reaches
  * PushHistoryCardPresenter through setTransformers.
  */
-public final class CardTransformerSetFactory implements iby {
+public final class CardTransformerSetFactory implements Factory {
   private final PushNewsTransformersModule module;
 
-  private final ids<RefreshData> refreshDataProvider;
+  private final Provider<RefreshData> refreshDataProvider;
 
-  public CardTransformerSetFactory(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+  public CardTransformerSetFactory(PushNewsTransformersModule module, Provider<RefreshData> refreshDataProvider) {
     this.module = module;
     this.refreshDataProvider = refreshDataProvider;
   }
@@ -27,21 +30,21 @@ public final class CardTransformerSetFactory implements iby {
   }
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformersFromProvider(
-      PushNewsTransformersModule instance, ids<RefreshData> refreshDataProvider) {
-    return provideCardTransformersOrThrow(instance, refreshDataProvider.b());
+      PushNewsTransformersModule instance, Provider<RefreshData> refreshDataProvider) {
+    return provideCardTransformersOrThrow(instance, refreshDataProvider.get());
   }
 
-  public static CardTransformerSetFactory create(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+  public static CardTransformerSetFactory create(PushNewsTransformersModule module, Provider<RefreshData> refreshDataProvider) {
     return new CardTransformerSetFactory(module, refreshDataProvider);
   }
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformersOrThrow(
       PushNewsTransformersModule instance, RefreshData refreshData) {
-    return icb.a(instance.createCardTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createCardTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideCardTransformers();
   }
 }

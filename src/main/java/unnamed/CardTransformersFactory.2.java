@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -11,22 +14,14 @@ import java.util.Set;
  * Supplies the card transformer set from ChannelTransformerModule2 for whatever ChannelData
  * channelProvider yields.
  */
-public final class CardTransformersFactory implements iby {
+public final class CardTransformersFactory implements Factory {
   private final ChannelTransformerModule2 module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public CardTransformersFactory(ChannelTransformerModule2 module, ids<ChannelData> channelProvider) {
+  public CardTransformersFactory(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -37,16 +32,16 @@ public final class CardTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideFromProvider(ChannelTransformerModule2 instance, ids<ChannelData> channelProvider) {
-    return proxyCardTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideFromProvider(ChannelTransformerModule2 instance, Provider<ChannelData> channelProvider) {
+    return proxyCardTransformers(instance, channelProvider.get());
   }
 
-  public static CardTransformersFactory create(ChannelTransformerModule2 module, ids<ChannelData> channelProvider) {
+  public static CardTransformersFactory create(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     return new CardTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> proxyCardTransformers(ChannelTransformerModule2 instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.cardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.cardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,16 +12,11 @@ import java.util.Set;
  * Supplies the CardResult<Card> set, the type HotCardListPresenter.setTransformers takes, not a
  * CardListData set.
  */
-public final class CardTransformersFactory implements iby {
+public final class CardTransformersFactory implements Factory {
   private final CardListTransformersModule module;
 
   public CardTransformersFactory(CardListTransformersModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -40,6 +37,6 @@ public final class CardTransformersFactory implements iby {
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> proxyProvideCardTransformers(
       CardListTransformersModule module) {
-    return icb.a(module.provideCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -11,19 +14,19 @@ import java.util.Set;
  * Supplies the CardResult transformer set from ChannelTransformersProvider2, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
-public final class CardTransformersFactory2 implements iby {
+public final class CardTransformersFactory2 implements Factory {
     private final ChannelTransformersProvider2 provider;
 
-  private final ids<ChannelData> channelDataProvider;
+  private final Provider<ChannelData> channelDataProvider;
 
   public CardTransformersFactory2(
-          ChannelTransformersProvider2 provider, ids<ChannelData> channelDataProvider) {
+          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getTransformers();
   }
 
@@ -33,20 +36,20 @@ public final class CardTransformersFactory2 implements iby {
 
     public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideTransformers(
             ChannelTransformersProvider2 provider,
-            ids<ChannelData> channelDataProvider) {
+            Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.b() runs on each call, not once at construction.
-        return provideCardTransformers(provider, channelDataProvider.b());
+        return provideCardTransformers(provider, channelDataProvider.get());
     }
 
   public static CardTransformersFactory2 create(
-          ChannelTransformersProvider2 provider, ids<ChannelData> channelDataProvider) {
+          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
     return new CardTransformersFactory2(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(
           ChannelTransformersProvider2 instance, ChannelData data) {
-      // The result goes through icb.a with a message that this provider must not return null.
-      return icb.a(instance.getCardTransformers(data),
+      // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
+      return Preconditions.checkNotNull(instance.getCardTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");
     }
 }

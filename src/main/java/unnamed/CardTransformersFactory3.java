@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,16 +12,11 @@ import java.util.Set;
  * Supplies cardTransformers: filter then sort over CardResult<Card>, with no error handler. Each
  * get builds a new LinkedHashSet.
  */
-public final class CardTransformersFactory3 implements iby {
+public final class CardTransformersFactory3 implements Factory {
   private final ThemeTransformerSets module;
 
   public CardTransformersFactory3(ThemeTransformerSets module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
@@ -34,7 +31,7 @@ public final class CardTransformersFactory3 implements iby {
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(
       ThemeTransformerSets instance) {
     // The message states that a null set from the module is not permitted.
-    return icb.a(instance.cardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.cardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CardTransformersFactory3 create(ThemeTransformerSets module) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -10,17 +13,12 @@ import java.util.Set;
 /**
  * Supplies the CardBatch page transformers from cardPageTransformers, not the CardResult ones.
  */
-public final class CardTransformersModule implements iby {
+public final class CardTransformersModule implements Factory {
     private final ChannelTransformerModule module;
 
-    private final ids<ChannelData> channelData;
+    private final Provider<ChannelData> channelData;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public CardTransformersModule(ChannelTransformerModule module, ids<ChannelData> channelData) {
+    public CardTransformersModule(ChannelTransformerModule module, Provider<ChannelData> channelData) {
 
         this.module = module;
         this.channelData = channelData;
@@ -33,18 +31,18 @@ public final class CardTransformersModule implements iby {
         return provideCardTransformers(module, channelData);
     }
 
-    public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideCardTransformers(ChannelTransformerModule module, ids<ChannelData> channelData) {
-        return provideCardTransformers(module, channelData.b());
+    public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideCardTransformers(ChannelTransformerModule module, Provider<ChannelData> channelData) {
+        return provideCardTransformers(module, channelData.get());
     }
 
     /**
      * Only stores the module and provider; the channel data is read at get().
      */
-    public static CardTransformersModule create(ChannelTransformerModule module, ids<ChannelData> channelData) {
+    public static CardTransformersModule create(ChannelTransformerModule module, Provider<ChannelData> channelData) {
         return new CardTransformersModule(module, channelData);
     }
 
     public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideCardTransformers(ChannelTransformerModule instance, ChannelData channelData) {
-        return icb.a(instance.cardPageTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.cardPageTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

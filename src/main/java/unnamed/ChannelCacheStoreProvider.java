@@ -1,15 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the provider is shared. Each get() returns a new ChannelCacheStore.
  */
-public final class ChannelCacheStoreProvider implements iby {
+public final class ChannelCacheStoreProvider implements Factory {
   private static final ChannelCacheStoreProvider INSTANCE = new ChannelCacheStoreProvider();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ChannelCacheStore get() {
     return provide();

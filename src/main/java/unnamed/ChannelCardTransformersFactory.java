@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -11,36 +14,31 @@ import java.util.Set;
  * Provides CardResult transformers for the channel read from channelDataProvider at each get()
  * call, not at construction.
  */
-public final class ChannelCardTransformersFactory implements iby {
+public final class ChannelCardTransformersFactory implements Factory {
     private final ChannelTransformerModule3 module;
 
-    private final ids<ChannelData> channelDataProvider;
+    private final Provider<ChannelData> channelDataProvider;
 
-    public ChannelCardTransformersFactory(ChannelTransformerModule3 module, ids<ChannelData> channelDataProvider) {
+    public ChannelCardTransformersFactory(ChannelTransformerModule3 module, Provider<ChannelData> channelDataProvider) {
         this.module = module;
         this.channelDataProvider = channelDataProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
         return provideFromProvider(module, channelDataProvider);
     }
 
-    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideFromProvider(ChannelTransformerModule3 module, ids<ChannelData> channelDataProvider) {
-        return provideCardTransformers(module, channelDataProvider.b());
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideFromProvider(ChannelTransformerModule3 module, Provider<ChannelData> channelDataProvider) {
+        return provideCardTransformers(module, channelDataProvider.get());
     }
 
-    public static ChannelCardTransformersFactory create(ChannelTransformerModule3 module, ids<ChannelData> channelDataProvider) {
+    public static ChannelCardTransformersFactory create(ChannelTransformerModule3 module, Provider<ChannelData> channelDataProvider) {
         return new ChannelCardTransformersFactory(module, channelDataProvider);
     }
 
     public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(ChannelTransformerModule3 module, ChannelData channelData) {
         // Takes the set from getCardTransformers. The message states that this method must not
         // return null.
-        return icb.a(module.getCardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getCardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Eager singleton factory, but each createLoader call still returns a new loader.
  */
-public final class ChannelCardsLoaderFactory implements iby {
+public final class ChannelCardsLoaderFactory implements Factory {
   private static final ChannelCardsLoaderFactory instance = new ChannelCardsLoaderFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return createLoader();
   }
 

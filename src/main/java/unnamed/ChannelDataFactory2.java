@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 /**
  * Supplies the module's ChannelData. get() and provideChannelData both end in the NonNull variant.
  */
-public final class ChannelDataFactory2 implements iby {
+public final class ChannelDataFactory2 implements Factory {
     private final ChannelNewsModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ChannelDataFactory2(ChannelNewsModule module) {
         this.module = module;
@@ -30,6 +27,6 @@ public final class ChannelDataFactory2 implements iby {
     }
 
     public static ChannelData provideChannelDataNonNull(ChannelNewsModule module) {
-        return icb.a(module.getChannelData(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getChannelData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

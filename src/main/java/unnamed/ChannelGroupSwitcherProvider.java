@@ -1,15 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the provider is a shared singleton. Every get() creates a new ChannelGroupSwitcher.
  */
-public final class ChannelGroupSwitcherProvider implements iby {
+public final class ChannelGroupSwitcherProvider implements Factory {
   private static final ChannelGroupSwitcherProvider INSTANCE = new ChannelGroupSwitcherProvider();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ChannelGroupSwitcher get() {
     return provide();

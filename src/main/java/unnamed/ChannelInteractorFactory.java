@@ -1,24 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds ChannelInteractor. b() delegates to createInstance, so every call yields a new
  * interactor.
  */
-public final class ChannelInteractorFactory implements iby {
-    private final ids<CityChannelSwitcher> switcherProvider;
+public final class ChannelInteractorFactory implements Factory {
+    private final Provider<CityChannelSwitcher> switcherProvider;
 
-    private final ids<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final ids<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ChannelInteractorFactory(ids<CityChannelSwitcher> switcherProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public ChannelInteractorFactory(Provider<CityChannelSwitcher> switcherProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         this.switcherProvider = switcherProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -28,15 +30,15 @@ public final class ChannelInteractorFactory implements iby {
         return provideInstance(switcherProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 
-    public static ChannelInteractor provideInstance(ids<CityChannelSwitcher> switcherProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public static ChannelInteractor provideInstance(Provider<CityChannelSwitcher> switcherProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         // b() is called on each of the three fields for every instance built.
-        return new ChannelInteractor(switcherProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+        return new ChannelInteractor(switcherProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static ChannelInteractorFactory create(ids<CityChannelSwitcher> switcherProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public static ChannelInteractorFactory create(Provider<CityChannelSwitcher> switcherProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         return new ChannelInteractorFactory(switcherProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -9,21 +11,13 @@ import java.util.Set;
  * Builds a new ChannelItemPresenter on every get() call, then injects its set of ChannelItem
  * transformers.
  */
-public final class ChannelItemPresenterFactory implements iby {
-    private final ids<ChannelRefreshCoordinator> presenterProvider;
-    private final ids<Scheduler> ioSchedulerProvider;
-    private final ids<Scheduler> uiSchedulerProvider;
-    private final ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
+public final class ChannelItemPresenterFactory implements Factory {
+    private final Provider<ChannelRefreshCoordinator> presenterProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> uiSchedulerProvider;
+    private final Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
 
-    /**
-     * Untyped entry point of the provider interface; it returns the same result as get().
-     */
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public ChannelItemPresenterFactory(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+    public ChannelItemPresenterFactory(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         this.presenterProvider = presenterProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.uiSchedulerProvider = uiSchedulerProvider;
@@ -34,12 +28,12 @@ public final class ChannelItemPresenterFactory implements iby {
         return createPresenter(presenterProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
     }
 
-    public static ChannelItemPresenter createPresenter(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+    public static ChannelItemPresenter createPresenter(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         // The three constructor values are read from their providers in argument order on each
         // call and are never stored here.
-        ChannelItemPresenter instance = new ChannelItemPresenter(presenterProvider.b(), ioSchedulerProvider.b(), uiSchedulerProvider.b());
+        ChannelItemPresenter instance = new ChannelItemPresenter(presenterProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
         // Transformers are set only after construction, so the constructor runs without them.
-        ChannelItemPresenterInjector.injectTransformers(instance, transformersProvider.b());
+        ChannelItemPresenterInjector.injectTransformers(instance, transformersProvider.get());
         return instance;
     }
 
@@ -47,7 +41,7 @@ public final class ChannelItemPresenterFactory implements iby {
      * Only wraps the providers and resolves none of them. Nothing is built until get() or b() is
      * called.
      */
-    public static ChannelItemPresenterFactory of(ids<ChannelRefreshCoordinator> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> uiSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+    public static ChannelItemPresenterFactory of(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         return new ChannelItemPresenterFactory(presenterProvider, ioSchedulerProvider, uiSchedulerProvider, transformersProvider);
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a ChannelListFetcher around the channel list source.
  */
-public final class ChannelListFetcherProvider implements iby {
-  private final ids<ChannelListSource> sourceProvider;
+public final class ChannelListFetcherProvider implements Factory {
+  private final Provider<ChannelListSource> sourceProvider;
 
   @Override public Object b() {
     return get();
   }
 
-  public ChannelListFetcherProvider(ids<ChannelListSource> sourceProvider) {
+  public ChannelListFetcherProvider(Provider<ChannelListSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,11 +24,11 @@ public final class ChannelListFetcherProvider implements iby {
     return provideInstance(sourceProvider);
   }
 
-  public static ChannelListFetcher provideInstance(ids<ChannelListSource> sourceProvider) {
-    return new ChannelListFetcher(sourceProvider.b());
+  public static ChannelListFetcher provideInstance(Provider<ChannelListSource> sourceProvider) {
+    return new ChannelListFetcher(sourceProvider.get());
   }
 
-  public static ChannelListFetcherProvider create(ids<ChannelListSource> sourceProvider) {
+  public static ChannelListFetcherProvider create(Provider<ChannelListSource> sourceProvider) {
     return new ChannelListFetcherProvider(sourceProvider);
   }
 }

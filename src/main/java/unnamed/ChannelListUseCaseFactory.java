@@ -1,27 +1,25 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds ChannelListUseCase through UseCaseModule, so the block filter and the size limit are
  * already attached. It also takes a provider for the ProfileData source.
  */
-public final class ChannelListUseCaseFactory implements iby {
+public final class ChannelListUseCaseFactory implements Factory {
     private final UseCaseModule module;
-    private final ids<ProfileData> sourceProvider;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
+    private final Provider<ProfileData> sourceProvider;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
 
-    public ChannelListUseCaseFactory(UseCaseModule module, ids<ProfileData> source, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public ChannelListUseCaseFactory(UseCaseModule module, Provider<ProfileData> source, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         this.module = module;
         this.sourceProvider = source;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -37,16 +35,16 @@ public final class ChannelListUseCaseFactory implements iby {
      * directly.
      */
     public static ChannelListUseCase createChannelListUseCase(UseCaseModule module,
-                                                              ids<ProfileData> source,
-                                                              ids<Scheduler> ioScheduler,
-                                                              ids<Scheduler> mainScheduler) {
-        return createChannelListUseCase(module, source.b(), ioScheduler.b(), mainScheduler.b());
+                                                              Provider<ProfileData> source,
+                                                              Provider<Scheduler> ioScheduler,
+                                                              Provider<Scheduler> mainScheduler) {
+        return createChannelListUseCase(module, source.get(), ioScheduler.get(), mainScheduler.get());
     }
 
     public static ChannelListUseCaseFactory create(UseCaseModule module,
-                                                   ids<ProfileData> source,
-                                                   ids<Scheduler> ioScheduler,
-                                                   ids<Scheduler> mainScheduler) {
+                                                   Provider<ProfileData> source,
+                                                   Provider<Scheduler> ioScheduler,
+                                                   Provider<Scheduler> mainScheduler) {
         return new ChannelListUseCaseFactory(module, source, ioScheduler, mainScheduler);
     }
 
@@ -54,7 +52,7 @@ public final class ChannelListUseCaseFactory implements iby {
                                                               ProfileData source,
                                                               Scheduler ioScheduler,
                                                               Scheduler mainScheduler) {
-        // The module's result passes through icb.a together with the null-return message.
-        return icb.a(module.provideChannelListUseCase(source, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+        // The module's result passes through Preconditions.checkNotNull together with the null-return message.
+        return Preconditions.checkNotNull(module.provideChannelListUseCase(source, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

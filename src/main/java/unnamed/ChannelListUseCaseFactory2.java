@@ -1,24 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds ChannelListUseCase2. b() delegates to createInstance, so every call yields a new use
  * case.
  */
-public final class ChannelListUseCaseFactory2 implements iby {
-    private final ids<ChannelListFetcher> repositoryProvider;
+public final class ChannelListUseCaseFactory2 implements Factory {
+    private final Provider<ChannelListFetcher> repositoryProvider;
 
-    private final ids<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final ids<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ChannelListUseCaseFactory2(ids<ChannelListFetcher> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public ChannelListUseCaseFactory2(Provider<ChannelListFetcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -28,15 +30,15 @@ public final class ChannelListUseCaseFactory2 implements iby {
         return provideInstance(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 
-    public static ChannelListUseCase2 provideInstance(ids<ChannelListFetcher> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public static ChannelListUseCase2 provideInstance(Provider<ChannelListFetcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         // b() is called on each of the three fields for every instance built.
-        return new ChannelListUseCase2(repositoryProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+        return new ChannelListUseCase2(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static ChannelListUseCaseFactory2 create(ids<ChannelListFetcher> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public static ChannelListUseCaseFactory2 create(Provider<ChannelListFetcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         return new ChannelListUseCaseFactory2(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 }

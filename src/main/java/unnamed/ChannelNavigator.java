@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -391,7 +392,7 @@ public class ChannelNavigator {
                 .bind(1)
                 .force(0)
                 .position(0)
-                .fromIds(ids)
+                .fromIds(Provider)
                 .listType("channel_news_list")
                 .groupId(gid)
                 .build();

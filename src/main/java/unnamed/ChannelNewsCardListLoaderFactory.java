@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,18 +13,13 @@ import java.util.Set;
  * Builds a ChannelNewsCardListLoader. Its transformer provider carries CardResult<Card>
  * transformers, not ChannelCardList ones.
  */
-public final class ChannelNewsCardListLoaderFactory implements iby {
-    private final ids<ChannelNewsDataSource> dataSourceProvider;
-    private final ids<Scheduler> subscribeSchedulerProvider;
-    private final ids<Scheduler> observeSchedulerProvider;
-    private final ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
+public final class ChannelNewsCardListLoaderFactory implements Factory {
+    private final Provider<ChannelNewsDataSource> dataSourceProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
+    private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public ChannelNewsCardListLoaderFactory(ids<ChannelNewsDataSource> dataSourceProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public ChannelNewsCardListLoaderFactory(Provider<ChannelNewsDataSource> dataSourceProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.subscribeSchedulerProvider = subscribeSchedulerProvider;
         this.observeSchedulerProvider = observeSchedulerProvider;
@@ -37,13 +34,13 @@ public final class ChannelNewsCardListLoaderFactory implements iby {
      * Each call builds a new loader. Transformers are set after construction, and the subscribe
      * scheduler must precede the observe scheduler.
      */
-    public static ChannelNewsCardListLoader provideLoader(ids<ChannelNewsDataSource> dataSourceProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
-        ChannelNewsCardListLoader loader = new ChannelNewsCardListLoader(dataSourceProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
-        ChannelNewsCardListLoaderInjector.injectTransformers(loader, transformersProvider.b());
+    public static ChannelNewsCardListLoader provideLoader(Provider<ChannelNewsDataSource> dataSourceProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+        ChannelNewsCardListLoader loader = new ChannelNewsCardListLoader(dataSourceProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+        ChannelNewsCardListLoaderInjector.injectTransformers(loader, transformersProvider.get());
         return loader;
     }
 
-    public static ChannelNewsCardListLoaderFactory create(ids<ChannelNewsDataSource> dataSourceProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public static ChannelNewsCardListLoaderFactory create(Provider<ChannelNewsDataSource> dataSourceProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         return new ChannelNewsCardListLoaderFactory(dataSourceProvider, subscribeSchedulerProvider, observeSchedulerProvider, transformersProvider);
     }
 }

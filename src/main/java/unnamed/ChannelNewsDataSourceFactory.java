@@ -1,18 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a ChannelNewsDataSource from a fetcher provider and a parent provider.
  */
-public final class ChannelNewsDataSourceFactory implements iby {
-    private final ids<ChannelNewsListFetcher2> fetcherProvider;
-    private final ids<CardFinder> parentProvider;
+public final class ChannelNewsDataSourceFactory implements Factory {
+    private final Provider<ChannelNewsListFetcher2> fetcherProvider;
+    private final Provider<CardFinder> parentProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public ChannelNewsDataSourceFactory(ids<ChannelNewsListFetcher2> fetcherProvider, ids<CardFinder> parentProvider) {
+    public ChannelNewsDataSourceFactory(Provider<ChannelNewsListFetcher2> fetcherProvider, Provider<CardFinder> parentProvider) {
         this.fetcherProvider = fetcherProvider;
         this.parentProvider = parentProvider;
     }
@@ -24,11 +22,11 @@ public final class ChannelNewsDataSourceFactory implements iby {
     /**
      * Every call constructs a new ChannelNewsDataSource. Nothing is cached here.
      */
-    public static ChannelNewsDataSource provideDataSource(ids<ChannelNewsListFetcher2> fetcherProvider, ids<CardFinder> parentProvider) {
-        return new ChannelNewsDataSource(fetcherProvider.b(), parentProvider.b());
+    public static ChannelNewsDataSource provideDataSource(Provider<ChannelNewsListFetcher2> fetcherProvider, Provider<CardFinder> parentProvider) {
+        return new ChannelNewsDataSource(fetcherProvider.get(), parentProvider.get());
     }
 
-    public static ChannelNewsDataSourceFactory create(ids<ChannelNewsListFetcher2> fetcherProvider, ids<CardFinder> parentProvider) {
+    public static ChannelNewsDataSourceFactory create(Provider<ChannelNewsListFetcher2> fetcherProvider, Provider<CardFinder> parentProvider) {
         return new ChannelNewsDataSourceFactory(fetcherProvider, parentProvider);
     }
 }

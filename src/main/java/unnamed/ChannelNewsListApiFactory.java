@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ChannelNewsListApiFactory implements iby {
+import dagger.internal.Factory;
+
+public final class ChannelNewsListApiFactory implements Factory {
   /**
    * Single shared factory. The API objects it returns are new on every call.
    */
   private static final ChannelNewsListApiFactory INSTANCE = new ChannelNewsListApiFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return createApi();
   }
 

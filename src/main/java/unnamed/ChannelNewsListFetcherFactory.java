@@ -1,16 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * get() and create() return a new fetcher on every call. Only the factory itself is the single
  * shared INSTANCE.
  */
-public final class ChannelNewsListFetcherFactory implements iby {
+public final class ChannelNewsListFetcherFactory implements Factory {
     private static final ChannelNewsListFetcherFactory INSTANCE = new ChannelNewsListFetcherFactory();
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ChannelNewsListFetcher2 get() {
         return create();

@@ -1,16 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the provider is a shared instance. Every get() or provide() creates a new
  * ChannelNewsListFetcher.
  */
-public final class ChannelNewsListFetcherProvider implements iby {
+public final class ChannelNewsListFetcherProvider implements Factory {
   private static final ChannelNewsListFetcherProvider INSTANCE = new ChannelNewsListFetcherProvider();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ChannelNewsListFetcher get() {
     return provide();

@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class ChannelNewsListRepositoryFactory implements iby {
-  private final ids<ChannelNewsListApi> apiProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  private final ids<CardFinder> paramsProvider;
+public final class ChannelNewsListRepositoryFactory implements Factory {
+  private final Provider<ChannelNewsListApi> apiProvider;
 
-  public ChannelNewsListRepositoryFactory(ids<ChannelNewsListApi> apiProvider, ids<CardFinder> paramsProvider) {
+  private final Provider<CardFinder> paramsProvider;
+
+  public ChannelNewsListRepositoryFactory(Provider<ChannelNewsListApi> apiProvider, Provider<CardFinder> paramsProvider) {
     this.apiProvider = apiProvider;
     this.paramsProvider = paramsProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createRepository();
   }
 
@@ -25,14 +28,14 @@ public final class ChannelNewsListRepositoryFactory implements iby {
   /**
    * The CardFinder comes from paramsProvider. Each provider is queried once per repository.
    */
-  public static ChannelNewsListRepository2 provideRepository(ids<ChannelNewsListApi> apiProvider, ids<CardFinder> paramsProvider) {
-    return new ChannelNewsListRepository2(apiProvider.b(), paramsProvider.b());
+  public static ChannelNewsListRepository2 provideRepository(Provider<ChannelNewsListApi> apiProvider, Provider<CardFinder> paramsProvider) {
+    return new ChannelNewsListRepository2(apiProvider.get(), paramsProvider.get());
   }
 
   /**
    * Stores the providers only. Nothing is built yet.
    */
-  public static ChannelNewsListRepositoryFactory create(ids<ChannelNewsListApi> apiProvider, ids<CardFinder> paramsProvider) {
+  public static ChannelNewsListRepositoryFactory create(Provider<ChannelNewsListApi> apiProvider, Provider<CardFinder> paramsProvider) {
     return new ChannelNewsListRepositoryFactory(apiProvider, paramsProvider);
   }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the provider is shared. Every get() makes a new ChannelNewsListRequester.
  */
-public final class ChannelNewsListRequesterProvider implements iby {
+public final class ChannelNewsListRequesterProvider implements Factory {
   private static final ChannelNewsListRequesterProvider INSTANCE = new ChannelNewsListRequesterProvider();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ChannelNewsListRequester get() {
     return provide();

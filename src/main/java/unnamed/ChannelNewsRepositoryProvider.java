@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Every provide() call builds a new repository with a RefreshView2 fetched from the factory at
  * that time.
  */
-public final class ChannelNewsRepositoryProvider implements InstanceFactory {
+public final class ChannelNewsRepositoryProvider implements Factory {
     private final ValueProvider<RefreshView2> repositoryFactory;
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,22 +13,14 @@ import java.util.Set;
  * Supplies the channel-news transformer set from ChannelTransformerModule2 for whatever
  * ChannelData channelProvider yields.
  */
-public final class ChannelNewsTransformersFactory implements iby {
+public final class ChannelNewsTransformersFactory implements Factory {
   private final ChannelTransformerModule2 module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public ChannelNewsTransformersFactory(ChannelTransformerModule2 module, ids<ChannelData> channelProvider) {
+  public ChannelNewsTransformersFactory(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -36,16 +31,16 @@ public final class ChannelNewsTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(ChannelTransformerModule2 instance, ids<ChannelData> channelProvider) {
-    return proxyChannelNewsTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(ChannelTransformerModule2 instance, Provider<ChannelData> channelProvider) {
+    return proxyChannelNewsTransformers(instance, channelProvider.get());
   }
 
-  public static ChannelNewsTransformersFactory create(ChannelTransformerModule2 module, ids<ChannelData> channelProvider) {
+  public static ChannelNewsTransformersFactory create(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     return new ChannelNewsTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> proxyChannelNewsTransformers(ChannelTransformerModule2 instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.channelNewsTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.channelNewsTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,16 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Every get() returns a new, empty cache, so repositories are reused only through the same cache
  * instance.
  */
-public final class ChannelPresenterCacheFactory implements iby {
+public final class ChannelPresenterCacheFactory implements Factory {
     private static final ChannelPresenterCacheFactory INSTANCE = new ChannelPresenterCacheFactory();
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ChannelPresenterCache get() {
         return proxyCreateCache();

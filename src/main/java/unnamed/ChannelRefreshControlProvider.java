@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only the provider is shared. provide() and create() build a new ChannelRefreshControl on every
  * call.
  */
-public final class ChannelRefreshControlProvider implements iby {
+public final class ChannelRefreshControlProvider implements Factory {
 
     private static final ChannelRefreshControlProvider INSTANCE = new ChannelRefreshControlProvider();
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 

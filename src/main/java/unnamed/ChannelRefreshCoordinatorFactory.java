@@ -1,27 +1,30 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds ChannelRefreshCoordinator. b() delegates to createInstance, so every call yields a new
  * coordinator.
  */
-public final class ChannelRefreshCoordinatorFactory implements iby {
-    private final ids<ChannelRefreshControl> refreshControlProvider;
+public final class ChannelRefreshCoordinatorFactory implements Factory {
+    private final Provider<ChannelRefreshControl> refreshControlProvider;
 
     /**
      * This field yields the ChannelNewsListRequester.
      */
-    private final ids<ChannelNewsListRequester> dataProvider;
+    private final Provider<ChannelNewsListRequester> dataProvider;
 
-    private final ids<ChannelNewsListFetcher> fetcherProvider;
+    private final Provider<ChannelNewsListFetcher> fetcherProvider;
 
-    private final ids<CardFinder> storeProvider;
+    private final Provider<CardFinder> storeProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public ChannelRefreshCoordinatorFactory(ids<ChannelRefreshControl> refreshControlProvider, ids<ChannelNewsListRequester> dataProvider, ids<ChannelNewsListFetcher> fetcherProvider, ids<CardFinder> storeProvider) {
+    public ChannelRefreshCoordinatorFactory(Provider<ChannelRefreshControl> refreshControlProvider, Provider<ChannelNewsListRequester> dataProvider, Provider<ChannelNewsListFetcher> fetcherProvider, Provider<CardFinder> storeProvider) {
         this.refreshControlProvider = refreshControlProvider;
         this.dataProvider = dataProvider;
         this.fetcherProvider = fetcherProvider;
@@ -32,15 +35,15 @@ public final class ChannelRefreshCoordinatorFactory implements iby {
         return provideInstance(refreshControlProvider, dataProvider, fetcherProvider, storeProvider);
     }
 
-    public static ChannelRefreshCoordinator provideInstance(ids<ChannelRefreshControl> refreshControlProvider, ids<ChannelNewsListRequester> dataProvider, ids<ChannelNewsListFetcher> fetcherProvider, ids<CardFinder> storeProvider) {
+    public static ChannelRefreshCoordinator provideInstance(Provider<ChannelRefreshControl> refreshControlProvider, Provider<ChannelNewsListRequester> dataProvider, Provider<ChannelNewsListFetcher> fetcherProvider, Provider<CardFinder> storeProvider) {
         // b() is called on each of the four fields for every coordinator built.
-        return new ChannelRefreshCoordinator(refreshControlProvider.b(), dataProvider.b(), fetcherProvider.b(), storeProvider.b());
+        return new ChannelRefreshCoordinator(refreshControlProvider.get(), dataProvider.get(), fetcherProvider.get(), storeProvider.get());
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static ChannelRefreshCoordinatorFactory create(ids<ChannelRefreshControl> refreshControlProvider, ids<ChannelNewsListRequester> dataProvider, ids<ChannelNewsListFetcher> fetcherProvider, ids<CardFinder> storeProvider) {
+    public static ChannelRefreshCoordinatorFactory create(Provider<ChannelRefreshControl> refreshControlProvider, Provider<ChannelNewsListRequester> dataProvider, Provider<ChannelNewsListFetcher> fetcherProvider, Provider<CardFinder> storeProvider) {
         return new ChannelRefreshCoordinatorFactory(refreshControlProvider, dataProvider, fetcherProvider, storeProvider);
     }
 }

@@ -1,16 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Keeps no ChannelNewsListFetcher of its own. Every get() goes through ProvidersModule, which
  * creates a new one, while getInstance() always returns the same provider.
  */
-public final class ChannelStateProvider implements iby {
+public final class ChannelStateProvider implements Factory {
     private static final ChannelStateProvider INSTANCE = new ChannelStateProvider();
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ChannelNewsListFetcher get() {
         return provideInstance();
@@ -21,7 +19,7 @@ public final class ChannelStateProvider implements iby {
     }
 
     public static ChannelNewsListFetcher proxyProvideChannelState() {
-        return icb.a(ProvidersModule.provideChannelState(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ProvidersModule.provideChannelState(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ChannelStateProvider getInstance() {

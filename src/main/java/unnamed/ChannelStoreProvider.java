@@ -1,16 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Keeps no ChannelNewsListRequester of its own. Every get() goes through ProvidersModule, which
  * creates a new one, while getInstance() always returns the same provider.
  */
-public final class ChannelStoreProvider implements iby {
+public final class ChannelStoreProvider implements Factory {
     private static final ChannelStoreProvider INSTANCE = new ChannelStoreProvider();
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ChannelNewsListRequester get() {
         return provideInstance();
@@ -21,7 +19,7 @@ public final class ChannelStoreProvider implements iby {
     }
 
     public static ChannelNewsListRequester proxyProvideChannelStore() {
-        return icb.a(ProvidersModule.provideChannelStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ProvidersModule.provideChannelStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ChannelStoreProvider getInstance() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,13 +12,13 @@ import java.util.Set;
  * Supplies the ChannelItem transformer set that EmptyTransformersModule builds for the ChannelData
  * held by channelDataProvider.
  */
-public final class ChannelTransformersFactory implements iby {
+public final class ChannelTransformersFactory implements Factory {
     private final EmptyTransformersModule module;
 
-    private final ids <ChannelData> channelDataProvider;
+    private final Provider <ChannelData> channelDataProvider;
 
     public ChannelTransformersFactory(
-            EmptyTransformersModule module, ids <ChannelData> channelDataProvider) {
+            EmptyTransformersModule module, Provider <ChannelData> channelDataProvider) {
         this.module = module;
         this.channelDataProvider = channelDataProvider;
     }
@@ -31,19 +33,19 @@ public final class ChannelTransformersFactory implements iby {
     }
 
     public static Set <ObservableTransformer <ChannelItem, ChannelItem>> provideTransformers (
-            EmptyTransformersModule module, ids <ChannelData> channelDataProvider) {
+            EmptyTransformersModule module, Provider <ChannelData> channelDataProvider) {
         // channelDataProvider.b() runs on each call, not once at construction.
         return provideChannelTransformers (module, channelDataProvider.b ());
     }
 
     public static ChannelTransformersFactory create (
-            EmptyTransformersModule module, ids <ChannelData> channelDataProvider) {
+            EmptyTransformersModule module, Provider <ChannelData> channelDataProvider) {
         return new ChannelTransformersFactory (module, channelDataProvider);
     }
 
     public static Set <ObservableTransformer <ChannelItem, ChannelItem>> provideChannelTransformers (
             EmptyTransformersModule instance, ChannelData data) {
-        // The set from channelItemTransformers goes through icb.a with a message that this
+        // The set from channelItemTransformers goes through Preconditions.checkNotNull with a message that this
         // provider must not return null.
         return icb.a (
                 instance.channelItemTransformers (data),

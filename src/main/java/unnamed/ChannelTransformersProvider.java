@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -10,16 +13,16 @@ import java.util.Set;
 /**
  * Hands out the transformer set for a channel, built by the module from the channel's ChannelData.
  */
-public final class ChannelTransformersProvider implements iby {
+public final class ChannelTransformersProvider implements Factory {
   private final TransformerSetProvider module;
   
-  private final ids<ChannelData> channelData;
+  private final Provider<ChannelData> channelData;
 
   @Override public Object b() {
     return get();
   }
 
-  public ChannelTransformersProvider(TransformerSetProvider module, ids<ChannelData> channelData) {
+  public ChannelTransformersProvider(TransformerSetProvider module, Provider<ChannelData> channelData) {
     this.module = module;
     this.channelData = channelData;
   }
@@ -31,19 +34,19 @@ public final class ChannelTransformersProvider implements iby {
     return provideInstance(module, channelData);
   }
 
-  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideInstance(TransformerSetProvider module, ids<ChannelData> channelData) {
-    return proxyProvideTransformers(module, channelData.b());
+  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideInstance(TransformerSetProvider module, Provider<ChannelData> channelData) {
+    return proxyProvideTransformers(module, channelData.get());
   }
 
-  public static ChannelTransformersProvider create(TransformerSetProvider module, ids<ChannelData> channelData) {
+  public static ChannelTransformersProvider create(TransformerSetProvider module, Provider<ChannelData> channelData) {
     return new ChannelTransformersProvider(module, channelData);
   }
 
   /**
-   * The module's result is passed to icb.a along with a message saying this method may not return
+   * The module's result is passed to Preconditions.checkNotNull along with a message saying this method may not return
    * null.
    */
   public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> proxyProvideTransformers(TransformerSetProvider module, ChannelData data) {
-    return icb.a(module.provideTransformers(data), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTransformers(data), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a StoreResetUseCase through VineIntentParams.chapterLoader. Nothing is cached, so every
  * get() resolves both providers again and asks the module for a new result.
  */
-public final class ChapterLoaderFactory implements InstanceFactory {
+public final class ChapterLoaderFactory implements Factory {
   private final VineIntentParams module;
 
-  private final InstanceProvider<CardListLoader> loaderProvider;
+  private final Provider<CardListLoader> loaderProvider;
 
-  private final InstanceProvider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public ChapterLoaderFactory(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,8 +35,8 @@ public final class ChapterLoaderFactory implements InstanceFactory {
 
   public static StoreResetUseCase provideInstance(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     // Both providers are read on each call, in loader-then-scheduler order, before the module is
     // asked.
     return proxyChapterLoader(module, loaderProvider.get(), schedulerProvider.get());
@@ -42,8 +44,8 @@ public final class ChapterLoaderFactory implements InstanceFactory {
 
   public static ChapterLoaderFactory create(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new ChapterLoaderFactory(module, loaderProvider, schedulerProvider);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.support.v7.app.AppCompatActivity;
 
 import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
@@ -8,30 +10,30 @@ import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
  * Each call to b() builds a new CityAdapter from the activity and presenter taken from the two
  * ids.
  */
-public final class CityAdapterFactory implements iby {
-  private final ids<AppCompatActivity> appCompatActivityProvider;
+public final class CityAdapterFactory implements Factory {
+  private final Provider<AppCompatActivity> appCompatActivityProvider;
 
-  private final ids<CityPresenter> cityPresenterProvider;
+  private final Provider<CityPresenter> cityPresenterProvider;
 
   public CityAdapterFactory(
-      ids<AppCompatActivity> appCompatActivityProvider,
-      ids<CityPresenter> cityPresenterProvider) {
+      Provider<AppCompatActivity> appCompatActivityProvider,
+      Provider<CityPresenter> cityPresenterProvider) {
     this.appCompatActivityProvider = appCompatActivityProvider;
     this.cityPresenterProvider = cityPresenterProvider;
   }
 
   @Override
-  public CityAdapter b() {
+  public CityAdapter get() {
     return provideInstance(appCompatActivityProvider, cityPresenterProvider);
   }
 
   public static CityAdapter provideInstance(
-      ids<AppCompatActivity> appCompatActivityProvider,
-      ids<CityPresenter> cityPresenterProvider) {
+      Provider<AppCompatActivity> appCompatActivityProvider,
+      Provider<CityPresenter> cityPresenterProvider) {
     // The presenter is set only after construction, so it is null while the CityAdapter
     // constructor runs.
-    CityAdapter instance = new CityAdapter(appCompatActivityProvider.b());
-    CityAdapterInjector.injectPresenter(instance, cityPresenterProvider.b());
+    CityAdapter instance = new CityAdapter(appCompatActivityProvider.get());
+    CityAdapterInjector.injectPresenter(instance, cityPresenterProvider.get());
     return instance;
   }
 
@@ -39,8 +41,8 @@ public final class CityAdapterFactory implements iby {
    * Only stores the ids. Nothing is built until b() is called.
    */
   public static CityAdapterFactory create(
-      ids<AppCompatActivity> appCompatActivityProvider,
-      ids<CityPresenter> cityPresenterProvider) {
+      Provider<AppCompatActivity> appCompatActivityProvider,
+      Provider<CityPresenter> cityPresenterProvider) {
     return new CityAdapterFactory(appCompatActivityProvider, cityPresenterProvider);
   }
 }

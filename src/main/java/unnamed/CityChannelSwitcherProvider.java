@@ -1,16 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Only this provider object is shared. Every get() or provide() call returns a new
  * CityChannelSwitcher.
  */
-public final class CityChannelSwitcherProvider implements iby {
+public final class CityChannelSwitcherProvider implements Factory {
   private static final CityChannelSwitcherProvider INSTANCE = new CityChannelSwitcherProvider();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public CityChannelSwitcher get() {
     return provide();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.support.v7.app.AppCompatActivity;
 
 import com.wellatro.news.data.City;
@@ -9,20 +11,20 @@ import com.wellatro.news.ui.settings.city.presentation.CityRefreshPresenter;
 /**
  * Each call to b() builds a new CityPresenter, calling b() once on each of the four ids.
  */
-public final class CityPresenterFactory implements iby {
-  private final ids<CityRefreshPresenter> refreshPresenterProvider;
+public final class CityPresenterFactory implements Factory {
+  private final Provider<CityRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<AppCompatActivity> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
-  private final ids<City> cityProvider;
+  private final Provider<City> cityProvider;
 
-  private final ids<Boolean> isLocatingProvider;
+  private final Provider<Boolean> isLocatingProvider;
 
   public CityPresenterFactory(
-      ids<CityRefreshPresenter> refreshPresenterProvider,
-      ids<AppCompatActivity> activityProvider,
-      ids<City> cityProvider,
-      ids<Boolean> isLocatingProvider) {
+      Provider<CityRefreshPresenter> refreshPresenterProvider,
+      Provider<AppCompatActivity> activityProvider,
+      Provider<City> cityProvider,
+      Provider<Boolean> isLocatingProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.activityProvider = activityProvider;
     this.cityProvider = cityProvider;
@@ -30,33 +32,33 @@ public final class CityPresenterFactory implements iby {
   }
 
   @Override
-  public CityPresenter b() {
+  public CityPresenter get() {
     return provideInstance(
         refreshPresenterProvider, activityProvider, cityProvider, isLocatingProvider);
   }
 
   public static CityPresenter provideInstance(
-      ids<CityRefreshPresenter> refreshPresenterProvider,
-      ids<AppCompatActivity> activityProvider,
-      ids<City> cityProvider,
-      ids<Boolean> isLocatingProvider) {
+      Provider<CityRefreshPresenter> refreshPresenterProvider,
+      Provider<AppCompatActivity> activityProvider,
+      Provider<City> cityProvider,
+      Provider<Boolean> isLocatingProvider) {
     // Argument order must match the CityPresenter constructor: refresh presenter, activity,
     // current city, then the locating flag.
     return new CityPresenter(
-        refreshPresenterProvider.b(),
-        activityProvider.b(),
-        cityProvider.b(),
-        isLocatingProvider.b());
+        refreshPresenterProvider.get(),
+        activityProvider.get(),
+        cityProvider.get(),
+        isLocatingProvider.get());
   }
 
   /**
    * Only stores the ids. Nothing is built until b() is called.
    */
   public static CityPresenterFactory create(
-      ids<CityRefreshPresenter> refreshPresenterProvider,
-      ids<AppCompatActivity> activityProvider,
-      ids<City> cityProvider,
-      ids<Boolean> isLocatingProvider) {
+      Provider<CityRefreshPresenter> refreshPresenterProvider,
+      Provider<AppCompatActivity> activityProvider,
+      Provider<City> cityProvider,
+      Provider<Boolean> isLocatingProvider) {
     return new CityPresenterFactory(
         refreshPresenterProvider, activityProvider, cityProvider, isLocatingProvider);
   }

@@ -1,37 +1,39 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.settings.city.presentation.CityRefreshPresenter;
 
 /**
  * Despite the field names, the first id holds the search use case and the second the list use
  * case. CityRefreshPresenter receives them in that order.
  */
-public final class CityRefreshPresenterFactory implements iby {
-  private final ids<CitySearchUseCase> dataSourceProvider;
+public final class CityRefreshPresenterFactory implements Factory {
+  private final Provider<CitySearchUseCase> dataSourceProvider;
 
-  private final ids<CityListUseCase> repositoryProvider;
+  private final Provider<CityListUseCase> repositoryProvider;
 
   public CityRefreshPresenterFactory(
-      ids<CitySearchUseCase> dataSourceProvider,
-      ids<CityListUseCase> repositoryProvider) {
+      Provider<CitySearchUseCase> dataSourceProvider,
+      Provider<CityListUseCase> repositoryProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public CityRefreshPresenter b() {
+  public CityRefreshPresenter get() {
     return provideInstance(dataSourceProvider, repositoryProvider);
   }
 
   public static CityRefreshPresenter provideInstance(
-      ids<CitySearchUseCase> dataSourceProvider,
-      ids<CityListUseCase> repositoryProvider) {
-    return new CityRefreshPresenter(dataSourceProvider.b(), repositoryProvider.b());
+      Provider<CitySearchUseCase> dataSourceProvider,
+      Provider<CityListUseCase> repositoryProvider) {
+    return new CityRefreshPresenter(dataSourceProvider.get(), repositoryProvider.get());
   }
 
   public static CityRefreshPresenterFactory create(
-      ids<CitySearchUseCase> dataSourceProvider,
-      ids<CityListUseCase> repositoryProvider) {
+      Provider<CitySearchUseCase> dataSourceProvider,
+      Provider<CityListUseCase> repositoryProvider) {
     return new CityRefreshPresenterFactory(dataSourceProvider, repositoryProvider);
   }
 }

@@ -1,20 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardListPresenter;
 
 /**
  * Builds a new ComicBoardListPresenter from the inner presenter provider.
  */
-public final class ComicBoardListPresenterFactory implements iby {
-  private final ids<ComicBoardPresenter2> presenterProvider;
+public final class ComicBoardListPresenterFactory implements Factory {
+  private final Provider<ComicBoardPresenter2> presenterProvider;
 
-  public ComicBoardListPresenterFactory(ids<ComicBoardPresenter2> presenterProvider) {
+  public ComicBoardListPresenterFactory(Provider<ComicBoardPresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicBoardListPresenter get() {
@@ -24,12 +21,12 @@ public final class ComicBoardListPresenterFactory implements iby {
   /**
    * Reads the provider on each call.
    */
-  public static ComicBoardListPresenter newInstance(ids<ComicBoardPresenter2> presenterProvider) {
-    return new ComicBoardListPresenter(presenterProvider.b());
+  public static ComicBoardListPresenter newInstance(Provider<ComicBoardPresenter2> presenterProvider) {
+    return new ComicBoardListPresenter(presenterProvider.get());
   }
 
   public static ComicBoardListPresenterFactory create(
-      ids<ComicBoardPresenter2> presenterProvider) {
+      Provider<ComicBoardPresenter2> presenterProvider) {
     return new ComicBoardListPresenterFactory(presenterProvider);
   }
 }

@@ -1,18 +1,16 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies the module's board id to the component graph.
  */
-public final class ComicBoardModuleProvideBoardIdFactory implements iby {
+public final class ComicBoardModuleProvideBoardIdFactory implements Factory {
   private final ComicBoardModule module;
 
   public ComicBoardModuleProvideBoardIdFactory(ComicBoardModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public String get() {
@@ -31,7 +29,7 @@ public final class ComicBoardModuleProvideBoardIdFactory implements iby {
    * The message passed with the value states that this provided id must not be null.
    */
   public static String proxyProvideBoardId(ComicBoardModule instance) {
-    return icb.a(
+    return Preconditions.checkNotNull(
         instance.getBoardId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,20 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Supplies the module's context to the component graph.
  */
-public final class ComicBoardModuleProvideContextFactory implements iby {
+public final class ComicBoardModuleProvideContextFactory implements Factory {
   private final ComicBoardModule module;
 
   public ComicBoardModuleProvideContextFactory(ComicBoardModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Context get() {
@@ -33,7 +30,7 @@ public final class ComicBoardModuleProvideContextFactory implements iby {
    * The message passed with the value states that this provided context must not be null.
    */
   public static Context proxyProvideContext(ComicBoardModule instance) {
-    return icb.a(
+    return Preconditions.checkNotNull(
         instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,32 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a new ComicBoardPageModel from three providers.
  */
-public final class ComicBoardPageModelFactory implements iby {
-  private final ids<ComicAlbumListDataSource> dataSourceProvider;
+public final class ComicBoardPageModelFactory implements Factory {
+  private final Provider<ComicAlbumListDataSource> dataSourceProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public ComicBoardPageModelFactory(
-      ids<ComicAlbumListDataSource> dataSourceProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Scheduler> mainSchedulerProvider) {
+      Provider<ComicAlbumListDataSource> dataSourceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
-  }
-
-  /**
-   * Same result as get(). Each call builds a new model.
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -41,17 +35,17 @@ public final class ComicBoardPageModelFactory implements iby {
    * scheduler goes to the io slot and the second to the ui slot.
    */
   public static ComicBoardPageModel newInstance(
-      ids<ComicAlbumListDataSource> dataSourceProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
-    return new ComicBoardPageModel(dataSourceProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+      Provider<ComicAlbumListDataSource> dataSourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
+    return new ComicBoardPageModel(dataSourceProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
   /**
    * Stores the providers only. Nothing is read from them until get().
    */
   public static ComicBoardPageModelFactory create(
-      ids<ComicAlbumListDataSource> dataSourceProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Scheduler> mainSchedulerProvider) {
+      Provider<ComicAlbumListDataSource> dataSourceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new ComicBoardPageModelFactory(dataSourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 }

@@ -1,26 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardPresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshPresenter;
 
 /**
  * Builds a new ComicBoardPresenter from the refresh presenter and the board id.
  */
-public final class ComicBoardPresenterFactory2 implements iby {
-  private final ids<ComicBoardRefreshPresenter> refreshPresenterProvider;
+public final class ComicBoardPresenterFactory2 implements Factory {
+  private final Provider<ComicBoardRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<String> boardIdProvider;
+  private final Provider<String> boardIdProvider;
 
   public ComicBoardPresenterFactory2(
-      ids<ComicBoardRefreshPresenter> refreshPresenterProvider,
-      ids<String> boardIdProvider) {
+      Provider<ComicBoardRefreshPresenter> refreshPresenterProvider,
+      Provider<String> boardIdProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.boardIdProvider = boardIdProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicBoardPresenter get() {
@@ -31,12 +28,12 @@ public final class ComicBoardPresenterFactory2 implements iby {
    * The refresh presenter and board id are read from their providers on each call, in that order.
    */
   public static ComicBoardPresenter newInstance(
-      ids<ComicBoardRefreshPresenter> refreshPresenterProvider, ids<String> boardIdProvider) {
-    return new ComicBoardPresenter(refreshPresenterProvider.b(), boardIdProvider.b());
+      Provider<ComicBoardRefreshPresenter> refreshPresenterProvider, Provider<String> boardIdProvider) {
+    return new ComicBoardPresenter(refreshPresenterProvider.get(), boardIdProvider.get());
   }
 
   public static ComicBoardPresenterFactory2 create(
-      ids<ComicBoardRefreshPresenter> refreshPresenterProvider, ids<String> boardIdProvider) {
+      Provider<ComicBoardRefreshPresenter> refreshPresenterProvider, Provider<String> boardIdProvider) {
     return new ComicBoardPresenterFactory2(refreshPresenterProvider, boardIdProvider);
   }
 }

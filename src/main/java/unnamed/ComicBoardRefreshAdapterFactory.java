@@ -1,20 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Builds a new TitleProvider from the context provider.
  */
-public final class ComicBoardRefreshAdapterFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class ComicBoardRefreshAdapterFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public ComicBoardRefreshAdapterFactory(ids<Context> contextProvider) {
+  public ComicBoardRefreshAdapterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public TitleProvider get() {
@@ -24,11 +21,11 @@ public final class ComicBoardRefreshAdapterFactory implements iby {
   /**
    * Reads the context provider on each call.
    */
-  public static TitleProvider newInstance(ids<Context> contextProvider) {
-    return new TitleProvider(contextProvider.b());
+  public static TitleProvider newInstance(Provider<Context> contextProvider) {
+    return new TitleProvider(contextProvider.get());
   }
 
-  public static ComicBoardRefreshAdapterFactory create(ids<Context> contextProvider) {
+  public static ComicBoardRefreshAdapterFactory create(Provider<Context> contextProvider) {
     return new ComicBoardRefreshAdapterFactory(contextProvider);
   }
 }

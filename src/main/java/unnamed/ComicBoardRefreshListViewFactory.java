@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshListView;
@@ -7,20 +9,15 @@ import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.Comic
 /**
  * Builds a new list view and gives it an adapter.
  */
-public final class ComicBoardRefreshListViewFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class ComicBoardRefreshListViewFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final ids<TitleProvider> adapterProvider;
+  private final Provider<TitleProvider> adapterProvider;
 
   public ComicBoardRefreshListViewFactory(
-      ids<Context> contextProvider, ids<TitleProvider> adapterProvider) {
+      Provider<Context> contextProvider, Provider<TitleProvider> adapterProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicBoardRefreshListView get() {
@@ -31,16 +28,16 @@ public final class ComicBoardRefreshListViewFactory implements iby {
    * The view is constructed first. The adapter is set afterwards, through the injector.
    */
   public static ComicBoardRefreshListView newInstance(
-      ids<Context> contextProvider, ids<TitleProvider> adapterProvider) {
-    ComicBoardRefreshListView instance = new ComicBoardRefreshListView(contextProvider.b());
+      Provider<Context> contextProvider, Provider<TitleProvider> adapterProvider) {
+    ComicBoardRefreshListView instance = new ComicBoardRefreshListView(contextProvider.get());
     // The adapter comes from the same provider the fragment component uses for the fragment's
     // adapter field.
-    ComicBoardRefreshListViewInjector.injectAdapter(instance, adapterProvider.b());
+    ComicBoardRefreshListViewInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   public static ComicBoardRefreshListViewFactory create(
-      ids<Context> contextProvider, ids<TitleProvider> adapterProvider) {
+      Provider<Context> contextProvider, Provider<TitleProvider> adapterProvider) {
     return new ComicBoardRefreshListViewFactory(contextProvider, adapterProvider);
   }
 }

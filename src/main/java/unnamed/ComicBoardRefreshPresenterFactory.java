@@ -1,24 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardRefreshPresenter;
 
 /**
  * Builds a new ComicBoardRefreshPresenter from the refresh and page models.
  */
-public final class ComicBoardRefreshPresenterFactory implements iby {
-  private final ids<ComicBoardRefreshModel> refreshModelProvider;
+public final class ComicBoardRefreshPresenterFactory implements Factory {
+  private final Provider<ComicBoardRefreshModel> refreshModelProvider;
 
-  private final ids<ComicBoardPageModel> pageModelProvider;
+  private final Provider<ComicBoardPageModel> pageModelProvider;
 
   public ComicBoardRefreshPresenterFactory(
-      ids<ComicBoardRefreshModel> refreshModelProvider, ids<ComicBoardPageModel> pageModelProvider) {
+      Provider<ComicBoardRefreshModel> refreshModelProvider, Provider<ComicBoardPageModel> pageModelProvider) {
     this.refreshModelProvider = refreshModelProvider;
     this.pageModelProvider = pageModelProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicBoardRefreshPresenter get() {
@@ -30,12 +27,12 @@ public final class ComicBoardRefreshPresenterFactory implements iby {
    * the types matched.
    */
   public static ComicBoardRefreshPresenter newInstance(
-      ids<ComicBoardRefreshModel> refreshModelProvider, ids<ComicBoardPageModel> pageModelProvider) {
-    return new ComicBoardRefreshPresenter(refreshModelProvider.b(), pageModelProvider.b());
+      Provider<ComicBoardRefreshModel> refreshModelProvider, Provider<ComicBoardPageModel> pageModelProvider) {
+    return new ComicBoardRefreshPresenter(refreshModelProvider.get(), pageModelProvider.get());
   }
 
   public static ComicBoardRefreshPresenterFactory create(
-      ids<ComicBoardRefreshModel> refreshModelProvider, ids<ComicBoardPageModel> pageModelProvider) {
+      Provider<ComicBoardRefreshModel> refreshModelProvider, Provider<ComicBoardPageModel> pageModelProvider) {
     return new ComicBoardRefreshPresenterFactory(refreshModelProvider, pageModelProvider);
   }
 }

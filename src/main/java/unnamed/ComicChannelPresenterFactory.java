@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.home.presentation.ComicChannelPresenter;
@@ -7,20 +9,20 @@ import com.wellatro.news.ui.newslist.newstructure.comic.home.presentation.ComicC
 /**
  * Builds a new ComicChannelPresenter per get(); all seven dependencies go through the constructor.
  */
-public final class ComicChannelPresenterFactory implements iby {
+public final class ComicChannelPresenterFactory implements Factory {
     /**
      * The field names do not match their type parameters (dataSourceProvider holds
      * CacheFlushUseCase, and so on). Match arguments by type, not by name.
      */
-    private final ids<ChannelData> channelDataProvider;
-    private final ids<CacheFlushUseCase> dataSourceProvider;
-    private final ids<StoreResetUseCase> cacheProvider;
-    private final ids<StoreDrainUseCase> mapperProvider;
-    private final ids<ImpressionReporter> viewProvider;
-    private final ids<CacheFlushTask> statsProvider;
-    private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+    private final Provider<ChannelData> channelDataProvider;
+    private final Provider<CacheFlushUseCase> dataSourceProvider;
+    private final Provider<StoreResetUseCase> cacheProvider;
+    private final Provider<StoreDrainUseCase> mapperProvider;
+    private final Provider<ImpressionReporter> viewProvider;
+    private final Provider<CacheFlushTask> statsProvider;
+    private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
-    public ComicChannelPresenterFactory(ids<ChannelData> channelDataProvider, ids<CacheFlushUseCase> dataSourceProvider, ids<StoreResetUseCase> cacheProvider, ids<StoreDrainUseCase> mapperProvider, ids<ImpressionReporter> viewProvider, ids<CacheFlushTask> statsProvider, ids<NormalRefreshPresenter> refreshPresenterProvider) {
+    public ComicChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> dataSourceProvider, Provider<StoreResetUseCase> cacheProvider, Provider<StoreDrainUseCase> mapperProvider, Provider<ImpressionReporter> viewProvider, Provider<CacheFlushTask> statsProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         this.channelDataProvider = channelDataProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.cacheProvider = cacheProvider;
@@ -30,22 +32,17 @@ public final class ComicChannelPresenterFactory implements iby {
         this.refreshPresenterProvider = refreshPresenterProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     public ComicChannelPresenter get() {
         return createPresenter(channelDataProvider, dataSourceProvider, cacheProvider, mapperProvider, viewProvider, statsProvider, refreshPresenterProvider);
     }
 
-    public static ComicChannelPresenter createPresenter(ids<ChannelData> channelDataProvider, ids<CacheFlushUseCase> dataSourceProvider, ids<StoreResetUseCase> cacheProvider, ids<StoreDrainUseCase> mapperProvider, ids<ImpressionReporter> viewProvider, ids<CacheFlushTask> statsProvider, ids<NormalRefreshPresenter> refreshPresenterProvider) {
+    public static ComicChannelPresenter createPresenter(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> dataSourceProvider, Provider<StoreResetUseCase> cacheProvider, Provider<StoreDrainUseCase> mapperProvider, Provider<ImpressionReporter> viewProvider, Provider<CacheFlushTask> statsProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         // Arguments are passed in declaration order and the constructor takes them by position.
         // Reordering parameters here changes which dependency lands in which slot.
-        return new ComicChannelPresenter(channelDataProvider.b(), dataSourceProvider.b(), cacheProvider.b(), mapperProvider.b(), viewProvider.b(), statsProvider.b(), refreshPresenterProvider.b());
+        return new ComicChannelPresenter(channelDataProvider.get(), dataSourceProvider.get(), cacheProvider.get(), mapperProvider.get(), viewProvider.get(), statsProvider.get(), refreshPresenterProvider.get());
     }
 
-    public static ComicChannelPresenterFactory create(ids<ChannelData> channelDataProvider, ids<CacheFlushUseCase> dataSourceProvider, ids<StoreResetUseCase> cacheProvider, ids<StoreDrainUseCase> mapperProvider, ids<ImpressionReporter> viewProvider, ids<CacheFlushTask> statsProvider, ids<NormalRefreshPresenter> refreshPresenterProvider) {
+    public static ComicChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> dataSourceProvider, Provider<StoreResetUseCase> cacheProvider, Provider<StoreDrainUseCase> mapperProvider, Provider<ImpressionReporter> viewProvider, Provider<CacheFlushTask> statsProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new ComicChannelPresenterFactory(channelDataProvider, dataSourceProvider, cacheProvider, mapperProvider, viewProvider, statsProvider, refreshPresenterProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless singleton factory, but each get() returns a new ComicChapterApi with its own parameter
  * map.

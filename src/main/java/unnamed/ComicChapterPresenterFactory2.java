@@ -1,22 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new presenter on every call.
  */
-public final class ComicChapterPresenterFactory2 implements iby {
-  private final ids<ComicChapterRepository> repositoryProvider;
+public final class ComicChapterPresenterFactory2 implements Factory {
+  private final Provider<ComicChapterRepository> repositoryProvider;
 
-  private final ids<UseCaseRunner> runnerProvider;
+  private final Provider<UseCaseRunner> runnerProvider;
 
   public ComicChapterPresenterFactory2(
-      ids<ComicChapterRepository> repositoryProvider,
-      ids<UseCaseRunner> runnerProvider) {
+      Provider<ComicChapterRepository> repositoryProvider,
+      Provider<UseCaseRunner> runnerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.runnerProvider = runnerProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -28,14 +31,14 @@ public final class ComicChapterPresenterFactory2 implements iby {
    * Reads both providers when each presenter is made, not when the factory is built.
    */
   public static ComicChapterPresenter2 newPresenter(
-      ids<ComicChapterRepository> repositoryProvider,
-      ids<UseCaseRunner> runnerProvider) {
-    return new ComicChapterPresenter2(repositoryProvider.b(), runnerProvider.b());
+      Provider<ComicChapterRepository> repositoryProvider,
+      Provider<UseCaseRunner> runnerProvider) {
+    return new ComicChapterPresenter2(repositoryProvider.get(), runnerProvider.get());
   }
 
   public static ComicChapterPresenterFactory2 create(
-      ids<ComicChapterRepository> repositoryProvider,
-      ids<UseCaseRunner> runnerProvider) {
+      Provider<ComicChapterRepository> repositoryProvider,
+      Provider<UseCaseRunner> runnerProvider) {
     return new ComicChapterPresenterFactory2(repositoryProvider, runnerProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a repository with an empty chapter list and a dummy album. Loaded state is
  * shared only by holders of the same instance.

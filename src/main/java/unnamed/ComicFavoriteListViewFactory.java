@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.ComicFavoriteRefreshListView;
@@ -8,34 +10,29 @@ import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.Co
  * Creates a new ComicFavoriteRefreshListView on every get() call and attaches the adapter right
  * after construction.
  */
-public final class ComicFavoriteListViewFactory implements iby {
-    private final ids<Context> contextProvider;
-    private final ids<ComicFavoriteAdapter> adapterProvider;
+public final class ComicFavoriteListViewFactory implements Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<ComicFavoriteAdapter> adapterProvider;
 
-    public ComicFavoriteListViewFactory(ids<Context> contextProvider, ids<ComicFavoriteAdapter> adapterProvider) {
+    public ComicFavoriteListViewFactory(Provider<Context> contextProvider, Provider<ComicFavoriteAdapter> adapterProvider) {
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     public ComicFavoriteRefreshListView get() {
         return createListView(contextProvider, adapterProvider);
     }
 
-    public static ComicFavoriteRefreshListView createListView(ids<Context> contextProvider, ids<ComicFavoriteAdapter> adapterProvider) {
+    public static ComicFavoriteRefreshListView createListView(Provider<Context> contextProvider, Provider<ComicFavoriteAdapter> adapterProvider) {
         // The context is taken when the view is created, so the view stays tied to that context.
-        ComicFavoriteRefreshListView instance = new ComicFavoriteRefreshListView(contextProvider.b());
+        ComicFavoriteRefreshListView instance = new ComicFavoriteRefreshListView(contextProvider.get());
         // The adapter is set before the view is returned, so callers never receive a view without
         // one.
-        ComicFavoriteListViewInjector.injectAdapter(instance, adapterProvider.b());
+        ComicFavoriteListViewInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
 
-    public static ComicFavoriteListViewFactory create(ids<Context> contextProvider, ids<ComicFavoriteAdapter> adapterProvider) {
+    public static ComicFavoriteListViewFactory create(Provider<Context> contextProvider, Provider<ComicFavoriteAdapter> adapterProvider) {
         return new ComicFavoriteListViewFactory(contextProvider, adapterProvider);
     }
 }

@@ -1,25 +1,23 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds CommentManager through UseCaseModule, so the item helper is already set.
  */
-public final class CommentManagerFactory implements iby {
+public final class CommentManagerFactory implements Factory {
 
     private final UseCaseModule module;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
 
-    public CommentManagerFactory(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public CommentManagerFactory(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         this.module = module;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -32,16 +30,16 @@ public final class CommentManagerFactory implements iby {
     /**
      * Calls b() on both providers, then delegates to the Scheduler overload.
      */
-    public static CommentManager createCommentManager(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
-        return createCommentManager(module, ioScheduler.b(), mainScheduler.b());
+    public static CommentManager createCommentManager(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
+        return createCommentManager(module, ioScheduler.get(), mainScheduler.get());
     }
 
-    public static CommentManagerFactory create(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public static CommentManagerFactory create(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         return new CommentManagerFactory(module, ioScheduler, mainScheduler);
     }
 
     public static CommentManager createCommentManager(UseCaseModule module, Scheduler ioScheduler, Scheduler mainScheduler) {
-        // The module's result passes through icb.a together with the null-return message.
-        return icb.a(module.provideCommentManager(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+        // The module's result passes through Preconditions.checkNotNull together with the null-return message.
+        return Preconditions.checkNotNull(module.provideCommentManager(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,21 +12,21 @@ import java.util.Set;
 /**
  * Creates ConfiguredRefreshPresenter instances and injects their transformer set.
  */
-public final class ConfiguredRefreshPresenterFactory implements iby {
+public final class ConfiguredRefreshPresenterFactory implements Factory {
     /**
      * Each field is a provider; the presenter's dependencies are read from them only when a
      * presenter is built.
      */
-    private final ids<RefreshDataSource> dataSource;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
-    private final ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers;
+    private final Provider<RefreshDataSource> dataSource;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers;
 
     public ConfiguredRefreshPresenterFactory(
-            ids<RefreshDataSource> dataSource,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers) {
+            Provider<RefreshDataSource> dataSource,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers) {
         this.dataSource = dataSource;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
@@ -48,25 +50,25 @@ public final class ConfiguredRefreshPresenterFactory implements iby {
      * scheduler goes before the main scheduler.
      */
     public static ConfiguredRefreshPresenter provideInstance(
-            ids<RefreshDataSource> dataSource,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers) {
+            Provider<RefreshDataSource> dataSource,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers) {
         ConfiguredRefreshPresenter presenter = new ConfiguredRefreshPresenter(
-                dataSource.b(),
-                ioScheduler.b(),
-                mainScheduler.b());
+                dataSource.get(),
+                ioScheduler.get(),
+                mainScheduler.get());
         // Transformers are applied before the presenter is returned, so no caller ever holds one
         // without them.
-        ConfiguredRefreshPresenterInjector.injectTransformers(presenter, transformers.b());
+        ConfiguredRefreshPresenterInjector.injectTransformers(presenter, transformers.get());
         return presenter;
     }
 
     public static ConfiguredRefreshPresenterFactory create(
-            ids<RefreshDataSource> dataSource,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers) {
+            Provider<RefreshDataSource> dataSource,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformers) {
         return new ConfiguredRefreshPresenterFactory(dataSource, ioScheduler, mainScheduler, transformers);
     }
 }

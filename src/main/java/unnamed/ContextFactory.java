@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Supplies the Context held in ProfileModule2's parameters. Nothing is cached here, so each call
  * asks the module again.
  */
-public final class ContextFactory implements iby {
+public final class ContextFactory implements Factory {
   private final ProfileModule2 module;
 
   public ContextFactory(ProfileModule2 module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Context get() {
@@ -31,7 +28,7 @@ public final class ContextFactory implements iby {
   }
 
   public static Context provideValue(ProfileModule2 module) {
-    return icb.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Supplies the module's Context. get() and provideContext both end in the NonNull variant.
  */
-public final class ContextFactory4 implements iby {
+public final class ContextFactory4 implements Factory {
     private final ChannelNewsModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public ContextFactory4(ChannelNewsModule module) {
         this.module = module;
@@ -30,6 +27,6 @@ public final class ContextFactory4 implements iby {
     }
 
     public static Context provideContextNonNull(ChannelNewsModule module) {
-        return icb.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

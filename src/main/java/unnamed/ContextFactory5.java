@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Provides the context held by PushNewsModule. The factory is bound to the one module passed to
  * create.
  */
-public final class ContextFactory5 implements iby {
+public final class ContextFactory5 implements Factory {
   private final PushNewsModule module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -31,6 +33,6 @@ public final class ContextFactory5 implements iby {
   }
 
   public static Context provideContextOrThrow(PushNewsModule instance) {
-    return icb.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Each get() reads the module's context again. No value is cached.
  */
-public final class ContextModuleProvideContextFactory implements iby {
+public final class ContextModuleProvideContextFactory implements Factory {
   private final ContextModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ContextModuleProvideContextFactory(ContextModule module) {
     this.module = module;
@@ -30,9 +27,9 @@ public final class ContextModuleProvideContextFactory implements iby {
   }
 
   /**
-   * The module's context is passed through icb.a, with a message about null results.
+   * The module's context is passed through Preconditions.checkNotNull, with a message about null results.
    */
   public static Context provideContext(ContextModule instance) {
-    return icb.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

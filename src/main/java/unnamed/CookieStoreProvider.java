@@ -1,19 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new CookieStore per call. Its manager is attached later by AccountManagerImpl's
  * constructor.
  */
 public final class CookieStoreProvider
-        implements iby {
-  private final ids<AccountStore2> accountStoreProvider;
+        implements Factory {
+  private final Provider<AccountStore2> accountStoreProvider;
 
-  public CookieStoreProvider(ids<AccountStore2> accountStoreProvider) {
+  public CookieStoreProvider(Provider<AccountStore2> accountStoreProvider) {
     this.accountStoreProvider = accountStoreProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -21,11 +24,11 @@ public final class CookieStoreProvider
     return newInstance(accountStoreProvider);
   }
 
-  public static CookieStore newInstance(ids<AccountStore2> accountStoreProvider) {
-    return new CookieStore(accountStoreProvider.b());
+  public static CookieStore newInstance(Provider<AccountStore2> accountStoreProvider) {
+    return new CookieStore(accountStoreProvider.get());
   }
 
-  public static CookieStoreProvider of(ids<AccountStore2> accountStoreProvider) {
+  public static CookieStoreProvider of(Provider<AccountStore2> accountStoreProvider) {
     return new CookieStoreProvider(accountStoreProvider);
   }
 }

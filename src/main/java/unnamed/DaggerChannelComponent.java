@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,40 +23,40 @@ import java.util.Set;
  * the presenter, recycler view and adapter from those providers.
  */
 public final class DaggerChannelComponent implements ChannelComponent {
-    private ids<ChannelData> channelDataProvider;
-    private ids<ChannelRefreshControl> channelStateFactory;
-    private ids<ChannelNewsListRequester> channelStoreFactory;
-    private ids<ChannelNewsListFetcher> channelModelFactory;
-    private ids<CardFinder> fmModelFactory;
-    private ids<ChannelRefreshCoordinator> channelApiProvider;
-    private ids<Scheduler> ioSchedulerProvider;
-    private ids<CacheFlushUseCase> cacheFlushUseCaseProvider;
-    private ids<Scheduler> uiSchedulerProvider;
-    private ids<StoreResetUseCase> storeResetUseCaseProvider;
-    private ids<StoreDrainUseCase> storeDrainUseCaseProvider;
-    private ids<ImpressionReporter> impressionReporterProvider;
-    private ids<CacheFlushTask> cacheFlushTaskProvider;
-    private ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> cardTransformersProvider;
-    private ids<CardListPresenter3> cardListPresenterProvider;
-    private ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> channelItemTransformersProvider;
-    private ids<ChannelItemListPresenter> channelItemListPresenterProvider;
-    private ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> channelItemListTransformersProvider;
-    private ids<ChannelItemPresenter> channelItemPresenterProvider;
-    private ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> cardListTransformersProvider;
-    private ids<CardPresenter3> cardPresenterProvider;
-    private ids<ChannelCardPresenter> presenterFactoryProvider;
-    private ids<FmRefreshPresenter> fmRefreshPresenterProvider;
-    private ids<FmChannelPresenter> fmChannelPresenterProvider;
-    private ids<Context> contextProvider;
-    private ids<RefreshData> refreshDataProvider;
-    private ids<AdActionHandler2> dataManager;
-    private ids<AdCardPresenter> cacheManager;
-    private ids<CardExposureListener> listConfig;
-    private ids<CardListAdapter2> listPresenterProvider;
-    private ids<RecyclerView.LayoutManager> layoutManagerProvider;
-    private ids<RecyclerView.ItemAnimator> itemAnimatorProvider;
-    private ids<RecyclerView.ItemDecoration> itemDecorationProvider;
-    private ids<NewsRecyclerViewV2> recyclerViewProvider;
+    private Provider<ChannelData> channelDataProvider;
+    private Provider<ChannelRefreshControl> channelStateFactory;
+    private Provider<ChannelNewsListRequester> channelStoreFactory;
+    private Provider<ChannelNewsListFetcher> channelModelFactory;
+    private Provider<CardFinder> fmModelFactory;
+    private Provider<ChannelRefreshCoordinator> channelApiProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<CacheFlushUseCase> cacheFlushUseCaseProvider;
+    private Provider<Scheduler> uiSchedulerProvider;
+    private Provider<StoreResetUseCase> storeResetUseCaseProvider;
+    private Provider<StoreDrainUseCase> storeDrainUseCaseProvider;
+    private Provider<ImpressionReporter> impressionReporterProvider;
+    private Provider<CacheFlushTask> cacheFlushTaskProvider;
+    private Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> cardTransformersProvider;
+    private Provider<CardListPresenter3> cardListPresenterProvider;
+    private Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> channelItemTransformersProvider;
+    private Provider<ChannelItemListPresenter> channelItemListPresenterProvider;
+    private Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> channelItemListTransformersProvider;
+    private Provider<ChannelItemPresenter> channelItemPresenterProvider;
+    private Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> cardListTransformersProvider;
+    private Provider<CardPresenter3> cardPresenterProvider;
+    private Provider<ChannelCardPresenter> presenterFactoryProvider;
+    private Provider<FmRefreshPresenter> fmRefreshPresenterProvider;
+    private Provider<FmChannelPresenter> fmChannelPresenterProvider;
+    private Provider<Context> contextProvider;
+    private Provider<RefreshData> refreshDataProvider;
+    private Provider<AdActionHandler2> dataManager;
+    private Provider<AdCardPresenter> cacheManager;
+    private Provider<CardExposureListener> listConfig;
+    private Provider<CardListAdapter2> listPresenterProvider;
+    private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+    private Provider<RecyclerView.ItemAnimator> itemAnimatorProvider;
+    private Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
+    private Provider<NewsRecyclerViewV2> recyclerViewProvider;
 
     /**
      * Reachable only through Builder.build(), which guarantees that appModule is set and fills in
@@ -76,19 +79,19 @@ public final class DaggerChannelComponent implements ChannelComponent {
         // Channel data comes from appModule. It feeds all four transformer sets and the FM channel
         // presenter.
         this.channelDataProvider =
-                ibx.a(ChannelDataFactory.create(builder.appModule));
+                DoubleCheck.provider(ChannelDataFactory.create(builder.appModule));
         this.channelStateFactory =
-                ibx.a(ChannelRefreshControlProvider.getInstance());
+                DoubleCheck.provider(ChannelRefreshControlProvider.getInstance());
         this.channelStoreFactory =
-                ibx.a(ChannelStoreProvider.getInstance());
+                DoubleCheck.provider(ChannelStoreProvider.getInstance());
         this.channelModelFactory =
-                ibx.a(ChannelStateProvider.getInstance());
+                DoubleCheck.provider(ChannelStateProvider.getInstance());
         this.fmModelFactory =
-                ibx.a(FmModelProvider.getInstance());
+                DoubleCheck.provider(FmModelProvider.getInstance());
         // Built from the four providers assigned above, so those lines must stay ahead of this
         // one.
         this.channelApiProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         ChannelRefreshCoordinatorFactory.create(
                                 channelStateFactory,
                                 channelStoreFactory,
@@ -96,70 +99,70 @@ public final class DaggerChannelComponent implements ChannelComponent {
                                 fmModelFactory));
         // Both schedulers come from featureModule, which build() defaults to a new NetworkModule.
         this.ioSchedulerProvider =
-                ibx.a(IoSchedulerFactory.create(builder.featureModule));
+                DoubleCheck.provider(IoSchedulerFactory.create(builder.featureModule));
         // This and the next three use cases plus the cache flush task all take channelApiProvider,
         // so it must already be assigned.
         this.cacheFlushUseCaseProvider =
-                ibx.a(
-                        CacheFlushUseCaseFactory.of((ids) channelApiProvider, ioSchedulerProvider));
+                DoubleCheck.provider(
+                        CacheFlushUseCaseFactory.of((Provider) channelApiProvider, ioSchedulerProvider));
         this.uiSchedulerProvider =
-                ibx.a(UiSchedulerFactory.create(builder.featureModule));
+                DoubleCheck.provider(UiSchedulerFactory.create(builder.featureModule));
         this.storeResetUseCaseProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         StoreResetUseCaseFactory.of(
-                                (ids) channelApiProvider, uiSchedulerProvider, ioSchedulerProvider));
+                                (Provider) channelApiProvider, uiSchedulerProvider, ioSchedulerProvider));
         this.storeDrainUseCaseProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         StoreDrainUseCaseFactory.of(
-                                (ids) channelApiProvider, uiSchedulerProvider, ioSchedulerProvider));
+                                (Provider) channelApiProvider, uiSchedulerProvider, ioSchedulerProvider));
         this.impressionReporterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         ChannelSchedulerFactory.create(builder.appModule, ioSchedulerProvider));
         this.cacheFlushTaskProvider =
-                ibx.a(
-                        CacheFlushTaskFactory.of((ids) channelApiProvider, ioSchedulerProvider));
+                DoubleCheck.provider(
+                        CacheFlushTaskFactory.of((Provider) channelApiProvider, ioSchedulerProvider));
         // There are four transformer sets, each built from transformerModule and the channel data.
         // The CardBatch set goes to the card list presenter, the ChannelItem sets go to three
         // presenters, and the CardResult set goes to the card presenter.
         this.cardTransformersProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         CardBatchTransformersFactory.create(
                                 builder.transformerModule, channelDataProvider));
         this.cardListPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         CardListPresenterFactory3.of(
                                 channelApiProvider,
                                 uiSchedulerProvider,
                                 ioSchedulerProvider,
                                 cardTransformersProvider));
         this.channelItemTransformersProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         ChannelItemTransformersFactory.create(
                                 builder.transformerModule, channelDataProvider));
         this.channelItemListPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         ChannelItemListPresenterFactory.of(
                                 channelApiProvider,
                                 uiSchedulerProvider,
                                 ioSchedulerProvider,
                                 channelItemTransformersProvider));
         this.channelItemListTransformersProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         ChannelItemListTransformersFactory.create(
                                 builder.transformerModule, channelDataProvider));
         this.channelItemPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         ChannelItemPresenterFactory.of(
                                 channelApiProvider,
                                 uiSchedulerProvider,
                                 ioSchedulerProvider,
                                 channelItemListTransformersProvider));
         this.cardListTransformersProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         CardResultTransformersFactory.create(
                                 builder.transformerModule, channelDataProvider));
         this.cardPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         CardPresenterFactory2.of(
                                 channelApiProvider,
                                 uiSchedulerProvider,
@@ -168,7 +171,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
         // Uses channelItemTransformersProvider, the same provider given to the channel item list
         // presenter, not channelItemListTransformersProvider.
         this.presenterFactoryProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         PresenterFactory.of(
                                 channelApiProvider,
                                 uiSchedulerProvider,
@@ -176,7 +179,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                                 channelItemTransformersProvider));
         // Needs all five presenter providers above, passed in this argument order.
         this.fmRefreshPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         FmRefreshPresenterFactory.of(
                                 cardListPresenterProvider,
                                 channelItemListPresenterProvider,
@@ -186,7 +189,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
         // Top of the presenter chain. The ad action handler and the list adapter below also take
         // this provider.
         this.fmChannelPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         FmChannelPresenterFactory.of(
                                 channelDataProvider,
                                 cacheFlushUseCaseProvider,
@@ -198,34 +201,34 @@ public final class DaggerChannelComponent implements ChannelComponent {
         // Both the context and the refresh data come from appModule. Several later providers need
         // the context.
         this.contextProvider =
-                ibx.a(ContextFactory2.create(builder.appModule));
+                DoubleCheck.provider(ContextFactory2.create(builder.appModule));
         this.refreshDataProvider =
-                ibx.a(RefreshDataFactory2.create(builder.appModule));
+                DoubleCheck.provider(RefreshDataFactory2.create(builder.appModule));
         this.dataManager =
-                ibx.a(
-                        AdActionHandlerProvider.create(contextProvider, (ids) fmChannelPresenterProvider));
+                DoubleCheck.provider(
+                        AdActionHandlerProvider.create(contextProvider, (Provider) fmChannelPresenterProvider));
         this.cacheManager =
-                ibx.a(
+                DoubleCheck.provider(
                         AdCardPresenterFactory.create(
                                 refreshDataProvider, contextProvider, dataManager));
         this.listConfig =
-                ibx.a(CardExposureListenerFactory.getInstance());
+                DoubleCheck.provider(CardExposureListenerFactory.getInstance());
         this.listPresenterProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         CardListAdapterProvider.of(
-                                cacheManager, listConfig, (ids) fmChannelPresenterProvider));
+                                cacheManager, listConfig, (Provider) fmChannelPresenterProvider));
         this.layoutManagerProvider =
-                ibx.a(LayoutManagerProvider.create(contextProvider));
+                DoubleCheck.provider(LayoutManagerProvider.create(contextProvider));
         this.itemAnimatorProvider =
-                ibx.a(NewsItemAnimatorProvider.getInstance());
+                DoubleCheck.provider(NewsItemAnimatorProvider.getInstance());
         this.itemDecorationProvider =
-                ibx.a(NewsItemDecorationProvider.create(contextProvider));
+                DoubleCheck.provider(NewsItemDecorationProvider.create(contextProvider));
         // Takes the adapter provider, so listPresenterProvider must be assigned before this line.
         this.recyclerViewProvider =
-                ibx.a(
+                DoubleCheck.provider(
                         NewsRecyclerViewProvider.create(
                                 contextProvider,
-                                (ids) listPresenterProvider,
+                                (Provider) listPresenterProvider,
                                 layoutManagerProvider,
                                 itemAnimatorProvider,
                                 itemDecorationProvider));
@@ -241,9 +244,9 @@ public final class DaggerChannelComponent implements ChannelComponent {
      * injection time.
      */
     private ChannelFragment injectChannelFragment(ChannelFragment fragment) {
-        BaseNormalChannelFragmentInjector.injectPresenter(fragment, fmChannelPresenterProvider.b());
-        BaseNormalChannelFragmentInjector.injectRecyclerView(fragment, recyclerViewProvider.b());
-        BaseNormalChannelFragmentInjector.injectAdapter(fragment, listPresenterProvider.b());
+        BaseNormalChannelFragmentInjector.injectPresenter(fragment, fmChannelPresenterProvider.get());
+        BaseNormalChannelFragmentInjector.injectRecyclerView(fragment, recyclerViewProvider.get());
+        BaseNormalChannelFragmentInjector.injectAdapter(fragment, listPresenterProvider.get());
         return fragment;
     }
 
@@ -278,7 +281,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
          * Must be called before build(). A later call replaces the module set earlier.
          */
         public Builder setAppModule(ChannelModule appModule) {
-            this.appModule = icb.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.ComicBoardActivity;
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardListPresenter;
 
@@ -9,17 +11,17 @@ import io.reactivex.Scheduler;
  * Wires the board activity. Unlike the fragment component, it needs no module from the caller.
  */
 public final class DaggerComicBoardActivityComponent implements ComicBoardActivityComponent {
-  private ids<ComicBoardFetcher> apiServiceProvider;
+  private Provider<ComicBoardFetcher> apiServiceProvider;
 
   private ComicBoardDataSourceFactory listModule;
 
-  private ids<Scheduler> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private ids<Scheduler> uiSchedulerProvider;
+  private Provider<Scheduler> uiSchedulerProvider;
 
-  private ids<ComicBoardPresenter2> listModelProvider;
+  private Provider<ComicBoardPresenter2> listModelProvider;
 
-  private ids<ComicBoardListPresenter> listPresenterProvider;
+  private Provider<ComicBoardListPresenter> listPresenterProvider;
 
   private DaggerComicBoardActivityComponent(Builder builder) {
     initialize(builder);
@@ -34,18 +36,18 @@ public final class DaggerComicBoardActivityComponent implements ComicBoardActivi
 
   private void initialize(final Builder builder) {
     this.apiServiceProvider =
-        ibx.a(ComicBoardFetcherFactory.getInstance());
-    // Stored as the factory itself, without the ibx.a wrapping the other providers get.
+        DoubleCheck.provider(ComicBoardFetcherFactory.getInstance());
+    // Stored as the factory itself, without the DoubleCheck.provider wrapping the other providers get.
     this.listModule = ComicBoardDataSourceFactory.create(apiServiceProvider);
     this.ioSchedulerProvider =
-        ibx.a(IoSchedulerModule.create(builder.networkModule));
+        DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
     this.uiSchedulerProvider =
-        ibx.a(MainSchedulerModule.create(builder.networkModule));
+        DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
     this.listModelProvider =
-        ibx.a(
+        DoubleCheck.provider(
             ComicBoardPresenterFactory.create(listModule, ioSchedulerProvider, uiSchedulerProvider));
     this.listPresenterProvider =
-        ibx.a(ComicBoardListPresenterFactory.create(listModelProvider));
+        DoubleCheck.provider(ComicBoardListPresenterFactory.create(listModelProvider));
   }
 
   @Override
@@ -54,7 +56,7 @@ public final class DaggerComicBoardActivityComponent implements ComicBoardActivi
   }
 
   private ComicBoardActivity injectActivity(ComicBoardActivity instance) {
-    ComicBoardPresenterInjector.injectPresenter(instance, listPresenterProvider.b());
+    ComicBoardPresenterInjector.injectPresenter(instance, listPresenterProvider.get());
     return instance;
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.board.presentation.ComicBoardPresenter;
@@ -12,29 +15,29 @@ import io.reactivex.Scheduler;
  * Wires one board fragment. Every provider is built once, in initialize.
  */
 public final class DaggerComicBoardFragmentComponent implements ComicBoardFragmentComponent {
-  private ids<ComicAlbumListFetcher> apiServiceProvider;
+  private Provider<ComicAlbumListFetcher> apiServiceProvider;
 
-  private ids<ComicAlbumListDataSource> repositoryProvider;
+  private Provider<ComicAlbumListDataSource> repositoryProvider;
 
-  private ids<Scheduler> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private ids<Scheduler> uiSchedulerProvider;
+  private Provider<Scheduler> uiSchedulerProvider;
 
-  private ids<ComicBoardRefreshModel> refreshModelProvider;
+  private Provider<ComicBoardRefreshModel> refreshModelProvider;
 
-  private ids<ComicBoardPageModel> pageModelProvider;
+  private Provider<ComicBoardPageModel> pageModelProvider;
 
-  private ids<ComicBoardRefreshPresenter> refreshPresenterProvider;
+  private Provider<ComicBoardRefreshPresenter> refreshPresenterProvider;
 
-  private ids<String> boardIdProvider;
+  private Provider<String> boardIdProvider;
 
-  private ids<ComicBoardPresenter> presenterProvider;
+  private Provider<ComicBoardPresenter> presenterProvider;
 
-  private ids<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private ids<TitleProvider> adapterProvider;
+  private Provider<TitleProvider> adapterProvider;
 
-  private ids<ComicBoardRefreshListView> listViewProvider;
+  private Provider<ComicBoardRefreshListView> listViewProvider;
 
   private DaggerComicBoardFragmentComponent(Builder builder) {
     initialize(builder);
@@ -49,37 +52,37 @@ public final class DaggerComicBoardFragmentComponent implements ComicBoardFragme
    */
   private void initialize(final Builder builder) {
     this.apiServiceProvider =
-        ibx.a(ComicAlbumFetcherFactory.getInstance());
+        DoubleCheck.provider(ComicAlbumFetcherFactory.getInstance());
     this.repositoryProvider =
-        ibx.a(ComicAlbumDataSourceFactory.create(apiServiceProvider));
+        DoubleCheck.provider(ComicAlbumDataSourceFactory.create(apiServiceProvider));
     this.ioSchedulerProvider =
-        ibx.a(IoSchedulerModule.create(builder.networkModule));
+        DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
     this.uiSchedulerProvider =
-        ibx.a(MainSchedulerModule.create(builder.networkModule));
+        DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
     this.refreshModelProvider =
-        ibx.a(
+        DoubleCheck.provider(
             ComicBoardRefreshModelFactory.create(
                 repositoryProvider, ioSchedulerProvider, uiSchedulerProvider));
     this.pageModelProvider =
-        ibx.a(
+        DoubleCheck.provider(
             ComicBoardPageModelFactory.create(
                 repositoryProvider, ioSchedulerProvider, uiSchedulerProvider));
     this.refreshPresenterProvider =
-        ibx.a(
+        DoubleCheck.provider(
             ComicBoardRefreshPresenterFactory.create(refreshModelProvider, pageModelProvider));
     // Board id and context come only from the module the builder requires.
     this.boardIdProvider =
-        ibx.a(ComicBoardModuleProvideBoardIdFactory.create(builder.comicBoardModule));
+        DoubleCheck.provider(ComicBoardModuleProvideBoardIdFactory.create(builder.comicBoardModule));
     this.presenterProvider =
-        ibx.a(
+        DoubleCheck.provider(
             ComicBoardPresenterFactory2.create(refreshPresenterProvider, boardIdProvider));
     this.contextProvider =
-        ibx.a(ComicBoardModuleProvideContextFactory.create(builder.comicBoardModule));
+        DoubleCheck.provider(ComicBoardModuleProvideContextFactory.create(builder.comicBoardModule));
     // The adapter needs only the context. The list view below also takes adapterProvider.
     this.adapterProvider =
-        ibx.a(ComicBoardRefreshAdapterFactory.create(contextProvider));
+        DoubleCheck.provider(ComicBoardRefreshAdapterFactory.create(contextProvider));
     this.listViewProvider =
-        ibx.a(ComicBoardRefreshListViewFactory.create(contextProvider, adapterProvider));
+        DoubleCheck.provider(ComicBoardRefreshListViewFactory.create(contextProvider, adapterProvider));
   }
 
   @Override
@@ -91,9 +94,9 @@ public final class DaggerComicBoardFragmentComponent implements ComicBoardFragme
    * The presenter, list view and adapter are set in this order, each read from its provider.
    */
   private ComicBoardFragment injectFragment(ComicBoardFragment instance) {
-    ComicBoardFragmentInjector.setPresenter(instance, presenterProvider.b());
-    ComicBoardFragmentInjector.setListView(instance, listViewProvider.b());
-    ComicBoardFragmentInjector.setAdapter(instance, adapterProvider.b());
+    ComicBoardFragmentInjector.setPresenter(instance, presenterProvider.get());
+    ComicBoardFragmentInjector.setListView(instance, listViewProvider.get());
+    ComicBoardFragmentInjector.setAdapter(instance, adapterProvider.get());
     return instance;
   }
 
@@ -119,10 +122,10 @@ public final class DaggerComicBoardFragmentComponent implements ComicBoardFragme
     }
 
     /**
-     * The argument goes through icb.a before it is stored.
+     * The argument goes through Preconditions.checkNotNull before it is stored.
      */
     public Builder setComicBoardModule(ComicBoardModule comicBoardModule) {
-      this.comicBoardModule = icb.a(comicBoardModule);
+      this.comicBoardModule = Preconditions.checkNotNull(comicBoardModule);
       return this;
     }
   }

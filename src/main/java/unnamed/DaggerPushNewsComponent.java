@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,57 +23,57 @@ import java.util.Set;
  * and list adapter into a PushNewsFragment.
  */
 public final class DaggerPushNewsComponent implements PushNewsComponent {
-  private ids<PushHistoryTaskLoader> pushServiceProvider;
+  private Provider<PushHistoryTaskLoader> pushServiceProvider;
 
-  private ids<CardFinder> listAdapterProvider;
+  private Provider<CardFinder> listAdapterProvider;
 
-  private ids<PushHistoryRefreshPresenter2> repositoryProvider;
+  private Provider<PushHistoryRefreshPresenter2> repositoryProvider;
 
-  private ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformerSetProvider;
+  private Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformerSetProvider;
 
-  private ids<Scheduler> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private ids<Scheduler> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
-  private ids<RefreshData> refreshDataProvider;
+  private Provider<RefreshData> refreshDataProvider;
 
-  private ids<PushHistoryDetailPresenter> pushLoaderProvider;
+  private Provider<PushHistoryDetailPresenter> pushLoaderProvider;
 
-  private ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> refreshTransformerSetProvider;
+  private Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> refreshTransformerSetProvider;
 
-  private ids<PushHistoryListPresenter> pagingSourceProvider;
+  private Provider<PushHistoryListPresenter> pagingSourceProvider;
 
-  private ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> cardTransformerSetProvider;
+  private Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> cardTransformerSetProvider;
 
-  private ids<PushHistoryCardPresenter> pushInteractorProvider;
+  private Provider<PushHistoryCardPresenter> pushInteractorProvider;
 
-  private ids<PushNewsListRefreshPresenter> refreshPresenterProvider;
+  private Provider<PushNewsListRefreshPresenter> refreshPresenterProvider;
 
-  private ids<StoreResetUseCase> loadPresenterProvider;
+  private Provider<StoreResetUseCase> loadPresenterProvider;
 
-  private ids<StoreDrainUseCase> pagePresenterProvider;
+  private Provider<StoreDrainUseCase> pagePresenterProvider;
 
-  private ids<PushNewsListData> listDataProvider;
+  private Provider<PushNewsListData> listDataProvider;
 
-  private ids<PushNewsListPresenter> presenterProvider;
+  private Provider<PushNewsListPresenter> presenterProvider;
 
-  private ids<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private ids<AdActionHandler2> viewBinderProvider;
+  private Provider<AdActionHandler2> viewBinderProvider;
 
-  private ids<AdCardPresenter> adapterProvider;
+  private Provider<AdCardPresenter> adapterProvider;
 
-  private ids<CardExposureListener> viewHolderFactoryProvider;
+  private Provider<CardExposureListener> viewHolderFactoryProvider;
 
-  private ids<CardListAdapter2> layoutProvider;
+  private Provider<CardListAdapter2> layoutProvider;
 
-  private ids<RecyclerView.LayoutManager> layoutManagerProvider;
+  private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  private ids<RecyclerView.ItemAnimator> itemAnimatorProvider;
+  private Provider<RecyclerView.ItemAnimator> itemAnimatorProvider;
 
-  private ids<RecyclerView.ItemDecoration> itemDecorationProvider;
+  private Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
 
-  private ids<NewsRecyclerViewV2> recyclerViewProvider;
+  private Provider<NewsRecyclerViewV2> recyclerViewProvider;
 
   private DaggerPushNewsComponent(Builder builder) {
     initialize(builder);
@@ -86,42 +89,42 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
    * example, repositoryProvider needs pushServiceProvider and listAdapterProvider first.
    */
   private void initialize(final Builder builder) {
-    this.listDataProvider = ibx.a(PushNewsListDataFactory.create(builder.module));
-    this.pushServiceProvider = ibx.a(PushHistoryTaskLoaderFactory.getInstance());
-    this.listAdapterProvider = ibx.a(PushNewsAdapterFactory.create(builder.module));
-    this.repositoryProvider = ibx.a(PushHistoryDataSourceFactory.create(pushServiceProvider, listAdapterProvider));
-    this.ioSchedulerProvider = ibx.a(IoSchedulerModule.create(builder.networkModule));
-    this.mainSchedulerProvider = ibx.a(MainSchedulerModule.create(builder.networkModule));
+    this.listDataProvider = DoubleCheck.provider(PushNewsListDataFactory.create(builder.module));
+    this.pushServiceProvider = DoubleCheck.provider(PushHistoryTaskLoaderFactory.getInstance());
+    this.listAdapterProvider = DoubleCheck.provider(PushNewsAdapterFactory.create(builder.module));
+    this.repositoryProvider = DoubleCheck.provider(PushHistoryDataSourceFactory.create(pushServiceProvider, listAdapterProvider));
+    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
+    this.mainSchedulerProvider = DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
     // Must come before the three transformer set factories below, which all take
     // refreshDataProvider.
-    this.refreshDataProvider = ibx.a(RefreshDataFactory5.create(builder.module));
+    this.refreshDataProvider = DoubleCheck.provider(RefreshDataFactory5.create(builder.module));
     // The article set, which includes BaseErrorHandler, goes to the detail presenter.
-    this.transformerSetProvider = ibx.a(ArticleTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
-    this.pushLoaderProvider = ibx.a(PushHistoryDetailPresenterFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformerSetProvider));
+    this.transformerSetProvider = DoubleCheck.provider(ArticleTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
+    this.pushLoaderProvider = DoubleCheck.provider(PushHistoryDetailPresenterFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformerSetProvider));
     // This set comes from createPushTransformers, has no BaseErrorHandler, and feeds
     // pagingSourceProvider.
-    this.refreshTransformerSetProvider = ibx.a(RefreshTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
-    this.pagingSourceProvider = ibx.a(PushHistoryListPresenterFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, refreshTransformerSetProvider));
+    this.refreshTransformerSetProvider = DoubleCheck.provider(RefreshTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
+    this.pagingSourceProvider = DoubleCheck.provider(PushHistoryListPresenterFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, refreshTransformerSetProvider));
     // Card-typed set, used only by the card presenter.
-    this.cardTransformerSetProvider = ibx.a(CardTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
-    this.pushInteractorProvider = ibx.a(PushNewsInteractorFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, cardTransformerSetProvider));
+    this.cardTransformerSetProvider = DoubleCheck.provider(CardTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
+    this.pushInteractorProvider = DoubleCheck.provider(PushNewsInteractorFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, cardTransformerSetProvider));
     // Combines the three presenters built above. They share the same repository and scheduler
     // providers.
-    this.refreshPresenterProvider = ibx.a(PushNewsListRefreshPresenterFactory.create(pushLoaderProvider, pagingSourceProvider, pushInteractorProvider));
-    this.loadPresenterProvider = ibx.a(StoreResetUseCaseFactory.create((ids) repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
-    this.pagePresenterProvider = ibx.a(StoreDrainUseCaseFactory.create((ids) repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.refreshPresenterProvider = DoubleCheck.provider(PushNewsListRefreshPresenterFactory.create(pushLoaderProvider, pagingSourceProvider, pushInteractorProvider));
+    this.loadPresenterProvider = DoubleCheck.provider(StoreResetUseCaseFactory.create((Provider) repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.pagePresenterProvider = DoubleCheck.provider(StoreDrainUseCaseFactory.create((Provider) repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
     // Must be assigned before the view-side providers below, which take presenterProvider as
     // input.
-    this.presenterProvider = ibx.a(PushNewsListPresenterFactory.create(listDataProvider, refreshPresenterProvider, loadPresenterProvider, pagePresenterProvider));
-    this.contextProvider = ibx.a(ContextFactory5.create(builder.module));
-    this.viewBinderProvider = ibx.a(AdActionHandlerProvider.create(contextProvider, (ids) presenterProvider));
-    this.adapterProvider = ibx.a(AdCardPresenterProvider.create(refreshDataProvider, contextProvider, viewBinderProvider));
-    this.viewHolderFactoryProvider = ibx.a(CardExposureListenerFactory.getInstance());
-    this.layoutProvider = ibx.a(CardListAdapterProvider.create(adapterProvider, viewHolderFactoryProvider, (ids) presenterProvider));
-    this.layoutManagerProvider = ibx.a(LayoutManagerProvider.create(contextProvider));
-    this.itemAnimatorProvider = ibx.a(NewsItemAnimatorProvider.getInstance());
-    this.itemDecorationProvider = ibx.a(NewsItemDecorationProvider.create(contextProvider));
-    this.recyclerViewProvider = ibx.a(NewsRecyclerViewProvider.create(contextProvider, (ids) layoutProvider, layoutManagerProvider, itemAnimatorProvider, itemDecorationProvider));
+    this.presenterProvider = DoubleCheck.provider(PushNewsListPresenterFactory.create(listDataProvider, refreshPresenterProvider, loadPresenterProvider, pagePresenterProvider));
+    this.contextProvider = DoubleCheck.provider(ContextFactory5.create(builder.module));
+    this.viewBinderProvider = DoubleCheck.provider(AdActionHandlerProvider.create(contextProvider, (Provider) presenterProvider));
+    this.adapterProvider = DoubleCheck.provider(AdCardPresenterProvider.create(refreshDataProvider, contextProvider, viewBinderProvider));
+    this.viewHolderFactoryProvider = DoubleCheck.provider(CardExposureListenerFactory.getInstance());
+    this.layoutProvider = DoubleCheck.provider(CardListAdapterProvider.create(adapterProvider, viewHolderFactoryProvider, (Provider) presenterProvider));
+    this.layoutManagerProvider = DoubleCheck.provider(LayoutManagerProvider.create(contextProvider));
+    this.itemAnimatorProvider = DoubleCheck.provider(NewsItemAnimatorProvider.getInstance());
+    this.itemDecorationProvider = DoubleCheck.provider(NewsItemDecorationProvider.create(contextProvider));
+    this.recyclerViewProvider = DoubleCheck.provider(NewsRecyclerViewProvider.create(contextProvider, (Provider) layoutProvider, layoutManagerProvider, itemAnimatorProvider, itemDecorationProvider));
   }
 
   @Override
@@ -130,9 +133,9 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
   }
 
   private PushNewsFragment injectPushNewsFragment(PushNewsFragment instance) {
-    PushNewsFragmentInjector.injectPresenter(instance, presenterProvider.b());
-    PushNewsFragmentInjector.injectViewController(instance, recyclerViewProvider.b());
-    PushNewsFragmentInjector.injectRecyclerHelper(instance, layoutProvider.b());
+    PushNewsFragmentInjector.injectPresenter(instance, presenterProvider.get());
+    PushNewsFragmentInjector.injectViewController(instance, recyclerViewProvider.get());
+    PushNewsFragmentInjector.injectRecyclerHelper(instance, layoutProvider.get());
     return instance;
   }
 
@@ -164,7 +167,7 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
     }
 
     public Builder setModule(PushNewsModule module) {
-      this.module = icb.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscovery.presentation.DiscoveryRefreshListView;
@@ -9,29 +12,29 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.mydiscover
 import io.reactivex.Scheduler;
 
 /**
- * Wires providers for MyDiscoverFragment. Each provider is wrapped with ibx.a once in initialize
+ * Wires providers for MyDiscoverFragment. Each provider is wrapped with DoubleCheck.provider once in initialize
  * and reused by every inject call.
  */
 public final class DaggerThemeDiscoveryComponent implements ThemeDiscoveryInjector {
-  private ids<ThemeChannelRepository> repositoryProvider;
+  private Provider<ThemeChannelRepository> repositoryProvider;
 
-  private ids<ThemeChannelFetcher> fetcherProvider;
+  private Provider<ThemeChannelFetcher> fetcherProvider;
 
-  private ids<Scheduler> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private ids<Scheduler> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
-  private ids<ThemeChannelPresenter2> channelPresenterProvider;
+  private Provider<ThemeChannelPresenter2> channelPresenterProvider;
 
-  private ids<MyDiscoveryRefreshPresenter> refreshPresenterProvider;
+  private Provider<MyDiscoveryRefreshPresenter> refreshPresenterProvider;
 
-  private ids<MyDiscoveryPresenter> myDiscoveryPresenterProvider;
+  private Provider<MyDiscoveryPresenter> myDiscoveryPresenterProvider;
 
-  private ids<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private ids<DiscoveryHelper> helperProvider;
+  private Provider<DiscoveryHelper> helperProvider;
 
-  private ids<DiscoveryRefreshListView> listViewProvider;
+  private Provider<DiscoveryRefreshListView> listViewProvider;
 
   private DaggerThemeDiscoveryComponent(Builder builder) {
     initialize(builder);
@@ -47,17 +50,17 @@ public final class DaggerThemeDiscoveryComponent implements ThemeDiscoveryInject
    * and helper.
    */
   private void initialize(final Builder builder) {
-    this.repositoryProvider = ibx.a(ThemeChannelRepositoryFactory.getInstance());
-    this.fetcherProvider = ibx.a(ThemeChannelFetcherFactory.create(repositoryProvider));
+    this.repositoryProvider = DoubleCheck.provider(ThemeChannelRepositoryFactory.getInstance());
+    this.fetcherProvider = DoubleCheck.provider(ThemeChannelFetcherFactory.create(repositoryProvider));
     // Both schedulers come from the same networkModule, which build defaults when none was set.
-    this.ioSchedulerProvider = ibx.a(IoSchedulerModule.create(builder.networkModule));
-    this.mainSchedulerProvider = ibx.a(MainSchedulerModule.create(builder.networkModule));
-    this.channelPresenterProvider = ibx.a(ThemeChannelPresenterFactory2.create(fetcherProvider, ioSchedulerProvider, mainSchedulerProvider));
-    this.refreshPresenterProvider = ibx.a(MyDiscoveryRefreshPresenterFactory.create(channelPresenterProvider));
-    this.myDiscoveryPresenterProvider = ibx.a(MyDiscoveryPresenterFactory.create(refreshPresenterProvider));
-    this.contextProvider = ibx.a(ThemeContextModuleFactory.create(builder.themeContextModule));
-    this.helperProvider = ibx.a(DiscoveryHelperFactory.create(contextProvider));
-    this.listViewProvider = ibx.a(RefreshListViewFactory.create(contextProvider, helperProvider));
+    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
+    this.mainSchedulerProvider = DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
+    this.channelPresenterProvider = DoubleCheck.provider(ThemeChannelPresenterFactory2.create(fetcherProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.refreshPresenterProvider = DoubleCheck.provider(MyDiscoveryRefreshPresenterFactory.create(channelPresenterProvider));
+    this.myDiscoveryPresenterProvider = DoubleCheck.provider(MyDiscoveryPresenterFactory.create(refreshPresenterProvider));
+    this.contextProvider = DoubleCheck.provider(ThemeContextModuleFactory.create(builder.themeContextModule));
+    this.helperProvider = DoubleCheck.provider(DiscoveryHelperFactory.create(contextProvider));
+    this.listViewProvider = DoubleCheck.provider(RefreshListViewFactory.create(contextProvider, helperProvider));
   }
 
   @Override
@@ -70,9 +73,9 @@ public final class DaggerThemeDiscoveryComponent implements ThemeDiscoveryInject
    * initialize.
    */
   private MyDiscoverFragment injectMyDiscoverFragment(MyDiscoverFragment instance) {
-    MyDiscoveryInjections.injectPresenter(instance, myDiscoveryPresenterProvider.b());
-    MyDiscoveryInjections.injectRefreshListView(instance, listViewProvider.b());
-    MyDiscoveryInjections.injectDiscoveryHelper(instance, helperProvider.b());
+    MyDiscoveryInjections.injectPresenter(instance, myDiscoveryPresenterProvider.get());
+    MyDiscoveryInjections.injectRefreshListView(instance, listViewProvider.get());
+    MyDiscoveryInjections.injectDiscoveryHelper(instance, helperProvider.get());
     return instance;
   }
 
@@ -99,12 +102,12 @@ public final class DaggerThemeDiscoveryComponent implements ThemeDiscoveryInject
     }
 
     public Builder themeContextModule(ThemeContextModule themeContextModule) {
-      this.themeContextModule = icb.a(themeContextModule);
+      this.themeContextModule = Preconditions.checkNotNull(themeContextModule);
       return this;
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = icb.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

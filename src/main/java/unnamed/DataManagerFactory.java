@@ -1,30 +1,28 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Supplies a DataManager through PresenterModule.createDataManager. Here the schedulers come
  * before the params, which matches that method's argument order rather than the other factories'.
  */
-public final class DataManagerFactory implements iby {
+public final class DataManagerFactory implements Factory {
   private final PresenterModule module;
-  private final ids<Scheduler> ioScheduler;
-  private final ids<Scheduler> mainScheduler;
-  private final ids<ProfileFeedParams> request;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
+  private final Provider<ProfileFeedParams> request;
 
   public DataManagerFactory(PresenterModule module,
-                            ids<Scheduler> ioScheduler,
-                            ids<Scheduler> mainScheduler,
-                            ids<ProfileFeedParams> request) {
+                            Provider<Scheduler> ioScheduler,
+                            Provider<Scheduler> mainScheduler,
+                            Provider<ProfileFeedParams> request) {
     this.module = module;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
     this.request = request;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public DataManager get() {
@@ -32,18 +30,18 @@ public final class DataManagerFactory implements iby {
   }
 
   public static DataManager provide(PresenterModule module,
-                                    ids<Scheduler> ioScheduler,
-                                    ids<Scheduler> mainScheduler,
-                                    ids<ProfileFeedParams> request) {
+                                    Provider<Scheduler> ioScheduler,
+                                    Provider<Scheduler> mainScheduler,
+                                    Provider<ProfileFeedParams> request) {
     // Each provider is read on every call and no DataManager is kept. Two get calls therefore make
     // two calls to createDataManager, and that method always builds a new manager.
-    return provideValue(module, ioScheduler.b(), mainScheduler.b(), request.b());
+    return provideValue(module, ioScheduler.get(), mainScheduler.get(), request.get());
   }
 
   public static DataManagerFactory create(PresenterModule module,
-                                          ids<Scheduler> ioScheduler,
-                                          ids<Scheduler> mainScheduler,
-                                          ids<ProfileFeedParams> request) {
+                                          Provider<Scheduler> ioScheduler,
+                                          Provider<Scheduler> mainScheduler,
+                                          Provider<ProfileFeedParams> request) {
     return new DataManagerFactory(module, ioScheduler, mainScheduler, request);
   }
 
@@ -51,7 +49,7 @@ public final class DataManagerFactory implements iby {
                                          Scheduler ioScheduler,
                                          Scheduler mainScheduler,
                                          ProfileFeedParams request) {
-    return icb.a(module.createDataManager(ioScheduler, mainScheduler, request), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createDataManager(ioScheduler, mainScheduler, request), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

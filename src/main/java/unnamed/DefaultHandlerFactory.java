@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get makes a new default handler, constructed with null.
  */
-public final class DefaultHandlerFactory implements iby<ResponseHandler> {
+public final class DefaultHandlerFactory implements Factory<ResponseHandler> {
   private static final DefaultHandlerFactory instance = new DefaultHandlerFactory();
 
   public ResponseHandler get() {
@@ -19,11 +22,6 @@ public final class DefaultHandlerFactory implements iby<ResponseHandler> {
   }
 
   public static ResponseHandler provideChecked() {
-    return icb.a(ProviderModule.getDefaultHandler(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public ResponseHandler b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getDefaultHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,25 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a BaseCardFeedPresenter through VineIntentParams.detailLoader. All three providers are
  * read on every get(), so nothing is cached.
  */
-public final class DetailLoaderFactory implements InstanceFactory {
+public final class DetailLoaderFactory implements Factory {
   private final VineIntentParams module;
 
-  private final InstanceProvider<CardListLoader> loaderProvider;
+  private final Provider<CardListLoader> loaderProvider;
 
-  private final InstanceProvider<Scheduler> uiSchedulerProvider;
+  private final Provider<Scheduler> uiSchedulerProvider;
 
-  private final InstanceProvider<Scheduler> workSchedulerProvider;
+  private final Provider<Scheduler> workSchedulerProvider;
 
   public DetailLoaderFactory(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> uiSchedulerProvider,
-      InstanceProvider<Scheduler> workSchedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> workSchedulerProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.uiSchedulerProvider = uiSchedulerProvider;
@@ -37,9 +39,9 @@ public final class DetailLoaderFactory implements InstanceFactory {
 
   public static BaseCardFeedPresenter provideInstance(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> uiSchedulerProvider,
-      InstanceProvider<Scheduler> workSchedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> workSchedulerProvider) {
     // The UI scheduler comes before the work scheduler. Both share one type, so an accidental swap
     // would still compile.
     return proxyDetailLoader(
@@ -48,9 +50,9 @@ public final class DetailLoaderFactory implements InstanceFactory {
 
   public static DetailLoaderFactory create(
       VineIntentParams module,
-      InstanceProvider<CardListLoader> loaderProvider,
-      InstanceProvider<Scheduler> uiSchedulerProvider,
-      InstanceProvider<Scheduler> workSchedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> workSchedulerProvider) {
     return new DetailLoaderFactory(module, loaderProvider, uiSchedulerProvider, workSchedulerProvider);
   }
 

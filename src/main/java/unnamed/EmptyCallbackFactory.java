@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * create returns one shared factory. Each get returns a new callback that overrides nothing.
  */
-public final class EmptyCallbackFactory implements iby<ApiCallback> {
+public final class EmptyCallbackFactory implements Factory<ApiCallback> {
   private static final EmptyCallbackFactory instance = new EmptyCallbackFactory();
 
   public ApiCallback get() {
@@ -19,11 +22,6 @@ public final class EmptyCallbackFactory implements iby<ApiCallback> {
   }
 
   public static ApiCallback provideChecked() {
-    return icb.a(ProviderModule.getEmptyCallback(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public ApiCallback b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getEmptyCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,19 +12,11 @@ import java.util.Set;
  * Needs no ChannelData. It supplies the empty card-list set, typed on CardPageResult rather than
  * CardResultSet.
  */
-public final class EmptyCardTransformersFactory implements iby {
+public final class EmptyCardTransformersFactory implements Factory {
   private final EmptyTransformersModule module;
 
   public EmptyCardTransformersFactory(EmptyTransformersModule module) {
     this.module = module;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -41,6 +35,6 @@ public final class EmptyCardTransformersFactory implements iby {
   }
 
   public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> proxyEmptyCardListTransformers(EmptyTransformersModule instance) {
-    return icb.a(instance.emptyCardListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.emptyCardListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

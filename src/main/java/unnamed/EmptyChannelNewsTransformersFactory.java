@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,22 +13,14 @@ import java.util.Set;
  * Supplies news transformers from EmptyTransformersModule through channelNewsListTransformers,
  * which matches channelNewsTransformers in content.
  */
-public final class EmptyChannelNewsTransformersFactory implements iby {
+public final class EmptyChannelNewsTransformersFactory implements Factory {
   private final EmptyTransformersModule module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public EmptyChannelNewsTransformersFactory(EmptyTransformersModule module, ids<ChannelData> channelProvider) {
+  public EmptyChannelNewsTransformersFactory(EmptyTransformersModule module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -35,18 +30,18 @@ public final class EmptyChannelNewsTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(EmptyTransformersModule instance, ids<ChannelData> channelProvider) {
-    return proxyChannelNewsListTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(EmptyTransformersModule instance, Provider<ChannelData> channelProvider) {
+    return proxyChannelNewsListTransformers(instance, channelProvider.get());
   }
 
   public static EmptyChannelNewsTransformersFactory create(EmptyTransformersModule module,
-      ids<ChannelData> channelProvider) {
+      Provider<ChannelData> channelProvider) {
     return new EmptyChannelNewsTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> proxyChannelNewsListTransformers(
       EmptyTransformersModule instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.channelNewsListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.channelNewsListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -8,13 +10,8 @@ import java.util.Set;
  * Supplies the empty ChannelCardList transformer set, so a presenter given it runs without
  * BaseErrorHandler.
  */
-public final class EmptyNewsTransformersFactory implements iby {
+public final class EmptyNewsTransformersFactory implements Factory {
     private final ChannelNewsTransformersModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public EmptyNewsTransformersFactory(ChannelNewsTransformersModule module) {
         this.module = module;
@@ -36,6 +33,6 @@ public final class EmptyNewsTransformersFactory implements iby {
      * The module builds a new set on every call, so callers never share one instance.
      */
     public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideEmptyNewsTransformersNonNull(ChannelNewsTransformersModule module) {
-        return icb.a(module.provideEmptyNewsTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideEmptyNewsTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

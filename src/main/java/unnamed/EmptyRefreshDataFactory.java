@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 public final class EmptyRefreshDataFactory implements Factory<RefreshData> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,13 +12,8 @@ import java.util.Set;
  * Supplies the dedup-only set from getEmptyTransformers. Each get() builds a fresh set with new
  * transformer instances.
  */
-public final class EmptyTransformerSetFactory implements iby {
+public final class EmptyTransformerSetFactory implements Factory {
   private final TransformerModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public EmptyTransformerSetFactory(TransformerModule module) {
     this.module = module;
@@ -37,6 +34,6 @@ public final class EmptyTransformerSetFactory implements iby {
 
   public static Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>> provideEmptyTransformers(
       TransformerModule instance) {
-    return icb.a(instance.getEmptyTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getEmptyTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListRefreshPresenter;
 
@@ -8,20 +10,20 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListR
  * one presenter depends on whoever holds this factory.
  */
 public final class FMContentListPresenter_Factory
-        implements InstanceFactory {
-    private final InstanceProvider<String> channelIdProvider;
+        implements Factory {
+    private final Provider<String> channelIdProvider;
 
-    private final InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider;
+    private final Provider<FMContentListRefreshPresenter> refreshPresenterProvider;
 
-    private final InstanceProvider<StoreResetUseCase> newsListProvider;
+    private final Provider<StoreResetUseCase> newsListProvider;
 
-    private final InstanceProvider<StoreDrainUseCase> cardProvider;
+    private final Provider<StoreDrainUseCase> cardProvider;
 
     public FMContentListPresenter_Factory(
-            InstanceProvider<String> channelIdProvider,
-            InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<StoreResetUseCase> newsListProvider,
-            InstanceProvider<StoreDrainUseCase> cardProvider) {
+            Provider<String> channelIdProvider,
+            Provider<FMContentListRefreshPresenter> refreshPresenterProvider,
+            Provider<StoreResetUseCase> newsListProvider,
+            Provider<StoreDrainUseCase> cardProvider) {
 
         this.channelIdProvider = channelIdProvider;
         this.refreshPresenterProvider = refreshPresenterProvider;
@@ -37,19 +39,19 @@ public final class FMContentListPresenter_Factory
     }
 
     public static FMContentListPresenter_Factory create(
-            InstanceProvider<String> channelIdProvider,
-            InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<StoreResetUseCase> newsListProvider,
-            InstanceProvider<StoreDrainUseCase> cardProvider) {
+            Provider<String> channelIdProvider,
+            Provider<FMContentListRefreshPresenter> refreshPresenterProvider,
+            Provider<StoreResetUseCase> newsListProvider,
+            Provider<StoreDrainUseCase> cardProvider) {
         return new FMContentListPresenter_Factory(
                 channelIdProvider, refreshPresenterProvider, newsListProvider, cardProvider);
     }
 
     public static FMContentListPresenter newPresenter(
-            InstanceProvider<String> channelIdProvider,
-            InstanceProvider<FMContentListRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<StoreResetUseCase> newsListProvider,
-            InstanceProvider<StoreDrainUseCase> cardProvider) {
+            Provider<String> channelIdProvider,
+            Provider<FMContentListRefreshPresenter> refreshPresenterProvider,
+            Provider<StoreResetUseCase> newsListProvider,
+            Provider<StoreDrainUseCase> cardProvider) {
         // Each provider is asked once per presenter, in constructor-argument order.
         // newsListProvider supplies the StoreResetUseCase and cardProvider the StoreDrainUseCase.
         return new FMContentListPresenter(

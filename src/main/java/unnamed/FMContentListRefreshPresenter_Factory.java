@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListRefreshPresenter;
 
 /**
@@ -7,17 +9,17 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListR
  * instance.
  */
 public final class FMContentListRefreshPresenter_Factory
-        implements InstanceFactory {
-    private final InstanceProvider<PresenterSource> presenterProvider;
+        implements Factory {
+    private final Provider<PresenterSource> presenterProvider;
 
-    private final InstanceProvider<ListDataSource> dataSourceProvider;
+    private final Provider<ListDataSource> dataSourceProvider;
 
-    private final InstanceProvider<CardSource> cardProvider;
+    private final Provider<CardSource> cardProvider;
 
     public FMContentListRefreshPresenter_Factory(
-            InstanceProvider<PresenterSource> presenterProvider,
-            InstanceProvider<ListDataSource> dataSourceProvider,
-            InstanceProvider<CardSource> cardProvider) {
+            Provider<PresenterSource> presenterProvider,
+            Provider<ListDataSource> dataSourceProvider,
+            Provider<CardSource> cardProvider) {
 
         this.presenterProvider = presenterProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -30,17 +32,17 @@ public final class FMContentListRefreshPresenter_Factory
     }
 
     public static FMContentListRefreshPresenter_Factory create(
-            InstanceProvider<PresenterSource> presenterProvider,
-            InstanceProvider<ListDataSource> dataSourceProvider,
-            InstanceProvider<CardSource> cardProvider) {
+            Provider<PresenterSource> presenterProvider,
+            Provider<ListDataSource> dataSourceProvider,
+            Provider<CardSource> cardProvider) {
         return new FMContentListRefreshPresenter_Factory(
                 presenterProvider, dataSourceProvider, cardProvider);
     }
 
     public static FMContentListRefreshPresenter newPresenter(
-            InstanceProvider<PresenterSource> presenterProvider,
-            InstanceProvider<ListDataSource> dataSourceProvider,
-            InstanceProvider<CardSource> cardProvider) {
+            Provider<PresenterSource> presenterProvider,
+            Provider<ListDataSource> dataSourceProvider,
+            Provider<CardSource> cardProvider) {
         // Providers are read once per call in the order presenter, data source, card source, which
         // matches the constructor.
         return new FMContentListRefreshPresenter(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -12,21 +14,21 @@ import java.util.Set;
  * scheduler and observerProvider the observe scheduler.
  */
 public final class FMContentLoadPresenter_Factory
-        implements InstanceFactory {
-    private final InstanceProvider<FMContentUseCase> useCaseProvider;
+        implements Factory {
+    private final Provider<FMContentUseCase> useCaseProvider;
 
-    private final InstanceProvider<Scheduler> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    private final InstanceProvider<Scheduler> observerProvider;
+    private final Provider<Scheduler> observerProvider;
 
-    private final InstanceProvider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
+    private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
             transformersProvider;
 
     public FMContentLoadPresenter_Factory(
-            InstanceProvider<FMContentUseCase> useCaseProvider,
-            InstanceProvider<Scheduler> schedulerProvider,
-            InstanceProvider<Scheduler> observerProvider,
-            InstanceProvider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
+            Provider<FMContentUseCase> useCaseProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<Scheduler> observerProvider,
+            Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
                     transformersProvider) {
 
         this.useCaseProvider = useCaseProvider;
@@ -43,20 +45,20 @@ public final class FMContentLoadPresenter_Factory
     }
 
     public static FMContentLoadPresenter_Factory create(
-            InstanceProvider<FMContentUseCase> useCaseProvider,
-            InstanceProvider<Scheduler> schedulerProvider,
-            InstanceProvider<Scheduler> observerProvider,
-            InstanceProvider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
+            Provider<FMContentUseCase> useCaseProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<Scheduler> observerProvider,
+            Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
                     transformersProvider) {
         return new FMContentLoadPresenter_Factory(
                 useCaseProvider, schedulerProvider, observerProvider, transformersProvider);
     }
 
     public static FMContentLoadPresenter newPresenter(
-            InstanceProvider<FMContentUseCase> useCaseProvider,
-            InstanceProvider<Scheduler> schedulerProvider,
-            InstanceProvider<Scheduler> observerProvider,
-            InstanceProvider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
+            Provider<FMContentUseCase> useCaseProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<Scheduler> observerProvider,
+            Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
                     transformersProvider) {
         // The constructor runs before injectTransformers, so the transformer set is not available
         // during construction. Each provider is asked once per presenter.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -10,21 +12,21 @@ import java.util.Set;
  * and observerProvider the observe scheduler.
  */
 public final class FMContentPresenter_Factory
-        implements InstanceFactory {
-    private final InstanceProvider<FMContentUseCase> useCaseProvider;
+        implements Factory {
+    private final Provider<FMContentUseCase> useCaseProvider;
 
-    private final InstanceProvider<Scheduler> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    private final InstanceProvider<Scheduler> observerProvider;
+    private final Provider<Scheduler> observerProvider;
 
-    private final InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+    private final Provider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
             transformersProvider;
 
     public FMContentPresenter_Factory(
-            InstanceProvider<FMContentUseCase> useCaseProvider,
-            InstanceProvider<Scheduler> schedulerProvider,
-            InstanceProvider<Scheduler> observerProvider,
-            InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+            Provider<FMContentUseCase> useCaseProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<Scheduler> observerProvider,
+            Provider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
                     transformersProvider) {
 
         this.useCaseProvider = useCaseProvider;
@@ -40,20 +42,20 @@ public final class FMContentPresenter_Factory
     }
 
     public static FMContentPresenter_Factory create(
-            InstanceProvider<FMContentUseCase> useCaseProvider,
-            InstanceProvider<Scheduler> schedulerProvider,
-            InstanceProvider<Scheduler> observerProvider,
-            InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+            Provider<FMContentUseCase> useCaseProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<Scheduler> observerProvider,
+            Provider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
                     transformersProvider) {
         return new FMContentPresenter_Factory(
                 useCaseProvider, schedulerProvider, observerProvider, transformersProvider);
     }
 
     public static FMContentPresenter newPresenter(
-            InstanceProvider<FMContentUseCase> useCaseProvider,
-            InstanceProvider<Scheduler> schedulerProvider,
-            InstanceProvider<Scheduler> observerProvider,
-            InstanceProvider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
+            Provider<FMContentUseCase> useCaseProvider,
+            Provider<Scheduler> schedulerProvider,
+            Provider<Scheduler> observerProvider,
+            Provider<Set<ObservableTransformer<FMContentPageResult, FMContentPageResult>>>
                     transformersProvider) {
         // The constructor runs before injectTransformers, so the transformer set is not available
         // during construction. Each provider is asked once per presenter.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * One shared INSTANCE serves as the factory, but each get() still returns a new
  * FMContentRemoteSource.
  */
-public final class FMContentRemoteSource_Factory implements InstanceFactory {
+public final class FMContentRemoteSource_Factory implements Factory {
     private static final FMContentRemoteSource_Factory INSTANCE =
             new FMContentRemoteSource_Factory();
 

@@ -1,16 +1,19 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Makes a new FMContentUseCase on every get(), so each one starts with its own offset at 0.
  */
-public final class FMContentUseCase_Factory implements InstanceFactory {
-    private final InstanceProvider<FMContentRemoteSource> remoteSourceProvider;
+public final class FMContentUseCase_Factory implements Factory {
+    private final Provider<FMContentRemoteSource> remoteSourceProvider;
 
-    private final InstanceProvider<CardFinder> cardProvider;
+    private final Provider<CardFinder> cardProvider;
 
     public FMContentUseCase_Factory(
-            InstanceProvider<FMContentRemoteSource> remoteSourceProvider,
-            InstanceProvider<CardFinder> cardProvider) {
+            Provider<FMContentRemoteSource> remoteSourceProvider,
+            Provider<CardFinder> cardProvider) {
 
         this.remoteSourceProvider = remoteSourceProvider;
         this.cardProvider = cardProvider;
@@ -22,14 +25,14 @@ public final class FMContentUseCase_Factory implements InstanceFactory {
     }
 
     public static FMContentUseCase_Factory create(
-            InstanceProvider<FMContentRemoteSource> remoteSourceProvider,
-            InstanceProvider<CardFinder> cardProvider) {
+            Provider<FMContentRemoteSource> remoteSourceProvider,
+            Provider<CardFinder> cardProvider) {
         return new FMContentUseCase_Factory(remoteSourceProvider, cardProvider);
     }
 
     public static FMContentUseCase newUseCase(
-            InstanceProvider<FMContentRemoteSource> remoteSourceProvider,
-            InstanceProvider<CardFinder> cardProvider) {
+            Provider<FMContentRemoteSource> remoteSourceProvider,
+            Provider<CardFinder> cardProvider) {
         // The CardFinder from cardProvider is passed to CardListStore as the local recorder.
         return new FMContentUseCase(remoteSourceProvider.get(), cardProvider.get());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.GetStationsData;
@@ -7,20 +9,20 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.GetStationsDat
 /**
  * Makes a new FMStationPresenter on every get() and caches no instance.
  */
-public final class FMStationPresenter_Factory implements InstanceFactory {
-    private final InstanceProvider<GetStationsData> groupDataProvider;
+public final class FMStationPresenter_Factory implements Factory {
+    private final Provider<GetStationsData> groupDataProvider;
 
-    private final InstanceProvider<FMStationRefreshPresenter> refreshPresenterProvider;
+    private final Provider<FMStationRefreshPresenter> refreshPresenterProvider;
 
-    private final InstanceProvider<StoreResetUseCase> cardProvider;
+    private final Provider<StoreResetUseCase> cardProvider;
 
-    private final InstanceProvider<StoreDrainUseCase> extraProvider;
+    private final Provider<StoreDrainUseCase> extraProvider;
 
     public FMStationPresenter_Factory(
-            InstanceProvider<GetStationsData> groupDataProvider,
-            InstanceProvider<FMStationRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<StoreResetUseCase> cardProvider,
-            InstanceProvider<StoreDrainUseCase> extraProvider) {
+            Provider<GetStationsData> groupDataProvider,
+            Provider<FMStationRefreshPresenter> refreshPresenterProvider,
+            Provider<StoreResetUseCase> cardProvider,
+            Provider<StoreDrainUseCase> extraProvider) {
 
         this.groupDataProvider = groupDataProvider;
         this.refreshPresenterProvider = refreshPresenterProvider;
@@ -36,19 +38,19 @@ public final class FMStationPresenter_Factory implements InstanceFactory {
     }
 
     public static FMStationPresenter_Factory create(
-            InstanceProvider<GetStationsData> groupDataProvider,
-            InstanceProvider<FMStationRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<StoreResetUseCase> cardProvider,
-            InstanceProvider<StoreDrainUseCase> extraProvider) {
+            Provider<GetStationsData> groupDataProvider,
+            Provider<FMStationRefreshPresenter> refreshPresenterProvider,
+            Provider<StoreResetUseCase> cardProvider,
+            Provider<StoreDrainUseCase> extraProvider) {
         return new FMStationPresenter_Factory(
                 groupDataProvider, refreshPresenterProvider, cardProvider, extraProvider);
     }
 
     public static FMStationPresenter newPresenter(
-            InstanceProvider<GetStationsData> groupDataProvider,
-            InstanceProvider<FMStationRefreshPresenter> refreshPresenterProvider,
-            InstanceProvider<StoreResetUseCase> cardProvider,
-            InstanceProvider<StoreDrainUseCase> extraProvider) {
+            Provider<GetStationsData> groupDataProvider,
+            Provider<FMStationRefreshPresenter> refreshPresenterProvider,
+            Provider<StoreResetUseCase> cardProvider,
+            Provider<StoreDrainUseCase> extraProvider) {
         // Each provider is read once, in constructor order: station data, refresh presenter, then
         // cardProvider for the StoreResetUseCase and extraProvider for the StoreDrainUseCase.
         return new FMStationPresenter(

@@ -1,22 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationRefreshPresenter;
 
 /**
  * New FMStationRefreshPresenter per get(). This factory holds only providers, never an instance.
  */
 public final class FMStationRefreshPresenter_Factory
-        implements InstanceFactory {
-    private final InstanceProvider<ListSource> listProvider;
+        implements Factory {
+    private final Provider<ListSource> listProvider;
 
-    private final InstanceProvider<RefreshSource> refreshProvider;
+    private final Provider<RefreshSource> refreshProvider;
 
-    private final InstanceProvider<CardHolder> cardProvider;
+    private final Provider<CardHolder> cardProvider;
 
     public FMStationRefreshPresenter_Factory(
-            InstanceProvider<ListSource> listProvider,
-            InstanceProvider<RefreshSource> refreshProvider,
-            InstanceProvider<CardHolder> cardProvider) {
+            Provider<ListSource> listProvider,
+            Provider<RefreshSource> refreshProvider,
+            Provider<CardHolder> cardProvider) {
 
         this.listProvider = listProvider;
         this.refreshProvider = refreshProvider;
@@ -29,16 +31,16 @@ public final class FMStationRefreshPresenter_Factory
     }
 
     public static FMStationRefreshPresenter_Factory create(
-            InstanceProvider<ListSource> listProvider,
-            InstanceProvider<RefreshSource> refreshProvider,
-            InstanceProvider<CardHolder> cardProvider) {
+            Provider<ListSource> listProvider,
+            Provider<RefreshSource> refreshProvider,
+            Provider<CardHolder> cardProvider) {
         return new FMStationRefreshPresenter_Factory(listProvider, refreshProvider, cardProvider);
     }
 
     public static FMStationRefreshPresenter newPresenter(
-            InstanceProvider<ListSource> listProvider,
-            InstanceProvider<RefreshSource> refreshProvider,
-            InstanceProvider<CardHolder> cardProvider) {
+            Provider<ListSource> listProvider,
+            Provider<RefreshSource> refreshProvider,
+            Provider<CardHolder> cardProvider) {
         // Each provider is asked once per call, in the order list, refresh, card, which is the
         // constructor order.
         return new FMStationRefreshPresenter(

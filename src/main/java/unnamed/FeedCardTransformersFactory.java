@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -10,22 +13,14 @@ import java.util.Set;
 /**
  * Supplies the card set from FeedTransformersModule, which adds only VideoLiveTypeFilter.
  */
-public final class FeedCardTransformersFactory implements iby {
+public final class FeedCardTransformersFactory implements Factory {
   private final FeedTransformersModule module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public FeedCardTransformersFactory(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+  public FeedCardTransformersFactory(FeedTransformersModule module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -36,16 +31,16 @@ public final class FeedCardTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideFromProvider(FeedTransformersModule instance, ids<ChannelData> channelProvider) {
-    return proxyCardTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
+    return proxyCardTransformers(instance, channelProvider.get());
   }
 
-  public static FeedCardTransformersFactory create(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+  public static FeedCardTransformersFactory create(FeedTransformersModule module, Provider<ChannelData> channelProvider) {
     return new FeedCardTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> proxyCardTransformers(FeedTransformersModule instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.cardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.cardTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

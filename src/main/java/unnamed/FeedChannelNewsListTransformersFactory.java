@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,22 +13,14 @@ import java.util.Set;
  * Supplies the channel-news-list set from FeedTransformersModule, which carries the video and live
  * filters.
  */
-public final class FeedChannelNewsListTransformersFactory implements iby {
+public final class FeedChannelNewsListTransformersFactory implements Factory {
   private final FeedTransformersModule module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public FeedChannelNewsListTransformersFactory(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+  public FeedChannelNewsListTransformersFactory(FeedTransformersModule module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -36,16 +31,16 @@ public final class FeedChannelNewsListTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(FeedTransformersModule instance, ids<ChannelData> channelProvider) {
-    return proxyChannelNewsListTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
+    return proxyChannelNewsListTransformers(instance, channelProvider.get());
   }
 
-  public static FeedChannelNewsListTransformersFactory create(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+  public static FeedChannelNewsListTransformersFactory create(FeedTransformersModule module, Provider<ChannelData> channelProvider) {
     return new FeedChannelNewsListTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> proxyChannelNewsListTransformers(FeedTransformersModule instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.channelNewsListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.channelNewsListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,22 +13,14 @@ import java.util.Set;
  * Supplies the channel-news set from FeedTransformersModule, which carries the video and live
  * filters.
  */
-public final class FeedChannelNewsTransformersFactory implements iby {
+public final class FeedChannelNewsTransformersFactory implements Factory {
   private final FeedTransformersModule module;
 
-  private final ids<ChannelData> channelProvider;
+  private final Provider<ChannelData> channelProvider;
 
-  public FeedChannelNewsTransformersFactory(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+  public FeedChannelNewsTransformersFactory(FeedTransformersModule module, Provider<ChannelData> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same set as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -36,16 +31,16 @@ public final class FeedChannelNewsTransformersFactory implements iby {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(FeedTransformersModule instance, ids<ChannelData> channelProvider) {
-    return proxyChannelNewsTransformers(instance, channelProvider.b());
+  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
+    return proxyChannelNewsTransformers(instance, channelProvider.get());
   }
 
-  public static FeedChannelNewsTransformersFactory create(FeedTransformersModule module, ids<ChannelData> channelProvider) {
+  public static FeedChannelNewsTransformersFactory create(FeedTransformersModule module, Provider<ChannelData> channelProvider) {
     return new FeedChannelNewsTransformersFactory(module, channelProvider);
   }
 
   public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> proxyChannelNewsTransformers(FeedTransformersModule instance, ChannelData channelData) {
-    // The module's set is passed through icb.a along with the non-null message.
-    return icb.a(instance.channelNewsTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
+    return Preconditions.checkNotNull(instance.channelNewsTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a StoreDrainUseCase through VineModule2.provideFeedLoader. The loader and scheduler
  * providers are read on every get().
  */
-public final class FeedLoaderFactory implements InstanceFactory {
+public final class FeedLoaderFactory implements Factory {
   private final VineModule2 module;
 
-  private final InstanceProvider<HotEventLoader> loaderProvider;
+  private final Provider<HotEventLoader> loaderProvider;
 
-  private final InstanceProvider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public FeedLoaderFactory(
       VineModule2 module,
-      InstanceProvider<HotEventLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<HotEventLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,15 +35,15 @@ public final class FeedLoaderFactory implements InstanceFactory {
 
   public static StoreDrainUseCase provideInstance(
       VineModule2 module,
-      InstanceProvider<HotEventLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<HotEventLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return proxyProvideFeedLoader(module, loaderProvider.get(), schedulerProvider.get());
   }
 
   public static FeedLoaderFactory create(
       VineModule2 module,
-      InstanceProvider<HotEventLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<HotEventLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new FeedLoaderFactory(module, loaderProvider, schedulerProvider);
   }
 

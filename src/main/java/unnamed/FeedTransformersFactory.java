@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,19 +13,19 @@ import java.util.Set;
  * Supplies the feed transformer set from ChannelTransformersProvider2, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
-public final class FeedTransformersFactory implements iby {
+public final class FeedTransformersFactory implements Factory {
     private final ChannelTransformersProvider2 provider;
 
-  private final ids<ChannelData> channelDataProvider;
+  private final Provider<ChannelData> channelDataProvider;
 
   public FeedTransformersFactory(
-          ChannelTransformersProvider2 provider, ids<ChannelData> channelDataProvider) {
+          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getTransformers();
   }
 
@@ -32,20 +35,20 @@ public final class FeedTransformersFactory implements iby {
 
     public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideTransformers(
             ChannelTransformersProvider2 provider,
-            ids<ChannelData> channelDataProvider) {
+            Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.b() runs on each call, not once at construction.
-        return provideFeedTransformers(provider, channelDataProvider.b());
+        return provideFeedTransformers(provider, channelDataProvider.get());
     }
 
   public static FeedTransformersFactory create(
-          ChannelTransformersProvider2 provider, ids<ChannelData> channelDataProvider) {
+          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
     return new FeedTransformersFactory(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(
           ChannelTransformersProvider2 instance, ChannelData data) {
-      // The result goes through icb.a with a message that this provider must not return null.
-      return icb.a(instance.getFeedTransformers(data),
+      // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
+      return Preconditions.checkNotNull(instance.getFeedTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -9,17 +12,12 @@ import java.util.Set;
 /**
  * Supplies the ChannelItem feed transformer set for the channel data.
  */
-public final class FeedTransformersModule implements iby {
+public final class FeedTransformersModule implements Factory {
     private final ChannelTransformerModule module;
 
-    private final ids<ChannelData> channelData;
+    private final Provider<ChannelData> channelData;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public FeedTransformersModule(ChannelTransformerModule module, ids<ChannelData> channelData) {
+    public FeedTransformersModule(ChannelTransformerModule module, Provider<ChannelData> channelData) {
 
         this.module = module;
         this.channelData = channelData;
@@ -32,18 +30,18 @@ public final class FeedTransformersModule implements iby {
         return provideFeedTransformers(module, channelData);
     }
 
-    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(ChannelTransformerModule module, ids<ChannelData> channelData) {
-        return provideFeedTransformers(module, channelData.b());
+    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(ChannelTransformerModule module, Provider<ChannelData> channelData) {
+        return provideFeedTransformers(module, channelData.get());
     }
 
     /**
      * Only stores the module and provider; the channel data is read at get().
      */
-    public static FeedTransformersModule create(ChannelTransformerModule module, ids<ChannelData> channelData) {
+    public static FeedTransformersModule create(ChannelTransformerModule module, Provider<ChannelData> channelData) {
         return new FeedTransformersModule(module, channelData);
     }
 
     public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(ChannelTransformerModule instance, ChannelData channelData) {
-        return icb.a(instance.feedTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.feedTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

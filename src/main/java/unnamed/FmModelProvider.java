@@ -1,16 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Keeps no CardFinder of its own. Every get() asks ProvidersModule, which creates a new one, and
  * getInstance() always returns the same provider.
  */
-public final class FmModelProvider implements iby {
+public final class FmModelProvider implements Factory {
     private static final FmModelProvider INSTANCE = new FmModelProvider();
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public CardFinder get() {
         return provideInstance();
@@ -21,7 +19,7 @@ public final class FmModelProvider implements iby {
     }
 
     public static CardFinder proxyProvideFmModel() {
-        return icb.a(ProvidersModule.provideFmModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ProvidersModule.provideFmModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static FmModelProvider getInstance() {

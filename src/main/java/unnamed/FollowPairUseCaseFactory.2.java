@@ -1,24 +1,22 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds FollowPairUseCase through UseCaseModule, using the scheduler providers it was given.
  */
-public final class FollowPairUseCaseFactory implements iby {
+public final class FollowPairUseCaseFactory implements Factory {
     private final UseCaseModule module;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
 
-    public FollowPairUseCaseFactory(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public FollowPairUseCaseFactory(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         this.module = module;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -32,16 +30,16 @@ public final class FollowPairUseCaseFactory implements iby {
     /**
      * Calls b() on both providers, then delegates to the Scheduler overload.
      */
-    public static FollowPairUseCase createPairUseCase(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
-        return createPairUseCase(module, ioScheduler.b(), mainScheduler.b());
+    public static FollowPairUseCase createPairUseCase(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
+        return createPairUseCase(module, ioScheduler.get(), mainScheduler.get());
     }
 
-    public static FollowPairUseCaseFactory create(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public static FollowPairUseCaseFactory create(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         return new FollowPairUseCaseFactory(module, ioScheduler, mainScheduler);
     }
 
     public static FollowPairUseCase createPairUseCase(UseCaseModule module, Scheduler ioScheduler, Scheduler mainScheduler) {
-        // The module's result passes through icb.a together with the null-return message.
-        return icb.a(module.providePairUseCase(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+        // The module's result passes through Preconditions.checkNotNull together with the null-return message.
+        return Preconditions.checkNotNull(module.providePairUseCase(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
 
@@ -7,18 +9,13 @@ import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.Follow
  * Each call builds a new presenter from the results of b() on the refresh presenter and token
  * arguments. Nothing is shared between calls.
  */
-public final class FollowedItemListPresenterFactory implements iby {
-  private final ids<FollowedItemListRefreshPresenter> refreshPresenterProvider;
+public final class FollowedItemListPresenterFactory implements Factory {
+  private final Provider<FollowedItemListRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<String> utkProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+  private final Provider<String> utkProvider;
 
   public FollowedItemListPresenterFactory(
-      ids<FollowedItemListRefreshPresenter> refreshPresenterProvider, ids<String> utkProvider) {
+      Provider<FollowedItemListRefreshPresenter> refreshPresenterProvider, Provider<String> utkProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.utkProvider = utkProvider;
   }
@@ -31,12 +28,12 @@ public final class FollowedItemListPresenterFactory implements iby {
    * The argument order matters: the refresh presenter comes first, then the user token.
    */
   public static FollowedItemListPresenter provideInstance(
-      ids<FollowedItemListRefreshPresenter> refreshPresenterProvider, ids<String> utkProvider) {
-    return new FollowedItemListPresenter(refreshPresenterProvider.b(), utkProvider.b());
+      Provider<FollowedItemListRefreshPresenter> refreshPresenterProvider, Provider<String> utkProvider) {
+    return new FollowedItemListPresenter(refreshPresenterProvider.get(), utkProvider.get());
   }
 
   public static FollowedItemListPresenterFactory create(
-      ids<FollowedItemListRefreshPresenter> refreshPresenterProvider, ids<String> utkProvider) {
+      Provider<FollowedItemListRefreshPresenter> refreshPresenterProvider, Provider<String> utkProvider) {
     return new FollowedItemListPresenterFactory(refreshPresenterProvider, utkProvider);
   }
 }

@@ -1,23 +1,20 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
 
 /**
  * Each get() or b() call builds a new refresh presenter from the repository and data source
  * arguments. Nothing is cached between calls.
  */
-public final class FollowedItemListRefreshPresenterFactory implements iby {
-  private final ids<FollowedListRepository> repositoryProvider;
+public final class FollowedItemListRefreshPresenterFactory implements Factory {
+  private final Provider<FollowedListRepository> repositoryProvider;
 
-  private final ids<FollowedListDataSource> dataSourceProvider;
+  private final Provider<FollowedListDataSource> dataSourceProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public FollowedItemListRefreshPresenterFactory(ids<FollowedListRepository> repositoryProvider,
-      ids<FollowedListDataSource> dataSourceProvider) {
+  public FollowedItemListRefreshPresenterFactory(Provider<FollowedListRepository> repositoryProvider,
+      Provider<FollowedListDataSource> dataSourceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -27,12 +24,12 @@ public final class FollowedItemListRefreshPresenterFactory implements iby {
   }
 
   public static FollowedItemListRefreshPresenter provideInstance(
-      ids<FollowedListRepository> repositoryProvider, ids<FollowedListDataSource> dataSourceProvider) {
-    return new FollowedItemListRefreshPresenter(repositoryProvider.b(), dataSourceProvider.b());
+      Provider<FollowedListRepository> repositoryProvider, Provider<FollowedListDataSource> dataSourceProvider) {
+    return new FollowedItemListRefreshPresenter(repositoryProvider.get(), dataSourceProvider.get());
   }
 
   public static FollowedItemListRefreshPresenterFactory create(
-      ids<FollowedListRepository> repositoryProvider, ids<FollowedListDataSource> dataSourceProvider) {
+      Provider<FollowedListRepository> repositoryProvider, Provider<FollowedListDataSource> dataSourceProvider) {
     return new FollowedItemListRefreshPresenterFactory(repositoryProvider, dataSourceProvider);
   }
 }

@@ -1,17 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() or b() call builds a new data source, each with its own empty items list.
  */
-public final class FullContentDataSourceFactory implements iby {
-  private final ids<FullContentLoader> loaderProvider;
+public final class FullContentDataSourceFactory implements Factory {
+  private final Provider<FullContentLoader> loaderProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public FullContentDataSourceFactory(ids<FullContentLoader> loaderProvider) {
+  public FullContentDataSourceFactory(Provider<FullContentLoader> loaderProvider) {
     this.loaderProvider = loaderProvider;
   }
 
@@ -20,11 +18,11 @@ public final class FullContentDataSourceFactory implements iby {
   }
 
   public static FullContentDataSource provideInstance(
-      ids<FullContentLoader> loaderProvider) {
-    return new FullContentDataSource(loaderProvider.b());
+      Provider<FullContentLoader> loaderProvider) {
+    return new FullContentDataSource(loaderProvider.get());
   }
 
-  public static FullContentDataSourceFactory create(ids<FullContentLoader> loaderProvider) {
+  public static FullContentDataSourceFactory create(Provider<FullContentLoader> loaderProvider) {
     return new FullContentDataSourceFactory(loaderProvider);
   }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A single factory instance is shared, but each create() returns a new loader.
  */
-public final class FullContentLoaderFactory implements iby {
+public final class FullContentLoaderFactory implements Factory {
   private static final FullContentLoaderFactory instance = new FullContentLoaderFactory();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public FullContentLoader get() {
     return create();

@@ -1,25 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a new presenter per call. The first scheduler argument is for subscribing and the second
  * for observing, so their order matters.
  */
-public final class FullContentPresenterFactory implements iby {
-  private final ids<FullContentDataSource> dataSourceProvider;
+public final class FullContentPresenterFactory implements Factory {
+  private final Provider<FullContentDataSource> dataSourceProvider;
 
-  private final ids<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  private final ids<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public FullContentPresenterFactory(ids<FullContentDataSource> dataSourceProvider,
-      ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider) {
+  public FullContentPresenterFactory(Provider<FullContentDataSource> dataSourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
@@ -33,13 +30,13 @@ public final class FullContentPresenterFactory implements iby {
    * Calls b() on each argument once per presenter built.
    */
   public static FullContentPresenter provideInstance(
-      ids<FullContentDataSource> dataSourceProvider,
-      ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider) {
-    return new FullContentPresenter(dataSourceProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
+      Provider<FullContentDataSource> dataSourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
+    return new FullContentPresenter(dataSourceProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
   }
 
-  public static FullContentPresenterFactory create(ids<FullContentDataSource> dataSourceProvider,
-      ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider) {
+  public static FullContentPresenterFactory create(Provider<FullContentDataSource> dataSourceProvider,
+      Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
     return new FullContentPresenterFactory(dataSourceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 }

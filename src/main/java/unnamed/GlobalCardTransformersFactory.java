@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,7 +12,7 @@ import java.util.Set;
  * Supplies the CardResult transformer set from EmptyTransformersModule; unlike the channel
  * factories it takes no ChannelData.
  */
-public final class GlobalCardTransformersFactory implements iby {
+public final class GlobalCardTransformersFactory implements Factory {
   private final EmptyTransformersModule module;
 
   public GlobalCardTransformersFactory(EmptyTransformersModule module) {
@@ -18,7 +20,7 @@ public final class GlobalCardTransformersFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
       return getTransformers();
   }
 
@@ -37,9 +39,9 @@ public final class GlobalCardTransformersFactory implements iby {
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>
   provideCardTransformers(EmptyTransformersModule instance) {
-      // The cardTransformers() result goes through icb.a with a message that this provider must
+      // The cardTransformers() result goes through Preconditions.checkNotNull with a message that this provider must
       // not return null.
-      return icb.a(
+      return Preconditions.checkNotNull(
               instance.cardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,16 +12,11 @@ import java.util.Set;
  * Supplies the CardResult<Card> set, the type HotCardListPresenter.setTransformers takes. A new
  * set is built per get().
  */
-public final class HotCardTransformersFactory implements iby {
+public final class HotCardTransformersFactory implements Factory {
   private final HotCardTransformersModule module;
 
   public HotCardTransformersFactory(HotCardTransformersModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
@@ -37,7 +34,7 @@ public final class HotCardTransformersFactory implements iby {
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> proxyProvideCardTransformers(
       HotCardTransformersModule module) {
-    // Wrapped in icb.a with the non-null message because this result is not marked nullable.
-    return icb.a(module.provideCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    // Wrapped in Preconditions.checkNotNull with the non-null message because this result is not marked nullable.
+    return Preconditions.checkNotNull(module.provideCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.hot.presentation.HotChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.hot.presentation.HotRefreshPresenter;
@@ -8,30 +10,30 @@ import com.wellatro.news.ui.newslist.newstructure.channel.hot.presentation.HotRe
  * Builds a HotChannelPresenter from six providers. Each field's type, not its name, says what it
  * supplies.
  */
-public final class HotChannelPresenterProvider implements iby {
-  private final ids<ChannelData> channelData;
+public final class HotChannelPresenterProvider implements Factory {
+  private final Provider<ChannelData> channelData;
 
-  private final ids<ChannelRepository> newsSourceProvider;
+  private final Provider<ChannelRepository> newsSourceProvider;
 
-  private final ids<ChannelMapper> cacheProvider;
+  private final Provider<ChannelMapper> cacheProvider;
 
-  private final ids<ChannelStatsHelper> dataProvider;
+  private final Provider<ChannelStatsHelper> dataProvider;
 
-  private final ids<ChannelDataSource> statsProvider;
+  private final Provider<ChannelDataSource> statsProvider;
 
-  private final ids<HotRefreshPresenter> refreshPresenterProvider;
+  private final Provider<HotRefreshPresenter> refreshPresenterProvider;
 
   @Override public Object b() {
     return get();
   }
 
   public HotChannelPresenterProvider(
-      ids<ChannelData> channelData,
-      ids<ChannelRepository> newsSourceProvider,
-      ids<ChannelMapper> cacheProvider,
-      ids<ChannelStatsHelper> dataProvider,
-      ids<ChannelDataSource> statsProvider,
-      ids<HotRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelData,
+      Provider<ChannelRepository> newsSourceProvider,
+      Provider<ChannelMapper> cacheProvider,
+      Provider<ChannelStatsHelper> dataProvider,
+      Provider<ChannelDataSource> statsProvider,
+      Provider<HotRefreshPresenter> refreshPresenterProvider) {
     this.channelData = channelData;
     this.newsSourceProvider = newsSourceProvider;
     this.cacheProvider = cacheProvider;
@@ -52,26 +54,26 @@ public final class HotChannelPresenterProvider implements iby {
    * its arguments: channel data, repository, mapper, stats helper, data source, refresh presenter.
    */
   public static HotChannelPresenter provideInstance(
-      ids<ChannelData> channelData,
-      ids<ChannelRepository> newsSourceProvider,
-      ids<ChannelMapper> cacheProvider,
-      ids<ChannelStatsHelper> dataProvider,
-      ids<ChannelDataSource> statsProvider,
-      ids<HotRefreshPresenter> refreshPresenterProvider) {
-    return new HotChannelPresenter(channelData.b(), newsSourceProvider.b(), cacheProvider.b(), dataProvider.b(),
-        statsProvider.b(), refreshPresenterProvider.b());
+      Provider<ChannelData> channelData,
+      Provider<ChannelRepository> newsSourceProvider,
+      Provider<ChannelMapper> cacheProvider,
+      Provider<ChannelStatsHelper> dataProvider,
+      Provider<ChannelDataSource> statsProvider,
+      Provider<HotRefreshPresenter> refreshPresenterProvider) {
+    return new HotChannelPresenter(channelData.get(), newsSourceProvider.get(), cacheProvider.get(), dataProvider.get(),
+        statsProvider.get(), refreshPresenterProvider.get());
   }
 
   /**
    * Only wraps the providers. Nothing is built until get() is called.
    */
   public static HotChannelPresenterProvider create(
-      ids<ChannelData> channelData,
-      ids<ChannelRepository> newsSourceProvider,
-      ids<ChannelMapper> cacheProvider,
-      ids<ChannelStatsHelper> dataProvider,
-      ids<ChannelDataSource> statsProvider,
-      ids<HotRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelData,
+      Provider<ChannelRepository> newsSourceProvider,
+      Provider<ChannelMapper> cacheProvider,
+      Provider<ChannelStatsHelper> dataProvider,
+      Provider<ChannelDataSource> statsProvider,
+      Provider<HotRefreshPresenter> refreshPresenterProvider) {
     return new HotChannelPresenterProvider(channelData, newsSourceProvider, cacheProvider, dataProvider, statsProvider, refreshPresenterProvider);
   }
 }

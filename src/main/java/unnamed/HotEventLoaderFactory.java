@@ -1,11 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates HotEventLoader instances, building a new loader on each createLoader call.
  */
 public final class HotEventLoaderFactory implements Factory {
 
-    private final InstanceProvider<CardFinder> finderProvider;
+    private final Provider<CardFinder> finderProvider;
 
     @Override
     public Object get() {
@@ -13,7 +16,7 @@ public final class HotEventLoaderFactory implements Factory {
     }
 
 
-    public HotEventLoaderFactory(InstanceProvider<CardFinder> finderProvider) {
+    public HotEventLoaderFactory(Provider<CardFinder> finderProvider) {
         this.finderProvider = finderProvider;
     }
 
@@ -21,12 +24,12 @@ public final class HotEventLoaderFactory implements Factory {
         return newLoader(finderProvider);
     }
 
-    public static HotEventLoader newLoader(InstanceProvider<CardFinder> finderProvider) {
+    public static HotEventLoader newLoader(Provider<CardFinder> finderProvider) {
         // finderProvider is read on every call, not once when the factory is created.
         return new HotEventLoader(finderProvider.get());
     }
 
-    public static HotEventLoaderFactory create(InstanceProvider<CardFinder> finderProvider) {
+    public static HotEventLoaderFactory create(Provider<CardFinder> finderProvider) {
         return new HotEventLoaderFactory(finderProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -7,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Builds a new divider decoration on each get(), reading the context provider each time.
  */
-public final class HotItemDecorationFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class HotItemDecorationFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public HotItemDecorationFactory(ids<Context> contextProvider) {
+  public HotItemDecorationFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,21 +24,21 @@ public final class HotItemDecorationFactory implements iby {
 
   /**
    * This result is marked nullable, so unlike the layout manager factories it is not passed
-   * through icb.a.
+   * through Preconditions.checkNotNull.
    */
   @Nullable
   public RecyclerView.ItemDecoration get() {
     return provideItemDecoration(contextProvider);
   }
 
-  public static HotItemDecorationFactory create(ids<Context> contextProvider) {
+  public static HotItemDecorationFactory create(Provider<Context> contextProvider) {
     return new HotItemDecorationFactory(contextProvider);
   }
 
   @Nullable
   public static RecyclerView.ItemDecoration provideItemDecoration(
-      ids<Context> contextProvider) {
-    return proxyProvideItemDecoration(contextProvider.b());
+      Provider<Context> contextProvider) {
+    return proxyProvideItemDecoration(contextProvider.get());
   }
 
   @Nullable

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,16 +12,11 @@ import java.util.Set;
  * Supplies provideListTransformers over CardResult2<Card>. A new set is built on every get(), with
  * filter first, then sort.
  */
-public final class HotListTransformersFactory implements iby {
+public final class HotListTransformersFactory implements Factory {
   private final HotCardTransformersModule module;
 
   public HotListTransformersFactory(HotCardTransformersModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Set<ObservableTransformer<CardResult2<Card>, CardResult2<Card>>> get() {
@@ -37,7 +34,7 @@ public final class HotListTransformersFactory implements iby {
 
   public static Set<ObservableTransformer<CardResult2<Card>, CardResult2<Card>>> proxyProvideListTransformers(
       HotCardTransformersModule module) {
-    // Wrapped in icb.a with the non-null message because this result is not marked nullable.
-    return icb.a(module.provideListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    // Wrapped in Preconditions.checkNotNull with the non-null message because this result is not marked nullable.
+    return Preconditions.checkNotNull(module.provideListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

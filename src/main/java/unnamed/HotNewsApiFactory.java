@@ -1,10 +1,8 @@
 package unnamed;
 
-public final class HotNewsApiFactory implements iby {
-	@Override
-	public Object b() {
-		return get();
-	}
+import dagger.internal.Factory;
+
+public final class HotNewsApiFactory implements Factory {
 
 	/**
 	 * Each call returns a new HotNewsApi; only the factory is shared.

@@ -1,10 +1,8 @@
 package unnamed;
 
-public final class HotNewsCacheKeyProviderFactory implements iby {
-	@Override
-	public Object b() {
-		return get();
-	}
+import dagger.internal.Factory;
+
+public final class HotNewsCacheKeyProviderFactory implements Factory {
 
 	/**
 	 * Each call returns a new provider; only the factory itself is shared.

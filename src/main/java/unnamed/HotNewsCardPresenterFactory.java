@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,21 +12,16 @@ import java.util.Set;
 /**
  * Builds HotNewsCardPresenter instances and injects their CardBatch transformers.
  */
-public final class HotNewsCardPresenterFactory implements iby {
-	private final ids<HotNewsLoader> loaderProvider;
+public final class HotNewsCardPresenterFactory implements Factory {
+	private final Provider<HotNewsLoader> loaderProvider;
 
-	private final ids<Scheduler> subscribeSchedulerProvider;
+	private final Provider<Scheduler> subscribeSchedulerProvider;
 
-	private final ids<Scheduler> observeSchedulerProvider;
+	private final Provider<Scheduler> observeSchedulerProvider;
 
-	private final ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider;
+	private final Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-	public HotNewsCardPresenterFactory(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
+	public HotNewsCardPresenterFactory(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
 
 		this.loaderProvider = loaderProvider;
 		this.subscribeSchedulerProvider = subscribeSchedulerProvider;
@@ -40,16 +37,16 @@ public final class HotNewsCardPresenterFactory implements iby {
      * Transformers are set after the constructor returns, so the constructor runs without them.
      * Each call builds a new presenter.
      */
-    public static HotNewsCardPresenter newInstance(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
-		HotNewsCardPresenter presenter = new HotNewsCardPresenter(loaderProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
-		HotNewsCardPresenterInjector.injectTransformers(presenter, transformersProvider.b());
+    public static HotNewsCardPresenter newInstance(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
+		HotNewsCardPresenter presenter = new HotNewsCardPresenter(loaderProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+		HotNewsCardPresenterInjector.injectTransformers(presenter, transformersProvider.get());
 		return presenter;
 	}
 
 	/**
 	 * Only stores the providers; none is read until get().
 	 */
-	public static HotNewsCardPresenterFactory create(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
+	public static HotNewsCardPresenterFactory create(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
 		return new HotNewsCardPresenterFactory(loaderProvider, subscribeSchedulerProvider, observeSchedulerProvider, transformersProvider);
 	}
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
-public final class HotNewsDataSourceFactory implements iby {
-	@Override
-	public Object b() {
-		return get();
-	}
+import dagger.internal.Factory;
+
+public final class HotNewsDataSourceFactory implements Factory {
 
 	/**
 	 * Each call returns a new data source; the factory itself is one shared instance.

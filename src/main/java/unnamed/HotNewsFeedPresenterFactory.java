@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,21 +12,16 @@ import java.util.Set;
 /**
  * Builds HotNewsFeedPresenter instances and injects their CardResult transformers.
  */
-public final class HotNewsFeedPresenterFactory implements iby {
-	private final ids<HotNewsLoader> loaderProvider;
+public final class HotNewsFeedPresenterFactory implements Factory {
+	private final Provider<HotNewsLoader> loaderProvider;
 
-	private final ids<Scheduler> subscribeSchedulerProvider;
+	private final Provider<Scheduler> subscribeSchedulerProvider;
 
-	private final ids<Scheduler> observeSchedulerProvider;
+	private final Provider<Scheduler> observeSchedulerProvider;
 
-	private final ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
+	private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-	public HotNewsFeedPresenterFactory(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+	public HotNewsFeedPresenterFactory(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
 
 		this.loaderProvider = loaderProvider;
 		this.subscribeSchedulerProvider = subscribeSchedulerProvider;
@@ -40,16 +37,16 @@ public final class HotNewsFeedPresenterFactory implements iby {
      * Transformers are set after the constructor returns, so the constructor runs without them.
      * Each call builds a new presenter.
      */
-    public static HotNewsFeedPresenter newInstance(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
-		HotNewsFeedPresenter presenter = new HotNewsFeedPresenter(loaderProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
-		HotNewsFeedPresenterInjector.injectTransformers(presenter, transformersProvider.b());
+    public static HotNewsFeedPresenter newInstance(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+		HotNewsFeedPresenter presenter = new HotNewsFeedPresenter(loaderProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+		HotNewsFeedPresenterInjector.injectTransformers(presenter, transformersProvider.get());
 		return presenter;
 	}
 
 	/**
 	 * Only stores the providers; none is read until get().
 	 */
-	public static HotNewsFeedPresenterFactory create(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+	public static HotNewsFeedPresenterFactory create(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
 		return new HotNewsFeedPresenterFactory(loaderProvider, subscribeSchedulerProvider, observeSchedulerProvider, transformersProvider);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -8,21 +10,16 @@ import java.util.Set;
 /**
  * Builds HotNewsListPresenter instances and injects their list transformers.
  */
-public final class HotNewsListPresenterFactory implements iby {
-	private final ids<HotNewsLoader> loaderProvider;
+public final class HotNewsListPresenterFactory implements Factory {
+	private final Provider<HotNewsLoader> loaderProvider;
 
-	private final ids<Scheduler> subscribeSchedulerProvider;
+	private final Provider<Scheduler> subscribeSchedulerProvider;
 
-	private final ids<Scheduler> observeSchedulerProvider;
+	private final Provider<Scheduler> observeSchedulerProvider;
 
-	private final ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
+	private final Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-	public HotNewsListPresenterFactory(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+	public HotNewsListPresenterFactory(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
 
 		this.loaderProvider = loaderProvider;
 		this.subscribeSchedulerProvider = subscribeSchedulerProvider;
@@ -38,16 +35,16 @@ public final class HotNewsListPresenterFactory implements iby {
      * Transformers are set after the constructor returns, so the constructor runs without them.
      * Each call builds a new presenter.
      */
-    public static HotNewsListPresenter newInstance(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
-		HotNewsListPresenter presenter = new HotNewsListPresenter(loaderProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
-		HotNewsListPresenterInjector.injectTransformers(presenter, transformersProvider.b());
+    public static HotNewsListPresenter newInstance(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+		HotNewsListPresenter presenter = new HotNewsListPresenter(loaderProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+		HotNewsListPresenterInjector.injectTransformers(presenter, transformersProvider.get());
 		return presenter;
 	}
 
 	/**
 	 * Only stores the providers; none is read until get().
 	 */
-	public static HotNewsListPresenterFactory create(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+	public static HotNewsListPresenterFactory create(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
 		return new HotNewsListPresenterFactory(loaderProvider, subscribeSchedulerProvider, observeSchedulerProvider, transformersProvider);
 	}
 }

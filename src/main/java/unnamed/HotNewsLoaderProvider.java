@@ -1,23 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds HotNewsLoader instances from four providers.
  */
-public final class HotNewsLoaderProvider implements iby {
-	private final ids<HotNewsCacheKeyProvider> cacheKeyProvider;
+public final class HotNewsLoaderProvider implements Factory {
+	private final Provider<HotNewsCacheKeyProvider> cacheKeyProvider;
 
-	private final ids<HotNewsApi> apiProvider;
+	private final Provider<HotNewsApi> apiProvider;
 
-	private final ids<HotNewsDataSource> dataSourceProvider;
+	private final Provider<HotNewsDataSource> dataSourceProvider;
 
-	private final ids<CardFinder> cardFinderProvider;
+	private final Provider<CardFinder> cardFinderProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-	public HotNewsLoaderProvider(ids<HotNewsCacheKeyProvider> cacheKeyProvider, ids<HotNewsApi> apiProvider, ids<HotNewsDataSource> dataSourceProvider, ids<CardFinder> cardFinderProvider) {
+	public HotNewsLoaderProvider(Provider<HotNewsCacheKeyProvider> cacheKeyProvider, Provider<HotNewsApi> apiProvider, Provider<HotNewsDataSource> dataSourceProvider, Provider<CardFinder> cardFinderProvider) {
 
 		this.cacheKeyProvider = cacheKeyProvider;
 		this.apiProvider = apiProvider;
@@ -32,14 +30,14 @@ public final class HotNewsLoaderProvider implements iby {
         return newInstance(cacheKeyProvider, apiProvider, dataSourceProvider, cardFinderProvider);
     }
 
-    public static HotNewsLoader newInstance(ids<HotNewsCacheKeyProvider> cacheKeyProvider, ids<HotNewsApi> apiProvider, ids<HotNewsDataSource> dataSourceProvider, ids<CardFinder> cardFinderProvider) {
-		return new HotNewsLoader(cacheKeyProvider.b(), apiProvider.b(), dataSourceProvider.b(), cardFinderProvider.b());
+    public static HotNewsLoader newInstance(Provider<HotNewsCacheKeyProvider> cacheKeyProvider, Provider<HotNewsApi> apiProvider, Provider<HotNewsDataSource> dataSourceProvider, Provider<CardFinder> cardFinderProvider) {
+		return new HotNewsLoader(cacheKeyProvider.get(), apiProvider.get(), dataSourceProvider.get(), cardFinderProvider.get());
 	}
 
 	/**
 	 * Only stores the providers; none is read until get() runs.
 	 */
-	public static HotNewsLoaderProvider create(ids<HotNewsCacheKeyProvider> cacheKeyProvider, ids<HotNewsApi> apiProvider, ids<HotNewsDataSource> dataSourceProvider, ids<CardFinder> cardFinderProvider) {
+	public static HotNewsLoaderProvider create(Provider<HotNewsCacheKeyProvider> cacheKeyProvider, Provider<HotNewsApi> apiProvider, Provider<HotNewsDataSource> dataSourceProvider, Provider<CardFinder> cardFinderProvider) {
 		return new HotNewsLoaderProvider(cacheKeyProvider, apiProvider, dataSourceProvider, cardFinderProvider);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -8,21 +10,16 @@ import java.util.Set;
 /**
  * Builds HotNewsPresenter instances and injects their transformers.
  */
-public final class HotNewsPresenterFactory implements iby {
-	private final ids<HotNewsLoader> loaderProvider;
+public final class HotNewsPresenterFactory implements Factory {
+	private final Provider<HotNewsLoader> loaderProvider;
 
-	private final ids<Scheduler> subscribeSchedulerProvider;
+	private final Provider<Scheduler> subscribeSchedulerProvider;
 
-	private final ids<Scheduler> observeSchedulerProvider;
+	private final Provider<Scheduler> observeSchedulerProvider;
 
-	private final ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
+	private final Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-	public HotNewsPresenterFactory(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+	public HotNewsPresenterFactory(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
 
 		this.loaderProvider = loaderProvider;
 		this.subscribeSchedulerProvider = subscribeSchedulerProvider;
@@ -38,16 +35,16 @@ public final class HotNewsPresenterFactory implements iby {
      * Transformers are set after the constructor returns, so the constructor runs without them.
      * Each call builds a new presenter.
      */
-    public static HotNewsPresenter newInstance(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
-		HotNewsPresenter presenter = new HotNewsPresenter(loaderProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
-		HotNewsPresenterInjector.injectTransformers(presenter, transformersProvider.b());
+    public static HotNewsPresenter newInstance(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+		HotNewsPresenter presenter = new HotNewsPresenter(loaderProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
+		HotNewsPresenterInjector.injectTransformers(presenter, transformersProvider.get());
 		return presenter;
 	}
 
 	/**
 	 * Only stores the providers; none is read until get().
 	 */
-	public static HotNewsPresenterFactory create(ids<HotNewsLoader> loaderProvider, ids<Scheduler> subscribeSchedulerProvider, ids<Scheduler> observeSchedulerProvider, ids<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
+	public static HotNewsPresenterFactory create(Provider<HotNewsLoader> loaderProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
 		return new HotNewsPresenterFactory(loaderProvider, subscribeSchedulerProvider, observeSchedulerProvider, transformersProvider);
 	}
 }

@@ -1,29 +1,31 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.hot.presentation.HotRefreshPresenter;
 
 /**
  * Builds a HotRefreshPresenter from four presenter providers. Each field's type says what it
  * supplies.
  */
-public final class HotRefreshPresenterProvider implements iby {
-  private final ids<HotNewsCardPresenter> listProvider;
+public final class HotRefreshPresenterProvider implements Factory {
+  private final Provider<HotNewsCardPresenter> listProvider;
 
-  private final ids<HotNewsListPresenter> dataProvider;
+  private final Provider<HotNewsListPresenter> dataProvider;
 
-  private final ids<HotNewsPresenter> cacheProvider;
+  private final Provider<HotNewsPresenter> cacheProvider;
 
-  private final ids<HotNewsFeedPresenter> configProvider;
+  private final Provider<HotNewsFeedPresenter> configProvider;
 
   @Override public Object b() {
     return get();
   }
 
   public HotRefreshPresenterProvider(
-      ids<HotNewsCardPresenter> listProvider,
-      ids<HotNewsListPresenter> dataProvider,
-      ids<HotNewsPresenter> cacheProvider,
-      ids<HotNewsFeedPresenter> configProvider) {
+      Provider<HotNewsCardPresenter> listProvider,
+      Provider<HotNewsListPresenter> dataProvider,
+      Provider<HotNewsPresenter> cacheProvider,
+      Provider<HotNewsFeedPresenter> configProvider) {
     this.listProvider = listProvider;
     this.dataProvider = dataProvider;
     this.cacheProvider = cacheProvider;
@@ -42,21 +44,21 @@ public final class HotRefreshPresenterProvider implements iby {
    * card, list, news, feed presenter.
    */
   public static HotRefreshPresenter provideInstance(
-      ids<HotNewsCardPresenter> listProvider,
-      ids<HotNewsListPresenter> dataProvider,
-      ids<HotNewsPresenter> cacheProvider,
-      ids<HotNewsFeedPresenter> configProvider) {
-    return new HotRefreshPresenter(listProvider.b(), dataProvider.b(), cacheProvider.b(), configProvider.b());
+      Provider<HotNewsCardPresenter> listProvider,
+      Provider<HotNewsListPresenter> dataProvider,
+      Provider<HotNewsPresenter> cacheProvider,
+      Provider<HotNewsFeedPresenter> configProvider) {
+    return new HotRefreshPresenter(listProvider.get(), dataProvider.get(), cacheProvider.get(), configProvider.get());
   }
 
   /**
    * Only stores the providers. Construction waits for get().
    */
   public static HotRefreshPresenterProvider create(
-      ids<HotNewsCardPresenter> listProvider,
-      ids<HotNewsListPresenter> dataProvider,
-      ids<HotNewsPresenter> cacheProvider,
-      ids<HotNewsFeedPresenter> configProvider) {
+      Provider<HotNewsCardPresenter> listProvider,
+      Provider<HotNewsListPresenter> dataProvider,
+      Provider<HotNewsPresenter> cacheProvider,
+      Provider<HotNewsFeedPresenter> configProvider) {
     return new HotRefreshPresenterProvider(listProvider, dataProvider, cacheProvider, configProvider);
   }
 }

@@ -1,26 +1,29 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every b() call builds a new HotSubjectCardSource with the CardFinder that contextProvider gives
  * at that moment.
  */
-public final class HotSubjectCardSourceFactory implements iby {
-    private final ids<CardFinder> contextProvider;
+public final class HotSubjectCardSourceFactory implements Factory {
+    private final Provider<CardFinder> contextProvider;
 
-    public HotSubjectCardSourceFactory(ids<CardFinder> contextProvider) {
+    public HotSubjectCardSourceFactory(Provider<CardFinder> contextProvider) {
       this.contextProvider = contextProvider;
     }
 
     @Override
-    public HotSubjectCardSource b() {
+    public HotSubjectCardSource get() {
       return provideInstance(contextProvider);
     }
 
-    public static HotSubjectCardSource provideInstance(ids<CardFinder> contextProvider) {
-      return new HotSubjectCardSource(contextProvider.b());
+    public static HotSubjectCardSource provideInstance(Provider<CardFinder> contextProvider) {
+      return new HotSubjectCardSource(contextProvider.get());
     }
 
-    public static HotSubjectCardSourceFactory create(ids<CardFinder> contextProvider) {
+    public static HotSubjectCardSourceFactory create(Provider<CardFinder> contextProvider) {
       return new HotSubjectCardSourceFactory(contextProvider);
     }
 }

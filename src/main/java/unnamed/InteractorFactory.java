@@ -1,32 +1,29 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Supplies a BaseLoadPresenter over ListParam and ListResult from a ProfileData and two
  * schedulers. Nothing is cached here, so every get reads the providers and calls the module again.
  */
-public final class InteractorFactory implements iby {
+public final class InteractorFactory implements Factory {
   private final RefreshPresenterModule module;
-  private final ids<ProfileData> dataSource;
-  private final ids<Scheduler> ioScheduler;
-  private final ids<Scheduler> mainScheduler;
+  private final Provider<ProfileData> dataSource;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
 
   public InteractorFactory(
       RefreshPresenterModule module,
-      ids<ProfileData> dataSource,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<ProfileData> dataSource,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     this.module = module;
     this.dataSource = dataSource;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
-  }
-
-  @Override
-  public Object b() {
-    // Returns the same value as get, typed as Object for iby.
-    return get();
   }
 
   public BaseLoadPresenter<ListItem2, ListParam, ListResult> get() {
@@ -34,17 +31,17 @@ public final class InteractorFactory implements iby {
   }
 
   public static BaseLoadPresenter<ListItem2, ListParam, ListResult> provide(RefreshPresenterModule module,
-                                                                            ids<ProfileData> dataSource,
-                                                                            ids<Scheduler> ioScheduler,
-                                                                            ids<Scheduler> mainScheduler) {
+                                                                            Provider<ProfileData> dataSource,
+                                                                            Provider<Scheduler> ioScheduler,
+                                                                            Provider<Scheduler> mainScheduler) {
     // The providers are read in this order: data source, io scheduler, main scheduler.
-    return provideValue(module, dataSource.b(), ioScheduler.b(), mainScheduler.b());
+    return provideValue(module, dataSource.get(), ioScheduler.get(), mainScheduler.get());
   }
 
   public static InteractorFactory create(RefreshPresenterModule module,
-                                         ids<ProfileData> dataSource,
-                                         ids<Scheduler> ioScheduler,
-                                         ids<Scheduler> mainScheduler) {
+                                         Provider<ProfileData> dataSource,
+                                         Provider<Scheduler> ioScheduler,
+                                         Provider<Scheduler> mainScheduler) {
     return new InteractorFactory(module, dataSource, ioScheduler, mainScheduler);
   }
 
@@ -54,7 +51,7 @@ public final class InteractorFactory implements iby {
                                                                                  Scheduler mainScheduler) {
     // The io scheduler goes before the main scheduler. Both have type Scheduler, so a swap still
     // compiles.
-    return icb.a(module.a(dataSource, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.a(dataSource, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Supplies the grid item decoration. GridLayoutProvider.createItemDecoration always returns a new
  * object, so unlike the linear case this value is never null.
  */
-public final class ItemDecorationFactory implements iby {
+public final class ItemDecorationFactory implements Factory {
   private final ViewModule.GridLayoutProvider module;
 
   public ItemDecorationFactory(ViewModule.GridLayoutProvider module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public RecyclerView.ItemDecoration get() {
@@ -31,7 +28,7 @@ public final class ItemDecorationFactory implements iby {
   }
 
   public static RecyclerView.ItemDecoration provideValue(ViewModule.GridLayoutProvider module) {
-    return icb.a(module.createItemDecoration(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createItemDecoration(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

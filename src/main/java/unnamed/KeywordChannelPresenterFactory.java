@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordRefreshPresenter;

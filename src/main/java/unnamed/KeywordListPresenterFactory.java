@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
-public final class KeywordListPresenterFactory implements iby {
-  private final ids<ChannelNewsDataSource> repositoryProvider;
+public final class KeywordListPresenterFactory implements Factory {
+  private final Provider<ChannelNewsDataSource> repositoryProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  public KeywordListPresenterFactory(ids<ChannelNewsDataSource> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider) {
+  public KeywordListPresenterFactory(Provider<ChannelNewsDataSource> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -19,7 +21,7 @@ public final class KeywordListPresenterFactory implements iby {
    * Returns the same value as createPresenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -34,14 +36,14 @@ public final class KeywordListPresenterFactory implements iby {
    * Each provider is queried once. The first scheduler is the main one and the second is the io
    * one, and their order in the call matters because both have the same type.
    */
-  public static KeywordListPresenter providePresenter(ids<ChannelNewsDataSource> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider) {
-    return new KeywordListPresenter(repositoryProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
+  public static KeywordListPresenter providePresenter(Provider<ChannelNewsDataSource> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
+    return new KeywordListPresenter(repositoryProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
   }
 
   /**
    * Stores the providers only. No presenter is built until createPresenter or b is called.
    */
-  public static KeywordListPresenterFactory create(ids<ChannelNewsDataSource> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider) {
+  public static KeywordListPresenterFactory create(Provider<ChannelNewsDataSource> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
     return new KeywordListPresenterFactory(repositoryProvider, mainSchedulerProvider, ioSchedulerProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.kuaishou.KuaiShouChannelPresenter;
@@ -9,29 +11,29 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.ku
  * CacheFlushUseCase, StoreResetUseCase, StoreDrainUseCase, ImpressionReporter, CacheFlushTask,
  * NormalRefreshPresenter. Go by each field's type parameter.
  */
-public final class KuaiShouChannelPresenterFactory implements iby {
-  private final ids<ChannelData> channelDataProvider;
+public final class KuaiShouChannelPresenterFactory implements Factory {
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<CacheFlushUseCase> dataSourceProvider;
+  private final Provider<CacheFlushUseCase> dataSourceProvider;
 
-  private final ids<StoreResetUseCase> cacheProvider;
+  private final Provider<StoreResetUseCase> cacheProvider;
 
-  private final ids<StoreDrainUseCase> pagingProvider;
+  private final Provider<StoreDrainUseCase> pagingProvider;
 
-  private final ids<ImpressionReporter> requestProvider;
+  private final Provider<ImpressionReporter> requestProvider;
 
-  private final ids<CacheFlushTask> viewProvider;
+  private final Provider<CacheFlushTask> viewProvider;
 
-  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
   public KuaiShouChannelPresenterFactory(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> dataSourceProvider,
-      ids<StoreResetUseCase> cacheProvider,
-      ids<StoreDrainUseCase> pagingProvider,
-      ids<ImpressionReporter> requestProvider,
-      ids<CacheFlushTask> viewProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> dataSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> pagingProvider,
+      Provider<ImpressionReporter> requestProvider,
+      Provider<CacheFlushTask> viewProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
@@ -42,7 +44,7 @@ public final class KuaiShouChannelPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     // Each call constructs a new presenter, and nothing here keeps it.
     return getKuaiShouChannelPresenter();
   }
@@ -59,36 +61,36 @@ public final class KuaiShouChannelPresenterFactory implements iby {
   }
 
   public static KuaiShouChannelPresenter provideKuaiShouChannelPresenter(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> dataSourceProvider,
-      ids<StoreResetUseCase> cacheProvider,
-      ids<StoreDrainUseCase> pagingProvider,
-      ids<ImpressionReporter> requestProvider,
-      ids<CacheFlushTask> viewProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> dataSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> pagingProvider,
+      Provider<ImpressionReporter> requestProvider,
+      Provider<CacheFlushTask> viewProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     // Every provider's b() runs once per presenter built, in parameter order. A change to the
     // presenter constructor order must be matched here.
     return new KuaiShouChannelPresenter(
-        channelDataProvider.b(),
-        dataSourceProvider.b(),
-        cacheProvider.b(),
-        pagingProvider.b(),
-        requestProvider.b(),
-        viewProvider.b(),
-        refreshPresenterProvider.b());
+        channelDataProvider.get(),
+        dataSourceProvider.get(),
+        cacheProvider.get(),
+        pagingProvider.get(),
+        requestProvider.get(),
+        viewProvider.get(),
+        refreshPresenterProvider.get());
   }
 
   /**
    * Only wraps the constructor and keeps the same argument order.
    */
   public static KuaiShouChannelPresenterFactory create(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> dataSourceProvider,
-      ids<StoreResetUseCase> cacheProvider,
-      ids<StoreDrainUseCase> pagingProvider,
-      ids<ImpressionReporter> requestProvider,
-      ids<CacheFlushTask> viewProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> dataSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> pagingProvider,
+      Provider<ImpressionReporter> requestProvider,
+      Provider<CacheFlushTask> viewProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new KuaiShouChannelPresenterFactory(
         channelDataProvider,
         dataSourceProvider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.kuaixun.KuaiXunChannelPresenter;
@@ -8,32 +10,32 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.ku
  * Builds a new KuaiXunChannelPresenter from seven sources. The sources are held in the same order
  * as the presenter constructor's parameters.
  */
-public final class KuaiXunChannelPresenterFactory implements iby {
-  private final ids<ChannelData> channelDataProvider;
+public final class KuaiXunChannelPresenterFactory implements Factory {
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<CacheFlushUseCase> cacheFlushUseCaseProvider;
+  private final Provider<CacheFlushUseCase> cacheFlushUseCaseProvider;
 
-  private final ids<StoreResetUseCase> storeResetUseCaseProvider;
+  private final Provider<StoreResetUseCase> storeResetUseCaseProvider;
 
-  private final ids<StoreDrainUseCase> storeDrainUseCaseProvider;
+  private final Provider<StoreDrainUseCase> storeDrainUseCaseProvider;
 
-  private final ids<ImpressionReporter> impressionReporterProvider;
+  private final Provider<ImpressionReporter> impressionReporterProvider;
 
-  private final ids<CacheFlushTask> cacheFlushTaskProvider;
+  private final Provider<CacheFlushTask> cacheFlushTaskProvider;
 
-  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
   /**
    * Only stores the sources. Nothing is called on them until provide() runs.
    */
   public KuaiXunChannelPresenterFactory(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.cacheFlushUseCaseProvider = cacheFlushUseCaseProvider;
     this.storeResetUseCaseProvider = storeResetUseCaseProvider;
@@ -44,10 +46,10 @@ public final class KuaiXunChannelPresenterFactory implements iby {
   }
 
   /**
-   * Satisfies iby by forwarding to provide(). Each call therefore builds a separate presenter.
+   * Satisfies Factory by forwarding to provide(). Each call therefore builds a separate presenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -72,34 +74,34 @@ public final class KuaiXunChannelPresenterFactory implements iby {
    * fields, the constructor and create together.
    */
   public static KuaiXunChannelPresenter newInstance(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new KuaiXunChannelPresenter(
-        channelDataProvider.b(),
-        cacheFlushUseCaseProvider.b(),
-        storeResetUseCaseProvider.b(),
-        storeDrainUseCaseProvider.b(),
-        impressionReporterProvider.b(),
-        cacheFlushTaskProvider.b(),
-        refreshPresenterProvider.b());
+        channelDataProvider.get(),
+        cacheFlushUseCaseProvider.get(),
+        storeResetUseCaseProvider.get(),
+        storeDrainUseCaseProvider.get(),
+        impressionReporterProvider.get(),
+        cacheFlushTaskProvider.get(),
+        refreshPresenterProvider.get());
   }
 
   /**
    * Static entry point that wraps the sources without calling b() on any of them.
    */
   public static KuaiXunChannelPresenterFactory create(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new KuaiXunChannelPresenterFactory(
         channelDataProvider,
         cacheFlushUseCaseProvider,

@@ -1,32 +1,34 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.kuaishoutheme.KuaishouThemeChannelPresenter;
 
-public final class KuaishouThemeChannelPresenterFactory implements iby {
-  private final ids<ChannelData> channelDataProvider;
+public final class KuaishouThemeChannelPresenterFactory implements Factory {
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<CacheFlushUseCase> dataSourceProvider;
+  private final Provider<CacheFlushUseCase> dataSourceProvider;
 
-  private final ids<StoreResetUseCase> cacheProvider;
+  private final Provider<StoreResetUseCase> cacheProvider;
 
-  private final ids<StoreDrainUseCase> pagingProvider;
+  private final Provider<StoreDrainUseCase> pagingProvider;
 
-  private final ids<ImpressionReporter> requestProvider;
+  private final Provider<ImpressionReporter> requestProvider;
 
-  private final ids<CacheFlushTask> viewProvider;
+  private final Provider<CacheFlushTask> viewProvider;
 
-  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
   public KuaishouThemeChannelPresenterFactory(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> dataSourceProvider,
-      ids<StoreResetUseCase> cacheProvider,
-      ids<StoreDrainUseCase> pagingProvider,
-      ids<ImpressionReporter> requestProvider,
-      ids<CacheFlushTask> viewProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> dataSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> pagingProvider,
+      Provider<ImpressionReporter> requestProvider,
+      Provider<CacheFlushTask> viewProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
@@ -37,7 +39,7 @@ public final class KuaishouThemeChannelPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getKuaishouThemeChannelPresenter();
   }
 
@@ -53,31 +55,31 @@ public final class KuaishouThemeChannelPresenterFactory implements iby {
   }
 
   public static KuaishouThemeChannelPresenter provideKuaishouThemeChannelPresenter(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> dataSourceProvider,
-      ids<StoreResetUseCase> cacheProvider,
-      ids<StoreDrainUseCase> pagingProvider,
-      ids<ImpressionReporter> requestProvider,
-      ids<CacheFlushTask> viewProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> dataSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> pagingProvider,
+      Provider<ImpressionReporter> requestProvider,
+      Provider<CacheFlushTask> viewProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new KuaishouThemeChannelPresenter(
-        channelDataProvider.b(),
-        dataSourceProvider.b(),
-        cacheProvider.b(),
-        pagingProvider.b(),
-        requestProvider.b(),
-        viewProvider.b(),
-        refreshPresenterProvider.b());
+        channelDataProvider.get(),
+        dataSourceProvider.get(),
+        cacheProvider.get(),
+        pagingProvider.get(),
+        requestProvider.get(),
+        viewProvider.get(),
+        refreshPresenterProvider.get());
   }
 
   public static KuaishouThemeChannelPresenterFactory create(
-      ids<ChannelData> channelDataProvider,
-      ids<CacheFlushUseCase> dataSourceProvider,
-      ids<StoreResetUseCase> cacheProvider,
-      ids<StoreDrainUseCase> pagingProvider,
-      ids<ImpressionReporter> requestProvider,
-      ids<CacheFlushTask> viewProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<CacheFlushUseCase> dataSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> pagingProvider,
+      Provider<ImpressionReporter> requestProvider,
+      Provider<CacheFlushTask> viewProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new KuaishouThemeChannelPresenterFactory(
         channelDataProvider,
         dataSourceProvider,

@@ -1,24 +1,19 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Builds the two-column spacing decoration from the Context that contextProvider yields.
  */
-public final class LeftRightDecorationFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class LeftRightDecorationFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public LeftRightDecorationFactory(ids<Context> contextProvider) {
+  public LeftRightDecorationFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same decoration as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -29,15 +24,15 @@ public final class LeftRightDecorationFactory implements iby {
     return provideFromProvider(contextProvider);
   }
 
-  public static RecyclerView.ItemDecoration provideFromProvider(ids<Context> contextProvider) {
-    return proxyCreateLeftRightDecoration(contextProvider.b());
+  public static RecyclerView.ItemDecoration provideFromProvider(Provider<Context> contextProvider) {
+    return proxyCreateLeftRightDecoration(contextProvider.get());
   }
 
-  public static LeftRightDecorationFactory create(ids<Context> contextProvider) {
+  public static LeftRightDecorationFactory create(Provider<Context> contextProvider) {
     return new LeftRightDecorationFactory(contextProvider);
   }
 
   public static RecyclerView.ItemDecoration proxyCreateLeftRightDecoration(Context context) {
-    return icb.a(TwoColumnLayoutProvider.createLeftRightDecoration(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(TwoColumnLayoutProvider.createLeftRightDecoration(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,20 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
 /**
  * get builds a new LifecycleDispatcher from the current provider result on every call, with
  * nothing cached. b returns the same value.
  */
-public final class LifecycleDispatcherFactory implements iby {
-    private final ids<Set<ModuleLifecycle>> modulesProvider;
+public final class LifecycleDispatcherFactory implements Factory {
+    private final Provider<Set<ModuleLifecycle>> modulesProvider;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public LifecycleDispatcherFactory(ids<Set<ModuleLifecycle>> modulesProvider) {
+    public LifecycleDispatcherFactory(Provider<Set<ModuleLifecycle>> modulesProvider) {
         this.modulesProvider = modulesProvider;
     }
 
@@ -25,11 +22,11 @@ public final class LifecycleDispatcherFactory implements iby {
     /**
      * Lets callers build a dispatcher without a factory instance.
      */
-    public static LifecycleDispatcher provideDispatcher(ids<Set<ModuleLifecycle>> modulesProvider) {
-        return new LifecycleDispatcher(modulesProvider.b());
+    public static LifecycleDispatcher provideDispatcher(Provider<Set<ModuleLifecycle>> modulesProvider) {
+        return new LifecycleDispatcher(modulesProvider.get());
     }
 
-    public static LifecycleDispatcherFactory create(ids<Set<ModuleLifecycle>> modulesProvider) {
+    public static LifecycleDispatcherFactory create(Provider<Set<ModuleLifecycle>> modulesProvider) {
         return new LifecycleDispatcherFactory(modulesProvider);
     }
 }

@@ -1,31 +1,29 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Supplies the BaseLoadPresenter over ModelParam and ModelResult. Each get calls createInteractor,
  * which always builds a new instance.
  */
-public final class ListInteractorFactory implements iby {
+public final class ListInteractorFactory implements Factory {
   private final PresenterModule module;
-  private final ids<UserFollowingSource> input;
-  private final ids<Scheduler> ioScheduler;
-  private final ids<Scheduler> mainScheduler;
+  private final Provider<UserFollowingSource> input;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
 
   public ListInteractorFactory(
       PresenterModule module,
-      ids<UserFollowingSource> input,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<UserFollowingSource> input,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     this.module = module;
     this.input = input;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public BaseLoadPresenter<ListItem2, ModelParam, ModelResult> get() {
@@ -33,18 +31,18 @@ public final class ListInteractorFactory implements iby {
   }
 
   public static BaseLoadPresenter<ListItem2, ModelParam, ModelResult> provide(PresenterModule module,
-                                                                              ids<UserFollowingSource> input,
-                                                                              ids<Scheduler> ioScheduler,
-                                                                              ids<Scheduler> mainScheduler) {
+                                                                              Provider<UserFollowingSource> input,
+                                                                              Provider<Scheduler> ioScheduler,
+                                                                              Provider<Scheduler> mainScheduler) {
     // Takes the same inputs as ProcessorFactory. The source is shared between the two presenters
     // only if the input provider hands back the same object.
-    return provideValue(module, input.b(), ioScheduler.b(), mainScheduler.b());
+    return provideValue(module, input.get(), ioScheduler.get(), mainScheduler.get());
   }
 
   public static ListInteractorFactory create(PresenterModule module,
-                                             ids<UserFollowingSource> input,
-                                             ids<Scheduler> ioScheduler,
-                                             ids<Scheduler> mainScheduler) {
+                                             Provider<UserFollowingSource> input,
+                                             Provider<Scheduler> ioScheduler,
+                                             Provider<Scheduler> mainScheduler) {
     return new ListInteractorFactory(module, input, ioScheduler, mainScheduler);
   }
 
@@ -53,7 +51,7 @@ public final class ListInteractorFactory implements iby {
                                                                                    Scheduler ioScheduler,
                                                                                    Scheduler mainScheduler) {
     // The io scheduler goes first and the main scheduler second. A swap still compiles.
-    return icb.a(module.createInteractor(input, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createInteractor(input, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
@@ -8,14 +11,14 @@ import io.reactivex.Scheduler;
  */
 public final class ListSchedulersBoundProvider implements Factory {
     private final UseCaseModule module;
-    private final InstanceProvider<ProfileData> profileDataProvider;
-    private final InstanceProvider<Scheduler> mSubscribeOnProvider;
-    private final InstanceProvider<Scheduler> mObserveOnProvider;
+    private final Provider<ProfileData> profileDataProvider;
+    private final Provider<Scheduler> mSubscribeOnProvider;
+    private final Provider<Scheduler> mObserveOnProvider;
 
     public ListSchedulersBoundProvider(UseCaseModule oneProvider,
-                                       InstanceProvider<ProfileData> dataProvider,
-                                       InstanceProvider<Scheduler> subscribeOnProvider,
-                                       InstanceProvider<Scheduler> observeOnProvider) {
+                                       Provider<ProfileData> dataProvider,
+                                       Provider<Scheduler> subscribeOnProvider,
+                                       Provider<Scheduler> observeOnProvider) {
         this.module = oneProvider;
         this.profileDataProvider = dataProvider;
         this.mSubscribeOnProvider = subscribeOnProvider;
@@ -39,9 +42,9 @@ public final class ListSchedulersBoundProvider implements Factory {
      * then the observe-on scheduler.
      */
     public static FullContentNaviUseCase create(UseCaseModule oneProvider,
-                                                InstanceProvider<ProfileData> dataProvider,
-                                                InstanceProvider<Scheduler> subscribeOnProvider,
-                                                InstanceProvider<Scheduler> observeOnProvider) {
+                                                Provider<ProfileData> dataProvider,
+                                                Provider<Scheduler> subscribeOnProvider,
+                                                Provider<Scheduler> observeOnProvider) {
         return provideResult(oneProvider,
                 dataProvider.get(),
                 subscribeOnProvider.get(),
@@ -52,9 +55,9 @@ public final class ListSchedulersBoundProvider implements Factory {
      * Only stores the providers; none of them is read until create() or get() runs.
      */
     public static ListSchedulersBoundProvider newInstance(UseCaseModule oneProvider,
-                                                          InstanceProvider<ProfileData> dataProvider,
-                                                          InstanceProvider<Scheduler> subscribeOnProvider,
-                                                          InstanceProvider<Scheduler> observeOnProvider) {
+                                                          Provider<ProfileData> dataProvider,
+                                                          Provider<Scheduler> subscribeOnProvider,
+                                                          Provider<Scheduler> observeOnProvider) {
         return new ListSchedulersBoundProvider(oneProvider,
                 dataProvider,
                 subscribeOnProvider,

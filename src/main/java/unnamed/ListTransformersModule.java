@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import io.reactivex.ObservableTransformer;
@@ -10,17 +13,12 @@ import java.util.Set;
  * Supplies the list transformers, which include the three handlers ChannelTransformerModule
  * appends.
  */
-public final class ListTransformersModule implements iby {
+public final class ListTransformersModule implements Factory {
 	private final ChannelTransformerModule module;
 
-	private final ids<ChannelData> channelData;
+	private final Provider<ChannelData> channelData;
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public ListTransformersModule(ChannelTransformerModule module, ids<ChannelData> channelData) {
+    public ListTransformersModule(ChannelTransformerModule module, Provider<ChannelData> channelData) {
 		this.module = module;
 		this.channelData = channelData;
 	}
@@ -32,18 +30,18 @@ public final class ListTransformersModule implements iby {
         return provideListTransformers(module, channelData);
     }
 
-    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideListTransformers(ChannelTransformerModule module, ids<ChannelData> channelData) {
-        return provideListTransformers(module, channelData.b());
+    public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideListTransformers(ChannelTransformerModule module, Provider<ChannelData> channelData) {
+        return provideListTransformers(module, channelData.get());
     }
 
 	/**
 	 * Only stores the module and provider; the channel data is read at get().
 	 */
-	public static ListTransformersModule create(ChannelTransformerModule module, ids<ChannelData> channelData) {
+	public static ListTransformersModule create(ChannelTransformerModule module, Provider<ChannelData> channelData) {
 		return new ListTransformersModule(module, channelData);
 	}
 
 	public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideListTransformers(ChannelTransformerModule instance, ChannelData channelData) {
-        return icb.a(instance.listTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.listTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

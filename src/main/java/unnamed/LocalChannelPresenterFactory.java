@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.local.LocalChannelPresenter;
@@ -8,35 +10,35 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.lo
  * Builds a new LocalChannelPresenter from eight sources. ChannelInteractor comes second, matching
  * the presenter constructor.
  */
-public final class LocalChannelPresenterFactory implements iby {
-  private final ids<ChannelData> channelDataProvider;
+public final class LocalChannelPresenterFactory implements Factory {
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<ChannelInteractor> interactorProvider;
+  private final Provider<ChannelInteractor> interactorProvider;
 
-  private final ids<CacheFlushUseCase> cacheFlushUseCaseProvider;
+  private final Provider<CacheFlushUseCase> cacheFlushUseCaseProvider;
 
-  private final ids<StoreResetUseCase> storeResetUseCaseProvider;
+  private final Provider<StoreResetUseCase> storeResetUseCaseProvider;
 
-  private final ids<StoreDrainUseCase> storeDrainUseCaseProvider;
+  private final Provider<StoreDrainUseCase> storeDrainUseCaseProvider;
 
-  private final ids<ImpressionReporter> impressionReporterProvider;
+  private final Provider<ImpressionReporter> impressionReporterProvider;
 
-  private final ids<CacheFlushTask> cacheFlushTaskProvider;
+  private final Provider<CacheFlushTask> cacheFlushTaskProvider;
 
-  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
   /**
    * Only stores the sources. Nothing is called on them until provide() runs.
    */
   public LocalChannelPresenterFactory(
-      ids<ChannelData> channelDataProvider,
-      ids<ChannelInteractor> interactorProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<ChannelInteractor> interactorProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.interactorProvider = interactorProvider;
     this.cacheFlushUseCaseProvider = cacheFlushUseCaseProvider;
@@ -48,10 +50,10 @@ public final class LocalChannelPresenterFactory implements iby {
   }
 
   /**
-   * Satisfies iby by forwarding to provide(). Each call therefore builds a separate presenter.
+   * Satisfies Factory by forwarding to provide(). Each call therefore builds a separate presenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -77,37 +79,37 @@ public final class LocalChannelPresenterFactory implements iby {
    * fields, the constructor and create together.
    */
   public static LocalChannelPresenter newInstance(
-      ids<ChannelData> channelDataProvider,
-      ids<ChannelInteractor> interactorProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<ChannelInteractor> interactorProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new LocalChannelPresenter(
-        channelDataProvider.b(),
-        interactorProvider.b(),
-        cacheFlushUseCaseProvider.b(),
-        storeResetUseCaseProvider.b(),
-        storeDrainUseCaseProvider.b(),
-        impressionReporterProvider.b(),
-        cacheFlushTaskProvider.b(),
-        refreshPresenterProvider.b());
+        channelDataProvider.get(),
+        interactorProvider.get(),
+        cacheFlushUseCaseProvider.get(),
+        storeResetUseCaseProvider.get(),
+        storeDrainUseCaseProvider.get(),
+        impressionReporterProvider.get(),
+        cacheFlushTaskProvider.get(),
+        refreshPresenterProvider.get());
   }
 
   /**
    * Static entry point that wraps the sources without calling b() on any of them.
    */
   public static LocalChannelPresenterFactory create(
-      ids<ChannelData> channelDataProvider,
-      ids<ChannelInteractor> interactorProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<ChannelInteractor> interactorProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new LocalChannelPresenterFactory(
         channelDataProvider,
         interactorProvider,

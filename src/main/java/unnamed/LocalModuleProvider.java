@@ -1,35 +1,37 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Set;
 
 /**
  * Creates LocalModule instances from the given providers.
  */
-public final class LocalModuleProvider implements iby {
+public final class LocalModuleProvider implements Factory {
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 
-    private final ids<String> nameProvider;
+    private final Provider<String> nameProvider;
 
-    private final ids<Set<LocalModuleInitializer>> listenersProvider;
+    private final Provider<Set<LocalModuleInitializer>> listenersProvider;
 
-    private final ids<Set<LocalModuleReceiver>> receiversProvider;
+    private final Provider<Set<LocalModuleReceiver>> receiversProvider;
 
-    private final ids<Set<LocalModuleListener>> observersProvider;
+    private final Provider<Set<LocalModuleListener>> observersProvider;
 
-    private final ids<LocalModuleStorage> configProvider;
+    private final Provider<LocalModuleStorage> configProvider;
 
-    private final ids<LocalModuleCache> cacheProvider;
+    private final Provider<LocalModuleCache> cacheProvider;
 
-    private final ids<LocalModuleTracker> trackerProvider;
+    private final Provider<LocalModuleTracker> trackerProvider;
 
-    private final ids<LocalModuleReporter> storageProvider;
+    private final Provider<LocalModuleReporter> storageProvider;
 
-    private final ids<LocalModuleLoader> loaderProvider;
+    private final Provider<LocalModuleLoader> loaderProvider;
 
-    public LocalModuleProvider(ids<String> nameProvider, ids<Set<LocalModuleInitializer>> listenersProvider, ids<Set<LocalModuleReceiver>> receiversProvider, ids<Set<LocalModuleListener>> observersProvider, ids<LocalModuleStorage> configProvider, ids<LocalModuleCache> cacheProvider, ids<LocalModuleTracker> trackerProvider, ids<LocalModuleReporter> storageProvider, ids<LocalModuleLoader> loaderProvider) {
+    public LocalModuleProvider(Provider<String> nameProvider, Provider<Set<LocalModuleInitializer>> listenersProvider, Provider<Set<LocalModuleReceiver>> receiversProvider, Provider<Set<LocalModuleListener>> observersProvider, Provider<LocalModuleStorage> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<LocalModuleReporter> storageProvider, Provider<LocalModuleLoader> loaderProvider) {
         this.nameProvider = nameProvider;
         this.listenersProvider = listenersProvider;
         this.receiversProvider = receiversProvider;
@@ -45,11 +47,11 @@ public final class LocalModuleProvider implements iby {
         return createModule(nameProvider, listenersProvider, receiversProvider, observersProvider, configProvider, cacheProvider, trackerProvider, storageProvider, loaderProvider);
     }
 
-    public static LocalModule createModule(ids<String> nameProvider, ids<Set<LocalModuleInitializer>> listenersProvider, ids<Set<LocalModuleReceiver>> receiversProvider, ids<Set<LocalModuleListener>> observersProvider, ids<LocalModuleStorage> configProvider, ids<LocalModuleCache> cacheProvider, ids<LocalModuleTracker> trackerProvider, ids<LocalModuleReporter> storageProvider, ids<LocalModuleLoader> loaderProvider) {
-        return new LocalModule(nameProvider.b(), listenersProvider.b(), receiversProvider.b(), observersProvider.b(), configProvider.b(), cacheProvider.b(), trackerProvider.b(), storageProvider.b(), loaderProvider.b());
+    public static LocalModule createModule(Provider<String> nameProvider, Provider<Set<LocalModuleInitializer>> listenersProvider, Provider<Set<LocalModuleReceiver>> receiversProvider, Provider<Set<LocalModuleListener>> observersProvider, Provider<LocalModuleStorage> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<LocalModuleReporter> storageProvider, Provider<LocalModuleLoader> loaderProvider) {
+        return new LocalModule(nameProvider.get(), listenersProvider.get(), receiversProvider.get(), observersProvider.get(), configProvider.get(), cacheProvider.get(), trackerProvider.get(), storageProvider.get(), loaderProvider.get());
     }
 
-    public static LocalModuleProvider newProvider(ids<String> nameProvider, ids<Set<LocalModuleInitializer>> listenersProvider, ids<Set<LocalModuleReceiver>> receiversProvider, ids<Set<LocalModuleListener>> observersProvider, ids<LocalModuleStorage> configProvider, ids<LocalModuleCache> cacheProvider, ids<LocalModuleTracker> trackerProvider, ids<LocalModuleReporter> storageProvider, ids<LocalModuleLoader> loaderProvider) {
+    public static LocalModuleProvider newProvider(Provider<String> nameProvider, Provider<Set<LocalModuleInitializer>> listenersProvider, Provider<Set<LocalModuleReceiver>> receiversProvider, Provider<Set<LocalModuleListener>> observersProvider, Provider<LocalModuleStorage> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<LocalModuleReporter> storageProvider, Provider<LocalModuleLoader> loaderProvider) {
         return new LocalModuleProvider(nameProvider, listenersProvider, receiversProvider, observersProvider, configProvider, cacheProvider, trackerProvider, storageProvider, loaderProvider);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get creates a new sink bound to the default config and the current log writer.
  */
-public final class LogSinkFactory implements iby<LogSink> {
+public final class LogSinkFactory implements Factory<LogSink> {
   private static final LogSinkFactory instance = new LogSinkFactory();
 
   public LogSink get() {
@@ -19,11 +22,6 @@ public final class LogSinkFactory implements iby<LogSink> {
   }
 
   public static LogSink provideChecked() {
-    return icb.a(ProviderModule.getLogSink(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public LogSink b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getLogSink(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

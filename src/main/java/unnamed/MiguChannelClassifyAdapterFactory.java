@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class MiguChannelClassifyAdapterFactory implements Factory {
-    private final InstanceProvider<MiguClassifyPresenter> presenterProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public MiguChannelClassifyAdapterFactory(InstanceProvider<MiguClassifyPresenter> presenterProvider) {
+public final class MiguChannelClassifyAdapterFactory implements Factory {
+    private final Provider<MiguClassifyPresenter> presenterProvider;
+
+    public MiguChannelClassifyAdapterFactory(Provider<MiguClassifyPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -16,11 +19,11 @@ public final class MiguChannelClassifyAdapterFactory implements Factory {
      * Each call builds a new adapter, and that adapter registers itself with the presenter
      * obtained here.
      */
-    public static MiguChannelClassifyAdapter provideInstance(InstanceProvider<MiguClassifyPresenter> presenterProvider) {
+    public static MiguChannelClassifyAdapter provideInstance(Provider<MiguClassifyPresenter> presenterProvider) {
         return new MiguChannelClassifyAdapter(presenterProvider.get());
     }
 
-    public static MiguChannelClassifyAdapterFactory create(InstanceProvider<MiguClassifyPresenter> presenterProvider) {
+    public static MiguChannelClassifyAdapterFactory create(Provider<MiguClassifyPresenter> presenterProvider) {
         return new MiguChannelClassifyAdapterFactory(presenterProvider);
     }
 }

@@ -1,18 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.migu.MiguClassify;
 
 /**
  * Supplies the module's MiguClassify. get() and provideMiguClassify both end in the NonNull
  * variant.
  */
-public final class MiguClassifyFactory implements iby {
+public final class MiguClassifyFactory implements Factory {
     private final ChannelNewsModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public MiguClassifyFactory(ChannelNewsModule module) {
         this.module = module;
@@ -31,6 +28,6 @@ public final class MiguClassifyFactory implements iby {
     }
 
     public static MiguClassify provideMiguClassifyNonNull(ChannelNewsModule module) {
-        return icb.a(module.getMiguClassify(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getMiguClassify(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

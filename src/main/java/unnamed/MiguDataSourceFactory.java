@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * provide and create build a new MiguDataSource on every call. Only the factory itself is a shared
  * instance.

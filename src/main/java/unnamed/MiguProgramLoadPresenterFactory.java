@@ -1,20 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
 
-public final class MiguProgramLoadPresenterFactory implements iby {
-  private final ids<ChannelNewsListRepository2> repositoryProvider;
+public final class MiguProgramLoadPresenterFactory implements Factory {
+  private final Provider<ChannelNewsListRepository2> repositoryProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider;
 
-  public MiguProgramLoadPresenterFactory(ids<ChannelNewsListRepository2> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
+  public MiguProgramLoadPresenterFactory(Provider<ChannelNewsListRepository2> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -25,7 +27,7 @@ public final class MiguProgramLoadPresenterFactory implements iby {
    * Returns the same value as createPresenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -40,16 +42,16 @@ public final class MiguProgramLoadPresenterFactory implements iby {
    * The constructor runs without transformers. They are set afterwards, so anything reading them
    * during construction sees none. The main and io schedulers must keep this order.
    */
-  public static MiguProgramLoadPresenter providePresenter(ids<ChannelNewsListRepository2> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
-    MiguProgramLoadPresenter instance = new MiguProgramLoadPresenter(repositoryProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
-    MiguProgramLoadPresenterInjector.injectTransformers(instance, transformersProvider.b());
+  public static MiguProgramLoadPresenter providePresenter(Provider<ChannelNewsListRepository2> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
+    MiguProgramLoadPresenter instance = new MiguProgramLoadPresenter(repositoryProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
+    MiguProgramLoadPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
   /**
    * Stores the providers only. Nothing is queried until a presenter is requested.
    */
-  public static MiguProgramLoadPresenterFactory create(ids<ChannelNewsListRepository2> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
+  public static MiguProgramLoadPresenterFactory create(Provider<ChannelNewsListRepository2> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
     return new MiguProgramLoadPresenterFactory(repositoryProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

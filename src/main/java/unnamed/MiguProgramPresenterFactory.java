@@ -1,20 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import java.util.Set;
 
-public final class MiguProgramPresenterFactory implements iby {
-  private final ids<ChannelNewsListRepository2> repositoryProvider;
+public final class MiguProgramPresenterFactory implements Factory {
+  private final Provider<ChannelNewsListRepository2> repositoryProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider;
 
-  public MiguProgramPresenterFactory(ids<ChannelNewsListRepository2> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
+  public MiguProgramPresenterFactory(Provider<ChannelNewsListRepository2> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -25,7 +27,7 @@ public final class MiguProgramPresenterFactory implements iby {
    * Returns the same value as createPresenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -40,16 +42,16 @@ public final class MiguProgramPresenterFactory implements iby {
    * The constructor runs without transformers. They are set afterwards, so anything reading them
    * during construction sees none. The main and io schedulers must keep this order.
    */
-  public static MiguProgramPresenter providePresenter(ids<ChannelNewsListRepository2> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
-    MiguProgramPresenter instance = new MiguProgramPresenter(repositoryProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
-    MiguProgramPresenterInjector.injectTransformers(instance, transformersProvider.b());
+  public static MiguProgramPresenter providePresenter(Provider<ChannelNewsListRepository2> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
+    MiguProgramPresenter instance = new MiguProgramPresenter(repositoryProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
+    MiguProgramPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
   /**
    * Stores the providers only. Nothing is queried until a presenter is requested.
    */
-  public static MiguProgramPresenterFactory create(ids<ChannelNewsListRepository2> repositoryProvider, ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
+  public static MiguProgramPresenterFactory create(Provider<ChannelNewsListRepository2> repositoryProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<NewsListPage, NewsListPage>>> transformersProvider) {
     return new MiguProgramPresenterFactory(repositoryProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

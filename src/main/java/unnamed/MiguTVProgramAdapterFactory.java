@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.MiguBasePresenter;
@@ -8,19 +10,19 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.MiguBasePr
  * Each provide call builds a new adapter. The presenter is set after the constructor, not passed
  * to it.
  */
-public final class MiguTVProgramAdapterFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class MiguTVProgramAdapterFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final ids<MiguBasePresenter> presenterProvider;
+  private final Provider<MiguBasePresenter> presenterProvider;
 
   public MiguTVProgramAdapterFactory(
-      ids<Context> contextProvider, ids<MiguBasePresenter> presenterProvider) {
+      Provider<Context> contextProvider, Provider<MiguBasePresenter> presenterProvider) {
     this.contextProvider = contextProvider;
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -29,11 +31,11 @@ public final class MiguTVProgramAdapterFactory implements iby {
   }
 
   public static MiguTVProgramAdapter newInstance(
-      ids<Context> contextProvider, ids<MiguBasePresenter> presenterProvider) {
+      Provider<Context> contextProvider, Provider<MiguBasePresenter> presenterProvider) {
     // The constructor needs the context for its inflater. The presenter is injected before the
     // adapter is returned, so holders made from it never get a null presenter.
-    MiguTVProgramAdapter instance = new MiguTVProgramAdapter(contextProvider.b());
-    MiguTVProgramAdapterMembersInjector.injectPresenter(instance, presenterProvider.b());
+    MiguTVProgramAdapter instance = new MiguTVProgramAdapter(contextProvider.get());
+    MiguTVProgramAdapterMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -41,7 +43,7 @@ public final class MiguTVProgramAdapterFactory implements iby {
    * This only stores the providers; nothing is built until provide.
    */
   public static MiguTVProgramAdapterFactory create(
-      ids<Context> contextProvider, ids<MiguBasePresenter> presenterProvider) {
+      Provider<Context> contextProvider, Provider<MiguBasePresenter> presenterProvider) {
     return new MiguTVProgramAdapterFactory(contextProvider, presenterProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogrampage.MiguTVProgramRefreshListView;
@@ -9,19 +11,19 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogramp
  * construction.
  */
 public final class MiguTVProgramRefreshListViewFactory
-    implements iby {
-  private final ids<Context> contextProvider;
+    implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final ids<MiguTVProgramAdapter> adapterProvider;
+  private final Provider<MiguTVProgramAdapter> adapterProvider;
 
   public MiguTVProgramRefreshListViewFactory(
-      ids<Context> contextProvider, ids<MiguTVProgramAdapter> adapterProvider) {
+      Provider<Context> contextProvider, Provider<MiguTVProgramAdapter> adapterProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -30,12 +32,12 @@ public final class MiguTVProgramRefreshListViewFactory
   }
 
   public static MiguTVProgramRefreshListView newInstance(
-      ids<Context> contextProvider, ids<MiguTVProgramAdapter> adapterProvider) {
+      Provider<Context> contextProvider, Provider<MiguTVProgramAdapter> adapterProvider) {
     // The list view is built first; the adapter is attached afterwards, so the constructor never
     // sees it.
     MiguTVProgramRefreshListView instance =
-        new MiguTVProgramRefreshListView(contextProvider.b());
-    MiguTVProgramRefreshListViewInjector.injectAdapter(instance, adapterProvider.b());
+        new MiguTVProgramRefreshListView(contextProvider.get());
+    MiguTVProgramRefreshListViewInjector.injectAdapter(instance, adapterProvider.get());
     return instance;
   }
 
@@ -43,7 +45,7 @@ public final class MiguTVProgramRefreshListViewFactory
    * This only stores the providers; nothing is built until provide.
    */
   public static MiguTVProgramRefreshListViewFactory create(
-      ids<Context> contextProvider, ids<MiguTVProgramAdapter> adapterProvider) {
+      Provider<Context> contextProvider, Provider<MiguTVProgramAdapter> adapterProvider) {
     return new MiguTVProgramRefreshListViewFactory(contextProvider, adapterProvider);
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class MiguTvChannelAdapterFactory implements iby {
-  private final ids<MiguTvPluginLauncher> pluginProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public MiguTvChannelAdapterFactory(ids<MiguTvPluginLauncher> pluginProvider) {
+public final class MiguTvChannelAdapterFactory implements Factory {
+  private final Provider<MiguTvPluginLauncher> pluginProvider;
+
+  public MiguTvChannelAdapterFactory(Provider<MiguTvPluginLauncher> pluginProvider) {
     this.pluginProvider = pluginProvider;
   }
 
@@ -18,11 +21,11 @@ public final class MiguTvChannelAdapterFactory implements iby {
   /**
    * Each call builds a new adapter. Launchers made this way share only the static plugin flags.
    */
-  public static MiguTvChannelAdapter provideAdapter(ids<MiguTvPluginLauncher> pluginProvider) {
-    return new MiguTvChannelAdapter(pluginProvider.b());
+  public static MiguTvChannelAdapter provideAdapter(Provider<MiguTvPluginLauncher> pluginProvider) {
+    return new MiguTvChannelAdapter(pluginProvider.get());
   }
 
-  public static MiguTvChannelAdapterFactory create(ids<MiguTvPluginLauncher> pluginProvider) {
+  public static MiguTvChannelAdapterFactory create(Provider<MiguTvPluginLauncher> pluginProvider) {
     return new MiguTvChannelAdapterFactory(pluginProvider);
   }
 }

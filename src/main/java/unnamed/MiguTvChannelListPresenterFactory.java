@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.migu.MiguClassify;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.MiguTvChannelListPresenter;
@@ -9,16 +11,16 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.Mig
  * Builds a new presenter on each b() call. Nothing is cached between calls.
  */
 public final class MiguTvChannelListPresenterFactory
-    implements iby {
-  private final ids<MiguTvChannelListRefreshPresenter> refreshPresenterProvider;
+    implements Factory {
+  private final Provider<MiguTvChannelListRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<ChannelData> channelDataProvider;
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<MiguClassify> classifyProvider;
+  private final Provider<MiguClassify> classifyProvider;
 
-  public MiguTvChannelListPresenterFactory(ids<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,
-                                           ids<ChannelData> channelDataProvider,
-                                           ids<MiguClassify> classifyProvider) {
+  public MiguTvChannelListPresenterFactory(Provider<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,
+                                           Provider<ChannelData> channelDataProvider,
+                                           Provider<MiguClassify> classifyProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.channelDataProvider = channelDataProvider;
     this.classifyProvider = classifyProvider;
@@ -36,15 +38,15 @@ public final class MiguTvChannelListPresenterFactory
    * Channel data and classify are set after construction, so the presenter's constructor cannot
    * use them yet. The refresh presenter is the only constructor argument.
    */
-  public static MiguTvChannelListPresenter providePresenter(ids<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,
-                                                            ids<ChannelData> channelDataProvider,
-                                                            ids<MiguClassify> classifyProvider) {
+  public static MiguTvChannelListPresenter providePresenter(Provider<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,
+                                                            Provider<ChannelData> channelDataProvider,
+                                                            Provider<MiguClassify> classifyProvider) {
     MiguTvChannelListPresenter sMiguTvChannelListPresenter =
-        new MiguTvChannelListPresenter(refreshPresenterProvider.b());
+        new MiguTvChannelListPresenter(refreshPresenterProvider.get());
     MiguTvChannelListPresenterInjector.injectChannelData(sMiguTvChannelListPresenter,
-        channelDataProvider.b());
+        channelDataProvider.get());
     MiguTvChannelListPresenterInjector.injectClassify(sMiguTvChannelListPresenter,
-        classifyProvider.b());
+        classifyProvider.get());
     return sMiguTvChannelListPresenter;
   }
 
@@ -52,8 +54,8 @@ public final class MiguTvChannelListPresenterFactory
    * Only stores the providers. No presenter is built until b() or createPresenter is called.
    */
   public static MiguTvChannelListPresenterFactory create(
-      ids<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,
-      ids<ChannelData> channelDataProvider, ids<MiguClassify> classifyProvider) {
+      Provider<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,
+      Provider<ChannelData> channelDataProvider, Provider<MiguClassify> classifyProvider) {
     return new MiguTvChannelListPresenterFactory(refreshPresenterProvider, channelDataProvider,
         classifyProvider);
   }

@@ -1,23 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.MiguTvChannelListRefreshPresenter;
 
 /**
  * Builds a new refresh presenter on each b() call from four providers.
  */
 public final class MiguTvChannelListRefreshPresenterFactory
-    implements iby {
-  private final ids<ChannelNewsCardRefresher> dataSourceProvider;
+    implements Factory {
+  private final Provider<ChannelNewsCardRefresher> dataSourceProvider;
 
-  private final ids<KeywordListPresenter> channelProvider;
+  private final Provider<KeywordListPresenter> channelProvider;
 
-  private final ids<ChannelNewsCardListLoader> cacheProvider;
+  private final Provider<ChannelNewsCardListLoader> cacheProvider;
 
-  private final ids<ChannelNewsCardLoader> pagerProvider;
+  private final Provider<ChannelNewsCardLoader> pagerProvider;
 
-  public MiguTvChannelListRefreshPresenterFactory(ids<ChannelNewsCardRefresher> dataSourceProvider,
-                                                  ids<KeywordListPresenter> channelProvider, ids<ChannelNewsCardListLoader> cacheProvider,
-                                                  ids<ChannelNewsCardLoader> pagerProvider) {
+  public MiguTvChannelListRefreshPresenterFactory(Provider<ChannelNewsCardRefresher> dataSourceProvider,
+                                                  Provider<KeywordListPresenter> channelProvider, Provider<ChannelNewsCardListLoader> cacheProvider,
+                                                  Provider<ChannelNewsCardLoader> pagerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.channelProvider = channelProvider;
     this.cacheProvider = cacheProvider;
@@ -37,19 +39,19 @@ public final class MiguTvChannelListRefreshPresenterFactory
    * loader. The parameter names do not match these types, so go by the types.
    */
   public static MiguTvChannelListRefreshPresenter provideRefreshPresenter(
-      ids<ChannelNewsCardRefresher> dataSourceProvider,
-      ids<KeywordListPresenter> channelProvider, ids<ChannelNewsCardListLoader> cacheProvider,
-      ids<ChannelNewsCardLoader> pagerProvider) {
-    return new MiguTvChannelListRefreshPresenter(dataSourceProvider.b(), channelProvider.b(), cacheProvider.b(), pagerProvider.b());
+      Provider<ChannelNewsCardRefresher> dataSourceProvider,
+      Provider<KeywordListPresenter> channelProvider, Provider<ChannelNewsCardListLoader> cacheProvider,
+      Provider<ChannelNewsCardLoader> pagerProvider) {
+    return new MiguTvChannelListRefreshPresenter(dataSourceProvider.get(), channelProvider.get(), cacheProvider.get(), pagerProvider.get());
   }
 
   /**
    * Only stores the providers. Nothing is built until requested.
    */
   public static MiguTvChannelListRefreshPresenterFactory create(
-      ids<ChannelNewsCardRefresher> dataSourceProvider,
-      ids<KeywordListPresenter> channelProvider, ids<ChannelNewsCardListLoader> cacheProvider,
-      ids<ChannelNewsCardLoader> pagerProvider) {
+      Provider<ChannelNewsCardRefresher> dataSourceProvider,
+      Provider<KeywordListPresenter> channelProvider, Provider<ChannelNewsCardListLoader> cacheProvider,
+      Provider<ChannelNewsCardLoader> pagerProvider) {
     return new MiguTvChannelListRefreshPresenterFactory(dataSourceProvider, channelProvider, cacheProvider, pagerProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelRefreshPresenter;
@@ -11,10 +13,10 @@ public final class MiguTvChannelPresenterFactory implements Factory {
     /**
      * Providers are read on each provide call, so each call builds a new presenter.
      */
-    private final InstanceProvider<ChannelData> channelDataProvider;
-    private final InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider;
+    private final Provider<ChannelData> channelDataProvider;
+    private final Provider<MiguTvChannelRefreshPresenter> refreshPresenterProvider;
 
-    public MiguTvChannelPresenterFactory(InstanceProvider<ChannelData> channelDataProvider, InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
+    public MiguTvChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
         this.channelDataProvider = channelDataProvider;
         this.refreshPresenterProvider = refreshPresenterProvider;
     }
@@ -28,7 +30,7 @@ public final class MiguTvChannelPresenterFactory implements Factory {
      * Takes one ChannelData and one refresh presenter per call. Whether these are shared depends
      * on the providers.
      */
-    public static MiguTvChannelPresenter provideInstance(InstanceProvider<ChannelData> channelDataProvider, InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
+    public static MiguTvChannelPresenter provideInstance(Provider<ChannelData> channelDataProvider, Provider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
         return new MiguTvChannelPresenter(channelDataProvider.get(),
                 refreshPresenterProvider.get());
     }
@@ -36,7 +38,7 @@ public final class MiguTvChannelPresenterFactory implements Factory {
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static MiguTvChannelPresenterFactory create(InstanceProvider<ChannelData> channelDataProvider, InstanceProvider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
+    public static MiguTvChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<MiguTvChannelRefreshPresenter> refreshPresenterProvider) {
         return new MiguTvChannelPresenterFactory(channelDataProvider, refreshPresenterProvider);
     }
 }

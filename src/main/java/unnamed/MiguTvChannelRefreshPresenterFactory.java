@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelRefreshPresenter;
 
 /**
@@ -7,10 +9,10 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguT
  * view.
  */
 public final class MiguTvChannelRefreshPresenterFactory implements Factory {
-    private final InstanceProvider<MiguTvChannelDataSource> dataProvider;
-    private final InstanceProvider<MiguTvChannelRefreshView> viewProvider;
+    private final Provider<MiguTvChannelDataSource> dataProvider;
+    private final Provider<MiguTvChannelRefreshView> viewProvider;
 
-    public MiguTvChannelRefreshPresenterFactory(InstanceProvider<MiguTvChannelDataSource> dataProvider, InstanceProvider<MiguTvChannelRefreshView> viewProvider) {
+    public MiguTvChannelRefreshPresenterFactory(Provider<MiguTvChannelDataSource> dataProvider, Provider<MiguTvChannelRefreshView> viewProvider) {
         this.dataProvider = dataProvider;
         this.viewProvider = viewProvider;
     }
@@ -23,12 +25,12 @@ public final class MiguTvChannelRefreshPresenterFactory implements Factory {
     /**
      * The data source goes first and the view second, matching the constructor order.
      */
-    public static MiguTvChannelRefreshPresenter provideInstance(InstanceProvider<MiguTvChannelDataSource> dataProvider, InstanceProvider<MiguTvChannelRefreshView> viewProvider) {
+    public static MiguTvChannelRefreshPresenter provideInstance(Provider<MiguTvChannelDataSource> dataProvider, Provider<MiguTvChannelRefreshView> viewProvider) {
         return new MiguTvChannelRefreshPresenter(dataProvider.get(),
                 viewProvider.get());
     }
 
-    public static MiguTvChannelRefreshPresenterFactory create(InstanceProvider<MiguTvChannelDataSource> dataProvider, InstanceProvider<MiguTvChannelRefreshView> viewProvider) {
+    public static MiguTvChannelRefreshPresenterFactory create(Provider<MiguTvChannelDataSource> dataProvider, Provider<MiguTvChannelRefreshView> viewProvider) {
         return new MiguTvChannelRefreshPresenterFactory(dataProvider, viewProvider);
     }
 }

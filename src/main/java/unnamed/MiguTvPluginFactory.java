@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Holds no state. Every b() call returns a new launcher, so sharing the factory instance does not
  * share a launcher.
  */
-public final class MiguTvPluginFactory implements iby {
+public final class MiguTvPluginFactory implements Factory {
   private static final MiguTvPluginFactory instance = new MiguTvPluginFactory();
 
   @Override public Object b() {

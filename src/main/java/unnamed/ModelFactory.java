@@ -1,31 +1,29 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Supplies a FollowingFeedUseCase. Each get calls createModel, which always builds a new instance,
  * so use cases are never shared through this factory.
  */
-public final class ModelFactory implements iby {
+public final class ModelFactory implements Factory {
   private final PresenterModule module;
-  private final ids<UserFollowingSource> input;
-  private final ids<Scheduler> ioScheduler;
-  private final ids<Scheduler> mainScheduler;
+  private final Provider<UserFollowingSource> input;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
 
   public ModelFactory(
       PresenterModule module,
-      ids<UserFollowingSource> input,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<UserFollowingSource> input,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     this.module = module;
     this.input = input;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public FollowingFeedUseCase get() {
@@ -33,16 +31,16 @@ public final class ModelFactory implements iby {
   }
 
   public static FollowingFeedUseCase provide(PresenterModule module,
-                                             ids<UserFollowingSource> input,
-                                             ids<Scheduler> ioScheduler,
-                                             ids<Scheduler> mainScheduler) {
-    return provideValue(module, input.b(), ioScheduler.b(), mainScheduler.b());
+                                             Provider<UserFollowingSource> input,
+                                             Provider<Scheduler> ioScheduler,
+                                             Provider<Scheduler> mainScheduler) {
+    return provideValue(module, input.get(), ioScheduler.get(), mainScheduler.get());
   }
 
   public static ModelFactory create(PresenterModule module,
-                                    ids<UserFollowingSource> input,
-                                    ids<Scheduler> ioScheduler,
-                                    ids<Scheduler> mainScheduler) {
+                                    Provider<UserFollowingSource> input,
+                                    Provider<Scheduler> ioScheduler,
+                                    Provider<Scheduler> mainScheduler) {
     return new ModelFactory(module, input, ioScheduler, mainScheduler);
   }
 
@@ -52,7 +50,7 @@ public final class ModelFactory implements iby {
                                                   Scheduler mainScheduler) {
     // The argument order is input, io scheduler, main scheduler. The two schedulers share a type,
     // so a swap compiles.
-    return icb.a(module.createModel(input, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createModel(input, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

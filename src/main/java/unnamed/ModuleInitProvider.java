@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class ModuleInitProvider implements InstanceFactory {
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  private final InstanceProvider<AccountManagerImpl> provider;
+public final class ModuleInitProvider implements Factory {
+
+  private final Provider<AccountManagerImpl> provider;
 
   @Override
   public Object get() {
     return provideModule();
   }
 
-  public ModuleInitProvider(InstanceProvider<AccountManagerImpl> provider) {
+  public ModuleInitProvider(Provider<AccountManagerImpl> provider) {
     this.provider = provider;
   }
 
@@ -17,11 +20,11 @@ public final class ModuleInitProvider implements InstanceFactory {
     return createModule(provider);
   }
 
-  public static ModuleInitTask createModule(InstanceProvider<AccountManagerImpl> provider) {
+  public static ModuleInitTask createModule(Provider<AccountManagerImpl> provider) {
     return new ModuleInitTask(provider.get());
   }
 
-  public static ModuleInitProvider newProvider(InstanceProvider<AccountManagerImpl> provider) {
+  public static ModuleInitProvider newProvider(Provider<AccountManagerImpl> provider) {
     return new ModuleInitProvider(provider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
@@ -7,17 +9,12 @@ import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.Follow
 /**
  * Each get() or b() call builds a new adapter. Nothing is cached.
  */
-public final class MyFollowedAdapterFactory implements iby {
-  private final ids<FollowedItemListPresenter> presenterProvider;
+public final class MyFollowedAdapterFactory implements Factory {
+  private final Provider<FollowedItemListPresenter> presenterProvider;
 
-  private final ids<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public MyFollowedAdapterFactory(ids<FollowedItemListPresenter> presenterProvider, ids<Context> contextProvider) {
+  public MyFollowedAdapterFactory(Provider<FollowedItemListPresenter> presenterProvider, Provider<Context> contextProvider) {
     this.presenterProvider = presenterProvider;
     this.contextProvider = contextProvider;
   }
@@ -29,11 +26,11 @@ public final class MyFollowedAdapterFactory implements iby {
   /**
    * Calls b() on both arguments once, then passes the results to the adapter constructor.
    */
-  public static MyFollowedAdapter provideMyFollowedAdapter(ids<FollowedItemListPresenter> presenterProvider, ids<Context> contextProvider) {
-    return new MyFollowedAdapter(presenterProvider.b(), contextProvider.b());
+  public static MyFollowedAdapter provideMyFollowedAdapter(Provider<FollowedItemListPresenter> presenterProvider, Provider<Context> contextProvider) {
+    return new MyFollowedAdapter(presenterProvider.get(), contextProvider.get());
   }
 
-  public static MyFollowedAdapterFactory create(ids<FollowedItemListPresenter> presenterProvider, ids<Context> contextProvider) {
+  public static MyFollowedAdapterFactory create(Provider<FollowedItemListPresenter> presenterProvider, Provider<Context> contextProvider) {
     return new MyFollowedAdapterFactory(presenterProvider, contextProvider);
   }
 }

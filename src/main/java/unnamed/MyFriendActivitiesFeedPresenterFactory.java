@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.profile.client.MyFriendActivitiesFeedPresenter;
 import com.wellatro.thor.presentation.RefreshPresenter;
 
@@ -7,23 +9,23 @@ import com.wellatro.thor.presentation.RefreshPresenter;
  * Builds MyFriendActivitiesFeedPresenter instances. The provider fields have no setter or
  * constructor in this class.
  */
-public final class MyFriendActivitiesFeedPresenterFactory implements iby {
-    private ids<RefreshPresenter<ListItem2, ModelParam, ModelResult>> refreshPresenter;
+public final class MyFriendActivitiesFeedPresenterFactory implements Factory {
+    private Provider<RefreshPresenter<ListItem2, ModelParam, ModelResult>> refreshPresenter;
 
-    private ids<ProfileFeedParams> params;
+    private Provider<ProfileFeedParams> params;
 
-    private ids<FollowPairUseCase> followPairUseCase;
+    private Provider<FollowPairUseCase> followPairUseCase;
 
-    private ids<CommentManager> commentManager;
+    private Provider<CommentManager> commentManager;
 
-    private ids<ReadManager> readManager;
+    private Provider<ReadManager> readManager;
 
-    private ids<FollowingFeedUseCase> followingFeedUseCase;
+    private Provider<FollowingFeedUseCase> followingFeedUseCase;
 
-    private ids<DataManager> dataManager;
+    private Provider<DataManager> dataManager;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -35,13 +37,13 @@ public final class MyFriendActivitiesFeedPresenterFactory implements iby {
      * Same three base injections as the profile presenter, plus the following-feed use case and
      * data manager set through MyFriendActivitiesFeedPresenterInjector.
      */
-    public static MyFriendActivitiesFeedPresenter createPresenter(ids<RefreshPresenter<ListItem2, ModelParam, ModelResult>> refreshPresenter, ids<ProfileFeedParams> params, ids<FollowPairUseCase> followPairUseCase, ids<CommentManager> commentManager, ids<ReadManager> readManager, ids<FollowingFeedUseCase> followingFeedUseCase, ids<DataManager> dataManager) {
-        MyFriendActivitiesFeedPresenter myFriendActivitiesFeedPresenter = new MyFriendActivitiesFeedPresenter(refreshPresenter.b(), params.b());
-        BaseCProfileFeedInjector.injectDataSource(myFriendActivitiesFeedPresenter, followPairUseCase.b());
-        BaseCProfileFeedInjector.injectEventBus(myFriendActivitiesFeedPresenter, commentManager.b());
-        BaseCProfileFeedInjector.injectTracker(myFriendActivitiesFeedPresenter, readManager.b());
-        MyFriendActivitiesFeedPresenterInjector.injectFollowingFeedUseCase(myFriendActivitiesFeedPresenter, followingFeedUseCase.b());
-        MyFriendActivitiesFeedPresenterInjector.injectDataManager(myFriendActivitiesFeedPresenter, dataManager.b());
+    public static MyFriendActivitiesFeedPresenter createPresenter(Provider<RefreshPresenter<ListItem2, ModelParam, ModelResult>> refreshPresenter, Provider<ProfileFeedParams> params, Provider<FollowPairUseCase> followPairUseCase, Provider<CommentManager> commentManager, Provider<ReadManager> readManager, Provider<FollowingFeedUseCase> followingFeedUseCase, Provider<DataManager> dataManager) {
+        MyFriendActivitiesFeedPresenter myFriendActivitiesFeedPresenter = new MyFriendActivitiesFeedPresenter(refreshPresenter.get(), params.get());
+        BaseCProfileFeedInjector.injectDataSource(myFriendActivitiesFeedPresenter, followPairUseCase.get());
+        BaseCProfileFeedInjector.injectEventBus(myFriendActivitiesFeedPresenter, commentManager.get());
+        BaseCProfileFeedInjector.injectTracker(myFriendActivitiesFeedPresenter, readManager.get());
+        MyFriendActivitiesFeedPresenterInjector.injectFollowingFeedUseCase(myFriendActivitiesFeedPresenter, followingFeedUseCase.get());
+        MyFriendActivitiesFeedPresenterInjector.injectDataManager(myFriendActivitiesFeedPresenter, dataManager.get());
         return myFriendActivitiesFeedPresenter;
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
-public final class NewsItemAnimatorProvider implements iby {
+public final class NewsItemAnimatorProvider implements Factory {
   private static final NewsItemAnimatorProvider INSTANCE = new NewsItemAnimatorProvider();
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -8,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
  * Builds a new ColorDividerDecoration on every call. Its drawables are resolved against the
  * Context that contextProvider.b() returns at that moment.
  */
-public final class NewsItemDecorationProvider implements iby {
-  private final ids<Context> contextProvider;
+public final class NewsItemDecorationProvider implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public NewsItemDecorationProvider(ids<Context> contextProvider) {
+  public NewsItemDecorationProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,11 +29,11 @@ public final class NewsItemDecorationProvider implements iby {
   }
 
   @Nullable
-  public static RecyclerView.ItemDecoration provideDecorationFrom(ids<Context> contextProvider) {
-    return DefaultDecoration(contextProvider.b());
+  public static RecyclerView.ItemDecoration provideDecorationFrom(Provider<Context> contextProvider) {
+    return DefaultDecoration(contextProvider.get());
   }
 
-  public static NewsItemDecorationProvider create(ids<Context> contextProvider) {
+  public static NewsItemDecorationProvider create(Provider<Context> contextProvider) {
     return new NewsItemDecorationProvider(contextProvider);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -7,15 +10,15 @@ import android.support.v7.widget.RecyclerView;
  * Builds a new layout manager per call. A LayoutManager may be attached to only one RecyclerView,
  * so instances must not be shared.
  */
-public final class NewsLayoutManagerProvider implements iby {
-  private final ids<Context> contextProvider;
+public final class NewsLayoutManagerProvider implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public NewsLayoutManagerProvider(ids<Context> contextProvider) {
+  public NewsLayoutManagerProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideLayoutManager();
   }
 
@@ -24,17 +27,17 @@ public final class NewsLayoutManagerProvider implements iby {
   }
 
   public static RecyclerView.LayoutManager provideLayoutManagerFrom(
-      ids<Context> contextProvider) {
-    return layoutManagerOf(contextProvider.b());
+      Provider<Context> contextProvider) {
+    return layoutManagerOf(contextProvider.get());
   }
 
-  public static NewsLayoutManagerProvider create(ids<Context> contextProvider) {
+  public static NewsLayoutManagerProvider create(Provider<Context> contextProvider) {
     return new NewsLayoutManagerProvider(contextProvider);
   }
 
   public static RecyclerView.LayoutManager layoutManagerOf(Context context) {
     // Not @Nullable, unlike the decoration and animator providers.
-    return icb.a(
+    return Preconditions.checkNotNull(
         NewsRecyclerDefaults.createLayoutManager(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * get() and createLoader() return a new NewsListLoader on every call. Only the factory itself is a
  * single shared instance.

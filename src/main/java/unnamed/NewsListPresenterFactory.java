@@ -1,19 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new NewsListPresenter on every call. The four ids sources are read only when a
  * presenter is made.
  */
-public final class NewsListPresenterFactory implements iby {
-  private final ids<BestNewsRefreshPolicy> presenterProvider;
+public final class NewsListPresenterFactory implements Factory {
+  private final Provider<BestNewsRefreshPolicy> presenterProvider;
 
-  private final ids<NewsListRequester> loaderProvider;
+  private final Provider<NewsListRequester> loaderProvider;
 
-  private final ids<ChannelCardsLoader> cardsSourceProvider;
+  private final Provider<ChannelCardsLoader> cardsSourceProvider;
 
-  private final ids<CardFinder> dataStoreProvider;
+  private final Provider<CardFinder> dataStoreProvider;
 
-  public NewsListPresenterFactory(ids<BestNewsRefreshPolicy> presenterProvider, ids<NewsListRequester> loaderProvider, ids<ChannelCardsLoader> cardsSourceProvider, ids<CardFinder> dataStoreProvider) {
+  public NewsListPresenterFactory(Provider<BestNewsRefreshPolicy> presenterProvider, Provider<NewsListRequester> loaderProvider, Provider<ChannelCardsLoader> cardsSourceProvider, Provider<CardFinder> dataStoreProvider) {
     this.presenterProvider = presenterProvider;
     this.loaderProvider = loaderProvider;
     this.cardsSourceProvider = cardsSourceProvider;
@@ -21,7 +24,7 @@ public final class NewsListPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     // Every call returns a fresh presenter, not a cached one.
     return createPresenter();
   }
@@ -30,13 +33,13 @@ public final class NewsListPresenterFactory implements iby {
     return createPresenter(presenterProvider, loaderProvider, cardsSourceProvider, dataStoreProvider);
   }
 
-  public static NewsListPresenter createPresenter(ids<BestNewsRefreshPolicy> presenterProvider, ids<NewsListRequester> loaderProvider, ids<ChannelCardsLoader> cardsSourceProvider, ids<CardFinder> dataStoreProvider) {
+  public static NewsListPresenter createPresenter(Provider<BestNewsRefreshPolicy> presenterProvider, Provider<NewsListRequester> loaderProvider, Provider<ChannelCardsLoader> cardsSourceProvider, Provider<CardFinder> dataStoreProvider) {
     // presenterProvider supplies the BestNewsRefreshPolicy, which is the first constructor
     // argument. Each source is read once per presenter.
-    return new NewsListPresenter(presenterProvider.b(), loaderProvider.b(), cardsSourceProvider.b(), dataStoreProvider.b());
+    return new NewsListPresenter(presenterProvider.get(), loaderProvider.get(), cardsSourceProvider.get(), dataStoreProvider.get());
   }
 
-  public static NewsListPresenterFactory create(ids<BestNewsRefreshPolicy> presenterProvider, ids<NewsListRequester> loaderProvider, ids<ChannelCardsLoader> cardsSourceProvider, ids<CardFinder> dataStoreProvider) {
+  public static NewsListPresenterFactory create(Provider<BestNewsRefreshPolicy> presenterProvider, Provider<NewsListRequester> loaderProvider, Provider<ChannelCardsLoader> cardsSourceProvider, Provider<CardFinder> dataStoreProvider) {
     // Static entry point that does the same as the constructor.
     return new NewsListPresenterFactory(presenterProvider, loaderProvider, cardsSourceProvider, dataStoreProvider);
   }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Eager singleton factory, but each createRequester call still returns a new requester.
  */
-public final class NewsListRequesterFactory implements iby {
+public final class NewsListRequesterFactory implements Factory {
   private static final NewsListRequesterFactory instance = new NewsListRequesterFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return createRequester();
   }
 

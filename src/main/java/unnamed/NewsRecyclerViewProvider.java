@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -8,19 +10,19 @@ import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2
 /**
  * Assembles a NewsRecyclerViewV2 from five providers. Every call yields a new view.
  */
-public final class NewsRecyclerViewProvider implements iby {
-  private final ids<Context> contextProvider;
-  private final ids<NewsAdapter> adapterProvider;
-  private final ids<RecyclerView.LayoutManager> layoutManagerProvider;
-  private final ids<RecyclerView.ItemAnimator> itemAnimatorProvider;
-  private final ids<RecyclerView.ItemDecoration> itemDecorationProvider;
+public final class NewsRecyclerViewProvider implements Factory {
+  private final Provider<Context> contextProvider;
+  private final Provider<NewsAdapter> adapterProvider;
+  private final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+  private final Provider<RecyclerView.ItemAnimator> itemAnimatorProvider;
+  private final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
 
   public NewsRecyclerViewProvider(
-      ids<Context> contextProvider,
-      ids<NewsAdapter> adapterProvider,
-      ids<RecyclerView.LayoutManager> layoutManagerProvider,
-      ids<RecyclerView.ItemAnimator> itemAnimatorProvider,
-      ids<RecyclerView.ItemDecoration> itemDecorationProvider) {
+      Provider<Context> contextProvider,
+      Provider<NewsAdapter> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+      Provider<RecyclerView.ItemAnimator> itemAnimatorProvider,
+      Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
     this.layoutManagerProvider = layoutManagerProvider;
@@ -29,7 +31,7 @@ public final class NewsRecyclerViewProvider implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideRecyclerView();
   }
 
@@ -39,30 +41,30 @@ public final class NewsRecyclerViewProvider implements iby {
   }
 
   public static NewsRecyclerViewV2 createRecyclerView(
-      ids<Context> contextProvider,
-      ids<NewsAdapter> adapterProvider,
-      ids<RecyclerView.LayoutManager> layoutManagerProvider,
-      ids<RecyclerView.ItemAnimator> itemAnimatorProvider,
-      ids<RecyclerView.ItemDecoration> itemDecorationProvider) {
+      Provider<Context> contextProvider,
+      Provider<NewsAdapter> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+      Provider<RecyclerView.ItemAnimator> itemAnimatorProvider,
+      Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
     // Each provider is asked exactly once per build. With the News* providers, every view
     // therefore gets its own layout manager, animator and decoration.
     NewsRecyclerViewV2 recyclerView =
-        new NewsRecyclerViewV2(contextProvider.b());
+        new NewsRecyclerViewV2(contextProvider.get());
     // Adapter, layout manager, animator and decoration are bound in this order. The animator and
     // decoration may be null when their provider is @Nullable.
-    NewsRecyclerViewBinder.bindAdapter(recyclerView, adapterProvider.b());
-    NewsRecyclerViewBinder.bindLayoutManager(recyclerView, layoutManagerProvider.b());
-    NewsRecyclerViewBinder.bindItemAnimator(recyclerView, itemAnimatorProvider.b());
-    NewsRecyclerViewBinder.bindItemDecoration(recyclerView, itemDecorationProvider.b());
+    NewsRecyclerViewBinder.bindAdapter(recyclerView, adapterProvider.get());
+    NewsRecyclerViewBinder.bindLayoutManager(recyclerView, layoutManagerProvider.get());
+    NewsRecyclerViewBinder.bindItemAnimator(recyclerView, itemAnimatorProvider.get());
+    NewsRecyclerViewBinder.bindItemDecoration(recyclerView, itemDecorationProvider.get());
     return recyclerView;
   }
 
   public static NewsRecyclerViewProvider create(
-      ids<Context> contextProvider,
-      ids<NewsAdapter> adapterProvider,
-      ids<RecyclerView.LayoutManager> layoutManagerProvider,
-      ids<RecyclerView.ItemAnimator> itemAnimatorProvider,
-      ids<RecyclerView.ItemDecoration> itemDecorationProvider) {
+      Provider<Context> contextProvider,
+      Provider<NewsAdapter> adapterProvider,
+      Provider<RecyclerView.LayoutManager> layoutManagerProvider,
+      Provider<RecyclerView.ItemAnimator> itemAnimatorProvider,
+      Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
     return new NewsRecyclerViewProvider(
         contextProvider,
         adapterProvider,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 
@@ -7,26 +10,26 @@ import com.wellatro.news.ui.newsmain.NewsRelatedContract;
  * Builds the related-news presenter through NewsRelatedModule. It reads each dependency from its
  * provider whenever an instance is asked for.
  */
-public final class NewsRelatedPresenterFactory implements iby {
+public final class NewsRelatedPresenterFactory implements Factory {
   private final NewsRelatedModule module;
 
-  private final ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider;
+  private final Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider;
 
-  private final ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider;
+  private final Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider;
 
-  private final ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider;
+  private final Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider;
 
-  private final ids<StoreResetUseCase> resetUseCaseProvider;
+  private final Provider<StoreResetUseCase> resetUseCaseProvider;
 
-  private final ids<StoreDrainUseCase> drainUseCaseProvider;
+  private final Provider<StoreDrainUseCase> drainUseCaseProvider;
 
   public NewsRelatedPresenterFactory(
       NewsRelatedModule module,
-      ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
-      ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
-      ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
-      ids<StoreResetUseCase> resetUseCaseProvider,
-      ids<StoreDrainUseCase> drainUseCaseProvider) {
+      Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
+      Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
+      Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      Provider<StoreResetUseCase> resetUseCaseProvider,
+      Provider<StoreDrainUseCase> drainUseCaseProvider) {
     this.module = module;
     this.initialLoaderProvider = initialLoaderProvider;
     this.pagingLoaderProvider = pagingLoaderProvider;
@@ -46,23 +49,23 @@ public final class NewsRelatedPresenterFactory implements iby {
 
   public static NewsRelatedContract.Presenter provideInstance(
       NewsRelatedModule module,
-      ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
-      ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
-      ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
-      ids<StoreResetUseCase> resetUseCaseProvider,
-      ids<StoreDrainUseCase> drainUseCaseProvider) {
+      Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
+      Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
+      Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      Provider<StoreResetUseCase> resetUseCaseProvider,
+      Provider<StoreDrainUseCase> drainUseCaseProvider) {
     // Providers are read in parameter order: initial, paging and cache loader, then reset and
     // drain use case. The module method takes them in that same order.
-    return providePresenter(module, initialLoaderProvider.b(), pagingLoaderProvider.b(), cacheLoaderProvider.b(), resetUseCaseProvider.b(), drainUseCaseProvider.b());
+    return providePresenter(module, initialLoaderProvider.get(), pagingLoaderProvider.get(), cacheLoaderProvider.get(), resetUseCaseProvider.get(), drainUseCaseProvider.get());
   }
 
   public static NewsRelatedPresenterFactory create(
       NewsRelatedModule module,
-      ids<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
-      ids<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
-      ids<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
-      ids<StoreResetUseCase> resetUseCaseProvider,
-      ids<StoreDrainUseCase> drainUseCaseProvider) {
+      Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
+      Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
+      Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      Provider<StoreResetUseCase> resetUseCaseProvider,
+      Provider<StoreDrainUseCase> drainUseCaseProvider) {
     // Same as calling the constructor; it reads no provider yet.
     return new NewsRelatedPresenterFactory(
         module, initialLoaderProvider, pagingLoaderProvider, cacheLoaderProvider, resetUseCaseProvider, drainUseCaseProvider);
@@ -78,8 +81,8 @@ public final class NewsRelatedPresenterFactory implements iby {
       BaseListPresenter<Card, RequestParams2, HotSubjectResult> cacheLoader,
       StoreResetUseCase resetUseCase,
       StoreDrainUseCase drainUseCase) {
-    // The module's result is passed to icb.a along with the message for a null return from a
+    // The module's result is passed to Preconditions.checkNotNull along with the message for a null return from a
     // non-@Nullable provides method.
-    return icb.a(instance.providePresenter(initialLoader, pagingLoader, cacheLoader, resetUseCase, drainUseCase), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(initialLoader, pagingLoader, cacheLoader, resetUseCase, drainUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

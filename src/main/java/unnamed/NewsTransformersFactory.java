@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -7,13 +9,8 @@ import java.util.Set;
 /**
  * Supplies the ChannelCardList transformer set that holds only BaseErrorHandler.
  */
-public final class NewsTransformersFactory implements iby {
+public final class NewsTransformersFactory implements Factory {
     private final ChannelNewsTransformersModule module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public NewsTransformersFactory(ChannelNewsTransformersModule module) {
         this.module = module;
@@ -35,6 +32,6 @@ public final class NewsTransformersFactory implements iby {
      * The module builds a new set on every call, so one caller's changes never reach another.
      */
     public static Set<ObservableTransformer<ChannelCardList, ChannelCardList>> provideNewsTransformersNonNull(ChannelNewsTransformersModule module) {
-        return icb.a(module.provideNewsTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNewsTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

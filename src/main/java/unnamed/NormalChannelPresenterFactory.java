@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
@@ -10,29 +12,29 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.No
  * StoreResetUseCase, StoreDrainUseCase, ImpressionReporter, CacheFlushTask,
  * NormalRefreshPresenter. Go by each field's type parameter.
  */
-public final class NormalChannelPresenterFactory implements iby {
-    private final ids<ChannelData> channelDataProvider;
+public final class NormalChannelPresenterFactory implements Factory {
+    private final Provider<ChannelData> channelDataProvider;
 
-    private final ids<CacheFlushUseCase> dataSourceProvider;
+    private final Provider<CacheFlushUseCase> dataSourceProvider;
 
-    private final ids<StoreResetUseCase> cacheProvider;
+    private final Provider<StoreResetUseCase> cacheProvider;
 
-    private final ids<StoreDrainUseCase> pagingProvider;
+    private final Provider<StoreDrainUseCase> pagingProvider;
 
-    private final ids<ImpressionReporter> requestProvider;
+    private final Provider<ImpressionReporter> requestProvider;
 
-    private final ids<CacheFlushTask> viewProvider;
+    private final Provider<CacheFlushTask> viewProvider;
 
-    private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+    private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
     public NormalChannelPresenterFactory(
-            ids<ChannelData> channelDataProvider,
-            ids<CacheFlushUseCase> dataSourceProvider,
-            ids<StoreResetUseCase> cacheProvider,
-            ids<StoreDrainUseCase> pagingProvider,
-            ids<ImpressionReporter> requestProvider,
-            ids<CacheFlushTask> viewProvider,
-            ids<NormalRefreshPresenter> refreshPresenterProvider) {
+            Provider<ChannelData> channelDataProvider,
+            Provider<CacheFlushUseCase> dataSourceProvider,
+            Provider<StoreResetUseCase> cacheProvider,
+            Provider<StoreDrainUseCase> pagingProvider,
+            Provider<ImpressionReporter> requestProvider,
+            Provider<CacheFlushTask> viewProvider,
+            Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         this.channelDataProvider = channelDataProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.cacheProvider = cacheProvider;
@@ -43,7 +45,7 @@ public final class NormalChannelPresenterFactory implements iby {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         // Each call constructs a new presenter, and nothing here keeps it.
         return getNormalChannelPresenter();
     }
@@ -53,36 +55,36 @@ public final class NormalChannelPresenterFactory implements iby {
     }
 
     public static NormalChannelPresenter provideNormalChannelPresenter(
-            ids<ChannelData> channelDataProvider,
-            ids<CacheFlushUseCase> dataSourceProvider,
-            ids<StoreResetUseCase> cacheProvider,
-            ids<StoreDrainUseCase> pagingProvider,
-            ids<ImpressionReporter> requestProvider,
-            ids<CacheFlushTask> viewProvider,
-            ids<NormalRefreshPresenter> refreshPresenterProvider) {
+            Provider<ChannelData> channelDataProvider,
+            Provider<CacheFlushUseCase> dataSourceProvider,
+            Provider<StoreResetUseCase> cacheProvider,
+            Provider<StoreDrainUseCase> pagingProvider,
+            Provider<ImpressionReporter> requestProvider,
+            Provider<CacheFlushTask> viewProvider,
+            Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         // Every provider's b() runs once per presenter built, in parameter order. A change to the
         // presenter constructor order must be matched here.
         return new NormalChannelPresenter(
-                channelDataProvider.b(),
-                dataSourceProvider.b(),
-                cacheProvider.b(),
-                pagingProvider.b(),
-                requestProvider.b(),
-                viewProvider.b(),
-                refreshPresenterProvider.b());
+                channelDataProvider.get(),
+                dataSourceProvider.get(),
+                cacheProvider.get(),
+                pagingProvider.get(),
+                requestProvider.get(),
+                viewProvider.get(),
+                refreshPresenterProvider.get());
     }
 
     /**
      * Only wraps the constructor and keeps the same argument order.
      */
     public static NormalChannelPresenterFactory create(
-            ids<ChannelData> channelDataProvider,
-            ids<CacheFlushUseCase> dataSourceProvider,
-            ids<StoreResetUseCase> cacheProvider,
-            ids<StoreDrainUseCase> pagingProvider,
-            ids<ImpressionReporter> requestProvider,
-            ids<CacheFlushTask> viewProvider,
-            ids<NormalRefreshPresenter> refreshPresenterProvider) {
+            Provider<ChannelData> channelDataProvider,
+            Provider<CacheFlushUseCase> dataSourceProvider,
+            Provider<StoreResetUseCase> cacheProvider,
+            Provider<StoreDrainUseCase> pagingProvider,
+            Provider<ImpressionReporter> requestProvider,
+            Provider<CacheFlushTask> viewProvider,
+            Provider<NormalRefreshPresenter> refreshPresenterProvider) {
         return new NormalChannelPresenterFactory(
                 channelDataProvider,
                 dataSourceProvider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
 /**
@@ -7,23 +9,23 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.No
  * CardListPresenter2, CardDetailPresenter, CardPresenter2, CardFeedPresenter. Go by each field's
  * type parameter.
  */
-public final class NormalRefreshPresenterFactory implements iby {
-    private final ids<CardRefreshPresenter> channelProvider;
+public final class NormalRefreshPresenterFactory implements Factory {
+    private final Provider<CardRefreshPresenter> channelProvider;
 
-    private final ids<CardListPresenter2> networkProvider;
+    private final Provider<CardListPresenter2> networkProvider;
 
-    private final ids<CardDetailPresenter> storageProvider;
+    private final Provider<CardDetailPresenter> storageProvider;
 
-    private final ids<CardPresenter2> schedulerProvider;
+    private final Provider<CardPresenter2> schedulerProvider;
 
-    private final ids<CardFeedPresenter> listenerProvider;
+    private final Provider<CardFeedPresenter> listenerProvider;
 
     public NormalRefreshPresenterFactory(
-            ids<CardRefreshPresenter> channelProvider,
-            ids<CardListPresenter2> networkProvider,
-            ids<CardDetailPresenter> storageProvider,
-            ids<CardPresenter2> schedulerProvider,
-            ids<CardFeedPresenter> listenerProvider) {
+            Provider<CardRefreshPresenter> channelProvider,
+            Provider<CardListPresenter2> networkProvider,
+            Provider<CardDetailPresenter> storageProvider,
+            Provider<CardPresenter2> schedulerProvider,
+            Provider<CardFeedPresenter> listenerProvider) {
         this.channelProvider = channelProvider;
         this.networkProvider = networkProvider;
         this.storageProvider = storageProvider;
@@ -32,7 +34,7 @@ public final class NormalRefreshPresenterFactory implements iby {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         // Each call constructs a new NormalRefreshPresenter, and nothing here keeps it.
         return getRefreshPresenter();
     }
@@ -42,29 +44,29 @@ public final class NormalRefreshPresenterFactory implements iby {
     }
 
     public static NormalRefreshPresenter provideNormalRefreshPresenter(
-            ids<CardRefreshPresenter> channelProvider,
-            ids<CardListPresenter2> networkProvider,
-            ids<CardDetailPresenter> storageProvider,
-            ids<CardPresenter2> schedulerProvider,
-            ids<CardFeedPresenter> listenerProvider) {
+            Provider<CardRefreshPresenter> channelProvider,
+            Provider<CardListPresenter2> networkProvider,
+            Provider<CardDetailPresenter> storageProvider,
+            Provider<CardPresenter2> schedulerProvider,
+            Provider<CardFeedPresenter> listenerProvider) {
         // Each provider's b() runs once per build, in the order the presenter constructor expects.
         return new NormalRefreshPresenter(
-                channelProvider.b(),
-                networkProvider.b(),
-                storageProvider.b(),
-                schedulerProvider.b(),
-                listenerProvider.b());
+                channelProvider.get(),
+                networkProvider.get(),
+                storageProvider.get(),
+                schedulerProvider.get(),
+                listenerProvider.get());
     }
 
     /**
      * Only wraps the constructor and keeps the same argument order.
      */
     public static NormalRefreshPresenterFactory create(
-            ids<CardRefreshPresenter> channelProvider,
-            ids<CardListPresenter2> networkProvider,
-            ids<CardDetailPresenter> storageProvider,
-            ids<CardPresenter2> schedulerProvider,
-            ids<CardFeedPresenter> listenerProvider) {
+            Provider<CardRefreshPresenter> channelProvider,
+            Provider<CardListPresenter2> networkProvider,
+            Provider<CardDetailPresenter> storageProvider,
+            Provider<CardPresenter2> schedulerProvider,
+            Provider<CardFeedPresenter> listenerProvider) {
         return new NormalRefreshPresenterFactory(
                 channelProvider,
                 networkProvider,

@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Supplies the linear list's item decoration, which LinearLayoutProvider always returns as null.
  */
-public final class NullableItemDecorationFactory implements iby {
+public final class NullableItemDecorationFactory implements Factory {
   private final ViewModule.LinearLayoutProvider module;
 
   public NullableItemDecorationFactory(ViewModule.LinearLayoutProvider module) {
@@ -35,7 +36,7 @@ public final class NullableItemDecorationFactory implements iby {
 
   @Nullable
   public static RecyclerView.ItemDecoration provideValue(ViewModule.LinearLayoutProvider module) {
-    // Returned without the icb.a wrapper the other factories use, since this value is always null.
+    // Returned without the Preconditions.checkNotNull wrapper the other factories use, since this value is always null.
     return module.createItemDecoration();
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryPagePresenter;
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshPresenter;
 
@@ -7,23 +9,18 @@ import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentat
  * Builds the reading-history page presenter; every call to get() or b() creates a new presenter
  * and asks each provider once.
  */
-public final class PagePresenterFactory implements iby {
-  private final ids<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider;
+public final class PagePresenterFactory implements Factory {
+  private final Provider<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<ReadingHistoryPageSource> pageSourceProvider;
+  private final Provider<ReadingHistoryPageSource> pageSourceProvider;
 
-  private final ids<ReadingHistoryPageData> pageDataProvider;
+  private final Provider<ReadingHistoryPageData> pageDataProvider;
 
-  public PagePresenterFactory(ids<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider,
-      ids<ReadingHistoryPageSource> pageSourceProvider, ids<ReadingHistoryPageData> pageDataProvider) {
+  public PagePresenterFactory(Provider<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider,
+      Provider<ReadingHistoryPageSource> pageSourceProvider, Provider<ReadingHistoryPageData> pageDataProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.pageSourceProvider = pageSourceProvider;
     this.pageDataProvider = pageDataProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicReadingHistoryPagePresenter get() {
@@ -31,21 +28,21 @@ public final class PagePresenterFactory implements iby {
   }
 
   public static ComicReadingHistoryPagePresenter providePresenter(
-      ids<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider,
-      ids<ReadingHistoryPageSource> pageSourceProvider, ids<ReadingHistoryPageData> pageDataProvider) {
+      Provider<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider,
+      Provider<ReadingHistoryPageSource> pageSourceProvider, Provider<ReadingHistoryPageData> pageDataProvider) {
     // The refresh presenter goes to the constructor; page source and page data are assigned only
     // afterwards, so the constructor itself cannot rely on them.
     ComicReadingHistoryPagePresenter instance =
-        new ComicReadingHistoryPagePresenter(refreshPresenterProvider.b());
+        new ComicReadingHistoryPagePresenter(refreshPresenterProvider.get());
     // Order is source first, then data, both before the presenter is returned to any caller.
-    PagePresenterFieldInjector.injectPageSource(instance, pageSourceProvider.b());
-    PagePresenterFieldInjector.injectPageData(instance, pageDataProvider.b());
+    PagePresenterFieldInjector.injectPageSource(instance, pageSourceProvider.get());
+    PagePresenterFieldInjector.injectPageData(instance, pageDataProvider.get());
     return instance;
   }
 
   public static PagePresenterFactory newFactory(
-      ids<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider,
-      ids<ReadingHistoryPageSource> pageSourceProvider, ids<ReadingHistoryPageData> pageDataProvider) {
+      Provider<ComicReadingHistoryRefreshPresenter> refreshPresenterProvider,
+      Provider<ReadingHistoryPageSource> pageSourceProvider, Provider<ReadingHistoryPageData> pageDataProvider) {
     return new PagePresenterFactory(refreshPresenterProvider, pageSourceProvider, pageDataProvider);
   }
 }

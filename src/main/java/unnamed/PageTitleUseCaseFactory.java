@@ -1,23 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds PageTitleUseCase. b() delegates to createInstance, so every call yields a new use case.
  */
-public final class PageTitleUseCaseFactory implements iby {
-    private final ids<ChannelGroupSwitcher> repositoryProvider;
+public final class PageTitleUseCaseFactory implements Factory {
+    private final Provider<ChannelGroupSwitcher> repositoryProvider;
 
-    private final ids<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final ids<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public PageTitleUseCaseFactory(ids<ChannelGroupSwitcher> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public PageTitleUseCaseFactory(Provider<ChannelGroupSwitcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
@@ -28,15 +30,15 @@ public final class PageTitleUseCaseFactory implements iby {
         return provideInstance(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 
-    public static PageTitleUseCase provideInstance(ids<ChannelGroupSwitcher> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public static PageTitleUseCase provideInstance(Provider<ChannelGroupSwitcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         // b() is called on each of the three fields for every instance built.
-        return new PageTitleUseCase(repositoryProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+        return new PageTitleUseCase(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static PageTitleUseCaseFactory create(ids<ChannelGroupSwitcher> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {
+    public static PageTitleUseCaseFactory create(Provider<ChannelGroupSwitcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         return new PageTitleUseCaseFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 }

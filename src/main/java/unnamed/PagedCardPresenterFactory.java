@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,24 +13,24 @@ import java.util.Set;
  * Builds PagedCardPresenter. b() delegates to createInstance, so every call yields a new presenter
  * with its CardBatch transformers already set.
  */
-public final class PagedCardPresenterFactory implements iby {
+public final class PagedCardPresenterFactory implements Factory {
     /**
      * This field yields the ChannelNewsListRepository handed to the presenter, not a presenter.
      */
-    private final ids<ChannelNewsListRepository> presenterProvider;
+    private final Provider<ChannelNewsListRepository> presenterProvider;
 
-    private final ids<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    private final ids<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
 
-    private final ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider;
+    private final Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
-    public PagedCardPresenterFactory(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
+    public PagedCardPresenterFactory(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
         this.presenterProvider = presenterProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -39,18 +41,18 @@ public final class PagedCardPresenterFactory implements iby {
         return provideInstance(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 
-    public static PagedCardPresenter provideInstance(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
-        PagedCardPresenter instance = new PagedCardPresenter(presenterProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+    public static PagedCardPresenter provideInstance(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
+        PagedCardPresenter instance = new PagedCardPresenter(presenterProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
         // Transformers are injected only after the constructor returns, so the constructor runs
         // without them.
-        PagedCardPresenterInjector.injectTransformers(instance, transformersProvider.b());
+        PagedCardPresenterInjector.injectTransformers(instance, transformersProvider.get());
         return instance;
     }
 
     /**
      * Only stores the fields. Nothing is built until createInstance or b() runs.
      */
-    public static PagedCardPresenterFactory create(ids<ChannelNewsListRepository> presenterProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
+    public static PagedCardPresenterFactory create(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
         return new PagedCardPresenterFactory(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 }

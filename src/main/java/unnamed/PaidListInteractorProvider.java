@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory for PaidListInteractor. Each get() makes an interactor with its own empty cached list,
  * so the cache lasts across loads only through the component's DoubleCheck.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -7,16 +9,16 @@ import java.util.Set;
 /**
  * Builds a new PlainNewsPresenter on every call and injects its transformers.
  */
-public final class PlainNewsPresenterFactory implements iby {
-  private final ids<NewsListPresenter> presenterProvider;
+public final class PlainNewsPresenterFactory implements Factory {
+  private final Provider<NewsListPresenter> presenterProvider;
 
-  private final ids<io.reactivex.Scheduler> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  private final ids<io.reactivex.Scheduler> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
 
-  public PlainNewsPresenterFactory(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public PlainNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
     this.presenterProvider = presenterProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -24,7 +26,7 @@ public final class PlainNewsPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -35,17 +37,17 @@ public final class PlainNewsPresenterFactory implements iby {
   /**
    * Each source is read once per presenter.
    */
-  public static PlainNewsPresenter createPresenter(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
-    PlainNewsPresenter instance = new PlainNewsPresenter(presenterProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
+  public static PlainNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+    PlainNewsPresenter instance = new PlainNewsPresenter(presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     // Injection runs after construction, so addTransformers sees a complete instance.
-    PlainNewsPresenterInjector.injectTransformers(instance, transformersProvider.b());
+    PlainNewsPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static PlainNewsPresenterFactory create(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public static PlainNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
     return new PlainNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is a singleton, but each create() returns a new PlayHistoryDataSource.
  */
-public final class PlayHistoryDataSourceFactory implements iby {
+public final class PlayHistoryDataSourceFactory implements Factory {
   private static final PlayHistoryDataSourceFactory INSTANCE = new PlayHistoryDataSourceFactory();
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getDataSource();
   }
 

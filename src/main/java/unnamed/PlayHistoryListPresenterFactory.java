@@ -1,26 +1,28 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Holds the three providers; each request through b() or getPresenter() builds a new
  * PlayHistoryListPresenter.
  */
-public final class PlayHistoryListPresenterFactory implements iby {
-  private final ids<PlayHistoryListUseCase> useCaseProvider;
+public final class PlayHistoryListPresenterFactory implements Factory {
+  private final Provider<PlayHistoryListUseCase> useCaseProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  public PlayHistoryListPresenterFactory(ids<PlayHistoryListUseCase> useCaseProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
+  public PlayHistoryListPresenterFactory(Provider<PlayHistoryListUseCase> useCaseProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     this.useCaseProvider = useCaseProvider;  
     this.ioSchedulerProvider = ioSchedulerProvider;  
     this.mainSchedulerProvider = mainSchedulerProvider;  
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getPresenter();
   }
 
@@ -32,11 +34,11 @@ public final class PlayHistoryListPresenterFactory implements iby {
    * Reads each provider once per call, so the presenter gets the use case and schedulers they
    * return at that moment.
    */
-  public static PlayHistoryListPresenter newInstance(ids<PlayHistoryListUseCase> useCaseProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
-    return new PlayHistoryListPresenter(useCaseProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+  public static PlayHistoryListPresenter newInstance(Provider<PlayHistoryListUseCase> useCaseProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
+    return new PlayHistoryListPresenter(useCaseProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
-  public static PlayHistoryListPresenterFactory create(ids<PlayHistoryListUseCase> useCaseProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
+  public static PlayHistoryListPresenterFactory create(Provider<PlayHistoryListUseCase> useCaseProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     return new PlayHistoryListPresenterFactory(useCaseProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class PlayHistoryListUseCaseFactory implements iby {
-  private final ids<PlayHistoryDataSource> dataSourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public PlayHistoryListUseCaseFactory(ids<PlayHistoryDataSource> dataSourceProvider) {  
+public final class PlayHistoryListUseCaseFactory implements Factory {
+  private final Provider<PlayHistoryDataSource> dataSourceProvider;
+
+  public PlayHistoryListUseCaseFactory(Provider<PlayHistoryDataSource> dataSourceProvider) {  
     this.dataSourceProvider = dataSourceProvider;  
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getUseCase();
   }
 
@@ -19,11 +22,11 @@ public final class PlayHistoryListUseCaseFactory implements iby {
   /**
    * Reads the data source provider once per call, so each use case has its own item cache.
    */
-  public static PlayHistoryListUseCase newUseCase(ids<PlayHistoryDataSource> dataSourceProvider) {  
-    return new PlayHistoryListUseCase(dataSourceProvider.b());
+  public static PlayHistoryListUseCase newUseCase(Provider<PlayHistoryDataSource> dataSourceProvider) {  
+    return new PlayHistoryListUseCase(dataSourceProvider.get());
   }
 
-  public static PlayHistoryListUseCaseFactory create(ids<PlayHistoryDataSource> dataSourceProvider) {  
+  public static PlayHistoryListUseCaseFactory create(Provider<PlayHistoryDataSource> dataSourceProvider) {  
     return new PlayHistoryListUseCaseFactory(dataSourceProvider);
   }
 }

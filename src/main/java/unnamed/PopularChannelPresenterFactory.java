@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.PopularChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.PopularRefreshPresenter;
@@ -8,22 +10,22 @@ import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.P
  * Builds a new PopularChannelPresenter on each b() or providePresenter() call, reading all seven
  * providers at that moment.
  */
-public final class PopularChannelPresenterFactory implements iby {
-    private final ids<ChannelData> channelDataProvider;
+public final class PopularChannelPresenterFactory implements Factory {
+    private final Provider<ChannelData> channelDataProvider;
 
-    private final ids<ChannelRepository> repositoryProvider;
+    private final Provider<ChannelRepository> repositoryProvider;
 
-    private final ids<ChannelMapper> mapperProvider;
+    private final Provider<ChannelMapper> mapperProvider;
 
-    private final ids<ChannelStatsHelper> statsHelperProvider;
+    private final Provider<ChannelStatsHelper> statsHelperProvider;
 
-    private final ids<ImpressionReporter> impressionReporterProvider;
+    private final Provider<ImpressionReporter> impressionReporterProvider;
 
-    private final ids<PopularRefreshPresenter> refreshPresenterProvider;
+    private final Provider<PopularRefreshPresenter> refreshPresenterProvider;
 
-    private final ids<PopularRefreshHeaderManager> headerManagerProvider;
+    private final Provider<PopularRefreshHeaderManager> headerManagerProvider;
 
-    public PopularChannelPresenterFactory(ids<ChannelData> channelDataProvider, ids<ChannelRepository> repositoryProvider, ids<ChannelMapper> mapperProvider, ids<ChannelStatsHelper> statsHelperProvider, ids<ImpressionReporter> impressionReporterProvider, ids<PopularRefreshPresenter> refreshPresenterProvider, ids<PopularRefreshHeaderManager> headerManagerProvider) {
+    public PopularChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> repositoryProvider, Provider<ChannelMapper> mapperProvider, Provider<ChannelStatsHelper> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
         this.channelDataProvider = channelDataProvider;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
@@ -34,7 +36,7 @@ public final class PopularChannelPresenterFactory implements iby {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 
@@ -42,15 +44,15 @@ public final class PopularChannelPresenterFactory implements iby {
         return providePopularChannelPresenter(channelDataProvider, repositoryProvider, mapperProvider, statsHelperProvider, impressionReporterProvider, refreshPresenterProvider, headerManagerProvider);
     }
 
-    public static PopularChannelPresenter providePopularChannelPresenter(ids<ChannelData> channelDataProvider, ids<ChannelRepository> repositoryProvider, ids<ChannelMapper> mapperProvider, ids<ChannelStatsHelper> statsHelperProvider, ids<ImpressionReporter> impressionReporterProvider, ids<PopularRefreshPresenter> refreshPresenterProvider, ids<PopularRefreshHeaderManager> headerManagerProvider) {
+    public static PopularChannelPresenter providePopularChannelPresenter(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> repositoryProvider, Provider<ChannelMapper> mapperProvider, Provider<ChannelStatsHelper> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
         // refreshPresenterProvider is read here and also by PopularRefreshHeaderManagerFactory.
         // The presenter and the header manager share one refresh presenter only if that provider
         // returns the same instance each time. Argument order must match the
         // PopularChannelPresenter constructor.
-        return new PopularChannelPresenter(channelDataProvider.b(), repositoryProvider.b(), mapperProvider.b(), statsHelperProvider.b(), impressionReporterProvider.b(), refreshPresenterProvider.b(), headerManagerProvider.b());
+        return new PopularChannelPresenter(channelDataProvider.get(), repositoryProvider.get(), mapperProvider.get(), statsHelperProvider.get(), impressionReporterProvider.get(), refreshPresenterProvider.get(), headerManagerProvider.get());
     }
 
-    public static PopularChannelPresenterFactory create(ids<ChannelData> channelDataProvider, ids<ChannelRepository> repositoryProvider, ids<ChannelMapper> mapperProvider, ids<ChannelStatsHelper> statsHelperProvider, ids<ImpressionReporter> impressionReporterProvider, ids<PopularRefreshPresenter> refreshPresenterProvider, ids<PopularRefreshHeaderManager> headerManagerProvider) {
+    public static PopularChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> repositoryProvider, Provider<ChannelMapper> mapperProvider, Provider<ChannelStatsHelper> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
         return new PopularChannelPresenterFactory(channelDataProvider, repositoryProvider, mapperProvider, statsHelperProvider, impressionReporterProvider, refreshPresenterProvider, headerManagerProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
@@ -8,21 +10,21 @@ import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.P
 /**
  * Every provide() call builds a new manager, and with it new header views.
  */
-public final class PopularRefreshHeaderManagerFactory implements iby {
-    private final ids<PopularRefreshPresenter> refreshPresenterProvider;
+public final class PopularRefreshHeaderManagerFactory implements Factory {
+    private final Provider<PopularRefreshPresenter> refreshPresenterProvider;
 
-    private final ids<ChannelData> channelDataProvider;
+    private final Provider<ChannelData> channelDataProvider;
 
-    private final ids<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public PopularRefreshHeaderManagerFactory(ids<PopularRefreshPresenter> refreshPresenterProvider, ids<ChannelData> channelDataProvider, ids<Context> contextProvider) {
+    public PopularRefreshHeaderManagerFactory(Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<ChannelData> channelDataProvider, Provider<Context> contextProvider) {
         this.refreshPresenterProvider = refreshPresenterProvider;
         this.channelDataProvider = channelDataProvider;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 
@@ -30,13 +32,13 @@ public final class PopularRefreshHeaderManagerFactory implements iby {
         return provideHeaderManager(refreshPresenterProvider, channelDataProvider, contextProvider);
     }
 
-    public static PopularRefreshHeaderManager provideHeaderManager(ids<PopularRefreshPresenter> refreshPresenterProvider, ids<ChannelData> channelDataProvider, ids<Context> contextProvider) {
+    public static PopularRefreshHeaderManager provideHeaderManager(Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<ChannelData> channelDataProvider, Provider<Context> contextProvider) {
         // The manager builds its header views with this Context, so the Context must be usable for
         // creating views.
-        return new PopularRefreshHeaderManager(refreshPresenterProvider.b(), channelDataProvider.b(), contextProvider.b());
+        return new PopularRefreshHeaderManager(refreshPresenterProvider.get(), channelDataProvider.get(), contextProvider.get());
     }
 
-    public static PopularRefreshHeaderManagerFactory create(ids<PopularRefreshPresenter> refreshPresenterProvider, ids<ChannelData> channelDataProvider, ids<Context> contextProvider) {
+    public static PopularRefreshHeaderManagerFactory create(Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<ChannelData> channelDataProvider, Provider<Context> contextProvider) {
         return new PopularRefreshHeaderManagerFactory(refreshPresenterProvider, channelDataProvider, contextProvider);
     }
 }

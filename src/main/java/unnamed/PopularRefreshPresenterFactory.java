@@ -1,21 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.PopularRefreshPresenter;
 
 /**
  * Builds a new PopularRefreshPresenter on each b() or providePresenter() call, reading all four
  * providers at that moment.
  */
-public final class PopularRefreshPresenterFactory implements iby {
-    private final ids<TransformedNewsPresenter> transformedNewsPresenterProvider;
+public final class PopularRefreshPresenterFactory implements Factory {
+    private final Provider<TransformedNewsPresenter> transformedNewsPresenterProvider;
 
-    private final ids<PlainNewsPresenter> plainNewsPresenterProvider;
+    private final Provider<PlainNewsPresenter> plainNewsPresenterProvider;
 
-    private final ids<TransformedBestNewsPresenter> bestNewsPresenterProvider;
+    private final Provider<TransformedBestNewsPresenter> bestNewsPresenterProvider;
 
-    private final ids<ContentTransformedPresenter> contentPresenterProvider;
+    private final Provider<ContentTransformedPresenter> contentPresenterProvider;
 
-    public PopularRefreshPresenterFactory(ids<TransformedNewsPresenter> transformedNewsPresenterProvider, ids<PlainNewsPresenter> plainNewsPresenterProvider, ids<TransformedBestNewsPresenter> bestNewsPresenterProvider, ids<ContentTransformedPresenter> contentPresenterProvider) {
+    public PopularRefreshPresenterFactory(Provider<TransformedNewsPresenter> transformedNewsPresenterProvider, Provider<PlainNewsPresenter> plainNewsPresenterProvider, Provider<TransformedBestNewsPresenter> bestNewsPresenterProvider, Provider<ContentTransformedPresenter> contentPresenterProvider) {
         this.transformedNewsPresenterProvider = transformedNewsPresenterProvider;
         this.plainNewsPresenterProvider = plainNewsPresenterProvider;
         this.bestNewsPresenterProvider = bestNewsPresenterProvider;
@@ -23,7 +25,7 @@ public final class PopularRefreshPresenterFactory implements iby {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 
@@ -31,13 +33,13 @@ public final class PopularRefreshPresenterFactory implements iby {
         return providePopularRefreshPresenter(transformedNewsPresenterProvider, plainNewsPresenterProvider, bestNewsPresenterProvider, contentPresenterProvider);
     }
 
-    public static PopularRefreshPresenter providePopularRefreshPresenter(ids<TransformedNewsPresenter> transformedNewsPresenterProvider, ids<PlainNewsPresenter> plainNewsPresenterProvider, ids<TransformedBestNewsPresenter> bestNewsPresenterProvider, ids<ContentTransformedPresenter> contentPresenterProvider) {
+    public static PopularRefreshPresenter providePopularRefreshPresenter(Provider<TransformedNewsPresenter> transformedNewsPresenterProvider, Provider<PlainNewsPresenter> plainNewsPresenterProvider, Provider<TransformedBestNewsPresenter> bestNewsPresenterProvider, Provider<ContentTransformedPresenter> contentPresenterProvider) {
         // contentPresenterProvider is read here. If it is backed by PopularPresenterFactory, each
         // call also builds a new ContentTransformedPresenter with its transformers.
-        return new PopularRefreshPresenter(transformedNewsPresenterProvider.b(), plainNewsPresenterProvider.b(), bestNewsPresenterProvider.b(), contentPresenterProvider.b());
+        return new PopularRefreshPresenter(transformedNewsPresenterProvider.get(), plainNewsPresenterProvider.get(), bestNewsPresenterProvider.get(), contentPresenterProvider.get());
     }
 
-    public static PopularRefreshPresenterFactory create(ids<TransformedNewsPresenter> transformedNewsPresenterProvider, ids<PlainNewsPresenter> plainNewsPresenterProvider, ids<TransformedBestNewsPresenter> bestNewsPresenterProvider, ids<ContentTransformedPresenter> contentPresenterProvider) {
+    public static PopularRefreshPresenterFactory create(Provider<TransformedNewsPresenter> transformedNewsPresenterProvider, Provider<PlainNewsPresenter> plainNewsPresenterProvider, Provider<TransformedBestNewsPresenter> bestNewsPresenterProvider, Provider<ContentTransformedPresenter> contentPresenterProvider) {
         return new PopularRefreshPresenterFactory(transformedNewsPresenterProvider, plainNewsPresenterProvider, bestNewsPresenterProvider, contentPresenterProvider);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * create always returns one shared factory. Each get builds a new HeaderInterceptor, so
  * interceptors are not shared between calls.
  */
-public final class PrimaryInterceptorFactory implements iby<RequestInterceptor> {
+public final class PrimaryInterceptorFactory implements Factory<RequestInterceptor> {
   private static final PrimaryInterceptorFactory instance = new PrimaryInterceptorFactory();
 
   public RequestInterceptor get() {
@@ -20,11 +23,6 @@ public final class PrimaryInterceptorFactory implements iby<RequestInterceptor> 
   }
 
   public static RequestInterceptor provideChecked() {
-    return icb.a(ProviderModule.getPrimaryInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public RequestInterceptor b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getPrimaryInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,31 +1,29 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Supplies the BaseRefreshPresenter over ModelParam and ModelResult. Each get calls
  * createProcessor, which always builds a new instance.
  */
-public final class ProcessorFactory implements iby {
+public final class ProcessorFactory implements Factory {
   private final PresenterModule module;
-  private final ids<UserFollowingSource> input;
-  private final ids<Scheduler> ioScheduler;
-  private final ids<Scheduler> mainScheduler;
+  private final Provider<UserFollowingSource> input;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
 
   public ProcessorFactory(
       PresenterModule module,
-      ids<UserFollowingSource> input,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<UserFollowingSource> input,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     this.module = module;
     this.input = input;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public BaseRefreshPresenter<ListItem2, ModelParam, ModelResult> get() {
@@ -33,19 +31,19 @@ public final class ProcessorFactory implements iby {
   }
 
   public static BaseRefreshPresenter<ListItem2, ModelParam, ModelResult> provide(PresenterModule module,
-                                                                                 ids<UserFollowingSource> input,
-                                                                                 ids<Scheduler> ioScheduler,
-                                                                                 ids<Scheduler> mainScheduler) {
+                                                                                 Provider<UserFollowingSource> input,
+                                                                                 Provider<Scheduler> ioScheduler,
+                                                                                 Provider<Scheduler> mainScheduler) {
     // The UserFollowingSource is read from its own provider, separately from
     // ListInteractorFactory's read. The load and refresh presenters share one source only if that
     // provider returns the same object.
-    return provideValue(module, input.b(), ioScheduler.b(), mainScheduler.b());
+    return provideValue(module, input.get(), ioScheduler.get(), mainScheduler.get());
   }
 
   public static ProcessorFactory create(PresenterModule module,
-                                        ids<UserFollowingSource> input,
-                                        ids<Scheduler> ioScheduler,
-                                        ids<Scheduler> mainScheduler) {
+                                        Provider<UserFollowingSource> input,
+                                        Provider<Scheduler> ioScheduler,
+                                        Provider<Scheduler> mainScheduler) {
     return new ProcessorFactory(module, input, ioScheduler, mainScheduler);
   }
 
@@ -54,7 +52,7 @@ public final class ProcessorFactory implements iby {
                                                                                       Scheduler ioScheduler,
                                                                                       Scheduler mainScheduler) {
     // The io scheduler goes first and the main scheduler second.
-    return icb.a(module.createProcessor(input, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createProcessor(input, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
- * Each get() reads the context from the module again. The result goes through icb.a with the
+ * Each get() reads the context from the module again. The result goes through Preconditions.checkNotNull with the
  * non-null message.
  */
-public final class ProfileContextFactory implements iby {
+public final class ProfileContextFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileContextFactory(ProfileModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Context get() {
@@ -31,7 +28,7 @@ public final class ProfileContextFactory implements iby {
   }
 
   public static Context proxyProvideContext(ProfileModule module) {
-    // Whatever the module constructor received is what reaches icb.a here.
-    return icb.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    // Whatever the module constructor received is what reaches Preconditions.checkNotNull here.
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

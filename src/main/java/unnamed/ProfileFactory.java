@@ -1,19 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ProfileModule2's parameters object. The module builds it once, so every get returns the
  * same instance.
  */
-public final class ProfileFactory implements iby {
+public final class ProfileFactory implements Factory {
   private final ProfileModule2 module;
 
   public ProfileFactory(ProfileModule2 module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ProfileFeedParams get() {
@@ -29,7 +27,7 @@ public final class ProfileFactory implements iby {
   }
 
   public static ProfileFeedParams provideValue(ProfileModule2 module) {
-    return icb.a(module.getProfile(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getProfile(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

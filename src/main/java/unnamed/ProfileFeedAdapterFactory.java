@@ -1,23 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Every call builds a new ProfileFeedAdapter, whose constructor binds the listener back to that
  * adapter.
  */
-public final class ProfileFeedAdapterFactory implements iby {
-    private final ids<Context> contextProvider;
+public final class ProfileFeedAdapterFactory implements Factory {
+    private final Provider<Context> contextProvider;
 
-    private final ids<AdCardPresenter> listenerProvider;
+    private final Provider<AdCardPresenter> listenerProvider;
 
-    public  ProfileFeedAdapterFactory(ids<Context> contextProvider, ids<AdCardPresenter> listenerProvider) {
+    public  ProfileFeedAdapterFactory(Provider<Context> contextProvider, Provider<AdCardPresenter> listenerProvider) {
          this.contextProvider = contextProvider;
          this.listenerProvider = listenerProvider;
        }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createAdapter();
     }
 
@@ -25,11 +27,11 @@ public final class ProfileFeedAdapterFactory implements iby {
         return createAdapter(contextProvider, listenerProvider);
     }
 
-    public static ProfileFeedAdapter createAdapter(ids<Context> contextProvider, ids<AdCardPresenter> listenerProvider) {
-        return new ProfileFeedAdapter(contextProvider.b(), listenerProvider.b());
+    public static ProfileFeedAdapter createAdapter(Provider<Context> contextProvider, Provider<AdCardPresenter> listenerProvider) {
+        return new ProfileFeedAdapter(contextProvider.get(), listenerProvider.get());
     }
 
-    public static ProfileFeedAdapterFactory create(ids<Context> contextProvider, ids<AdCardPresenter> listenerProvider) {
+    public static ProfileFeedAdapterFactory create(Provider<Context> contextProvider, Provider<AdCardPresenter> listenerProvider) {
         return new ProfileFeedAdapterFactory(contextProvider, listenerProvider);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -8,18 +10,18 @@ import com.wellatro.news.profile.client.ProfileFeedRefreshListView;
 /**
  * Builds a ProfileFeedRefreshListView from a context and four dependency providers.
  */
-public final class ProfileFeedRefreshListViewFactory implements iby {
-    private final ids<Context> contextProvider;
+public final class ProfileFeedRefreshListViewFactory implements Factory {
+    private final Provider<Context> contextProvider;
 
-    private final ids<ProfileFeedAdapter> adapterProvider;
+    private final Provider<ProfileFeedAdapter> adapterProvider;
 
-    private final ids<AdapterInterface> newsAdapterProvider;
+    private final Provider<AdapterInterface> newsAdapterProvider;
 
-    private final ids<RecyclerView.LayoutManager> layoutManagerProvider;
+    private final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-    private final ids<RecyclerView.ItemDecoration> itemDecorationProvider;
+    private final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
 
-    public  ProfileFeedRefreshListViewFactory(ids<Context> contextProvider, ids<ProfileFeedAdapter> adapterProvider, ids<AdapterInterface> newsAdapterProvider, ids<RecyclerView.LayoutManager> layoutManagerProvider, ids<RecyclerView.ItemDecoration> itemDecorationProvider) {
+    public  ProfileFeedRefreshListViewFactory(Provider<Context> contextProvider, Provider<ProfileFeedAdapter> adapterProvider, Provider<AdapterInterface> newsAdapterProvider, Provider<RecyclerView.LayoutManager> layoutManagerProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
          this.contextProvider = contextProvider;
          this.adapterProvider = adapterProvider;
          this.newsAdapterProvider = newsAdapterProvider;
@@ -28,7 +30,7 @@ public final class ProfileFeedRefreshListViewFactory implements iby {
        }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createView();
     }
 
@@ -41,16 +43,16 @@ public final class ProfileFeedRefreshListViewFactory implements iby {
      * layout manager and item decoration in that order. The two adapters come from separate
      * providers, so they are one object only if both providers yield the same instance.
      */
-    public static ProfileFeedRefreshListView createView(ids<Context> contextProvider, ids<ProfileFeedAdapter> adapterProvider, ids<AdapterInterface> newsAdapterProvider, ids<RecyclerView.LayoutManager> layoutManagerProvider, ids<RecyclerView.ItemDecoration> itemDecorationProvider) {
-        ProfileFeedRefreshListView profileFeedRefreshListView = new ProfileFeedRefreshListView(contextProvider.b());
-        ProfileFeedRefreshListViewInjector.injectRefreshAdapter(profileFeedRefreshListView, adapterProvider.b());
-        ProfileFeedRefreshListViewInjector.injectNewsAdapter(profileFeedRefreshListView, newsAdapterProvider.b());
-        ProfileFeedRefreshListViewInjector.injectNewsLayoutManager(profileFeedRefreshListView, layoutManagerProvider.b());
-        ProfileFeedRefreshListViewInjector.injectItemDecoration(profileFeedRefreshListView, itemDecorationProvider.b());
+    public static ProfileFeedRefreshListView createView(Provider<Context> contextProvider, Provider<ProfileFeedAdapter> adapterProvider, Provider<AdapterInterface> newsAdapterProvider, Provider<RecyclerView.LayoutManager> layoutManagerProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
+        ProfileFeedRefreshListView profileFeedRefreshListView = new ProfileFeedRefreshListView(contextProvider.get());
+        ProfileFeedRefreshListViewInjector.injectRefreshAdapter(profileFeedRefreshListView, adapterProvider.get());
+        ProfileFeedRefreshListViewInjector.injectNewsAdapter(profileFeedRefreshListView, newsAdapterProvider.get());
+        ProfileFeedRefreshListViewInjector.injectNewsLayoutManager(profileFeedRefreshListView, layoutManagerProvider.get());
+        ProfileFeedRefreshListViewInjector.injectItemDecoration(profileFeedRefreshListView, itemDecorationProvider.get());
         return profileFeedRefreshListView;
     }
 
-    public static ProfileFeedRefreshListViewFactory create(ids<Context> contextProvider, ids<ProfileFeedAdapter> adapterProvider, ids<AdapterInterface> newsAdapterProvider, ids<RecyclerView.LayoutManager> layoutManagerProvider, ids<RecyclerView.ItemDecoration> itemDecorationProvider) {
+    public static ProfileFeedRefreshListViewFactory create(Provider<Context> contextProvider, Provider<ProfileFeedAdapter> adapterProvider, Provider<AdapterInterface> newsAdapterProvider, Provider<RecyclerView.LayoutManager> layoutManagerProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider) {
         return new ProfileFeedRefreshListViewFactory(contextProvider, adapterProvider, newsAdapterProvider, layoutManagerProvider, itemDecorationProvider);
     }
 }

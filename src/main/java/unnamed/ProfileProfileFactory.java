@@ -1,19 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
- * Each get() reads the profile from the module again. The result goes through icb.a with the
+ * Each get() reads the profile from the module again. The result goes through Preconditions.checkNotNull with the
  * non-null message.
  */
-public final class ProfileProfileFactory implements iby {
+public final class ProfileProfileFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileProfileFactory(ProfileModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ProfileFeedParams get() {
@@ -29,7 +27,7 @@ public final class ProfileProfileFactory implements iby {
   }
 
   public static ProfileFeedParams proxyProvideProfile(ProfileModule module) {
-    // Whatever the module constructor received is what reaches icb.a here.
-    return icb.a(module.getProfile(), "Cannot return null from a non-@Nullable @Provides method");
+    // Whatever the module constructor received is what reaches Preconditions.checkNotNull here.
+    return Preconditions.checkNotNull(module.getProfile(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

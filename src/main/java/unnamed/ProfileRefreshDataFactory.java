@@ -1,25 +1,23 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 /**
  * The refresh data is built from the profile that profileProvider supplies. That profile need not
  * be the one stored in the module.
  */
-public final class ProfileRefreshDataFactory implements iby {
+public final class ProfileRefreshDataFactory implements Factory {
   private final ProfileModule module;
 
-  private final ids<ProfileFeedParams> profileProvider;
+  private final Provider<ProfileFeedParams> profileProvider;
 
   public ProfileRefreshDataFactory(ProfileModule module,
-      ids<ProfileFeedParams> profileProvider) {
+      Provider<ProfileFeedParams> profileProvider) {
     this.module = module;
     this.profileProvider = profileProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -30,18 +28,18 @@ public final class ProfileRefreshDataFactory implements iby {
   }
 
   public static RefreshData provideRefreshData(ProfileModule module,
-      ids<ProfileFeedParams> profileProvider) {
-    return proxyProvideRefreshData(module, profileProvider.b());
+      Provider<ProfileFeedParams> profileProvider) {
+    return proxyProvideRefreshData(module, profileProvider.get());
   }
 
   public static ProfileRefreshDataFactory create(ProfileModule module,
-      ids<ProfileFeedParams> profileProvider) {
+      Provider<ProfileFeedParams> profileProvider) {
     return new ProfileRefreshDataFactory(module, profileProvider);
   }
 
   public static RefreshData proxyProvideRefreshData(ProfileModule module,
       ProfileFeedParams profile) {
     // The module's stored profile is not used here, only the one passed in.
-    return icb.a(module.provideRefreshData(profile), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRefreshData(profile), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,23 +1,27 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() reads all four providers, then builds and registers a new UgcListDataSource. Calling
  * get() twice registers twice under the same tab id.
  */
-public final class ProfileViewFactory implements iby {
+public final class ProfileViewFactory implements Factory {
   private final ProfileViewModule module;
 
-  private final ids<String> tabIdProvider;
+  private final Provider<String> tabIdProvider;
 
-  private final ids<DataLoader> registryProvider;
+  private final Provider<DataLoader> registryProvider;
 
-  private final ids<UgcListObservable> dataSourceProvider;
+  private final Provider<UgcListObservable> dataSourceProvider;
 
-  private final ids<CardFinder> stateProvider;
+  private final Provider<CardFinder> stateProvider;
 
-  public ProfileViewFactory(ProfileViewModule module, ids<String> tabIdProvider,
-      ids<DataLoader> registryProvider,
-      ids<UgcListObservable> dataSourceProvider, ids<CardFinder> stateProvider) {
+  public ProfileViewFactory(ProfileViewModule module, Provider<String> tabIdProvider,
+      Provider<DataLoader> registryProvider,
+      Provider<UgcListObservable> dataSourceProvider, Provider<CardFinder> stateProvider) {
     this.module = module;
     this.tabIdProvider = tabIdProvider;
     this.registryProvider = registryProvider;
@@ -25,34 +29,26 @@ public final class ProfileViewFactory implements iby {
     this.stateProvider = stateProvider;
   }
 
-  /**
-   * Returns the same new source that get() builds and registers, typed as Object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public UgcListDataSource get() {
     return provideProfileView(module, tabIdProvider, registryProvider, dataSourceProvider, stateProvider);
   }
 
   public static UgcListDataSource provideProfileView(ProfileViewModule module,
-      ids<String> tabIdProvider, ids<DataLoader> registryProvider,
-      ids<UgcListObservable> dataSourceProvider, ids<CardFinder> stateProvider) {
+      Provider<String> tabIdProvider, Provider<DataLoader> registryProvider,
+      Provider<UgcListObservable> dataSourceProvider, Provider<CardFinder> stateProvider) {
     // Java evaluates arguments left to right, so providers are read in order: tab id, registry,
     // data source, state.
-    return proxyProvideProfileView(module, tabIdProvider.b(), registryProvider.b(), dataSourceProvider.b(), stateProvider.b());
+    return proxyProvideProfileView(module, tabIdProvider.get(), registryProvider.get(), dataSourceProvider.get(), stateProvider.get());
   }
 
   public static ProfileViewFactory create(ProfileViewModule module,
-      ids<String> tabIdProvider, ids<DataLoader> registryProvider,
-      ids<UgcListObservable> dataSourceProvider, ids<CardFinder> stateProvider) {
+      Provider<String> tabIdProvider, Provider<DataLoader> registryProvider,
+      Provider<UgcListObservable> dataSourceProvider, Provider<CardFinder> stateProvider) {
     return new ProfileViewFactory(module, tabIdProvider, registryProvider, dataSourceProvider, stateProvider);
   }
 
   public static UgcListDataSource proxyProvideProfileView(ProfileViewModule module,
       String tabId, DataLoader registry, UgcListObservable dataSource, CardFinder state) {
-    return icb.a(module.createProfileView(tabId, registry, dataSource, state), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createProfileView(tabId, registry, dataSource, state), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

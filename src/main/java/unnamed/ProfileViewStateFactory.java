@@ -1,19 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get() asks the module for a CardFinder, and the module makes a new one per call. The result
- * goes through icb.a with the non-null message.
+ * goes through Preconditions.checkNotNull with the non-null message.
  */
-public final class ProfileViewStateFactory implements iby {
+public final class ProfileViewStateFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileViewStateFactory(ProfileModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public CardFinder get() {
@@ -29,6 +27,6 @@ public final class ProfileViewStateFactory implements iby {
   }
 
   public static CardFinder proxyProvideViewState(ProfileModule module) {
-    return icb.a(module.provideViewState(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideViewState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

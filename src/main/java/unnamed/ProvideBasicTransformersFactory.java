@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -9,7 +11,7 @@ import java.util.Set;
 /**
  * Provides the set of TransformerSetModule2#basicTransformers().
  */
-public final class ProvideBasicTransformersFactory implements iby {
+public final class ProvideBasicTransformersFactory implements Factory {
     private final TransformerSetModule2 module;
 
     public ProvideBasicTransformersFactory(TransformerSetModule2 module) {
@@ -39,7 +41,7 @@ public final class ProvideBasicTransformersFactory implements iby {
      */
     public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>
             proxyProvideBasicTransformers(TransformerSetModule2 instance) {
-        return icb.a(
+        return Preconditions.checkNotNull(
                 instance.basicTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

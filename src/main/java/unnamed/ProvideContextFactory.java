@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Provides the context held by PushHistoryModule#getContext().
  */
-public final class ProvideContextFactory implements iby {
+public final class ProvideContextFactory implements Factory {
     private final PushHistoryModule module;
 
     public ProvideContextFactory(PushHistoryModule module) {
@@ -33,7 +35,7 @@ public final class ProvideContextFactory implements iby {
      * context the module was built with.
      */
     public static Context proxyProvideContext(PushHistoryModule instance) {
-        return icb.a(
+        return Preconditions.checkNotNull(
                 instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

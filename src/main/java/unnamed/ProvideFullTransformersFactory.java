@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -9,7 +11,7 @@ import java.util.Set;
 /**
  * Provides the set of TransformerSetModule2#fullTransformers().
  */
-public final class ProvideFullTransformersFactory implements iby {
+public final class ProvideFullTransformersFactory implements Factory {
     private final TransformerSetModule2 module;
 
     public ProvideFullTransformersFactory(TransformerSetModule2 module) {
@@ -38,7 +40,7 @@ public final class ProvideFullTransformersFactory implements iby {
      */
     public static Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>>
             proxyProvideFullTransformers(TransformerSetModule2 instance) {
-        return icb.a(
+        return Preconditions.checkNotNull(
                 instance.fullTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -9,7 +11,7 @@ import java.util.Set;
 /**
  * Provides the set of TransformerSetModule2#listTransformers().
  */
-public final class ProvideListTransformersFactory implements iby {
+public final class ProvideListTransformersFactory implements Factory {
     private final TransformerSetModule2 module;
 
     public ProvideListTransformersFactory(TransformerSetModule2 module) {
@@ -37,7 +39,7 @@ public final class ProvideListTransformersFactory implements iby {
      * one set leaves the others as they were.
      */
     public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> proxyProvideListTransformers(TransformerSetModule2 instance) {
-        return icb.a(
+        return Preconditions.checkNotNull(
                 instance.listTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

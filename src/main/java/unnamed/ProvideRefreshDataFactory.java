@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 /**
  * Provides the refresh data of PushHistoryModule#getRefreshData().
  */
-public final class ProvideRefreshDataFactory implements iby {
+public final class ProvideRefreshDataFactory implements Factory {
     private final PushHistoryModule module;
 
     public ProvideRefreshDataFactory(PushHistoryModule module) {
@@ -33,7 +35,7 @@ public final class ProvideRefreshDataFactory implements iby {
      * getRefreshData() returns at that moment rather than a stored value.
      */
     public static RefreshData proxyProvideRefreshData(PushHistoryModule instance) {
-        return icb.a(
+        return Preconditions.checkNotNull(
                 instance.getRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Creates PushHistoryRefreshPresenter2 instances.
  */
-public final class PushHistoryDataSourceFactory implements iby {
-    private final ids<PushHistoryTaskLoader> loaderProvider;
+public final class PushHistoryDataSourceFactory implements Factory {
+    private final Provider<PushHistoryTaskLoader> loaderProvider;
     /**
      * Despite its name, windowProvider supplies the CardFinder handed to CardListStore.
      */
-    private final ids<CardFinder> windowProvider;
+    private final Provider<CardFinder> windowProvider;
 
     public PushHistoryDataSourceFactory(
-            ids<PushHistoryTaskLoader> loaderProvider,
-            ids<CardFinder> windowProvider) {
+            Provider<PushHistoryTaskLoader> loaderProvider,
+            Provider<CardFinder> windowProvider) {
         this.loaderProvider = loaderProvider;
         this.windowProvider = windowProvider;
     }
@@ -26,8 +29,8 @@ public final class PushHistoryDataSourceFactory implements iby {
     }
 
     public static PushHistoryDataSourceFactory create(
-            ids<PushHistoryTaskLoader> loaderProvider,
-            ids<CardFinder> windowProvider) {
+            Provider<PushHistoryTaskLoader> loaderProvider,
+            Provider<CardFinder> windowProvider) {
         return new PushHistoryDataSourceFactory(loaderProvider, windowProvider);
     }
 
@@ -35,7 +38,7 @@ public final class PushHistoryDataSourceFactory implements iby {
      * Builds a new data source on each call; the loader goes first, then the CardFinder.
      */
     public static PushHistoryRefreshPresenter2 provideDataSource(
-            ids<PushHistoryTaskLoader> loaderProvider, ids<CardFinder> windowProvider) {
-        return new PushHistoryRefreshPresenter2(loaderProvider.b(), windowProvider.b());
+            Provider<PushHistoryTaskLoader> loaderProvider, Provider<CardFinder> windowProvider) {
+        return new PushHistoryRefreshPresenter2(loaderProvider.get(), windowProvider.get());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -8,21 +10,21 @@ import java.util.Set;
 /**
  * Creates PushHistoryDetailPresenter instances and injects their transformer set.
  */
-public final class PushHistoryDetailPresenterFactory implements iby {
+public final class PushHistoryDetailPresenterFactory implements Factory {
     /**
      * Each field is a provider; the presenter's dependencies are read from them only when a
      * presenter is built.
      */
-    private final ids<PushHistoryRefreshPresenter2> repositoryProvider;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
-    private final ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers;
+    private final Provider<PushHistoryRefreshPresenter2> repositoryProvider;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
+    private final Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers;
 
     public PushHistoryDetailPresenterFactory(
-            ids<PushHistoryRefreshPresenter2> repositoryProvider,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
+            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
         this.repositoryProvider = repositoryProvider;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
@@ -46,25 +48,25 @@ public final class PushHistoryDetailPresenterFactory implements iby {
      * scheduler goes before the main scheduler.
      */
     public static PushHistoryDetailPresenter provideInstance(
-            ids<PushHistoryRefreshPresenter2> repositoryProvider,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
+            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
         PushHistoryDetailPresenter presenter = new PushHistoryDetailPresenter(
-                repositoryProvider.b(),
-                ioScheduler.b(),
-                mainScheduler.b());
+                repositoryProvider.get(),
+                ioScheduler.get(),
+                mainScheduler.get());
         // Transformers are applied before the presenter is returned, so no caller ever holds one
         // without them.
-        PushHistoryDetailPresenterInjector.injectTransformers(presenter, transformers.b());
+        PushHistoryDetailPresenterInjector.injectTransformers(presenter, transformers.get());
         return presenter;
     }
 
     public static PushHistoryDetailPresenterFactory create(
-            ids<PushHistoryRefreshPresenter2> repositoryProvider,
-            ids<Scheduler> ioScheduler,
-            ids<Scheduler> mainScheduler,
-            ids<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
+            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler,
+            Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
         return new PushHistoryDetailPresenterFactory(repositoryProvider, ioScheduler, mainScheduler, transformers);
     }
 }

@@ -1,24 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.pushhistory.presentation.PushHistoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.pushhistory.presentation.PushHistoryRefreshPresenter;
 
 /**
  * Creates PushHistoryPresenter instances.
  */
-public final class PushHistoryPresenterFactory implements iby {
+public final class PushHistoryPresenterFactory implements Factory {
     /**
      * contextProvider supplies the reset use case and repositoryProvider the drain use case; go by
      * the types, not the names.
      */
-    private final ids<StoreResetUseCase> contextProvider;
-    private final ids<StoreDrainUseCase> repositoryProvider;
-    private final ids<PushHistoryRefreshPresenter> refreshPresenterProvider;
+    private final Provider<StoreResetUseCase> contextProvider;
+    private final Provider<StoreDrainUseCase> repositoryProvider;
+    private final Provider<PushHistoryRefreshPresenter> refreshPresenterProvider;
 
     public PushHistoryPresenterFactory(
-            ids<StoreResetUseCase> contextProvider,
-            ids<StoreDrainUseCase> repositoryProvider,
-            ids<PushHistoryRefreshPresenter> refreshPresenterProvider) {
+            Provider<StoreResetUseCase> contextProvider,
+            Provider<StoreDrainUseCase> repositoryProvider,
+            Provider<PushHistoryRefreshPresenter> refreshPresenterProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.refreshPresenterProvider = refreshPresenterProvider;
@@ -37,19 +39,19 @@ public final class PushHistoryPresenterFactory implements iby {
      * presenter in that order; no transformer set is injected afterwards.
      */
     public static PushHistoryPresenter provideInstance(
-            ids<StoreResetUseCase> contextProvider,
-            ids<StoreDrainUseCase> repositoryProvider,
-            ids<PushHistoryRefreshPresenter> refreshPresenterProvider) {
+            Provider<StoreResetUseCase> contextProvider,
+            Provider<StoreDrainUseCase> repositoryProvider,
+            Provider<PushHistoryRefreshPresenter> refreshPresenterProvider) {
         return new PushHistoryPresenter(
-                contextProvider.b(),
-                repositoryProvider.b(),
-                refreshPresenterProvider.b());
+                contextProvider.get(),
+                repositoryProvider.get(),
+                refreshPresenterProvider.get());
     }
 
     public static PushHistoryPresenterFactory create(
-            ids<StoreResetUseCase> contextProvider,
-            ids<StoreDrainUseCase> repositoryProvider,
-            ids<PushHistoryRefreshPresenter> refreshPresenterProvider) {
+            Provider<StoreResetUseCase> contextProvider,
+            Provider<StoreDrainUseCase> repositoryProvider,
+            Provider<PushHistoryRefreshPresenter> refreshPresenterProvider) {
         return new PushHistoryPresenterFactory(contextProvider, repositoryProvider, refreshPresenterProvider);
     }
 }

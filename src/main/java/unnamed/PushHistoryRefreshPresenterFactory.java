@@ -1,25 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.pushhistory.presentation.PushHistoryRefreshPresenter;
 
 /**
  * Creates PushHistoryRefreshPresenter instances.
  */
-public final class PushHistoryRefreshPresenterFactory implements iby {
+public final class PushHistoryRefreshPresenterFactory implements Factory {
     /**
      * loaderProvider supplies a PushHistoryCache and listProvider a ConfiguredRefreshPresenter; go
      * by the types, not the names.
      */
-    private final ids<PushHistoryCache> loaderProvider;
-    private final ids<BaseRefreshPresenter2> baseProvider;
-    private final ids<RefreshConfig> configProvider;
-    private final ids<ConfiguredRefreshPresenter> listProvider;
+    private final Provider<PushHistoryCache> loaderProvider;
+    private final Provider<BaseRefreshPresenter2> baseProvider;
+    private final Provider<RefreshConfig> configProvider;
+    private final Provider<ConfiguredRefreshPresenter> listProvider;
 
     public PushHistoryRefreshPresenterFactory(
-            ids<PushHistoryCache> loaderProvider,
-            ids<BaseRefreshPresenter2> baseProvider,
-            ids<RefreshConfig> configProvider,
-            ids<ConfiguredRefreshPresenter> listProvider) {
+            Provider<PushHistoryCache> loaderProvider,
+            Provider<BaseRefreshPresenter2> baseProvider,
+            Provider<RefreshConfig> configProvider,
+            Provider<ConfiguredRefreshPresenter> listProvider) {
         this.loaderProvider = loaderProvider;
         this.baseProvider = baseProvider;
         this.configProvider = configProvider;
@@ -39,22 +41,22 @@ public final class PushHistoryRefreshPresenterFactory implements iby {
      * presenter in that order; no transformers are injected here.
      */
     public static PushHistoryRefreshPresenter provideInstance(
-            ids<PushHistoryCache> loaderProvider,
-            ids<BaseRefreshPresenter2> baseProvider,
-            ids<RefreshConfig> configProvider,
-            ids<ConfiguredRefreshPresenter> listProvider) {
+            Provider<PushHistoryCache> loaderProvider,
+            Provider<BaseRefreshPresenter2> baseProvider,
+            Provider<RefreshConfig> configProvider,
+            Provider<ConfiguredRefreshPresenter> listProvider) {
         return new PushHistoryRefreshPresenter(
-                loaderProvider.b(),
-                baseProvider.b(),
-                configProvider.b(),
-                listProvider.b());
+                loaderProvider.get(),
+                baseProvider.get(),
+                configProvider.get(),
+                listProvider.get());
     }
 
     public static PushHistoryRefreshPresenterFactory create(
-            ids<PushHistoryCache> loaderProvider,
-            ids<BaseRefreshPresenter2> baseProvider,
-            ids<RefreshConfig> configProvider,
-            ids<ConfiguredRefreshPresenter> listProvider) {
+            Provider<PushHistoryCache> loaderProvider,
+            Provider<BaseRefreshPresenter2> baseProvider,
+            Provider<RefreshConfig> configProvider,
+            Provider<ConfiguredRefreshPresenter> listProvider) {
         return new PushHistoryRefreshPresenterFactory(loaderProvider, baseProvider, configProvider, listProvider);
     }
 }

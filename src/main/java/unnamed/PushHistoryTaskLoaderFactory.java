@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Creates PushHistoryTaskLoader instances.
  */
-public final class PushHistoryTaskLoaderFactory implements iby {
+public final class PushHistoryTaskLoaderFactory implements Factory {
 
     private static final PushHistoryTaskLoaderFactory instance =
             new PushHistoryTaskLoaderFactory();

@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provides a CardFinder from createListAdapter. That method builds a new one each time, so every
  * b() yields a distinct instance.
  */
-public final class PushNewsAdapterFactory implements iby {
+public final class PushNewsAdapterFactory implements Factory {
   private final PushNewsModule module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -29,6 +32,6 @@ public final class PushNewsAdapterFactory implements iby {
   }
 
   public static CardFinder provideAdapterOrThrow(PushNewsModule instance) {
-    return icb.a(instance.createListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

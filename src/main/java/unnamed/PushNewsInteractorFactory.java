@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,21 +13,21 @@ import java.util.Set;
  * Factory for PushHistoryCardPresenter. Each b() call builds a new instance from the values the
  * four providers give at that moment.
  */
-public final class PushNewsInteractorFactory implements iby {
-  private final ids<PushHistoryRefreshPresenter2> repositoryProvider;
+public final class PushNewsInteractorFactory implements Factory {
+  private final Provider<PushHistoryRefreshPresenter2> repositoryProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createInteractor();
   }
 
-  public PushNewsInteractorFactory(ids<PushHistoryRefreshPresenter2> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+  public PushNewsInteractorFactory(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -40,16 +42,16 @@ public final class PushNewsInteractorFactory implements iby {
    * The transformer set is set after construction through setTransformers, not passed to the
    * constructor. Between these two lines the presenter has no transformers.
    */
-  public static PushHistoryCardPresenter newInteractor(ids<PushHistoryRefreshPresenter2> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
-    PushHistoryCardPresenter instance = new PushHistoryCardPresenter(repositoryProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
-    PushNewsInteractorInjector.injectTransformers(instance, transformersProvider.b());
+  public static PushHistoryCardPresenter newInteractor(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    PushHistoryCardPresenter instance = new PushHistoryCardPresenter(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
+    PushNewsInteractorInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
   /**
    * Only stores the providers. Nothing is resolved until b() or createInteractor() runs.
    */
-  public static PushNewsInteractorFactory create(ids<PushHistoryRefreshPresenter2> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider, ids<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+  public static PushNewsInteractorFactory create(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
     return new PushNewsInteractorFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
   }
 }

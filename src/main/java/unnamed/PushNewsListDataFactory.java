@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNewsListData;
 
 /**
  * Provides the PushNewsListData the module was built with. Every call returns that same object,
  * the one the fragment read from its arguments.
  */
-public final class PushNewsListDataFactory implements iby {
+public final class PushNewsListDataFactory implements Factory {
   private final PushNewsModule module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -31,6 +33,6 @@ public final class PushNewsListDataFactory implements iby {
   }
 
   public static PushNewsListData provideListDataOrThrow(PushNewsModule instance) {
-    return icb.a(instance.getPushNewsListData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getPushNewsListData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

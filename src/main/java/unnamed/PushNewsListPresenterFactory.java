@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNewsListData;
 import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNewsListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNewsListRefreshPresenter;
@@ -9,16 +11,16 @@ import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNews
  * cases. Each b() creates a new presenter and pulls every dependency from its provider at that
  * moment.
  */
-public final class PushNewsListPresenterFactory implements iby {
-  private final ids<PushNewsListData> listDataProvider;
+public final class PushNewsListPresenterFactory implements Factory {
+  private final Provider<PushNewsListData> listDataProvider;
 
-  private final ids<PushNewsListRefreshPresenter> refreshPresenterProvider;
+  private final Provider<PushNewsListRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<StoreResetUseCase> loadPresenterProvider;
+  private final Provider<StoreResetUseCase> loadPresenterProvider;
 
-  private final ids<StoreDrainUseCase> pagePresenterProvider;
+  private final Provider<StoreDrainUseCase> pagePresenterProvider;
 
-  public PushNewsListPresenterFactory(ids<PushNewsListData> listDataProvider, ids<PushNewsListRefreshPresenter> refreshPresenterProvider, ids<StoreResetUseCase> loadPresenterProvider, ids<StoreDrainUseCase> pagePresenterProvider) {
+  public PushNewsListPresenterFactory(Provider<PushNewsListData> listDataProvider, Provider<PushNewsListRefreshPresenter> refreshPresenterProvider, Provider<StoreResetUseCase> loadPresenterProvider, Provider<StoreDrainUseCase> pagePresenterProvider) {
     this.listDataProvider = listDataProvider;
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.loadPresenterProvider = loadPresenterProvider;
@@ -33,16 +35,16 @@ public final class PushNewsListPresenterFactory implements iby {
    * Argument order must match the PushNewsListPresenter constructor: list data, refresh presenter,
    * reset use case, drain use case.
    */
-  public static PushNewsListPresenter newPresenter(ids<PushNewsListData> listDataProvider, ids<PushNewsListRefreshPresenter> refreshPresenterProvider, ids<StoreResetUseCase> loadPresenterProvider, ids<StoreDrainUseCase> pagePresenterProvider) {
-    return new PushNewsListPresenter(listDataProvider.b(), refreshPresenterProvider.b(), loadPresenterProvider.b(), pagePresenterProvider.b());
+  public static PushNewsListPresenter newPresenter(Provider<PushNewsListData> listDataProvider, Provider<PushNewsListRefreshPresenter> refreshPresenterProvider, Provider<StoreResetUseCase> loadPresenterProvider, Provider<StoreDrainUseCase> pagePresenterProvider) {
+    return new PushNewsListPresenter(listDataProvider.get(), refreshPresenterProvider.get(), loadPresenterProvider.get(), pagePresenterProvider.get());
   }
 
-  public static PushNewsListPresenterFactory create(ids<PushNewsListData> listDataProvider, ids<PushNewsListRefreshPresenter> refreshPresenterProvider, ids<StoreResetUseCase> loadPresenterProvider, ids<StoreDrainUseCase> pagePresenterProvider) {
+  public static PushNewsListPresenterFactory create(Provider<PushNewsListData> listDataProvider, Provider<PushNewsListRefreshPresenter> refreshPresenterProvider, Provider<StoreResetUseCase> loadPresenterProvider, Provider<StoreDrainUseCase> pagePresenterProvider) {
     return new PushNewsListPresenterFactory(listDataProvider, refreshPresenterProvider, loadPresenterProvider, pagePresenterProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return providePresenter();
   }
 }

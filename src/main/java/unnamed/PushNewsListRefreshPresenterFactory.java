@@ -1,19 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNewsListRefreshPresenter;
 
 /**
  * Builds PushNewsListRefreshPresenter from the detail, list and card presenters, resolving each
  * provider on every b() call.
  */
-public final class PushNewsListRefreshPresenterFactory implements iby {
-  private final ids<PushHistoryDetailPresenter> pushLoaderProvider;
+public final class PushNewsListRefreshPresenterFactory implements Factory {
+  private final Provider<PushHistoryDetailPresenter> pushLoaderProvider;
 
-  private final ids<PushHistoryListPresenter> pagingSourceProvider;
+  private final Provider<PushHistoryListPresenter> pagingSourceProvider;
 
-  private final ids<PushHistoryCardPresenter> pushInteractorProvider;
+  private final Provider<PushHistoryCardPresenter> pushInteractorProvider;
 
-  public PushNewsListRefreshPresenterFactory(ids<PushHistoryDetailPresenter> pushLoaderProvider, ids<PushHistoryListPresenter> pagingSourceProvider, ids<PushHistoryCardPresenter> pushInteractorProvider) {
+  public PushNewsListRefreshPresenterFactory(Provider<PushHistoryDetailPresenter> pushLoaderProvider, Provider<PushHistoryListPresenter> pagingSourceProvider, Provider<PushHistoryCardPresenter> pushInteractorProvider) {
     this.pushLoaderProvider = pushLoaderProvider;
     this.pagingSourceProvider = pagingSourceProvider;
     this.pushInteractorProvider = pushInteractorProvider;
@@ -23,18 +25,18 @@ public final class PushNewsListRefreshPresenterFactory implements iby {
     return newRefreshPresenter(pushLoaderProvider, pagingSourceProvider, pushInteractorProvider);
   }
 
-  public static PushNewsListRefreshPresenter newRefreshPresenter(ids<PushHistoryDetailPresenter> pushLoaderProvider, ids<PushHistoryListPresenter> pagingSourceProvider, ids<PushHistoryCardPresenter> pushInteractorProvider) {
+  public static PushNewsListRefreshPresenter newRefreshPresenter(Provider<PushHistoryDetailPresenter> pushLoaderProvider, Provider<PushHistoryListPresenter> pagingSourceProvider, Provider<PushHistoryCardPresenter> pushInteractorProvider) {
     // The constructor order is detail, list, card. The three types differ, so swapping them fails
     // to compile.
-    return new PushNewsListRefreshPresenter(pushLoaderProvider.b(), pagingSourceProvider.b(), pushInteractorProvider.b());
+    return new PushNewsListRefreshPresenter(pushLoaderProvider.get(), pagingSourceProvider.get(), pushInteractorProvider.get());
   }
 
-  public static PushNewsListRefreshPresenterFactory create(ids<PushHistoryDetailPresenter> pushLoaderProvider, ids<PushHistoryListPresenter> pagingSourceProvider, ids<PushHistoryCardPresenter> pushInteractorProvider) {
+  public static PushNewsListRefreshPresenterFactory create(Provider<PushHistoryDetailPresenter> pushLoaderProvider, Provider<PushHistoryListPresenter> pagingSourceProvider, Provider<PushHistoryCardPresenter> pushInteractorProvider) {
     return new PushNewsListRefreshPresenterFactory(pushLoaderProvider, pagingSourceProvider, pushInteractorProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideRefreshPresenter();
   }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new PushNewsPagingLoader on each b(), so offsets and collected cards are never shared
  * between loaders.
  */
-public final class PushNewsPagingLoaderFactory implements iby {
-  private final ids<CardDataSource> dataSourceProvider;
+public final class PushNewsPagingLoaderFactory implements Factory {
+  private final Provider<CardDataSource> dataSourceProvider;
 
-  public PushNewsPagingLoaderFactory(ids<CardDataSource> dataSourceProvider) {
+  public PushNewsPagingLoaderFactory(Provider<CardDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -15,16 +18,16 @@ public final class PushNewsPagingLoaderFactory implements iby {
     return newInstance(dataSourceProvider);
   }
 
-  public static PushNewsPagingLoader newInstance(ids<CardDataSource> dataSourceProvider) {
-    return new PushNewsPagingLoader(dataSourceProvider.b());
+  public static PushNewsPagingLoader newInstance(Provider<CardDataSource> dataSourceProvider) {
+    return new PushNewsPagingLoader(dataSourceProvider.get());
   }
 
-  public static PushNewsPagingLoaderFactory create(ids<CardDataSource> dataSourceProvider) {
+  public static PushNewsPagingLoaderFactory create(Provider<CardDataSource> dataSourceProvider) {
     return new PushNewsPagingLoaderFactory(dataSourceProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 }

@@ -6,8 +6,13 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -161,7 +166,7 @@ public class PushTestHelper {
         para.put(json);
 
         LogUtils.logWarning("TestPushTemplateActivity", "Request Url : " + url + "  json:" + NBSJSONArrayInstrumentation.toString(para));
-        aea request = new aea(1, url, para, new adk.b<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(1, url, para, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // Only the first element is shown. A missing code shows -1, and a missing status
@@ -174,7 +179,7 @@ public class PushTestHelper {
                 }
                 LogUtils.logWarning("TestPushTemplateActivity", "Push send success: " + NBSJSONArrayInstrumentation.toString(response));
             }
-        }, new adk.a() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil2.show("Error", false);
@@ -183,13 +188,13 @@ public class PushTestHelper {
         }) {
             // The server answers with a single JSON object; wrap it in an array
             @Override
-            protected adk<JSONArray> parseNetworkResponse(adi response) {
+            protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
 
-                adk<JSONArray> result;
+                Response<JSONArray> result;
 
                 try {
-                    byte[] data = response.b;
-                    String charset = adu.a(response.c,
+                    byte[] data = response.data;
+                    String charset = HttpHeaderParser.parseCharset(response.headers,
                             "utf-8");
                     String jsonString = new String(data, charset);
 
@@ -197,19 +202,19 @@ public class PushTestHelper {
                     // reported as a ParseError.
                     JSONArray jsonArray = new JSONArray();
                     jsonArray.put(NBSJSONObjectInstrumentation.init(jsonString));
-                    result = adk
-                            .a(jsonArray,
-                                    adu.a(response));
+                    result = Response
+                            .success(jsonArray,
+                                    HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
-                    result = adk.a(new ParseError(e));
+                    result = Response.error(new ParseError(e));
                 } catch (JSONException je) {
-                    result = adk.a(new ParseError(je));
+                    result = Response.error(new ParseError(je));
                 }
 
                 return result;
             }
         };
 
-        aee.a(context).a(request);
+        Volley.newRequestQueue(context).add(request);
     }
 }

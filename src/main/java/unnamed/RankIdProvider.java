@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies the rank id from XimaRankParams, boxed to Integer.
  */

@@ -1,25 +1,23 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds ReadManager through UseCaseModule, so the read helper is already set.
  */
-public final class ReadManagerFactory implements iby {
+public final class ReadManagerFactory implements Factory {
 
     private final UseCaseModule module;
-    private final ids<Scheduler> ioScheduler;
-    private final ids<Scheduler> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
 
-    public ReadManagerFactory(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public ReadManagerFactory(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         this.module = module;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -32,16 +30,16 @@ public final class ReadManagerFactory implements iby {
     /**
      * Calls b() on both providers, then delegates to the Scheduler overload.
      */
-    public static ReadManager createReadManager(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
-        return createReadManager(module, ioScheduler.b(), mainScheduler.b());
+    public static ReadManager createReadManager(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
+        return createReadManager(module, ioScheduler.get(), mainScheduler.get());
     }
 
-    public static ReadManagerFactory create(UseCaseModule module, ids<Scheduler> ioScheduler, ids<Scheduler> mainScheduler) {
+    public static ReadManagerFactory create(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         return new ReadManagerFactory(module, ioScheduler, mainScheduler);
     }
 
     public static ReadManager createReadManager(UseCaseModule module, Scheduler ioScheduler, Scheduler mainScheduler) {
-        // The module's result passes through icb.a together with the null-return message.
-        return icb.a(module.provideReadManager(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+        // The module's result passes through Preconditions.checkNotNull together with the null-return message.
+        return Preconditions.checkNotNull(module.provideReadManager(ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,17 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Makes a new adapter per get(). The card action is taken from its provider each time.
  */
-public final class ReadingHistoryAdapterFactory implements iby {
-  private final ids<ReadingHistoryCardAction> cardActionProvider;
+public final class ReadingHistoryAdapterFactory implements Factory {
+  private final Provider<ReadingHistoryCardAction> cardActionProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public ReadingHistoryAdapterFactory(ids<ReadingHistoryCardAction> cardActionProvider) {
+  public ReadingHistoryAdapterFactory(Provider<ReadingHistoryCardAction> cardActionProvider) {
     this.cardActionProvider = cardActionProvider;
   }
 
@@ -20,12 +18,12 @@ public final class ReadingHistoryAdapterFactory implements iby {
   }
 
   public static ReadingHistoryAdapter newInstance(
-      ids<ReadingHistoryCardAction> cardActionProvider) {
-    return new ReadingHistoryAdapter(cardActionProvider.b());
+      Provider<ReadingHistoryCardAction> cardActionProvider) {
+    return new ReadingHistoryAdapter(cardActionProvider.get());
   }
 
   public static ReadingHistoryAdapterFactory create(
-      ids<ReadingHistoryCardAction> cardActionProvider) {
+      Provider<ReadingHistoryCardAction> cardActionProvider) {
     return new ReadingHistoryAdapterFactory(cardActionProvider);
   }
 }

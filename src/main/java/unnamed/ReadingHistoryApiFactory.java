@@ -1,15 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is a single shared instance, but each get() creates a new ReadingHistoryApi.
  */
-public final class ReadingHistoryApiFactory implements iby {
+public final class ReadingHistoryApiFactory implements Factory {
   private static final ReadingHistoryApiFactory INSTANCE = new ReadingHistoryApiFactory();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ReadingHistoryApi get() {
     return newInstance();

@@ -1,20 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Makes a new card action per get(), bound to whatever context the provider returns at that
  * moment.
  */
-public final class ReadingHistoryCardActionFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class ReadingHistoryCardActionFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public ReadingHistoryCardActionFactory(ids<Context> contextProvider) {
+  public ReadingHistoryCardActionFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +19,11 @@ public final class ReadingHistoryCardActionFactory implements iby {
     return newInstance(contextProvider);
   }
 
-  public static ReadingHistoryCardAction newInstance(ids<Context> contextProvider) {
-    return new ReadingHistoryCardAction(contextProvider.b());
+  public static ReadingHistoryCardAction newInstance(Provider<Context> contextProvider) {
+    return new ReadingHistoryCardAction(contextProvider.get());
   }
 
-  public static ReadingHistoryCardActionFactory create(ids<Context> contextProvider) {
+  public static ReadingHistoryCardActionFactory create(Provider<Context> contextProvider) {
     return new ReadingHistoryCardActionFactory(contextProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -11,25 +13,20 @@ import java.util.Set;
  * Same wiring as CardPresenterFactory3, but it builds a ReadingHistoryDataPresenter. Each get()
  * makes a new instance and reads every provider again.
  */
-public final class ReadingHistoryDataPresenterFactory implements iby {
-  private final ids<PushNewsPagingLoader> loaderProvider;
+public final class ReadingHistoryDataPresenterFactory implements Factory {
+  private final Provider<PushNewsPagingLoader> loaderProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+  private final Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
 
   public ReadingHistoryDataPresenterFactory(
-      ids<PushNewsPagingLoader> loaderProvider,
-      ids<Scheduler> mainSchedulerProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+      Provider<PushNewsPagingLoader> loaderProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     this.loaderProvider = loaderProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -41,18 +38,18 @@ public final class ReadingHistoryDataPresenterFactory implements iby {
   }
 
   public static ReadingHistoryDataPresenter newInstance(
-      ids<PushNewsPagingLoader> loaderProvider, ids<Scheduler> mainSchedulerProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+      Provider<PushNewsPagingLoader> loaderProvider, Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     // Until the next line runs, the presenter has none of the transformers from this set.
-    ReadingHistoryDataPresenter instance = new ReadingHistoryDataPresenter(loaderProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
-    ReadingHistoryDataPresenterInjector.injectTransformers(instance, transformersProvider.b());
+    ReadingHistoryDataPresenter instance = new ReadingHistoryDataPresenter(loaderProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
+    ReadingHistoryDataPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
-  public static ReadingHistoryDataPresenterFactory create(ids<PushNewsPagingLoader> loaderProvider,
-      ids<Scheduler> mainSchedulerProvider, ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
+  public static ReadingHistoryDataPresenterFactory create(Provider<PushNewsPagingLoader> loaderProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     return new ReadingHistoryDataPresenterFactory(loaderProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
- * Supplies the context held by ReadingHistoryModule. Each get() reads it again through icb.a.
+ * Supplies the context held by ReadingHistoryModule. Each get() reads it again through Preconditions.checkNotNull.
  */
-public final class ReadingHistoryModuleProvideContextFactory implements iby {
+public final class ReadingHistoryModuleProvideContextFactory implements Factory {
   private final ReadingHistoryModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ReadingHistoryModuleProvideContextFactory(ReadingHistoryModule module) {
     this.module = module;
@@ -30,6 +27,6 @@ public final class ReadingHistoryModuleProvideContextFactory implements iby {
   }
 
   public static Context provideContext(ReadingHistoryModule instance) {
-    return icb.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

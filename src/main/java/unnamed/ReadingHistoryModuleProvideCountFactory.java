@@ -1,19 +1,16 @@
 package unnamed;
 
-public final class ReadingHistoryModuleProvideCountFactory implements iby {
-  private final ReadingHistoryModule module;
+import dagger.internal.Factory;
 
-  @Override
-  public Object b() {
-    return get();
-  }
+public final class ReadingHistoryModuleProvideCountFactory implements Factory {
+  private final ReadingHistoryModule module;
 
   public ReadingHistoryModuleProvideCountFactory(ReadingHistoryModule module) {
     this.module = module;
   }
 
   /**
-   * Boxes the module's int count. It does not go through icb.a, since an int result cannot be
+   * Boxes the module's int count. It does not go through Preconditions.checkNotNull, since an int result cannot be
    * null.
    */
   public Integer get() {

@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 /**
  * Each get() asks the module again, building new RefreshData from the module's count.
  */
-public final class ReadingHistoryModuleProvideRefreshDataFactory implements iby {
+public final class ReadingHistoryModuleProvideRefreshDataFactory implements Factory {
   private final ReadingHistoryModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ReadingHistoryModuleProvideRefreshDataFactory(ReadingHistoryModule module) {
     this.module = module;
@@ -30,6 +27,6 @@ public final class ReadingHistoryModuleProvideRefreshDataFactory implements iby 
   }
 
   public static RefreshData provideRefreshData(ReadingHistoryModule instance) {
-    return icb.a(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

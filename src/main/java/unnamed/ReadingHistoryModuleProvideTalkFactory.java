@@ -1,15 +1,13 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get() asks the module again, so every consumer receives a new RefreshView2.
  */
-public final class ReadingHistoryModuleProvideTalkFactory implements iby {
+public final class ReadingHistoryModuleProvideTalkFactory implements Factory {
   private final ReadingHistoryModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ReadingHistoryModuleProvideTalkFactory(ReadingHistoryModule module) {
     this.module = module;
@@ -28,6 +26,6 @@ public final class ReadingHistoryModuleProvideTalkFactory implements iby {
   }
 
   public static RefreshView2 provideTalkFeedModel(ReadingHistoryModule instance) {
-    return icb.a(instance.provideTalkFeedModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTalkFeedModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.ReadingHistoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.ReadingHistoryRefreshPresenter;
 
@@ -7,16 +9,11 @@ import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.Re
  * Makes a new ReadingHistoryPresenter per get(), wrapping a refresh presenter freshly taken from
  * its provider.
  */
-public final class ReadingHistoryPresenterFactory implements iby {
-  private final ids<ReadingHistoryRefreshPresenter> refreshPresenterProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+public final class ReadingHistoryPresenterFactory implements Factory {
+  private final Provider<ReadingHistoryRefreshPresenter> refreshPresenterProvider;
 
   public ReadingHistoryPresenterFactory(
-      ids<ReadingHistoryRefreshPresenter> refreshPresenterProvider) {
+      Provider<ReadingHistoryRefreshPresenter> refreshPresenterProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
   }
 
@@ -25,12 +22,12 @@ public final class ReadingHistoryPresenterFactory implements iby {
   }
 
   public static ReadingHistoryPresenter newInstance(
-      ids<ReadingHistoryRefreshPresenter> refreshPresenterProvider) {
-    return new ReadingHistoryPresenter(refreshPresenterProvider.b());
+      Provider<ReadingHistoryRefreshPresenter> refreshPresenterProvider) {
+    return new ReadingHistoryPresenter(refreshPresenterProvider.get());
   }
 
   public static ReadingHistoryPresenterFactory create(
-      ids<ReadingHistoryRefreshPresenter> refreshPresenterProvider) {
+      Provider<ReadingHistoryRefreshPresenter> refreshPresenterProvider) {
     return new ReadingHistoryPresenterFactory(refreshPresenterProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.ReadingHistoryRefreshPresenter;
 
 /**
@@ -7,19 +9,14 @@ import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.Re
  * Both providers are read on each get(), so each result has its own pair when the providers return
  * new instances.
  */
-public final class ReadingHistoryRefreshPresenterFactory implements iby {
-  private final ids<ReadingHistoryDataPresenter> dataPresenterProvider;
+public final class ReadingHistoryRefreshPresenterFactory implements Factory {
+  private final Provider<ReadingHistoryDataPresenter> dataPresenterProvider;
 
-  private final ids<PushNewsPagingPresenter> cardPresenterProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+  private final Provider<PushNewsPagingPresenter> cardPresenterProvider;
 
   public ReadingHistoryRefreshPresenterFactory(
-      ids<ReadingHistoryDataPresenter> dataPresenterProvider,
-      ids<PushNewsPagingPresenter> cardPresenterProvider) {
+      Provider<ReadingHistoryDataPresenter> dataPresenterProvider,
+      Provider<PushNewsPagingPresenter> cardPresenterProvider) {
     this.dataPresenterProvider = dataPresenterProvider;
     this.cardPresenterProvider = cardPresenterProvider;
   }
@@ -29,14 +26,14 @@ public final class ReadingHistoryRefreshPresenterFactory implements iby {
   }
 
   public static ReadingHistoryRefreshPresenter newInstance(
-      ids<ReadingHistoryDataPresenter> dataPresenterProvider,
-      ids<PushNewsPagingPresenter> cardPresenterProvider) {
-    return new ReadingHistoryRefreshPresenter(dataPresenterProvider.b(), cardPresenterProvider.b());
+      Provider<ReadingHistoryDataPresenter> dataPresenterProvider,
+      Provider<PushNewsPagingPresenter> cardPresenterProvider) {
+    return new ReadingHistoryRefreshPresenter(dataPresenterProvider.get(), cardPresenterProvider.get());
   }
 
   public static ReadingHistoryRefreshPresenterFactory create(
-      ids<ReadingHistoryDataPresenter> dataPresenterProvider,
-      ids<PushNewsPagingPresenter> cardPresenterProvider) {
+      Provider<ReadingHistoryDataPresenter> dataPresenterProvider,
+      Provider<PushNewsPagingPresenter> cardPresenterProvider) {
     return new ReadingHistoryRefreshPresenterFactory(dataPresenterProvider, cardPresenterProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.realestate.RealEstateChannelPresenter;
@@ -8,35 +10,35 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.re
  * Builds a new RealEstateChannelPresenter from eight sources. PageTitleUseCase comes second,
  * matching the presenter constructor.
  */
-public final class RealEstateChannelPresenterFactory implements iby {
-  private final ids<ChannelData> channelDataProvider;
+public final class RealEstateChannelPresenterFactory implements Factory {
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<PageTitleUseCase> pageTitleUseCaseProvider;
+  private final Provider<PageTitleUseCase> pageTitleUseCaseProvider;
 
-  private final ids<CacheFlushUseCase> cacheFlushUseCaseProvider;
+  private final Provider<CacheFlushUseCase> cacheFlushUseCaseProvider;
 
-  private final ids<StoreResetUseCase> storeResetUseCaseProvider;
+  private final Provider<StoreResetUseCase> storeResetUseCaseProvider;
 
-  private final ids<StoreDrainUseCase> storeDrainUseCaseProvider;
+  private final Provider<StoreDrainUseCase> storeDrainUseCaseProvider;
 
-  private final ids<ImpressionReporter> impressionReporterProvider;
+  private final Provider<ImpressionReporter> impressionReporterProvider;
 
-  private final ids<CacheFlushTask> cacheFlushTaskProvider;
+  private final Provider<CacheFlushTask> cacheFlushTaskProvider;
 
-  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
   /**
    * Only stores the sources. Nothing is called on them until provide() runs.
    */
   public RealEstateChannelPresenterFactory(
-      ids<ChannelData> channelDataProvider,
-      ids<PageTitleUseCase> pageTitleUseCaseProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<PageTitleUseCase> pageTitleUseCaseProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.pageTitleUseCaseProvider = pageTitleUseCaseProvider;
     this.cacheFlushUseCaseProvider = cacheFlushUseCaseProvider;
@@ -48,10 +50,10 @@ public final class RealEstateChannelPresenterFactory implements iby {
   }
 
   /**
-   * Satisfies iby by forwarding to provide(). Each call therefore builds a separate presenter.
+   * Satisfies Factory by forwarding to provide(). Each call therefore builds a separate presenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -77,37 +79,37 @@ public final class RealEstateChannelPresenterFactory implements iby {
    * fields, the constructor and create together.
    */
   public static RealEstateChannelPresenter newInstance(
-      ids<ChannelData> channelDataProvider,
-      ids<PageTitleUseCase> pageTitleUseCaseProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<PageTitleUseCase> pageTitleUseCaseProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new RealEstateChannelPresenter(
-        channelDataProvider.b(),
-        pageTitleUseCaseProvider.b(),
-        cacheFlushUseCaseProvider.b(),
-        storeResetUseCaseProvider.b(),
-        storeDrainUseCaseProvider.b(),
-        impressionReporterProvider.b(),
-        cacheFlushTaskProvider.b(),
-        refreshPresenterProvider.b());
+        channelDataProvider.get(),
+        pageTitleUseCaseProvider.get(),
+        cacheFlushUseCaseProvider.get(),
+        storeResetUseCaseProvider.get(),
+        storeDrainUseCaseProvider.get(),
+        impressionReporterProvider.get(),
+        cacheFlushTaskProvider.get(),
+        refreshPresenterProvider.get());
   }
 
   /**
    * Static entry point that wraps the sources without calling b() on any of them.
    */
   public static RealEstateChannelPresenterFactory create(
-      ids<ChannelData> channelDataProvider,
-      ids<PageTitleUseCase> pageTitleUseCaseProvider,
-      ids<CacheFlushUseCase> cacheFlushUseCaseProvider,
-      ids<StoreResetUseCase> storeResetUseCaseProvider,
-      ids<StoreDrainUseCase> storeDrainUseCaseProvider,
-      ids<ImpressionReporter> impressionReporterProvider,
-      ids<CacheFlushTask> cacheFlushTaskProvider,
-      ids<NormalRefreshPresenter> refreshPresenterProvider) {
+      Provider<ChannelData> channelDataProvider,
+      Provider<PageTitleUseCase> pageTitleUseCaseProvider,
+      Provider<CacheFlushUseCase> cacheFlushUseCaseProvider,
+      Provider<StoreResetUseCase> storeResetUseCaseProvider,
+      Provider<StoreDrainUseCase> storeDrainUseCaseProvider,
+      Provider<ImpressionReporter> impressionReporterProvider,
+      Provider<CacheFlushTask> cacheFlushTaskProvider,
+      Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new RealEstateChannelPresenterFactory(
         channelDataProvider,
         pageTitleUseCaseProvider,

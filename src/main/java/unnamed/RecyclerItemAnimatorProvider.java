@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
@@ -7,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * Supplies the item animator. Every entry point ends in RecyclerDefaults.createItemAnimator, which
  * returns null here.
  */
-public final class RecyclerItemAnimatorProvider implements iby {
+public final class RecyclerItemAnimatorProvider implements Factory {
   private final RecyclerDefaults factory;
 
   public RecyclerItemAnimatorProvider(RecyclerDefaults factory) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -8,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
  * Supplies the item decoration by passing the Context from contextProvider.b() to
  * RecyclerDefaults.createItemDecoration, which returns null for any context.
  */
-public final class RecyclerItemDecorationProvider implements iby {
-  private final ids<Context> contextProvider;
+public final class RecyclerItemDecorationProvider implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public RecyclerItemDecorationProvider(ids<Context> contextProvider) {
+  public RecyclerItemDecorationProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,12 +30,12 @@ public final class RecyclerItemDecorationProvider implements iby {
 
   @Nullable
   public static RecyclerView.ItemDecoration provideDecorationFrom(
-      ids<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     // The context is obtained on every call rather than stored in this provider.
-    return defaultDecoration(contextProvider.b());
+    return defaultDecoration(contextProvider.get());
   }
 
-  public static RecyclerItemDecorationProvider create(ids<Context> contextProvider) {
+  public static RecyclerItemDecorationProvider create(Provider<Context> contextProvider) {
     return new RecyclerItemDecorationProvider(contextProvider);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
@@ -7,18 +10,18 @@ import android.support.v7.widget.RecyclerView;
  * Builds a new LinearLayoutManager on every call, because a layout manager can be attached to only
  * one RecyclerView.
  */
-public final class RecyclerLayoutManagerProvider implements iby {
+public final class RecyclerLayoutManagerProvider implements Factory {
   private final RecyclerDefaults factory;
-  private final ids<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public RecyclerLayoutManagerProvider(
-      RecyclerDefaults factory, ids<Context> contextProvider) {
+      RecyclerDefaults factory, Provider<Context> contextProvider) {
     this.factory = factory;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideLayoutManager();
   }
 
@@ -27,12 +30,12 @@ public final class RecyclerLayoutManagerProvider implements iby {
   }
 
   public static RecyclerView.LayoutManager provideLayoutManagerFrom(
-      RecyclerDefaults recyclerDefaults, ids<Context> contextProvider) {
-    return layoutManagerOf(recyclerDefaults, contextProvider.b());
+      RecyclerDefaults recyclerDefaults, Provider<Context> contextProvider) {
+    return layoutManagerOf(recyclerDefaults, contextProvider.get());
   }
 
   public static RecyclerLayoutManagerProvider create(
-      RecyclerDefaults recyclerDefaults, ids<Context> contextProvider) {
+      RecyclerDefaults recyclerDefaults, Provider<Context> contextProvider) {
     return new RecyclerLayoutManagerProvider(recyclerDefaults, contextProvider);
   }
 
@@ -40,7 +43,7 @@ public final class RecyclerLayoutManagerProvider implements iby {
       RecyclerDefaults recyclerDefaults, Context context) {
     // Unlike the animator and decoration providers, this result is not @Nullable, and the message
     // passed with it says so.
-    return icb.a(
+    return Preconditions.checkNotNull(
         recyclerDefaults.createLayoutManager(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 /**
  * Supplies RefreshData through ThemeDiscoverModule.createEmptyData. Each get calls it again with
  * the module's sourceName.
  */
-public final class RefreshDataFactory4 implements iby {
+public final class RefreshDataFactory4 implements Factory {
   private final ThemeDiscoverModule module;
 
   public RefreshDataFactory4(ThemeDiscoverModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public RefreshData get() {
@@ -28,7 +25,7 @@ public final class RefreshDataFactory4 implements iby {
 
   public static RefreshData provideRefreshData(ThemeDiscoverModule instance) {
     // The message states that a null RefreshData here is not permitted.
-    return icb.a(instance.createEmptyData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createEmptyData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RefreshDataFactory4 create(ThemeDiscoverModule module) {

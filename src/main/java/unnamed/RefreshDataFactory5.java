@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 /**
  * Provides RefreshData derived from the module's list data, running fromPushNewsListData again on
  * every call. Its pushMeta decides whether the transformers mark cards as coming from push.
  */
-public final class RefreshDataFactory5 implements iby {
+public final class RefreshDataFactory5 implements Factory {
   private final PushNewsModule module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -31,6 +33,6 @@ public final class RefreshDataFactory5 implements iby {
   }
 
   public static RefreshData provideRefreshDataOrThrow(PushNewsModule instance) {
-    return icb.a(instance.getRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,28 +1,26 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.thor.presentation.RefreshPresenter;
 
 /**
  * Supplies the RefreshPresenter over ModelParam and ModelResult by combining one load presenter
  * with one refresh presenter.
  */
-public final class RefreshPresenterFactory2 implements iby {
+public final class RefreshPresenterFactory2 implements Factory {
   private final PresenterModule module;
-  private final ids<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor;
-  private final ids<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor;
+  private final Provider<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor;
+  private final Provider<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor;
 
   public RefreshPresenterFactory2(
       PresenterModule module,
-      ids<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor,
-      ids<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor) {
+      Provider<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor,
+      Provider<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor) {
     this.module = module;
     this.interactor = interactor;
     this.processor = processor;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public RefreshPresenter<ListItem2, ModelParam, ModelResult> get() {
@@ -31,17 +29,17 @@ public final class RefreshPresenterFactory2 implements iby {
 
   public static RefreshPresenter<ListItem2, ModelParam, ModelResult> provide(
       PresenterModule module,
-      ids<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor,
-      ids<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor) {
+      Provider<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor,
+      Provider<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor) {
     // The interactor provider is read before the processor provider. Each get reads both again and
     // builds a new RefreshPresenter.
-    return provideValue(module, interactor.b(), processor.b());
+    return provideValue(module, interactor.get(), processor.get());
   }
 
   public static RefreshPresenterFactory2 create(
       PresenterModule module,
-      ids<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor,
-      ids<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor) {
+      Provider<BaseLoadPresenter<ListItem2, ModelParam, ModelResult>> interactor,
+      Provider<BaseRefreshPresenter<ListItem2, ModelParam, ModelResult>> processor) {
     return new RefreshPresenterFactory2(module, interactor, processor);
   }
 
@@ -50,7 +48,7 @@ public final class RefreshPresenterFactory2 implements iby {
       BaseLoadPresenter<ListItem2, ModelParam, ModelResult> interactor,
       BaseRefreshPresenter<ListItem2, ModelParam, ModelResult> processor) {
     // Order matters here: createPresenter takes the loader first and the refresher second.
-    return icb.a(module.createPresenter(interactor, processor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createPresenter(interactor, processor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,25 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshPresenter;
 
 /**
  * Builds the refresh presenter from refresh data and page data; both providers are queried once
  * per get() call.
  */
-public final class RefreshPresenterFactory3 implements iby {
-  private final ids<ReadingHistoryRefreshData> refreshDataProvider;
+public final class RefreshPresenterFactory3 implements Factory {
+  private final Provider<ReadingHistoryRefreshData> refreshDataProvider;
 
-  private final ids<ReadingHistoryPageData> pageDataProvider;
+  private final Provider<ReadingHistoryPageData> pageDataProvider;
 
-  public RefreshPresenterFactory3(ids<ReadingHistoryRefreshData> refreshDataProvider,
-      ids<ReadingHistoryPageData> pageDataProvider) {
+  public RefreshPresenterFactory3(Provider<ReadingHistoryRefreshData> refreshDataProvider,
+      Provider<ReadingHistoryPageData> pageDataProvider) {
     this.refreshDataProvider = refreshDataProvider;
     this.pageDataProvider = pageDataProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicReadingHistoryRefreshPresenter get() {
@@ -27,15 +24,15 @@ public final class RefreshPresenterFactory3 implements iby {
   }
 
   public static ComicReadingHistoryRefreshPresenter provideRefreshPresenter(
-      ids<ReadingHistoryRefreshData> refreshDataProvider, ids<ReadingHistoryPageData> pageDataProvider) {
+      Provider<ReadingHistoryRefreshData> refreshDataProvider, Provider<ReadingHistoryPageData> pageDataProvider) {
     // Argument order matters: refresh data first, page data second, matching the constructor's
     // parameters.
-    return new ComicReadingHistoryRefreshPresenter(refreshDataProvider.b(),
-        pageDataProvider.b());
+    return new ComicReadingHistoryRefreshPresenter(refreshDataProvider.get(),
+        pageDataProvider.get());
   }
 
   public static RefreshPresenterFactory3 newFactory(
-      ids<ReadingHistoryRefreshData> refreshDataProvider, ids<ReadingHistoryPageData> pageDataProvider) {
+      Provider<ReadingHistoryRefreshData> refreshDataProvider, Provider<ReadingHistoryPageData> pageDataProvider) {
     return new RefreshPresenterFactory3(refreshDataProvider, pageDataProvider);
   }
 }

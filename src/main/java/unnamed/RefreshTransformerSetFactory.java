@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 import io.reactivex.ObservableTransformer;
@@ -11,12 +14,12 @@ import java.util.Set;
  * BaseErrorHandler. RefreshData is fetched again and a new set built on every b(). In
  * DaggerPushNewsComponent it feeds PushHistoryListPresenter.
  */
-public final class RefreshTransformerSetFactory implements iby {
+public final class RefreshTransformerSetFactory implements Factory {
   private final PushNewsTransformersModule module;
 
-  private final ids<RefreshData> refreshDataProvider;
+  private final Provider<RefreshData> refreshDataProvider;
 
-  public RefreshTransformerSetFactory(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+  public RefreshTransformerSetFactory(PushNewsTransformersModule module, Provider<RefreshData> refreshDataProvider) {
     this.module = module;
     this.refreshDataProvider = refreshDataProvider;
   }
@@ -26,21 +29,21 @@ public final class RefreshTransformerSetFactory implements iby {
   }
 
   public static Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideRefreshTransformersFromProvider(
-      PushNewsTransformersModule instance, ids<RefreshData> refreshDataProvider) {
-    return provideRefreshTransformersOrThrow(instance, refreshDataProvider.b());
+      PushNewsTransformersModule instance, Provider<RefreshData> refreshDataProvider) {
+    return provideRefreshTransformersOrThrow(instance, refreshDataProvider.get());
   }
 
-  public static RefreshTransformerSetFactory create(PushNewsTransformersModule module, ids<RefreshData> refreshDataProvider) {
+  public static RefreshTransformerSetFactory create(PushNewsTransformersModule module, Provider<RefreshData> refreshDataProvider) {
     return new RefreshTransformerSetFactory(module, refreshDataProvider);
   }
 
   public static Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>> provideRefreshTransformersOrThrow(
       PushNewsTransformersModule instance, RefreshData refreshData) {
-    return icb.a(instance.createPushTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPushTransformers(refreshData), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideRefreshTransformers();
   }
 }

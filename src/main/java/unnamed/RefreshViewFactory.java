@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshView;
@@ -8,20 +10,15 @@ import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentat
  * Builds the refresh view; the field named refreshDataProvider actually supplies a
  * ReadingHistoryRefreshAdapter, not refresh data.
  */
-public final class RefreshViewFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class RefreshViewFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final ids<ReadingHistoryRefreshAdapter> refreshDataProvider;
+  private final Provider<ReadingHistoryRefreshAdapter> refreshDataProvider;
 
-  public RefreshViewFactory(ids<Context> contextProvider,
-      ids<ReadingHistoryRefreshAdapter> refreshDataProvider) {
+  public RefreshViewFactory(Provider<Context> contextProvider,
+      Provider<ReadingHistoryRefreshAdapter> refreshDataProvider) {
     this.contextProvider = contextProvider;
     this.refreshDataProvider = refreshDataProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ComicReadingHistoryRefreshView get() {
@@ -29,16 +26,16 @@ public final class RefreshViewFactory implements iby {
   }
 
   public static ComicReadingHistoryRefreshView provideRefreshView(
-      ids<Context> contextProvider, ids<ReadingHistoryRefreshAdapter> refreshDataProvider) {
+      Provider<Context> contextProvider, Provider<ReadingHistoryRefreshAdapter> refreshDataProvider) {
     ComicReadingHistoryRefreshView instance =
-        new ComicReadingHistoryRefreshView(contextProvider.b());
+        new ComicReadingHistoryRefreshView(contextProvider.get());
     // The adapter is attached through a setter after the view is built with its Context.
-    RefreshViewFieldInjector.injectRefreshAdapter(instance, refreshDataProvider.b());
+    RefreshViewFieldInjector.injectRefreshAdapter(instance, refreshDataProvider.get());
     return instance;
   }
 
-  public static RefreshViewFactory newFactory(ids<Context> contextProvider,
-      ids<ReadingHistoryRefreshAdapter> refreshDataProvider) {
+  public static RefreshViewFactory newFactory(Provider<Context> contextProvider,
+      Provider<ReadingHistoryRefreshAdapter> refreshDataProvider) {
     return new RefreshViewFactory(contextProvider, refreshDataProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
@@ -8,20 +11,20 @@ import io.reactivex.Scheduler;
  * Builds the paging loader through NewsRelatedModule.providePagingLoader. It reads the source and
  * both schedulers from their providers on every b() call.
  */
-public final class RelatedPagingLoaderFactory implements iby {
+public final class RelatedPagingLoaderFactory implements Factory {
   private final NewsRelatedModule module;
 
-  private final ids<HotSubjectCardSource> sourceProvider;
+  private final Provider<HotSubjectCardSource> sourceProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public RelatedPagingLoaderFactory(
       NewsRelatedModule module,
-      ids<HotSubjectCardSource> sourceProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Scheduler> mainSchedulerProvider) {
+      Provider<HotSubjectCardSource> sourceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -29,25 +32,25 @@ public final class RelatedPagingLoaderFactory implements iby {
   }
 
   @Override
-  public BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> b() {
+  public BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> get() {
     return provideInstance(module, sourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
   public static BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> provideInstance(
       NewsRelatedModule module,
-      ids<HotSubjectCardSource> sourceProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Scheduler> mainSchedulerProvider) {
+      Provider<HotSubjectCardSource> sourceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     // Argument order must match providePagingLoader: source first, then the io scheduler, then the
     // main one.
-    return provide(module, sourceProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+    return provide(module, sourceProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
   public static RelatedPagingLoaderFactory create(
       NewsRelatedModule module,
-      ids<HotSubjectCardSource> sourceProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Scheduler> mainSchedulerProvider) {
+      Provider<HotSubjectCardSource> sourceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new RelatedPagingLoaderFactory(
         module, sourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
@@ -60,7 +63,7 @@ public final class RelatedPagingLoaderFactory implements iby {
       HotSubjectCardSource source,
       Scheduler ioScheduler,
       Scheduler mainScheduler) {
-    // The module's result is passed to icb.a with the null-provides message.
-    return icb.a(instance.providePagingLoader(source, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's result is passed to Preconditions.checkNotNull with the null-provides message.
+    return Preconditions.checkNotNull(instance.providePagingLoader(source, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get makes a new listener, but all of them read the token from the same global cache.
  */
-public final class RequestListenerFactory implements iby<AuthRequestInterceptor.RequestListener> {
+public final class RequestListenerFactory implements Factory<AuthRequestInterceptor.RequestListener> {
   private static final RequestListenerFactory instance = new RequestListenerFactory();
 
   public AuthRequestInterceptor.RequestListener get() {
@@ -19,7 +22,7 @@ public final class RequestListenerFactory implements iby<AuthRequestInterceptor.
   }
 
   public static AuthRequestInterceptor.RequestListener provideChecked() {
-    return icb.a(ProviderModule.getRequestListener(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ProviderModule.getRequestListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Simple factory for creating new instances of {@link RequestSignInterceptor}.
  */

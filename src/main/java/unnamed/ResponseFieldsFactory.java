@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get builds a new field-name holder carrying the same three names.
  */
-public final class ResponseFieldsFactory implements iby<ResponseFieldNames> {
+public final class ResponseFieldsFactory implements Factory<ResponseFieldNames> {
   private static final ResponseFieldsFactory instance = new ResponseFieldsFactory();
 
   public ResponseFieldNames get() {
@@ -19,11 +22,6 @@ public final class ResponseFieldsFactory implements iby<ResponseFieldNames> {
   }
 
   public static ResponseFieldNames provideChecked() {
-    return icb.a(ProviderModule.getResponseFields(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public ResponseFieldNames b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getResponseFields(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

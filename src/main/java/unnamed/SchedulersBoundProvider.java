@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
@@ -8,10 +11,10 @@ import io.reactivex.Scheduler;
  */
 public final class SchedulersBoundProvider implements Factory {
     private final UseCaseModule module;
-    private final InstanceProvider<Scheduler> mSubscribeOnProvider;
-    private final InstanceProvider<Scheduler> mObserveOnProvider;
+    private final Provider<Scheduler> mSubscribeOnProvider;
+    private final Provider<Scheduler> mObserveOnProvider;
 
-    public SchedulersBoundProvider(UseCaseModule oneProvider, InstanceProvider<Scheduler> mSubscribeOnProvider, InstanceProvider<Scheduler> mObserveOnProvider) {
+    public SchedulersBoundProvider(UseCaseModule oneProvider, Provider<Scheduler> mSubscribeOnProvider, Provider<Scheduler> mObserveOnProvider) {
         this.module = oneProvider;
         this.mSubscribeOnProvider = mSubscribeOnProvider;
         this.mObserveOnProvider = mObserveOnProvider;
@@ -29,13 +32,13 @@ public final class SchedulersBoundProvider implements Factory {
     /**
      * The providers are read in argument order: subscribe-on first, then observe-on.
      */
-    public static UnfollowUseCase create(UseCaseModule oneProvider, InstanceProvider<Scheduler> subscribeOnProvider, InstanceProvider<Scheduler> observeOnProvider) {
+    public static UnfollowUseCase create(UseCaseModule oneProvider, Provider<Scheduler> subscribeOnProvider, Provider<Scheduler> observeOnProvider) {
         return provideResult(oneProvider,
                 subscribeOnProvider.get(),
                 observeOnProvider.get());
     }
 
-    public static SchedulersBoundProvider newInstance(UseCaseModule oneProvider, InstanceProvider<Scheduler> subscribeOnProvider, InstanceProvider<Scheduler> observeOnProvider) {
+    public static SchedulersBoundProvider newInstance(UseCaseModule oneProvider, Provider<Scheduler> subscribeOnProvider, Provider<Scheduler> observeOnProvider) {
         return new SchedulersBoundProvider(oneProvider, subscribeOnProvider, observeOnProvider);
     }
 

@@ -1,23 +1,25 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelPresenter;
 
-public final class SearchChannelPresenterFactory implements iby {
-  private final ids<KeywordData> keywordDataProvider;
+public final class SearchChannelPresenterFactory implements Factory {
+  private final Provider<KeywordData> keywordDataProvider;
 
-  private final ids<KeywordRefreshPresenter> keywordRefreshPresenterProvider;
+  private final Provider<KeywordRefreshPresenter> keywordRefreshPresenterProvider;
 
-  private final ids<StoreResetUseCase> sourceProvider;
+  private final Provider<StoreResetUseCase> sourceProvider;
 
-  private final ids<StoreDrainUseCase> cacheProvider;
+  private final Provider<StoreDrainUseCase> cacheProvider;
 
-  private final ids<ImpressionReporter> filterProvider;
+  private final Provider<ImpressionReporter> filterProvider;
 
-  private final ids<ScrollStateTracker> storeProvider;
+  private final Provider<ScrollStateTracker> storeProvider;
 
-  public SearchChannelPresenterFactory(ids<KeywordData> keywordDataProvider, ids<KeywordRefreshPresenter> keywordRefreshPresenterProvider, ids<StoreResetUseCase> sourceProvider, ids<StoreDrainUseCase> cacheProvider, ids<ImpressionReporter> filterProvider, ids<ScrollStateTracker> storeProvider) {
+  public SearchChannelPresenterFactory(Provider<KeywordData> keywordDataProvider, Provider<KeywordRefreshPresenter> keywordRefreshPresenterProvider, Provider<StoreResetUseCase> sourceProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> filterProvider, Provider<ScrollStateTracker> storeProvider) {
     this.keywordDataProvider = keywordDataProvider;
     this.keywordRefreshPresenterProvider = keywordRefreshPresenterProvider;
     this.sourceProvider = sourceProvider;
@@ -30,7 +32,7 @@ public final class SearchChannelPresenterFactory implements iby {
    * Returns the same value as createPresenter.
    */
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -46,14 +48,14 @@ public final class SearchChannelPresenterFactory implements iby {
    * names do not match their types: sourceProvider holds StoreResetUseCase, and the argument order
    * decides the wiring.
    */
-  public static SearchChannelPresenter providePresenter(ids<KeywordData> keywordDataProvider, ids<KeywordRefreshPresenter> keywordRefreshPresenterProvider, ids<StoreResetUseCase> sourceProvider, ids<StoreDrainUseCase> cacheProvider, ids<ImpressionReporter> filterProvider, ids<ScrollStateTracker> storeProvider) {
-    return new SearchChannelPresenter(keywordDataProvider.b(), keywordRefreshPresenterProvider.b(), sourceProvider.b(), cacheProvider.b(), filterProvider.b(), storeProvider.b());
+  public static SearchChannelPresenter providePresenter(Provider<KeywordData> keywordDataProvider, Provider<KeywordRefreshPresenter> keywordRefreshPresenterProvider, Provider<StoreResetUseCase> sourceProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> filterProvider, Provider<ScrollStateTracker> storeProvider) {
+    return new SearchChannelPresenter(keywordDataProvider.get(), keywordRefreshPresenterProvider.get(), sourceProvider.get(), cacheProvider.get(), filterProvider.get(), storeProvider.get());
   }
 
   /**
    * Equivalent to the constructor. It only holds the providers and does not query them yet.
    */
-  public static SearchChannelPresenterFactory create(ids<KeywordData> keywordDataProvider, ids<KeywordRefreshPresenter> keywordRefreshPresenterProvider, ids<StoreResetUseCase> sourceProvider, ids<StoreDrainUseCase> cacheProvider, ids<ImpressionReporter> filterProvider, ids<ScrollStateTracker> storeProvider) {
+  public static SearchChannelPresenterFactory create(Provider<KeywordData> keywordDataProvider, Provider<KeywordRefreshPresenter> keywordRefreshPresenterProvider, Provider<StoreResetUseCase> sourceProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> filterProvider, Provider<ScrollStateTracker> storeProvider) {
     return new SearchChannelPresenterFactory(keywordDataProvider, keywordRefreshPresenterProvider, sourceProvider, cacheProvider, filterProvider, storeProvider);
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Same shape as the primary factory, but each get builds a new ParamInterceptor.
  */
-public final class SecondaryInterceptorFactory implements iby<RequestInterceptor> {
+public final class SecondaryInterceptorFactory implements Factory<RequestInterceptor> {
   private static final SecondaryInterceptorFactory instance = new SecondaryInterceptorFactory();
 
   public RequestInterceptor get() {
@@ -19,11 +22,6 @@ public final class SecondaryInterceptorFactory implements iby<RequestInterceptor
   }
 
   public static RequestInterceptor provideChecked() {
-    return icb.a(ProviderModule.getSecondaryInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public RequestInterceptor b() {
-    return get();
+    return Preconditions.checkNotNull(ProviderModule.getSecondaryInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,24 +1,19 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Builds the three-column spacing decoration from the Context that contextProvider yields.
  */
-public final class SquareDecorationFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class SquareDecorationFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public SquareDecorationFactory(ids<Context> contextProvider) {
+  public SquareDecorationFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
-  }
-
-  /**
-   * Untyped entry point required by iby; returns the same decoration as get().
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -29,15 +24,15 @@ public final class SquareDecorationFactory implements iby {
     return provideFromProvider(contextProvider);
   }
 
-  public static RecyclerView.ItemDecoration provideFromProvider(ids<Context> contextProvider) {
-    return proxyCreateSquareDecoration(contextProvider.b());
+  public static RecyclerView.ItemDecoration provideFromProvider(Provider<Context> contextProvider) {
+    return proxyCreateSquareDecoration(contextProvider.get());
   }
 
-  public static SquareDecorationFactory create(ids<Context> contextProvider) {
+  public static SquareDecorationFactory create(Provider<Context> contextProvider) {
     return new SquareDecorationFactory(contextProvider);
   }
 
   public static RecyclerView.ItemDecoration proxyCreateSquareDecoration(Context context) {
-    return icb.a(ThreeColumnLayoutProvider.createSquareDecoration(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ThreeColumnLayoutProvider.createSquareDecoration(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

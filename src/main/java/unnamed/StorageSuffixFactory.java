@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
- * Reads the suffix on each get through icb.a with the non-null message. b just calls get.
+ * Reads the suffix on each get through Preconditions.checkNotNull with the non-null message. b just calls get.
  */
-public final class StorageSuffixFactory implements iby<String> {
+public final class StorageSuffixFactory implements Factory<String> {
   private final StorageConfig module;
 
   public StorageSuffixFactory(StorageConfig module) {
@@ -27,6 +30,6 @@ public final class StorageSuffixFactory implements iby<String> {
   }
 
   public static String provideSuffixChecked(StorageConfig instance) {
-    return icb.a(instance.getFileSuffix(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getFileSuffix(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

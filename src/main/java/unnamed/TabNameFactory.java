@@ -1,19 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies the tab name given to ProfileModule2's constructor, which the module also keeps in its
  * own field.
  */
-public final class TabNameFactory implements iby {
+public final class TabNameFactory implements Factory {
   private final ProfileModule2 module;
 
   public TabNameFactory(ProfileModule2 module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public String get() {
@@ -29,7 +27,7 @@ public final class TabNameFactory implements iby {
   }
 
   public static String provideValue(ProfileModule2 module) {
-    return icb.a(module.getTabName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getTabName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

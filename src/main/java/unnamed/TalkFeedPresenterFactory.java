@@ -1,21 +1,19 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Makes a new TalkFeedPresenter2 per get(). Each instance holds its own talk info and cursor.
  */
-public final class TalkFeedPresenterFactory implements iby {
-  private final ids<ReadingHistoryApi> apiProvider;
+public final class TalkFeedPresenterFactory implements Factory {
+  private final Provider<ReadingHistoryApi> apiProvider;
 
-  private final ids<RefreshView2> refreshViewProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
+  private final Provider<RefreshView2> refreshViewProvider;
 
   public TalkFeedPresenterFactory(
-      ids<ReadingHistoryApi> apiProvider,
-      ids<RefreshView2> refreshViewProvider) {
+      Provider<ReadingHistoryApi> apiProvider,
+      Provider<RefreshView2> refreshViewProvider) {
     this.apiProvider = apiProvider;
     this.refreshViewProvider = refreshViewProvider;
   }
@@ -24,13 +22,13 @@ public final class TalkFeedPresenterFactory implements iby {
     return newInstance(apiProvider, refreshViewProvider);
   }
 
-  public static TalkFeedPresenter2 newInstance(ids<ReadingHistoryApi> apiProvider,
-      ids<RefreshView2> refreshViewProvider) {
-    return new TalkFeedPresenter2(apiProvider.b(), refreshViewProvider.b());
+  public static TalkFeedPresenter2 newInstance(Provider<ReadingHistoryApi> apiProvider,
+      Provider<RefreshView2> refreshViewProvider) {
+    return new TalkFeedPresenter2(apiProvider.get(), refreshViewProvider.get());
   }
 
-  public static TalkFeedPresenterFactory create(ids<ReadingHistoryApi> apiProvider,
-      ids<RefreshView2> refreshViewProvider) {
+  public static TalkFeedPresenterFactory create(Provider<ReadingHistoryApi> apiProvider,
+      Provider<RefreshView2> refreshViewProvider) {
     return new TalkFeedPresenterFactory(apiProvider, refreshViewProvider);
   }
 }

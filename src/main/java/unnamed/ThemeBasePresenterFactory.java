@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -9,32 +11,24 @@ import java.util.Set;
  * Builds a ThemeDiscoverPresenter from four providers. Every call to get or b constructs a new
  * presenter instead of reusing one.
  */
-public final class ThemeBasePresenterFactory implements iby {
-  private final ids<ThemeListConfig> dataProvider;
+public final class ThemeBasePresenterFactory implements Factory {
+  private final Provider<ThemeListConfig> dataProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider;
 
   public ThemeBasePresenterFactory(
-      ids<ThemeListConfig> dataProvider,
-      ids<Scheduler> mainSchedulerProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider) {
+      Provider<ThemeListConfig> dataProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider) {
     this.dataProvider = dataProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.transformersProvider = transformersProvider;
-  }
-
-  /**
-   * Object-typed entry point required by iby. It returns the same presenter that get builds.
-   */
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ThemeDiscoverPresenter get() {
@@ -46,17 +40,17 @@ public final class ThemeBasePresenterFactory implements iby {
   }
 
   public static ThemeDiscoverPresenter newPresenter(
-      ids<ThemeListConfig> dataProvider,
-      ids<Scheduler> mainSchedulerProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider) {
+      Provider<ThemeListConfig> dataProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider) {
     // The presenter is constructed without transformers. setTransformers is the last step before
     // the instance is returned, so the constructor never sees the set.
     ThemeDiscoverPresenter instance = new ThemeDiscoverPresenter(
-        dataProvider.b(),
-        mainSchedulerProvider.b(),
-        ioSchedulerProvider.b());
-    TransformersInjector.injectTransformers(instance, transformersProvider.b());
+        dataProvider.get(),
+        mainSchedulerProvider.get(),
+        ioSchedulerProvider.get());
+    TransformersInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
@@ -64,10 +58,10 @@ public final class ThemeBasePresenterFactory implements iby {
    * Only stores the providers. Nothing is read from them until get is called.
    */
   public static ThemeBasePresenterFactory create(
-      ids<ThemeListConfig> dataProvider,
-      ids<Scheduler> mainSchedulerProvider,
-      ids<Scheduler> ioSchedulerProvider,
-      ids<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider) {
+      Provider<ThemeListConfig> dataProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Set<ObservableTransformer<ThemeItem, ThemeItem>>> transformersProvider) {
     return new ThemeBasePresenterFactory(dataProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

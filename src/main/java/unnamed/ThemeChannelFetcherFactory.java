@@ -1,29 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new ThemeChannelFetcher on each get, reading the repository provider once per call.
  */
-public final class ThemeChannelFetcherFactory implements iby {
-  private final ids<ThemeChannelRepository> repositoryProvider;
+public final class ThemeChannelFetcherFactory implements Factory {
+  private final Provider<ThemeChannelRepository> repositoryProvider;
 
-  public ThemeChannelFetcherFactory(ids<ThemeChannelRepository> repositoryProvider) {
+  public ThemeChannelFetcherFactory(Provider<ThemeChannelRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ThemeChannelFetcher get() {
     return newFetcher(repositoryProvider);
   }
 
-  public static ThemeChannelFetcher newFetcher(ids<ThemeChannelRepository> repositoryProvider) {
-    return new ThemeChannelFetcher(repositoryProvider.b());
+  public static ThemeChannelFetcher newFetcher(Provider<ThemeChannelRepository> repositoryProvider) {
+    return new ThemeChannelFetcher(repositoryProvider.get());
   }
 
-  public static ThemeChannelFetcherFactory create(ids<ThemeChannelRepository> repositoryProvider) {
+  public static ThemeChannelFetcherFactory create(Provider<ThemeChannelRepository> repositoryProvider) {
     return new ThemeChannelFetcherFactory(repositoryProvider);
   }
 }

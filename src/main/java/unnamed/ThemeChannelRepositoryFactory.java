@@ -1,15 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A single shared factory with no inputs. Every get still returns a new ThemeChannelRepository.
  */
-public final class ThemeChannelRepositoryFactory implements iby {
+public final class ThemeChannelRepositoryFactory implements Factory {
   private static final ThemeChannelRepositoryFactory INSTANCE = new ThemeChannelRepositoryFactory();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ThemeChannelRepository get() {
     return newRepository();

@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Supplies the Context held by a ThemeDiscoverModule. The module's provideContext is called again
  * on every get.
  */
-public final class ThemeContextFactory implements iby {
+public final class ThemeContextFactory implements Factory {
   private final ThemeDiscoverModule module;
 
   public ThemeContextFactory(ThemeDiscoverModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Context get() {
@@ -28,7 +25,7 @@ public final class ThemeContextFactory implements iby {
 
   public static Context provideContext(ThemeDiscoverModule instance) {
     // The message states that a null Context from the module is not permitted here.
-    return icb.a(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ThemeContextFactory create(ThemeDiscoverModule module) {

@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
 /**
  * Supplies the Context held by a ThemeContextModule. Every get returns the same object the module
  * was built with.
  */
-public final class ThemeContextModuleFactory implements iby {
+public final class ThemeContextModuleFactory implements Factory {
   private final ThemeContextModule module;
 
   public ThemeContextModuleFactory(ThemeContextModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Context get() {
@@ -28,7 +25,7 @@ public final class ThemeContextModuleFactory implements iby {
 
   public static Context provideContext(ThemeContextModule instance) {
     // The message states that a null Context from the module is not permitted here.
-    return icb.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ThemeContextModuleFactory create(ThemeContextModule module) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.GetThemeDiscoverListData;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListRefreshPresenter;
@@ -8,33 +10,28 @@ import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoveryl
  * Builds a ThemeDiscoverListPresenter from list data, a refresh presenter and two store use cases.
  * Every get builds a new presenter.
  */
-public final class ThemeDiscoverPresenterFactory implements iby {
-  private final ids<GetThemeDiscoverListData> listDataProvider;
+public final class ThemeDiscoverPresenterFactory implements Factory {
+  private final Provider<GetThemeDiscoverListData> listDataProvider;
 
-  private final ids<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider;
+  private final Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<StoreResetUseCase> storeProvider;
+  private final Provider<StoreResetUseCase> storeProvider;
 
   /**
    * Despite its name, this field holds the StoreDrainUseCase provider, passed as the fourth
    * constructor argument.
    */
-  private final ids<StoreDrainUseCase> filterProvider;
+  private final Provider<StoreDrainUseCase> filterProvider;
 
   public ThemeDiscoverPresenterFactory(
-      ids<GetThemeDiscoverListData> listDataProvider,
-      ids<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
-      ids<StoreResetUseCase> storeProvider,
-      ids<StoreDrainUseCase> filterProvider) {
+      Provider<GetThemeDiscoverListData> listDataProvider,
+      Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
+      Provider<StoreResetUseCase> storeProvider,
+      Provider<StoreDrainUseCase> filterProvider) {
     this.listDataProvider = listDataProvider;
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.storeProvider = storeProvider;
     this.filterProvider = filterProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ThemeDiscoverListPresenter get() {
@@ -46,20 +43,20 @@ public final class ThemeDiscoverPresenterFactory implements iby {
   }
 
   public static ThemeDiscoverListPresenter newPresenter(
-      ids<GetThemeDiscoverListData> listDataProvider,
-      ids<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
-      ids<StoreResetUseCase> storeProvider,
-      ids<StoreDrainUseCase> filterProvider) {
+      Provider<GetThemeDiscoverListData> listDataProvider,
+      Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
+      Provider<StoreResetUseCase> storeProvider,
+      Provider<StoreDrainUseCase> filterProvider) {
     // Argument order must match the constructor: list data, refresh presenter, StoreResetUseCase,
     // StoreDrainUseCase. Each provider is read once per call.
-    return new ThemeDiscoverListPresenter(listDataProvider.b(), refreshPresenterProvider.b(), storeProvider.b(), filterProvider.b());
+    return new ThemeDiscoverListPresenter(listDataProvider.get(), refreshPresenterProvider.get(), storeProvider.get(), filterProvider.get());
   }
 
   public static ThemeDiscoverPresenterFactory create(
-      ids<GetThemeDiscoverListData> listDataProvider,
-      ids<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
-      ids<StoreResetUseCase> storeProvider,
-      ids<StoreDrainUseCase> filterProvider) {
+      Provider<GetThemeDiscoverListData> listDataProvider,
+      Provider<ThemeDiscoverListRefreshPresenter> refreshPresenterProvider,
+      Provider<StoreResetUseCase> storeProvider,
+      Provider<StoreDrainUseCase> filterProvider) {
     return new ThemeDiscoverPresenterFactory(listDataProvider, refreshPresenterProvider, storeProvider, filterProvider);
   }
 }

@@ -1,30 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.ThemeDiscoverListRefreshPresenter;
 
 /**
  * Combines the theme presenter, repository and card presenter into one
  * ThemeDiscoverListRefreshPresenter. Every get builds a new one.
  */
-public final class ThemeDiscoverRefreshPresenterFactory implements iby {
-  private final ids<ThemeDiscoverPresenter> presenterProvider;
+public final class ThemeDiscoverRefreshPresenterFactory implements Factory {
+  private final Provider<ThemeDiscoverPresenter> presenterProvider;
 
-  private final ids<ThemeDiscoverRepository> logicProvider;
+  private final Provider<ThemeDiscoverRepository> logicProvider;
 
-  private final ids<ThemeCardPresenter> cardPresenterProvider;
+  private final Provider<ThemeCardPresenter> cardPresenterProvider;
 
   public ThemeDiscoverRefreshPresenterFactory(
-      ids<ThemeDiscoverPresenter> presenterProvider,
-      ids<ThemeDiscoverRepository> logicProvider,
-      ids<ThemeCardPresenter> cardPresenterProvider) {
+      Provider<ThemeDiscoverPresenter> presenterProvider,
+      Provider<ThemeDiscoverRepository> logicProvider,
+      Provider<ThemeCardPresenter> cardPresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.logicProvider = logicProvider;
     this.cardPresenterProvider = cardPresenterProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public ThemeDiscoverListRefreshPresenter get() {
@@ -35,17 +32,17 @@ public final class ThemeDiscoverRefreshPresenterFactory implements iby {
   }
 
   public static ThemeDiscoverListRefreshPresenter newPresenter(
-      ids<ThemeDiscoverPresenter> presenterProvider,
-      ids<ThemeDiscoverRepository> logicProvider,
-      ids<ThemeCardPresenter> cardPresenterProvider) {
+      Provider<ThemeDiscoverPresenter> presenterProvider,
+      Provider<ThemeDiscoverRepository> logicProvider,
+      Provider<ThemeCardPresenter> cardPresenterProvider) {
     // Order is presenter, repository, card presenter. Each provider is read once per call.
-    return new ThemeDiscoverListRefreshPresenter(presenterProvider.b(), logicProvider.b(), cardPresenterProvider.b());
+    return new ThemeDiscoverListRefreshPresenter(presenterProvider.get(), logicProvider.get(), cardPresenterProvider.get());
   }
 
   public static ThemeDiscoverRefreshPresenterFactory create(
-      ids<ThemeDiscoverPresenter> presenterProvider,
-      ids<ThemeDiscoverRepository> logicProvider,
-      ids<ThemeCardPresenter> cardPresenterProvider) {
+      Provider<ThemeDiscoverPresenter> presenterProvider,
+      Provider<ThemeDiscoverRepository> logicProvider,
+      Provider<ThemeCardPresenter> cardPresenterProvider) {
     return new ThemeDiscoverRefreshPresenterFactory(presenterProvider, logicProvider, cardPresenterProvider);
   }
 }

@@ -1,21 +1,18 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.ui.newslist.newstructure.discoverycollection.discoverylist.presentation.GetThemeDiscoverListData;
 
 /**
  * Supplies the GetThemeDiscoverListData held by a ThemeDiscoverModule. Every get returns that same
  * stored object, so all callers share it.
  */
-public final class ThemeListDataFactory implements iby {
+public final class ThemeListDataFactory implements Factory {
   private final ThemeDiscoverModule module;
 
   public ThemeListDataFactory(ThemeDiscoverModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public GetThemeDiscoverListData get() {
@@ -28,7 +25,7 @@ public final class ThemeListDataFactory implements iby {
 
   public static GetThemeDiscoverListData provideListData(ThemeDiscoverModule instance) {
     // The message states that null list data from the module is not permitted here.
-    return icb.a(instance.provideListData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideListData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ThemeListDataFactory create(ThemeDiscoverModule module) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -8,16 +10,11 @@ import java.util.Set;
  * Supplies themeTransformers, which adds BaseErrorHandler after filter and sort. Its type matches
  * BasicTransformersFactory, so swapping the two still compiles.
  */
-public final class ThemeTransformersFactory implements iby {
+public final class ThemeTransformersFactory implements Factory {
   private final ThemeTransformerSets module;
 
   public ThemeTransformersFactory(ThemeTransformerSets module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public Set<ObservableTransformer<ThemeItem, ThemeItem>> get() {
@@ -32,7 +29,7 @@ public final class ThemeTransformersFactory implements iby {
   public static Set<ObservableTransformer<ThemeItem, ThemeItem>> provideThemeTransformers(
       ThemeTransformerSets instance) {
     // The message states that a null set from the module is not permitted.
-    return icb.a(instance.themeTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.themeTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ThemeTransformersFactory create(ThemeTransformerSets module) {

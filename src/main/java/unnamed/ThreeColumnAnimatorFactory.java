@@ -1,12 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers.
  */
-public final class ThreeColumnAnimatorFactory implements iby {
+public final class ThreeColumnAnimatorFactory implements Factory {
   private static final ThreeColumnAnimatorFactory INSTANCE = new ThreeColumnAnimatorFactory();
 
   @Override

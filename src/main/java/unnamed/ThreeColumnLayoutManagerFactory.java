@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers.
  */
-public final class ThreeColumnLayoutManagerFactory implements iby {
+public final class ThreeColumnLayoutManagerFactory implements Factory {
   private static final ThreeColumnLayoutManagerFactory INSTANCE = new ThreeColumnLayoutManagerFactory();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * A new StaggeredGridLayoutManager is made on each call, even through the shared instance.
@@ -29,6 +26,6 @@ public final class ThreeColumnLayoutManagerFactory implements iby {
   }
 
   public static RecyclerView.LayoutManager proxyCreateLayoutManager() {
-    return icb.a(ThreeColumnLayoutProvider.createThreeColumnLayout(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ThreeColumnLayoutProvider.createThreeColumnLayout(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
@@ -7,16 +9,16 @@ import java.util.Set;
 /**
  * Builds a new TransformedBestNewsPresenter on every call and injects its transformers.
  */
-public final class TransformedBestNewsPresenterFactory implements iby {
-  private final ids<NewsListPresenter> presenterProvider;
+public final class TransformedBestNewsPresenterFactory implements Factory {
+  private final Provider<NewsListPresenter> presenterProvider;
 
-  private final ids<io.reactivex.Scheduler> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  private final ids<io.reactivex.Scheduler> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
 
-  public TransformedBestNewsPresenterFactory(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public TransformedBestNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
     this.presenterProvider = presenterProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -24,7 +26,7 @@ public final class TransformedBestNewsPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -35,18 +37,18 @@ public final class TransformedBestNewsPresenterFactory implements iby {
   /**
    * Each source is read once per presenter.
    */
-  public static TransformedBestNewsPresenter createPresenter(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
-    TransformedBestNewsPresenter instance = new TransformedBestNewsPresenter(presenterProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
+  public static TransformedBestNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+    TransformedBestNewsPresenter instance = new TransformedBestNewsPresenter(presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     // Injection runs after construction, so addTransformers sees a complete instance and adds its
     // filter to the supplied set.
-    TransformedBestNewsPresenterInjector.injectTransformers(instance, transformersProvider.b());
+    TransformedBestNewsPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static TransformedBestNewsPresenterFactory create(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public static TransformedBestNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
     return new TransformedBestNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -9,16 +11,16 @@ import java.util.Set;
 /**
  * Builds a new TransformedNewsPresenter on every call and injects its transformers.
  */
-public final class TransformedNewsPresenterFactory implements iby {
-  private final ids<NewsListPresenter> presenterProvider;
+public final class TransformedNewsPresenterFactory implements Factory {
+  private final Provider<NewsListPresenter> presenterProvider;
 
-  private final ids<io.reactivex.Scheduler> mainSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  private final ids<io.reactivex.Scheduler> ioSchedulerProvider;
+  private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final ids<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider;
 
-  public TransformedNewsPresenterFactory(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
+  public TransformedNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
     this.presenterProvider = presenterProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -26,7 +28,7 @@ public final class TransformedNewsPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -37,18 +39,18 @@ public final class TransformedNewsPresenterFactory implements iby {
   /**
    * Each source is read once per presenter.
    */
-  public static TransformedNewsPresenter createPresenter(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
-    TransformedNewsPresenter instance = new TransformedNewsPresenter(presenterProvider.b(), mainSchedulerProvider.b(), ioSchedulerProvider.b());
+  public static TransformedNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
+    TransformedNewsPresenter instance = new TransformedNewsPresenter(presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     // Injection runs after construction, so addTransformers sees a complete instance and adds its
     // filter to the supplied set.
-    TransformedNewsPresenterInjector.injectTransformers(instance, transformersProvider.b());
+    TransformedNewsPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static TransformedNewsPresenterFactory create(ids<NewsListPresenter> presenterProvider, ids<io.reactivex.Scheduler> mainSchedulerProvider, ids<io.reactivex.Scheduler> ioSchedulerProvider, ids<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
+  public static TransformedNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
     return new TransformedNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

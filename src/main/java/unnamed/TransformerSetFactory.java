@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.ObservableTransformer;
@@ -10,13 +12,8 @@ import java.util.Set;
  * Supplies getDefaultTransformers. Each get() builds a fresh ordered set of new dedup, error and
  * limit transformers.
  */
-public final class TransformerSetFactory implements iby {
+public final class TransformerSetFactory implements Factory {
   private final TransformerModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public TransformerSetFactory(TransformerModule module) {
     this.module = module;
@@ -37,6 +34,6 @@ public final class TransformerSetFactory implements iby {
 
   public static Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>> provideTransformers(
       TransformerModule instance) {
-    return icb.a(instance.getDefaultTransformers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getDefaultTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,17 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Stateless, so one shared INSTANCE serves all callers.
  */
-public final class TwoColumnLayoutManagerFactory implements iby {
+public final class TwoColumnLayoutManagerFactory implements Factory {
   private static final TwoColumnLayoutManagerFactory INSTANCE = new TwoColumnLayoutManagerFactory();
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * A new StaggeredGridLayoutManager is made on each call, even through the shared instance.
@@ -29,6 +26,6 @@ public final class TwoColumnLayoutManagerFactory implements iby {
   }
 
   public static RecyclerView.LayoutManager proxyCreateLayoutManager() {
-    return icb.a(TwoColumnLayoutProvider.createTwoColumnLayout(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(TwoColumnLayoutProvider.createTwoColumnLayout(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new UgcListDataSource. Without a caching provider, no two callers share the
  * same data source.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.arch.lifecycle.LifecycleOwner;
 
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCPresenter;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.uncertainlocal.UnCertainLocalChannelPresenter;
 
 import io.reactivex.Scheduler;
@@ -9,11 +11,11 @@ import io.reactivex.Scheduler;
  * UnCertainLocalChannelFragment.
  */
 public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
-    private ids<CityChannelSwitcher> switcherProvider;
-    private ids<Scheduler> subscribeSchedulerProvider;
-    private ids<Scheduler> observeSchedulerProvider;
-    private ids<ChannelInteractor> interactorProvider;
-    private ids<UnCertainLocalChannelPresenter> presenterProvider;
+    private Provider<CityChannelSwitcher> switcherProvider;
+    private Provider<Scheduler> subscribeSchedulerProvider;
+    private Provider<Scheduler> observeSchedulerProvider;
+    private Provider<ChannelInteractor> interactorProvider;
+    private Provider<UnCertainLocalChannelPresenter> presenterProvider;
 
     private UnCertainLocalChannelComponent(ChannelComponentBuilder builder) {
         initialize(builder);
@@ -33,13 +35,13 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
      * passed on.
      */
     private void initialize(ChannelComponentBuilder builder) {
-        switcherProvider = ibx.a(CityChannelSwitcherFactory.create());
+        switcherProvider = DoubleCheck.provider(CityChannelSwitcherFactory.create());
         // Both scheduler providers come from the same NetworkModule instance.
-        subscribeSchedulerProvider = ibx.a(SubscribeSchedulerFactory.create(builder.dataModule));
-        observeSchedulerProvider = ibx.a(ObserveSchedulerFactory.create(builder.dataModule));
-        interactorProvider = ibx.a(ChannelInteractorFactory.create(builder.channelModule, switcherProvider,
+        subscribeSchedulerProvider = DoubleCheck.provider(SubscribeSchedulerFactory.create(builder.dataModule));
+        observeSchedulerProvider = DoubleCheck.provider(ObserveSchedulerFactory.create(builder.dataModule));
+        interactorProvider = DoubleCheck.provider(ChannelInteractorFactory.create(builder.channelModule, switcherProvider,
                 subscribeSchedulerProvider, observeSchedulerProvider));
-        presenterProvider = ibx.a(UnCertainLocalChannelPresenterFactory.create(interactorProvider));
+        presenterProvider = DoubleCheck.provider(UnCertainLocalChannelPresenterFactory.create(interactorProvider));
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
 
     private UnCertainLocalChannelFragment injectFragment(UnCertainLocalChannelFragment fragment) {
         // presenterProvider.b() is called once per injected fragment.
-        UnCertainLocalChannelFragmentInjector.injectPresenter(fragment, presenterProvider.b());
+        UnCertainLocalChannelFragmentInjector.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 

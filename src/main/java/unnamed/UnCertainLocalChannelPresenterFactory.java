@@ -1,19 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.uncertainlocal.UnCertainLocalChannelPresenter;
 
 /**
  * Builds a new UnCertainLocalChannelPresenter from a single ChannelInteractor source.
  */
-public final class UnCertainLocalChannelPresenterFactory implements iby {
-  private final ids<ChannelInteractor> interactorProvider;
+public final class UnCertainLocalChannelPresenterFactory implements Factory {
+  private final Provider<ChannelInteractor> interactorProvider;
 
-  public UnCertainLocalChannelPresenterFactory(ids<ChannelInteractor> interactorProvider) {
+  public UnCertainLocalChannelPresenterFactory(Provider<ChannelInteractor> interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
@@ -25,12 +27,12 @@ public final class UnCertainLocalChannelPresenterFactory implements iby {
   }
 
   public static UnCertainLocalChannelPresenter newInstance(
-      ids<ChannelInteractor> interactorProvider) {
-    return new UnCertainLocalChannelPresenter(interactorProvider.b());
+      Provider<ChannelInteractor> interactorProvider) {
+    return new UnCertainLocalChannelPresenter(interactorProvider.get());
   }
 
   public static UnCertainLocalChannelPresenterFactory create(
-      ids<ChannelInteractor> interactorProvider) {
+      Provider<ChannelInteractor> interactorProvider) {
     return new UnCertainLocalChannelPresenterFactory(interactorProvider);
   }
 }

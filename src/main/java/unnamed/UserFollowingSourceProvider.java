@@ -1,18 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a UserFollowingSource around the data source obtained from sourceProvider.
  */
-public final class UserFollowingSourceProvider implements iby {
-    private final ids<FollowingDataSource> sourceProvider;
+public final class UserFollowingSourceProvider implements Factory {
+    private final Provider<FollowingDataSource> sourceProvider;
 
-    public UserFollowingSourceProvider(ids<FollowingDataSource> sourceProvider) {
+    public UserFollowingSourceProvider(Provider<FollowingDataSource> sourceProvider) {
         this.sourceProvider = sourceProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     public UserFollowingSource get() {
@@ -23,11 +21,11 @@ public final class UserFollowingSourceProvider implements iby {
      * Creates a new UserFollowingSource on every call, so no followings list is shared between
      * results.
      */
-    public static UserFollowingSource provideSource(ids<FollowingDataSource> sourceProvider) {
-        return new UserFollowingSource(sourceProvider.b());
+    public static UserFollowingSource provideSource(Provider<FollowingDataSource> sourceProvider) {
+        return new UserFollowingSource(sourceProvider.get());
     }
 
-    public static UserFollowingSourceProvider create(ids<FollowingDataSource> sourceProvider) {
+    public static UserFollowingSourceProvider create(Provider<FollowingDataSource> sourceProvider) {
         return new UserFollowingSourceProvider(sourceProvider);
     }
 }

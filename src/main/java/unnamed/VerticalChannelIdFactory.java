@@ -1,18 +1,16 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * The field holds a presenter instance itself, not a provider.
  */
-public final class VerticalChannelIdFactory implements iby {
+public final class VerticalChannelIdFactory implements Factory {
   private final VerticalChannelPresenter presenterProvider;
 
   public VerticalChannelIdFactory(VerticalChannelPresenter presenterProvider) {
     this.presenterProvider = presenterProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public String get() {
@@ -28,9 +26,9 @@ public final class VerticalChannelIdFactory implements iby {
   }
 
   /**
-   * The id is read on every call. A null id reaches icb.a with the non-null message.
+   * The id is read on every call. A null id reaches Preconditions.checkNotNull with the non-null message.
    */
   public static String proxyProvideChannelId(VerticalChannelPresenter presenter) {
-    return icb.a(presenter.getChannelId(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(presenter.getChannelId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

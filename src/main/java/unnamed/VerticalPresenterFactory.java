@@ -1,26 +1,28 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalData;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalPresenter;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalRefreshPresenter;
 
 /**
- * An {@link InstanceFactory} for creating objects of type {@link VerticalPresenter}.
+ * An {@link Factory} for creating objects of type {@link VerticalPresenter}.
  */
-public final class VerticalPresenterFactory implements InstanceFactory {
-  private final InstanceProvider<VerticalData> dataProvider;
+public final class VerticalPresenterFactory implements Factory {
+  private final Provider<VerticalData> dataProvider;
 
-  private final InstanceProvider<VerticalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<VerticalRefreshPresenter> refreshPresenterProvider;
 
-  private final InstanceProvider<StoreResetUseCase> pollingProvider;
+  private final Provider<StoreResetUseCase> pollingProvider;
 
-  private final InstanceProvider<StoreDrainUseCase> ttsProvider;
+  private final Provider<StoreDrainUseCase> ttsProvider;
 
   public VerticalPresenterFactory(
-      InstanceProvider<VerticalData> dataProvider,
-      InstanceProvider<VerticalRefreshPresenter> refreshPresenterProvider,
-      InstanceProvider<StoreResetUseCase> pollingProvider,
-      InstanceProvider<StoreDrainUseCase> ttsProvider) {
+      Provider<VerticalData> dataProvider,
+      Provider<VerticalRefreshPresenter> refreshPresenterProvider,
+      Provider<StoreResetUseCase> pollingProvider,
+      Provider<StoreDrainUseCase> ttsProvider) {
     this.dataProvider = dataProvider;
     this.refreshPresenterProvider = refreshPresenterProvider;
     this.pollingProvider = pollingProvider;
@@ -40,19 +42,19 @@ public final class VerticalPresenterFactory implements InstanceFactory {
   }
 
   public static VerticalPresenterFactory create(
-      InstanceProvider<VerticalData> dataProvider,
-      InstanceProvider<VerticalRefreshPresenter> refreshPresenterProvider,
-      InstanceProvider<StoreResetUseCase> pollingProvider,
-      InstanceProvider<StoreDrainUseCase> ttsProvider) {
+      Provider<VerticalData> dataProvider,
+      Provider<VerticalRefreshPresenter> refreshPresenterProvider,
+      Provider<StoreResetUseCase> pollingProvider,
+      Provider<StoreDrainUseCase> ttsProvider) {
     // Same result as calling the constructor directly.
     return new VerticalPresenterFactory(dataProvider, refreshPresenterProvider, pollingProvider, ttsProvider);
   }
 
   public static VerticalPresenter createPresenter(
-      InstanceProvider<VerticalData> dataProvider,
-      InstanceProvider<VerticalRefreshPresenter> refreshPresenterProvider,
-      InstanceProvider<StoreResetUseCase> pollingProvider,
-      InstanceProvider<StoreDrainUseCase> ttsProvider) {
+      Provider<VerticalData> dataProvider,
+      Provider<VerticalRefreshPresenter> refreshPresenterProvider,
+      Provider<StoreResetUseCase> pollingProvider,
+      Provider<StoreDrainUseCase> ttsProvider) {
     // Each provider's get() runs at creation time, in argument order. The order must match the
     // VerticalPresenter constructor: data, refresh presenter, polling use case, tts use case.
     return new VerticalPresenter(dataProvider.get(), refreshPresenterProvider.get(), pollingProvider.get(), ttsProvider.get());

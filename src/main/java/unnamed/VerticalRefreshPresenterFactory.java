@@ -1,21 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalRefreshPresenter;
 
 /**
- * An {@link InstanceFactory} for creating objects of type {@link VerticalRefreshPresenter}.
+ * An {@link Factory} for creating objects of type {@link VerticalRefreshPresenter}.
  */
-public final class VerticalRefreshPresenterFactory implements InstanceFactory {
-  private final InstanceProvider<RefreshDataSource> refreshDataProvider;
+public final class VerticalRefreshPresenterFactory implements Factory {
+  private final Provider<RefreshDataSource> refreshDataProvider;
 
-  private final InstanceProvider<UgcListPresenter> refreshRepoProvider;
+  private final Provider<UgcListPresenter> refreshRepoProvider;
 
-  private final InstanceProvider<RefreshConfig> refreshConfigProvider;
+  private final Provider<RefreshConfig> refreshConfigProvider;
 
   public VerticalRefreshPresenterFactory(
-      InstanceProvider<RefreshDataSource> refreshDataProvider,
-      InstanceProvider<UgcListPresenter> refreshRepoProvider,
-      InstanceProvider<RefreshConfig> refreshConfigProvider) {
+      Provider<RefreshDataSource> refreshDataProvider,
+      Provider<UgcListPresenter> refreshRepoProvider,
+      Provider<RefreshConfig> refreshConfigProvider) {
     this.refreshDataProvider = refreshDataProvider;
     this.refreshRepoProvider = refreshRepoProvider;
     this.refreshConfigProvider = refreshConfigProvider;
@@ -32,17 +34,17 @@ public final class VerticalRefreshPresenterFactory implements InstanceFactory {
   }
 
   public static VerticalRefreshPresenterFactory create(
-      InstanceProvider<RefreshDataSource> refreshDataProvider,
-      InstanceProvider<UgcListPresenter> refreshRepoProvider,
-      InstanceProvider<RefreshConfig> refreshConfigProvider) {
+      Provider<RefreshDataSource> refreshDataProvider,
+      Provider<UgcListPresenter> refreshRepoProvider,
+      Provider<RefreshConfig> refreshConfigProvider) {
     // Same result as calling the constructor directly.
     return new VerticalRefreshPresenterFactory(refreshDataProvider, refreshRepoProvider, refreshConfigProvider);
   }
 
   public static VerticalRefreshPresenter createRefreshPresenter(
-      InstanceProvider<RefreshDataSource> refreshDataProvider,
-      InstanceProvider<UgcListPresenter> refreshRepoProvider,
-      InstanceProvider<RefreshConfig> refreshConfigProvider) {
+      Provider<RefreshDataSource> refreshDataProvider,
+      Provider<UgcListPresenter> refreshRepoProvider,
+      Provider<RefreshConfig> refreshConfigProvider) {
     // Providers are resolved at creation time, in argument order. The order must match the
     // VerticalRefreshPresenter constructor: data source, repo, config.
     return new VerticalRefreshPresenter(refreshDataProvider.get(), refreshRepoProvider.get(), refreshConfigProvider.get());

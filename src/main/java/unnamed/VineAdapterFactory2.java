@@ -1,31 +1,34 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 /**
  * Builds the VineContract.Presenter through VineModule3.provideVinePresenter from five provided
  * dependencies. Every get() resolves all five again and calls the module anew.
  */
-public final class VineAdapterFactory2 implements iby {
+public final class VineAdapterFactory2 implements Factory {
   private final VineModule3 module;
 
-  private final ids<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider;
+  private final Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider;
 
-  private final ids<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider;
+  private final Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider;
 
-  private final ids<StoreResetUseCase> relatedProvider;
+  private final Provider<StoreResetUseCase> relatedProvider;
 
-  private final ids<StoreDrainUseCase> praiseProvider;
+  private final Provider<StoreDrainUseCase> praiseProvider;
 
-  private final ids<BaseCardFeedPresenter> listPresenterProvider;
+  private final Provider<BaseCardFeedPresenter> listPresenterProvider;
 
   public VineAdapterFactory2(
       VineModule3 module,
-      ids<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
-      ids<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
-      ids<StoreResetUseCase> relatedProvider,
-      ids<StoreDrainUseCase> praiseProvider,
-      ids<BaseCardFeedPresenter> listPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
+      Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
+      Provider<StoreResetUseCase> relatedProvider,
+      Provider<StoreDrainUseCase> praiseProvider,
+      Provider<BaseCardFeedPresenter> listPresenterProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.refresherProvider = refresherProvider;
@@ -34,42 +37,36 @@ public final class VineAdapterFactory2 implements iby {
     this.listPresenterProvider = listPresenterProvider;
   }
 
-  @Override
-  public Object b() {
-    // Gives the same result as get() for callers that see this only as iby.
-    return get();
-  }
-
   public VineContract.Presenter get() {
     return provideFromProviders(module, loaderProvider, refresherProvider, relatedProvider, praiseProvider, listPresenterProvider);
   }
 
   public static VineAdapterFactory2 create(
       VineModule3 module,
-      ids<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
-      ids<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
-      ids<StoreResetUseCase> relatedProvider,
-      ids<StoreDrainUseCase> praiseProvider,
-      ids<BaseCardFeedPresenter> listPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
+      Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
+      Provider<StoreResetUseCase> relatedProvider,
+      Provider<StoreDrainUseCase> praiseProvider,
+      Provider<BaseCardFeedPresenter> listPresenterProvider) {
     return new VineAdapterFactory2(module, loaderProvider, refresherProvider, relatedProvider, praiseProvider, listPresenterProvider);
   }
 
   /** Proxies {@link VineModule3#provideVinePresenter(BaseLoadPresenter, BaseRefreshPresenter, StoreResetUseCase, StoreDrainUseCase, BaseCardFeedPresenter)} */
   public static VineContract.Presenter provideFromProviders(
       VineModule3 instance,
-      ids<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loader,
-      ids<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresher,
-      ids<StoreResetUseCase> related,
-      ids<StoreDrainUseCase> praise,
-      ids<BaseCardFeedPresenter> listPresenter) {
+      Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loader,
+      Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresher,
+      Provider<StoreResetUseCase> related,
+      Provider<StoreDrainUseCase> praise,
+      Provider<BaseCardFeedPresenter> listPresenter) {
     // Providers are read in the module method's parameter order: load, refresh, related, praise,
     // then list presenter.
-    return provideValue(instance, loader.b(), refresher.b(), related.b(), praise.b(), listPresenter.b());
+    return provideValue(instance, loader.get(), refresher.get(), related.get(), praise.get(), listPresenter.get());
   }
 
   public static VineContract.Presenter provideValue(VineModule3 instance, BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult> loader, BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult> refresher, StoreResetUseCase related, StoreDrainUseCase praise, BaseCardFeedPresenter listPresenter) {
     // When the view or refresh data is missing, the module returns VinePresenters.empty() rather
     // than null, so that case still yields a value here.
-    return icb.a(instance.provideVinePresenter(loader, refresher, related, praise, listPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVinePresenter(loader, refresher, related, praise, listPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

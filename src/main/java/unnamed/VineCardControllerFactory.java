@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 /**
@@ -7,29 +10,29 @@ import com.wellatro.news.data.card.Card;
  * from its ids provider again and calls createController again. This class keeps no instance
  * between calls.
  */
-public final class VineCardControllerFactory implements iby {
+public final class VineCardControllerFactory implements Factory {
   private final VineModule module;
 
-  private final ids<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider;
+  private final Provider<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider;
 
-  private final ids<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider;
+  private final Provider<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider;
 
-  private final ids<PagedLoadPresenter<Card>> listPresenterProvider;
+  private final Provider<PagedLoadPresenter<Card>> listPresenterProvider;
 
-  private final ids<StoreResetUseCase> cacheStoreProvider;
+  private final Provider<StoreResetUseCase> cacheStoreProvider;
 
-  private final ids<StoreDrainUseCase> syncStoreProvider;
+  private final Provider<StoreDrainUseCase> syncStoreProvider;
 
-  private final ids<BaseCardFeedPresenter> cardPresenterProvider;
+  private final Provider<BaseCardFeedPresenter> cardPresenterProvider;
 
   public VineCardControllerFactory(
       VineModule module,
-      ids<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider,
-      ids<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider,
-      ids<PagedLoadPresenter<Card>> listPresenterProvider,
-      ids<StoreResetUseCase> cacheStoreProvider,
-      ids<StoreDrainUseCase> syncStoreProvider,
-      ids<BaseCardFeedPresenter> cardPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider,
+      Provider<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider,
+      Provider<PagedLoadPresenter<Card>> listPresenterProvider,
+      Provider<StoreResetUseCase> cacheStoreProvider,
+      Provider<StoreDrainUseCase> syncStoreProvider,
+      Provider<BaseCardFeedPresenter> cardPresenterProvider) {
     this.module = module;
     this.coverPresenterProvider = coverPresenterProvider;
     this.playPresenterProvider = playPresenterProvider;
@@ -39,36 +42,31 @@ public final class VineCardControllerFactory implements iby {
     this.cardPresenterProvider = cardPresenterProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public VineContract.Presenter get() {
     return get(module, coverPresenterProvider, playPresenterProvider, listPresenterProvider, cacheStoreProvider, syncStoreProvider, cardPresenterProvider);
   }
 
   public static VineContract.Presenter get(
       VineModule module,
-      ids<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider,
-      ids<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider,
-      ids<PagedLoadPresenter<Card>> listPresenterProvider,
-      ids<StoreResetUseCase> cacheStoreProvider,
-      ids<StoreDrainUseCase> syncStoreProvider,
-      ids<BaseCardFeedPresenter> cardPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider,
+      Provider<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider,
+      Provider<PagedLoadPresenter<Card>> listPresenterProvider,
+      Provider<StoreResetUseCase> cacheStoreProvider,
+      Provider<StoreDrainUseCase> syncStoreProvider,
+      Provider<BaseCardFeedPresenter> cardPresenterProvider) {
     // Arguments follow createController's order: cover, play, list, cache store, sync store, card
     // presenter.
-    return get(module, coverPresenterProvider.b(), playPresenterProvider.b(), listPresenterProvider.b(), cacheStoreProvider.b(), syncStoreProvider.b(), cardPresenterProvider.b());
+    return get(module, coverPresenterProvider.get(), playPresenterProvider.get(), listPresenterProvider.get(), cacheStoreProvider.get(), syncStoreProvider.get(), cardPresenterProvider.get());
   }
 
   public static VineCardControllerFactory create(
       VineModule module,
-      ids<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider,
-      ids<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider,
-      ids<PagedLoadPresenter<Card>> listPresenterProvider,
-      ids<StoreResetUseCase> cacheStoreProvider,
-      ids<StoreDrainUseCase> syncStoreProvider,
-      ids<BaseCardFeedPresenter> cardPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, NewsListRequestParams, ChannelItem>> coverPresenterProvider,
+      Provider<BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem>> playPresenterProvider,
+      Provider<PagedLoadPresenter<Card>> listPresenterProvider,
+      Provider<StoreResetUseCase> cacheStoreProvider,
+      Provider<StoreDrainUseCase> syncStoreProvider,
+      Provider<BaseCardFeedPresenter> cardPresenterProvider) {
     return new VineCardControllerFactory(module, coverPresenterProvider, playPresenterProvider, listPresenterProvider, cacheStoreProvider, syncStoreProvider, cardPresenterProvider);
   }
 
@@ -83,9 +81,9 @@ public final class VineCardControllerFactory implements iby {
       StoreResetUseCase cacheStore,
       StoreDrainUseCase syncStore,
       BaseCardFeedPresenter cardPresenter) {
-    // The result goes through icb.a with the non-null message. createController substitutes
+    // The result goes through Preconditions.checkNotNull with the non-null message. createController substitutes
     // VinePresenters.empty() when callback or refreshData is null.
-    return icb.a(
+    return Preconditions.checkNotNull(
         instance.createController(coverPresenter, playPresenter, listPresenter, cacheStore, syncStore, cardPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a StoreResetUseCase through VineModule2.provideChapterLoader. Both providers are resolved
  * again on each get(), so nothing is cached.
  */
-public final class VineChapterLoaderFactory implements InstanceFactory {
+public final class VineChapterLoaderFactory implements Factory {
   private final VineModule2 module;
 
-  private final InstanceProvider<HotEventLoader> loaderProvider;
+  private final Provider<HotEventLoader> loaderProvider;
 
-  private final InstanceProvider<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public VineChapterLoaderFactory(
       VineModule2 module,
-      InstanceProvider<HotEventLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<HotEventLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.loaderProvider = loaderProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,15 +35,15 @@ public final class VineChapterLoaderFactory implements InstanceFactory {
 
   public static StoreResetUseCase provideInstance(
       VineModule2 module,
-      InstanceProvider<HotEventLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<HotEventLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return proxyProvideChapterLoader(module, loaderProvider.get(), schedulerProvider.get());
   }
 
   public static VineChapterLoaderFactory create(
       VineModule2 module,
-      InstanceProvider<HotEventLoader> loaderProvider,
-      InstanceProvider<Scheduler> schedulerProvider) {
+      Provider<HotEventLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new VineChapterLoaderFactory(module, loaderProvider, schedulerProvider);
   }
 

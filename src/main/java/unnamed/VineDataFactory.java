@@ -1,19 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provides a CardFinder from VineModule.createStatsRecorder, which creates a new one on every
  * call.
  */
-public final class VineDataFactory implements iby {
+public final class VineDataFactory implements Factory {
   private final VineModule module;
 
   public VineDataFactory(VineModule module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public CardFinder get() {
@@ -29,7 +27,7 @@ public final class VineDataFactory implements iby {
   }
 
   public static CardFinder provide(VineModule instance) {
-    return icb.a(
+    return Preconditions.checkNotNull(
         instance.createStatsRecorder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 /**
@@ -7,26 +10,26 @@ import com.wellatro.news.data.card.Card;
  * dependency from its ids provider again and calls createController again. This class keeps no
  * instance between calls.
  */
-public final class VineIntentControllerFactory implements iby {
+public final class VineIntentControllerFactory implements Factory {
   private final VineIntentParams intentParams;
 
-  private final ids<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider;
+  private final Provider<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider;
 
-  private final ids<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider;
+  private final Provider<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider;
 
-  private final ids<StoreResetUseCase> cacheStoreProvider;
+  private final Provider<StoreResetUseCase> cacheStoreProvider;
 
-  private final ids<StoreDrainUseCase> syncStoreProvider;
+  private final Provider<StoreDrainUseCase> syncStoreProvider;
 
-  private final ids<BaseCardFeedPresenter> cardPresenterProvider;
+  private final Provider<BaseCardFeedPresenter> cardPresenterProvider;
 
   public VineIntentControllerFactory(
       VineIntentParams intentParams,
-      ids<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider,
-      ids<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider,
-      ids<StoreResetUseCase> cacheStoreProvider,
-      ids<StoreDrainUseCase> syncStoreProvider,
-      ids<BaseCardFeedPresenter> cardPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider,
+      Provider<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider,
+      Provider<StoreResetUseCase> cacheStoreProvider,
+      Provider<StoreDrainUseCase> syncStoreProvider,
+      Provider<BaseCardFeedPresenter> cardPresenterProvider) {
     this.intentParams = intentParams;
     this.loadPresenterProvider = loadPresenterProvider;
     this.refreshPresenterProvider = refreshPresenterProvider;
@@ -35,35 +38,29 @@ public final class VineIntentControllerFactory implements iby {
     this.cardPresenterProvider = cardPresenterProvider;
   }
 
-  @Override
-  public Object b() {
-    // Returns the same value as get(), typed as Object.
-    return get();
-  }
-
   public VineContract.Presenter get() {
     return get(intentParams, loadPresenterProvider, refreshPresenterProvider, cacheStoreProvider, syncStoreProvider, cardPresenterProvider);
   }
 
   public static VineContract.Presenter get(
       VineIntentParams intentParams,
-      ids<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider,
-      ids<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider,
-      ids<StoreResetUseCase> cacheStoreProvider,
-      ids<StoreDrainUseCase> syncStoreProvider,
-      ids<BaseCardFeedPresenter> cardPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider,
+      Provider<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider,
+      Provider<StoreResetUseCase> cacheStoreProvider,
+      Provider<StoreDrainUseCase> syncStoreProvider,
+      Provider<BaseCardFeedPresenter> cardPresenterProvider) {
     // Arguments follow createController's order: load, refresh, cache store, sync store, card
     // presenter.
-    return get(intentParams, loadPresenterProvider.b(), refreshPresenterProvider.b(), cacheStoreProvider.b(), syncStoreProvider.b(), cardPresenterProvider.b());
+    return get(intentParams, loadPresenterProvider.get(), refreshPresenterProvider.get(), cacheStoreProvider.get(), syncStoreProvider.get(), cardPresenterProvider.get());
   }
 
   public static VineIntentControllerFactory create(
       VineIntentParams intentParams,
-      ids<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider,
-      ids<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider,
-      ids<StoreResetUseCase> cacheStoreProvider,
-      ids<StoreDrainUseCase> syncStoreProvider,
-      ids<BaseCardFeedPresenter> cardPresenterProvider) {
+      Provider<BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>>> loadPresenterProvider,
+      Provider<BaseRefreshPresenter<Card, CardListRequest, CardListResult2<Card>>> refreshPresenterProvider,
+      Provider<StoreResetUseCase> cacheStoreProvider,
+      Provider<StoreDrainUseCase> syncStoreProvider,
+      Provider<BaseCardFeedPresenter> cardPresenterProvider) {
     return new VineIntentControllerFactory(intentParams, loadPresenterProvider, refreshPresenterProvider, cacheStoreProvider, syncStoreProvider, cardPresenterProvider);
   }
 
@@ -77,9 +74,9 @@ public final class VineIntentControllerFactory implements iby {
       StoreResetUseCase cacheStore,
       StoreDrainUseCase syncStore,
       BaseCardFeedPresenter cardPresenter) {
-    // The result goes through icb.a with the non-null message. createController substitutes
+    // The result goes through Preconditions.checkNotNull with the non-null message. createController substitutes
     // VinePresenters.empty() only when callback is null.
-    return icb.a(
+    return Preconditions.checkNotNull(
         instance.createController(loadPresenter, refreshPresenter, cacheStore, syncStore, cardPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }

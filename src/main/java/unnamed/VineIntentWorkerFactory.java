@@ -1,30 +1,28 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Provides the StoreDrainUseCase from VineIntentParams.createSyncStore. It asks both providers
  * again and builds a new use case on every get().
  */
-public final class VineIntentWorkerFactory implements iby {
+public final class VineIntentWorkerFactory implements Factory {
   private final VineIntentParams intentParams;
 
-  private final ids<CardListLoader> loaderProvider;
+  private final Provider<CardListLoader> loaderProvider;
 
-  private final ids<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public VineIntentWorkerFactory(
       VineIntentParams intentParams,
-      ids<CardListLoader> loaderProvider,
-      ids<Scheduler> schedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.intentParams = intentParams;
     this.loaderProvider = loaderProvider;
     this.schedulerProvider = schedulerProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public StoreDrainUseCase get() {
@@ -33,16 +31,16 @@ public final class VineIntentWorkerFactory implements iby {
 
   public static StoreDrainUseCase get(
       VineIntentParams intentParams,
-      ids<CardListLoader> loaderProvider,
-      ids<Scheduler> schedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     // The single scheduler is later passed as both the subscribe and the observe scheduler.
-    return get(intentParams, loaderProvider.b(), schedulerProvider.b());
+    return get(intentParams, loaderProvider.get(), schedulerProvider.get());
   }
 
   public static VineIntentWorkerFactory create(
       VineIntentParams intentParams,
-      ids<CardListLoader> loaderProvider,
-      ids<Scheduler> schedulerProvider) {
+      Provider<CardListLoader> loaderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new VineIntentWorkerFactory(intentParams, loaderProvider, schedulerProvider);
   }
 
@@ -50,8 +48,8 @@ public final class VineIntentWorkerFactory implements iby {
       VineIntentParams instance,
       CardListLoader loader,
       Scheduler scheduler) {
-    // The result goes through icb.a with the non-null message.
-    return icb.a(
+    // The result goes through Preconditions.checkNotNull with the non-null message.
+    return Preconditions.checkNotNull(
         instance.createSyncStore(loader, scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

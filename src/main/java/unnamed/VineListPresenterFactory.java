@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
@@ -7,29 +10,24 @@ import io.reactivex.Scheduler;
  * VineModule3.provideVineListPresenter. VinePresenterFactory3 builds the same type from a
  * CardListLoader instead.
  */
-public final class VineListPresenterFactory implements iby {
+public final class VineListPresenterFactory implements Factory {
   private final VineModule3 module;
 
-  private final ids<ChannelLoader> dataSourceProvider;
+  private final Provider<ChannelLoader> dataSourceProvider;
 
-  private final ids<Scheduler> ioScheduler;
+  private final Provider<Scheduler> ioScheduler;
 
-  private final ids<Scheduler> mainScheduler;
+  private final Provider<Scheduler> mainScheduler;
 
   public VineListPresenterFactory(
       VineModule3 module,
-      ids<ChannelLoader> dataSourceProvider,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<ChannelLoader> dataSourceProvider,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public BaseCardFeedPresenter get() {
@@ -38,24 +36,24 @@ public final class VineListPresenterFactory implements iby {
 
   public static VineListPresenterFactory create(
       VineModule3 module,
-      ids<ChannelLoader> dataSourceProvider,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<ChannelLoader> dataSourceProvider,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     return new VineListPresenterFactory(module, dataSourceProvider, ioScheduler, mainScheduler);
   }
 
   /** Proxies {@link VineModule3#provideVineListPresenter(ChannelLoader, Scheduler, Scheduler)} */
   public static BaseCardFeedPresenter provideFromProviders(
       VineModule3 instance,
-      ids<ChannelLoader> dataSource,
-      ids<Scheduler> io,
-      ids<Scheduler> main) {
+      Provider<ChannelLoader> dataSource,
+      Provider<Scheduler> io,
+      Provider<Scheduler> main) {
     // Providers are read io first, then main. Both are Scheduler, so the order is not checked by
     // the compiler.
-    return provideValue(instance, dataSource.b(), io.b(), main.b());
+    return provideValue(instance, dataSource.get(), io.get(), main.get());
   }
 
   public static BaseCardFeedPresenter provideValue(VineModule3 instance, ChannelLoader dataSource, Scheduler io, Scheduler main) {
-    return icb.a(instance.provideVineListPresenter(dataSource, io, main), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVineListPresenter(dataSource, io, main), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

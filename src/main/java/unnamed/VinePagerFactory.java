@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
@@ -8,29 +11,24 @@ import io.reactivex.Scheduler;
  * Provides the PagedLoadPresenter from VineModule.createListPresenter. Every get() asks all three
  * providers again and builds a new presenter carrying both processors.
  */
-public final class VinePagerFactory implements iby {
+public final class VinePagerFactory implements Factory {
   private final VineModule module;
 
-  private final ids<ChannelNewsListRepository> repositoryProvider;
+  private final Provider<ChannelNewsListRepository> repositoryProvider;
 
-  private final ids<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  private final ids<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
 
   public VinePagerFactory(
       VineModule module,
-      ids<ChannelNewsListRepository> repositoryProvider,
-      ids<Scheduler> subscribeSchedulerProvider,
-      ids<Scheduler> observeSchedulerProvider) {
+      Provider<ChannelNewsListRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     this.observeSchedulerProvider = observeSchedulerProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public PagedLoadPresenter<Card> get() {
@@ -39,19 +37,19 @@ public final class VinePagerFactory implements iby {
 
   public static PagedLoadPresenter<Card> get(
       VineModule module,
-      ids<ChannelNewsListRepository> repositoryProvider,
-      ids<Scheduler> subscribeSchedulerProvider,
-      ids<Scheduler> observeSchedulerProvider) {
+      Provider<ChannelNewsListRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     // Both schedulers share the Scheduler type, so swapping the subscribe and observe providers
     // would still compile. Keep subscribe first.
-    return get(module, repositoryProvider.b(), subscribeSchedulerProvider.b(), observeSchedulerProvider.b());
+    return get(module, repositoryProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
   }
 
   public static VinePagerFactory create(
       VineModule module,
-      ids<ChannelNewsListRepository> repositoryProvider,
-      ids<Scheduler> subscribeSchedulerProvider,
-      ids<Scheduler> observeSchedulerProvider) {
+      Provider<ChannelNewsListRepository> repositoryProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     return new VinePagerFactory(module, repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
@@ -60,8 +58,8 @@ public final class VinePagerFactory implements iby {
       ChannelNewsListRepository repository,
       Scheduler subscribeScheduler,
       Scheduler observeScheduler) {
-    // The result goes through icb.a with the non-null message.
-    return icb.a(
+    // The result goes through Preconditions.checkNotNull with the non-null message.
+    return Preconditions.checkNotNull(
         instance.createListPresenter(repository, subscribeScheduler, observeScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,30 +1,28 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds StoreDrainUseCase through VineModule3.provideVinePraiseRequest. There is only one
  * scheduler provider because the module passes that scheduler for both of its slots.
  */
-public final class VinePraiseRequestFactory implements iby {
+public final class VinePraiseRequestFactory implements Factory {
   private final VineModule3 module;
 
-  private final ids<ChannelLoader> dataSourceProvider;
+  private final Provider<ChannelLoader> dataSourceProvider;
 
-  private final ids<Scheduler> scheduler;
+  private final Provider<Scheduler> scheduler;
 
   public VinePraiseRequestFactory(
       VineModule3 module,
-      ids<ChannelLoader> dataSourceProvider,
-      ids<Scheduler> scheduler) {
+      Provider<ChannelLoader> dataSourceProvider,
+      Provider<Scheduler> scheduler) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.scheduler = scheduler;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public StoreDrainUseCase get() {
@@ -33,22 +31,22 @@ public final class VinePraiseRequestFactory implements iby {
 
   public static VinePraiseRequestFactory create(
       VineModule3 module,
-      ids<ChannelLoader> dataSourceProvider,
-      ids<Scheduler> scheduler) {
+      Provider<ChannelLoader> dataSourceProvider,
+      Provider<Scheduler> scheduler) {
     return new VinePraiseRequestFactory(module, dataSourceProvider, scheduler);
   }
 
   /** Proxies {@link VineModule3#provideVinePraiseRequest(ChannelLoader, Scheduler)} */
   public static StoreDrainUseCase provideFromProviders(
       VineModule3 instance,
-      ids<ChannelLoader> dataSource,
-      ids<Scheduler> scheduler) {
+      Provider<ChannelLoader> dataSource,
+      Provider<Scheduler> scheduler) {
     // The module constructs a new use case on every call, so results from this factory are never
     // shared.
-    return provideValue(instance, dataSource.b(), scheduler.b());
+    return provideValue(instance, dataSource.get(), scheduler.get());
   }
 
   public static StoreDrainUseCase provideValue(VineModule3 instance, ChannelLoader dataSource, Scheduler scheduler) {
-    return icb.a(instance.provideVinePraiseRequest(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVinePraiseRequest(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,28 +1,30 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 /**
  * Builds the Vine presenter from four separately provided parts through
  * VineModule2.createPresenter. A new presenter is made on each get().
  */
-public final class VinePresenterFactory implements InstanceFactory {
+public final class VinePresenterFactory implements Factory {
   private final VineModule2 module;
 
-  private final InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider;
+  private final Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider;
 
-  private final InstanceProvider<StoreResetUseCase> chapterLoaderProvider;
+  private final Provider<StoreResetUseCase> chapterLoaderProvider;
 
-  private final InstanceProvider<StoreDrainUseCase> feedLoaderProvider;
+  private final Provider<StoreDrainUseCase> feedLoaderProvider;
 
-  private final InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider;
+  private final Provider<BaseCardFeedPresenter> detailLoaderProvider;
 
   public VinePresenterFactory(
       VineModule2 module,
-      InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
-      InstanceProvider<StoreResetUseCase> chapterLoaderProvider,
-      InstanceProvider<StoreDrainUseCase> feedLoaderProvider,
-      InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider) {
+      Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
+      Provider<StoreResetUseCase> chapterLoaderProvider,
+      Provider<StoreDrainUseCase> feedLoaderProvider,
+      Provider<BaseCardFeedPresenter> detailLoaderProvider) {
     this.module = module;
     this.cardPipelineProvider = cardPipelineProvider;
     this.chapterLoaderProvider = chapterLoaderProvider;
@@ -42,10 +44,10 @@ public final class VinePresenterFactory implements InstanceFactory {
 
   public static VineContract.Presenter provideInstance(
       VineModule2 module,
-      InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
-      InstanceProvider<StoreResetUseCase> chapterLoaderProvider,
-      InstanceProvider<StoreDrainUseCase> feedLoaderProvider,
-      InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider) {
+      Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
+      Provider<StoreResetUseCase> chapterLoaderProvider,
+      Provider<StoreDrainUseCase> feedLoaderProvider,
+      Provider<BaseCardFeedPresenter> detailLoaderProvider) {
     // All four providers are resolved before createPresenter runs, even when a null view means
     // they end up unused. Argument order must match createPresenter: pipeline, chapter loader,
     // feed use case, comments use case.
@@ -59,10 +61,10 @@ public final class VinePresenterFactory implements InstanceFactory {
 
   public static VinePresenterFactory create(
       VineModule2 module,
-      InstanceProvider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
-      InstanceProvider<StoreResetUseCase> chapterLoaderProvider,
-      InstanceProvider<StoreDrainUseCase> feedLoaderProvider,
-      InstanceProvider<BaseCardFeedPresenter> detailLoaderProvider) {
+      Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
+      Provider<StoreResetUseCase> chapterLoaderProvider,
+      Provider<StoreDrainUseCase> feedLoaderProvider,
+      Provider<BaseCardFeedPresenter> detailLoaderProvider) {
     return new VinePresenterFactory(
         module, cardPipelineProvider, chapterLoaderProvider, feedLoaderProvider, detailLoaderProvider);
   }

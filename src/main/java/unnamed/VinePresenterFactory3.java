@@ -1,35 +1,32 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Builds a BaseCardFeedPresenter through VineAutoplayModule.createRequest. Nothing is cached, so
  * each get() asks the module again.
  */
-public final class VinePresenterFactory3 implements iby {
+public final class VinePresenterFactory3 implements Factory {
   private final VineAutoplayModule module;
 
-  private final ids<CardListLoader> listProvider;
+  private final Provider<CardListLoader> listProvider;
 
-  private final ids<Scheduler> ioScheduler;
+  private final Provider<Scheduler> ioScheduler;
 
-  private final ids<Scheduler> mainScheduler;
+  private final Provider<Scheduler> mainScheduler;
 
   public VinePresenterFactory3(
       VineAutoplayModule module,
-      ids<CardListLoader> listProvider,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<CardListLoader> listProvider,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     this.module = module;
     this.listProvider = listProvider;
     this.ioScheduler = ioScheduler;
     this.mainScheduler = mainScheduler;
-  }
-
-  @Override
-  public Object b() {
-    // Gives the same result as get(), typed as Object, for callers that hold this only as iby.
-    return get();
   }
 
   public BaseCardFeedPresenter get() {
@@ -38,24 +35,24 @@ public final class VinePresenterFactory3 implements iby {
 
   public static VinePresenterFactory3 create(
       VineAutoplayModule module,
-      ids<CardListLoader> listProvider,
-      ids<Scheduler> ioScheduler,
-      ids<Scheduler> mainScheduler) {
+      Provider<CardListLoader> listProvider,
+      Provider<Scheduler> ioScheduler,
+      Provider<Scheduler> mainScheduler) {
     return new VinePresenterFactory3(module, listProvider, ioScheduler, mainScheduler);
   }
 
   /** Proxies {@link VineAutoplayModule#createRequest(CardListLoader, Scheduler, Scheduler)} */
   public static BaseCardFeedPresenter provideFromProviders(
       VineAutoplayModule instance,
-      ids<CardListLoader> list,
-      ids<Scheduler> io,
-      ids<Scheduler> main) {
+      Provider<CardListLoader> list,
+      Provider<Scheduler> io,
+      Provider<Scheduler> main) {
     // Each provider is read once per call, in list, io, main order, to match createRequest's
     // parameters.
-    return provideValue(instance, list.b(), io.b(), main.b());
+    return provideValue(instance, list.get(), io.get(), main.get());
   }
 
   public static BaseCardFeedPresenter provideValue(VineAutoplayModule instance, CardListLoader list, Scheduler io, Scheduler main) {
-    return icb.a(instance.createRequest(list, io, main), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createRequest(list, io, main), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

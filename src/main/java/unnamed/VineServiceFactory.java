@@ -1,29 +1,33 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provides the ChannelNewsListRepository from VineModule.createDataSource. Every get() asks all
  * five providers again and calls createDataSource again.
  */
-public final class VineServiceFactory implements iby {
+public final class VineServiceFactory implements Factory {
   private final VineModule module;
 
-  private final ids<ChannelPresenterCache> presenterCacheProvider;
+  private final Provider<ChannelPresenterCache> presenterCacheProvider;
 
-  private final ids<ChannelCacheStore> cacheStoreProvider;
+  private final Provider<ChannelCacheStore> cacheStoreProvider;
 
-  private final ids<ChannelNewsListRequester> requesterProvider;
+  private final Provider<ChannelNewsListRequester> requesterProvider;
 
-  private final ids<ChannelNewsListFetcher> fetcherProvider;
+  private final Provider<ChannelNewsListFetcher> fetcherProvider;
 
-  private final ids<CardFinder> finderProvider;
+  private final Provider<CardFinder> finderProvider;
 
   public VineServiceFactory(
       VineModule module,
-      ids<ChannelPresenterCache> presenterCacheProvider,
-      ids<ChannelCacheStore> cacheStoreProvider,
-      ids<ChannelNewsListRequester> requesterProvider,
-      ids<ChannelNewsListFetcher> fetcherProvider,
-      ids<CardFinder> finderProvider) {
+      Provider<ChannelPresenterCache> presenterCacheProvider,
+      Provider<ChannelCacheStore> cacheStoreProvider,
+      Provider<ChannelNewsListRequester> requesterProvider,
+      Provider<ChannelNewsListFetcher> fetcherProvider,
+      Provider<CardFinder> finderProvider) {
     this.module = module;
     this.presenterCacheProvider = presenterCacheProvider;
     this.cacheStoreProvider = cacheStoreProvider;
@@ -32,34 +36,29 @@ public final class VineServiceFactory implements iby {
     this.finderProvider = finderProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public ChannelNewsListRepository get() {
     return get(module, presenterCacheProvider, cacheStoreProvider, requesterProvider, fetcherProvider, finderProvider);
   }
 
   public static ChannelNewsListRepository get(
       VineModule module,
-      ids<ChannelPresenterCache> presenterCacheProvider,
-      ids<ChannelCacheStore> cacheStoreProvider,
-      ids<ChannelNewsListRequester> requesterProvider,
-      ids<ChannelNewsListFetcher> fetcherProvider,
-      ids<CardFinder> finderProvider) {
+      Provider<ChannelPresenterCache> presenterCacheProvider,
+      Provider<ChannelCacheStore> cacheStoreProvider,
+      Provider<ChannelNewsListRequester> requesterProvider,
+      Provider<ChannelNewsListFetcher> fetcherProvider,
+      Provider<CardFinder> finderProvider) {
     // Arguments follow createDataSource's order: presenter cache, cache store, requester, fetcher,
     // finder.
-    return get(module, presenterCacheProvider.b(), cacheStoreProvider.b(), requesterProvider.b(), fetcherProvider.b(), finderProvider.b());
+    return get(module, presenterCacheProvider.get(), cacheStoreProvider.get(), requesterProvider.get(), fetcherProvider.get(), finderProvider.get());
   }
 
   public static VineServiceFactory create(
       VineModule module,
-      ids<ChannelPresenterCache> presenterCacheProvider,
-      ids<ChannelCacheStore> cacheStoreProvider,
-      ids<ChannelNewsListRequester> requesterProvider,
-      ids<ChannelNewsListFetcher> fetcherProvider,
-      ids<CardFinder> finderProvider) {
+      Provider<ChannelPresenterCache> presenterCacheProvider,
+      Provider<ChannelCacheStore> cacheStoreProvider,
+      Provider<ChannelNewsListRequester> requesterProvider,
+      Provider<ChannelNewsListFetcher> fetcherProvider,
+      Provider<CardFinder> finderProvider) {
     return new VineServiceFactory(module, presenterCacheProvider, cacheStoreProvider, requesterProvider, fetcherProvider, finderProvider);
   }
 
@@ -72,7 +71,7 @@ public final class VineServiceFactory implements iby {
       CardFinder finder) {
     // createDataSource builds its ChannelData from the module's refreshData, or an empty one when
     // that is null. It then takes the repository from presenterCache.getPresenter.
-    return icb.a(
+    return Preconditions.checkNotNull(
         instance.createDataSource(presenterCache, cacheStore, requester, fetcher, finder),
         "Cannot return null from a non-@Nullable @Provides method");
   }

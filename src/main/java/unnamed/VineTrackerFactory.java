@@ -1,19 +1,17 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Builds CardFinder through VineModule3.provideVineTracker, which constructs a new instance on
  * every get().
  */
-public final class VineTrackerFactory implements iby {
+public final class VineTrackerFactory implements Factory {
   private final VineModule3 module;
 
   public VineTrackerFactory(VineModule3 module) {
     this.module = module;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   public CardFinder get() {
@@ -30,6 +28,6 @@ public final class VineTrackerFactory implements iby {
 
   /** Proxies {@link VineModule3#provideVineTracker()} */
   public static CardFinder provideFromModule(VineModule3 instance) {
-    return icb.a( instance.provideVineTracker(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull( instance.provideVineTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

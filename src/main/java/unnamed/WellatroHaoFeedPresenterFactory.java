@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.yidianhaofeed.WellatroHaoFeedPresenter;
@@ -8,22 +10,22 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.yi
  * Builds a WellatroHaoFeedPresenter from seven ids sources. The factory only keeps the sources, and
  * nothing is read from them until a presenter is made.
  */
-public final class WellatroHaoFeedPresenterFactory implements iby {
-  private final ids<ChannelData> channelDataProvider;
+public final class WellatroHaoFeedPresenterFactory implements Factory {
+  private final Provider<ChannelData> channelDataProvider;
 
-  private final ids<ChannelRepository> newsSourceProvider;
+  private final Provider<ChannelRepository> newsSourceProvider;
 
-  private final ids<ChannelMapper> refreshProvider;
+  private final Provider<ChannelMapper> refreshProvider;
 
-  private final ids<ChannelStatsHelper> cacheProvider;
+  private final Provider<ChannelStatsHelper> cacheProvider;
 
-  private final ids<ChannelDataSource> loaderProvider;
+  private final Provider<ChannelDataSource> loaderProvider;
 
-  private final ids<ChannelRouter> mapperProvider;
+  private final Provider<ChannelRouter> mapperProvider;
 
-  private final ids<NormalRefreshPresenter> refreshPresenterProvider;
+  private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
-  public WellatroHaoFeedPresenterFactory(ids<ChannelData> channelDataProvider, ids<ChannelRepository> newsSourceProvider, ids<ChannelMapper> refreshProvider, ids<ChannelStatsHelper> cacheProvider, ids<ChannelDataSource> loaderProvider, ids<ChannelRouter> mapperProvider, ids<NormalRefreshPresenter> refreshPresenterProvider) {
+  public WellatroHaoFeedPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> newsSourceProvider, Provider<ChannelMapper> refreshProvider, Provider<ChannelStatsHelper> cacheProvider, Provider<ChannelDataSource> loaderProvider, Provider<ChannelRouter> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.newsSourceProvider = newsSourceProvider;
     this.refreshProvider = refreshProvider;
@@ -34,7 +36,7 @@ public final class WellatroHaoFeedPresenterFactory implements iby {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     // Every call builds a fresh presenter, so callers never share one instance.
     return createPresenter();
   }
@@ -47,14 +49,14 @@ public final class WellatroHaoFeedPresenterFactory implements iby {
    * Static form that builds a presenter without a factory instance. Each source's b() is called
    * exactly once per presenter, in argument order.
    */
-  public static WellatroHaoFeedPresenter createPresenter(ids<ChannelData> channelDataProvider, ids<ChannelRepository> newsSourceProvider, ids<ChannelMapper> refreshProvider, ids<ChannelStatsHelper> cacheProvider, ids<ChannelDataSource> loaderProvider, ids<ChannelRouter> mapperProvider, ids<NormalRefreshPresenter> refreshPresenterProvider) {
-    return new WellatroHaoFeedPresenter(channelDataProvider.b(), newsSourceProvider.b(), refreshProvider.b(), cacheProvider.b(), loaderProvider.b(), mapperProvider.b(), refreshPresenterProvider.b());
+  public static WellatroHaoFeedPresenter createPresenter(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> newsSourceProvider, Provider<ChannelMapper> refreshProvider, Provider<ChannelStatsHelper> cacheProvider, Provider<ChannelDataSource> loaderProvider, Provider<ChannelRouter> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
+    return new WellatroHaoFeedPresenter(channelDataProvider.get(), newsSourceProvider.get(), refreshProvider.get(), cacheProvider.get(), loaderProvider.get(), mapperProvider.get(), refreshPresenterProvider.get());
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static WellatroHaoFeedPresenterFactory create(ids<ChannelData> channelDataProvider, ids<ChannelRepository> newsSourceProvider, ids<ChannelMapper> refreshProvider, ids<ChannelStatsHelper> cacheProvider, ids<ChannelDataSource> loaderProvider, ids<ChannelRouter> mapperProvider, ids<NormalRefreshPresenter> refreshPresenterProvider) {
+  public static WellatroHaoFeedPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> newsSourceProvider, Provider<ChannelMapper> refreshProvider, Provider<ChannelStatsHelper> cacheProvider, Provider<ChannelDataSource> loaderProvider, Provider<ChannelRouter> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new WellatroHaoFeedPresenterFactory(channelDataProvider, newsSourceProvider, refreshProvider, cacheProvider, loaderProvider, mapperProvider, refreshPresenterProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
@@ -9,21 +11,21 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentatio
  * Each request through b() or getAdapter() builds a new adapter. Every new adapter registers its
  * own broadcast receiver, which must later be unregistered.
  */
-public final class XimaFavoriteAdapterFactory implements iby {
-  private final ids<Context> contextProvider;
+public final class XimaFavoriteAdapterFactory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final ids<XimaFavoritePresenter> presenterProvider;
+  private final Provider<XimaFavoritePresenter> presenterProvider;
 
-  private final ids<MediaReportElement> reportElementProvider;
+  private final Provider<MediaReportElement> reportElementProvider;
 
-  public XimaFavoriteAdapterFactory(ids<Context> contextProvider, ids<XimaFavoritePresenter> presenterProvider, ids<MediaReportElement> reportElementProvider) {  
+  public XimaFavoriteAdapterFactory(Provider<Context> contextProvider, Provider<XimaFavoritePresenter> presenterProvider, Provider<MediaReportElement> reportElementProvider) {  
     this.contextProvider = contextProvider;  
     this.presenterProvider = presenterProvider;  
     this.reportElementProvider = reportElementProvider;  
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getAdapter();
   }
 
@@ -35,11 +37,11 @@ public final class XimaFavoriteAdapterFactory implements iby {
    * Reads context, presenter and report element from their providers once per call, in the order
    * the adapter constructor expects.
    */
-  public static XimaFavoriteAdapter newInstance(ids<Context> contextProvider, ids<XimaFavoritePresenter> presenterProvider, ids<MediaReportElement> reportElementProvider) {  
-    return new XimaFavoriteAdapter(contextProvider.b(), presenterProvider.b(), reportElementProvider.b());
+  public static XimaFavoriteAdapter newInstance(Provider<Context> contextProvider, Provider<XimaFavoritePresenter> presenterProvider, Provider<MediaReportElement> reportElementProvider) {  
+    return new XimaFavoriteAdapter(contextProvider.get(), presenterProvider.get(), reportElementProvider.get());
   }
 
-  public static XimaFavoriteAdapterFactory create(ids<Context> contextProvider, ids<XimaFavoritePresenter> presenterProvider, ids<MediaReportElement> reportElementProvider) {  
+  public static XimaFavoriteAdapterFactory create(Provider<Context> contextProvider, Provider<XimaFavoritePresenter> presenterProvider, Provider<MediaReportElement> reportElementProvider) {  
     return new XimaFavoriteAdapterFactory(contextProvider, presenterProvider, reportElementProvider);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.wellatro.news.report.MediaReportElement;
@@ -14,37 +17,37 @@ import io.reactivex.Scheduler;
  * adapter and list view, all from one Builder.
  */
 public final class XimaFavoriteComponent implements XimaFavoriteInjector {
-  private ids<XimaFavoriteNetwork> contextComponentProvider;
+  private Provider<XimaFavoriteNetwork> contextComponentProvider;
 
-  private ids<XimaDislikeNetwork> dislikeNetwork;
+  private Provider<XimaDislikeNetwork> dislikeNetwork;
 
-  private ids<XimaLikeNetwork> likeNetwork;
+  private Provider<XimaLikeNetwork> likeNetwork;
 
-  private ids<XimaFavoriteRepository> repository;
+  private Provider<XimaFavoriteRepository> repository;
 
-  private ids<Scheduler> ioScheduler;
+  private Provider<Scheduler> ioScheduler;
 
-  private ids<Scheduler> mainScheduler;
+  private Provider<Scheduler> mainScheduler;
 
-  private ids<XimaFavoriteListPageLoader> pageLoader;
+  private Provider<XimaFavoriteListPageLoader> pageLoader;
 
-  private ids<XimaFavoriteUseCase> favoriteUseCase;
+  private Provider<XimaFavoriteUseCase> favoriteUseCase;
 
-  private ids<XimaFavoriteRefreshPresenter> refreshPresenter;
+  private Provider<XimaFavoriteRefreshPresenter> refreshPresenter;
 
-  private ids<XimaDislikeUseCase> dislikeUseCase;
+  private Provider<XimaDislikeUseCase> dislikeUseCase;
 
-  private ids<XimaFavoriteLikeUseCase> likeUseCase;
+  private Provider<XimaFavoriteLikeUseCase> likeUseCase;
 
-  private ids<XimaFavoritePresenter> presenter;
+  private Provider<XimaFavoritePresenter> presenter;
 
-  private ids<Context> context;
+  private Provider<Context> context;
 
-  private ids<MediaReportElement> reportElement;
+  private Provider<MediaReportElement> reportElement;
 
-  private ids<XimaFavoriteAdapter> adapter;
+  private Provider<XimaFavoriteAdapter> adapter;
 
-  private ids<XimaFavoriteRefreshListView> listView;
+  private Provider<XimaFavoriteRefreshListView> listView;
 
   private XimaFavoriteComponent(Builder builder) {  
     initialize(builder);
@@ -60,25 +63,25 @@ public final class XimaFavoriteComponent implements XimaFavoriteInjector {
    */
   private void initialize(final Builder builder) {  
 
-    this.contextComponentProvider = ibx.a(XimaFavoriteNetworkFactory.getInstance());
-    this.dislikeNetwork = ibx.a(XimaDislikeNetworkFactory.getInstance());
-    this.likeNetwork = ibx.a(XimaLikeNetworkFactory.getInstance());
-    this.repository = ibx.a(XimaFavoriteRepositoryFactory.create(contextComponentProvider, dislikeNetwork, likeNetwork));
+    this.contextComponentProvider = DoubleCheck.provider(XimaFavoriteNetworkFactory.getInstance());
+    this.dislikeNetwork = DoubleCheck.provider(XimaDislikeNetworkFactory.getInstance());
+    this.likeNetwork = DoubleCheck.provider(XimaLikeNetworkFactory.getInstance());
+    this.repository = DoubleCheck.provider(XimaFavoriteRepositoryFactory.create(contextComponentProvider, dislikeNetwork, likeNetwork));
     // Both schedulers come from the builder's network module, which build() fills with a default
     // when unset.
-    this.ioScheduler = ibx.a(IoSchedulerModule.create(builder.networkModule));
-    this.mainScheduler = ibx.a(MainSchedulerModule.create(builder.networkModule));
-    this.pageLoader = ibx.a(XimaFavoriteListPageLoaderFactory.create(repository, ioScheduler, mainScheduler));
-    this.favoriteUseCase = ibx.a(XimaFavoriteUseCaseFactory.create(repository, ioScheduler, mainScheduler));
-    this.refreshPresenter = ibx.a(XimaFavoriteRefreshPresenterFactory.create(pageLoader, favoriteUseCase));
-    this.dislikeUseCase = ibx.a(XimaDislikeUseCaseFactory.create(repository, ioScheduler, mainScheduler));
-    this.likeUseCase = ibx.a(XimaFavoriteLikeUseCaseFactory.create(repository, ioScheduler, mainScheduler));
-    this.presenter = ibx.a(XimaFavoritePresenterFactory.create(refreshPresenter, dislikeUseCase, likeUseCase));
+    this.ioScheduler = DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
+    this.mainScheduler = DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
+    this.pageLoader = DoubleCheck.provider(XimaFavoriteListPageLoaderFactory.create(repository, ioScheduler, mainScheduler));
+    this.favoriteUseCase = DoubleCheck.provider(XimaFavoriteUseCaseFactory.create(repository, ioScheduler, mainScheduler));
+    this.refreshPresenter = DoubleCheck.provider(XimaFavoriteRefreshPresenterFactory.create(pageLoader, favoriteUseCase));
+    this.dislikeUseCase = DoubleCheck.provider(XimaDislikeUseCaseFactory.create(repository, ioScheduler, mainScheduler));
+    this.likeUseCase = DoubleCheck.provider(XimaFavoriteLikeUseCaseFactory.create(repository, ioScheduler, mainScheduler));
+    this.presenter = DoubleCheck.provider(XimaFavoritePresenterFactory.create(refreshPresenter, dislikeUseCase, likeUseCase));
     // Context and report element come from the required module, which build() insists on.
-    this.context = ibx.a(XimaFavoriteContextProvider.create(builder.module));
-    this.reportElement = ibx.a(XimaFavoriteReportProvider.create(builder.module));
-    this.adapter = ibx.a(XimaFavoriteAdapterFactory.create(context, presenter, reportElement));
-    this.listView = ibx.a(XimaFavoriteListViewFactory.create(context, adapter));
+    this.context = DoubleCheck.provider(XimaFavoriteContextProvider.create(builder.module));
+    this.reportElement = DoubleCheck.provider(XimaFavoriteReportProvider.create(builder.module));
+    this.adapter = DoubleCheck.provider(XimaFavoriteAdapterFactory.create(context, presenter, reportElement));
+    this.listView = DoubleCheck.provider(XimaFavoriteListViewFactory.create(context, adapter));
   }
 
   @Override
@@ -91,9 +94,9 @@ public final class XimaFavoriteComponent implements XimaFavoriteInjector {
    * fragment's fields.
    */
   private XimaFavoriteFragment injectFragment(XimaFavoriteFragment instance) {  
-    XimaFavoriteFragmentInjector.injectPresenter(instance, presenter.b());
-    XimaFavoriteFragmentInjector.injectListView(instance, listView.b());
-    XimaFavoriteFragmentInjector.injectAdapter(instance, adapter.b());
+    XimaFavoriteFragmentInjector.injectPresenter(instance, presenter.get());
+    XimaFavoriteFragmentInjector.injectListView(instance, listView.get());
+    XimaFavoriteFragmentInjector.injectAdapter(instance, adapter.get());
     return instance;
   }
 
@@ -119,7 +122,7 @@ public final class XimaFavoriteComponent implements XimaFavoriteInjector {
     }
 
     public Builder setModule(XimaFavoriteModule module) {  
-      this.module = icb.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
-public final class XimaFavoriteContextProvider implements iby {
+public final class XimaFavoriteContextProvider implements Factory {
   private final XimaFavoriteModule module;
 
   public XimaFavoriteContextProvider(XimaFavoriteModule module) {  
@@ -10,7 +12,7 @@ public final class XimaFavoriteContextProvider implements iby {
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getContext();
   }
 
@@ -31,6 +33,6 @@ public final class XimaFavoriteContextProvider implements iby {
   }
 
   public static Context provideNonNullContext(XimaFavoriteModule instance) {  
-    return icb.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

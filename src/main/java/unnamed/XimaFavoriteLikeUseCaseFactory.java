@@ -1,26 +1,28 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Holds only the three providers; each request through b() or getUseCase() builds a new
  * XimaFavoriteLikeUseCase.
  */
-public final class XimaFavoriteLikeUseCaseFactory implements iby {
-  private final ids<XimaFavoriteRepository> repositoryProvider;
+public final class XimaFavoriteLikeUseCaseFactory implements Factory {
+  private final Provider<XimaFavoriteRepository> repositoryProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  public XimaFavoriteLikeUseCaseFactory(ids<XimaFavoriteRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
+  public XimaFavoriteLikeUseCaseFactory(Provider<XimaFavoriteRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     this.repositoryProvider = repositoryProvider;  
     this.ioSchedulerProvider = ioSchedulerProvider;  
     this.mainSchedulerProvider = mainSchedulerProvider;  
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getUseCase();
   }
 
@@ -32,11 +34,11 @@ public final class XimaFavoriteLikeUseCaseFactory implements iby {
    * Reads each provider once per call, so the use case gets the repository and schedulers they
    * return at that moment.
    */
-  public static XimaFavoriteLikeUseCase newUseCase(ids<XimaFavoriteRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
-    return new XimaFavoriteLikeUseCase(repositoryProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+  public static XimaFavoriteLikeUseCase newUseCase(Provider<XimaFavoriteRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
+    return new XimaFavoriteLikeUseCase(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
-  public static XimaFavoriteLikeUseCaseFactory create(ids<XimaFavoriteRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
+  public static XimaFavoriteLikeUseCaseFactory create(Provider<XimaFavoriteRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     return new XimaFavoriteLikeUseCaseFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 }

@@ -1,26 +1,28 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
  * Holds only the three providers; each request through b() or getPageLoader() builds a new
  * XimaFavoriteListPageLoader.
  */
-public final class XimaFavoriteListPageLoaderFactory implements iby {
-  private final ids<XimaFavoriteRepository> repositoryProvider;
+public final class XimaFavoriteListPageLoaderFactory implements Factory {
+  private final Provider<XimaFavoriteRepository> repositoryProvider;
 
-  private final ids<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final ids<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  public XimaFavoriteListPageLoaderFactory(ids<XimaFavoriteRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
+  public XimaFavoriteListPageLoaderFactory(Provider<XimaFavoriteRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     this.repositoryProvider = repositoryProvider;  
     this.ioSchedulerProvider = ioSchedulerProvider;  
     this.mainSchedulerProvider = mainSchedulerProvider;  
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getPageLoader();
   }
 
@@ -32,11 +34,11 @@ public final class XimaFavoriteListPageLoaderFactory implements iby {
    * Reads each provider once per call, so the loader gets the repository and schedulers those
    * providers return at that moment.
    */
-  public static XimaFavoriteListPageLoader newPageLoader(ids<XimaFavoriteRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
-    return new XimaFavoriteListPageLoader(repositoryProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b());
+  public static XimaFavoriteListPageLoader newPageLoader(Provider<XimaFavoriteRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
+    return new XimaFavoriteListPageLoader(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
-  public static XimaFavoriteListPageLoaderFactory create(ids<XimaFavoriteRepository> repositoryProvider, ids<Scheduler> ioSchedulerProvider, ids<Scheduler> mainSchedulerProvider) {  
+  public static XimaFavoriteListPageLoaderFactory create(Provider<XimaFavoriteRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     return new XimaFavoriteListPageLoaderFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoritePresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshPresenter;
 
@@ -7,21 +9,21 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentatio
  * Holds providers for the refresh presenter and both use cases. Each request through b() or
  * getPresenter() builds a new XimaFavoritePresenter.
  */
-public final class XimaFavoritePresenterFactory implements iby {
-  private final ids<XimaFavoriteRefreshPresenter> refreshPresenterProvider;
+public final class XimaFavoritePresenterFactory implements Factory {
+  private final Provider<XimaFavoriteRefreshPresenter> refreshPresenterProvider;
 
-  private final ids<XimaDislikeUseCase> dislikeUseCaseProvider;
+  private final Provider<XimaDislikeUseCase> dislikeUseCaseProvider;
 
-  private final ids<XimaFavoriteLikeUseCase> likeUseCaseProvider;
+  private final Provider<XimaFavoriteLikeUseCase> likeUseCaseProvider;
 
-  public XimaFavoritePresenterFactory(ids<XimaFavoriteRefreshPresenter> refreshPresenterProvider, ids<XimaDislikeUseCase> dislikeUseCaseProvider, ids<XimaFavoriteLikeUseCase> likeUseCaseProvider) {  
+  public XimaFavoritePresenterFactory(Provider<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Provider<XimaDislikeUseCase> dislikeUseCaseProvider, Provider<XimaFavoriteLikeUseCase> likeUseCaseProvider) {  
     this.refreshPresenterProvider = refreshPresenterProvider;  
     this.dislikeUseCaseProvider = dislikeUseCaseProvider;  
     this.likeUseCaseProvider = likeUseCaseProvider;  
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getPresenter();
   }
 
@@ -33,11 +35,11 @@ public final class XimaFavoritePresenterFactory implements iby {
    * Each provider is read once per call. Arguments go in the order refresh presenter, dislike use
    * case, like use case, matching the presenter constructor.
    */
-  public static XimaFavoritePresenter newInstance(ids<XimaFavoriteRefreshPresenter> refreshPresenterProvider, ids<XimaDislikeUseCase> dislikeUseCaseProvider, ids<XimaFavoriteLikeUseCase> likeUseCaseProvider) {  
-    return new XimaFavoritePresenter(refreshPresenterProvider.b(), dislikeUseCaseProvider.b(), likeUseCaseProvider.b());
+  public static XimaFavoritePresenter newInstance(Provider<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Provider<XimaDislikeUseCase> dislikeUseCaseProvider, Provider<XimaFavoriteLikeUseCase> likeUseCaseProvider) {  
+    return new XimaFavoritePresenter(refreshPresenterProvider.get(), dislikeUseCaseProvider.get(), likeUseCaseProvider.get());
   }
 
-  public static XimaFavoritePresenterFactory create(ids<XimaFavoriteRefreshPresenter> refreshPresenterProvider, ids<XimaDislikeUseCase> dislikeUseCaseProvider, ids<XimaFavoriteLikeUseCase> likeUseCaseProvider) {  
+  public static XimaFavoritePresenterFactory create(Provider<XimaFavoriteRefreshPresenter> refreshPresenterProvider, Provider<XimaDislikeUseCase> dislikeUseCaseProvider, Provider<XimaFavoriteLikeUseCase> likeUseCaseProvider) {  
     return new XimaFavoritePresenterFactory(refreshPresenterProvider, dislikeUseCaseProvider, likeUseCaseProvider);
   }
 }

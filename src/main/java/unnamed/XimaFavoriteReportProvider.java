@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.wellatro.news.report.MediaReportElement;
 
-public final class XimaFavoriteReportProvider implements iby {
+public final class XimaFavoriteReportProvider implements Factory {
   private final XimaFavoriteModule module;
 
   public XimaFavoriteReportProvider(XimaFavoriteModule module) {  
@@ -10,7 +12,7 @@ public final class XimaFavoriteReportProvider implements iby {
   }
 
   @Override
-  public Object b(){  
+  public Object get(){  
     return getReportElement();
   }
 
@@ -31,6 +33,6 @@ public final class XimaFavoriteReportProvider implements iby {
   }
 
   public static MediaReportElement provideNonNullReportElement(XimaFavoriteModule instance) {  
-    return icb.a(instance.getReportElement(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getReportElement(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -26,13 +29,10 @@ import unnamed.LogWrapper;
 import unnamed.PushChannelManager;
 import unnamed.ToastUtil2;
 import unnamed.UmengPushHelper;
-import unnamed.adk;
-import unnamed.aed;
-import unnamed.aee;
 
 /**
  * Debug screen that builds a push-tool URL from the radio selections and the fields of the visible
- * panel, then sends it through the aed request class.
+ * panel, then sends it through the StringRequest request class.
  */
 @NBSInstrumented
 public class TestPushActivity extends HipuBaseAppCompatActivity {
@@ -446,8 +446,8 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
 
         // Both callbacks only toast and log, and nothing is retried. The response is cast to
         // String, so the request must deliver a String.
-        aed pushRequest = new aed(0, url.toString(),
-                new adk.b() {
+        StringRequest pushRequest = new StringRequest(0, url.toString(),
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         handleSuccess((String) response);
@@ -458,7 +458,7 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
                         LogWrapper.logWarning(TAG, "Push send success: " + response);
                     }
                 },
-                new adk.a() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         ToastUtil2.showToast("Error", false);
@@ -467,7 +467,7 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
                 }
         );
 
-        aee.a(this).a(pushRequest);
+        Volley.newRequestQueue(this).add(pushRequest);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.wellatro.news.ugcvideo;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.anj;
 import unnamed.TalkApi;
 import unnamed.RxSchedulers;
 import unnamed.ServiceCache;
@@ -272,7 +272,7 @@ public class TopicSearchView extends FrameLayout {
             if (holder instanceof TopicViewHolder) {
                 final QueryTopicsModel.Topic topic = topics.get(position);
                 final TopicViewHolder viewHolder = (TopicViewHolder) holder;
-                ImageLoader.with(getContext()).asBitmap().apply(new anj().a(R.drawable.topic_placeholder)).load(topic.getCardBackground()).into(viewHolder.image);
+                ImageLoader.with(getContext()).asBitmap().apply(new RequestOptions().placeholder(R.drawable.topic_placeholder)).load(topic.getCardBackground()).into(viewHolder.image);
                 if (TextUtils.isEmpty(topic.getTopicSummary())) {
                     viewHolder.descView.setVisibility(GONE);
                 } else {

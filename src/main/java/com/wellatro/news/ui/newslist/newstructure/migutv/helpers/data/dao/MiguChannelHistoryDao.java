@@ -8,8 +8,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import unnamed.MiguHistorySession;
-import unnamed.iqd;
-import unnamed.iqi;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import unnamed.iqj;
 import unnamed.iql;
 import unnamed.iqr;
@@ -19,7 +19,7 @@ import unnamed.iqr;
  * PRD_COUNT, not the SQLite row id.
  */
 @NBSInstrumented
-public class MiguChannelHistoryDao extends iqd<MiguChannelHistory, String> {
+public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, String> {
 
     public static final String TABLENAME = "MIGU_CHANNEL_HISTORY";
 
@@ -28,13 +28,13 @@ public class MiguChannelHistoryDao extends iqd<MiguChannelHistory, String> {
      * readEntity. Only prdCount is flagged true, which matches its PRIMARY KEY column.
      */
     public static class Properties {
-        public final static iqi prdCount = new iqi(0, String.class, "prdCount", true, "PRD_COUNT");
-        public final static iqi title = new iqi(1, String.class, "title", false, "TITLE");
-        public final static iqi image = new iqi(2, String.class, "image", false, "IMAGE");
-        public final static iqi favorite = new iqi(3, boolean.class, "favorite", false, "FAVORITE");
-        public final static iqi timestamp = new iqi(4, long.class, "timestamp", false, "TIMESTAMP");
-        public final static iqi extraInfo1 = new iqi(5, String.class, "extraInfo1", false, "EXTRA_INFO1");
-        public final static iqi extraInfo2 = new iqi(6, String.class, "extraInfo2", false, "EXTRA_INFO2");
+        public final static Property prdCount = new Property(0, String.class, "prdCount", true, "PRD_COUNT");
+        public final static Property title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property image = new Property(2, String.class, "image", false, "IMAGE");
+        public final static Property favorite = new Property(3, boolean.class, "favorite", false, "FAVORITE");
+        public final static Property timestamp = new Property(4, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property extraInfo1 = new Property(5, String.class, "extraInfo1", false, "EXTRA_INFO1");
+        public final static Property extraInfo2 = new Property(6, String.class, "extraInfo2", false, "EXTRA_INFO2");
     }
 
 

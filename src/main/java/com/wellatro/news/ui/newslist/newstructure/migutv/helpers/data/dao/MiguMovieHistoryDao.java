@@ -8,8 +8,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import unnamed.MiguHistorySession;
-import unnamed.iqd;
-import unnamed.iqi;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import unnamed.iqj;
 import unnamed.iql;
 import unnamed.iqr;
@@ -19,7 +19,7 @@ import unnamed.iqr;
  * rather than the SQLite row id.
  */
 @NBSInstrumented
-public class MiguMovieHistoryDao extends iqd<MiguMovieHistory, String> {
+public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
 
     public static final String TABLENAME = "MIGU_MOVIE_HISTORY";
 
@@ -29,14 +29,14 @@ public class MiguMovieHistoryDao extends iqd<MiguMovieHistory, String> {
      * flagged true, matching its PRIMARY KEY.
      */
     public static class Properties {
-        public final static iqi docId = new iqi(0, String.class, "docId", true, "DOC_ID");
-        public final static iqi title = new iqi(1, String.class, "title", false, "TITLE");
-        public final static iqi description = new iqi(2, String.class, "description", false, "DESCRIPTION");
-        public final static iqi image = new iqi(3, String.class, "image", false, "IMAGE");
-        public final static iqi favorite = new iqi(4, boolean.class, "favorite", false, "FAVORITE");
-        public final static iqi timestamp = new iqi(5, long.class, "timestamp", false, "TIMESTAMP");
-        public final static iqi extraInfo1 = new iqi(6, String.class, "extraInfo1", false, "EXTRA_INFO1");
-        public final static iqi extraInfo2 = new iqi(7, String.class, "extraInfo2", false, "EXTRA_INFO2");
+        public final static Property docId = new Property(0, String.class, "docId", true, "DOC_ID");
+        public final static Property title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property description = new Property(2, String.class, "description", false, "DESCRIPTION");
+        public final static Property image = new Property(3, String.class, "image", false, "IMAGE");
+        public final static Property favorite = new Property(4, boolean.class, "favorite", false, "FAVORITE");
+        public final static Property timestamp = new Property(5, long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property extraInfo1 = new Property(6, String.class, "extraInfo1", false, "EXTRA_INFO1");
+        public final static Property extraInfo2 = new Property(7, String.class, "extraInfo2", false, "EXTRA_INFO2");
     }
 
 

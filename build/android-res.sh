@@ -1,0 +1,39 @@
+#!/usr/bin/env bash
+# Unpacks each AAR that Maven copied to target/aar-files (its classes onto target/classes, its
+# res/ under target/aars/<name>), then links src/main/res with those res/ dirs through Debian's
+# aapt. It writes R.java for the app's package, for every other package the code imports R from,
+# and for each AAR's own package, and the linked resource package that Robolectric loads
+# (target/aapt/resources.ap_).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+framework=${1:-/usr/share/android-framework-res/framework-res.apk}
+top=$PWD
+out=target/generated-sources/r
+mkdir -p target/aars target/classes
+for f in target/aar-files/*.aar; do
+  dir=target/aars/$(basename "$f" .aar)
+  if [ ! -d "$dir" ] || [ "$f" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    (cd "$dir" && jar xf "$top/$f")
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && (cd target/classes && jar xf "$top/$jar" && rm -rf META-INF)
+    done
+  fi
+done
+rm -rf "$out" target/aapt
+mkdir -p "$out" target/aapt
+packages="com.wellatro.ad:com.wellatro.account:com.wellatro.account.api:com.wellatro.core:com.wellatro.video"
+packages="$packages:com.wellatro.chameleon:com.wellatro.news.image:com.wellatro.news.share:com.mob.adsdk"
+packages="$packages:com.qq.e:com.chaozh.iReaderFree"
+res=()
+for aar in target/aars/*/; do
+  [ -d "$aar/res" ] && res+=(-S "$aar/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+  -I "$framework" --extra-packages "$packages" \
+  -J "$out" -F target/aapt/resources.ap_
