@@ -3,7 +3,7 @@
 # res/ under target/aars/<name>), then links src/main/res with those res/ dirs through Debian's
 # aapt. It writes R.java for the app's package, for every other package the code imports R from,
 # and for each AAR's own package, and the linked resource package that Robolectric loads
-# (target/aapt/resources.ap_).
+# (target/aapt/resources.ap_). The tests' own AARs go onto target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
@@ -19,6 +19,15 @@ for f in target/aar-files/*.aar; do
       [ -f "$jar" ] && (cd target/classes && jar xf "$top/$jar" && rm -rf META-INF)
     done
   fi
+done
+# The tests' own AARs (androidx.test for Robolectric): classes only, onto target/test-classes.
+mkdir -p target/test-classes
+for f in target/aar-files-test/*.aar; do
+  [ -e "$f" ] && [ ! -e "target/aar-files/$(basename "$f")" ] || continue
+  dir=target/aars-test/$(basename "$f" .aar)
+  [ -d "$dir" ] && continue
+  mkdir -p "$dir" && (cd "$dir" && jar xf "$top/$f")
+  (cd target/test-classes && jar xf "$top/$dir/classes.jar" && rm -rf META-INF)
 done
 rm -rf "$out" target/aapt
 mkdir -p "$out" target/aapt

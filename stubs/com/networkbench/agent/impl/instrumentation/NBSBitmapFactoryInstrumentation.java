@@ -1,0 +1,43 @@
+// Stand-in for the NetworkBench APM SDK's NBSBitmapFactoryInstrumentation: the wrappers call
+// BitmapFactory; nothing is traced.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+
+import java.io.FileDescriptor;
+import java.io.InputStream;
+
+public class NBSBitmapFactoryInstrumentation {
+
+    public static Bitmap decodeByteArray(byte[] data, int offset, int length) {
+        return BitmapFactory.decodeByteArray(data, offset, length);
+    }
+
+    public static Bitmap decodeFile(String pathName) {
+        return BitmapFactory.decodeFile(pathName);
+    }
+
+    public static Bitmap decodeFile(String pathName, BitmapFactory.Options opts) {
+        return BitmapFactory.decodeFile(pathName, opts);
+    }
+
+    public static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect outPadding,
+                                              BitmapFactory.Options opts) {
+        return BitmapFactory.decodeFileDescriptor(fd, outPadding, opts);
+    }
+
+    public static Bitmap decodeResource(Resources res, int id) {
+        return BitmapFactory.decodeResource(res, id);
+    }
+
+    public static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options opts) {
+        return BitmapFactory.decodeResource(res, id, opts);
+    }
+
+    public static Bitmap decodeStream(InputStream is) {
+        return BitmapFactory.decodeStream(is);
+    }
+}
