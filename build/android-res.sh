@@ -36,6 +36,8 @@ packages="$packages:com.wellatro.chameleon:com.wellatro.news.image:com.wellatro.
 packages="$packages:com.qq.e:com.chaozh.iReaderFree"
 res=()
 for aar in target/aars/*/; do
+  # androidx.core stands beside the support library for flexbox: its classes only.
+  case "$aar" in target/aars/androidx.core.core-*) continue ;; esac
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"

@@ -17,13 +17,13 @@ public class AccountUtils {
     public static void refreshLoginState() {
         HipuAccount account = LoginRouter.get(LoginService.class).getAccount();
         if (account.isLoggedIn() && !account.isGuest()) {
-            AppPrefs.getInstance().setForbidOppoAutoLogin();
+            GlobalPrefs.getInstance().setForbidOppoAutoLogin();
         }
     }
 
     public static boolean isNewUserGuideNeeded() {
         // True only while that flag is unset, on an OPPO ROM, for a guest account.
-        return !AppPrefs.getInstance().isForbidOppoAutoLogin() && RomUtils.isOppo() && LoginRouter.get(LoginService.class).getAccount().isGuest();
+        return !GlobalPrefs.getInstance().isForbidOppoAutoLogin() && RomUtils.isOppo() && LoginRouter.get(LoginService.class).getAccount().isGuest();
     }
 
     public static HipuAccount createGuestAccount() {

@@ -18,7 +18,11 @@ import com.wellatro.ad.data.SplashScreenConfigDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session that owns one DAO per ad table. Each DAO runs on its own copy of its config, so

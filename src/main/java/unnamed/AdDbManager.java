@@ -15,6 +15,8 @@ import com.wellatro.ad.data.PTRImageConfigDao;
 import com.wellatro.ad.data.SplashLocalImageDao;
 import com.wellatro.ad.data.SplashScreenConfigDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**

@@ -43,28 +43,28 @@ public class AdDislikeHandler extends BaseDislikeHandler {
     @Override
     protected List<DislikeOption> buildOptions(DislikeCardData data) {
         String source = data.source;
-        dislikeLabels.put(1, ResourceUtil.getStringById(R.string.ad_dislike));
-        dislikeLabels.put(2, ResourceUtil.getStringById(R.string.ad_dislike_frequency));
-        dislikeLabels.put(3, ResourceUtil.getStringById(R.string.ad_dislike_poor_quality));
-        dislikeLabels.put(4, ResourceUtil.getStringById(R.string.ad_dislike_seen));
-        dislikeLabels.put(5, ResourceUtil.getStringById(R.string.ad_dislike_irrelevance));
+        dislikeLabels.put(1, ResourceUtils.getStringById(R.string.ad_dislike));
+        dislikeLabels.put(2, ResourceUtils.getStringById(R.string.ad_dislike_frequency));
+        dislikeLabels.put(3, ResourceUtils.getStringById(R.string.ad_dislike_poor_quality));
+        dislikeLabels.put(4, ResourceUtils.getStringById(R.string.ad_dislike_seen));
+        dislikeLabels.put(5, ResourceUtils.getStringById(R.string.ad_dislike_irrelevance));
 
         List<String> checkboxLabels = new ArrayList<>();
         if (!TextUtils.isEmpty(source)) {
-            String shieldSource = ResourceUtil.getStringById(R.string.ad_forbid_src) + source;
+            String shieldSource = ResourceUtils.getStringById(R.string.ad_forbid_src) + source;
             dislikeLabels.put(6, shieldSource);
             checkboxLabels.add(shieldSource);
         }
-        checkboxLabels.add(ResourceUtil.getStringById(R.string.ad_dislike_frequency));
-        checkboxLabels.add(ResourceUtil.getStringById(R.string.ad_dislike_seen));
-        checkboxLabels.add(ResourceUtil.getStringById(R.string.ad_dislike_irrelevance));
+        checkboxLabels.add(ResourceUtils.getStringById(R.string.ad_dislike_frequency));
+        checkboxLabels.add(ResourceUtils.getStringById(R.string.ad_dislike_seen));
+        checkboxLabels.add(ResourceUtils.getStringById(R.string.ad_dislike_irrelevance));
 
         List<DislikeOption> options = new ArrayList<>(3);
         options.add(new DislikeOption(R.drawable.badfeedback_not_interest, dislikeLabels.get(1),
                 java.util.Collections.singletonList("减少此类内容"), false));
         options.add(new DislikeOption(R.drawable.badfeedback_bad_content, "反馈垃圾广告",
-                java.util.Collections.singletonList(ResourceUtil.getStringById(R.string.ad_dislike_poor_quality)), false,
-                ResourceUtil.getStringById(R.string.ad_dislike_poor_quality)));
+                java.util.Collections.singletonList(ResourceUtils.getStringById(R.string.ad_dislike_poor_quality)), false,
+                ResourceUtils.getStringById(R.string.ad_dislike_poor_quality)));
         options.add(new DislikeOption(R.drawable.badfeedback_shield, "屏蔽", checkboxLabels, true));
         return options;
     }

@@ -288,7 +288,7 @@ public class ApiRequest {
         }
         // append netType
         sb.append("net=");
-        sb.append(NetworkUtils.getNetworkType());
+        sb.append(NetTypeUtil.getNetworkType());
 
         String origin = ChannelConfig.getInstance().getOriginTag();
         if (!TextUtils.isEmpty(origin)) {

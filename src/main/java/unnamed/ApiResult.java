@@ -37,6 +37,10 @@ public class ApiResult {
         return success;
     }
 
+    public boolean isSuccessful() {
+        return success;
+    }
+
     public JSONObject getData() {
         return data;
     }

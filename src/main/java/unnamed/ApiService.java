@@ -75,7 +75,7 @@ public interface ApiService {
      */
     ProfileFeedNavigator loadDefaultConfig();
 
-    ProfileFeedConsumer loadRelatedArticles(ProfileModule2 item);
+    ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item);
 
     ThemeCoroutine loadVideoDetail(ThemeDiscoverModule request);
 

@@ -15,7 +15,7 @@ public final class AppProvideApplicationFactory implements Factory<Application> 
     this.module = module;
   }
 
-  @Override public Application b() {
+  public Application b() {
     return get();
   }
 

@@ -12,7 +12,7 @@ public final class AppProvideBooleanFactory implements Factory<Boolean> {
     this.module = module;
   }
 
-  @Override public Boolean b() {
+  public Boolean b() {
     return get();
   }
 

@@ -33,7 +33,7 @@ public class BaseCardPresenter<T extends Card> implements ItemBinder<T> {
     }
 
     @Override
-    public void bind(AdapterHolder adapterHolder) {
+    public void bind(AdCardPresenter adapterHolder) {
         // Overwrites whatever the constructor set. The host must be a NewsAdapter, or this cast
         // throws.
         adapter = (NewsAdapter) adapterHolder.host;

@@ -255,7 +255,7 @@ public abstract class BaseLoginHandler {
                 loginListener.onLoginSuccess(change);
                 loginListener.onLoginComplete();
             } else {
-                BackgroundExecutor.execute(new Runnable() {
+                BackgroundExecutor.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         loginListener.onLoginSuccess(change);
@@ -272,7 +272,7 @@ public abstract class BaseLoginHandler {
                 loginListener.onLoginFail(code, msg);
                 loginListener.onLoginComplete();
             } else {
-                BackgroundExecutor.execute(new Runnable() {
+                BackgroundExecutor.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         loginListener.onLoginFail(code, msg);

@@ -13,7 +13,7 @@ import java.util.List;
  * Refresh policy for the best-news list. The constructor is package-private, so only code in this
  * package can create one.
  */
-public class BestNewsRefreshPolicy extends BaseRefreshPresenter<CacheRequestBase, NewsListRequest> {
+public class BestNewsRefreshPolicy extends CachedChannelLoader<CacheRequestBase, NewsListRequest> {
   BestNewsRefreshPolicy() {
   }
 
@@ -65,7 +65,7 @@ public class BestNewsRefreshPolicy extends BaseRefreshPresenter<CacheRequestBase
       } catch (Exception e) {
         // A parse failure is logged and leaves timeStamp at -1, which falls through to the check
         // below.
-        ErrorLogger.logThrowable(e);
+        LogUtils.logThrowable(e);
       }
       // Only a parsed date older than the threshold forces a refresh here. Otherwise the
       // POPULAR_NEWS check decides.

@@ -96,12 +96,12 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
             return;
         }
         if (TextUtils.isEmpty(pass)) {
-            errorCallback.onError(ResourceUtil.getStringById(R.string.password_is_empty));
+            errorCallback.onError(ResourceUtils.getStringById(R.string.password_is_empty));
             return;
         }
         // Passwords shorter than 6 characters are rejected.
         if (pass.length() < 6) {
-            errorCallback.onError(ResourceUtil.getStringById(R.string.pass_length_wrong));
+            errorCallback.onError(ResourceUtils.getStringById(R.string.pass_length_wrong));
             return;
         }
         if (!submitting) {
@@ -124,11 +124,11 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
             return true;
         }
         if (TextUtils.isEmpty(code)) {
-            errorCallback.onError(ResourceUtil.getStringById(R.string.code_is_empty));
+            errorCallback.onError(ResourceUtils.getStringById(R.string.code_is_empty));
             return true;
         }
         if (code.length() < 4) {
-            errorCallback.onError(ResourceUtil.getStringById(R.string.code_length_wrong));
+            errorCallback.onError(ResourceUtils.getStringById(R.string.code_length_wrong));
             return true;
         }
         return false;

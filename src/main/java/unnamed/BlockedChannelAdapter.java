@@ -91,15 +91,15 @@ public class BlockedChannelAdapter extends RecyclerView.Adapter {
          */
         private void updateButton(boolean isBlocked) {
             if (isBlocked) {
-                blockButton.setText(ResourceUtil.getStringById(R.string.delete_block));
+                blockButton.setText(ResourceUtils.getStringById(R.string.delete_block));
                 blockButton.setBackgroundResource(ThemeManager.getInstance().isNightMode() ? R.drawable.bg_rounded_rect_radius18_222222 :
                         R.drawable.bg_rect_radius20_f7f7f7);
-                blockButton.setTextColor(ResourceUtil.getColorById(ThemeManager.getInstance().isNightMode() ?
+                blockButton.setTextColor(ResourceUtils.getColorById(ThemeManager.getInstance().isNightMode() ?
                         com.wellatro.ad.R.color.gray_666666 : com.wellatro.ad.R.color.white_bfbfbf));
             } else {
-                blockButton.setText(ResourceUtil.getStringById(R.string.add_block));
+                blockButton.setText(ResourceUtils.getStringById(R.string.add_block));
                 blockButton.setBackgroundResource(R.drawable.bg_red_rect_radius22_fc4246);
-                blockButton.setTextColor(ResourceUtil.getColorById(R.color.white));
+                blockButton.setTextColor(ResourceUtils.getColorById(R.color.white));
             }
         }
 
@@ -115,7 +115,7 @@ public class BlockedChannelAdapter extends RecyclerView.Adapter {
                 case R.id.block: {
                     if (channel.isBlocked) {
                         adapter.fragment.blockChannel(channel, 2);
-                        ErrorToast.show("已取消屏蔽", true);
+                        ToastUtil2.show("已取消屏蔽", true);
                     } else {
                         adapter.fragment.unblockChannel(channel, 2);
                     }

@@ -95,7 +95,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
             nameText.setText(channel.name);
             summaryText.setText(channel.summary);
             avatar.setDefaultNightMode(true).setImageUrl(channel.image).setPlaceHolderId(8).setCircle(true).load();
-            verifiedIcon.setImageResource(VipIconUtil.getVipRoundLarge(channel.wemediaVPlus));
+            verifiedIcon.setImageResource(VipIconHelper.getVipRoundLarge(channel.wemediaVPlus));
             updateButton(channel.isBlocked);
             this.position = position;
         }
@@ -105,15 +105,15 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
          */
         private void updateButton(boolean isBlocked) {
             if (isBlocked) {
-                blockButton.setText(ResourceUtil.getStringById(R.string.delete_block));
+                blockButton.setText(ResourceUtils.getStringById(R.string.delete_block));
                 blockButton.setBackgroundResource(ThemeManager.getInstance().isNightMode() ? R.drawable.bg_rounded_rect_radius18_222222 :
                         R.drawable.bg_rect_radius20_f7f7f7);
-                blockButton.setTextColor(ResourceUtil.getColorById(ThemeManager.getInstance().isNightMode() ?
+                blockButton.setTextColor(ResourceUtils.getColorById(ThemeManager.getInstance().isNightMode() ?
                         com.wellatro.ad.R.color.gray_666666 : com.wellatro.ad.R.color.white_bfbfbf));
             } else {
-                blockButton.setText(ResourceUtil.getStringById(R.string.add_block));
+                blockButton.setText(ResourceUtils.getStringById(R.string.add_block));
                 blockButton.setBackgroundResource(R.drawable.bg_red_rect_radius22_fc4246);
-                blockButton.setTextColor(ResourceUtil.getColorById(R.color.white));
+                blockButton.setTextColor(ResourceUtils.getColorById(R.color.white));
             }
         }
 
@@ -128,7 +128,7 @@ public class BlockedUserAdapter extends RecyclerView.Adapter {
                 case R.id.block: {
                     if (channel.isBlocked) {
                         adapter.listener.blockChannel(channel, 1);
-                        ErrorToast.show("已取消屏蔽", true);
+                        ToastUtil2.show("已取消屏蔽", true);
                     } else {
                         adapter.listener.unblockChannel(channel, 1);
                     }

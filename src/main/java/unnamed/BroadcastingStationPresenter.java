@@ -15,7 +15,7 @@ public class BroadcastingStationPresenter implements ItemBinder<BroadcastingStat
     private Context context;
 
     @Override
-    public void bind(AdapterHolder adapterHolder) {
+    public void bind(AdCardPresenter adapterHolder) {
         refreshData = adapterHolder.refreshData;
         context = adapterHolder.context;
     }

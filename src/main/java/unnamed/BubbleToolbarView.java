@@ -86,7 +86,7 @@ public class BubbleToolbarView implements View.OnClickListener, ToolbarControlle
     }
 
     @Override
-    public void onStateEvent(CardChannelController controller) {
+    public void setController(CardChannelController controller) {
 
     }
 
@@ -132,35 +132,35 @@ public class BubbleToolbarView implements View.OnClickListener, ToolbarControlle
     }
 
     @Override
-    public void hideLoading() {
+    public void onActionSuccess() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onActionFailed() {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void animateAddressBarIn() {
+    public void showAddressBar() {
         AnimationUtil.animateIn(addressBar);
     }
 
     @Override
-    public void animateAddressBarOut() {
+    public void hideAddressBar() {
         AnimationUtil.animateOut(addressBar);
     }
 
     @Override
-    public void hideAddressBarNoAnim() {
+    public void resetAddressBar() {
         AnimationUtil.resetView(addressBar);
     }
 
     @Override
-    public void onDetach() {
+    public void release() {
 
     }
 

@@ -107,10 +107,10 @@ public class CardChannelController {
         }
         if (currentItem instanceof NewsItem) {
             NewsItem newsItem = (NewsItem) currentItem;
-            ChannelRouter.openChannel(host.getActivity(), newsItem.news.toChannel());
+            ChannelNavigator.openChannelDefault(host.getActivity(), newsItem.news.toChannel());
         } else if (currentItem instanceof ChannelMediaItem) {
             ChannelMediaItem item = (ChannelMediaItem) currentItem;
-            ChannelRouter.openChannel(host.getActivity(), item.toChannel());
+            ChannelNavigator.openChannelDefault(host.getActivity(), item.toChannel());
         }
         Analytics.onEvent(host.getActivity(), "clickTopRecChn");
         reportChannelClick();
@@ -122,7 +122,7 @@ public class CardChannelController {
         }
 
         // When offline, a toast is shown and nothing else happens.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetTypeUtil.isNetworkAvailable()) {
             ToastUtils.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
             return;
         }
@@ -143,7 +143,7 @@ public class CardChannelController {
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetTypeUtil.isNetworkAvailable()) {
             ToastUtils.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
             return;
         }

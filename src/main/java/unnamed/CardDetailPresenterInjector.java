@@ -6,9 +6,12 @@ import java.util.Set;
 
 /**
  * Applies a transformer set to an already built CardDetailPresenter through setTransformers.
+ * Sets the transformer set on the detail presenter through its public setter after construction:
+ * a ChannelItem set, or a CardListResult&lt;Card&gt; set for the presenter built from a UgcRepository.
  */
 public final class CardDetailPresenterInjector {
-    public static void injectTransformers(CardDetailPresenter instance, Set<ObservableTransformer<ChannelItem, ChannelItem>> transformers) {
-        instance.setTransformers(transformers);
+    @SuppressWarnings("unchecked")
+    public static void injectTransformers(CardDetailPresenter instance, Set<? extends ObservableTransformer<?, ?>> transformers) {
+        instance.setTransformers((Set) transformers);
     }
 }

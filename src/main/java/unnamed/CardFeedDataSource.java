@@ -18,7 +18,7 @@ public class CardFeedDataSource extends CardListStore implements RequestHandler<
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadFirstPage(CardRequest2 request) {
+    public Observable<CardListResult2<Card>> fetchList(CardRequest2 request) {
         // The emitted result always wraps this store's cards list, which is also the list given to
         // CacheRefresher. The list the pipeline delivers is ignored.
         return cardRepo.getCards()
@@ -32,14 +32,14 @@ public class CardFeedDataSource extends CardListStore implements RequestHandler<
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadNextPage(CardRequest2 request) {
+    public Observable<CardListResult2<Card>> fetchNextPage(CardRequest2 request) {
         // Next-page and empty loads fetch nothing. They re-emit the current cards with the same
         // false flag as loadFirstPage.
         return Observable.just(new CardListResult2<>(cards, false));
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadEmpty(CardRequest2 request) {
+    public Observable<CardListResult2<Card>> fetchCachedList(CardRequest2 request) {
         return Observable.just(new CardListResult2<>(cards, false));
     }
 }

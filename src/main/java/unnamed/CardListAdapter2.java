@@ -92,7 +92,7 @@ public class CardListAdapter2 extends BaseRecyclerAdapter3<Card, AdCardPresenter
     }
 
     @Override
-    public void bindRecyclerView(ScrollableList recyclerView) {
+    public void setListView(ScrollableList recyclerView) {
         this.recyclerView = recyclerView;
         // Removing before adding keeps the observer from being registered twice when the same list
         // is bound again.
@@ -115,7 +115,7 @@ public class CardListAdapter2 extends BaseRecyclerAdapter3<Card, AdCardPresenter
     }
 
     @Override
-    public ScrollableList getRecyclerView() {
+    public ScrollableList getList() {
         return recyclerView;
     }
 

@@ -41,7 +41,7 @@ public class CardListLoader extends CardListStore implements CardLoader<Card>, R
     }
 
     @Override
-    public Observable loadCards(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return loadCards((CardListRequest) request);
     }
 
@@ -187,7 +187,7 @@ public class CardListLoader extends CardListStore implements CardLoader<Card>, R
     }
 
     @Override
-    public Observable loadFromCache(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return loadFromCache((CardListRequest) request);
     }
 
@@ -198,7 +198,7 @@ public class CardListLoader extends CardListStore implements CardLoader<Card>, R
     }
 
     @Override
-    public Observable loadNextPage(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return loadNextPage((CardListRequest) request);
     }
 

@@ -18,6 +18,11 @@ public class CardListPresenter extends BaseRefreshPresenter<Card, CardRequest, C
         super(dataSource, subscribeScheduler, observeScheduler);
     }
 
+    @SuppressWarnings("unchecked")
+    public CardListPresenter(CardListRepository repository, Scheduler ioScheduler, Scheduler mainScheduler) {
+        super((RequestHandler) repository, ioScheduler, mainScheduler);
+    }
+
     /**
      * Only delegates to the base class. The factory calls it after construction, so the
      * constructor runs without transformers.

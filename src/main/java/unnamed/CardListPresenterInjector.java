@@ -6,10 +6,13 @@ import java.util.Set;
 
 /**
  * Hands a transformer set to an already constructed presenter through its setter.
+ * Applies the transformer set through the public setter once construction has finished: a
+ * CardListData set, or a CardListResult&lt;Card&gt; set.
  */
 public final class CardListPresenterInjector {
+  @SuppressWarnings("unchecked")
   public static void injectTransformers(CardListPresenter instance,
-      Set<ObservableTransformer<CardListData, CardListData>> transformers) {
-    instance.setTransformers(transformers);
+      Set<? extends ObservableTransformer<?, ?>> transformers) {
+    instance.setTransformers((Set) transformers);
   }
 }

@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Card list result that passes cards and isLoadAll unchanged to the parent.
  */
-public class CardListResult
-        extends CardListResult2<Card> {
-    public CardListResult(List<Card> cards,
+public class CardListResult<T>
+        extends CardListResult2<T> {
+    public CardListResult(List<T> cards,
                           boolean isLoadAll) {
         super(cards, isLoadAll);
     }

@@ -16,7 +16,7 @@ public class CardPagedDataSource extends CardListStore implements RequestHandler
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadFirstPage(CardRequest request) {
+    public Observable<CardListResult2<Card>> fetchList(CardRequest request) {
         // The first page goes through BasicListPipeline and later pages through ListPipeline, both
         // over the same cards list.
         return remoteSource.loadFirstPage(request)
@@ -32,7 +32,7 @@ public class CardPagedDataSource extends CardListStore implements RequestHandler
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadNextPage(CardRequest request) {
+    public Observable<CardListResult2<Card>> fetchNextPage(CardRequest request) {
         // cards.size() is read when loadNextPage is called, not when the request is subscribed.
         return remoteSource.loadNextPage(request, cards.size(), 30)
                 .compose(new ListPipeline<Card>(cards))
@@ -45,7 +45,7 @@ public class CardPagedDataSource extends CardListStore implements RequestHandler
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadEmpty(CardRequest request) {
+    public Observable<CardListResult2<Card>> fetchCachedList(CardRequest request) {
         // Fetches nothing; it reports the current cards with the flag true.
         return Observable.just(new CardListResult2<>(cards, true));
     }

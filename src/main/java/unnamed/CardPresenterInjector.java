@@ -13,4 +13,12 @@ public final class CardPresenterInjector {
     public static void injectTransformers(CardPresenter2 instance, Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> transformers) {
         instance.setTransformers(transformers);
     }
+
+    /**
+     * Sets the CardResult transformer set through the public setter after construction.
+     */
+    public static void injectTransformers(CardPresenter presenter,
+        Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> transformers) {
+        presenter.setTransformers(transformers);
+    }
 }

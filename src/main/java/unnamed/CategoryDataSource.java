@@ -14,7 +14,7 @@ import java.util.List;
  * Keeps the list from the last successful first-page fetch, and later and cached loads are served
  * from it without a network call.
  */
-public class CategoryDataSource implements RequestHandler<CategoryRequest, CategoryPage> {
+public class CategoryDataSource implements RequestHandler<XiMaFMCategoryCard, CategoryRequest, CategoryPage> {
     private CategoryRepository repository;
     private List<XiMaFMCategoryCard> categories = new ArrayList<>();
 
@@ -23,7 +23,7 @@ public class CategoryDataSource implements RequestHandler<CategoryRequest, Categ
     }
 
     @Override
-    public Observable<CategoryPage> fetchFirstPage(CategoryRequest request) {
+    public Observable<CategoryPage> fetchList(CategoryRequest request) {
         // The list is stored before the page is built, so the stored list is already current when
         // a page is emitted. On error nothing is stored and the previous list stays.
         return repository.fetchCategories(request).doOnNext(new Consumer<List<XiMaFMCategoryCard>>() {
@@ -44,12 +44,12 @@ public class CategoryDataSource implements RequestHandler<CategoryRequest, Categ
 
     // The whole list comes with the first page; later requests reuse the last loaded list.
     @Override
-    public Observable<CategoryPage> loadNextPage(CategoryRequest request) {
+    public Observable<CategoryPage> fetchNextPage(CategoryRequest request) {
         return Observable.just(new CategoryPage(categories, 0, true));
     }
 
     @Override
-    public Observable<CategoryPage> loadCached(CategoryRequest request) {
+    public Observable<CategoryPage> fetchCachedList(CategoryRequest request) {
         // Before any successful fetch this returns an empty list, with size 0 and hasMore true,
         // the same as loadNextPage.
         return Observable.just(new CategoryPage(categories, 0, true));

@@ -19,7 +19,7 @@ public class ChameleonWrapperDataModel extends BaseCardPresenter<ChameleonWrappe
     }
 
     @Override
-    public void bind(AdapterHolder adapterHolder) {
+    public void bind(AdCardPresenter adapterHolder) {
         super.bind(adapterHolder);
         // Other contexts leave pageEnumId unchanged, which is 0 on a fresh instance.
         if (context instanceof PageEnumProvider) {

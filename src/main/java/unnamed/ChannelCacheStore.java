@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Channel card cache. Both request types resolve to the same file, keyed by channel id.
  */
-public class ChannelCacheStore extends BaseRefreshPresenter<CacheRequestBase, NewsListRequestParams> {
+public class ChannelCacheStore extends CachedChannelLoader<CacheRequestBase, NewsListRequestParams> {
 
     @Override
     protected String getCachePath(CacheRequestBase cacheRequestBase) {

@@ -33,18 +33,18 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
     }
 
     @Override
-    public Observable loadFromCache(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return loadFromCache((ChannelRequest) request);
     }
 
     @Override
-    public Observable loadCards(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
 
         return refreshChannel((ChannelRequest) request);
     }
 
     @Override
-    public Observable loadNextPage(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
 
         return loadMoreChannel((ChannelRequest) request);
     }

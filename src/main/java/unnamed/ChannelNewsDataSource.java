@@ -25,17 +25,17 @@ public class ChannelNewsDataSource extends CardListStore implements RequestHandl
      * fetch methods.
      */
     @Override
-    public Observable fetchCached(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return this.loadCached((SearchListData)request);
     }
 
     @Override
-    public Observable fetchMore(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return this.loadMore((SearchListData)request);
     }
 
     @Override
-    public Observable fetchLatest(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return this.loadNewsList((SearchListData)request);
     }
 

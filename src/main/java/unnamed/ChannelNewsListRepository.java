@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  * Loads a channel's news list through the requester and caches each page. It builds a
  * ChannelNewsResult for the first page and for each later page.
  */
-public class ChannelNewsListRepository extends BaseListPresenter<NewsListRequestParams> {
+public class ChannelNewsListRepository extends NewsListRepositoryBase<NewsListRequestParams> {
     private final ChannelNewsListRequester channelRequester;
 
     @Override
@@ -37,7 +37,7 @@ public class ChannelNewsListRepository extends BaseListPresenter<NewsListRequest
         // The order of side effects for each page is: cache write, then home setting insertion,
         // then channel tip. All three run before the result is mapped.
         return channelRequester.requestNewsList(params)
-                .compose(new FirstPageTransformer<PagedList<Card>>(request))
+                .compose(new BasicListPipeline<>(request))
                 .doOnNext(new CacheWriter<PagedList<Card>>(params.channel.id, params.channel.fromId, params.groupId, params.groupFromId))
                 .doOnNext(new HomePageSettingInserter(params.groupFromId, params.channel.fromId, request,
                         HomePageSettingInserter.isSettingsEligible(params)))
@@ -80,7 +80,7 @@ public class ChannelNewsListRepository extends BaseListPresenter<NewsListRequest
         // A load-more request asks for 15 items, starting at the current page offset. It skips the
         // home-setting and tip steps.
         return channelRequester.requestNewsList(params, getPageOffset(), ChannelNewsListRequester.ITEM_SIZE_PRE_PULL)
-                .compose(new RxPageTransformer<PagedList<Card>>(request))
+                .compose(new ListPipeline<>(request))
                 .doOnNext(new CacheWriter<PagedList<Card>>(params.channel.id, params.channel.fromId, params.groupId, params.groupFromId))
                 .zipWith(Observable.just(params), getZipper())
                 .flatMap(new Function<Object, ObservableSource<ChannelNewsResult>>() {

@@ -14,17 +14,17 @@ public class ChannelNewsListRepository2 extends CardListStore implements Request
    * ClassCastException.
    */
   @Override
-  public Observable loadPage(CardRequest2 cardRequest2) {
+  public Observable fetchCachedList(CardRequest2 cardRequest2) {
     return requestCached((ChannelNewsRequest) cardRequest2);
   }
 
   @Override
-  public Observable loadPrevious(CardRequest2 cardRequest2) {
+  public Observable fetchNextPage(CardRequest2 cardRequest2) {
     return requestPrevious((ChannelNewsRequest) cardRequest2);
   }
 
   @Override
-  public Observable loadCached(CardRequest2 cardRequest2) {
+  public Observable fetchList(CardRequest2 cardRequest2) {
     return requestPage((ChannelNewsRequest) cardRequest2);
   }
 

@@ -35,7 +35,7 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
      */
     private Observable<ChannelNewsResult> fetchFirstPage(ChannelNewsRequest request) {
         return requestNewsList(0, 30, request.channelId, request.groupFromId)
-                .compose(new FirstPageTransformer<>(cards))
+                .compose(new BasicListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
                 .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelNewsResult>>() {
@@ -121,7 +121,7 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
         // Asks for the range from offset to offset + 30, e.g. offset 30 gives cstart 30 and cend
         // 60.
         return requestNewsList(offset, offset + 30, request.channelId, request.groupFromId)
-                .compose(new RxPageTransformer<>(cards))
+                .compose(new ListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
                 .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelNewsResult>>() {

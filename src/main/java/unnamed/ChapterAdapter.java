@@ -48,20 +48,20 @@ public class ChapterAdapter extends BaseAdapter2<ComicChapter> implements Adapte
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((ComicCatalogViewHolder) viewHolder).bind(dataList.get(i), this.chapterSource);
+        ((ComicCatalogViewHolder) viewHolder).bind(items.get(i), this.chapterSource);
     }
 
     /**
      * hasMore is not used; only the list is passed on.
      */
     @Override
-    public void updateData(List<ComicChapter> list, boolean hasMore) {
-        setData(list, null);
+    public void setData(List<ComicChapter> list, boolean hasMore) {
+        updateItems(list, null);
     }
 
     @Override
     public boolean isDataEmpty() {
-        return dataList.isEmpty();
+        return items.isEmpty();
     }
 
     /**
@@ -72,7 +72,7 @@ public class ChapterAdapter extends BaseAdapter2<ComicChapter> implements Adapte
     public long getItemId(int position) {
         // might use hash code to identity unique object
         int hashCode;
-        hashCode = dataList.get(position).id.hashCode();
+        hashCode = items.get(position).id.hashCode();
         return hashCode;
     }
 }

@@ -114,7 +114,7 @@ public class CityAdapter extends BaseAdapter2<City> implements AdapterInterface<
     }
 
     @Override
-    public long getStableId(int position) {
+    public long getItemStableId(int position) {
         // Equal names always give equal ids. Distinct names can share a hash and therefore an id.
         return items.get(position).cityName.hashCode();
     }

@@ -28,17 +28,17 @@ public class CityRepository implements RequestHandler {
      * ClassCastException.
      */
     @Override
-    public Observable query(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return queryCached((CityRequest) request);
     }
 
     @Override
-    public Observable queryEmpty(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return queryNothing((CityRequest) request);
     }
 
     @Override
-    public Observable queryCities(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return searchCities((CityRequest) request);
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ComicBoardDataSource implements RequestHandler<ComicBoardRequest, BoardItemList> {
+public class ComicBoardDataSource implements RequestHandler<RankListInfo, ComicBoardRequest, BoardItemList> {
     private ComicBoardFetcher fetcher;
     /**
      * Collects every item emitted by refresh and loadMore, in arrival order; readCachedItems
@@ -22,7 +22,7 @@ public class ComicBoardDataSource implements RequestHandler<ComicBoardRequest, B
      * refresh and loadMore send the same request, and neither uses the request argument.
      */
     @Override
-    public Observable<BoardItemList> refresh(ComicBoardRequest request) {
+    public Observable<BoardItemList> fetchList(ComicBoardRequest request) {
         return fetcher.fetchBoardList().doOnNext(new Consumer<BoardItemList>() {
             @Override
             public void accept(BoardItemList boardItemList) throws Exception {
@@ -32,7 +32,7 @@ public class ComicBoardDataSource implements RequestHandler<ComicBoardRequest, B
     }
 
     @Override
-    public Observable<BoardItemList> loadMore(ComicBoardRequest request) {
+    public Observable<BoardItemList> fetchNextPage(ComicBoardRequest request) {
         return fetcher.fetchBoardList().doOnNext(new Consumer<BoardItemList>() {
             @Override
             public void accept(BoardItemList boardItemList) throws Exception {
@@ -42,7 +42,7 @@ public class ComicBoardDataSource implements RequestHandler<ComicBoardRequest, B
     }
 
     @Override
-    public Observable<BoardItemList> readCachedItems(ComicBoardRequest request) {
+    public Observable<BoardItemList> fetchCachedList(ComicBoardRequest request) {
         return Observable.just(new BoardItemList(boards));
     }
 }

@@ -25,17 +25,17 @@ public class ComicChapterListRepository implements RequestHandler {
     private List<ComicChapter> chapters = new ArrayList<>();
 
     @Override
-    public Observable loadCached(CardRequest2 param) {
+    public Observable fetchCachedList(CardRequest2 param) {
         return loadCached((ComicChapterRequest) param);
     }
 
     @Override
-    public Observable loadPrevious(CardRequest2 param) {
+    public Observable fetchNextPage(CardRequest2 param) {
         return loadPreviousChapters((ComicChapterRequest) param);
     }
 
     @Override
-    public Observable loadNext(CardRequest2 param) {
+    public Observable fetchList(CardRequest2 param) {
         return loadNextChapters((ComicChapterRequest) param);
     }
 

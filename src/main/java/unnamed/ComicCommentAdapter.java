@@ -157,13 +157,13 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
     }
 
     @Override
-    public void onDataSetChanged(List<Object> newData, boolean animate) {
+    public void setData(List<Object> newData, boolean animate) {
     }
 
     public void updateData(List<Object> list) {
         // recyclerView must be set through setRecyclerView before the first call, because it is
         // read without a null check.
-        updateWithDiff(list, new ComicCommentDiffCallback(items, list));
+        updateItems(list, new ComicCommentDiffCallback(items, list));
         // The footer is hidden when the new list contains any of the four end markers and shown
         // otherwise. It is left alone when the list has no footer view.
         if (recyclerView.findViewById(R.id.footer) != null) {
@@ -184,7 +184,7 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
     }
 
     @Override
-    public long getDataItemId(int position) {
+    public long getItemStableId(int position) {
         // Comment rows use the hash of the comment id, and other wrapped rows use their type, so
         // two rows of the same non-comment type share an id. An unwrapped item gets 1.
         long id = 1;
@@ -206,7 +206,7 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
     }
 
     @Override
-    public int getDataItemViewType(int position) {
+    public int getViewType(int position) {
         Object object = items.get(position);
         // An unwrapped item gets type 1, which onCreateItemViewHolder turns into an
         // AdBaseViewHolder.

@@ -19,18 +19,18 @@ public class CommentListDataSource implements RequestHandler {
     private List<Comment> normalComments;
 
     @Override
-    public Observable loadCached(CardRequest2 param) {
+    public Observable fetchCachedList(CardRequest2 param) {
         // The cast needs a CommentRequest. Any other CardRequest2 fails with ClassCastException.
         return buildCachedPage((CommentRequest) param);
     }
 
     @Override
-    public Observable loadPrevious(CardRequest2 param) {
+    public Observable fetchNextPage(CardRequest2 param) {
         return loadNothing((CommentRequest) param);
     }
 
     @Override
-    public Observable loadNext(CardRequest2 param) {
+    public Observable fetchList(CardRequest2 param) {
         // loadNext runs a first-page fetch, which resets both collected lists. Paging forward is
         // done by loadNextPage.
         return loadFirstPage((CommentRequest) param);

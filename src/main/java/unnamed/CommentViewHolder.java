@@ -83,7 +83,7 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
 
         avatarView = itemView.findViewById(R.id.imgIcon);
         avatarView.setTag("avatar");
-        avatarView.d(true);
+        avatarView.setOval(true);
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

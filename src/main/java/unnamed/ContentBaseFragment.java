@@ -124,7 +124,7 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsRelatedContract.Presenter presenter) {
         setContentPresenter((NewsRelatedContract.Presenter) presenter);
     }
 

@@ -16,10 +16,10 @@ public class ContentTransformedPresenter extends BaseCardFeedPresenter {
   }
 
   @Override
-  public void addTransformers(Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> transformers) {
+  public void addTransformers(Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> transformers) {
     // The base transformers are added first and the filter after them. The given set must accept
     // add.
     super.addTransformers(transformers);
-    transformers.add(new InterestStickyCardFilter<CardResultSet<Card>>());
+    transformers.add(new InterestStickyCardFilter<CardResult<Card>>());
   }
 }

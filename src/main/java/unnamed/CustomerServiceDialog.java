@@ -70,7 +70,7 @@ public class CustomerServiceDialog extends DialogFragment implements View.OnClic
 
                 //复制QQ号
                 KeyboardUtils.copyToClipboard("4000000000");
-                ToastUtil.showToast(getActivity(), "客服QQ已复制，快去QQ添加吧~");
+                ToastUtil2.showToast(getActivity(), "客服QQ已复制，快去QQ添加吧~");
                 // Dismissing this way does not throw if instance state has already been saved.
                 dismissAllowingStateLoss();
                 break;

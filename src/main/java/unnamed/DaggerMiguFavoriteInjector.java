@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.favorite.p
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.moviepage.MiguMovieRefreshListView;
 import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.tvprogrampage.MiguTVProgramRefreshListView;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;

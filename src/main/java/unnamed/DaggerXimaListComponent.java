@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.X
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshListView;
 import com.wellatro.news.ui.newslist.newstructure.xima.playerlist.presentation.XimaRefreshPresenter;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;

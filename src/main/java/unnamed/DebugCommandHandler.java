@@ -124,7 +124,7 @@ public class DebugCommandHandler {
   }
 
   private void showToast(String text) {
-    ToastUtil.showShort(activity, text);
+    ToastUtil2.showShort(activity, text);
   }
 
   private static void setInternalAdTest(boolean isTest) {

@@ -29,7 +29,7 @@ public abstract class DiscoveryItemBaseHolder extends CardViewHolderBase impleme
      * A null wrapper returns early, so the holder keeps its previous item. The card is cast to
      * DiscoveryItemCard, so a wrapper holding any other type throws ClassCastException.
      */
-    public void bind(CardWrapper2 cardWrapper2, int position, DiscoveryClickListener callback) {
+    public void bind(CardWrapper cardWrapper2, int position, DiscoveryClickListener callback) {
         if (cardWrapper2 == null) return;
 
         this.cardWrapper = cardWrapper2;

@@ -12,7 +12,7 @@ class DrmLoadCallback implements HttpCallback {
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onHttpEvent(int i, Object obj) {
         // 0 means failure and 5 means a response arrived. Other codes are ignored.
         switch (i) {
             case 0:

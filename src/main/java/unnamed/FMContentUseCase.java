@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -11,7 +12,7 @@ import io.reactivex.functions.Function;
  * Holds the loaded cards (from CardListStore) and the offset for the next page across calls, so
  * one instance tracks one list.
  */
-public class FMContentUseCase extends CardListStore implements RequestHandler<FMContentRequest>{
+public class FMContentUseCase extends CardListStore implements RequestHandler<Card, FMContentRequest, FMContentPageResult>{
     private final FMContentRemoteSource remoteSource;
     private int offset;
 
@@ -25,17 +26,17 @@ public class FMContentUseCase extends CardListStore implements RequestHandler<FM
      * through emptyPage.
      */
     @Override
-    public Observable<FMContentPageResult> refreshPage(FMContentRequest fmContentRequest) {
+    public Observable<FMContentPageResult> fetchCachedList(FMContentRequest fmContentRequest) {
         return createEmptyPage(fmContentRequest);
     }
 
     @Override
-    public Observable<FMContentPageResult> loadNextPage(FMContentRequest fmContentRequest) {
+    public Observable<FMContentPageResult> fetchNextPage(FMContentRequest fmContentRequest) {
         return fetchNextPage(fmContentRequest);
     }
 
     @Override
-    public Observable<FMContentPageResult> emptyPage(FMContentRequest fmContentRequest) {
+    public Observable<FMContentPageResult> fetchList(FMContentRequest fmContentRequest) {
         return fetchFirstPage(fmContentRequest);
     }
 

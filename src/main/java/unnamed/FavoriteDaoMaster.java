@@ -8,6 +8,10 @@ import com.wellatro.news.favorite.data.dao.FavoriteDao;
 import com.wellatro.news.favorite.data.dao.FavoriteTagDao;
 import com.wellatro.news.favorite.data.dao.TagDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -83,8 +87,12 @@ public class FavoriteDaoMaster extends AbstractDaoMaster {
         registerDaoClass(FavoriteTagDao.class);
     }
 
+    public FavoriteDaoSession newSession() {
+        return new FavoriteDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
     public FavoriteDaoSession newSession(IdentityScopeType type) {
-        return new FavoriteDaoSession(a, type, c);
+        return new FavoriteDaoSession(db, type, daoConfigMap);
     }
 
 }

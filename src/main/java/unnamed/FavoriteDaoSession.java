@@ -9,7 +9,11 @@ import com.wellatro.news.favorite.data.dao.TagDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * One DAO per table, all built with the identity scope type passed in.
@@ -52,9 +56,9 @@ public class FavoriteDaoSession extends AbstractDaoSession {
     }
 
     public void clear() {
-        favoriteDaoConfig.c();
-        tagDaoConfig.c();
-        favoriteTagDaoConfig.c();
+        favoriteDaoConfig.clearIdentityScope();
+        tagDaoConfig.clearIdentityScope();
+        favoriteTagDaoConfig.clearIdentityScope();
     }
 
     public FavoriteDao getFavoriteDao() {

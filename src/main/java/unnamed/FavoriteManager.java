@@ -19,12 +19,12 @@ public class FavoriteManager {
         ActionReporter.reportFavorite();
 
         if (TextUtils.isEmpty(draft.title)) {
-            ErrorToast.show("\u6536\u85cf\u5931\u8d25", true);
+            ToastUtil2.show("\u6536\u85cf\u5931\u8d25", true);
             return;
         }
 
         if (draft.title.length() > 300) {
-            ErrorToast.show("\u6536\u85cf\u5931\u8d25, \u5b57\u6570\u592a\u591a\u4e86~", true);
+            ToastUtil2.show("\u6536\u85cf\u5931\u8d25, \u5b57\u6570\u592a\u591a\u4e86~", true);
             return;
         }
 

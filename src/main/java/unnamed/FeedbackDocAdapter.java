@@ -147,7 +147,7 @@ public class FeedbackDocAdapter extends BaseAdapter {
         checkedStates[position] = checked ? 1 : 0;
 
         if (checked) {
-            ((ViewHolder) view.getTag()).optionIcon.setImageDrawable(VipIconUtil.getCheckedIcon());
+            ((ViewHolder) view.getTag()).optionIcon.setImageDrawable(VipIconHelper.getCircularSelectedIcon());
         } else {
             ((ViewHolder) view.getTag()).optionIcon.setImageResource(R.drawable.check);
         }

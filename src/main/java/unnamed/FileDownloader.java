@@ -26,6 +26,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Results are reported twice: the listener is called on whichever thread ran the download, and the
@@ -411,7 +416,7 @@ public class FileDownloader {
 
     private void log(String msg) {
         // Logs at debug level, and only when the configured level is VERBOSE or lower.
-        if (LogConfig.getLogLevel() <= Log.VERBOSE) {
+        if (LogWrapper.getLogLevel() <= Log.VERBOSE) {
             android.util.Log.d(TAG, msg);
         }
     }

@@ -79,7 +79,7 @@ public class FontSettingDialog extends BaseBottomSheetDialogFragment implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        currentFontSize = FontUtils.getFontSize();
+        currentFontSize = DensityUtils.getSizeLevel();
         rootView = view;
 
         nightModeToggle = (ImageView) rootView.findViewById(R.id.nightModeToggle);
@@ -96,7 +96,7 @@ public class FontSettingDialog extends BaseBottomSheetDialogFragment implements 
 
         // Screens narrower than 481 get the font_name string as the label.
         if (DisplayUtils.getScreenWidth() < 481) {
-            ((TextView) rootView.findViewById(R.id.fontLabel)).setText(ResourceUtil.getString(R.string.font_name));
+            ((TextView) rootView.findViewById(R.id.fontLabel)).setText(ResourceUtils.getStringById(R.string.font_name));
         }
 
         Intent intent = activity.getIntent();
@@ -218,10 +218,10 @@ public class FontSettingDialog extends BaseBottomSheetDialogFragment implements 
         if (selectedFontSize != currentFontSize) {
             refreshFontOptions(selectedFontSize);
 
-            // The new size is stored in FontUtils and prefs before the local broadcast announces
+            // The new size is stored in DensityUtils and prefs before the local broadcast announces
             // the change.
-            FontUtils.setFontSize(size);
-            PrefsStore.putInt("font_size", size);
+            DensityUtils.setFontSize(size);
+            KeyValueStore.putInt("font_size", size);
             currentFontSize = selectedFontSize;
             Intent intent = new Intent();
             intent.setAction("com.wellatro.dk.news_activity.font_size_changed");

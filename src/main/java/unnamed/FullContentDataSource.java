@@ -23,17 +23,17 @@ public class FullContentDataSource extends BaseDataSource implements ListDataSou
      * ClassCastException.
      */
     @Override
-    public Observable getCachedItems(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return getCachedItems((FullContentRequest) request);
     }
 
     @Override
-    public Observable loadMoreItems(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return loadMoreItems((FullContentRequest) request);
     }
 
     @Override
-    public Observable fetchItems(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return fetchItems((FullContentRequest) request);
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.YdWebViewFragment;
@@ -20,7 +21,7 @@ import java.util.List;
  * Pager for a navigation card, with one page per child item built according to the item's
  * template.
  */
-public class FullContentNaviAdapter extends FragmentPagerBase {
+public class FullContentNaviAdapter extends FragmentStatePagerAdapter {
     private final AppBarLayout appBarLayout;
     private List<FullContentNaviItem> naviItems;
 
@@ -35,7 +36,7 @@ public class FullContentNaviAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public Fragment createFragment(int position) {
+    public Fragment getItem(int position) {
         final FullContentNaviItem item = naviItems.get(position);
         Fragment fragment = null;
         // Any template other than the three below leaves the fragment null.

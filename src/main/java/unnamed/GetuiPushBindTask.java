@@ -22,8 +22,8 @@ public class GetuiPushBindTask extends PushBindTask {
 
         // The getui-specific token wins. The shared "push_token" is the fallback when it is empty.
         // The key spelling must match the write below.
-        String oldToken = PrefsStore.getString("push_token");
-        String tmp = PrefsStore.getString("push_getui_toekn");
+        String oldToken = KeyValueStore.getString("push_token");
+        String tmp = KeyValueStore.getString("push_getui_toekn");
         if (TextUtils.isEmpty(tmp)) {
             tmp = oldToken;
         }
@@ -49,7 +49,7 @@ public class GetuiPushBindTask extends PushBindTask {
 
         // Stored before the request is sent, so the next bind reports it as old_token even if this
         // one fails.
-        PrefsStore.putString("push_getui_toekn", newToken);
+        KeyValueStore.putString("push_getui_toekn", newToken);
         LogWrapper.logDebug("bindGeTuiToken", "GeTui push token:" + newToken);
 
         Calendar calendar = Calendar.getInstance();
@@ -77,7 +77,7 @@ public class GetuiPushBindTask extends PushBindTask {
     @Override
     protected void parseResponse(JSONObject response) {
         // Records when a bind response was last parsed.
-        PrefsStore.putLong("getui_push_bind", System.currentTimeMillis());
+        KeyValueStore.putLong("getui_push_bind", System.currentTimeMillis());
     }
 
     @Override

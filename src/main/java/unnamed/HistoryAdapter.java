@@ -38,7 +38,7 @@ public class HistoryAdapter extends BaseAdapter2<CategoryInfo> implements Adapte
 
     @Override
     public void setData(List<CategoryInfo> data, boolean hasMore) {
-        super.setData(data, null);
+        super.updateItems(data, null);
     }
 
     @Override

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SafeLinearLayoutManager;
 
 import com.wellatro.ad.R;
+import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
 
 public abstract class HotCardListModule {
 
     static RecyclerView.LayoutManager provideLayoutManager(Context context) {
-        // SafeLinearLayoutManager is used in place of a plain LinearLayoutManager. A new one is
-        // made per call, because a layout manager can attach to only one RecyclerView.
-        LinearLayoutManager layoutManager = new SafeLinearLayoutManager(context);
+        // CrashCatcherLinearLayoutManager is used in place of a plain LinearLayoutManager. A new one
+        // is made per call, because a layout manager can attach to only one RecyclerView.
+        LinearLayoutManager layoutManager = new CrashCatcherLinearLayoutManager(context);
         layoutManager.setRecycleChildrenOnDetach(true);
         return layoutManager;
     }

@@ -30,17 +30,17 @@ public class HotEventLoader extends CardListStore implements RequestHandler {
     }
 
     @Override
-    public Observable loadFromCache(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return loadFromCache((HotEventRequest) request);
     }
 
     @Override
-    public Observable loadNextPage(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return loadNextPage((HotEventRequest) request);
     }
 
     @Override
-    public Observable loadCards(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
 
         return loadHotEventList((HotEventRequest) request);
     }

@@ -36,18 +36,18 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
     }
 
     @Override
-    public Observable fetchFromServer(CardRequest2 cardRequest) {
+    public Observable fetchList(CardRequest2 cardRequest) {
         return loadFirstPage((RequestParams2) cardRequest);
     }
 
     @Override
-    public Observable fetchFromLocal(CardRequest2 cardRequest) {
+    public Observable fetchCachedList(CardRequest2 cardRequest) {
         // Makes no request: returns the cards already held with the shared empty extra JSON.
         return loadEmpty((RequestParams2) cardRequest);
     }
 
     @Override
-    public Observable<CardBatch<Card>> fetchCachedList(InitialPageRequest pageRequest) {
+    public Observable<CardBatch<Card>> loadInitialPage(InitialPageRequest pageRequest) {
         return Observable.just(new CardBatch<>(cards, false));
     }
 

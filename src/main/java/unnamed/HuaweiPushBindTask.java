@@ -22,9 +22,9 @@ public class HuaweiPushBindTask extends PushBindTask {
 
 		// The huawei-specific token wins. The shared "push_token" is the fallback when it is
 		// empty.
-		String oldToken = PrefsStore.getString("push_token");
+		String oldToken = KeyValueStore.getString("push_token");
 
-		String tmp = PrefsStore.getString("push_huawei_token");
+		String tmp = KeyValueStore.getString("push_huawei_token");
 		if (TextUtils.isEmpty(tmp)) {
 			tmp = oldToken;
 		}
@@ -49,7 +49,7 @@ public class HuaweiPushBindTask extends PushBindTask {
 
 		// Stored before the request is sent, so the next bind reports it as old_token even if this
 		// one fails.
-		PrefsStore.putString("push_huawei_token", newToken);
+		KeyValueStore.putString("push_huawei_token", newToken);
 		LogWrapper.logDebug("bindHuaweiToken", "Huawei push token:" + newToken);
 
 		Calendar calendar = Calendar.getInstance();
@@ -78,7 +78,7 @@ public class HuaweiPushBindTask extends PushBindTask {
 	protected void parseResponse(JSONObject response) {
 
 		// Records when a bind response was last parsed.
-		PrefsStore.putLong("huawei_push_bind", System.currentTimeMillis());
+		KeyValueStore.putLong("huawei_push_bind", System.currentTimeMillis());
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ImageLoadStatistics implements ImageStatsListener {
         if (ImageLoader.getConfig().isLogEnabled()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("花费时间为:").append(report.getDuration());
-            ErrorLogger.logWarning(LOG_TAG, stringBuilder.toString());
+            LogUtils.logWarning(LOG_TAG, stringBuilder.toString());
         }
 
         //汇报总的请求时间
@@ -82,7 +82,7 @@ public class ImageLoadStatistics implements ImageStatsListener {
 
     @Override
     public void onLoadFailed(GlideException e) {
-        ErrorLogger.logWarning("GlideException", e.getMessage());
+        LogUtils.logWarning("GlideException", e.getMessage());
         if (TextUtils.equals("yddk", "yddk") && isPreMarshmallow()) {
         }
     }

@@ -64,7 +64,7 @@ public class ImageMemoryReporter implements ImageLoadListener2 {
     }
 
     /**
-     * Null tasks are ignored; a throwing task goes to ErrorLogger instead of ending the pool
+     * Null tasks are ignored; a throwing task goes to LogUtils instead of ending the pool
      * thread.
      */
     public static void runOnExecutor(final Runnable task) {
@@ -75,7 +75,7 @@ public class ImageMemoryReporter implements ImageLoadListener2 {
                     try {
                         task.run();
                     } catch (Throwable e) {
-                        ErrorLogger.logThrowableOrRethrow(e, true);
+                        LogUtils.logThrowableOrRethrow(e, true);
                     }
                 }
             });

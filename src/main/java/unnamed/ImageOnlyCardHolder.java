@@ -36,7 +36,7 @@ public class ImageOnlyCardHolder extends CardViewHolderBase implements View.OnCl
     /**
      * A null wrapper returns early and keeps the previous binding, which onClick then reports.
      */
-    public void bind(CardWrapper2 cardWrapper2, int position, CardClickListener listener) {
+    public void bind(CardWrapper cardWrapper2, int position, CardClickListener listener) {
         if (cardWrapper2 == null) return;
 
         this.cardWrapper = cardWrapper2;

@@ -54,7 +54,7 @@ public class ImageWebViewClient extends BaseWebViewClient {
             try {
                 id = m.group(1);
             } catch (Exception e) {
-                ErrorLogger.logThrowable(e);
+                LogUtils.logThrowable(e);
             }
         } else if (url.matches("http://i[0-9]\\.go2yd\\.com/image.php")) {
             Uri uri = Uri.parse(url);
@@ -198,7 +198,7 @@ public class ImageWebViewClient extends BaseWebViewClient {
             inputStream = new FileInputStream(f);
             type = FileNameUtils.getFileExtension(path);
         } catch (Exception e) {
-            ErrorLogger.logThrowable(e);
+            LogUtils.logThrowable(e);
             return null;
         }
 

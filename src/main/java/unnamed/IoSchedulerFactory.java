@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 
 /**
- * Each get() asks the module again; with ComicAlbumModule this yields Schedulers.io().
+ * Each get() asks the module again; with NetworkModule this yields Schedulers.io().
  */
 public final class IoSchedulerFactory implements Factory<Scheduler> {
-  private final ComicAlbumModule module;
+  private final NetworkModule module;
 
-  public IoSchedulerFactory(ComicAlbumModule module) {
+  public IoSchedulerFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class IoSchedulerFactory implements Factory<Scheduler> {
     return provideIoScheduler(module);
   }
 
-  public static Scheduler provideIoScheduler(ComicAlbumModule module) {
+  public static Scheduler provideIoScheduler(NetworkModule module) {
     return proxyProvideIoScheduler(module);
   }
 
-  public static IoSchedulerFactory create(ComicAlbumModule module) {
+  public static IoSchedulerFactory create(NetworkModule module) {
     return new IoSchedulerFactory(module);
   }
 
   /**
    * A null scheduler throws NullPointerException here.
    */
-  public static Scheduler proxyProvideIoScheduler(ComicAlbumModule instance) {
+  public static Scheduler proxyProvideIoScheduler(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.ioScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

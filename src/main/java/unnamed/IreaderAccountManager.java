@@ -299,7 +299,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
                             @Override
                             public void onError(Throwable t) {
                                 LogUtils.logThrowable(t);
-                                ToastUtil.show(AppContext2.getContext(), "小说登录失败，请重试");
+                                ToastUtil2.show(AppContext2.getContext(), "小说登录失败，请重试");
                             }
                         });
             }
@@ -322,7 +322,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
                                     IreaderApi.bindSdkAccount(context, "", response.getToken(), extra);
                                 } catch (IllegalStateException e) {
                                     LogUtils.logThrowable(e);
-                                    ToastUtil.show(AppContext2.getContext(), "小说登录失败，请重试");
+                                    ToastUtil2.show(AppContext2.getContext(), "小说登录失败，请重试");
                                 }
                                 LogUtils.logWarning(TAG, "绑定登录账号完成");
                             }
@@ -336,7 +336,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
                                 if (StringUtils.isEmpty(message)) {
                                     message = "小说登录失败，再试一次吧";
                                 }
-                                ToastUtil.show(AppContext2.getContext(), message);
+                                ToastUtil2.show(AppContext2.getContext(), message);
                             }
                         });
             }

@@ -332,7 +332,7 @@ public class JokeCardPresenter implements CardPresenter<JokeCard>,
                 EventBus.getDefault().post(new BooleanFlagsEvent(ugcCard.mAuthorInfo.utk, false, false));
                 loadingFlag.set(false);
 
-                ErrorLogger.report(e);
+                LogUtils.logThrowable(e);
             }
         });
 

@@ -63,7 +63,7 @@ public class JokeViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
                 // does nothing and nothing is reported.
                 if (context instanceof Activity && !((Activity) context).isFinishing()) {
                     SlideViewActivity.launchActivity(context, ((JokeCard) card).image, card, 0, 0, 34);
-                    new ActionReporter.ActionBuilder(3121)
+                    new UserActionReporter.ActionBuilder(3121)
                             .setPage(34)
                             .setCard(41)
                             .send();

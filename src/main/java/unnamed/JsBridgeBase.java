@@ -76,7 +76,7 @@ public abstract class JsBridgeBase {
             .append(method);
         LogWrapper.logDebug("Security", sb.toString());
         if (host != null) {
-          ToastUtil.show(host.webView.getContext(), sb.toString());
+          ToastUtil2.show(host.webView.getContext(), sb.toString());
         }
       }
       permissionCache.put(key, allowed);

@@ -67,7 +67,7 @@ public class LightLoginFragment extends BaseFragment2 implements View.OnClickLis
     private ImageView specialLoginIcon;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(MobileLoginContract.Presenter presenter) {
         this.attachPresenter((MobileLoginContract.Presenter) presenter);
     }
 

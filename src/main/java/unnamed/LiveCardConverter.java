@@ -24,7 +24,7 @@ public class LiveCardConverter implements RequestHandler<Card, CardRequest2, Cha
     }
 
     @Override
-    public Observable<ChannelCardResult> loadLocal(CardRequest2 request) {
+    public Observable<ChannelCardResult> fetchCachedList(CardRequest2 request) {
         return loadLiveCards();
     }
 
@@ -32,19 +32,19 @@ public class LiveCardConverter implements RequestHandler<Card, CardRequest2, Cha
      * Has no empty-state load; it always fails with NullDataException.
      */
     @Override
-    public Observable<ChannelCardResult> loadEmpty(CardRequest2 request) {
+    public Observable<ChannelCardResult> fetchNextPage(CardRequest2 request) {
         return Observable.error(new NullDataException(""));
     }
 
     @Override
-    public Observable<ChannelCardResult> load(CardRequest2 request) {
+    public Observable<ChannelCardResult> fetchList(CardRequest2 request) {
         return loadLiveCards();
     }
 
     private Observable<ChannelCardResult> loadLiveCards() {
         // The request is not forwarded. The source is always loaded with null.
         return source
-                .load(null)
+                .fetchList(null)
                 .doOnNext(new Consumer<CardListResult2>() {
                     @Override
                     public void accept(CardListResult2 cardListResult2) throws Exception {

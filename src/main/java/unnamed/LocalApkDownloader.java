@@ -78,7 +78,7 @@ public class LocalApkDownloader {
             return;
         }
 
-        ToastUtil.show(AppContext2.getContext(), "正在为您下载身边APP");
+        ToastUtil2.show(AppContext2.getContext(), "正在为您下载身边APP");
         status = STATUS_DOWNLOADING;
         this.url = url;
 
@@ -237,14 +237,14 @@ public class LocalApkDownloader {
                 IntentFilter filter = new IntentFilter();
                 filter.addDataScheme("package");
                 filter.addAction(Intent.ACTION_PACKAGE_ADDED);
-                ReceiverHelper.registerReceiver(AppContext2.getContext(), this, filter);
+                ReceiverHelper.register(AppContext2.getContext(), this, filter);
             }
         }
 
         void unregister() {
             if (registered) {
                 registered = false;
-                ReceiverHelper.unregisterReceiver(AppContext2.getContext(), this);
+                ReceiverHelper.unregister(AppContext2.getContext(), this);
             }
         }
 

@@ -17,7 +17,7 @@ public class LocalDocHandler {
                 AppInfoUtils.isPackageInstalled("com.wellatro.local") &&
                 GlobalPrefs.getInstance().getLocalDaoliuPopNum() < AppInstallConfig.getInstance().getLocalPopLimit()) {
 
-            KeyboardUtils.hideSoftInput("");
+            KeyboardUtils.copyToClipboard("");
             String docid = card.docid;
             // Falls back to the card id when docid is empty.
             if (TextUtils.isEmpty(docid)) {

@@ -33,22 +33,22 @@ public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements Ne
     }
 
     @Override
-    public IRefreshPagePresenter getRefreshPresenter() {
+    public IRefreshPagePresenter getPresenter() {
         return getChannelPresenter();
     }
 
     @Override
-    public void setRefreshPresenter(IRefreshPagePresenter<Card> presenter) {
+    public void setPresenter(IRefreshPagePresenter<Card> presenter) {
         // do nothing
     }
 
     @Override
-    public void setRecyclerView(ScrollableList recyclerView) {
+    public void setListView(ScrollableList recyclerView) {
         // do nothing
     }
 
     @Override
-    public RecyclerView.ViewHolder createCardViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder;
 
@@ -68,8 +68,8 @@ public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements Ne
     }
 
     @Override
-    public void bindCardViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Card card = cardList.get(position);
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Card card = items.get(position);
         // Other holder types are left unbound.
         if (holder instanceof MiguChannelClassifyViewHolder) {
             ((MiguChannelClassifyViewHolder) holder).bind(card, presenter);
@@ -79,22 +79,22 @@ public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements Ne
     @Override
     public void setData(List<Card> cards, boolean isCommentCard) {
         // The second argument is ignored.
-        updateCards(cards, null);
+        updateItems(cards, null);
     }
 
     @Override
-    public ScrollableList getRecyclerView() {
+    public ScrollableList getList() {
         // Always null, so callers cannot get the list from here.
         return null;
     }
 
     @Override
     public boolean isEmpty() {
-        return cardList.isEmpty();
+        return items.isEmpty();
     }
 
     @Override
-    public int getCardViewType(int position) {
+    public int getViewType(int position) {
         return 0;
     }
 
@@ -104,12 +104,12 @@ public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements Ne
     }
 
     public Card getCard(int positon) {
-        return cardList.get(positon);
+        return items.get(positon);
     }
 
     @Override
-    public int getCardCount() {
-        return cardList.size();
+    public int getDataCount() {
+        return items.size();
     }
 
     @Override

@@ -25,17 +25,17 @@ public class MiguFavoriteRepository implements RequestHandler {
     }
 
     @Override
-    public Observable getCachedPage(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return getCachedPage((FavoriteRequest) request);
     }
 
     @Override
-    public Observable loadMore(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return loadMore((FavoriteRequest) request);
     }
 
     @Override
-    public Observable loadFirstPage(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return loadFirstPage((FavoriteRequest) request);
     }
 

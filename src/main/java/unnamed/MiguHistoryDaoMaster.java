@@ -7,6 +7,10 @@ import android.util.Log;
 import com.wellatro.news.ui.newslist.newstructure.migutv.helpers.data.dao.MiguChannelHistoryDao;
 import com.wellatro.news.ui.newslist.newstructure.migutv.helpers.data.dao.MiguMovieHistoryDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -72,6 +76,10 @@ public class MiguHistoryDaoMaster extends AbstractDaoMaster {
         super(db, 1);
         registerDaoClass(MiguMovieHistoryDao.class);
         registerDaoClass(MiguChannelHistoryDao.class);
+    }
+
+    public MiguHistorySession newSession() {
+        return new MiguHistorySession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     public MiguHistorySession newSession(IdentityScopeType type) {

@@ -23,17 +23,17 @@ public class MiguHistoryRepository implements RequestHandler {
     }
 
     @Override
-    public Observable getCachedPage(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return getCachedPage((ListQuery) request);
     }
 
     @Override
-    public Observable loadMore(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return loadMore((ListQuery) request);
     }
 
     @Override
-    public Observable loadFirstPage(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return loadFirstPage((ListQuery) request);
     }
 

@@ -7,7 +7,11 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.helpers.data.dao.MiguMo
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * One session over the history database. Each DAO gets its own cloned config, so identity caches

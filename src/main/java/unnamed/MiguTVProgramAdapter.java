@@ -43,8 +43,8 @@ public class MiguTVProgramAdapter extends BaseAdapter2<MiguChannelCard> implemen
 
     @Override
     public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final MiguChannelCard card = dataList.get(position);
-        ((MiguTVProgramViewHolder) holder).bindCard(card);
+        final MiguChannelCard card = items.get(position);
+        ((MiguTVProgramViewHolder) holder).onBind(card);
     }
 
 
@@ -53,7 +53,7 @@ public class MiguTVProgramAdapter extends BaseAdapter2<MiguChannelCard> implemen
      * every call hands the filtered list to setData.
      */
     @Override
-    public void setCards(List<Card> cards, boolean append) {
+    public void setData(List<Card> cards, boolean append) {
         int len = cards.size();
         List<MiguChannelCard> list = new ArrayList<MiguChannelCard>();
         for (int i = 0; i < len; i++) {
@@ -61,12 +61,12 @@ public class MiguTVProgramAdapter extends BaseAdapter2<MiguChannelCard> implemen
                 list.add((MiguChannelCard) cards.get(i));
             }
         }
-        setData(list,null);
+        updateItems(list,null);
     }
 
     @Override
     public boolean isEmpty() {
-        return dataList.isEmpty();
+        return items.isEmpty();
     }
 
     @Override
@@ -107,22 +107,22 @@ public class MiguTVProgramAdapter extends BaseAdapter2<MiguChannelCard> implemen
         if (TextUtils.isEmpty(action))
             return;
         if (presenter instanceof MiguFavoritePresenter) {
-            final int count = dataList.size();
+            final int count = items.size();
             // Only the first matching program is handled. The break also stops the loop from
             // running on with the old count after a removal.
             for (int i = 0; i < count; i++) {
-                MiguChannelCard item = dataList.get(i);
+                MiguChannelCard item = items.get(i);
                 // Matching ignores case. Every card must carry mDisplayInfo, since it is read
                 // without a null check.
                 if (action.equalsIgnoreCase(item.mDisplayInfo.action)) {
                     if (status == 1) {
-                        dataList.get(i).isFavorite = true;
+                        items.get(i).isFavorite = true;
                         notifyDataSetChanged();
                     } else {
-                        dataList.remove(i);
+                        items.remove(i);
                         notifyItemRemoved(i);
                         // Removing the last favorite calls the presenter's onError2 with null.
-                        if (dataList.size() == 0) {
+                        if (items.size() == 0) {
                             presenter.onError2(null);
                         }
                     }
@@ -130,12 +130,12 @@ public class MiguTVProgramAdapter extends BaseAdapter2<MiguChannelCard> implemen
                 }
             }
         } else {
-            final int count = dataList.size();
+            final int count = items.size();
             for (int i = 0; i < count; i++) {
-                MiguChannelCard item = dataList.get(i);
+                MiguChannelCard item = items.get(i);
                 if (action.equalsIgnoreCase(item.mDisplayInfo.action)) {
                     // Any status other than 1 clears the flag.
-                    dataList.get(i).isFavorite = (status == 1);
+                    items.get(i).isFavorite = (status == 1);
                     notifyDataSetChanged();
                     break;
                 }

@@ -66,7 +66,7 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
   }
 
   @Override public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    Card card = cards.get(position);
+    Card card = items.get(position);
     if (viewHolder instanceof MiguChannelNormalViewHolder) {
       ((MiguChannelNormalViewHolder) viewHolder).a(card, plugin);
     } else if (viewHolder instanceof MiguProgramListViewHolder) {
@@ -81,10 +81,10 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
     }
   }
 
-  @Override public int getCardViewType(int position) {
+  @Override public int getViewType(int position) {
     // The first matching instanceof check wins. Reordering changes the type of a card that matches
     // several checks.
-    Card card = cards.get(position);
+    Card card = items.get(position);
     if (card instanceof MiguChannelCard) {
       return 0;
     } else if (card instanceof MiguProgramListCard) {
@@ -101,28 +101,28 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
 
   @Override public void setPresenter(IRefreshPagePresenter<Card> presenter) {}
 
-  @Override public void setHeaderPresenter(ScrollableList headerPresenter) {}
+  @Override public void setListView(ScrollableList headerPresenter) {}
 
   /**
    * The more flag is dropped, and null goes to updateData.
    */
   @Override public void setData(List<Card> list, boolean more) {
-    updateData(list, null);
+    updateItems(list, null);
   }
 
   @Override public boolean isEmpty() {
-    return cards.isEmpty();
+    return items.isEmpty();
   }
 
   public Card getCard(int position) {
-    return cards.get(position);
+    return items.get(position);
   }
 
   @Override public int getDataCount() {
-    return cards.size();
+    return items.size();
   }
 
-  @Override public ScrollableList getHeaderPresenter() {
+  @Override public ScrollableList getList() {
     return null;
   }
 
@@ -174,7 +174,7 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
       return;
     }
     int pos = 0;
-    for (Card card : cards) {
+    for (Card card : items) {
       if (card.mDisplayInfo != null) {
         if (action.equalsIgnoreCase(card.mDisplayInfo.action)) {
           card.isFavorite = (favorite == 1);

@@ -40,7 +40,7 @@ public class MiuiGuideFragment extends Fragment implements View.OnClickListener 
 
         // Page 130 events: 1905 is sent when shown, 1904 for settings, and 1906 with back_type
         // "skip" for skip.
-        new ActionReporter.ActionBuilder(1905).setPage(130).send();
+        new UserActionReporter.ActionBuilder(1905).setPage(130).send();
 
     }
 
@@ -49,13 +49,13 @@ public class MiuiGuideFragment extends Fragment implements View.OnClickListener 
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tvJump:
-                new ActionReporter.ActionBuilder(1906).setPage(130)
+                new UserActionReporter.ActionBuilder(1906).setPage(130)
                         .addContextString("back_type","skip")
                         .send();
                 closeGuide();
                 break;
             case R.id.tvSetting:
-                new ActionReporter.ActionBuilder(1904).setPage(130).send();
+                new UserActionReporter.ActionBuilder(1904).setPage(130).send();
                 Intent intent = new Intent()
                         .setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         .setData(Uri.fromParts("package", getActivity().getPackageName(), null))

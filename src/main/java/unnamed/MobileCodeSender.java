@@ -133,7 +133,7 @@ public class MobileCodeSender implements MobileCodeContract.MobileCodePresenter 
         String oldNormalizedMobile = ActivityLauncher.normalizeMobile(oldFixedTel);
         String newNormalizedMobile = ActivityLauncher.normalizeMobile(newFixedTel);
         if (TextUtils.equals(oldNormalizedMobile, newNormalizedMobile)) {
-            errorCallback.onError(ResourceUtil.getStringById(R.string.mobile_is_equal));
+            errorCallback.onError(ResourceUtils.getStringById(R.string.mobile_is_equal));
             return;
         }
         if (TextUtils.isEmpty(ticket)) {

@@ -57,7 +57,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
     private String captcha;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(MobileLoginContract.Presenter presenter) {
         this.attachPresenter((MobileLoginContract.Presenter) presenter);
     }
 

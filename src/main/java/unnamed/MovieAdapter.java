@@ -38,7 +38,7 @@ public class MovieAdapter extends BaseAdapter2<MiGuMovieCard> implements Adapter
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((MiguMovieViewHolder)holder).bindCard(items.get(position));
+        ((MiguMovieViewHolder)holder).onBind(items.get(position));
     }
 
     MovieAdapter(Context context) {
@@ -46,7 +46,7 @@ public class MovieAdapter extends BaseAdapter2<MiGuMovieCard> implements Adapter
     }
 
     @Override
-    public void setCards(List<Card> cards, boolean isLoadAll) {
+    public void setData(List<Card> cards, boolean isLoadAll) {
         List<MiGuMovieCard> temp = new ArrayList<MiGuMovieCard>();
         int size = cards.size();
         for (int i = 0; i < size; i++) {
@@ -54,7 +54,7 @@ public class MovieAdapter extends BaseAdapter2<MiGuMovieCard> implements Adapter
                 temp.add((MiGuMovieCard) cards.get(i));
             }
         }
-        setItems(temp,null);
+        updateItems(temp,null);
     }
 
     @Override

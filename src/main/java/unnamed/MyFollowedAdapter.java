@@ -87,16 +87,16 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      * for anyone else.
      */
     @Override
-    public int getTotalCount() {
+    public int getDataCount() {
         int count;
-        synchronized (cards) {
-            count = cards.size() == 0 ? (AccountUtil.isCurrentUser(userToken) ? 1 : 0) : cards.size();
+        synchronized (items) {
+            count = items.size() == 0 ? (AccountUtil.isCurrentUser(userToken) ? 1 : 0) : items.size();
         }
         return count + entranceCount;
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 4:
@@ -150,11 +150,11 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      * model.
      */
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Card model = null;
-        synchronized (cards) {
-            if (position - entranceCount >= 0 && position - entranceCount < cards.size()) {
-                model = cards.get(position - entranceCount);
+        synchronized (items) {
+            if (position - entranceCount >= 0 && position - entranceCount < items.size()) {
+                model = items.get(position - entranceCount);
             }
         }
         if (viewHolder instanceof WeMediaViewHolder && model != null) {
@@ -169,13 +169,13 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      */
     @Override
     public int getViewType(int position) {
-        synchronized (cards) {
+        synchronized (items) {
             if (position == 0 && showEntrances) {
                 return 5;
             } else if (position == 1 && showEntrances ||
                     position == 0) {
                 return 6;
-            } else if (!cards.isEmpty()) {
+            } else if (!items.isEmpty()) {
                 return 3;
             } else {
                 return 1;
@@ -397,9 +397,9 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      * rebind rows. isStale is not consulted.
      */
     @Override
-    public void setCards(List<Card> cards, boolean isStale) {
-        if (!isSameCards(cards, this.cards)) {
-            updateList(cards, (DiffUtil.Callback) null);
+    public void setData(List<Card> cards, boolean isStale) {
+        if (!isSameCards(cards, this.items)) {
+            updateItems(cards, (DiffUtil.Callback) null);
         }
     }
 
@@ -466,7 +466,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     }
 
     @Override
-    public void setEmptyPresenter(ScrollableList dataPresenter) {
+    public void setListView(ScrollableList dataPresenter) {
 
     }
 
@@ -475,16 +475,16 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      */
     @Override
     public Object getItem(int position) {
-        return cards.get(position);
+        return items.get(position);
     }
 
     @Override
     public int getCount() {
-        return cards.size();
+        return items.size();
     }
 
     @Override
-    public ScrollableList getRecyclerView() {
+    public ScrollableList getList() {
         return recyclerView;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.wellatro.news.ui.newslist.data.FullContentNaviItem;
 
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * One page per navi item the factory accepts; with none, a single EmptyStateFragment page.
  */
-public class NaviPagerAdapter extends FragmentPagerBase {
+public class NaviPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     /**

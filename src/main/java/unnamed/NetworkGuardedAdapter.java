@@ -30,8 +30,8 @@ public class NetworkGuardedAdapter extends BaseListAdapter {
 
     // Shows a toast and returns true when there is no network connection.
     private boolean checkNetworkError() {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ErrorToast.show(ResourceUtil.getStringById(R.string.network_disconnected), false);
+        if (!NetTypeUtil.isNetworkAvailable()) {
+            ToastUtil2.show(ResourceUtils.getStringById(R.string.network_disconnected), false);
             return true;
         } else {
             return false;

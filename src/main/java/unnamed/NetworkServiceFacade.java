@@ -207,7 +207,7 @@ public class NetworkServiceFacade {
         return delegate.loadDefaultConfig();
     }
 
-    public ProfileFeedConsumer loadRelatedArticles(ProfileModule2 item) {
+    public ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item) {
         ensureDelegate();
         return delegate.loadRelatedArticles(item);
     }

@@ -46,7 +46,7 @@ public class NewVersionDialogFragment extends DialogFragment implements View.OnC
         adapter.bind(new AdCardPresenter(RefreshData.emptyData(TAG), activity));
         showDialog(activity);
         recordShown();
-        new ActionReporter.ActionBuilder(2501)
+        new UserActionReporter.ActionBuilder(2501)
                 .setPage(17)
                 .setCard(1069)
                 .send();
@@ -131,7 +131,7 @@ public class NewVersionDialogFragment extends DialogFragment implements View.OnC
     }
 
     private void reportClick(boolean click) {
-        new ActionReporter.ActionBuilder(2502)
+        new UserActionReporter.ActionBuilder(2502)
                 .setPage(17)
                 .setCard(1069)
                 .addContextString("click_widget_name", click ? "no" : "yes")

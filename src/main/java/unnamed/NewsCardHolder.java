@@ -44,7 +44,7 @@ public class NewsCardHolder extends CardViewHolderBase implements View.OnClickLi
      * A null wrapper returns early and leaves the previous card, listener and position in place.
      * The stored card and position are what onClick reports.
      */
-    public void bind(CardWrapper2 cardWrapper2, int position, CardClickListener listener) {
+    public void bind(CardWrapper cardWrapper2, int position, CardClickListener listener) {
         if (cardWrapper2 == null) return;
 
         this.cardWrapper = cardWrapper2;

@@ -35,7 +35,7 @@ return comment;
 HipuDBUtil.c(news.id, comment.id);
 // The request runs on the io scheduler with an empty observer. The local count below is raised at
 // once and is not rolled back if the request fails.
-new CommentLikeUseCase(AppContext.getInstance().getContext(), Schedulers.io(),
+new CommentLikeUseCase(AppContext.getContext(), Schedulers.io(),
 AndroidSchedulers.mainThread()).execute(CommentActionParams.builder().setNews(news).setComment(comment).build(), new CallbackObserver<CommentActionResult>() {});
 comment.likeCount++;
 // The same object is returned, already mutated.

@@ -845,7 +845,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     // Return true if blocked
     public boolean checkReviewBlocked(Object cardOrRedEnvelope) {
         if (activity.mCard instanceof ReviewableCard && !((ReviewableCard) activity.mCard).isPassReview()) {
-            ToastUtil2.show(ResourceUtil.getString(((ReviewableCard) activity.mCard).isReviewFailed() ?
+            ToastUtil2.show(ResourceUtils.getStringById(((ReviewableCard) activity.mCard).isReviewFailed() ?
                     R.string.ugc_review_fail_prompt : R.string.ugc_under_review_prompt), false);
             return true;
         } else if (cardOrRedEnvelope instanceof VideoLiveCard && VideoLiveShareHelper.isShareUnsupported((BaseVideoLiveCard) cardOrRedEnvelope)) {

@@ -13,7 +13,7 @@ import java.util.List;
  * Loads channel news as a first page of 30 items and further pages of 15, and inserts a floating
  * ad card when one is held.
  */
-public class NewsListPresenter extends BaseListPresenter<NewsListRequest> {
+public class NewsListPresenter extends NewsListRepositoryBase<NewsListRequest> {
   private final NewsListRequester loader;
 
   public NewsListPresenter(
@@ -36,7 +36,7 @@ public class NewsListPresenter extends BaseListPresenter<NewsListRequest> {
     // The doOnNext steps run in the order written for each response, all before the zip and before
     // handleResponse.
     return loader.loadFirstPage(request)
-            .compose(new FirstPageTransformer<ChannelNewsTask>(cards))
+            .compose(new BasicListPipeline<>(cards))
             .doOnNext(new ChannelCacheWriter<NewsListResponse<Card>>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
             .doOnNext(new HomePageSettingInserter(request.groupFromId, request.channel.fromId, cards, true))
             .doOnNext(new ChannelTipPoster(request.channel.fromId, true, request.everyDayHistory))
@@ -69,7 +69,7 @@ public class NewsListPresenter extends BaseListPresenter<NewsListRequest> {
     // For example, an offset of 30 requests cstart 30 and cend 45 from the requester.
     int offset = getOffset();
     return loader.loadPage(request, offset, 15)
-            .compose(new RxPageTransformer<NewsListResponse<Card>>(cards))
+            .compose(new ListPipeline<>(cards))
             .doOnNext(new ChannelCacheWriter<NewsListResponse<Card>>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
             .doOnNext(new InterestCardRepositioner(offset, cards))
             .zipWith(Observable.just(request), getRequestZipper())

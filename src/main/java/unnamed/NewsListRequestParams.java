@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
  * Parameters for a channel news-list request. Everything is fixed at build time except
  * needsRefreshFlag, which stays writable.
  */
-public class NewsListRequestParams extends BaseRequestParams {
+public class NewsListRequestParams extends BaseChannelRequest {
     public final String forceDocId;
     public final String cursorDocId;
     public final String sourceFrom;

@@ -21,7 +21,7 @@ public class NoUpdateHolder extends VineBaseViewHolder<Object> {
         textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.no_update_have_a_rest);
         // The toast fires when the holder is created, not on bind.
-        ToastUtil.show(itemView.getContext(), R.string.no_update_have_a_rest);
+        ToastUtil2.show(itemView.getContext(), R.string.no_update_have_a_rest);
     }
 
     @Override

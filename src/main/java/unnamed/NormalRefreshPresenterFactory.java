@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
 /**
- * Builds a NormalRefreshPresenter from five providers, in this order: CardRefreshPresenter,
+ * Builds a NormalRefreshPresenter from five providers, in this order: PagedCardPresenter,
  * CardListPresenter2, CardDetailPresenter, CardPresenter2, CardFeedPresenter. Go by each field's
  * type parameter.
  */
 public final class NormalRefreshPresenterFactory implements Factory {
-    private final Provider<CardRefreshPresenter> channelProvider;
+    private final Provider<PagedCardPresenter> channelProvider;
 
     private final Provider<CardListPresenter2> networkProvider;
 
@@ -21,7 +21,7 @@ public final class NormalRefreshPresenterFactory implements Factory {
     private final Provider<CardFeedPresenter> listenerProvider;
 
     public NormalRefreshPresenterFactory(
-            Provider<CardRefreshPresenter> channelProvider,
+            Provider<PagedCardPresenter> channelProvider,
             Provider<CardListPresenter2> networkProvider,
             Provider<CardDetailPresenter> storageProvider,
             Provider<CardPresenter2> schedulerProvider,
@@ -44,7 +44,7 @@ public final class NormalRefreshPresenterFactory implements Factory {
     }
 
     public static NormalRefreshPresenter provideNormalRefreshPresenter(
-            Provider<CardRefreshPresenter> channelProvider,
+            Provider<PagedCardPresenter> channelProvider,
             Provider<CardListPresenter2> networkProvider,
             Provider<CardDetailPresenter> storageProvider,
             Provider<CardPresenter2> schedulerProvider,
@@ -62,7 +62,7 @@ public final class NormalRefreshPresenterFactory implements Factory {
      * Only wraps the constructor and keeps the same argument order.
      */
     public static NormalRefreshPresenterFactory create(
-            Provider<CardRefreshPresenter> channelProvider,
+            Provider<PagedCardPresenter> channelProvider,
             Provider<CardListPresenter2> networkProvider,
             Provider<CardDetailPresenter> storageProvider,
             Provider<CardPresenter2> schedulerProvider,

@@ -234,7 +234,7 @@ public class OpenAppLogTask extends ApiTask {
         JSONArray pluginsJson = json.optJSONArray("plugins");
         if (pluginsJson != null) {
             for (int i = 0; i < pluginsJson.length(); i++) {
-                PluginInfo pluginInfo = new PluginInfo();
+                PluginItem pluginInfo = new PluginItem();
                 if (pluginInfo.parse(pluginsJson.optJSONObject(i))) {
                     PluginManager2.getInstance().putPendingPlugin(pluginInfo.name, pluginInfo);
                 }

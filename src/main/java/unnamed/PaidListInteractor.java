@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads purchased items and keeps the latest result so loadCached can serve it.
  */
-public class PaidListInteractor implements RequestHandler<PaidRequestParams, PaidPage> {
+public class PaidListInteractor implements RequestHandler<XiMaPaidBean, PaidRequestParams, PaidPage> {
     private PaidListRepository repository;
     /**
      * The same list backs every page. Each fetch clears and refills it, so PaidPage objects
@@ -25,17 +25,17 @@ public class PaidListInteractor implements RequestHandler<PaidRequestParams, Pai
     }
 
     @Override
-    public Observable<PaidPage> loadPage(PaidRequestParams params) {
+    public Observable<PaidPage> fetchList(PaidRequestParams params) {
         return fetchPaidPage(params);
     }
 
     @Override
-    public Observable<PaidPage> loadEmpty(PaidRequestParams params) {
+    public Observable<PaidPage> fetchNextPage(PaidRequestParams params) {
         return emptyPage(params);
     }
 
     @Override
-    public Observable<PaidPage> loadCached(PaidRequestParams params) {
+    public Observable<PaidPage> fetchCachedList(PaidRequestParams params) {
         return cachedPage(params);
     }
 

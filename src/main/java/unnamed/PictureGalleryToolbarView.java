@@ -54,12 +54,12 @@ public class PictureGalleryToolbarView extends BaseToolbarPresenter implements
     }
 
     @Override
-    public void animateAddressBarIn() {
+    public void showAddressBar() {
         AnimationUtil.showAnimated(addressBar, 300, null, AnimationUtil.InterpolatorType.NONE);
     }
 
     @Override
-    public void animateAddressBarOut() {
+    public void hideAddressBar() {
         // Opens the recommended pictures panel without animation: the back button is hidden and
         // the address bar forced visible, with their prior visibilities saved first.
         savedVisibility[0] = backButton.getVisibility();
@@ -73,7 +73,7 @@ public class PictureGalleryToolbarView extends BaseToolbarPresenter implements
     }
 
     @Override
-    public void hideAddressBarNoAnim() {
+    public void resetAddressBar() {
         // After animateAddressBarOut the saved visibilities come back; otherwise the address bar
         // fades out over 300 ms. The recommended pictures panel is hidden in both cases.
         if (panelHidden) {

@@ -17,7 +17,7 @@ public class PlayHistoryListUseCase implements RequestHandler {
      * ClassCastException.
      */
     @Override
-    public Observable getCachedList(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return refresh((HistoryRequestParams) request);
     }
 

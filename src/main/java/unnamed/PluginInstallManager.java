@@ -150,7 +150,7 @@ public class PluginInstallManager {
         if (PluginManager2.getInstance().startDownload(plugin, true)) {
             createDialog(activity).show();
         } else {
-            ToastUtil.show("组件暂时不可用,请稍后重试", false);
+            ToastUtil2.show("组件暂时不可用,请稍后重试", false);
             installListener = null;
         }
         return false;

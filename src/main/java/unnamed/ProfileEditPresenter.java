@@ -242,7 +242,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
                     @Override
                     public void run() {
                         view.showProgress(false);
-                        ToastUtil.showMessageRes(com.wellatro.news.R.string.profile_image_wait_for_approval, true);
+                        ToastUtil2.showMessageRes(com.wellatro.news.R.string.profile_image_wait_for_approval, true);
                     }
                 });
             }
@@ -252,9 +252,9 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
                 // A non-empty server message is shown as is; otherwise the generic failure string
                 // is shown.
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(message, false);
+                    ToastUtil2.showMessage(message, false);
                 } else {
-                    ToastUtil.showMessageRes(R.string.operation_fail, false);
+                    ToastUtil2.showMessageRes(R.string.operation_fail, false);
                 }
                 UiThreadExecutor.post(new Runnable() {
                     @Override

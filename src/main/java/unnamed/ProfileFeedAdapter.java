@@ -50,7 +50,7 @@ public class ProfileFeedAdapter extends BaseAdapter2<IndexedValue> implements Ad
     }
 
     /**
-     * The sub type and feed count are read once here. Call this before setItems so wrapping and
+     * The sub type and feed count are read once here. Call this before setData so wrapping and
      * divider insertion see the right video flag.
      */
     public void setPresenter(ICProfileFeedPresenter presenter) {
@@ -161,7 +161,7 @@ public class ProfileFeedAdapter extends BaseAdapter2<IndexedValue> implements Ad
 
     /**
      * Items that are not ListItem2, or that match no class below, give null and are dropped by
-     * setItems. The first matching class wins. A video live card becomes 10 in a video feed and 9
+     * setData. The first matching class wins. A video live card becomes 10 in a video feed and 9
      * otherwise.
      */
     private IndexedValue wrapItem(Object obj) {
@@ -185,7 +185,7 @@ public class ProfileFeedAdapter extends BaseAdapter2<IndexedValue> implements Ad
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getViewType(int position) {
         return items.get(position).index;
     }
 
@@ -334,7 +334,7 @@ public class ProfileFeedAdapter extends BaseAdapter2<IndexedValue> implements Ad
     }
 
     @Override
-    public void setItems(List<ListItem2> list, boolean hasMore) {
+    public void setData(List<ListItem2> list, boolean hasMore) {
         // A null list gives an empty list. Example: three non-video cards give six entries, each
         // card followed by the shared divider.
         List<IndexedValue> mWrappedItems = new ArrayList<>();

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import unnamed.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**

@@ -37,30 +37,30 @@ public class ProfileVideoAdapter extends BaseAdapter2<Card> implements NewsAdapt
     }
 
     @Override
-    public void setFooterPresenter(ScrollableList footerPresenter) {
+    public void setListView(ScrollableList footerPresenter) {
         this.footerPresenter = footerPresenter;
     }
 
     @Override
     public Object getItem(int position) {
         // Position must be within mData, or List.get throws IndexOutOfBoundsException.
-        return this.mData.get(position);
+        return this.items.get(position);
     }
 
     @Override
-    public int getCardCount() {
-        return this.mData.size();
+    public int getDataCount() {
+        return this.items.size();
     }
 
     @Override
-    public ScrollableList getFooterPresenter() {
+    public ScrollableList getList() {
         return footerPresenter;
     }
 
     @Override
     public void onFooterClick(View view) {
         // Needs setPresenter to have run first. Otherwise presenter is null.
-        presenter.loadMore();
+        presenter.loadMoreData();
     }
 
     @Override
@@ -69,15 +69,15 @@ public class ProfileVideoAdapter extends BaseAdapter2<Card> implements NewsAdapt
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup group, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup group, int viewType) {
         // Type 0 comes only from VideoLiveCard in getViewType. Any other type gets a
         // DummyViewHolder.
         return viewType == 0 ? new ProfileMultiVideoViewHolder(group) : new DummyViewHolder(group);
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Card data = this.mData.get(position);
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Card data = this.items.get(position);
         // Dummy holders are not BaseItemViewHolderWithExtraData, so they are never bound.
         if (holder instanceof BaseItemViewHolderWithExtraData) {
             ((BaseItemViewHolderWithExtraData) holder).onBind(data, cardFooterData);
@@ -86,7 +86,7 @@ public class ProfileVideoAdapter extends BaseAdapter2<Card> implements NewsAdapt
 
     @Override
     public int getViewType(int position) {
-        Card data = this.mData.get(position);
+        Card data = this.items.get(position);
         // -1 marks every card that is not a VideoLiveCard.
         return data instanceof VideoLiveCard ? 0 : -1;
     }
@@ -94,11 +94,11 @@ public class ProfileVideoAdapter extends BaseAdapter2<Card> implements NewsAdapt
     @Override
     public void setData(List<Card> dataSource, boolean isLoadMore) {
         // isLoadMore is ignored, so each call replaces the whole list rather than appending.
-        this.setItems(dataSource, null);
+        this.updateItems(dataSource, null);
     }
 
     @Override
     public boolean isEmpty() {
-        return this.mData.isEmpty();
+        return this.items.isEmpty();
     }
 }

@@ -19,18 +19,18 @@ public class PushHistoryRefreshPresenter2 extends CardListStore implements Refre
      * ClassCastException.
      */
     @Override
-    public Observable loadCachedPage(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return fetchCachedPage((PushHistoryRequest) request);
     }
 
     @Override
-    public Observable loadMorePage(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         // Always empty, so nothing follows the first page.
         return fetchEmptyPage((PushHistoryRequest) request);
     }
 
     @Override
-    public Observable loadNetworkPage(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return fetchNetworkPage((PushHistoryRequest) request);
     }
 

@@ -32,7 +32,7 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
      *
      */
     @Override
-    public Observable<CardListResult2<Card>> refresh(CardRequest2 request) {
+    public Observable<CardListResult2<Card>> fetchList(CardRequest2 request) {
         // Offsets and the list are reset when refresh() is called, not when the returned
         // Observable is subscribed.
         previousOffset = 0;
@@ -67,7 +67,7 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadNext(CardRequest2 request) {
+    public Observable<CardListResult2<Card>> fetchNextPage(CardRequest2 request) {
         
         return dataSource.loadCards(currentOffset, pageSize).flatMap(new Function<List<Card>, ObservableSource<CardListResult2<Card>>>() {
             @Override
@@ -90,7 +90,7 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
     }
 
     @Override
-    public Observable<CardListResult2<Card>> loadPrevious(CardRequest2 request) {
+    public Observable<CardListResult2<Card>> fetchCachedList(CardRequest2 request) {
         // Loading backwards is not supported. The Observable completes with no items.
         return Observable.empty();
     }

@@ -66,7 +66,7 @@ public class QqLoginHelper extends BaseLoginHandler {
     public void startQqLogin() {
         qqLoginManager.login(activity, qqLoginListener);
         Analytics.trackPage(activity, "qqLoginStart");
-        new ActionReporter.ActionBuilder(3071)
+        new UserActionReporter.ActionBuilder(3071)
                 .send();
     }
 

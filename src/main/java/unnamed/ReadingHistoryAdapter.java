@@ -120,7 +120,7 @@ public class ReadingHistoryAdapter extends BaseCardListAdapter<Card> implements 
         Card card = getCard(position);
         int viewType;
         // With image mode off, every row uses the no-image layout, whatever its displayType.
-        if (VipIconUtil.isImageModeEnabled()) {
+        if (VipIconHelper.isImageModeEnabled()) {
             // displayType 0 and 10 map to type 0, and 20 to 23 map to type 2. Everything else maps
             // to type 1.
             if (card.displayType == 0 || card.displayType == 10) {

@@ -19,7 +19,7 @@ public class ReadingHistoryCardAction implements OpenDocHelper<Card> {
     }
 
     @Override
-    public void openDoc(Card card) {
+    public void onCardClick(Card card) {
         if (ClickThrottle.tryAcquire(500L)) {
         } else {
             FeedIntentBuilder builder = new FeedIntentBuilder(context)
@@ -30,7 +30,7 @@ public class ReadingHistoryCardAction implements OpenDocHelper<Card> {
     }
 
     @Override
-    public void reportAction(Card card) {
+    public void onCardOpened(Card card) {
         // Only ContentCard instances are reported; other cards are ignored. The 15 here matches
         // the source type used in openDoc.
         if (card instanceof ContentCard) {

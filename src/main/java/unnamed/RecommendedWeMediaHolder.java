@@ -100,7 +100,7 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 		} else {
 			iconView.setDefaultImageResId(R.drawable.card_icon_placeholder);
 		}
-		verifiedIconView.setImageResource(VipIconUtil.getVipRoundLarge(channel.wemediaVPlus));
+		verifiedIconView.setImageResource(VipIconHelper.getVipRoundLarge(channel.wemediaVPlus));
 
 		String desc = !TextUtils.isEmpty(channel.authentication) ? channel.authentication :
 				(!TextUtils.isEmpty(channel.summary) ? channel.summary : "");

@@ -54,7 +54,7 @@ public class RewardVideoAdManager {
 
         if (!AdConfig2.getInstance().isTouTiaoEnabled()) {
             rewardAd = null;
-            ErrorLogger.logWarning(TAG, "onVideoComplete");
+            LogUtils.logWarning(TAG, "onVideoComplete");
             EventBus.getDefault().post(new RewardEvent(0));
         } else {
             if (!TextUtils.isEmpty(AdConfig2.getInstance().getTouTiaoRewardCodeId())) {

@@ -14,28 +14,28 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
 
     @Override
     public void onAdShow() {
-        ErrorLogger.logWarning(TAG, "onAdShow");
+        LogUtils.logWarning(TAG, "onAdShow");
     }
 
     @Override
     public void onAdVideoBarClick() {
-        ErrorLogger.logWarning(TAG, "onAdVideoBarClick");
+        LogUtils.logWarning(TAG, "onAdVideoBarClick");
     }
 
     @Override
     public void onAdClose() {
-        ErrorLogger.logWarning(TAG, "onAdClose");
+        LogUtils.logWarning(TAG, "onAdClose");
         EventBus.getDefault().post(new RewardEvent(6));
     }
 
     @Override
     public void onVideoComplete() {
-        ErrorLogger.logWarning(TAG, "onVideoComplete");
+        LogUtils.logWarning(TAG, "onVideoComplete");
     }
 
     @Override
     public void onVideoError() {
-        ErrorLogger.logWarning(TAG, "onVideoError");
+        LogUtils.logWarning(TAG, "onVideoError");
         EventBus.getDefault().post(new RewardEvent(2));
     }
 
@@ -44,7 +44,7 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
                                int i,
                                String s) {
 
-        ErrorLogger.logWarning(TAG, "onRewardVerify " + rewardVerify);
+        LogUtils.logWarning(TAG, "onRewardVerify " + rewardVerify);
 
         // 发通知
         EventBus.getDefault().post(new RewardEvent(rewardVerify ?
@@ -54,7 +54,7 @@ public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdI
 
     @Override
     public void onSkippedVideo() {
-        ErrorLogger.logWarning(TAG, "onSkippedVideo");
+        LogUtils.logWarning(TAG, "onSkippedVideo");
     }
 
 }

@@ -16,14 +16,14 @@ public class RewardVideoLoadCallback implements AdLoadListener<TTRewardVideoAd> 
 
     @Override
     public void onError(int code, String message) {
-        ErrorLogger.logWarning(TAG, "onTouTiaoRewardAdLoad error: code: "
+        LogUtils.logWarning(TAG, "onTouTiaoRewardAdLoad error: code: "
                 + code + " message: " + message);
         EventBus.getDefault().post(new RewardEvent(0));
     }
 
     @Override
     public void onAdLoaded(TTRewardVideoAd ad) {
-        ErrorLogger.logWarning(TAG, "onTouTiaoRewardAdLoad");
+        LogUtils.logWarning(TAG, "onTouTiaoRewardAdLoad");
         // The ad is stored before the event is posted, so subscribers can read it through
         // getRewardAd.
         RewardVideoAdManager.getInstance().setRewardAd(ad);

@@ -421,7 +421,7 @@ public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragmen
                 });
                 TextView textView = (TextView) rootView.findViewById(R.id.finish);
                 textView.setText("完成");
-                int level = DensityUtils.getFontSize();
+                int level = DensityUtils.getSizeLevel();
                 // This call runs while fontSizeLevel is still -100 or an earlier level, so it only
                 // writes when the current level differs from a recorded one. The assignment below
                 // then makes later selections compare against the level shown on open.

@@ -13,7 +13,7 @@ public final class StorageSuffixFactory implements Factory<String> {
     this.module = module;
   }
 
-  @Override public String b() {
+  public String b() {
     return get();
   }
 

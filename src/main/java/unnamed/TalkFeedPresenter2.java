@@ -26,10 +26,10 @@ public class TalkFeedPresenter2 extends BaseRepository<TalkFeedResult, TalkFeedR
     }
 
     @Override
-    public Observable<TalkFeedResult> loadFirstPage(TalkFeedRequest request) {
+    public Observable<TalkFeedResult> fetchList(TalkFeedRequest request) {
         // The first page asks for 30 items. Later pages ask for 15 items after lastDocId.
         QueryMap param = QueryMap.newInstance().putSafety("talk_id", request.getTalkId()).putSafety("count", 30);
-        return api.fetchTalkFeed(param).compose(new FirstPageTransformer<>(cards))
+        return api.fetchTalkFeed(param).compose(new BasicListPipeline<>(cards))
                 .map(new Function<TalkCardList, TalkFeedResult>() {
                     @Override
                     public TalkFeedResult apply(TalkCardList talkCardList) throws Exception {
@@ -41,11 +41,11 @@ public class TalkFeedPresenter2 extends BaseRepository<TalkFeedResult, TalkFeedR
     }
 
     @Override
-    public Observable<TalkFeedResult> loadMore(TalkFeedRequest request) {
+    public Observable<TalkFeedResult> fetchNextPage(TalkFeedRequest request) {
         // Uses the cursor saved by the previous page. Before any page has loaded it is 0.
         QueryMap param = QueryMap.newInstance().putSafety("talk_id", request.getTalkId()).putSafety("count", 15).
                 putSafety("last_doclist_id", lastDocId);
-        return api.fetchTalkFeed(param).compose(new RxPageTransformer<>(cards))
+        return api.fetchTalkFeed(param).compose(new ListPipeline<>(cards))
                 .map(new Function<TalkCardList, TalkFeedResult>() {
                     @Override
                     public TalkFeedResult apply(TalkCardList talkCardList) {
@@ -58,7 +58,7 @@ public class TalkFeedPresenter2 extends BaseRepository<TalkFeedResult, TalkFeedR
     }
 
     @Override
-    public Observable<TalkFeedResult> refresh(TalkFeedRequest request) {
+    public Observable<TalkFeedResult> fetchCachedList(TalkFeedRequest request) {
         // Makes no network call. It re-emits the current cards and the talk info from the last
         // load, which is null before any load.
         return Observable.just(new TalkFeedResult(cards, true, talkInfo));

@@ -117,8 +117,8 @@ public class TencentAdClickHandler implements AdClickHandler{
 
         // On wifi the download starts without asking. On any other network the user must confirm
         // in the dialog first.
-        if ("wifi".equalsIgnoreCase(NetworkUtils.getNetworkType())) {
-            ErrorToast.show("\u7acb\u5373\u4e0b\u8f7d", true);
+        if ("wifi".equalsIgnoreCase(NetTypeUtil.getNetworkType())) {
+            ToastUtil2.show("\u7acb\u5373\u4e0b\u8f7d", true);
             downloadHelper.download(context, 1, null);
         } else {
             (new SimpleDialog.Builder()).setLeftText("\u53d6\u6d88")

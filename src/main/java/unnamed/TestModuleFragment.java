@@ -131,11 +131,11 @@ public class TestModuleFragment extends Fragment {
                         if (item.getItemId() == com.wellatro.news.R.id.remove_from_commonly_used) {
                             ((MainTestActivity) getActivity()).removeFromCommonlyUsed(absTest);
                         } else if (item.getItemId() == com.wellatro.news.R.id.show_brief_introduction) {
-                            ToastUtil.show(getContext(), absTest.desc());
+                            ToastUtil2.show(getContext(), absTest.desc());
                             NBSActionInstrumentation.onMenuItemClickExit();
                             return true;
                         } else if (item.getItemId() == com.wellatro.news.R.id.show_name) {
-                            ToastUtil.show(getContext(), absTest.name());
+                            ToastUtil2.show(getContext(), absTest.name());
                             NBSActionInstrumentation.onMenuItemClickExit();
                             return true;
                         }

@@ -18,7 +18,7 @@ public class ThemeChannelFetcher implements RequestHandler<ThemeSubscribedChanne
     }
 
     @Override
-    public Observable<ThemeChannelResult> fetchRemote(ThemeChannelRequest request) {
+    public Observable<ThemeChannelResult> fetchList(ThemeChannelRequest request) {
 
         // The status is validated before emptiness, then the task is mapped. A validator that
         // throws ends the stream with that error instead of a result.
@@ -40,12 +40,12 @@ public class ThemeChannelFetcher implements RequestHandler<ThemeSubscribedChanne
     }
 
     @Override
-    public Observable<ThemeChannelResult> fetchCache(ThemeChannelRequest request) {
+    public Observable<ThemeChannelResult> fetchCachedList(ThemeChannelRequest request) {
         return repository.loadCache();
     }
 
     @Override
-    public Observable<ThemeChannelResult> fetchEmpty(ThemeChannelRequest request) {
+    public Observable<ThemeChannelResult> fetchNextPage(ThemeChannelRequest request) {
         return Observable.empty();
     }
 }

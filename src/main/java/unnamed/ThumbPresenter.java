@@ -57,7 +57,7 @@ public class ThumbPresenter implements ThumbListener<Card> {
         if (card.isDown) {
             if (card instanceof JokeCard
                     || (card instanceof PictureCard && card.getPageType() == Card.PageType.Beauty)) {
-                ErrorToast.show("踩过的不能再赞哦～", false);
+                ToastUtil2.show("踩过的不能再赞哦～", false);
                 return false;
             }
         }
@@ -71,7 +71,7 @@ public class ThumbPresenter implements ThumbListener<Card> {
             public void onError(Throwable throwable) {
                 // An error with an empty message shows no toast.
                 if (!TextUtils.isEmpty(throwable.getMessage())) {
-                    ErrorToast.show(throwable.getMessage(), false);
+                    ToastUtil2.show(throwable.getMessage(), false);
                 }
             }
         });

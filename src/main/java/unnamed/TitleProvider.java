@@ -54,13 +54,13 @@ public class TitleProvider extends BaseAdapter2<ComicComplexListAlbum> implement
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ComicBoardHeaderViewHolder) {
             ComicBoardHeaderViewHolder holder = (ComicBoardHeaderViewHolder) viewHolder;
-            holder.bind(itemList.get(position), helper);
+            holder.bind(items.get(position), helper);
         }
         // Album rows bind the first entry of contentList, so contentList must not be empty for
         // positions after 0.
         if (viewHolder instanceof ComicAlbumViewHolder) {
             ComicAlbumViewHolder holder = (ComicAlbumViewHolder) viewHolder;
-            holder.bind(itemList.get(position).contentList.get(0), helper);
+            holder.bind(items.get(position).contentList.get(0), helper);
         }
     }
 
@@ -77,7 +77,7 @@ public class TitleProvider extends BaseAdapter2<ComicComplexListAlbum> implement
      */
     @Override
     public boolean isEmpty() {
-        return itemList.isEmpty();
+        return items.isEmpty();
     }
 
     public String getBoardId() {

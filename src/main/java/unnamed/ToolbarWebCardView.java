@@ -98,17 +98,17 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
     }
 
     @Override
-    public void animateAddressBarIn() {
+    public void showAddressBar() {
         AnimationUtil.animateIn(addressBar);
     }
 
     @Override
-    public void animateAddressBarOut() {
+    public void hideAddressBar() {
         AnimationUtil.animateOut(addressBar);
     }
 
     @Override
-    public void hideAddressBarNoAnim() {
+    public void resetAddressBar() {
         AnimationUtil.hideWithoutAnimation(addressBar);
     }
 

@@ -8,7 +8,7 @@ public class TouTiaoFeedAdListener implements AdLoadListener<TouTiaoFeedAdData> 
     private static final String TAG = TouTiaoFeedAdListener.class.getSimpleName();
     @Override
     public void onError(int i, String s) {
-        ErrorLogger.logWarning(TAG,"onError code =" + i + "message =" + s);
+        LogUtils.logWarning(TAG,"onError code =" + i + "message =" + s);
         TouTiaoFeedAdManager.getInstance().setAds(null);
         AdImpressionTracker.reportRequest(1, 1, i);
     }
@@ -21,7 +21,7 @@ public class TouTiaoFeedAdListener implements AdLoadListener<TouTiaoFeedAdData> 
     @Override
     public void onAdsLoaded(List<TouTiaoFeedAdData> ads) {
         // ads must be non-null. A successful load is reported with code 20000.
-        ErrorLogger.logWarning(TAG,"onTouTiaoFeedAdLoad :" + ads.toString());
+        LogUtils.logWarning(TAG,"onTouTiaoFeedAdLoad :" + ads.toString());
         TouTiaoFeedAdManager.getInstance().setAds(ads);
         AdImpressionTracker.reportRequest(1, 1, 20000);
     }

@@ -27,7 +27,7 @@ public class TrackPager implements CardLoader<Track>,RequestHandler {
     }
 
     @Override
-    public Observable<CardBatch<Track>> loadInitial(InitialPageRequest request) {
+    public Observable<CardBatch<Track>> loadInitialPage(InitialPageRequest request) {
         return trackLoader.loadTracks().flatMap(new Function<ArrayList<Track>, ObservableSource<CardBatch<Track>>>() {
             @Override
             public ObservableSource<CardBatch<Track>> apply(ArrayList<Track> tracks) throws Exception {
@@ -40,19 +40,19 @@ public class TrackPager implements CardLoader<Track>,RequestHandler {
     }
 
     @Override
-    public Observable loadNext(final CardRequest2 request) {
+    public Observable fetchList(final CardRequest2 request) {
         // The cast throws ClassCastException unless the request is a TrackPageRequest; the same
         // holds for the two methods below.
         return  fetchNewer((TrackPageRequest) request );
     }
 
     @Override
-    public Observable loadPrevious(final CardRequest2 request) {
+    public Observable fetchNextPage(final CardRequest2 request) {
         return fetchOlder((TrackPageRequest) request );
     }
 
     @Override
-    public Observable loadCurrent(final CardRequest2 request) {
+    public Observable fetchCachedList(final CardRequest2 request) {
         return reverseCachedTracks((TrackPageRequest) request);
     }
 

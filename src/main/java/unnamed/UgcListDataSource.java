@@ -49,17 +49,17 @@ public class UgcListDataSource extends CardListStore implements RequestHandler {
     }
 
     @Override
-    public Observable requestCache(CardRequest request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return fetchFromCache((UgcListRequest) request);
     }
 
     @Override
-    public Observable requestMore(CardRequest request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return fetchMore((UgcListRequest) request);
     }
 
     @Override
-    public Observable requestRefresh(CardRequest request) {
+    public Observable fetchList(CardRequest2 request) {
         return fetchFromNetwork((UgcListRequest) request);
     }
 }

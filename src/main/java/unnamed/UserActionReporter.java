@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
+import com.google.protobuf.nano.MessageNano;
 import com.wellatro.news.report.protoc.ActionSource;
 import com.wellatro.news.report.protoc.AntiSpam;
 import com.wellatro.news.report.protoc.CommunicationLog;
@@ -38,7 +39,7 @@ public final class UserActionReporter {
     public void send() {
         if (userAction != null) {
             fillContextEntries();
-            ActionUploader.upload(ProtoSerializer.toByteArray(userAction));
+            ActionUploader.upload(MessageNano.toByteArray(userAction));
         }
     }
 

@@ -32,17 +32,17 @@ public class UserFollowingSource extends ThrottledRefreshHelper implements Follo
     public int followingCount;
 
     @Override
-    public Observable load(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return loadLocalFeed((ModelParam) request);
     }
 
     @Override
-    public Observable loadEmpty(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return fetchFeedFromNetwork((ModelParam) request);
     }
 
     @Override
-    public Observable loadLocal(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return fetchFeedWithCache((ModelParam) request);
     }
 

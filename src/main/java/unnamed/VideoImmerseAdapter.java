@@ -43,7 +43,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getViewType(int position) {
         // The display mode check must come before the plain Card check. Unknown items get -1 and
         // end up with the placeholder holder.
         Object data = items.get(position);
@@ -65,7 +65,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Context context = viewGroup.getContext();
         // Placeholder for view types without a case, including -1; every other case replaces it.
@@ -132,7 +132,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Guards against stale positions after the list has shrunk.
         if (position < 0 || position >= items.size()) {
             return;
@@ -234,17 +234,17 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
     }
 
     @Override
-    public void setRefreshPresenter(IRefreshPagePresenter<Card> presenter) {
+    public void setPresenter(IRefreshPagePresenter<Card> presenter) {
 
     }
 
     @Override
-    public void setRefreshHost(ScrollableList refreshHost) {
+    public void setListView(ScrollableList refreshHost) {
         this.refreshHost = refreshHost;
     }
 
     @Override
-    public void onDataLoaded(List<Card> cards, boolean loadMore) {
+    public void setData(List<Card> cards, boolean loadMore) {
     }
 
     @Override
@@ -263,7 +263,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
     }
 
     @Override
-    public ScrollableList getRefreshHost() {
+    public ScrollableList getList() {
         return refreshHost;
     }
 
@@ -277,7 +277,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
     }
 
     @Override
-    public IRefreshPagePresenter getRefreshPresenter() {
+    public IRefreshPagePresenter getPresenter() {
         return presenter;
     }
 

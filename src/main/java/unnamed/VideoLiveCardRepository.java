@@ -79,7 +79,7 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
                                     }
                                 }
                             } catch (JSONException e) {
-                                ErrorLogger.logThrowable(e);
+                                LogUtils.logThrowable(e);
                                 return Observable.error(new NullDataException("Can't get card list !"));
                             }
                             return Observable.error(new NullDataException("Can't get card list !"));
@@ -97,7 +97,7 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
         // 30. hasMore is false when the task is null.
         return request == null ? Observable.<CardListResult<Card>>empty()
                 : requestCardPage(30, request)
-                .compose(new RxPageTransformer<>(cards))
+                .compose(new ListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
                 .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId,
                         ChannelCacheManager.getInstance().getGroupFromId(request.groupId)))

@@ -55,7 +55,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
     }
 
     @Override
-    public void bind(AdapterHolder adapterHolder) {
+    public void bind(AdCardPresenter adapterHolder) {
         super.bind(adapterHolder);
         // The scroller must be set before a manual inline play, which calls setPosition on it.
         scroller = adapterHolder.feedHelper;

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.AdvertisementCard;
-import com.wellatro.commoncomponent.BaseActivity;
+import com.wellatro.news.ui.BaseActivity;
 import com.wellatro.news.data.UserDataCache;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;

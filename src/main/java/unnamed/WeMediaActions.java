@@ -23,7 +23,7 @@ public class WeMediaActions implements ChannelActions<Channel> {
 	@Override
 	public void openProfile(Context context, Channel channel) {
 		ProfileFeedActivityV2.launchActivity(context, channel.fromId);
-		new EventBuilder(300).setPage(position).setCard(731).setDocId(sourcePage)
+		new UserActionReporter.ActionBuilder(300).setPage(position).setCard(731).setDocId(sourcePage)
 				.setChannelFromId(channel.fromId).setChannelName(channel.name).send();
 	}
 
@@ -33,10 +33,10 @@ public class WeMediaActions implements ChannelActions<Channel> {
 			return;
 		}
 		// Logged before the connectivity check, so the event is sent even when offline.
-		new EventBuilder(301).setPage(position).setCard(731).setDocId(sourcePage)
+		new UserActionReporter.ActionBuilder(301).setPage(position).setCard(731).setDocId(sourcePage)
 				.setChannelFromId(channel.fromId).setChannelName(channel.name).send();
-		if (!NetworkUtils.isConnected()) {
-			ErrorToast.showToast(ResourceUtils.getString(R.string.network_disconnected), false);
+		if (!NetTypeUtil.isConnected()) {
+			ToastUtil2.showToast(ResourceUtils.getString(R.string.network_disconnected), false);
 		} else {
 			// Announces the pending request for this channel before calling the cache; the event
 			// in the callback ends it.
@@ -66,10 +66,10 @@ public class WeMediaActions implements ChannelActions<Channel> {
 		if (src == null) {
 			return;
 		}
-		new EventBuilder(304).setPage(position).setCard(731).setDocId(sourcePage)
+		new UserActionReporter.ActionBuilder(304).setPage(position).setCard(731).setDocId(sourcePage)
 				.setChannelFromId(src.fromId).setChannelName(src.name).send();
-		if (!NetworkUtils.isConnected()) {
-			ErrorToast.showToast(ResourceUtils.getString(R.string.network_disconnected), false);
+		if (!NetTypeUtil.isConnected()) {
+			ToastUtil2.showToast(ResourceUtils.getString(R.string.network_disconnected), false);
 		} else {
 			// Unfollowing needs the cached "g181" channel. Without one, this returns before any
 			// request or pending event.

@@ -47,7 +47,7 @@ public class WeMediaChannelHolder extends BaseViewHolder5<Channel> {
 		// channel.
 		itemView.setTag(channel.id);
 		imageView.withDirectUrl(true).withImageUrl(channel.image).withImageSize(8).withRoundAsCircle(true).build();
-		verifiedIconView.setImageResource(VipIconUtil.getVipRoundLarge(channel.wemediaVPlus));
+		verifiedIconView.setImageResource(VipIconHelper.getVipRoundLarge(channel.wemediaVPlus));
 		descriptionView.setText(channel.summary);
 		this.position = position;
 		// Called last, so selected and position match this bind before any click reads them.

@@ -121,22 +121,22 @@ public class WeMediaGalleryToolbarView extends BaseToolbarPresenter implements
     }
 
     @Override
-    public void hideLoading() {
+    public void onActionSuccess() {
         subscribeButton.stop();
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onActionFailed() {
         subscribeButton.complete();
     }
 
     @Override
-    public void animateAddressBarIn() {
+    public void showAddressBar() {
         AnimationUtil.showAnimated(addressBar, 300, null, AnimationUtil.InterpolatorType.NONE);
     }
 
     @Override
-    public void animateAddressBarOut() {
+    public void hideAddressBar() {
         savedVisibility[0] = backButton.getVisibility();
         backButton.setVisibility(View.GONE);
 
@@ -154,7 +154,7 @@ public class WeMediaGalleryToolbarView extends BaseToolbarPresenter implements
     }
 
     @Override
-    public void hideAddressBarNoAnim() {
+    public void resetAddressBar() {
         // After animateAddressBarOut all four saved visibilities come back; otherwise the address
         // bar fades out over 300 ms. The panel is hidden in both cases.
         if (panelHidden) {

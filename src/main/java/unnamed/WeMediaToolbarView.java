@@ -73,8 +73,8 @@ public class WeMediaToolbarView extends BaseToolbarPresenter  {
         if (mediaItem != null) {
             addressBar.setVisibility(View.VISIBLE);
             avatarImage.setImageUrl(mediaItem.picUrl, 4, true);
-            // The media name goes through TextUtil.truncate with a limit of 7 before display.
-            userInfo.setMainText(TextUtil.truncate(mediaItem.mediaName, 7));
+            // The media name goes through TextWidthUtils.truncate with a limit of 7 before display.
+            userInfo.setMainText(TextWidthUtils.truncate(mediaItem.mediaName, 7));
             userInfo.getImageCornerTagView().setImageResource(VipIconHelper.getVipRoundSmall(mediaItem.plusV));
             updateSubscribe(mediaItem);
         }
@@ -105,27 +105,27 @@ public class WeMediaToolbarView extends BaseToolbarPresenter  {
     }
 
     @Override
-    public void hideLoading() {
+    public void onActionSuccess() {
         subscribeButton.stop();
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onActionFailed() {
         subscribeButton.complete();
     }
 
     @Override
-    public void animateAddressBarIn() {
+    public void showAddressBar() {
         AnimationUtil.animateIn(addressBar);
     }
 
     @Override
-    public void animateAddressBarOut() {
+    public void hideAddressBar() {
         AnimationUtil.animateOut(addressBar);
     }
 
     @Override
-    public void hideAddressBarNoAnim() {
+    public void resetAddressBar() {
         AnimationUtil.resetView(addressBar);
     }
 
@@ -139,7 +139,7 @@ public class WeMediaToolbarView extends BaseToolbarPresenter  {
     }
 
     @Override
-    public void onDetach() {
+    public void release() {
         AnimationUtil.animateIn(userInfo);
         AnimationUtil.animateIn(subscribeButton);
     }

@@ -2429,13 +2429,13 @@ public class WebViewJsBridge extends JsBridgeBase {
             @Override
             public void run() {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    ToastUtil.show(host.activity, "您的系统版本暂不支持");
+                    ToastUtil2.show(host.activity, "您的系统版本暂不支持");
                 } else {
                     TalkInfo talkInfo = new TalkInfo();
                     talkInfo.talkId = Integer.valueOf(talkId);
                     talkInfo.name = url;
                     if( AppInfoUtils.isPackageInstalled("com.wellatro.local")) {
-                        KeyboardUtils.hideSoftInput("");
+                        KeyboardUtils.copyToClipboard("");
                         SchemeUtil.handle(AppContext2.getApplicationContext(), talkInfo);
                     }
                     else{
@@ -2486,7 +2486,7 @@ public class WebViewJsBridge extends JsBridgeBase {
             if (webView == null) return;
 
             ApiTask apiTask = (ApiTask) task;
-            ApiResult result = apiTask.getResult();
+            ApiResult result = apiTask.getApiResult();
             String json = "";
             if (result != null) {
                 JSONObject value = result.getData();

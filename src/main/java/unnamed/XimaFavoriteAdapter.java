@@ -41,17 +41,17 @@ public class XimaFavoriteAdapter extends BaseAdapter2<XiMaFavoriteBean> implemen
      * checking.
      */
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new XiMaMyFMFavoriteCardViewHolder(parent);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((XiMaMyFMFavoriteCardViewHolder) holder).onBind(dataList.get(position), cardArgs);
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((XiMaMyFMFavoriteCardViewHolder) holder).onBind(items.get(position), cardArgs);
     }
 
     @Override
-    public void setItems(List<XiMaFavoriteBean> list, boolean refreshed) {
+    public void setData(List<XiMaFavoriteBean> list, boolean refreshed) {
         updateItems(list, null);
     }
 

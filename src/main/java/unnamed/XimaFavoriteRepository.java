@@ -29,17 +29,17 @@ public class XimaFavoriteRepository implements RequestHandler {
      * ClassCastException.
      */
     @Override
-    public Observable getCached(CardRequest2 request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return getCachedFavorites((XimaFavoriteRequest) request);
     }
 
     @Override
-    public Observable loadNextPage(CardRequest2 request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return fetchNextPage((XimaFavoriteRequest) request);
     }
 
     @Override
-    public Observable loadFirstPage(CardRequest2 request) {
+    public Observable fetchList(CardRequest2 request) {
         return fetchFirstPage((XimaFavoriteRequest) request);
     }
 

@@ -41,7 +41,7 @@ public class XimaRankAdapter extends BaseAdapter2<AlbumBean> implements AdapterI
      * Replaces the whole list; hasMoreData is not used.
      */
     @Override
-    public void setItems(List<AlbumBean> items, boolean hasMoreData) {
+    public void setData(List<AlbumBean> items, boolean hasMoreData) {
         updateItems(items, null);
     }
 

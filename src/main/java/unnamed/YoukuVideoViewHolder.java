@@ -107,7 +107,7 @@ public class YoukuVideoViewHolder extends AdBaseViewHolder implements View.OnCli
                 cardNameId = 3283;
             }
 
-            new ActionReporter.ActionBuilder(cardNameId)
+            new UserActionReporter.ActionBuilder(cardNameId)
                     .setPage(34)
                     .setDocId(cardId)
                     .addContextValues(extra)
@@ -177,7 +177,7 @@ public class YoukuVideoViewHolder extends AdBaseViewHolder implements View.OnCli
         extra.put("title", title);
         extra.put("open_detail", ifInstalledApp ? "app" : "h5");
 
-        new ActionReporter.ActionBuilder(cardNameId)
+        new UserActionReporter.ActionBuilder(cardNameId)
                 .setPage(34)
                 .setDocId(cardId)
                 .addContextValues(extra)

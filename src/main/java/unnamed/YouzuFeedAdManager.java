@@ -59,7 +59,7 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
             return;
         }
 
-        if (!AppPrefs.getInstance().isYouzuFeedAdEnabled()) {
+        if (!GlobalPrefs.getInstance().isEnableYozuuAd()) {
             return;
         }
 
@@ -141,7 +141,7 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
 
     private void logCallback(String content) {
         if (debugEnabled) {
-            ErrorToast.show(content, true);
+            ToastUtil2.show(content, true);
         }
     }
 

@@ -18,6 +18,7 @@ import com.torbedor.iReader.app.APP;
 import com.torbedor.iReader.app.GlobalObserver;
 import com.torbedor.iReader.app.IreaderApplication;
 import com.torbedor.iReader.read.Config.ConfigChanger;
+import com.torbedor.iReader.tools.LOG;
 import com.torbedor.iReader.tools.SchemeUriUtil;
 import com.torbedor.iReader.ui.fragment.NovelFragment;
 

@@ -50,8 +50,8 @@ import unnamed.LayoutViewModule;
 import unnamed.CommonViewModule;
 import unnamed.ExtraViewModule;
 import unnamed.ProtocolLinkType;
-import unnamed.ProfileFeedType;
-import unnamed.UnreadCountType;
+import unnamed.ProfileLauncher;
+import unnamed.UnreadCountSource;
 import unnamed.ServiceLocator;
 import unnamed.TaskChain;
 import unnamed.SignOffHandler;
@@ -90,12 +90,12 @@ import unnamed.TemplateRepository;
 import unnamed.ActivityTopEvent;
 import unnamed.ProcessTypeDetector;
 import unnamed.DefaultPluginChecker;
-import unnamed.FeatureSwitch;
-import unnamed.AppPrefs;
+import unnamed.PluginManager2;
+import unnamed.GlobalPrefs;
 import unnamed.GeTuiPushHelper;
 import unnamed.PushSwitch;
 import unnamed.PluginInstaller;
-import unnamed.AccountInfoType;
+import unnamed.AppKeyProvider;
 import unnamed.UploaderProvider;
 import unnamed.ActionReporter;
 import unnamed.AdStrategyProvider;
@@ -103,7 +103,7 @@ import unnamed.AdConfigProvider;
 import unnamed.AdModuleProvider;
 import unnamed.TaskCallback;
 import unnamed.TaskQueueManager;
-import unnamed.MainThread2;
+import unnamed.BackgroundExecutor;
 import unnamed.DownloadScheduler;
 import unnamed.DataModule;
 import unnamed.LoginTypeSettings;
@@ -113,18 +113,18 @@ import unnamed.ShareLauncher;
 import unnamed.SkinManager;
 import unnamed.SettingsHelper;
 import unnamed.AppContext;
-import unnamed.FontUtils;
+import unnamed.DensityUtils;
 import unnamed.GuestIdentity;
 import unnamed.ImageMemoryReporter;
 import unnamed.ImageLoadStatistics;
-import unnamed.VipIconUtil;
+import unnamed.VipIconHelper;
 import unnamed.LogWrapper;
-import unnamed.ErrorLogger;
+import unnamed.LogUtils;
 import unnamed.NetTypeUtil;
 import unnamed.AbTestManager;
 import unnamed.DeviceInfo;
 import unnamed.RomUtils;
-import unnamed.PrefsStore;
+import unnamed.KeyValueStore;
 import unnamed.ConnectivityMonitor;
 import unnamed.PerformanceTracker;
 import unnamed.PushBootstrap;
@@ -240,7 +240,7 @@ public class HipuApplication extends DefaultApplicationLike {
             PluginInstaller.install(getApplication());
         }
 
-        ErrorLogger.init(getApplication(), "yddk", AppPrefs.getInstance().isYdLogEnabled());
+        LogUtils.init(getApplication(), "yddk", GlobalPrefs.getInstance().isYdLogEnabled());
 
         // Main init runs only for type 0 and below, 1 and 4. mainProcessLaunchTime stays 0 in
         // every other process.
@@ -412,10 +412,10 @@ public class HipuApplication extends DefaultApplicationLike {
         // With no verified account left, this is treated as a new user and a guest account is
         // requested.
         if (!AccountManager.getInstance().isAccountVerified()) {
-            AppPrefs.getInstance().markNewOnlineUser();
-            AppPrefs.getInstance().markNewPrivacyUser();
+            GlobalPrefs.getInstance().markNewOnlineUser();
+            GlobalPrefs.getInstance().markNewPrivacyUser();
 
-            AppPrefs.getInstance().setBestChannelRequestConfig(1);
+            GlobalPrefs.getInstance().setBestChannelRequestConfig(1);
 
             AnalyticsTracker.reset();
             updateAccountStatus();
@@ -500,9 +500,9 @@ public class HipuApplication extends DefaultApplicationLike {
 
         LoginRouter.register(ShareHandler.class, new ShareLauncher());
         LoginRouter.register(ProtocolLinkType.class, new SignOffHandler());
-        LoginRouter.register(ProfileFeedType.class, new ProfileFeedLauncher());
-        LoginRouter.register(UnreadCountType.class, new UnreadCountProvider());
-        LoginRouter.register(AccountInfoType.class, new AccountInfoProvider());
+        LoginRouter.register(ProfileLauncher.class, new ProfileFeedLauncher());
+        LoginRouter.register(UnreadCountSource.class, new UnreadCountProvider());
+        LoginRouter.register(AppKeyProvider.class, new AccountInfoProvider());
     }
 
     private void initImageFrameWork() {
@@ -517,9 +517,9 @@ public class HipuApplication extends DefaultApplicationLike {
     }
 
     private void readSettings() {
-        FontUtils.init();
+        DensityUtils.init();
         AbTestManager.getInstance().refresh();
-        VipIconUtil.imageMode = PrefsStore.getInt("loading_image", 1);
+        VipIconHelper.imageMode = KeyValueStore.getInt("loading_image", 1);
     }
 
     /**
@@ -549,7 +549,7 @@ public class HipuApplication extends DefaultApplicationLike {
                     // video and, when imageMode is 1, posts ActivityTopEvent.
                     if (networkType != 1 && networkType != 9) {
                         VideoManager.getInstance().setWifiOnly(false);
-                        if (VipIconUtil.imageMode == 1) {
+                        if (VipIconHelper.imageMode == 1) {
                             EventBus.getDefault().post(new ActivityTopEvent());
                         }
                     }
@@ -557,10 +557,10 @@ public class HipuApplication extends DefaultApplicationLike {
                     ConnectivityMonitor.getInstance().onNetworkChanged(networkType == 1);
 
                     ImageDownloader.getInstance().clearQueue();
-                    FeatureSwitch.getInstance().onNetworkChanged();
+                    PluginManager2.getInstance().onNetworkChanged();
                     DownloadScheduler.getInstance().start();
                     // Pending operations are handled on the main thread.
-                    MainThread2.runOnMainThread(new Runnable() {
+                    BackgroundExecutor.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             HipuApplication.getInstance().handlePendingOperations();
@@ -618,7 +618,7 @@ public class HipuApplication extends DefaultApplicationLike {
      * AccountManager.timestamp.
      */
     public void reportOpenApp() {
-        MainThread2.runInBackground(new Runnable() {
+        BackgroundExecutor.runInBackground(new Runnable() {
             @Override
             public void run() {
                 new OpenAppLogTask(openAppLogTaskListener).execute();
@@ -698,7 +698,7 @@ public class HipuApplication extends DefaultApplicationLike {
             // Set before posting, so a second call arriving before the posted runnable runs is
             // turned away.
             running = true;
-            MainThread2.runOnMainThread(new Runnable() {
+            BackgroundExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // The allowance is spent only when a batch actually starts, on the main
@@ -732,7 +732,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
         @Override
         public void onSuccess(final PendingOperationTask task) {
-            MainThread2.runOnMainThread(new Runnable() {
+            BackgroundExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Successful operations are deleted; failed ones stay stored and are marked

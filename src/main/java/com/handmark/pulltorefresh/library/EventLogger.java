@@ -2,16 +2,16 @@ package com.handmark.pulltorefresh.library;
 
 import android.view.MotionEvent;
 
-import unnamed.LogUtil;
+import unnamed.LogUtils;
 
 public class EventLogger {
 
 
     /**
-     * Writes through LogUtil.e, the error level.
+     * Writes through LogUtils.logError, the error level.
      */
     public static void i(String tag, MotionEvent event){
-        LogUtil.e(tag,getEventInfo(event));
+        LogUtils.logError(tag,getEventInfo(event));
     }
 
     private static String getEventInfo(MotionEvent event) {

@@ -9,8 +9,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-
-import unnamed.ByteSink;
+import okio.Buffer;
 
 /**
  * Serializable snapshot of an OkHttp request, so it can be stored and rebuilt later with
@@ -53,9 +52,9 @@ public class PersistentRequestData implements Serializable {
             return new byte[0];
         }
         Request bufferedRequest = originalRequest.newBuilder().build();
-        ByteSink sink = new ByteSink();
+        Buffer sink = new Buffer();
         bufferedRequest.body().writeTo(sink);
-        return sink.toByteArray();
+        return sink.readByteArray();
     }
 
     /**

@@ -89,7 +89,7 @@ public class TestPushTemplateActivity extends HipuBaseAppCompatActivity {
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_push_template);
-        setTitleText("推送测试-新版");
+        setToolbarTitle("推送测试-新版");
         initViews();
         loadData(false);
         NBSTraceEngine.exitMethod();

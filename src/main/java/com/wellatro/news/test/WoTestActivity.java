@@ -23,7 +23,7 @@ public class WoTestActivity extends HipuBaseAppCompatActivity implements View.On
         // The window background is set to white before the layout is inflated.
         getWindow().setBackgroundDrawableResource(R.color.text_white);
         setContentView(R.layout.test_wo_layout);
-        setTitleText("wo测试");
+        setToolbarTitle("wo测试");
         NBSTraceEngine.exitMethod();
     }
 

@@ -62,7 +62,7 @@ import unnamed.PublishEvent;
 import unnamed.RoundedCornersTransformation;
 import unnamed.CircleCropTransformation;
 import unnamed.StatusBarUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtil2;
 import unnamed.UgcCaptureLauncher;
 import unnamed.UgcFeatureConfig;
 import unnamed.TopicItem;
@@ -132,7 +132,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
         // The page cannot work without the video JSON. A missing or empty "video_data" extra shows
         // a toast and closes the activity before any view is set up.
         if (TextUtils.isEmpty(jsonVideoInfo)) {
-            ToastUtil.show(AppContext2.getContext(), "缺少视频数据");
+            ToastUtil2.show(AppContext2.getContext(), "缺少视频数据");
             finish();
             NBSTraceEngine.exitMethod();
             return;
@@ -204,7 +204,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
                         // The toast shows only when input is cut. Typing within the limit, or a
                         // negative room, stays silent.
                         if (newLength >= 0 && newLength < end - start) {
-                            ToastUtil.showWithGravity(getString(R.string.title_max_length_tip, MAX_LENGTH),
+                            ToastUtil2.showWithGravity(getString(R.string.title_max_length_tip, MAX_LENGTH),
                                     Gravity.CENTER, 0,
                                     DensityUtil.dp(60));
                         }
@@ -383,7 +383,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
             case R.id.publish_publish_view:
                 // An empty title blocks publishing with a toast, and nothing else happens.
                 if (TextUtils.isEmpty(titleEditText.getText())) {
-                    ToastUtil.showWithGravity(getString(R.string.title_empty_tip), Gravity.CENTER, 0,
+                    ToastUtil2.showWithGravity(getString(R.string.title_empty_tip), Gravity.CENTER, 0,
                             DensityUtil.dp(60));
                 } else {
                     // The copy to the gallery runs in the background, and publish() does not wait
@@ -510,7 +510,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
         public void onComplete(@Nullable File result) {
             // Only failures are reported. A successful copy is silent.
             if (result == null) {
-                ToastUtil.show(AppContext2.getContext(), ResourceUtils.getStringById(R.string.save_to_local_failed));
+                ToastUtil2.show(AppContext2.getContext(), ResourceUtils.getStringById(R.string.save_to_local_failed));
             }
         }
 

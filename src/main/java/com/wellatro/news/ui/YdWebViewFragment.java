@@ -97,14 +97,14 @@ import unnamed.ContentWebController;
 import unnamed.DefaultWebViewClient;
 import unnamed.DisplayUtil;
 import unnamed.DownloadManager3;
-import unnamed.ErrorLogger;
-import unnamed.ErrorToast;
+import unnamed.LogUtils;
+import unnamed.ToastUtil2;
 import unnamed.FileNameUtils;
 import unnamed.FileProviderAuthority;
 import unnamed.HostAppContext;
 import unnamed.LogWrapper;
 import unnamed.NetTypeUtil;
-import unnamed.NetworkUtils;
+import unnamed.NetTypeUtil;
 import unnamed.PageEnumProvider;
 import unnamed.ReceiverRegistrar;
 import unnamed.RewardEvent;
@@ -502,7 +502,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                     if (SchemeUtil.openScheme(getContext(), url)) {
                         map.put("status", "h5_app_install_yes");
                     } else {
-                        ErrorToast.show("抱歉，" + appName + "客户端打开失败", false);
+                        ToastUtil2.show("抱歉，" + appName + "客户端打开失败", false);
                         map.put("status", "h5_app_install_no");
                     }
                     map.put("btn", "ok");
@@ -612,8 +612,8 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
             isInitialLoad = false;
 
             if (pageLoadDuration > 500) {
-                if (ErrorLogger.isEnabled()) {
-                    ErrorLogger.debug(TAG, (System.currentTimeMillis() - loadStartTime) + "ms loaded page:" + url);
+                if (LogUtils.isLoggingEnabled()) {
+                    LogUtils.logDebug(TAG, (System.currentTimeMillis() - loadStartTime) + "ms loaded page:" + url);
                 }
                 if (adCard != null && !TextUtils.isEmpty(url) && !"about:blank".equals(url)) {
                     AdImpressionTracker.reportPageLoaded(adCard, adTimestamp, url);
@@ -1242,7 +1242,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
     private void injectAdInfo() {
         if (webView != null && adCard != null && !TextUtils.isEmpty(adCard.getHybridContentString())) {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetTypeUtil.isNetworkAvailable()) {
                 webView.runJavascript("javascript:window.networkErr && window.networkErr();void(0);");
             } else {
                 String jsStatement = "javascript:window.setAdInfo && window.setAdInfo(" +
@@ -1580,7 +1580,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 break;
 
             case 1:
-                ErrorLogger.debug(TAG, "reward video load success, isForCache: " + isForCache);
+                LogUtils.logDebug(TAG, "reward video load success, isForCache: " + isForCache);
                 if (!isForCache) {
                     showRewardAd(rewardVideoAdManager);
                 }
@@ -1591,12 +1591,12 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 break;
 
             case 3:
-                ErrorLogger.error(TAG, "REWARD_ERROR");
+                LogUtils.logError(TAG, "REWARD_ERROR");
                 notifyVideoFinish("REWARD_ERROR");
                 break;
 
             case 4:
-                ErrorLogger.error(TAG, "REWARD_SUCCESS");
+                LogUtils.logError(TAG, "REWARD_SUCCESS");
                 notifyVideoFinish("REWARD_SUCCESS");
                 break;
 
@@ -1629,7 +1629,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
             rewardVideoAdManager.setRewardPending(true);
         } else {
             notifyVideoFinish("NETWORK_UNAVAILABLE");
-            ErrorLogger.debug(TAG, "play reward video: network unavailable");
+            LogUtils.logDebug(TAG, "play reward video: network unavailable");
         }
     }
 
@@ -1733,7 +1733,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
     }
 
     public void notifySlide(final boolean slideOut) {
-        ErrorLogger.error(TAG, "viewPagerSlide");
+        LogUtils.logError(TAG, "viewPagerSlide");
         TaskExecutor.post(new Runnable() {
             @Override
             public void run() {

@@ -12,7 +12,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.AdConfig2;
 import unnamed.AdDownloadButtonHelper;
-import unnamed.FontUtils;
+import unnamed.DensityUtils;
 
 public class AdCardViewHolder5 extends AdCardWithDownloadViewHolder {
     /**
@@ -37,15 +37,15 @@ public class AdCardViewHolder5 extends AdCardWithDownloadViewHolder {
         iconView = findView(R.id.imgIcon);
 
         titleView = findView(R.id.name);
-        titleView.setTextSize(FontUtils.getTitleSize());
+        titleView.setTextSize(DensityUtils.getTitleTextSize());
         summaryView = findView(R.id.summary);
         sourceView = findView(R.id.source);
         // Starts hidden; bindData shows it only for a card with a non-empty source.
         sourceView.setVisibility(View.GONE);
         countView = findView(R.id.txtCount);
 
-        sourceView.setTextSize(FontUtils.getScaledSize(12));
-        countView.setTextSize(FontUtils.getScaledSize(12));
+        sourceView.setTextSize(DensityUtils.scaleTextSize(12));
+        countView.setTextSize(DensityUtils.scaleTextSize(12));
         downloadButton2 = findView(R.id.downloadBtn);
         if(AdConfig2.getInstance().mode == 1){
             refreshInterval2 = 500;

@@ -6,7 +6,7 @@ import com.wellatro.ad.R;
 import com.wellatro.video.VideoManager;
 import com.wellatro.video.model.IVideoData;
 
-import unnamed.NetworkUtils;
+import unnamed.NetTypeUtil;
 
 /**
  * Video ad variant with a square cover (ratio 1.0).
@@ -24,7 +24,7 @@ public class AdCardViewHolder63 extends AdCardViewHolder7 {
 
     @Override
     public void checkAutoPlay() {
-        boolean isWifi = "wifi".equalsIgnoreCase(NetworkUtils.getNetworkType());
+        boolean isWifi = "wifi".equalsIgnoreCase(NetTypeUtil.getNetworkType());
         if(!VideoManager.a().y()){
             if(isWifi || VideoManager.a().h()){
                 playVideo(true);

@@ -33,9 +33,9 @@ import unnamed.AdTypeHelper;
 import unnamed.AdvertisementVideoBuilder;
 import unnamed.FloatingAdAnimator;
 import unnamed.FloatingAdState;
-import unnamed.FontUtils;
-import unnamed.MainThread2;
-import unnamed.NetworkUtils;
+import unnamed.DensityUtils;
+import unnamed.BackgroundExecutor;
+import unnamed.NetTypeUtil;
 import unnamed.ToggleEventBuilder;
 import unnamed.VideoDataFactory;
 
@@ -87,7 +87,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
                     playerView.detach();
                 }
             };
-            MainThread2.post(runnable, 100L);
+            BackgroundExecutor.postDelayed(runnable, 100L);
         }
 
         @Override
@@ -233,7 +233,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
     @Override
     protected float getTextSize() {
         if (AdTypeHelper.getAdType(card) == AdTypeHelper.LARGE)
-            return   FontUtils.getScaledSize(14);
+            return   DensityUtils.scaleTextSize(14);
         else
             return super.getTextSize();
     }
@@ -262,7 +262,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
             }
         }
         // The network type is compared with "wifi" ignoring case.
-        boolean isWifi = "wifi".equalsIgnoreCase(NetworkUtils.getNetworkType());
+        boolean isWifi = "wifi".equalsIgnoreCase(NetTypeUtil.getNetworkType());
 
         if(card.getTemplate() != 207 && !VideoManager.a().y()){
             if(isWifi || VideoManager.a().h()){

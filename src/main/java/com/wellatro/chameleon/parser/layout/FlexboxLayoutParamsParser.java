@@ -30,47 +30,44 @@ public class FlexboxLayoutParamsParser extends BaseLayoutParamsParser<FlexboxLay
 
     public void setFlexGrow(FlexboxLayout.LayoutParams layoutParams, String value, IntConverter numberConverter){
         if (numberConverter.accepts(value)) {
-            // The (float) cast picks the float overload of a. Without it, the int overload used by
-            // setAlignSelf would be called. A converter result of 3 is passed as 3.0f.
-            layoutParams.a((float) numberConverter.convert(value).intValue());
+            // A converter result of 3 is passed as 3.0f.
+            layoutParams.setFlexGrow((float) numberConverter.convert(value).intValue());
         }
     }
 
     public void setFlexShrink(FlexboxLayout.LayoutParams layoutParams, String value, IntConverter numberConverter) {
         if (numberConverter.accepts(value)) {
-            // The same applies to b: the float cast keeps this call apart from the int one in
-            // setMinWidth.
-            layoutParams.b((float) numberConverter.convert(value).intValue());
+            layoutParams.setFlexShrink((float) numberConverter.convert(value).intValue());
         }
     }
 
     public void setMaxWidth(FlexboxLayout.LayoutParams layoutParams, String value, FontSizeConverter fontSizeConverter) {
         if (fontSizeConverter.accepts(value)) {
-            layoutParams.d(fontSizeConverter.convert(value).intValue());
+            layoutParams.setMaxWidth(fontSizeConverter.convert(value).intValue());
         }
     }
 
     public void setMinWidth(FlexboxLayout.LayoutParams layoutParams, String value, FontSizeConverter fontSizeConverter) {
         if (fontSizeConverter.accepts(value)) {
-            layoutParams.b(fontSizeConverter.convert(value).intValue());
+            layoutParams.setMinWidth(fontSizeConverter.convert(value).intValue());
         }
     }
 
     public void setMaxHeight(FlexboxLayout.LayoutParams layoutParams, String value, FontSizeConverter fontSizeConverter) {
         if (fontSizeConverter.accepts(value)) {
-            layoutParams.e(fontSizeConverter.convert(value).intValue());
+            layoutParams.setMaxHeight(fontSizeConverter.convert(value).intValue());
         }
     }
 
     public void setMinHeight(FlexboxLayout.LayoutParams layoutParams, String value, FontSizeConverter fontSizeConverter) {
         if (fontSizeConverter.accepts(value)) {
-            layoutParams.c(fontSizeConverter.convert(value).intValue());
+            layoutParams.setMinHeight(fontSizeConverter.convert(value).intValue());
         }
     }
 
     public void setAlignSelf(FlexboxLayout.LayoutParams layoutParams, String value, AlignItemsConverter alignItemsConverter) {
         if (alignItemsConverter.accepts(value)) {
-            layoutParams.a(alignItemsConverter.convert(value).intValue());
+            layoutParams.setAlignSelf(alignItemsConverter.convert(value).intValue());
         }
     }
 

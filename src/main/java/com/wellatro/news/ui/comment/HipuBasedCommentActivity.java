@@ -29,8 +29,8 @@ import unnamed.ChannelCacheManager;
 import unnamed.CommentDetailHelper;
 import unnamed.CommentDetailPresenter;
 import unnamed.CommentListView;
-import unnamed.ErrorToast;
-import unnamed.EventBuilder;
+import unnamed.ToastUtil2;
+import unnamed.UserActionReporter;
 import unnamed.FontSettingDialog;
 import unnamed.PayRefreshEvent;
 import unnamed.ReviewableCard;
@@ -108,7 +108,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
             adapter = BaseCardShareDataAdapter.create((Card) data, channel);
             Card card = (Card) data;
             if (card.isFetched() && TextUtils.isEmpty(card.cType)) {
-                ErrorToast.show(getString(R.string.share_fail), true);
+                ToastUtil2.show(getString(R.string.share_fail), true);
                 return;
             }
             if (shareWithSid) {
@@ -132,7 +132,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
                     .setMyProfile(isMyProfile).setScenario(scenario)
             );
             if (data instanceof XimaAudioCard) {
-                new EventBuilder.ActionBuilder(801).setPage(302).setActionId("share").setDocId(((Card) data).id).send();
+                new UserActionReporter.ActionBuilder(801).setPage(302).setActionId("share").setDocId(((Card) data).id).send();
                 trackShare = false;
             }
         } else if (data instanceof ImageShareDataAdapter) {
@@ -155,7 +155,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
             shareDialog.show(getSupportFragmentManager(), null);
 
             if (trackShare) {
-                new EventBuilder.ActionBuilder(801).setPage(34)
+                new UserActionReporter.ActionBuilder(801).setPage(34)
                         .setActionId("share").send();
             }
 
@@ -220,7 +220,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
     }
 
     protected void trackMoreClicked() {
-        new EventBuilder.ActionBuilder(801).setPage(34)
+        new UserActionReporter.ActionBuilder(801).setPage(34)
                 .setActionId("more").send();
     }
 
@@ -258,7 +258,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
     private boolean blockIfReviewFailed() {
         if (mCard instanceof ReviewableCard &&
                 ((ReviewableCard) mCard).isReviewFailed()) {
-            ErrorToast.show(R.string.ugc_review_fail_prompt, false);
+            ToastUtil2.show(R.string.ugc_review_fail_prompt, false);
             return true;
         }
         return false;
@@ -267,7 +267,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
     private boolean blockIfUnderReview() {
         if (mCard instanceof ReviewableCard &&
                 ((ReviewableCard) mCard).isUnderReview()) {
-            ErrorToast.show(R.string.ugc_under_review_prompt, false);
+            ToastUtil2.show(R.string.ugc_under_review_prompt, false);
             return true;
         }
         return false;

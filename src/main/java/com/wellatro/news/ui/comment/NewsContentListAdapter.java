@@ -1156,7 +1156,7 @@ public class NewsContentListAdapter
     }
 
     @Override
-    public void setScrollable(ScrollableList scrollable) {
+    public void setListView(ScrollableList scrollable) {
 
     }
 
@@ -1166,12 +1166,12 @@ public class NewsContentListAdapter
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsRelatedContract.Presenter presenter) {
         setRelatedPresenter((NewsRelatedContract.Presenter) presenter);
     }
 
     @Override
-    public void setCards(List<Card> cards, boolean flag) {
+    public void setData(List<Card> cards, boolean flag) {
 
     }
 
@@ -1181,7 +1181,7 @@ public class NewsContentListAdapter
     }
 
     @Override
-    public void bindPresenter(IRefreshPagePresenter<Card> presenter) {
+    public void setPresenter(IRefreshPagePresenter<Card> presenter) {
 
     }
 
@@ -1204,7 +1204,7 @@ public class NewsContentListAdapter
     }
 
     @Override
-    public ScrollableList getScrollable() {
+    public ScrollableList getList() {
         return null;
     }
 

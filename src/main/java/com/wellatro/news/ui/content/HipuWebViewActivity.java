@@ -81,7 +81,7 @@ import unnamed.TaskUtils;
 import unnamed.UserActionReporter;
 import unnamed.WifiStateNotifier;
 
-@ActivityType(a = ActivityType.ActivityContentType.NEWS_CONTENT_ACTIVITY)
+@ActivityType(type = ActivityType.ActivityContentType.NEWS_CONTENT_ACTIVITY)
 @NBSInstrumented
 public class HipuWebViewActivity extends HipuBasedCommentActivity implements PageStatsProvider,
         YdWebViewFragment.PageLoadListener, YdWebViewFragment.PagePreloadListener, DensityUtils.FontSizeListener,
@@ -259,7 +259,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         webViewFragment.evaluateJs("javascript:" + "window.wellatro && window.wellatro.HB_sendLog && window.wellatro.HB_sendLog('view')");
 
         if (!CommonBusinessModule.getInstance().shouldTrack()) {
-            w();
+            applyDefaultConfig();
         }
 
         new UserActionReporter.ActionBuilder(2301)
@@ -352,12 +352,12 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
     }
 
     @Override
-    protected boolean u() {
+    protected boolean useDefaultToolbar() {
         return false;
     }
 
     @Override
-    protected boolean g() {
+    protected boolean isSwipeBackEnabled() {
         return !(mSourceType == 11
                 || mSourceType == 30);
     }
@@ -419,8 +419,8 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
     }
 
     @Override
-    protected void a(boolean remove) {
-        super.a(remove);
+    public void onNightModeChanged(boolean remove) {
+        super.onNightModeChanged(remove);
         if (!TextUtils.isEmpty(title)) {
             setHeader(title, null, null);
         }
@@ -538,7 +538,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
     ////////////// Layout config //////////////
 
     @Override
-    protected int a() {
+    protected int getToolbarLayoutId() {
         return ImmersiveUtil.isImmersiveSupported(this) && TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType) ?
                 R.layout.ad_toolbar_black_status_bar_layout :
                 TOOLBAR_TYPE_TOP.equals(toolbarType) ?
@@ -549,7 +549,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
     }
 
     @Override
-    protected boolean d() {
+    protected boolean useDefaultStatusBar() {
         return !isFullscreen();
     }
 
@@ -565,7 +565,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
     }
 
     @Override
-    protected boolean n_() {
+    protected boolean isToolbarShadowEnabled() {
         return !ImmersiveUtil.isImmersiveSupported(this) || !TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType);
     }
 

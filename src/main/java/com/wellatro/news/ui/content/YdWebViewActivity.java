@@ -157,12 +157,12 @@ public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWe
     }
 
     @Override
-    protected boolean isCustomToolbar() {
-        return false;
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getToolbarLayoutId() {
         return R.layout.toolbar_webview_default_layout;
     }
 
@@ -287,7 +287,7 @@ public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWe
     }
 
     @Override
-    protected boolean isSwipeBackAllowed() {
+    protected boolean isSwipeBackEnabled() {
         return swipeBackAllowed;
     }
 

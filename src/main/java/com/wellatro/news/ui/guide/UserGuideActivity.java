@@ -615,7 +615,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
     }
 
     @Override
-    protected boolean enableBaseFeature() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -625,7 +625,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
     }
 
     @Override
-    protected boolean enableExtraBaseFeature() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -633,7 +633,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container1);
         if (fragment instanceof SplashFragment) {
-            ((BackHandledFragment) fragment).handleBack();
+            ((BackHandledFragment) fragment).onBackPressed();
         } else {
             // The first back press shows a hint. A rapid second press exits.
             if (backPressGuard.isRapidRepeat()) {

@@ -68,9 +68,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AbTestManager;
-import unnamed.AccountHolder;
 import unnamed.ActionLogger;
-import unnamed.ActionReporter;
+import unnamed.UserActionReporter;
 import unnamed.ActivityCloseHelper;
 import unnamed.ActivityResultDispatcher;
 import unnamed.ActivityResultHandler;
@@ -94,7 +93,7 @@ import unnamed.BackHandler;
 import unnamed.BackPressedEvent;
 import unnamed.BackgroundExecutor;
 import unnamed.BackgroundTaskController;
-import unnamed.BaseSlideSplash;
+import unnamed.SlideSplashCallback;
 import unnamed.BottomBarHost;
 import unnamed.BottomBarHost2;
 import unnamed.BottomTabController;
@@ -328,7 +327,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
     }
 
     @Override
-    protected int getStatusBarHeight(boolean isUseLightStatusStyle) {
+    protected int getStatusBarColor(boolean isUseLightStatusStyle) {
         return SkinResources.getInstance().getThemeStatusColor(isUseLightStatusStyle);
     }
 
@@ -636,7 +635,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                 if (!TextUtils.isEmpty(pn)) {
                     ContentValues values = new ContentValues();
                     values.put("pn", pn);
-                    new ActionReporter.ActionBuilder(3036)
+                    new UserActionReporter.ActionBuilder(3036)
                             .addContextValues(values)
                             .setMeta(ActionLogger.toLogMeta(values, "logmeta"))
                             .setEmulator(
@@ -644,10 +643,10 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                                             (CommonBusinessModule.getInstance().getAppContext()))
                             .setExistXposed(EmulatorDetector.isXposedPresent())
                             .setRoot(EmulatorDetector.isRooted())
-                            .setCpuArchitecture(StringHelper.safe(EmulatorDetector.getCpuInfo()))
-                            .setMacId(StringHelper.safe(DeviceInfo.getMacAddress()))
-                            .setImei(StringHelper.safe(DeviceInfo.getImei()))
-                            .setAndroidId(StringHelper.safe(DeviceInfo.getAndroidId()))
+                            .setCpuArchitecture(StringHelper.toSafeString(EmulatorDetector.getCpuInfo()))
+                            .setMacId(StringHelper.toSafeString(DeviceInfo.getMacAddress()))
+                            .setImei(StringHelper.toSafeString(DeviceInfo.getImei()))
+                            .setAndroidId(StringHelper.toSafeString(DeviceInfo.getAndroidId()))
                             .setDid(CommonBusinessModule.getInstance().getChannelName())
                             .send();
                 }
@@ -841,9 +840,9 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                         StatusBarUtil.hide(NavibarHomeActivity.this);
                         VideoManager.getInstance().pausePlayback();
                         slideSplashView = new SlideSplashView(NavibarHomeActivity.this);
-                        slideSplashView.setCallback(new BaseSlideSplash.Callback() {
+                        slideSplashView.setCallback(new SlideSplashCallback.OnFinish() {
                             @Override
-                            public void onClose() {
+                            public void onFinish() {
                                 closeSlideSplash(true);
                             }
                         });
@@ -1257,7 +1256,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
         } else if (FloatingAdState.getInstance().hasBackHandler()) {
             FloatingAdState.getInstance().handleBackPress(FloatingAdState.BACK_PRESS_REASON);
         } else if (!(selectedFragment instanceof BackHandledFragment) ||
-                !((BackHandledFragment) selectedFragment).handleBackPressed()) {
+                !((BackHandledFragment) selectedFragment).onBackPressed()) {
             // The first back press (or one that is not a rapid repeat) only shows the exit toast
             // and logs action 801. A quick second press takes the else branch and shuts the app
             // down.
@@ -1266,7 +1265,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                 ToastUtil2.showToast(R.string.exit_confirm, false);
 
                 LocationUtils.setEncodedAddress("");
-                new ActionReporter.ActionBuilder(801)
+                new UserActionReporter.ActionBuilder(801)
                         .setCard("back_key")
                         .send();
             } else {
@@ -1298,7 +1297,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
         super.onDestroy();
         FloatingAdState.clearAll();
 
-        if (AccountHolder.getInstance().getAccount() != null)
+        if (GlobalDataCache.getInstance().getAccount() != null)
             ImageLoadStatistics.reportCounts();
         if (ConfigManager.getInstance().getConfig(FloatWindowService.class).isEnabled())
             CacheSizeChecker.checkCacheSize();

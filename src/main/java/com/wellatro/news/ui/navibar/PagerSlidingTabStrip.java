@@ -53,7 +53,7 @@ import unnamed.ScrollPositionEvent;
 import unnamed.NightModeEvent;
 import unnamed.TabRefreshEvent;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageCachePaths;
+import unnamed.CachePathUtil;
 import unnamed.ImageDownloader;
 import unnamed.NaviTabItem;
 import unnamed.NaviConfig;
@@ -385,7 +385,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
         if (tabItem.type == 0 && tabItem.iconRes > -1 && tabItem.highlightIconRes > -1) {
             bindTabIcons(itemView, tabItem);
         } else if (tabItem.type == 1) {
-            final String iconPath = ImageCachePaths.getPath(tabItem.iconUrl, 0, null);
+            final String iconPath = CachePathUtil.getCachePath(tabItem.iconUrl, 0, null);
             if (new File(iconPath).exists()) {
                 bindTabItem(itemView, iconPath, tabItem);
             } else {

@@ -51,7 +51,7 @@ import unnamed.ThemeChangedEvent;
 import unnamed.QrScanner;
 import unnamed.ApiResponse;
 import unnamed.ApiCallback;
-import unnamed.UiThreadUtil;
+import unnamed.BackgroundExecutor;
 import unnamed.ChannelSubscribeChecker;
 import unnamed.ChannelNavigator;
 import unnamed.ThemeSettings;
@@ -61,8 +61,8 @@ import unnamed.DrawableUtils;
 import unnamed.AppContext;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.ResourceUtil;
-import unnamed.TextUtil;
+import unnamed.ResourceUtils;
+import unnamed.TextWidthUtils;
 import unnamed.ViewUtils;
 import unnamed.WeakHandler;
 import unnamed.ChannelHintStore;
@@ -70,7 +70,7 @@ import unnamed.NightModeManager;
 import unnamed.ThemeableView;
 import unnamed.EventLogger;
 import unnamed.PageEnumProvider;
-import unnamed.ActionTracker;
+import unnamed.Analytics;
 
 /**
  * Top bar with a logo, a search box with a rotating hint, and optional profile-search, FM and scan
@@ -105,7 +105,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
 
         @Override
         public Drawable getBackground() {
-            return ResourceUtil.getColorDrawable(R.color.top_search_bg);
+            return ResourceUtils.getColorDrawable(R.color.top_search_bg);
         }
 
         @Override
@@ -233,7 +233,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
             fmNaviView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActionTracker.track(null, "click_fm_in_topInfoBar");
+                    Analytics.track((Context) null, "click_fm_in_topInfoBar");
                     new EventLogger.Builder(801)
                             .setPosition(17)
                             .setType(1201)
@@ -384,7 +384,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                 values.put("groupId", group.id);
                 values.put("groupFromId", group.fromId);
             }
-            ActionTracker.track(getContext(), "triggleSearch");
+            Analytics.track(getContext(), "triggleSearch");
         }
     }
 
@@ -508,7 +508,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
      * string as the fallback.
      */
     private String getSearchHint() {
-        String defaultHint = ResourceUtil.getString(R.string.search_hint);
+        String defaultHint = ResourceUtils.getStringById(R.string.search_hint);
         if (!TextUtils.isEmpty(channelId)) {
             defaultHint = hintPrefs.getString(channelId, defaultHint);
         }
@@ -545,7 +545,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                         // first hint and schedules one new step, so only one chain runs.
                         uiHandler.sendEmptyMessage(1);
                         uiHandler.sendEmptyMessage(2);
-                        UiThreadUtil.post(new Runnable() {
+                        BackgroundExecutor.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Hint mode 1 clears the cache and mode 2 saves a copy of the
@@ -607,8 +607,8 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                         if (shouldShowHint()) {
                             // The duration grows with text length: 6 units give 1500 + 600 = 2100
                             // ms.
-                            int duration = 1500 + TextUtil.estimateUnits(channelName) * 100;
-                            topInfoBar.shimmerContainer.resetShimmer();
+                            int duration = 1500 + TextWidthUtils.getTextWidth(channelName) * 100;
+                            topInfoBar.shimmerContainer.resetDefaults();
                             topInfoBar.shimmerContainer.setDuration(duration);
                             topInfoBar.shimmerContainer.setRepeatCount(0);
                             topInfoBar.shimmerContainer.setTilt(20f);
@@ -624,7 +624,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                 removeMessages(0);
             } else if (msg.what == 2) {// restart from the first hint
                 hintIndex = 0;
-                topInfoBar.hintText = ResourceUtil.getString(R.string.search_hint);
+                topInfoBar.hintText = ResourceUtils.getStringById(R.string.search_hint);
                 sendEmptyMessageDelayed(0, 5000);
             }
         }
@@ -737,7 +737,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
         } else {
             bg = config.getBackground();
         }
-        return bg == null ? ResourceUtil.getColorDrawable(R.color.top_search_bg) : bg;
+        return bg == null ? ResourceUtils.getColorDrawable(R.color.top_search_bg) : bg;
     }
 
     /**

@@ -43,7 +43,7 @@ import unnamed.WebCommentFragment;
  * Article detail page hosting a NewsContentFragment tagged "NewsFragment". Most callbacks forward
  * to it and assume onCreate has set it.
  */
-@ActivityType(ActivityType.ActivityContentType.NEWS_CONTENT_ACTIVITY)
+@ActivityType(type = ActivityType.ActivityContentType.NEWS_CONTENT_ACTIVITY)
 @NBSInstrumented
 public class NewsActivity extends HipuBasedCommentActivity
         implements PageStatsProvider, EventParamsProvider, SwipeBackListener, PageActionListener {
@@ -163,7 +163,7 @@ public class NewsActivity extends HipuBasedCommentActivity
     }
 
     @Override
-    protected boolean canSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         // With no fragment, swipe back is allowed.
         return newsFragment == null || newsFragment.canSwipeBack();
     }
@@ -266,14 +266,14 @@ public class NewsActivity extends HipuBasedCommentActivity
         return newsFragment.handleKey(dynamicInfo);
     }
 
-    @PermissionGranted(57350)
+    @PermissionGranted(requestCode = 57350)
     public void onRequestPermissionSuccess() {
         if (permissionCallback != null) {
             permissionCallback.onPermissionResult(true);
         }
     }
 
-    @PermissionDenied(57350)
+    @PermissionDenied(requestCode = 57350)
     public void onRequestPermissionFailed() {
         // The denial dialog is shown before the callback is told false.
         permissionDeniedDialog.show();

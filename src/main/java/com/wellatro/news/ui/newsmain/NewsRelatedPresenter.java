@@ -52,7 +52,7 @@ import unnamed.AccountManager;
 import unnamed.CardItem;
 import unnamed.CardViewTracker;
 import unnamed.ClickIdProvider;
-import unnamed.ErrorLogger;
+import unnamed.LogUtils;
 import unnamed.ExperimentManager;
 import unnamed.GalleryConfig;
 import unnamed.JsonUtils;
@@ -165,7 +165,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
     }
 
     @Override
-    public void bindRefreshView(RefreshView<Card> refreshView) {
+    public void setRefreshView(RefreshView<Card> refreshView) {
     }
 
 
@@ -488,7 +488,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
             jo.put("trans_info", JsonUtils.toJson(card.transInfo));
             exposureArray.put(jo);
         } catch (JSONException e) {
-            ErrorLogger.logThrowable(e);
+            LogUtils.logThrowable(e);
         }
     }
 
@@ -560,7 +560,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                                 // This exception only signals a lifecycle end, so it is not
                                 // logged.
                                 if (!(throwable instanceof DisposeDueToReachEndLifecycleEventException)) {
-                                    ErrorLogger.logThrowable(throwable);
+                                    LogUtils.logThrowable(throwable);
                                 }
                             }
                         });
@@ -602,7 +602,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                 reporter.send();
             }
         } catch (JSONException e) {
-            ErrorLogger.logThrowable(e);
+            LogUtils.logThrowable(e);
         }
     }
 

@@ -46,7 +46,6 @@ import unnamed.PayCallback;
 import unnamed.PayEvent;
 import unnamed.PayFmEvent;
 import unnamed.PayQueryTask;
-import unnamed.ToastUtil;
 import unnamed.ToastUtil2;
 import unnamed.UpdateOrderTask;
 import unnamed.UserActionReporter;
@@ -247,7 +246,7 @@ public class CashierActivity extends HipuBaseAppCompatActivity implements View.O
             createOrder();
         } else if (order != null && !order.userid.equalsIgnoreCase(String.valueOf(GlobalDataCache.getInstance().getAccount().userId))) {
             // the pending order belongs to a different account
-            ToastUtil.showToast(this, "账单失效，请重新购买");
+            ToastUtil2.showToast(this, "账单失效，请重新购买");
             finish();
         } else {
             createPayment();

@@ -8,11 +8,10 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-
-import unnamed.ImageSources;
 
 /**
  * Description: 可以更好的处理长图的方法
@@ -22,7 +21,7 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
 
     /**
      * Notified once, after the initial scale has been applied on the first pre-draw following the
-     * listener's b() callback.
+     * listener's onImageLoaded() callback.
      */
     public interface ExtCallback{
 
@@ -51,7 +50,7 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
         this.setOnImageEventListener(new ImageEventAdapter() {
 
             @Override
-            public void b() {
+            public void onImageLoaded() {
                 // Deferring to pre-draw makes getWidth() hold the laid-out size. The listener
                 // removes itself, so the scale is applied once per event. Returning true lets the
                 // frame draw.
@@ -102,13 +101,13 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
         NBSBitmapFactoryInstrumentation.decodeFile(filePath, options);
         imageWidth = options.outWidth;
         imageHeight = options.outHeight;
-        setImage(ImageSources.fromFile(filePath));
+        setImage(ImageSource.uri(filePath));
     }
 
     public void setImage(Bitmap bitmap) {
         imageWidth = bitmap.getWidth();
         imageHeight = bitmap.getHeight();
-        setImage(ImageSources.fromBitmap(bitmap));
+        setImage(ImageSource.bitmap(bitmap));
     }
 
     /**
@@ -120,7 +119,7 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
         NBSBitmapFactoryInstrumentation.decodeResource(getResources(), resId, options);
         imageWidth = options.outWidth;
         imageHeight = options.outHeight;
-        setImage(ImageSources.fromResource(resId));
+        setImage(ImageSource.resource(resId));
     }
 
     /**
@@ -150,7 +149,7 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
 
     private void applyInitialScale() {
 
-        if (e() && c()) {
+        if (isReady() && isImageLoaded()) {
 
 
             // Images more than twice as tall as wide take this branch, for example 1000x2500. Both
@@ -181,7 +180,7 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
     }
 
     private void updateMaximumDpi() {
-        if (e()) {
+        if (isReady()) {
             // Fit-to-width dpi over customMinScale. A 2160 px wide image on 2.7 in is 800 dpi;
             // divided by 1.0 that stays 800.
             setMaximumDpi((int) (imageWidth / (viewWidthInches) / customMinScale));
@@ -189,7 +188,7 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
     }
 
     private void updateMinimumDpi() {
-        if (e()) {
+        if (isReady()) {
             // The lowest dpi matches the largest zoom: customMaxScale times the fit-to-width scale.
             setMinimumDpi((int) (imageWidth / (viewWidthInches) / customMaxScale));
             // Read after setMinimumDpi so the double-tap target equals the new maximum zoom.
@@ -220,32 +219,32 @@ public class YdSampledScaleImageView extends SubsamplingScaleImageView {
      */
     abstract static class ImageEventAdapter implements OnImageEventListener {
         @Override
-        public void a() {
+        public void onReady() {
 
         }
 
         @Override
-        public void b() {
+        public void onImageLoaded() {
 
         }
 
         @Override
-        public void a(Exception e) {
+        public void onPreviewLoadError(Exception e) {
 
         }
 
         @Override
-        public void b(Exception e) {
+        public void onImageLoadError(Exception e) {
 
         }
 
         @Override
-        public void c(Exception e) {
+        public void onTileLoadError(Exception e) {
 
         }
 
         @Override
-        public void c() {
+        public void onPreviewReleased() {
 
         }
     }

@@ -174,8 +174,8 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean isTitleBarHidden() {
-        return false;
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.wellatro.news.tasks.BaseTask;
 import java.util.HashMap;
 
 import unnamed.AnalyticsTracker;
-import unnamed.EventBuilder;
-import unnamed.ErrorToast;
+import unnamed.UserActionReporter;
+import unnamed.ToastUtil2;
 import unnamed.JokePublishTask;
 import unnamed.LoginRouter;
 import unnamed.LoginService;
@@ -44,7 +44,7 @@ public class JokePublishActivity extends BasePublishActivity {
         NBSTraceEngine.startTracing( getClass().getName() );
         super.onCreate(savedInstanceState);
 
-        new EventBuilder.ActionBuilder(3169).setPage(getPageEnumId()).send();
+        new UserActionReporter.ActionBuilder(3169).setPage(getPageEnumId()).send();
         NBSTraceEngine.exitMethod();
     }
 
@@ -60,8 +60,8 @@ public class JokePublishActivity extends BasePublishActivity {
                 // Both the network result and the server result must report success. A network
                 // failure always falls through to the generic failure branch.
                 if(publishTask.getNetworkResult().isSuccess() && publishTask.getServerResult().isSuccess()) {
-                    ErrorToast.show(R.string.joke_publish_publish_success, true);
-                    new EventBuilder.ActionBuilder(801).setPage(JokePublishActivity.this.getPageEnumId())
+                    ToastUtil2.show(R.string.joke_publish_publish_success, true);
+                    new UserActionReporter.ActionBuilder(801).setPage(JokePublishActivity.this.getPageEnumId())
                             .setCard(0).setActionId("PublishSuccess").send();
                     HashMap<String, String> map = new HashMap<>();
                     // picNum is the size of publishDataList when the task completes. For example,
@@ -80,9 +80,9 @@ public class JokePublishActivity extends BasePublishActivity {
                     // Code 38 always shows the generic failure string, even if the server sent its
                     // own message. An empty or null message falls back to the same string.
                     if(TextUtils.isEmpty(errorMessage) || errorCode == 38) {
-                        ErrorToast.show(R.string.joke_publish_publish_failed, false);
+                        ToastUtil2.show(R.string.joke_publish_publish_failed, false);
                     } else {
-                        ErrorToast.show(publishTask.getServerResult().getErrorMessage(), false);
+                        ToastUtil2.show(publishTask.getServerResult().getErrorMessage(), false);
                     }
 
                     // the upload token is no longer valid, fetch a new one
@@ -92,7 +92,7 @@ public class JokePublishActivity extends BasePublishActivity {
                         fetchToken(null);
                     }
 
-                    new EventBuilder.ActionBuilder(801).setPage(JokePublishActivity.this.getPageEnumId())
+                    new UserActionReporter.ActionBuilder(801).setPage(JokePublishActivity.this.getPageEnumId())
                             .setCard(0).setActionId("PublishFailed").send();
                     status = Status.STATUS_NORMAL;
                 }

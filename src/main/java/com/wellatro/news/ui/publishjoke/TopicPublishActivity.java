@@ -13,8 +13,8 @@ import com.wellatro.news.R;
 import com.wellatro.news.tasks.BaseTask;
 
 import unnamed.AlbumRequestTask;
-import unnamed.ErrorToast;
-import unnamed.EventBuilder;
+import unnamed.ToastUtil2;
+import unnamed.UserActionReporter;
 import unnamed.LoginRouter;
 import unnamed.LoginService;
 import unnamed.TaskCallback;
@@ -37,7 +37,7 @@ public class TopicPublishActivity extends BasePublishActivity {
         NBSTraceEngine.startTracing( getClass().getName() );
         super.onCreate(savedInstanceState);
 
-        new EventBuilder.ActionBuilder(3215).setPage(getPageEnumId()).send();
+        new UserActionReporter.ActionBuilder(3215).setPage(getPageEnumId()).send();
         NBSTraceEngine.exitMethod();
     }
 
@@ -69,8 +69,8 @@ public class TopicPublishActivity extends BasePublishActivity {
             public void onTaskComplete(BaseTask task) {
                 AlbumRequestTask publishTask = (AlbumRequestTask) task;
                 if(publishTask.getNetworkResult().isSuccess() && publishTask.getServerResult().isSuccess()) {
-                    ErrorToast.show(R.string.joke_publish_publish_success, true);
-                    new EventBuilder.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())
+                    ToastUtil2.show(R.string.joke_publish_publish_success, true);
+                    new UserActionReporter.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())
                             .setActionId("PublishSuccess").send();
                     hideKeyboard();
                     // Only the success path sets a result. Failure paths leave the screen open
@@ -82,16 +82,16 @@ public class TopicPublishActivity extends BasePublishActivity {
                     LoginRouter.get(LoginService.class).launchMobileBind(TopicPublishActivity.this, true, null);
                     // The binding path also logs PublishFailed, so every outcome except success
                     // records a failure event.
-                    new EventBuilder.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())
+                    new UserActionReporter.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())
                             .setActionId("PublishFailed").send();
                     status = Status.STATUS_NORMAL;
                 } else {
                     String errorMessage = publishTask.getServerResult().getErrorMessage();
                     int errorCode = publishTask.getServerResult().getErrorCode();
                     if(TextUtils.isEmpty(errorMessage) || errorCode == 38) {
-                        ErrorToast.show(R.string.joke_publish_publish_failed, false);
+                        ToastUtil2.show(R.string.joke_publish_publish_failed, false);
                     } else {
-                        ErrorToast.show(publishTask.getServerResult().getErrorMessage(), false);
+                        ToastUtil2.show(publishTask.getServerResult().getErrorMessage(), false);
                     }
 
                     // the upload token is no longer valid, fetch a new one
@@ -99,7 +99,7 @@ public class TopicPublishActivity extends BasePublishActivity {
                         fetchToken(null);
                     }
 
-                    new EventBuilder.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())
+                    new UserActionReporter.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())
                             .setActionId("PublishFailed").send();
                     status = Status.STATUS_NORMAL;
                 }
@@ -141,7 +141,7 @@ public class TopicPublishActivity extends BasePublishActivity {
             }
             if (!valid) {
                 String errorMessage = "视频发表失败";
-                ErrorToast.show(errorMessage, false);
+                ToastUtil2.show(errorMessage, false);
             }
         } else {
             // With empty text, a null list fails. With non-empty text, a null list passes and the
@@ -159,7 +159,7 @@ public class TopicPublishActivity extends BasePublishActivity {
             }
             if (!valid) {
                 String errorMessage = "图文发表失败";
-                ErrorToast.show(errorMessage, false);
+                ToastUtil2.show(errorMessage, false);
             }
         }
         return valid;

@@ -38,7 +38,7 @@ public class ReceiveShareActivity extends HipuBaseAppCompatActivity{
     }
 
     @Override
-    protected boolean needsUiSetup() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 

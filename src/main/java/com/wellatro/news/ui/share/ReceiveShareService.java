@@ -18,13 +18,15 @@ import com.wellatro.news.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppContext;
 import unnamed.DebugLog;
 import unnamed.RefreshFeedEvent;
-import unnamed.ResourceUtil;
+import unnamed.ResourceUtils;
 import unnamed.ShareSaver;
-import unnamed.ToastUtil;
-import unnamed.UiThreadUtil;
+import unnamed.ToastUtil2;
+import unnamed.BackgroundExecutor;
 import unnamed.ActionReporter;
 
 /**
@@ -103,10 +105,10 @@ public class ReceiveShareService extends Service {
             if(shareSaver.getResult() == 0) {
                 refreshFeedCache();
                 // This runs on the worker thread, so the toast is posted to the UI thread.
-                UiThreadUtil.runOnUi(new Runnable() {
+                BackgroundExecutor.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(AppContext.get(), R.string.share_saved);
+                        ToastUtil2.show(AppContext.get(), R.string.share_saved);
                     }
                 });
                 ActionReporter.report(null, "receiveExternalShare");
@@ -118,7 +120,7 @@ public class ReceiveShareService extends Service {
     }
 
     private static void refreshFeedCache() {
-        UiThreadUtil.postEvent(new RefreshFeedEvent(null, 1, new SparseBooleanArray()));
+        EventBus.getDefault().post(new RefreshFeedEvent(null, 1, new SparseBooleanArray()));
     }
 
     class WorkHandler extends Handler {
@@ -199,7 +201,7 @@ public class ReceiveShareService extends Service {
             }
             // When the text is only the URL, the title falls back to a string resource.
             if (TextUtils.isEmpty(title)) {
-                return ResourceUtil.getString(R.string.like_from_external_link);
+                return ResourceUtils.getStringById(R.string.like_from_external_link);
             }
             return title;
         }

@@ -83,7 +83,7 @@ public class ShareTransferActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean shouldUseSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -93,12 +93,12 @@ public class ShareTransferActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean shouldShowNavBar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
     @Override
-    protected boolean allowsNightMode() {
+    protected boolean isNightModeSupported() {
         return false;
     }
 

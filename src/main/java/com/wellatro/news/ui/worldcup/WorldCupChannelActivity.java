@@ -38,14 +38,14 @@ import unnamed.ChannelFeedFragment;
 import unnamed.ChannelSubscribeChecker;
 import unnamed.DensityUtil;
 import unnamed.FeedFragmentBuilder;
-import unnamed.LogUtil;
+import unnamed.LogUtils;
 import unnamed.ReadingSettings;
 import unnamed.SharedPrefUtil;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtil;
 import unnamed.ToolbarAlphaListener;
 import unnamed.TranslucentBarUtil;
-import unnamed.UiThreadUtil;
+import unnamed.BackgroundExecutor;
 import unnamed.WorldCupDataEvent;
 import unnamed.WorldCupNavAdapter;
 import unnamed.WorldCupPageData;
@@ -271,7 +271,7 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                LogUtil.d("verticalOffset", "verticalOffset:" + verticalOffset);
+                LogUtils.logDebug("verticalOffset", "verticalOffset:" + verticalOffset);
                 // Any negative offset means the header is partly collapsed. Refresh is then
                 // disabled so a pull scrolls the header instead. An unsubscribed channel never
                 // gets pull-to-refresh from here.
@@ -348,7 +348,7 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                UiThreadUtil.postDelayed(new Runnable() {
+                BackgroundExecutor.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tipsImage.setVisibility(View.INVISIBLE);

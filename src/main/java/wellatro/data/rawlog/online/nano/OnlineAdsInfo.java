@@ -5,15 +5,15 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import unnamed.ProtoFields;
-import unnamed.ProtoGlobals;
-import unnamed.ProtoInput;
-import unnamed.ProtoSerializer;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message with fields 1 to 3. A field holding its default value is left out of the output.
  */
-public final class OnlineAdsInfo extends ProtoSerializer {
+public final class OnlineAdsInfo extends MessageNano {
    private static volatile OnlineAdsInfo[] _emptyArray;
    public boolean adsInlist;
    public boolean adsRequested;
@@ -25,7 +25,7 @@ public final class OnlineAdsInfo extends ProtoSerializer {
     */
    public static OnlineAdsInfo[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(ProtoGlobals.LOCK) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new OnlineAdsInfo[0];
             }
@@ -88,7 +88,7 @@ public final class OnlineAdsInfo extends ProtoSerializer {
    }
 
    @Override
-   public OnlineAdsInfo mergeFrom(ProtoInput input) throws IOException {
+   public OnlineAdsInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while(true) {
          int tag = input.readTag();
          switch(tag) {
@@ -109,7 +109,7 @@ public final class OnlineAdsInfo extends ProtoSerializer {
          default:
             // Unknown fields are skipped. Parsing stops if skipField reports that it cannot
             // continue.
-            if(!ProtoFields.skipField(input, tag)) {
+            if(!WireFormatNano.parseUnknownField(input, tag)) {
                return this;
             }
          }
@@ -117,10 +117,10 @@ public final class OnlineAdsInfo extends ProtoSerializer {
    }
 
    public static OnlineAdsInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-      return ProtoSerializer.mergeFrom(new OnlineAdsInfo(), data);
+      return MessageNano.mergeFrom(new OnlineAdsInfo(), data);
    }
 
-   public static OnlineAdsInfo parseFrom(ProtoInput input) throws IOException {
+   public static OnlineAdsInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
       return (new OnlineAdsInfo()).mergeFrom(input);
    }
 }

@@ -5,15 +5,15 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import unnamed.ProtoFields;
-import unnamed.ProtoGlobals;
-import unnamed.ProtoInput;
-import unnamed.ProtoSerializer;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message with fields 1 to 11: ten strings and one double, amount, in field 7.
  */
-public final class OnlineAntiSpamReport extends ProtoSerializer {
+public final class OnlineAntiSpamReport extends MessageNano {
    private static volatile OnlineAntiSpamReport[] _emptyArray;
    public String eventId;
    public String token;
@@ -32,7 +32,7 @@ public final class OnlineAntiSpamReport extends ProtoSerializer {
     */
    public static OnlineAntiSpamReport[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(ProtoGlobals.LOCK) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new OnlineAntiSpamReport[0];
             }
@@ -168,7 +168,7 @@ public final class OnlineAntiSpamReport extends ProtoSerializer {
    }
 
    @Override
-   public OnlineAntiSpamReport mergeFrom(ProtoInput input) throws IOException {
+   public OnlineAntiSpamReport mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while(true) {
          int tag = input.readTag();
          switch(tag) {
@@ -212,7 +212,7 @@ public final class OnlineAntiSpamReport extends ProtoSerializer {
             break;
          default:
             // An unknown tag is skipped, so input from a newer schema still parses.
-            if(!ProtoFields.skipField(input, tag)) {
+            if(!WireFormatNano.parseUnknownField(input, tag)) {
                return this;
             }
          }
@@ -223,10 +223,10 @@ public final class OnlineAntiSpamReport extends ProtoSerializer {
     * Parsing starts from a cleared instance, so any field that is absent keeps its default.
     */
    public static OnlineAntiSpamReport parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-      return ProtoSerializer.mergeFrom(new OnlineAntiSpamReport(), data);
+      return MessageNano.mergeFrom(new OnlineAntiSpamReport(), data);
    }
 
-   public static OnlineAntiSpamReport parseFrom(ProtoInput input) throws IOException {
+   public static OnlineAntiSpamReport parseFrom(CodedInputByteBufferNano input) throws IOException {
       return (new OnlineAntiSpamReport()).mergeFrom(input);
    }
 }

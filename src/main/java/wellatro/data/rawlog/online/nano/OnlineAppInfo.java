@@ -5,15 +5,15 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import unnamed.ProtoFields;
-import unnamed.ProtoGlobals;
-import unnamed.ProtoInput;
-import unnamed.ProtoSerializer;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * Message with three string fields, 1 to 3. Empty or null strings are not serialized.
  */
-public final class OnlineAppInfo extends ProtoSerializer {
+public final class OnlineAppInfo extends MessageNano {
    private static volatile OnlineAppInfo[] _emptyArray;
    public String installedAppNames;
    public String installedApps;
@@ -25,7 +25,7 @@ public final class OnlineAppInfo extends ProtoSerializer {
     */
    public static OnlineAppInfo[] emptyArray() {
       if(_emptyArray == null) {
-         synchronized(ProtoGlobals.LOCK) {
+         synchronized(InternalNano.LAZY_INIT_LOCK) {
             if(_emptyArray == null) {
                _emptyArray = new OnlineAppInfo[0];
             }
@@ -87,7 +87,7 @@ public final class OnlineAppInfo extends ProtoSerializer {
    }
 
    @Override
-   public OnlineAppInfo mergeFrom(ProtoInput input) throws IOException {
+   public OnlineAppInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while(true) {
          int tag = input.readTag();
          switch(tag) {
@@ -106,7 +106,7 @@ public final class OnlineAppInfo extends ProtoSerializer {
             break;
          default:
             // Unknown fields are skipped. Reading stops when skipField returns false.
-            if(!ProtoFields.skipField(input, tag)) {
+            if(!WireFormatNano.parseUnknownField(input, tag)) {
                return this;
             }
          }
@@ -114,10 +114,10 @@ public final class OnlineAppInfo extends ProtoSerializer {
    }
 
    public static OnlineAppInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-      return ProtoSerializer.mergeFrom(new OnlineAppInfo(), data);
+      return MessageNano.mergeFrom(new OnlineAppInfo(), data);
    }
 
-   public static OnlineAppInfo parseFrom(ProtoInput input) throws IOException {
+   public static OnlineAppInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
       return (new OnlineAppInfo()).mergeFrom(input);
    }
 }

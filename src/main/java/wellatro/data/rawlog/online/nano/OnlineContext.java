@@ -2,16 +2,16 @@ package wellatro.data.rawlog.online.nano;
 
 import java.io.IOException;
 
-import unnamed.ProtoLocks;
-import unnamed.ProtoReader;
-import unnamed.ProtoSerializer;
-import unnamed.ProtoUtils;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Message with sixteen fields numbered 1 to 16. A field is written only when it differs from its
  * default, so a default value and an unset field both encode as nothing.
  */
-public final class OnlineContext extends ProtoSerializer {
+public final class OnlineContext extends MessageNano {
 
   /**
    * Shared zero-length array, created on first use. It is volatile so that the double-checked lock
@@ -42,7 +42,7 @@ public final class OnlineContext extends ProtoSerializer {
   public static OnlineContext[] emptyArray() {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
-      synchronized (ProtoLocks.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new OnlineContext[0];
         }
@@ -96,54 +96,54 @@ public final class OnlineContext extends ProtoSerializer {
     // "".equals(null) is false, so a null string passes the first test and is stopped by the null
     // check. Both null and "" are left out.
     if (!"".equals(this.fromId) && this.fromId!= null) {
-      output.a(1, this.fromId);
+      output.writeString(1, this.fromId);
     }
     if (!"".equals(this.channelId) && this.channelId!= null) {
-      output.a(2, this.channelId);
+      output.writeString(2, this.channelId);
     }
     // Zero is the default and is not written, so a zero sent by a peer and an absent field read
     // back the same.
     if (this.actionSrc != 0) {
-      output.a(3, this.actionSrc);
+      output.writeInt32(3, this.actionSrc);
     }
     if (!"".equals(this.groupFromId) && this.groupFromId!= null) {
-      output.a(4, this.groupFromId);
+      output.writeString(4, this.groupFromId);
     }
     if (!"".equals(this.groupId) && this.groupId!= null) {
-      output.a(5, this.groupId);
+      output.writeString(5, this.groupId);
     }
     if (!"".equals(this.previousPageId) && this.previousPageId!= null) {
-      output.a(6, this.previousPageId);
+      output.writeString(6, this.previousPageId);
     }
     if (!"".equals(this.pageId) && this.pageId!= null) {
-      output.a(7, this.pageId);
+      output.writeString(7, this.pageId);
     }
     if (!"".equals(this.toPageId) && this.toPageId!= null) {
-      output.a(8, this.toPageId);
+      output.writeString(8, this.toPageId);
     }
     if (this.page != 0) {
-      output.a(9, this.page);
+      output.writeInt32(9, this.page);
     }
     if (this.previousPage != 0) {
-      output.a(10, this.previousPage);
+      output.writeInt32(10, this.previousPage);
     }
     if (this.toPage != 0) {
-      output.a(11, this.toPage);
+      output.writeInt32(11, this.toPage);
     }
     if (this.pushInfo != null) {
-      output.a(12, this.pushInfo);
+      output.writeMessage(12, this.pushInfo);
     }
     if (!"".equals(this.topMenuId) && this.topMenuId!= null) {
-      output.a(13, this.topMenuId);
+      output.writeString(13, this.topMenuId);
     }
     if (!"".equals(this.topMenuName) && this.topMenuName!= null) {
-      output.a(14, this.topMenuName);
+      output.writeString(14, this.topMenuName);
     }
     if (!"".equals(this.personalRec) && this.personalRec!= null) {
-      output.a(15, this.personalRec);
+      output.writeString(15, this.personalRec);
     }
     if (!"".equals(this.destination) && this.destination!= null) {
-      output.a(16, this.destination);
+      output.writeString(16, this.destination);
     }
     // Superclass output follows the declared fields.
     super.writeTo(output);
@@ -157,67 +157,67 @@ public final class OnlineContext extends ProtoSerializer {
     int size = super.computeSerializedSize();
     if (!"".equals(this.fromId) && this.fromId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(1, this.fromId);
+          .computeStringSize(1, this.fromId);
     }
     if (!"".equals(this.channelId) && this.channelId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(2, this.channelId);
+          .computeStringSize(2, this.channelId);
     }
     if (this.actionSrc != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(3, this.actionSrc);
+          .computeInt32Size(3, this.actionSrc);
     }
     if (!"".equals(this.groupFromId) && this.groupFromId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(4, this.groupFromId);
+          .computeStringSize(4, this.groupFromId);
     }
     if (!"".equals(this.groupId) && this.groupId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(5, this.groupId);
+          .computeStringSize(5, this.groupId);
     }
     if (!"".equals(this.previousPageId) && this.previousPageId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(6, this.previousPageId);
+          .computeStringSize(6, this.previousPageId);
     }
     if (!"".equals(this.pageId) && this.pageId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(7, this.pageId);
+          .computeStringSize(7, this.pageId);
     }
     if (!"".equals(this.toPageId) && this.toPageId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(8, this.toPageId);
+          .computeStringSize(8, this.toPageId);
     }
     if (this.page != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(9, this.page);
+          .computeInt32Size(9, this.page);
     }
     if (this.previousPage != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(10, this.previousPage);
+          .computeInt32Size(10, this.previousPage);
     }
     if (this.toPage != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(11, this.toPage);
+          .computeInt32Size(11, this.toPage);
     }
     if (this.pushInfo != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(12, this.pushInfo);
+          .computeMessageSize(12, this.pushInfo);
     }
     if (!"".equals(this.topMenuId) && this.topMenuId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(13, this.topMenuId);
+          .computeStringSize(13, this.topMenuId);
     }
     if (!"".equals(this.topMenuName) && this.topMenuName!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(14, this.topMenuName);
+          .computeStringSize(14, this.topMenuName);
     }
     if (!"".equals(this.personalRec) && this.personalRec!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(15, this.personalRec);
+          .computeStringSize(15, this.personalRec);
     }
     if (!"".equals(this.destination) && this.destination!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(16, this.destination);
+          .computeStringSize(16, this.destination);
     }
     return size;
   }
@@ -228,7 +228,7 @@ public final class OnlineContext extends ProtoSerializer {
    */
   @Override
   public OnlineContext mergeFrom(
-      ProtoReader input) throws IOException {
+      CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -238,7 +238,7 @@ public final class OnlineContext extends ProtoSerializer {
         default: {
           // Unrecognised tags are skipped. When skipping reports false, the message read so far is
           // returned.
-          if (!ProtoUtils.skipUnknownField(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -525,14 +525,14 @@ public final class OnlineContext extends ProtoSerializer {
    */
   public static OnlineContext parseFrom(byte[] data)
       throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-    return ProtoSerializer.mergeFrom(new OnlineContext(), data);
+    return MessageNano.mergeFrom(new OnlineContext(), data);
   }
 
   /**
    * Reads from the reader's current position into a new instance, stopping as mergeFrom does.
    */
   public static OnlineContext parseFrom(
-      ProtoReader input) throws IOException {
+      CodedInputByteBufferNano input) throws IOException {
     return new OnlineContext().mergeFrom(input);
   }
 }

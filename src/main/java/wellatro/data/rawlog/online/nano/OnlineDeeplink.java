@@ -2,16 +2,16 @@ package wellatro.data.rawlog.online.nano;
 
 import java.io.IOException;
 
-import unnamed.ProtoLocks;
-import unnamed.ProtoReader;
-import unnamed.ProtoSerializer;
-import unnamed.ProtoUtils;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Uses field numbers 1 to 5, 7 and 8. Field 6 is neither written nor read here: on input it falls
  * to the default branch and is skipped.
  */
-public final class OnlineDeeplink extends ProtoSerializer {
+public final class OnlineDeeplink extends MessageNano {
 
   private static volatile OnlineDeeplink[] _emptyArray;
   public OnlineEntityId deeplinkId;
@@ -25,7 +25,7 @@ public final class OnlineDeeplink extends ProtoSerializer {
   public static OnlineDeeplink[] emptyArray() {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
-      synchronized (ProtoLocks.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new OnlineDeeplink[0];
         }
@@ -55,27 +55,27 @@ public final class OnlineDeeplink extends ProtoSerializer {
   public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output)
       throws java.io.IOException {
     if (this.deeplinkId != null) {
-      output.a(1, this.deeplinkId);
+      output.writeMessage(1, this.deeplinkId);
     }
     if (this.deeplinkType != 0) {
-      output.a(2, this.deeplinkType);
+      output.writeInt32(2, this.deeplinkType);
     }
     if (!"".equals(this.presetId) && this.presetId!= null) {
-      output.a(3, this.presetId);
+      output.writeString(3, this.presetId);
     }
     if (this.apkMetaChannel != null) {
-      output.a(4, this.apkMetaChannel);
+      output.writeMessage(4, this.apkMetaChannel);
     }
     if (!"".equals(this.deeplinkDistributionChannal) && this.deeplinkDistributionChannal!= null) {
-      output.a(5, this.deeplinkDistributionChannal);
+      output.writeString(5, this.deeplinkDistributionChannal);
     }
     // wuid is field 7, tag 58 (7 << 3 | 2). Field numbers are part of the wire format, so
     // renumbering to close the gap breaks data already encoded.
     if (!"".equals(this.wuid) && this.wuid!= null) {
-      output.a(7, this.wuid);
+      output.writeString(7, this.wuid);
     }
     if (!"".equals(this.triggerMethod) && this.triggerMethod!= null) {
-      output.a(8, this.triggerMethod);
+      output.writeString(8, this.triggerMethod);
     }
     super.writeTo(output);
   }
@@ -86,45 +86,45 @@ public final class OnlineDeeplink extends ProtoSerializer {
     int size = super.computeSerializedSize();
     if (this.deeplinkId != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(1, this.deeplinkId);
+          .computeMessageSize(1, this.deeplinkId);
     }
     if (this.deeplinkType != 0) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .d(2, this.deeplinkType);
+          .computeInt32Size(2, this.deeplinkType);
     }
     if (!"".equals(this.presetId) && this.presetId!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(3, this.presetId);
+          .computeStringSize(3, this.presetId);
     }
     if (this.apkMetaChannel != null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(4, this.apkMetaChannel);
+          .computeMessageSize(4, this.apkMetaChannel);
     }
     if (!"".equals(this.deeplinkDistributionChannal) && this.deeplinkDistributionChannal!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(5, this.deeplinkDistributionChannal);
+          .computeStringSize(5, this.deeplinkDistributionChannal);
     }
     if (!"".equals(this.wuid) && this.wuid!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(7, this.wuid);
+          .computeStringSize(7, this.wuid);
     }
     if (!"".equals(this.triggerMethod) && this.triggerMethod!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(8, this.triggerMethod);
+          .computeStringSize(8, this.triggerMethod);
     }
     return size;
   }
 
   @Override
   public OnlineDeeplink mergeFrom(
-      ProtoReader input) throws IOException {
+      CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!ProtoUtils.skipUnknownField(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -201,11 +201,11 @@ public final class OnlineDeeplink extends ProtoSerializer {
    */
   public static OnlineDeeplink parseFrom(byte[] data)
       throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-    return ProtoSerializer.mergeFrom(new OnlineDeeplink(), data);
+    return MessageNano.mergeFrom(new OnlineDeeplink(), data);
   }
 
   public static OnlineDeeplink parseFrom(
-      ProtoReader input) throws IOException {
+      CodedInputByteBufferNano input) throws IOException {
     return new OnlineDeeplink().mergeFrom(input);
   }
 }

@@ -2,15 +2,15 @@ package wellatro.data.rawlog.online.nano;
 
 import java.io.IOException;
 
-import unnamed.ProtoLocks;
-import unnamed.ProtoReader;
-import unnamed.ProtoSerializer;
-import unnamed.ProtoUtils;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Message with a repeated string field 1 and two single string fields 2 and 3.
  */
-public final class OnlineDislike extends ProtoSerializer {
+public final class OnlineDislike extends MessageNano {
 
   private static volatile OnlineDislike[] _emptyArray;
   public String[] dislikeReason;
@@ -20,7 +20,7 @@ public final class OnlineDislike extends ProtoSerializer {
   public static OnlineDislike[] emptyArray() {
     // Lazily initializes the empty array
     if (_emptyArray == null) {
-      synchronized (ProtoLocks.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (_emptyArray == null) {
           _emptyArray = new OnlineDislike[0];
         }
@@ -37,7 +37,7 @@ public final class OnlineDislike extends ProtoSerializer {
   public OnlineDislike clear() {
     // Starts as the shared empty array rather than null. mergeFrom appends to whatever array is
     // present.
-    dislikeReason = ProtoUtils.EMPTY_STRINGS;
+    dislikeReason = WireFormatNano.EMPTY_STRING_ARRAY;
     channelFromids = "";
     wemediaFromids = "";
     cachedSize = -1;
@@ -53,15 +53,15 @@ public final class OnlineDislike extends ProtoSerializer {
       for (int i = 0; i < this.dislikeReason.length; i++) {
         String element = this.dislikeReason[i];
         if (element != null) {
-          output.a(1, element);
+          output.writeString(1, element);
         }
       }
     }
     if (!"".equals(this.channelFromids) && this.channelFromids!= null) {
-      output.a(2, this.channelFromids);
+      output.writeString(2, this.channelFromids);
     }
     if (!"".equals(this.wemediaFromids) && this.wemediaFromids!= null) {
-      output.a(3, this.wemediaFromids);
+      output.writeString(3, this.wemediaFromids);
     }
     super.writeTo(output);
   }
@@ -77,7 +77,7 @@ public final class OnlineDislike extends ProtoSerializer {
         if (element != null) {
           dataCount++;
           dataSize += com.google.protobuf.nano.CodedOutputByteBufferNano
-              .b(element);
+              .computeStringSizeNoTag(element);
         }
       }
       size += dataSize;
@@ -87,25 +87,25 @@ public final class OnlineDislike extends ProtoSerializer {
     }
     if (!"".equals(this.channelFromids) && this.channelFromids!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(2, this.channelFromids);
+          .computeStringSize(2, this.channelFromids);
     }
     if (!"".equals(this.wemediaFromids) && this.wemediaFromids!= null) {
       size += com.google.protobuf.nano.CodedOutputByteBufferNano
-          .b(3, this.wemediaFromids);
+          .computeStringSize(3, this.wemediaFromids);
     }
     return size;
   }
 
   @Override
   public OnlineDislike mergeFrom(
-      ProtoReader input) throws IOException {
+      CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!ProtoUtils.skipUnknownField(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
           break;
@@ -113,7 +113,7 @@ public final class OnlineDislike extends ProtoSerializer {
         case 10: {
           // New values are appended after the existing ones, so merging twice concatenates the
           // lists rather than replacing them.
-          int arrayLength = ProtoUtils.repeatedFieldLength(input, 10);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
           int i = dislikeReason == null ? 0 : dislikeReason.length;
           String[] newArray =
               new String[i + arrayLength];
@@ -144,11 +144,11 @@ public final class OnlineDislike extends ProtoSerializer {
 
   public static OnlineDislike parseFrom(byte[] data)
       throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
-    return ProtoSerializer.mergeFrom(new OnlineDislike(), data);
+    return MessageNano.mergeFrom(new OnlineDislike(), data);
   }
 
   public static OnlineDislike parseFrom(
-      ProtoReader input) throws IOException {
+      CodedInputByteBufferNano input) throws IOException {
     return new OnlineDislike().mergeFrom(input);
   }
 }

@@ -5,17 +5,17 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import unnamed.CodedInput;
-import unnamed.LazyLocks;
-import unnamed.ProtoSerializer;
-import unnamed.WireUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * Each field is written only when it differs from its default, so a default value and an absent
  * field parse back the same. A tag is the field number times 8 plus the wire type; for example,
  * transInfo is field 4 and length-delimited (2), giving 4*8+2 = 34.
  */
-public final class OnlinePushInfo extends ProtoSerializer {
+public final class OnlinePushInfo extends MessageNano {
 
     private static volatile OnlinePushInfo[] _emptyArray;
     public String rtype;
@@ -30,7 +30,7 @@ public final class OnlinePushInfo extends ProtoSerializer {
      */
     public static OnlinePushInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (LazyLocks.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new OnlinePushInfo[0];
                 }
@@ -60,27 +60,27 @@ public final class OnlinePushInfo extends ProtoSerializer {
         // "".equals(null) is false, so null falls through to the second test. Both null and empty
         // strings are left out.
         if (!"".equals(rtype) && rtype != null) {
-            output.a(1, rtype);
+            output.writeString(1, rtype);
         }
         if (!"".equals(rstype) && rstype != null) {
-            output.a(2, rstype);
+            output.writeString(2, rstype);
         }
         if (!"".equals(pID) && pID != null) {
-            output.a(3, pID);
+            output.writeString(3, pID);
         }
         // Null entries are skipped, so an array holding nulls reads back shorter than it was.
         if (transInfo != null && transInfo.length > 0) {
             for (int i = 0; i < transInfo.length; i++) {
                 TransInfoEntry element = transInfo[i];
                 if (element != null) {
-                    output.a(4, element);
+                    output.writeMessage(4, element);
                 }
             }
         }
         // Fields go out in field-number order, so isPushRefresh (5) follows transInfo (4) even
         // though it is declared before it.
         if (isPushRefresh != false) {
-            output.a(5, isPushRefresh);
+            output.writeBool(5, isPushRefresh);
         }
         super.writeTo(output);
     }
@@ -91,30 +91,30 @@ public final class OnlinePushInfo extends ProtoSerializer {
         // the bytes written.
         int size = super.computeSerializedSize();
         if (!"".equals(rtype) && rtype != null) {
-            size += CodedOutputByteBufferNano.b(1, rtype);
+            size += CodedOutputByteBufferNano.computeStringSize(1, rtype);
         }
         if (!"".equals(rstype) && rstype != null) {
-            size += CodedOutputByteBufferNano.b(2, rstype);
+            size += CodedOutputByteBufferNano.computeStringSize(2, rstype);
         }
         if (!"".equals(pID) && pID != null) {
-            size += CodedOutputByteBufferNano.b(3, pID);
+            size += CodedOutputByteBufferNano.computeStringSize(3, pID);
         }
         if (transInfo != null && transInfo.length > 0) {
             for (int i = 0; i < transInfo.length; i++) {
                 TransInfoEntry element = transInfo[i];
                 if (element != null) {
-                    size += CodedOutputByteBufferNano.b(4, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
             }
         }
         if (isPushRefresh != false) {
-            size += CodedOutputByteBufferNano.b(5, isPushRefresh);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, isPushRefresh);
         }
         return size;
     }
 
     @Override
-    public OnlinePushInfo mergeFrom(CodedInput input) throws IOException {
+    public OnlinePushInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -135,7 +135,7 @@ public final class OnlinePushInfo extends ProtoSerializer {
                 }
                 case 34: {
                     // append all consecutive entries of the repeated field
-                    int arrayLength = WireUtil.repeatedFieldLength(input, 34);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     // Entries already held are kept and new ones appended, so merging twice
                     // accumulates entries. Single-valued fields simply take the last value read.
                     int i = transInfo == null ? 0 : transInfo.length;
@@ -165,7 +165,7 @@ public final class OnlinePushInfo extends ProtoSerializer {
                 default: {
                     // An unknown tag that cannot be skipped ends parsing and returns the fields
                     // read so far, without throwing.
-                    if (!WireUtil.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -179,10 +179,10 @@ public final class OnlinePushInfo extends ProtoSerializer {
      */
     public static OnlinePushInfo parseFrom(byte[] data)
             throws InvalidProtocolBufferNanoException {
-        return ProtoSerializer.mergeFrom(new OnlinePushInfo(), data);
+        return MessageNano.mergeFrom(new OnlinePushInfo(), data);
     }
 
-    public static OnlinePushInfo parseFrom(CodedInput input) throws IOException {
+    public static OnlinePushInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new OnlinePushInfo().mergeFrom(input);
     }
 
@@ -190,7 +190,7 @@ public final class OnlinePushInfo extends ProtoSerializer {
      * This is one key/value pair held in OnlinePushInfo.transInfo (field 4). Its own fields are
      * key (1) and value (2), and both are length-delimited, with tags 10 and 18.
      */
-    public static final class TransInfoEntry extends ProtoSerializer {
+    public static final class TransInfoEntry extends MessageNano {
 
         private static volatile TransInfoEntry[] _emptyArray;
         public String key;
@@ -198,7 +198,7 @@ public final class OnlinePushInfo extends ProtoSerializer {
 
         public static TransInfoEntry[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized (LazyLocks.LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new TransInfoEntry[0];
                     }
@@ -221,10 +221,10 @@ public final class OnlinePushInfo extends ProtoSerializer {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!"".equals(key) && key != null) {
-                output.a(1, key);
+                output.writeString(1, key);
             }
             if (!"".equals(value) && value != null) {
-                output.a(2, value);
+                output.writeString(2, value);
             }
             super.writeTo(output);
         }
@@ -233,16 +233,16 @@ public final class OnlinePushInfo extends ProtoSerializer {
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (!"".equals(key) && key != null) {
-                size += CodedOutputByteBufferNano.b(1, key);
+                size += CodedOutputByteBufferNano.computeStringSize(1, key);
             }
             if (!"".equals(value) && value != null) {
-                size += CodedOutputByteBufferNano.b(2, value);
+                size += CodedOutputByteBufferNano.computeStringSize(2, value);
             }
             return size;
         }
 
         @Override
-        public TransInfoEntry mergeFrom(CodedInput input) throws IOException {
+        public TransInfoEntry mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -257,7 +257,7 @@ public final class OnlinePushInfo extends ProtoSerializer {
                         break;
                     }
                     default: {
-                        if (!WireUtil.skipField(input, tag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
@@ -268,10 +268,10 @@ public final class OnlinePushInfo extends ProtoSerializer {
 
         public static TransInfoEntry parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return ProtoSerializer.mergeFrom(new TransInfoEntry(), data);
+            return MessageNano.mergeFrom(new TransInfoEntry(), data);
         }
 
-        public static TransInfoEntry parseFrom(CodedInput input) throws IOException {
+        public static TransInfoEntry parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new TransInfoEntry().mergeFrom(input);
         }
     }

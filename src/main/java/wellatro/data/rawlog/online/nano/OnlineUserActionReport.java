@@ -5,17 +5,17 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import unnamed.CodedInput;
-import unnamed.LazyLocks;
-import unnamed.ProtoSerializer;
-import unnamed.WireUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * The enum-valued fields (action, page, type, openFrom, loginStatus) accept only listed values on
  * read. requestTimes is a plain int with no range check. Fields from 16 up have tags of 128 or
  * more, which take two varint bytes.
  */
-public final class OnlineUserActionReport extends ProtoSerializer {
+public final class OnlineUserActionReport extends MessageNano {
 
     private static volatile OnlineUserActionReport[] _emptyArray;
     public int action;
@@ -43,7 +43,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
 
     public static OnlineUserActionReport[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (LazyLocks.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new OnlineUserActionReport[0];
                 }
@@ -89,72 +89,72 @@ public final class OnlineUserActionReport extends ProtoSerializer {
         // 0 is the default and is never written, so an action of 0 looks on the wire exactly like
         // no action.
         if (action != 0) {
-            output.a(1, action);
+            output.writeInt32(1, action);
         }
         if (!"".equals(status) && status != null) {
-            output.a(2, status);
+            output.writeString(2, status);
         }
         if (!"".equals(reason) && reason != null) {
-            output.a(3, reason);
+            output.writeString(3, reason);
         }
         if (!"".equals(errorCode) && errorCode != null) {
-            output.a(4, errorCode);
+            output.writeString(4, errorCode);
         }
         if (page != 0) {
-            output.a(5, page);
+            output.writeInt32(5, page);
         }
         if (type != 0) {
-            output.a(6, type);
+            output.writeInt32(6, type);
         }
         if (!"".equals(bucketReturn) && bucketReturn != null) {
-            output.a(7, bucketReturn);
+            output.writeString(7, bucketReturn);
         }
         if (!"".equals(groupIdReturn) && groupIdReturn != null) {
-            output.a(8, groupIdReturn);
+            output.writeString(8, groupIdReturn);
         }
         if (!"".equals(widgetName) && widgetName != null) {
-            output.a(9, widgetName);
+            output.writeString(9, widgetName);
         }
         if (!"".equals(widgetChoose) && widgetChoose != null) {
-            output.a(10, widgetChoose);
+            output.writeString(10, widgetChoose);
         }
-        // requestTimes pairs b here with e(11, ...) in computeSerializedSize, while the enum
-        // fields use a and d. Change both calls together.
+        // requestTimes pairs writeUInt32 here with computeUInt32Size(11, ...) in computeSerializedSize, while the enum
+        // fields use writeInt32 and computeInt32Size. Change both calls together.
         if (requestTimes != 0) {
-            output.b(11, requestTimes);
+            output.writeUInt32(11, requestTimes);
         }
         if (!"".equals(feedContent) && feedContent != null) {
-            output.a(12, feedContent);
+            output.writeString(12, feedContent);
         }
         if (!"".equals(localBucketReturn) && localBucketReturn != null) {
-            output.a(13, localBucketReturn);
+            output.writeString(13, localBucketReturn);
         }
         if (!"".equals(apiName) && apiName != null) {
-            output.a(14, apiName);
+            output.writeString(14, apiName);
         }
         if (!"".equals(localCrowdinterestBucketReturn) && localCrowdinterestBucketReturn != null) {
-            output.a(15, localCrowdinterestBucketReturn);
+            output.writeString(15, localCrowdinterestBucketReturn);
         }
         if (!"".equals(apiPosition) && apiPosition != null) {
-            output.a(16, apiPosition);
+            output.writeString(16, apiPosition);
         }
         if (!"".equals(distribution) && distribution != null) {
-            output.a(17, distribution);
+            output.writeString(17, distribution);
         }
         if (openFrom != 0) {
-            output.a(18, openFrom);
+            output.writeInt32(18, openFrom);
         }
         if (loginStatus != 0) {
-            output.a(19, loginStatus);
+            output.writeInt32(19, loginStatus);
         }
         if (!"".equals(widgetFrom) && widgetFrom != null) {
-            output.a(20, widgetFrom);
+            output.writeString(20, widgetFrom);
         }
         if (!"".equals(userRiseCS) && userRiseCS != null) {
-            output.a(21, userRiseCS);
+            output.writeString(21, userRiseCS);
         }
         if (!"".equals(transitionType) && transitionType != null) {
-            output.a(22, transitionType);
+            output.writeString(22, transitionType);
         }
         super.writeTo(output);
     }
@@ -165,77 +165,77 @@ public final class OnlineUserActionReport extends ProtoSerializer {
         // the bytes written.
         int size = super.computeSerializedSize();
         if (action != 0) {
-            size += CodedOutputByteBufferNano.d(1, action);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, action);
         }
         if (!"".equals(status) && status != null) {
-            size += CodedOutputByteBufferNano.b(2, status);
+            size += CodedOutputByteBufferNano.computeStringSize(2, status);
         }
         if (!"".equals(reason) && reason != null) {
-            size += CodedOutputByteBufferNano.b(3, reason);
+            size += CodedOutputByteBufferNano.computeStringSize(3, reason);
         }
         if (!"".equals(errorCode) && errorCode != null) {
-            size += CodedOutputByteBufferNano.b(4, errorCode);
+            size += CodedOutputByteBufferNano.computeStringSize(4, errorCode);
         }
         if (page != 0) {
-            size += CodedOutputByteBufferNano.d(5, page);
+            size += CodedOutputByteBufferNano.computeInt32Size(5, page);
         }
         if (type != 0) {
-            size += CodedOutputByteBufferNano.d(6, type);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, type);
         }
         if (!"".equals(bucketReturn) && bucketReturn != null) {
-            size += CodedOutputByteBufferNano.b(7, bucketReturn);
+            size += CodedOutputByteBufferNano.computeStringSize(7, bucketReturn);
         }
         if (!"".equals(groupIdReturn) && groupIdReturn != null) {
-            size += CodedOutputByteBufferNano.b(8, groupIdReturn);
+            size += CodedOutputByteBufferNano.computeStringSize(8, groupIdReturn);
         }
         if (!"".equals(widgetName) && widgetName != null) {
-            size += CodedOutputByteBufferNano.b(9, widgetName);
+            size += CodedOutputByteBufferNano.computeStringSize(9, widgetName);
         }
         if (!"".equals(widgetChoose) && widgetChoose != null) {
-            size += CodedOutputByteBufferNano.b(10, widgetChoose);
+            size += CodedOutputByteBufferNano.computeStringSize(10, widgetChoose);
         }
-        // This must stay the counterpart of the b(11, ...) call in writeTo.
+        // This must stay the counterpart of the writeUInt32(11, ...) call in writeTo.
         if (requestTimes != 0) {
-            size += CodedOutputByteBufferNano.e(11, requestTimes);
+            size += CodedOutputByteBufferNano.computeUInt32Size(11, requestTimes);
         }
         if (!"".equals(feedContent) && feedContent != null) {
-            size += CodedOutputByteBufferNano.b(12, feedContent);
+            size += CodedOutputByteBufferNano.computeStringSize(12, feedContent);
         }
         if (!"".equals(localBucketReturn) && localBucketReturn != null) {
-            size += CodedOutputByteBufferNano.b(13, localBucketReturn);
+            size += CodedOutputByteBufferNano.computeStringSize(13, localBucketReturn);
         }
         if (!"".equals(apiName) && apiName != null) {
-            size += CodedOutputByteBufferNano.b(14, apiName);
+            size += CodedOutputByteBufferNano.computeStringSize(14, apiName);
         }
         if (!"".equals(localCrowdinterestBucketReturn) && localCrowdinterestBucketReturn != null) {
-            size += CodedOutputByteBufferNano.b(15, localCrowdinterestBucketReturn);
+            size += CodedOutputByteBufferNano.computeStringSize(15, localCrowdinterestBucketReturn);
         }
         if (!"".equals(apiPosition) && apiPosition != null) {
-            size += CodedOutputByteBufferNano.b(16, apiPosition);
+            size += CodedOutputByteBufferNano.computeStringSize(16, apiPosition);
         }
         if (!"".equals(distribution) && distribution != null) {
-            size += CodedOutputByteBufferNano.b(17, distribution);
+            size += CodedOutputByteBufferNano.computeStringSize(17, distribution);
         }
         if (openFrom != 0) {
-            size += CodedOutputByteBufferNano.d(18, openFrom);
+            size += CodedOutputByteBufferNano.computeInt32Size(18, openFrom);
         }
         if (loginStatus != 0) {
-            size += CodedOutputByteBufferNano.d(19, loginStatus);
+            size += CodedOutputByteBufferNano.computeInt32Size(19, loginStatus);
         }
         if (!"".equals(widgetFrom) && widgetFrom != null) {
-            size += CodedOutputByteBufferNano.b(20, widgetFrom);
+            size += CodedOutputByteBufferNano.computeStringSize(20, widgetFrom);
         }
         if (!"".equals(userRiseCS) && userRiseCS != null) {
-            size += CodedOutputByteBufferNano.b(21, userRiseCS);
+            size += CodedOutputByteBufferNano.computeStringSize(21, userRiseCS);
         }
         if (!"".equals(transitionType) && transitionType != null) {
-            size += CodedOutputByteBufferNano.b(22, transitionType);
+            size += CodedOutputByteBufferNano.computeStringSize(22, transitionType);
         }
         return size;
     }
 
     @Override
-    public OnlineUserActionReport mergeFrom(CodedInput input) throws IOException {
+    public OnlineUserActionReport mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -243,7 +243,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                     return this;
                 case 8: {
                     // enum fields only accept known values; others are dropped
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // 37 is not in the list, so a 37 on the wire leaves action unchanged. A
                     // rejected value never resets the field; the field keeps whatever it held
                     // before this tag.
@@ -306,7 +306,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                     break;
                 }
                 case 40: {
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // page accepts 0 through 53 with no gaps. Any other value leaves page as it
                     // was.
                     switch (value) {
@@ -370,7 +370,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                     break;
                 }
                 case 48: {
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // type accepts 0 through 19. Any other value leaves type as it was.
                     switch (value) {
                         case 0:
@@ -417,7 +417,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                 case 88: {
                     // This is read as a plain int, so any value, including a negative one, is
                     // stored, unlike the enum fields around it.
-                    requestTimes = input.readIntValue();
+                    requestTimes = input.readUInt32();
                     break;
                 }
                 case 98: {
@@ -446,7 +446,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                     break;
                 }
                 case 144: {
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // openFrom accepts 0 through 7 only.
                     switch (value) {
                         case 0:
@@ -463,7 +463,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                     break;
                 }
                 case 152: {
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // loginStatus accepts 0 through 10 only.
                     switch (value) {
                         case 0:
@@ -497,7 +497,7 @@ public final class OnlineUserActionReport extends ProtoSerializer {
                 default: {
                     // An unknown tag that cannot be skipped ends parsing and returns the fields
                     // read so far.
-                    if (!WireUtil.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -512,10 +512,10 @@ public final class OnlineUserActionReport extends ProtoSerializer {
      */
     public static OnlineUserActionReport parseFrom(byte[] data)
             throws InvalidProtocolBufferNanoException {
-        return ProtoSerializer.mergeFrom(new OnlineUserActionReport(), data);
+        return MessageNano.mergeFrom(new OnlineUserActionReport(), data);
     }
 
-    public static OnlineUserActionReport parseFrom(CodedInput input) throws IOException {
+    public static OnlineUserActionReport parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new OnlineUserActionReport().mergeFrom(input);
     }
 }

@@ -5,16 +5,16 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import unnamed.CodedInput;
-import unnamed.LazyLocks;
-import unnamed.ProtoSerializer;
-import unnamed.WireUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 /**
  * The enum-valued fields (playMethod, playType, playMode) accept only listed values on read.
  * videoLength is a plain int with no range check.
  */
-public final class OnlineVideoInfo extends ProtoSerializer {
+public final class OnlineVideoInfo extends MessageNano {
 
     private static volatile OnlineVideoInfo[] _emptyArray;
     public int playMethod;
@@ -26,7 +26,7 @@ public final class OnlineVideoInfo extends ProtoSerializer {
 
     public static OnlineVideoInfo[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (LazyLocks.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new OnlineVideoInfo[0];
                 }
@@ -53,24 +53,24 @@ public final class OnlineVideoInfo extends ProtoSerializer {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (playMethod != 0) {
-            output.a(1, playMethod);
+            output.writeInt32(1, playMethod);
         }
         if (playType != 0) {
-            output.a(2, playType);
+            output.writeInt32(2, playType);
         }
         if (!"".equals(videoType) && videoType != null) {
-            output.a(3, videoType);
+            output.writeString(3, videoType);
         }
-        // videoLength pairs b here with e(4, ...) in computeSerializedSize, while the enum fields
-        // use a and d. Change both calls together.
+        // videoLength pairs writeUInt32 here with computeUInt32Size(4, ...) in computeSerializedSize, while the enum fields
+        // use writeInt32 and computeInt32Size. Change both calls together.
         if (videoLength != 0) {
-            output.b(4, videoLength);
+            output.writeUInt32(4, videoLength);
         }
         if (!"".equals(videoAlbumCategory) && videoAlbumCategory != null) {
-            output.a(5, videoAlbumCategory);
+            output.writeString(5, videoAlbumCategory);
         }
         if (playMode != 0) {
-            output.a(6, playMode);
+            output.writeInt32(6, playMode);
         }
         super.writeTo(output);
     }
@@ -81,28 +81,28 @@ public final class OnlineVideoInfo extends ProtoSerializer {
         // the bytes written.
         int size = super.computeSerializedSize();
         if (playMethod != 0) {
-            size += CodedOutputByteBufferNano.d(1, playMethod);
+            size += CodedOutputByteBufferNano.computeInt32Size(1, playMethod);
         }
         if (playType != 0) {
-            size += CodedOutputByteBufferNano.d(2, playType);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, playType);
         }
         if (!"".equals(videoType) && videoType != null) {
-            size += CodedOutputByteBufferNano.b(3, videoType);
+            size += CodedOutputByteBufferNano.computeStringSize(3, videoType);
         }
         if (videoLength != 0) {
-            size += CodedOutputByteBufferNano.e(4, videoLength);
+            size += CodedOutputByteBufferNano.computeUInt32Size(4, videoLength);
         }
         if (!"".equals(videoAlbumCategory) && videoAlbumCategory != null) {
-            size += CodedOutputByteBufferNano.b(5, videoAlbumCategory);
+            size += CodedOutputByteBufferNano.computeStringSize(5, videoAlbumCategory);
         }
         if (playMode != 0) {
-            size += CodedOutputByteBufferNano.d(6, playMode);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, playMode);
         }
         return size;
     }
 
     @Override
-    public OnlineVideoInfo mergeFrom(CodedInput input) throws IOException {
+    public OnlineVideoInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -110,7 +110,7 @@ public final class OnlineVideoInfo extends ProtoSerializer {
                     return this;
                 case 8: {
                     // enum fields only accept known values; others are dropped
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // playMethod accepts 0 through 4. Other values leave it unchanged instead of
                     // resetting it.
                     switch (value) {
@@ -125,7 +125,7 @@ public final class OnlineVideoInfo extends ProtoSerializer {
                     break;
                 }
                 case 16: {
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // playType accepts 0 through 5. Other values leave it unchanged.
                     switch (value) {
                         case 0:
@@ -145,7 +145,7 @@ public final class OnlineVideoInfo extends ProtoSerializer {
                 }
                 case 32: {
                     // No range check is applied, so negative lengths are stored as read.
-                    videoLength = input.readIntValue();
+                    videoLength = input.readUInt32();
                     break;
                 }
                 case 42: {
@@ -153,7 +153,7 @@ public final class OnlineVideoInfo extends ProtoSerializer {
                     break;
                 }
                 case 48: {
-                    int value = input.readEnumValue();
+                    int value = input.readInt32();
                     // playMode accepts only 0 and 1. Since 0 is never written, 1 is the only value
                     // that ever reaches the wire.
                     switch (value) {
@@ -165,7 +165,7 @@ public final class OnlineVideoInfo extends ProtoSerializer {
                     break;
                 }
                 default: {
-                    if (!WireUtil.skipField(input, tag)) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                     break;
@@ -179,10 +179,10 @@ public final class OnlineVideoInfo extends ProtoSerializer {
      */
     public static OnlineVideoInfo parseFrom(byte[] data)
             throws InvalidProtocolBufferNanoException {
-        return ProtoSerializer.mergeFrom(new OnlineVideoInfo(), data);
+        return MessageNano.mergeFrom(new OnlineVideoInfo(), data);
     }
 
-    public static OnlineVideoInfo parseFrom(CodedInput input) throws IOException {
+    public static OnlineVideoInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new OnlineVideoInfo().mergeFrom(input);
     }
 }

@@ -8,7 +8,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.test.module.ClickableTest;
 
 import unnamed.ActivityCloseHelper;
-import unnamed.ToastUtil;
+import unnamed.ToastUtil2;
 
 @NBSInstrumented
 public class RedDotTest extends ClickableTest {
@@ -30,7 +30,7 @@ public class RedDotTest extends ClickableTest {
         // Passes the application context rather than the view's own, so the helper is never handed
         // the hosting Activity. The meaning of 10 and true is left to ActivityCloseHelper.
         ActivityCloseHelper.close(v.getContext().getApplicationContext(), 10, true);
-        ToastUtil.show(v.getContext(), v.getContext().getString(R.string.test_show_badger));
+        ToastUtil2.show(v.getContext(), v.getContext().getString(R.string.test_show_badger));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

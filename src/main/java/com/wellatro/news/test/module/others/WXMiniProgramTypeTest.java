@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.test.module.ClickableTest;
 
-import unnamed.ToastUtil;
+import unnamed.ToastUtil2;
 import unnamed.WeiXinShareData;
 
 /**
@@ -21,10 +21,10 @@ public class WXMiniProgramTypeTest extends ClickableTest {
         // repeated clicks always settle into the 0/2 toggle.
         if (0 == WeiXinShareData.config.type) {
             WeiXinShareData.config.type = 2;
-            ToastUtil.show(v.getContext(), "修改为测试版", 0);
+            ToastUtil2.show(v.getContext(), "修改为测试版", 0);
         } else {
             WeiXinShareData.config.type = 0;
-            ToastUtil.show(v.getContext(), "修改为正式版", 0);
+            ToastUtil2.show(v.getContext(), "修改为正式版", 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -3,7 +3,7 @@ package com.wellatro.news.test.module.others;
 import com.wellatro.customwidgets.button.YdSwitchButton;
 import com.wellatro.news.test.module.SwitchableTest;
 
-import unnamed.ToastUtil;
+import unnamed.ToastUtil2;
 import unnamed.XySdkHelper;
 
 public class XySdkTest extends SwitchableTest {
@@ -30,6 +30,6 @@ public class XySdkTest extends SwitchableTest {
     protected void onCheckChange(YdSwitchButton button, boolean checked) {
         XySdkHelper.setDisabled(!checked);
         // The toast reports the requested state after setDisabled has run.
-        ToastUtil.show(button.getContext(), (checked?"enable":"disable")+ " XYsdk");
+        ToastUtil2.show(button.getContext(), (checked?"enable":"disable")+ " XYsdk");
     }
 }

@@ -139,15 +139,15 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
         if (content != null) {
             prepareContent(content);
             if (toolbarHandler != null) {
-                toolbarHandler.setContent(content);
-                if (toolbarHandler.needsChannelController()) {
+                toolbarHandler.bindItem(content);
+                if (toolbarHandler.isLoading()) {
                     // Every bind creates a new controller, including the rebinds made on follow
                     // events.
                     CardChannelController channelController =
                             new CardChannelController(host);
                     channelController.setItem(content, card);
                     channelController.setCallback(toolbarHandler, style);
-                    toolbarHandler.setChannelController(channelController);
+                    toolbarHandler.setController(channelController);
                 }
             }
         }
@@ -158,19 +158,19 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
      */
     public void resume() {
         if (toolbarHandler != null) {
-            toolbarHandler.onResume();
+            toolbarHandler.showAddressBar();
         }
     }
 
     public void pause() {
         if (toolbarHandler != null) {
-            toolbarHandler.onPause();
+            toolbarHandler.hideAddressBar();
         }
     }
 
     public void stop() {
         if (toolbarHandler != null) {
-            toolbarHandler.onStop();
+            toolbarHandler.resetAddressBar();
         }
     }
 
@@ -226,18 +226,18 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
                     if (pe.fullscreen) {
                         if (pe.muted) {
                             if (content != null) {
-                                toolbarHandler.showSubscribeState(isChannelSubscribed(content));
+                                toolbarHandler.onVisibilityChanged(isChannelSubscribed(content));
                             }
                         } else {
-                            toolbarHandler.hide();
+                            toolbarHandler.release();
                         }
                         lastSubscribeState = pe.muted;
                     } else if (pe.muted) {
                         if (content != null) {
-                            toolbarHandler.showSubscribeState(isChannelSubscribed(content));
+                            toolbarHandler.onVisibilityChanged(isChannelSubscribed(content));
                         }
                     } else if (!lastSubscribeState) {
-                        toolbarHandler.hide();
+                        toolbarHandler.release();
                     }
                 }
             }

@@ -189,7 +189,7 @@ public class ChargeAudioListCardViewHolder extends BaseViewHolder<ColumnCardData
     }
 
     @Override
-    public void onBindData(ColumnCardData data) {
+    public void onBind(ColumnCardData data) {
         // Must be assigned before bindContent, which reads cardData throughout.
         cardData = data;
         bindContent();

@@ -29,12 +29,12 @@ import unnamed.ChannelCacheManager;
 import unnamed.ChannelConfig;
 import unnamed.DislikeCallback;
 import unnamed.DislikePopup;
-import unnamed.EventBuilder;
+import unnamed.UserActionReporter;
 import unnamed.FeedbackInfo;
 import unnamed.FuncCardViewHelper;
 import unnamed.PageEnumProvider;
 import unnamed.StatsLogger;
-import unnamed.VipIconUtil;
+import unnamed.VipIconHelper;
 
 /**
  * Feed card showing one itinerary: image, name, route, date and location. Tapping the background
@@ -129,7 +129,7 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
         // When image mode is off or the URL is empty, the placeholder drawable is shown instead of
         // loading. The last argument is true only for URLs starting "http:", so "https:" and other
         // schemes pass false.
-        if (!VipIconUtil.isImageModeEnabled() || (TextUtils.isEmpty(imageUrl))) {
+        if (!VipIconHelper.isImageModeEnabled() || (TextUtils.isEmpty(imageUrl))) {
             view.setDefaultImageResId(R.drawable.profile_default);
         } else if (imageUrl.startsWith("http:")) {
             view.setImageUrl(imageUrl, priority, true);
@@ -160,7 +160,7 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
     }
 
     private void openChannel() {
-        EventBuilder.ActionBuilder builder = new EventBuilder.ActionBuilder(300).setPage(17).setCard(sourceId).setChannelFromId(card.fromId).setChannelName(card.name).setImpressionId(card.impId);
+        UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(300).setPage(17).setCard(sourceId).setChannelFromId(card.fromId).setChannelName(card.name).setImpressionId(card.impId);
         // The lookup may give no channel, or a channel without an id. In that case a channel is
         // built from the card's fromId and name, and an empty channel id is logged.
         Channel c = ChannelCacheManager.getInstance().getChannelByFromId(card.fromId, "g181");
@@ -216,7 +216,7 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
 
                 funcCardViewHelper.onDislike(card, feedbackInfo);
 
-                new EventBuilder.ActionBuilder(28)
+                new UserActionReporter.ActionBuilder(28)
                         .setPage(17)
                         .setCard(sourceId)
                         .setImpressionId(card.impId).send();

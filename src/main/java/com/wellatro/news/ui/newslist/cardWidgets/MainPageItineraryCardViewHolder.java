@@ -19,19 +19,19 @@ import com.wellatro.news.ui.newslist.data.MainPageItineraryCard;
 import com.wellatro.nightmode.widget.YdTextView;
 
 import unnamed.ActionReporter;
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.AnalyticsTracker;
 import unnamed.CardClickReporter;
 import unnamed.ChannelCacheManager;
 import unnamed.ChannelConfig;
 import unnamed.DislikeCallback;
 import unnamed.DislikePopup;
-import unnamed.EventBuilder;
+import unnamed.UserActionReporter;
 import unnamed.FeedbackInfo;
 import unnamed.FuncCardViewHelper;
 import unnamed.PageEnumProvider;
 import unnamed.StatsLogger;
-import unnamed.VipIconUtil;
+import unnamed.VipIconHelper;
 
 /**
  * Recycler-view variant of MainPageItineraryCardView with the same binding, image and click rules.
@@ -68,7 +68,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
     }
 
     @Override
-    public void onBindViewHolder(MainPageItineraryCard card, AdapterHolder adapterHolder) {
+    public void onBindViewHolder(MainPageItineraryCard card, AdCardPresenter adapterHolder) {
         // The base bind runs first, then the card is stored for the click handlers below.
         super.onBindViewHolder(card, adapterHolder);
         this.card = card;
@@ -95,7 +95,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
 
         // Placeholder when image mode is off or the URL is empty. Only "http:" URLs pass true as
         // the last argument.
-        if (!VipIconUtil.isImageModeEnabled() || (TextUtils.isEmpty(imageUrl))) {
+        if (!VipIconHelper.isImageModeEnabled() || (TextUtils.isEmpty(imageUrl))) {
             view.setDefaultImageResId(R.drawable.profile_default);
         } else if (imageUrl.startsWith("http:")) {
             view.setImageUrl(imageUrl, priority, true);
@@ -126,7 +126,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
     }
 
     private void openChannel() {
-        EventBuilder.ActionBuilder builder = new EventBuilder.ActionBuilder(300).setPage(17)
+        UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(300).setPage(17)
                 .setCard(sourceId).setChannelFromId(card.fromId)
                 .setChannelName(card.name).setImpressionId(card.impId);
 
@@ -183,7 +183,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
 
                 actionHelper.onDislike(card, feedbackInfo);
 
-                new EventBuilder.ActionBuilder(28)
+                new UserActionReporter.ActionBuilder(28)
                         .setPage(17)
                         .setCard(sourceId)
                         .setImpressionId(card.impId).send();

@@ -19,9 +19,9 @@ import com.wellatro.news.ui.newslist.data.MusicItemCard;
 import unnamed.CardClickReporter;
 import unnamed.CardStyleManager;
 import unnamed.ChannelConfig;
-import unnamed.EventBuilder;
+import unnamed.UserActionReporter;
 import unnamed.AnalyticsTracker;
-import unnamed.FontUtils;
+import unnamed.DensityUtils;
 import unnamed.PageEnumProvider;
 
 /**
@@ -66,8 +66,8 @@ public class MusicItemCardView extends RelativeLayout implements View.OnClickLis
             titleView = (TextView) findViewById(R.id.title);
             albumView = (TextView) findViewById(R.id.album);
             // Text sizes are scaled from bases of 15 and 13, and only at first init.
-            titleView.setTextSize(FontUtils.scaleFontSize(15.0F));
-            albumView.setTextSize(FontUtils.scaleFontSize(13.0F));
+            titleView.setTextSize(DensityUtils.scaleFontSize(15.0F));
+            albumView.setTextSize(DensityUtils.scaleFontSize(13.0F));
             findViewById(R.id.root).setOnClickListener(this);
         }
     }
@@ -120,7 +120,7 @@ public class MusicItemCardView extends RelativeLayout implements View.OnClickLis
         if (getContext() instanceof PageEnumProvider) {
             pageId = ((PageEnumProvider) getContext()).getPageEnumId();
         }
-        new EventBuilder.ActionBuilder(701)
+        new UserActionReporter.ActionBuilder(701)
                 .setPage(pageId)
                 .setCard(sourceId)
                 .setGroupId(ChannelConfig.getInstance().appId)

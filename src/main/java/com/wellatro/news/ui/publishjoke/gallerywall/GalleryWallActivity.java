@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.wellatro.commoncomponent.BaseActivity;
+import com.wellatro.news.ui.BaseActivity;
 import com.wellatro.news.R;
 import com.wellatro.news.common.exception.DebugException;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
@@ -128,12 +128,12 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
      */
     private final BaseActivity.PermissionCallback permissionCallback = new BaseActivity.PermissionCallback() {
         @Override
-        public void onPermanentlyDenied() {
+        public void onNeverAskAgain() {
             ToastUtil2.showToast(R.string.user_need_turn_on_camera_permission, false);
         }
 
         @Override
-        public void onDenied() {
+        public void onShowRationale() {
             ToastUtil2.showToast(R.string.request_camera_msg, false);
         }
     };
@@ -667,12 +667,12 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean needsImmersiveStatusBar() {
+    protected boolean implementTranslucentBarBaseOnBaseActivity() {
         return false;
     }
 
     @Override
-    protected boolean needsSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -28,7 +28,7 @@ public class BlockManagementActivity extends HipuBaseAppCompatActivity implement
     private final Bundle fragmentArgs = new Bundle();
 
     @Override
-    protected boolean enableDefaultBehavior() {
+    protected boolean useDefaultToolbar() {
         return false;
     }
 
@@ -47,7 +47,7 @@ public class BlockManagementActivity extends HipuBaseAppCompatActivity implement
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_block_management);
-        setPageTitle(getString(R.string.block_management));
+        setToolbarTitle(getString(R.string.block_management));
         showManagementFragment();
         NBSTraceEngine.exitMethod();
     }

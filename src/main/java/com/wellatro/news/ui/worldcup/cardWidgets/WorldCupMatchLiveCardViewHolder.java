@@ -31,7 +31,7 @@ public class WorldCupMatchLiveCardViewHolder extends BaseViewHolder<MatchLiveDat
     }
 
     @Override
-    public void bind(MatchLiveData data) {
+    public void onBind(MatchLiveData data) {
         liveAdapter.setData(data.getMatches());
         // Each bind returns the strip to the first match instead of the recycled holder's old
         // offset.

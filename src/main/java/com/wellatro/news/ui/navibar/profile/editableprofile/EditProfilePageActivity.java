@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.wellatro.commoncomponent.BaseActivity;
+import com.wellatro.news.ui.BaseActivity;
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.event.IBaseEvent;
@@ -184,14 +184,14 @@ public class EditProfilePageActivity extends HipuBaseAppCompatActivity implement
         selectorBuilder.create(this).show();
     }
 
-    @PermissionGranted(a = 4010)
+    @PermissionGranted(requestCode = 4010)
     public void onRequestPermissionSuccess() {
         presenter.showToast("CameraEditProfileImg");
     }
 
-    @PermissionDenied(a = 4010)
+    @PermissionDenied(requestCode = 4010)
     public void onRequestPermissionFailed() {
-        permissionDialog.show();
+        permissionDeniedDialog.show();
     }
 
     private void requestCameraPermission() {

@@ -12,7 +12,7 @@ import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData
 import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
 import com.wellatro.news.widget.xima.XiMaFMVerticalChildListContentLayout;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.CountFormatter;
 import unnamed.XimaAlbumAction;
 
@@ -34,7 +34,7 @@ public class XiMaFMAlbumViewHolder extends BaseItemViewHolderWithExtraData<XiMaF
     }
 
     @Override
-    public void bind(final XiMaFMAlbumCard album, @Nullable AdapterHolder extraData) {
+    public void bind(final XiMaFMAlbumCard album, @Nullable AdCardPresenter extraData) {
         // A null album returns before super.bind, so the views and the album field keep whatever
         // the previous bind set.
         if (album == null) {

@@ -17,7 +17,7 @@ import com.wellatro.news.ui.newslist.data.XiMaFMCard;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.AppContext2;
 import unnamed.DensityUtil;
 import unnamed.ItemSpacingDecoration;
@@ -46,7 +46,7 @@ public class XiMaFMCardViewHolder extends BaseItemViewHolderWithExtraData<XiMaFM
     }
 
     @Override
-    public void bind(XiMaFMCard card, AdapterHolder extraData) {
+    public void bind(XiMaFMCard card, AdCardPresenter extraData) {
         // A new ChildAdapter is built on every bind, so nothing from a recycled card's previous
         // children carries over.
         super.bind(card, extraData);

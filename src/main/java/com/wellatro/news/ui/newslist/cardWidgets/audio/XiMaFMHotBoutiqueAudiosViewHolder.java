@@ -18,7 +18,7 @@ import com.wellatro.nightmode.widget.YdRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.DensityUtil;
 import unnamed.XiMaFMAlbumItemViewHolder;
 import unnamed.XimaHotBoutiqueAction;
@@ -48,7 +48,7 @@ public class XiMaFMHotBoutiqueAudiosViewHolder extends BaseItemViewHolderWithExt
     }
 
     @Override
-    public void bind(XiMaFMHotBoutiqueAudiosCard item, AdapterHolder extraData) {
+    public void bind(XiMaFMHotBoutiqueAudiosCard item, AdCardPresenter extraData) {
         super.bind(item, extraData);
 
         // The card is set on the action before the adapter is built, so every child holder created

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.DensityUtil;
 import unnamed.NightModeEvent;
 import unnamed.PlayHistoryManager;
@@ -82,7 +82,7 @@ public class XiMaFMRecentlyListenViewHolder extends BaseItemViewHolderWithExtraD
     }
 
     @Override
-    public void bind(XiMaFMRecentlyListenCard item, AdapterHolder extraData) {
+    public void bind(XiMaFMRecentlyListenCard item, AdCardPresenter extraData) {
         // A null item skips both super.bind and the refresh, leaving the previous content in
         // place.
         if (item != null) {

@@ -10,7 +10,7 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.data.XiMaFMSearchCard;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.XimaSearchAction;
 
 /**
@@ -30,7 +30,7 @@ public class XiMaFMSearchCardViewHolder extends BaseItemViewHolderWithExtraData<
     }
 
     @Override
-    public void bind(final XiMaFMSearchCard card, AdapterHolder extraData) {
+    public void bind(final XiMaFMSearchCard card, AdCardPresenter extraData) {
         super.bind(card, extraData);
     }
 

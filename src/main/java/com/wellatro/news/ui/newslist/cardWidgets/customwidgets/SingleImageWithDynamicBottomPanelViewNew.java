@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CardLayoutUtils;
 import unnamed.CardWidget;
-import unnamed.CardWidgetFactory;
+import unnamed.BottomPanelProvider;
 import unnamed.ConfigurationChangedEvent;
 import unnamed.DisplayUtils;
 import unnamed.DislikeHelper;
@@ -122,7 +122,7 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
         bottomPanelHelper = new NewsCardLayoutWithLabelHolder<>(this);
     }
 
-    public void setBottomPanelFactory(CardWidgetFactory<T> cardWidgetFactory) {
+    public void setBottomPanelFactory(BottomPanelProvider<T> cardWidgetFactory) {
         bottomPanelHelper.setCardWidgetFactory(cardWidgetFactory);
     }
 

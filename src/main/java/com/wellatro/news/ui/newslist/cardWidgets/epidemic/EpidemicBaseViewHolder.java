@@ -84,7 +84,7 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
     abstract protected void bindExtraContent();
 
     @Override
-    public void onBind(EpidemicCard epidemicCard, AdCardPresenter adCardPresenter) {
+    public void onBindWithExtra(EpidemicCard epidemicCard, AdCardPresenter adCardPresenter) {
         // The card and presenter are kept so that click handlers can reach them after binding.
         card = epidemicCard;
         binder = adCardPresenter;

@@ -70,13 +70,13 @@ public class YoBigImageViewHolder extends NewsBaseViewHolder<YoBigNewsCard, Cont
     }
 
     @Override
-    protected void bindData() {
+    protected void onBindData() {
         // The base binding runs before this card's title, panel and images are set.
-        super.bindData();
+        super.onBindData();
         titleView.setCard(card);
         bottomPanel.bindCard(card, true);
         // The presenter is passed as both listener arguments.
-        bottomPanel.bindCardWithListener(presenter, presenter);
+        bottomPanel.bindCardWithListener(actionHelper, actionHelper);
         loadImage(contentImg, card.contentImgUrl, 0);
         loadImage(headerImg, card.headerImgUrl, 0);
         loadImage(floatIcon, card.floatIconUrl, 0);

@@ -82,8 +82,8 @@ public class HotTrackingBottomPanel extends LinearLayout implements View.OnClick
                     @Override
                     public void onResult(FeedbackInfo feedbackInfo) {
                         if (trackingListener != null) {
-                            trackingListener.handleFeedback(card, feedbackInfo);
-                            trackingListener.afterFeedback(card);
+                            trackingListener.onItemClick(card, feedbackInfo);
+                            trackingListener.onCardDislike(card);
                         } else if (bottomPanelAction != null) {
                             bottomPanelAction.onPanelAction(feedbackInfo);
                         }
@@ -93,7 +93,7 @@ public class HotTrackingBottomPanel extends LinearLayout implements View.OnClick
             default:
                 if (dislikeListener != null) {
                     dislikeListener.onCardClick(card);
-                    dislikeListener.reportCardClick(card);
+                    dislikeListener.onCardOpened(card);
                 } else if (bottomPanelAction != null) {
                     bottomPanelAction.onPanelClosed();
                 }

@@ -42,20 +42,20 @@ public class HotTrackingSmallImageViewHolder
     }
 
     @Override
-    public void onAttach() {
+    public void onAttached() {
 
     }
 
     @Override
     protected void onBindItem() {
-        if (TextUtils.isEmpty(item.coverImage) && !TextUtils.isEmpty(item.image)) {
-            item.coverImage = item.image;
+        if (TextUtils.isEmpty(card.coverImage) && !TextUtils.isEmpty(card.image)) {
+            card.coverImage = card.image;
         }
-        item.image = ((News) item.getDocInfo()).image;
-        singleImageView.bindCard(item, ((News) item.getDocInfo()).image, (CardDislikeHelper) actionHelper, (CardActionListener) actionHelper);
+        card.image = ((News) card.getDocInfo()).image;
+        singleImageView.bindCard(card, ((News) card.getDocInfo()).image, (CardDislikeHelper) actionHelper, (CardActionListener) actionHelper);
         singleImageView.hideCornerTag();
         if (panelHelper == null) {
-            panelHelper = new ContentCardPresenter((NewsAdapter) actionContext.adapter, getContext(), actionContext.channelData);
+            panelHelper = new ContentCardPresenter((NewsAdapter) actionContext.host, getContext(), actionContext.refreshData);
         }
         reportEvent(2501);
     }
@@ -78,8 +78,8 @@ public class HotTrackingSmallImageViewHolder
         panel.setBottomPanelAction(new BottomPanelActionListener() {
             @Override
             public void onPanelAction(FeedbackInfo info) {
-                panelHelper.handleFeedback(item.getDocInfo(), info);
-                panelHelper.afterFeedback(item.getDocInfo());
+                panelHelper.onItemClick(card.getDocInfo(), info);
+                panelHelper.onCardDislike(card.getDocInfo());
             }
 
             @Override
@@ -93,12 +93,12 @@ public class HotTrackingSmallImageViewHolder
     private void onTitleClicked() {
         singleImageView.getTitleView().setRead(true);
         reportEvent(2502);
-        new ImmerseLauncher(getContext(), 6).useDefaults().setDocId(((News) item.getDocInfo()).docid).launch(getContext());
+        new ImmerseLauncher(getContext(), 6).useDefaults().setDocId(((News) card.getDocInfo()).docid).launch(getContext());
     }
 
     private void reportEvent(int actionId) {
         new UserActionReporter.ActionBuilder(actionId)
-                .setPage(17).setCard(143).setDocId(((News) item.getDocInfo()).docid)
+                .setPage(17).setCard(143).setDocId(((News) card.getDocInfo()).docid)
                 .setCardSubtype("video_hot_tracking_normal").setCtype("hot_tracking").send();
     }
 }

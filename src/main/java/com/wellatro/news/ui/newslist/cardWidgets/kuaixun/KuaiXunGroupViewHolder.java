@@ -21,10 +21,10 @@ import com.wellatro.nightmode.widget.YdImageView;
 
 import java.util.List;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.ChannelNavigator;
 import unnamed.DrawableTintUtil;
-import unnamed.EventBuilder;
+import unnamed.UserActionReporter;
 import unnamed.FeedbackCallback;
 import unnamed.FeedbackHelper;
 import unnamed.FeedbackInfo;
@@ -93,7 +93,7 @@ public class KuaiXunGroupViewHolder extends BaseItemViewHolderWithExtraData<News
     }
 
     @Override
-    public void bindCard(final NewsListCard card, AdapterHolder hopeHolder) {
+    public void bindCard(final NewsListCard card, AdCardPresenter hopeHolder) {
         super.bindCard(card, hopeHolder);
         this.titleView.setText(card.mDisplayInfo.headerTitle);
         this.children = card.getChildren();
@@ -153,7 +153,7 @@ public class KuaiXunGroupViewHolder extends BaseItemViewHolderWithExtraData<News
     }
 
     private void openCard(String cardId) {
-        new EventBuilder.ActionBuilder(2502)
+        new UserActionReporter.ActionBuilder(2502)
                 .setPage(17)
                 .setCard(1045)
                 .setDocId(cardId)
@@ -185,7 +185,7 @@ public class KuaiXunGroupViewHolder extends BaseItemViewHolderWithExtraData<News
                 // Feedback from this card is always forwarded with disliked cleared.
                 feedbackInfo.setDisliked(false);
                 KuaiXunGroupViewHolder.this.actionHelper.onCardClick(KuaiXunGroupViewHolder.this.item, feedbackInfo);
-                new EventBuilder.ActionBuilder(28)
+                new UserActionReporter.ActionBuilder(28)
                         .setPage(17)
                         .setCard(1045)
                         .setImpressionId(KuaiXunGroupViewHolder.this.item.impId)

@@ -43,16 +43,16 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
-        imageView.setImageUrl(item.image).build();
-        if (!TextUtils.isEmpty(item.title)) {
+    protected void onBindData() {
+        super.onBindData();
+        imageView.setImageUrl(card.image).build();
+        if (!TextUtils.isEmpty(card.title)) {
             nameView.setVisibility(View.VISIBLE);
-            nameView.setText(TextFormatUtils.format(item.title));
+            nameView.setText(TextFormatUtils.format(card.title));
         } else {
             nameView.setVisibility(View.GONE);
         }
-        LongVideoAlbumMeta meta = item.longVideoAlbumMeta;
+        LongVideoAlbumMeta meta = card.longVideoAlbumMeta;
         // The info line joins year, country, vct and the first two keywords, with " | " between
         // groups. Example: year 2019, country "US$$UK", no vct, keywords {"a","b"} gives "2019 |
         // US | a b".
@@ -92,16 +92,16 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
                 actorsView.setVisibility(View.GONE);
             }
         }
-        if (!TextUtils.isEmpty(item.vct)) {
-            sb.append((sb.length() > 0 ? " | " : "") + item.vct);
+        if (!TextUtils.isEmpty(card.vct)) {
+            sb.append((sb.length() > 0 ? " | " : "") + card.vct);
         }
-        if (item.keywords != null) {
+        if (card.keywords != null) {
             if (item.keywords.length > 0) {
-                sb.append((sb.length() > 0 ? " | " : "") + item.keywords[0]);
+                sb.append((sb.length() > 0 ? " | " : "") + card.keywords[0]);
             }
             if (item.keywords.length > 1) {
                 // The second keyword is joined by a plain space, not a separator.
-                sb.append(" " + item.keywords[1]);
+                sb.append(" " + card.keywords[1]);
             }
         }
         if (sb.length() > 0) {
@@ -116,7 +116,7 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                actionHelper.openLongVideo(item);
+                actionHelper.openLongVideo(card);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -124,8 +124,8 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void onAttached() {
+        super.onAttached();
     }
 
     /**
@@ -134,7 +134,7 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        actionHelper.openLongVideo(item);
+        actionHelper.openLongVideo(card);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

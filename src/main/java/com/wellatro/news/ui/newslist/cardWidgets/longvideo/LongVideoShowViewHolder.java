@@ -58,16 +58,16 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
-        imageView.setImageUrl(item.image).build();
-        if (!TextUtils.isEmpty(item.title)) {
+    protected void onBindData() {
+        super.onBindData();
+        imageView.setImageUrl(card.image).build();
+        if (!TextUtils.isEmpty(card.title)) {
             nameView.setVisibility(View.VISIBLE);
-            nameView.setText(TextFormatUtils.format(item.title));
+            nameView.setText(TextFormatUtils.format(card.title));
         } else {
             nameView.setVisibility(View.GONE);
         }
-        LongVideoAlbumMeta meta = item.longVideoAlbumMeta;
+        LongVideoAlbumMeta meta = card.longVideoAlbumMeta;
         // Unlike the movie card there is no year, so country starts the line without a leading
         // separator.
         StringBuilder sb = new StringBuilder();
@@ -103,15 +103,15 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
                 actorsView.setVisibility(View.GONE);
             }
         }
-        if (!TextUtils.isEmpty(item.vct)) {
-            sb.append((sb.length() > 0 ? " | " : "") + item.vct);
+        if (!TextUtils.isEmpty(card.vct)) {
+            sb.append((sb.length() > 0 ? " | " : "") + card.vct);
         }
-        if (item.keywords != null) {
+        if (card.keywords != null) {
             if (item.keywords.length > 0) {
-                sb.append((sb.length() > 0 ? " | " : "") + item.keywords[0]);
+                sb.append((sb.length() > 0 ? " | " : "") + card.keywords[0]);
             }
             if (item.keywords.length > 1) {
-                sb.append(" " + item.keywords[1]);
+                sb.append(" " + card.keywords[1]);
             }
         }
         if (sb.length() > 0) {
@@ -124,12 +124,12 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                actionHelper.openLongVideo(item);
+                actionHelper.openLongVideo(card);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
 
-        if (item.serial_infos != null && item.serial_infos.size() > 0) {
+        if (card.serial_infos != null && item.serial_infos.size() > 0) {
             // The update label uses the sequence of entry 0. createSerialItemView also marks that
             // entry as new, so the first entry is treated as the latest.
             updateStateView.setText(getContext().getString(R.string.long_video_show_update_value, String.valueOf(item.serial_infos.get(0).getSerial_sequence())));
@@ -160,9 +160,9 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
                         // fewer than three entries it falls back to opening the whole show instead
                         // of indexing past the end.
                         if (item.serial_infos.size() >= 3) {
-                            actionHelper.openSerial(item, item.serial_infos.get(2));
+                            actionHelper.openSerial(card, item.serial_infos.get(2));
                         } else {
-                            actionHelper.openLongVideo(item);
+                            actionHelper.openLongVideo(card);
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -203,7 +203,7 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // serialInfo is fixed when the row is built, while item is read at click time.
-                handler.openSerial(item, serialInfo);
+                handler.openSerial(card, serialInfo);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -211,15 +211,15 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void onAttached() {
+        super.onAttached();
     }
 
     @Override
     public void onClick(View v) {
         // A tap on the card opens the whole show, not a single episode.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        actionHelper.openLongVideo(item);
+        actionHelper.openLongVideo(card);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

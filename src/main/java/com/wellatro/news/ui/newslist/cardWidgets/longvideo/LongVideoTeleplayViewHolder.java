@@ -52,17 +52,17 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
     }
 
     @Override
-    protected void updateContent() {
-        super.updateContent();
+    protected void onBindData() {
+        super.onBindData();
         // The cover loads on every bind, whether or not the text fields are present.
-        this.imageView.withImageUrl(item.image).load();
-        if (!TextUtils.isEmpty(item.title)) {
+        this.imageView.withImageUrl(card.image).load();
+        if (!TextUtils.isEmpty(card.title)) {
             this.nameView.setVisibility(View.VISIBLE);
-            this.nameView.setText(TextFormatUtils.formatText(item.title));
+            this.nameView.setText(TextFormatUtils.formatText(card.title));
         } else {
             this.nameView.setVisibility(View.GONE);
         }
-        LongVideoAlbumMeta meta = item.longVideoAlbumMeta;
+        LongVideoAlbumMeta meta = card.longVideoAlbumMeta;
         StringBuilder stringBuilder = new StringBuilder();
         // With no album meta, the info line can still be built from vct and keywords below.
         if (meta != null) {
@@ -92,34 +92,34 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
 
         // Only is_finished == 2 counts as finished. Every other value is shown as still updating,
         // and the episode grid below uses the same rule.
-        if (item.is_finished == 2) {
-            if (item.include_video_count > 0) {
-                this.updateStateView.setText(this.getContext().getString(R.string.long_video_teleplay_finish_value, item.include_video_count));
+        if (card.is_finished == 2) {
+            if (card.include_video_count > 0) {
+                this.updateStateView.setText(this.getContext().getString(R.string.long_video_teleplay_finish_value, card.include_video_count));
             } else {
                 this.updateStateView.setText(this.getContext().getString(R.string.long_video_teleplay_finish));
             }
         } else {
             // The "current of total" form needs both numbers positive. Otherwise the plain
             // updating text is shown.
-            if (item.current_episode > 0 && item.include_video_count > 0) {
-                this.updateStateView.setText(this.getContext().getString(R.string.long_video_teleplay_update_value, item.current_episode, item.include_video_count));
+            if (card.current_episode > 0 && card.include_video_count > 0) {
+                this.updateStateView.setText(this.getContext().getString(R.string.long_video_teleplay_update_value, card.current_episode, card.include_video_count));
             } else {
                 this.updateStateView.setText(this.getContext().getString(R.string.long_video_teleplay_update));
             }
         }
 
         // Info line order: year | country | vct | keyword0 keyword1.
-        if (!TextUtils.isEmpty(item.vct)) {
-            stringBuilder.append((stringBuilder.length() > 0 ? " | " : "") + item.vct);
+        if (!TextUtils.isEmpty(card.vct)) {
+            stringBuilder.append((stringBuilder.length() > 0 ? " | " : "") + card.vct);
         }
-        if(item.keywords != null) {
+        if(card.keywords != null) {
             if(item.keywords.length > 0) {
-                stringBuilder.append((stringBuilder.length() > 0 ? " | " : "") + item.keywords[0]);
+                stringBuilder.append((stringBuilder.length() > 0 ? " | " : "") + card.keywords[0]);
             }
             if(item.keywords.length > 1) {
                 // The second keyword joins the first with a space, not " | ". Keywords past the
                 // second are ignored.
-                stringBuilder.append(" "+item.keywords[1]);
+                stringBuilder.append(" "+card.keywords[1]);
             }
         }
         if(stringBuilder.length() > 0) {
@@ -134,12 +134,12 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                actionHelper.openCard(item);
+                actionHelper.openCard(card);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
         sourceView.setText(R.string.youku);
-        bindSerialList(item);
+        bindSerialList(card);
     }
 
     private void bindSerialList(final LongVideoCard card) {
@@ -192,14 +192,14 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
     }
 
     @Override
-    public void recycle() {
-        super.recycle();
+    public void onViewRecycled() {
+        super.onViewRecycled();
     }
 
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        this.actionHelper.openCard(this.item);
+        this.actionHelper.openCard(this.card);
         NBSActionInstrumentation.onClickEventExit();
     }
 

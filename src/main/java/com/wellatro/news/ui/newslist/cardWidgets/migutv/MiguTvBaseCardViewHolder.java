@@ -14,7 +14,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.BaseItemViewHolderWithExtraData;
 import com.wellatro.news.ui.newslist.data.MiguTvCard;
 
-import unnamed.AdapterHolder;
+import unnamed.AdCardPresenter;
 import unnamed.MiguTvCardHandler;
 import unnamed.NightModeManager;
 
@@ -47,7 +47,7 @@ public abstract class MiguTvBaseCardViewHolder<T extends MiguTvCard> extends Bas
     }
 
     @Override
-    public void bind(T card, AdapterHolder holder) {
+    public void bind(T card, AdCardPresenter holder) {
         super.bind(card, holder);
         // card must be stored before refreshContent, because loadImage and updateContent read it.
         this.card = card;

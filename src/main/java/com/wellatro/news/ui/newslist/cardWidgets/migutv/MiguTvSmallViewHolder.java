@@ -36,19 +36,19 @@ public class MiguTvSmallViewHolder extends NewsBaseViewHolder<MiguTvCard, MiguTv
     }
 
     @Override
-    protected void updateContent() {
-        super.updateContent();
+    protected void onBindData() {
+        super.onBindData();
         // The handler is passed as both helpers, so it must implement DislikeHelper and
         // OpenDocHelper.
-        panelView.bindCardWithImageLoad(item, item.image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
+        panelView.bindCardWithImageLoad(card, card.image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
     }
 
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The click is recorded before the card is opened, the same order as the large card.
-        actionHelper.onCardClick(item);
-        actionHelper.onCardOpened(item);
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
         NBSActionInstrumentation.onClickEventExit();
     }
 }

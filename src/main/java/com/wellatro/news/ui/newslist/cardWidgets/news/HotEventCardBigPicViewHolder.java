@@ -55,8 +55,8 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
+    protected void onBindData() {
+        super.onBindData();
         imageView.setImageUrl(getImageUrl(), 1, false);
         if (((HotEventCard) card).cardLabel != null) {
             // Set text and color of label.

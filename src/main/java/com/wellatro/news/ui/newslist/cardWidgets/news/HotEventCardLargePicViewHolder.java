@@ -47,7 +47,7 @@ public class HotEventCardLargePicViewHolder extends HotEventBaseViewHolder {
      * touch point. Without them, the title is plain text.
      */
     @Override
-    protected void bindData() {
+    protected void onBindData() {
         if (((HotEventCard) card).getHyperLinks() == null || ((HotEventCard) card)
                 .getHyperLinks().size() == 0) {
             titleView.setText(((HotEventCard) card).title);

@@ -29,7 +29,7 @@ public class HotEventCardNoImageViewHolder extends HotEventBaseViewHolder {
      * Binds only the title and the bottom panel.
      */
     @Override
-    protected void bindData() {
+    protected void onBindData() {
         titleView.setText(((HotEventCard) card).title);
         bottomPanel.bind(card, true);
     }

@@ -69,7 +69,7 @@ public class NewsVideoTopicCardViewHolder extends NewsBaseViewHolder<News, Conte
     }
 
     @Override
-    protected void bindData() {
+    protected void onBindData() {
         String titleText = card.title;
         // A title over 24 characters becomes its first 23 characters plus "...". A null or empty
         // title is set unchanged.

@@ -34,10 +34,10 @@ public class NovelCardNormalViewHolder extends NewsBaseViewHolder<NovelCard, Con
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
+    protected void onBindData() {
+        super.onBindData();
         bottomPanel.bindCard(card, false);
-        bottomPanel.bindCardWithListener((CardDislikeHelper) presenter, (CardActionListener) presenter);
+        bottomPanel.bindCardWithListener((CardDislikeHelper) actionHelper, (CardActionListener) actionHelper);
 
         nameTitleView.setCard(card);
 

@@ -38,12 +38,12 @@ public class OnLeftPictureViewHolder extends NewsBaseViewHolder<News, ContentCar
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
+    protected void onBindData() {
+        super.onBindData();
         titleView.setCard(card);
 
         bottomPanel.bindCard(card, true);
-        bottomPanel.bindCardWithListener((CardDislikeHelper) presenter, (CardActionListener) presenter);
+        bottomPanel.bindCardWithListener((CardDislikeHelper) actionHelper, (CardActionListener) actionHelper);
 
         // The cover is hidden when there is no URL or image mode is off, so a recycled holder does
         // not keep an old image visible.

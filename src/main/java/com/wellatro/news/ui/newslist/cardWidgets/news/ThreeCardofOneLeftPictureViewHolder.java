@@ -36,12 +36,12 @@ public class ThreeCardofOneLeftPictureViewHolder extends NewsBaseViewHolder<News
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
+    protected void onBindData() {
+        super.onBindData();
         titleView.setCard(card);
 
         bottomPanel.bindCard(card, true);
-        bottomPanel.bindCardWithListener((CardDislikeHelper) presenter, (CardActionListener) presenter);
+        bottomPanel.bindCardWithListener((CardDislikeHelper) actionHelper, (CardActionListener) actionHelper);
 
         // The pictures need at least three URLs and image mode on. A null list or fewer URLs hides
         // all three, and any URLs after the third are ignored.

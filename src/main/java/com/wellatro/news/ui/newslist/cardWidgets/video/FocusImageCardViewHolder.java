@@ -39,19 +39,19 @@ public class FocusImageCardViewHolder extends NewsBaseViewHolder<ContentCard, Co
     }
 
     @Override
-    protected void bindData() {
-        title.setText(item.title);
+    protected void onBindData() {
+        title.setText(card.title);
         // Every branch sets the visibility of both playButton and tagLayout, so a recycled holder
         // never keeps the tag of the item it showed before.
-        if (TextUtils.equals(item.cType, "video")
-                || TextUtils.equals(item.cType, "video_live")) {
+        if (TextUtils.equals(card.cType, "video")
+                || TextUtils.equals(card.cType, "video_live")) {
             showVideoTag();
-        } else if (TextUtils.equals(item.cType, "picture_gallery")) {
+        } else if (TextUtils.equals(card.cType, "picture_gallery")) {
             showGalleryTag();
         } else {
             hideTags();
         }
-        image.setImageUrl(item.image, 1, false);
+        image.setImageUrl(card.image, 1, false);
     }
 
     private void showVideoTag() {

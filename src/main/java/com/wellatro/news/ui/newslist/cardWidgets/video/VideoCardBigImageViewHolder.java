@@ -43,19 +43,19 @@ public class VideoCardBigImageViewHolder extends NewsBaseViewHolder<VideoCard, C
     }
 
     @Override
-    protected void bindData() {
-        super.bindData();
-        titleView.setCard(item);
-        bottomPanel.bindCard(item, true);
+    protected void onBindData() {
+        super.onBindData();
+        titleView.setCard(card);
+        bottomPanel.bindCard(card, true);
         bottomPanel.bindCardWithListener(actionHelper, actionHelper);
 
         // The image is shown only when a cover exists and image mode is on. Otherwise GONE removes
         // its space.
-        if (!TextUtils.isEmpty(item.coverImage) && VipIconHelper.isImageModeEnabled()) {
+        if (!TextUtils.isEmpty(card.coverImage) && VipIconHelper.isImageModeEnabled()) {
             imageView.setVisibility(View.VISIBLE);
             // Requests a 960x540 image, a 16:9 size.
             imageView.setCustomizedImageSize(960, 540);
-            CardImageHelper.loadCardImage(imageView, item, item.coverImage, 5);
+            CardImageHelper.loadCardImage(imageView, card, card.coverImage, 5);
         } else {
             imageView.setVisibility(View.GONE);
         }

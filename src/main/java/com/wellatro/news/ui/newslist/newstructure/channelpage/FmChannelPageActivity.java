@@ -34,22 +34,22 @@ public class FmChannelPageActivity extends SingleNormalChannelPageActivity {
         @Override
         public void onPlayStart() {
 
-            floatViewHost.updatePlayState(2);
+            floatViewHost.setState(2);
         }
 
         @Override
         public void onPlayPause() {
-            floatViewHost.updatePlayState(3);
+            floatViewHost.setState(3);
         }
 
         @Override
         public void onPlayStop() {
-            floatViewHost.updatePlayState(0);
+            floatViewHost.setState(0);
         }
 
         @Override
         public void onSoundPlayComplete() {
-            floatViewHost.updatePlayState(3);
+            floatViewHost.setState(3);
             LogUtils.logWarning(logTag, "onComplete");
 
         }
@@ -85,13 +85,13 @@ public class FmChannelPageActivity extends SingleNormalChannelPageActivity {
         // onPlayStart was missed.
         @Override
         public void onPlayProgress(int currPos, int duration) {
-            floatViewHost.updatePlayState(2);
+            floatViewHost.setState(2);
 
         }
 
         @Override
         public boolean onError(XmPlayerException e) {
-            floatViewHost.updatePlayState(3);
+            floatViewHost.setState(3);
             return false;
         }
     };

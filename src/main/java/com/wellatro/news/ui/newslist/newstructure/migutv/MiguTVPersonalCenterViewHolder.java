@@ -27,8 +27,8 @@ public class MiguTVPersonalCenterViewHolder extends BaseViewHolder<MiguPersonalC
     }
 
     @Override
-    public void bind(MiguPersonalCenterCard card) {
-        super.bind(card);
+    public void onBind(MiguPersonalCenterCard card) {
+        super.onBind(card);
 
         // Both entries are always drawn selected with the same background attribute; nothing here
         // depends on the card's contents.

@@ -55,7 +55,7 @@ public class CityLocationViewHolder extends BaseViewHolder<City>
     }
 
     @Override
-    public void bind(City data) {
+    public void onBind(City data) {
         //当前定位城市名
         currentCity = CityHistoryConfig.getInstance().getCurrentCity();
         if (currentCity == null || TextUtils.isEmpty(currentCity.cityName)) {

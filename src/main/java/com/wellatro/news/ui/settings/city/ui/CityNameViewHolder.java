@@ -31,7 +31,7 @@ public class CityNameViewHolder extends BaseViewHolder<City>
     }
 
     @Override
-    public void bind(City data) {
+    public void onBind(City data) {
         // Kept for onClick, which reports this City and not the view's text.
         city = data;
         nameView.setText(city.cityName);

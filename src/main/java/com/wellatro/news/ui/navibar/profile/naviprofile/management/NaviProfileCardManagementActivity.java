@@ -30,7 +30,7 @@ import unnamed.ManagementCardViewHolder;
 import unnamed.NightModeManager;
 import unnamed.ProfileLineManager;
 import unnamed.StatusBarUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtil2;
 import unnamed.UserActionReporter;
 
 /**
@@ -93,7 +93,7 @@ public class NaviProfileCardManagementActivity extends HipuBaseAppCompatActivity
                 // Only this path calls updateOrder with the current addedCards, including drag
                 // moves. Leaving by back alone calls nothing on ProfileLineManager.
                 ProfileLineManager.getInstance().updateOrder(addedCards);
-                ToastUtil.show(getApplicationContext(), "保存成功");
+                ToastUtil2.show(getApplicationContext(), "保存成功");
                 onBackPressed();
                 new UserActionReporter.ActionBuilder(1450).setPage(159).send();
                 NBSActionInstrumentation.onClickEventExit();

@@ -134,7 +134,7 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
     }
 
     @Override
-    public void bindView(RefreshView<Card> view) {
+    public void setRefreshView(RefreshView<Card> view) {
         refreshPresenter.attachView(view);
     }
 

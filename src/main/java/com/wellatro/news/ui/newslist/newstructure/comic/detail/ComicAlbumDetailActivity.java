@@ -140,7 +140,7 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
     }
 
     @Override
-    protected boolean useSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

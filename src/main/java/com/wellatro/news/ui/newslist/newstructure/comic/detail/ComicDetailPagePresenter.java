@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CallbackObserver;
-import unnamed.ToastUtil;
+import unnamed.ToastUtil2;
 import unnamed.ComicRepository;
 import unnamed.ComicChapterPresenter2;
 import unnamed.AddFavoriteUseCase;
@@ -214,7 +214,7 @@ public class ComicDetailPagePresenter implements IPresenter {
         @Override
         public void onError(Throwable e) {
             EventBus.getDefault().post(new FavoriteChangedEvent(comicId, isFavorite));
-            ToastUtil.show(AppContext2.getInstance(), e.getMessage());
+            ToastUtil2.show(AppContext2.getInstance(), e.getMessage());
         }
     }
 }

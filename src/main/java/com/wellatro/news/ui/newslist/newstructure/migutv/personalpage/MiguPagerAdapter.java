@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FragmentPagerBase;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import unnamed.MiguPersonalFragment;
 import unnamed.MiguTVPageFragment;
 
@@ -17,7 +17,7 @@ import unnamed.MiguTVPageFragment;
  * Pager for the personal page tabs. Each PageData entry maps to one fragment, and all fragments
  * share the same arguments bundle.
  */
-public class MiguPagerAdapter extends FragmentPagerBase {
+public class MiguPagerAdapter extends FragmentStatePagerAdapter {
     private List<PageData> pages = new ArrayList<>();
     private Bundle args;
 

@@ -128,8 +128,8 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean hasOwnTitleBar() {
-        return true;
+    protected boolean isToolbarEnabled() {
+        return false;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean needsDefaultToolbar() {
+    protected boolean useDefaultToolbar() {
         return false;
     }
 

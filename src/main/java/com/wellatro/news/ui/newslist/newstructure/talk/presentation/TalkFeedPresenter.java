@@ -99,7 +99,7 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
     }
 
     @Override
-    public void setView(RefreshView<Card> view) {
+    public void setRefreshView(RefreshView<Card> view) {
         refreshPresenter.setView(view);
     }
 

@@ -189,7 +189,7 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
     @Override
     public void showNono() {
         // No cards means nothing to manage, so the right button label is cleared.
-        this.setRightButtonText("");
+        this.setToolbarRightButtonText("");
         emptyText.setText(ResourceUtils.getStringById(R.string.ugc_empty_txt));
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
 
     @Override
     public void showCancel() {
-        this.setRightButtonText(getString(R.string.cancel_manager));
+        this.setToolbarRightButtonText(getString(R.string.cancel_manager));
         bottomButton.setVisibility(View.VISIBLE);
         for (JokeCard jokeCard : jokeCards) {
             jokeCard.setEditAble(true);
@@ -208,7 +208,7 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
 
     @Override
     public void showEdit() {
-        this.setRightButtonText(getString(R.string.ugc_manager));
+        this.setToolbarRightButtonText(getString(R.string.ugc_manager));
         bottomButton.setVisibility(View.GONE);
         for (JokeCard jokeCard : jokeCards) {
             jokeCard.setEditAble(false);
@@ -225,11 +225,11 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
         jokeCards.addAll(data);
         adapter.setJokeCards(data);
         if (!data.isEmpty()) {
-            this.setRightButtonText(getString(R.string.manager_ugc));
+            this.setToolbarRightButtonText(getString(R.string.manager_ugc));
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
-            this.setRightButtonText("");
+            this.setToolbarRightButtonText("");
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
@@ -296,7 +296,7 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
     }
 
     @Override
-    protected void onRightButtonClick(View v) {
+    protected void onToolbarRightButtonClicked(View v) {
         presenter.toggleEditMode();
     }
 

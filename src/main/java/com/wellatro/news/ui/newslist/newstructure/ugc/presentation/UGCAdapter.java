@@ -43,7 +43,7 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE.ITEM_TYPE_IMAGE.ordinal()) {
             return new JokePictureCardViewHolder(parent);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_MULTI_IMAGE.ordinal()) {
@@ -65,7 +65,7 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof AbstractJokeCardViewHolder) {
             if (holder instanceof JokeMultiPicCardViewHolder) {
@@ -95,7 +95,7 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
     }
 
     @Override
-    public Object getItemAt(int position) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -105,12 +105,12 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
     }
 
     @Override
-    public void updateCards(List<Card> data, boolean isAppend) {
+    public void setData(List<Card> data, boolean isAppend) {
 
     }
 
     @Override
-    public ScrollableList getListView() {
+    public ScrollableList getList() {
         return null;
     }
 

@@ -168,7 +168,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
                         backButton.clearColorFilter();
                         shareButton.setColorFilter(getResources().getColor(R.color.gray_5a5a5a));
                         isCollapsed = true;
-                        updateStatusBarStyle(NightModeManager.getInstance().isNightMode());
+                        refreshStatusBar(NightModeManager.getInstance().isNightMode());
                     }
                 } else {
                     if (isCollapsed || !hasReported) {
@@ -176,7 +176,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
                         backButton.setColorFilter(getResources().getColor(R.color.white_d8d8d8));
                         shareButton.setColorFilter(getResources().getColor(R.color.white_d8d8d8));
                         isCollapsed = false;
-                        updateStatusBarStyle(NightModeManager.getInstance().isNightMode());
+                        refreshStatusBar(NightModeManager.getInstance().isNightMode());
                     }
                 }
                 hasReported = true;
@@ -196,7 +196,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
     }
 
     @Override
-    protected boolean isTitleCollapsed() {
+    protected boolean isLightStatusBar() {
         // Returns the state kept by the offset listener.
         return isCollapsed;
     }

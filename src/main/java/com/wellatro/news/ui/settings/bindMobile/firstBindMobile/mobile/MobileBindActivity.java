@@ -86,7 +86,7 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
             // built elsewhere.
             fromRichmanRace = intent.getBooleanExtra("bind_mobile_by_richman_race_deeplink", false);
         }
-        setPageTitle("绑定手机号");
+        setToolbarTitle("绑定手机号");
         MobileBindFragment fragment = MobileBindFragment.newInstance(needRealName);
         fragment.setListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNowAllowingStateLoss();

@@ -53,7 +53,7 @@ public class ComicReadingHistoryViewHolder extends BaseViewHolder<ComicReadingHi
 
 
     @Override
-    public void bindData(ComicReadingHistory comic) {
+    public void onBind(ComicReadingHistory comic) {
         // The holder is reused across rows, so onClick and updateSelectionState must act on the
         // item bound most recently.
         history = comic;

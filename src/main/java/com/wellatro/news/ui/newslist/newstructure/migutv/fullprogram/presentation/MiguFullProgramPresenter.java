@@ -46,7 +46,7 @@ public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, Re
     }
 
     @Override
-    public void attachView(RefreshView<Card> refreshView) {
+    public void setRefreshView(RefreshView<Card> refreshView) {
         refreshPresenter.setView(refreshView);
     }
 
@@ -82,7 +82,7 @@ public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, Re
     }
 
     @Override
-    public void loadMore() {
+    public void loadMoreData() {
         refreshPresenter.loadMore(listParams);
     }
 

@@ -41,7 +41,7 @@ public class MiguTvChannelPresenter implements IChannelPresenter, IRefreshPagePr
     }
 
     @Override
-    public void bindRefreshView(RefreshView<Card> refreshView) {
+    public void setRefreshView(RefreshView<Card> refreshView) {
         this.refreshPresenter.setView(refreshView);
     }
 

@@ -46,7 +46,7 @@ public class MiguBaseViewHolder extends BaseViewHolder<ContentCard> implements V
     }
 
     @Override
-    public void bindCard(ContentCard card) {
+    public void onBind(ContentCard card) {
         updateCheckVisibility();
     }
 

@@ -28,8 +28,8 @@ public class MiguMovieViewHolder extends MiguBaseViewHolder {
     }
 
     @Override
-    public void bindCard(ContentCard card) {
-        super.bindCard(card);
+    public void onBind(ContentCard card) {
+        super.onBind(card);
 
         // Recycled holders can receive other card types. The row is hidden instead of failing on
         // the cast, and movie keeps its previous value.

@@ -27,8 +27,8 @@ public class MiguTVProgramViewHolder extends MiguBaseViewHolder {
     }
 
     @Override
-    public void bindCard(ContentCard card) {
-        super.bindCard(card);
+    public void onBind(ContentCard card) {
+        super.onBind(card);
         // Same guard as the movie row. Other card types hide the row and leave channel unchanged.
         if (!(card instanceof MiguChannelCard)) {
             itemView.setVisibility(View.GONE);

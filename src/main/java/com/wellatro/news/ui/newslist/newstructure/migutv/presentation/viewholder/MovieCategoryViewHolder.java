@@ -35,8 +35,8 @@ public class MovieCategoryViewHolder extends BaseViewHolder<Card> {
     }
 
     @Override
-    public void bindCard(Card card) {
-        super.bindCard(card);
+    public void onBind(Card card) {
+        super.onBind(card);
         // Other card types leave the previous categories on screen.
         if (card instanceof MiguMovieCategoryCard) {
             MiguMovieCategoryCard movieCategoryCard = (MiguMovieCategoryCard) card;

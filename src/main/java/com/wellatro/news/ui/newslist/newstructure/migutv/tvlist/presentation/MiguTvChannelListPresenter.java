@@ -47,7 +47,7 @@ public class MiguTvChannelListPresenter implements IRefreshPagePresenter<Card>, 
     }
 
     @Override
-    public void attachView(RefreshView<Card> view) {
+    public void setRefreshView(RefreshView<Card> view) {
         refreshPresenter.setRefreshView(view);
     }
 

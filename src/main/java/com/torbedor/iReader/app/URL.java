@@ -1,0 +1,40 @@
+package com.torbedor.iReader.app;
+
+import android.net.Uri;
+
+import com.torbedor.iReader.account.Account;
+
+/**
+ * The reader's server addresses, and the common query parameters its requests carry.
+ */
+public class URL {
+
+    private static final String URL_BASE = "http://reader.news.example";
+
+    public static final String URL_ACCOUNT = URL_BASE + "/account/index";
+    public static final String URL_ACCOUNT_PLATFORM_LOGIN = URL_BASE + "/account/platform_login";
+    public static final String URL_ACCOUNT_SMS_LOGIN = URL_BASE + "/account/sms_login";
+    public static final String URL_ACCOUNT_ZYEID = URL_BASE + "/account/zyeid";
+    public static final String URL_MINE = URL_BASE + "/mine/index";
+    public static final String URL_USER_ACT_MENU = URL_BASE + "/mine/act_menu";
+    public static final String URL_CARD = URL_BASE + "/mine/card";
+    public static final String URL_SIGN = URL_BASE + "/mine/sign";
+    public static final String URL_VIP = URL_BASE + "/mine/vip";
+    public static final String URL_CIRCLE = URL_BASE + "/mine/circle";
+    public static final String URL_READ_RANK = URL_BASE + "/mine/read_rank";
+    public static final String URL_HELPER_CENTER = URL_BASE + "/help/index";
+    /** Ends in the book id parameter: the caller appends the id and further parameters. */
+    public static final String URL_CHAP_FEE_PREVIEW = URL_BASE + "/chapter/fee_preview?bid=";
+    public static final String URL_VOICE_BATCH_FEE = URL_BASE + "/voice/batch_fee";
+
+    /** url with the common parameters and the signed-in user's name (usr). */
+    public static String appendURLParam(String url) {
+        return appendURLParamNoSign(url) + "&usr=" + Uri.encode(Account.getInstance().getUserName());
+    }
+
+    /** url with the common parameters only: channel (p2) and reader version (p3). */
+    public static String appendURLParamNoSign(String url) {
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "p2=" + Uri.encode(Device.CHANNEL_ID)
+                + "&p3=" + Uri.encode(Device.APP_UPDATE_VERSION);
+    }
+}

@@ -1,0 +1,4 @@
+package com.wellatro.account.api.request;
+
+public class GuestLoginRequest {
+}

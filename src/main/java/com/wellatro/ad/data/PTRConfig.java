@@ -1,0 +1,4 @@
+package com.wellatro.ad.data;
+
+public class PTRConfig {
+}

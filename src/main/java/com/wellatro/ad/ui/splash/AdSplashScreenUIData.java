@@ -1,0 +1,4 @@
+package com.wellatro.ad.ui.splash;
+
+public class AdSplashScreenUIData {
+}

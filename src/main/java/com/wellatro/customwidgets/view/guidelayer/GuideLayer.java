@@ -1,0 +1,4 @@
+package com.wellatro.customwidgets.view.guidelayer;
+
+public class GuideLayer {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.localapp.config;
+
+public class PopConfig {
+}

@@ -1,0 +1,19 @@
+package com.wellatro.network.exception;
+
+/**
+ * The server answered with a failure: its error code and, when it sent one, its message.
+ */
+public class ApiException extends RuntimeException {
+    public final int errorCode;
+    public final String content;
+
+    public ApiException(int errorCode) {
+        this(errorCode, null);
+    }
+
+    public ApiException(int errorCode, String content) {
+        super(content);
+        this.errorCode = errorCode;
+        this.content = content;
+    }
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.data.blacklist;
+
+public class Blacklist {
+}

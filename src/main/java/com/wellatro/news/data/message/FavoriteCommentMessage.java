@@ -1,0 +1,4 @@
+package com.wellatro.news.data.message;
+
+public class FavoriteCommentMessage {
+}

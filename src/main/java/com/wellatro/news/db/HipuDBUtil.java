@@ -1,0 +1,4 @@
+package com.wellatro.news.db;
+
+public class HipuDBUtil {
+}

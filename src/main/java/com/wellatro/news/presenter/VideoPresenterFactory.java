@@ -1,0 +1,4 @@
+package com.wellatro.news.presenter;
+
+public class VideoPresenterFactory {
+}

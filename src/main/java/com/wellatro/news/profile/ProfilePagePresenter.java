@@ -1,0 +1,4 @@
+package com.wellatro.news.profile;
+
+public class ProfilePagePresenter {
+}

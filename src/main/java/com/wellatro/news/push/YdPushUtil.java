@@ -1,0 +1,4 @@
+package com.wellatro.news.push;
+
+public class YdPushUtil {
+}

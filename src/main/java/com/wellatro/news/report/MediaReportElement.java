@@ -1,0 +1,4 @@
+package com.wellatro.news.report;
+
+public class MediaReportElement {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.ugcvideo.mediainfo;
+
+public class LocationInfo {
+}

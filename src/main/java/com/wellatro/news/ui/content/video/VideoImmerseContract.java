@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.content.video;
+
+public interface VideoImmerseContract {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.follow;
+
+public class UserFriend {
+}

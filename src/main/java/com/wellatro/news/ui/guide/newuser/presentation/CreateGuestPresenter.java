@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.guide.newuser.presentation;
+
+public class CreateGuestPresenter {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.navibar.infobar;
+
+public class TopInfoBar {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.newslist.cardWidgets.discoverycollection.discovery.cardview.widgets;
+
+public class DiscoveryCommonTitle {
+}

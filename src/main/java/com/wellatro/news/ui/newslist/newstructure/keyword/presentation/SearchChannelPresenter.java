@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.newslist.newstructure.keyword.presentation;
+
+public class SearchChannelPresenter {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.newslist.newstructure.migutv.fullprogram;
+
+public class MiguFullProgramData {
+}

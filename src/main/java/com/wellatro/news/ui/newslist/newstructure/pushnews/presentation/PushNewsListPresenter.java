@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.newslist.newstructure.pushnews.presentation;
+
+public class PushNewsListPresenter {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.newthememode.entity;
+
+public class ThemeSubscribedChannel {
+}

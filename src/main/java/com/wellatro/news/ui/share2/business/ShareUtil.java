@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.share2.business;
+
+public class ShareUtil {
+}

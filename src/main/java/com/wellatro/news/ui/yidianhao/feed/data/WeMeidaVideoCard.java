@@ -1,0 +1,4 @@
+package com.wellatro.news.ui.yidianhao.feed.data;
+
+public class WeMeidaVideoCard {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.share2;
+
+public class YdSocialMedia {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.thor.presentation;
+
+public interface IRefreshFooterPresenter {
+}

@@ -1,0 +1,4 @@
+package com.wellatro.video;
+
+public class VideoManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module of an article detail page, taken by ApiService.loadMessageDetail.
+ */
+public class ArticleDetailModule {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The presenter half of a view/presenter contract.
+ */
+public interface BasePresenter {
+
+    /** Starts the presenter once its view is ready. */
+    void start();
+
+    /** Drops the view; presenters that keep no view need not override it. */
+    default void detachView() {
+    }
+}

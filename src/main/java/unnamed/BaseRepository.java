@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the list repositories that keep the loaded cards in one list, which each page is added
+ * to and each result wraps.
+ */
+public abstract class BaseRepository<Response, Request> {
+    protected final List<Card> cards = new ArrayList<>();
+    protected final RefreshView2 refreshView;
+
+    public BaseRepository(RefreshView2 refreshView) {
+        this.refreshView = refreshView;
+    }
+
+    /**
+     * Emits the cards held now, for the presenters that redraw after a card changed in place.
+     */
+    public Observable<CardResult<Card>> observeUpdates() {
+        return Observable.just(new CardResult<>(cards, false));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when binding a mobile number ended.
+ */
+public interface BindCallback {
+    void onBindMobileFinish(boolean success);
+}

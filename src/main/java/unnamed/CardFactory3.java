@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.wellatro.news.data.card.Card;
+
+import org.json.JSONObject;
+
+/**
+ * Builds the card of one type from its JSON.
+ */
+public interface CardFactory3 {
+    Card createFrom(JSONObject json);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class CardItemAnimator extends android.support.v7.widget.DefaultItemAnimator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Request for a card list page.
+ */
+public class CardRequest extends CardRequest2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Chameleon module of the extra views; the application adds it to ChameleonConfig.
+ */
+public class ExtraViewModule {
+}

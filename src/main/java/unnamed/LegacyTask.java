@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of SimpleTask and TaggedTask.
+ */
+public class LegacyTask {
+}

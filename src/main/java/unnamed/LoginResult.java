@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadLoginResult returns.
+ */
+public class LoginResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module of a media page, taken by ApiService.loadMediaItem.
+ */
+public class MediaRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadMessage returns.
+ */
+public class MessageActivityInjector {
+}

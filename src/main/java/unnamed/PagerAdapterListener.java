@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to a PagerFragmentAdapter; the adapters in use are given none.
+ */
+public interface PagerAdapterListener {
+}

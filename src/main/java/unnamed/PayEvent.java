@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The result of a payment.
+ */
+public class PayEvent {
+    public boolean success;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadUserFollows returns.
+ */
+public class ProfileFeedModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module of a reply page, taken by ApiService.loadReply.
+ */
+public class ReplyRequest {
+}

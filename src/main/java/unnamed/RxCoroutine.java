@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadFeedItem returns.
+ */
+public class RxCoroutine {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadSearchResult returns.
+ */
+public class SearchResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadVideoDetail returns.
+ */
+public class ThemeCoroutine {
+}

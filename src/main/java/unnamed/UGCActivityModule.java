@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module of the UGC activity, taken by ApiService.loadCaptchaInfo.
+ */
+public class UGCActivityModule {
+}

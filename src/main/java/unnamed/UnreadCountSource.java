@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Module that reports how many messages are unread.
+ */
+public interface UnreadCountSource {
+
+    int getUnreadCount();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadUserStats returns.
+ */
+public class UserBehaviorActivityInjector {
+}

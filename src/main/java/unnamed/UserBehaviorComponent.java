@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadUserProfile returns.
+ */
+public class UserBehaviorComponent {
+}

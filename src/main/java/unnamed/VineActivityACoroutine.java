@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadPageData returns.
+ */
+public class VineActivityACoroutine {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadCardData returns.
+ */
+public class VineActivityCFLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.loadSearchSuggest returns.
+ */
+public class ZoneModule {
+}

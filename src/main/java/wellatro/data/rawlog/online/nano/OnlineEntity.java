@@ -1,0 +1,4 @@
+package wellatro.data.rawlog.online.nano;
+
+public class OnlineEntity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GDT ad SDK's internal splash-ad type NSPVI: the app only tests objects
+// against it, so it declares nothing.
+package com.qq.e.comm.pi;
+
+public interface NSPVI {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Weibo SDK's AuthInfo: the app key, redirect URL and scope of a sign-in. The
+// SsoHandler stand-in signs nobody in, so they are not kept.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}
