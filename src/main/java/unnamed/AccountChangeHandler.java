@@ -68,13 +68,13 @@ public class AccountChangeHandler implements AccountListener {
             GuideFlagSettings.getInstance().setGuideFlag(1);
             AccountCache.getInstance().update(account);
         }
-        LoginRouter.get(LoginService.class).clearCustomTag();
+        ModuleRegistry.get(AccountManager.class).clearCustomTag();
         ActionReporter.getInstance().reset();
         HipuApplication.getInstance().reportOpenApp();
 
         ExperimentManager.getInstance().fetchConfig();
         ShareManager.getInstance().reload();
-        LoginRouter.get(ProtocolLinkType.class).setEnabled(false);
+        ModuleRegistry.get(ProtocolLinkType.class).setEnabled(false);
 
         AbTestManager.getInstance().clearCache();
         AbTestManager.getInstance().fetchConfig();
@@ -117,7 +117,7 @@ public class AccountChangeHandler implements AccountListener {
             @Override
             public void run() {
                 NBSAppAgent.setUserIdentifier(String.valueOf(AccountManager.getInstance().getAccount().userId));
-                LoginRouter.get(LoginService.class).loadBlacklist();
+                ModuleRegistry.get(AccountManager.class).loadBlacklist();
                 LoginSyncTask syncTask = new LoginSyncTask(null);
                 syncTask.init();
                 syncTask.dispatch();

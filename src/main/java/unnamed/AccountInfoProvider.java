@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * The access key is ChannelConfig.appId and the secret key is channelId.
+ * The access key is CommonBusinessModule.appId and the secret key is channelId.
  */
 public class AccountInfoProvider implements AppKeyProvider {
     @Override
     public String getAccessKey() {
-        return ChannelConfig.getInstance().appId;
+        return CommonBusinessModule.getInstance().appId;
     }
 
     @Override
     public String getSecretKey() {
-        return ChannelConfig.getInstance().channelId;
+        return CommonBusinessModule.getInstance().channelId;
     }
 }

@@ -7,7 +7,7 @@ import com.wellatro.news.data.HipuAccount;
 
 public class AccountUtils {
     public static boolean isOppoAccount() {
-        HipuAccount account = LoginRouter.get(LoginService.class).getAccount();
+        HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
         return !TextUtils.isEmpty(account.username) && account.username.startsWith("OPPO_");
     }
 
@@ -15,7 +15,7 @@ public class AccountUtils {
      * After a non-guest login, this sets the flag that makes isNewUserGuideNeeded return false.
      */
     public static void refreshLoginState() {
-        HipuAccount account = LoginRouter.get(LoginService.class).getAccount();
+        HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
         if (account.isLoggedIn() && !account.isGuest()) {
             GlobalPrefs.getInstance().setForbidOppoAutoLogin();
         }
@@ -23,13 +23,13 @@ public class AccountUtils {
 
     public static boolean isNewUserGuideNeeded() {
         // True only while that flag is unset, on an OPPO ROM, for a guest account.
-        return !GlobalPrefs.getInstance().isForbidOppoAutoLogin() && RomUtils.isOppo() && LoginRouter.get(LoginService.class).getAccount().isGuest();
+        return !GlobalPrefs.getInstance().isForbidOppoAutoLogin() && RomUtils.isOppo() && ModuleRegistry.get(AccountManager.class).getAccount().isGuest();
     }
 
     public static HipuAccount createGuestAccount() {
         HipuAccount hipuAccount = new HipuAccount();
         // The session token serves as both username and credits.
-        hipuAccount.username = LoginRouter.get(LoginService.class).getSessionToken();
+        hipuAccount.username = ModuleRegistry.get(AccountManager.class).getSessionToken();
         hipuAccount.credits = hipuAccount.username;
         hipuAccount.accountType = 0;
         return hipuAccount;
@@ -42,17 +42,17 @@ public class AccountUtils {
     }
 
     public static boolean isGuestAccount() {
-        return LoginRouter.get(LoginService.class).getAccount().thirdPartyType == 0;
+        return ModuleRegistry.get(AccountManager.class).getAccount().thirdPartyType == 0;
 
     }
 
     public static boolean isBoundToThirdParty() {
-        return LoginRouter.get(LoginService.class).getAccount().hasToken(0);
+        return ModuleRegistry.get(AccountManager.class).getAccount().hasToken(0);
     }
 
     @Nullable
     public static String getAccessToken() {
-        HipuAccount.ThirdPartyToken token = LoginRouter.get(LoginService.class).getAccount().getToken(0);
+        HipuAccount.ThirdPartyToken token = ModuleRegistry.get(AccountManager.class).getAccount().getToken(0);
         // Returns null when no token is stored in slot 0.
         return token != null ? token.access_token : null;
     }

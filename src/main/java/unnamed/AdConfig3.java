@@ -1,4 +1,6 @@
 package unnamed;
 
-public class AdConfig3 {
-}
+/**
+ * What {@link ApiService#} returns.
+ */
+public interface AdConfig3 {}

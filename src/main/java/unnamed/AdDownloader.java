@@ -76,7 +76,7 @@ public class AdDownloader {
             @Override
             public void run() {
                 if (!downloader.isDownloading(url)) {
-                    DownloadRequest request = new ImageRequestBuilder().url(url).build();
+                    ImageRequest request = new ImageRequestBuilder().url(url).build();
                     downloader.download(request, new DownloadListener2(context, position));
                 }
             }

@@ -29,6 +29,11 @@ public class ApiRequest {
      */
     private static String host = "";
 
+    static {
+        // The same API base as the Retrofit calls (ProviderModule).
+        setDefaultUrl(ProviderModule.getBaseUrl());
+    }
+
     /**
      * Paths of the apis whose requests get signed.
      */
@@ -248,13 +253,13 @@ public class ApiRequest {
                 && !params.containsKey("username")
                 && !params.containsKey("password")) {
             try {
-                LoginService loginService = LoginRouter.get(LoginService.class);
+                AccountManager loginService = ModuleRegistry.get(AccountManager.class);
                 final String sessionToken = loginService.getSessionToken();
 
                 String username, password, secret, tok;
                 username = sessionToken;
                 password = HashUtil.hash(username.toLowerCase(), username);
-                secret = HashUtil.hash(username.toLowerCase(), ChannelConfig.getInstance().getReferrer());
+                secret = HashUtil.hash(username.toLowerCase(), CommonBusinessModule.getInstance().getReferrer());
                 tok = HashUtil.toToken(secret);
 
                 params.put("username", username);
@@ -290,18 +295,18 @@ public class ApiRequest {
         sb.append("net=");
         sb.append(NetTypeUtil.getNetworkType());
 
-        String origin = ChannelConfig.getInstance().getOriginTag();
+        String origin = CommonBusinessModule.getInstance().getOriginTag();
         if (!TextUtils.isEmpty(origin)) {
             sb.append("&origin=").append(origin);
         }
 
         // The device codes are added only for paths containing "proxy/".
         if (!TextUtils.isEmpty(path) && path.contains("proxy/")) {
-            String andriodId = ChannelConfig.getInstance().getDeviceSecondaryCode();
+            String andriodId = CommonBusinessModule.getInstance().getDeviceSecondaryCode();
             if (!TextUtils.isEmpty(andriodId)) {
                 sb.append("&androidid=").append(andriodId);
             }
-            String mac = ChannelConfig.getInstance().getDeviceModelCode();
+            String mac = CommonBusinessModule.getInstance().getDeviceModelCode();
             if (!TextUtils.isEmpty(mac)) {
                 sb.append("&macid=").append(mac);
             }
@@ -347,7 +352,7 @@ public class ApiRequest {
             // TreeMap sorts keys alphabetically, so the signed string is appid, cv, platform,
             // reqid, version values joined with no separator.
             final TreeMap<String, String> baseParams = new TreeMap<String, String>();
-            baseParams.put("appid", firstNonEmpty(uri.getQueryParameter("appid"), ChannelConfig.getInstance().getReferrer()));
+            baseParams.put("appid", firstNonEmpty(uri.getQueryParameter("appid"), CommonBusinessModule.getInstance().getReferrer()));
             baseParams.put("cv", firstNonEmpty(uri.getQueryParameter("cv"), AppInfo.getExtraInfo()));
             baseParams.put("platform", firstNonEmpty(uri.getQueryParameter("platform"), String.valueOf(1)));
             final StringBuilder unsignedQuery = new StringBuilder();
@@ -398,7 +403,7 @@ public class ApiRequest {
         final TreeMap<String, String> baseParams = new TreeMap<String, String>();
         // With omitAppId, appid is left out of both the query and the signed string.
         if (!omitAppId) {
-            baseParams.put("appid", ChannelConfig.getInstance().getReferrer());
+            baseParams.put("appid", CommonBusinessModule.getInstance().getReferrer());
         }
         baseParams.put("cv", AppInfo.getExtraInfo());
         baseParams.put("platform", String.valueOf(1));

@@ -66,7 +66,7 @@ public class ApkDownloadCallback implements DownloadListener {
      */
     public void installApk(final String apkPath, Context context) {
         if (isSafeApk(context, apkPath)) {
-            ApkInstaller.install(context, apkPath, true);
+            ApkInstaller.install(apkPath, context, true);
         } else {
             try {
                 new File(apkPath).delete();

@@ -31,15 +31,15 @@ public final class AppComponent implements ApplicationInjector {
 
   private LocalModuleProvider localModuleProvider;
 
-  private ids accountStoreProvider;
+  private Provider accountStoreProvider;
 
-  private ids cookieStoreProvider;
+  private Provider cookieStoreProvider;
 
-  private ids blacklistStoreProvider;
+  private Provider blacklistStoreProvider;
 
   private Provider<AccountManagerImpl> accountManagerProvider;
 
-  private Provider<AccountLifecycleModule> accountModuleProvider;
+  private Provider<ModuleInitTask> accountModuleProvider;
 
   private Provider<Set<ModuleLifecycle>> setOfModuleLifecycleProvider;
 
@@ -63,9 +63,9 @@ public final class AppComponent implements ApplicationInjector {
     this.requestModule = AuthInterceptorFactory.create(RequestListenerFactory.create());
     // Each set builder's first argument equals the count of providers chained after it: 7 here,
     // then 1, 2 and 3 below.
-    this.setOfRequestInterceptorProvider = SetFactory.builder(7, 0).addProvider(PrimaryInterceptorFactory.create()).addProvider(SecondaryInterceptorFactory.create()).addProvider(requestModule).addProvider(RequestSignInterceptorProvider.getInstance()).addProvider(CommonParamInterceptorFactory.create()).addProvider(NetworkInterceptorFactory.create()).addProvider(ResponseInterceptorFactory.create()).build();
-    this.setOfResponseHandlerProvider = SetFactory.builder(1, 0).addProvider(DefaultHandlerFactory.create()).build();
-    this.setOfLogSinkProvider = SetFactory.builder(2, 0).addProvider(LogSinkFactory.create()).addProvider(ReportLogSinkFactory.create()).build();
+    this.setOfRequestInterceptorProvider = SetFactory.<RequestInterceptor>builder(7, 0).addProvider(PrimaryInterceptorFactory.create()).addProvider(SecondaryInterceptorFactory.create()).addProvider(requestModule).addProvider(RequestSignInterceptorProvider.getInstance()).addProvider(CommonParamInterceptorFactory.create()).addProvider(NetworkInterceptorFactory.create()).addProvider(ResponseInterceptorFactory.create()).build();
+    this.setOfResponseHandlerProvider = SetFactory.<ResponseHandler>builder(1, 0).addProvider(DefaultHandlerFactory.create()).build();
+    this.setOfLogSinkProvider = SetFactory.<LogSink>builder(2, 0).addProvider(LogSinkFactory.create()).addProvider(ReportLogSinkFactory.create()).build();
     this.provideHttpClientProvider = DoubleCheck.provider(HttpEngineFactory.create());
     this.localModuleProvider = LocalModuleProvider.newProvider(BaseUrlFactory.create(), setOfRequestInterceptorProvider, setOfResponseHandlerProvider, setOfLogSinkProvider, (Provider) provideHttpClientProvider, (Provider) DomainConfigFactory.create(), (Provider) NetworkMonitorFactory.create(), ResponseFieldsFactory.create(), EmptyCallbackFactory.create());
     this.isDebugProvider = AppProvideBooleanFactory.create(builder.appModule);
@@ -79,7 +79,7 @@ public final class AppComponent implements ApplicationInjector {
     this.blacklistStoreProvider = DoubleCheck.provider(BlacklistStoreProvider.getInstance());
     this.accountManagerProvider = DoubleCheck.provider(AccountManagerProvider.of(cookieStoreProvider, accountStoreProvider, blacklistStoreProvider));
     this.accountModuleProvider = DoubleCheck.provider(ModuleInitProvider.newProvider(accountManagerProvider));
-    this.setOfModuleLifecycleProvider = SetFactory.builder(3, 0).addProvider(localModuleProvider).addProvider(contextManager).addProvider(accountModuleProvider).build();
+    this.setOfModuleLifecycleProvider = SetFactory.<ModuleLifecycle>builder(3, 0).addProvider(localModuleProvider).addProvider(contextManager).addProvider(accountModuleProvider).build();
     this.lifecycleDispatcherProvider = DoubleCheck.provider(LifecycleDispatcherFactory.create(setOfModuleLifecycleProvider));
   }
 

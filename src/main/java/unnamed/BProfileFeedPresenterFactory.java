@@ -14,8 +14,8 @@ import dagger.internal.Factory;
 public final class BProfileFeedPresenterFactory implements Factory {
     private final Provider<ProfileFeedParams> paramsProvider;
     private final Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider;
-    private final Provider<ChannelMapper> channelMapperProvider;
-    private final Provider<ChannelStatsHelper> channelStatsHelperProvider;
+    private final Provider<StoreResetUseCase> channelMapperProvider;
+    private final Provider<StoreDrainUseCase> channelStatsHelperProvider;
 
     @Override
     public Object get() {
@@ -25,7 +25,7 @@ public final class BProfileFeedPresenterFactory implements Factory {
     /**
      * Only stores the providers. Nothing is resolved until get() or createPresenter() runs.
      */
-    public BProfileFeedPresenterFactory(Provider<ProfileFeedParams> paramsProvider, Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider, Provider<ChannelMapper> channelMapperProvider, Provider<ChannelStatsHelper> channelStatsHelperProvider) {
+    public BProfileFeedPresenterFactory(Provider<ProfileFeedParams> paramsProvider, Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider, Provider<StoreResetUseCase> channelMapperProvider, Provider<StoreDrainUseCase> channelStatsHelperProvider) {
         this.paramsProvider = paramsProvider;
         this.refreshPresenterProvider = refreshPresenterProvider;
         this.channelMapperProvider = channelMapperProvider;
@@ -40,11 +40,11 @@ public final class BProfileFeedPresenterFactory implements Factory {
      * Resolves all four providers on each call, in argument order, and passes them straight to the
      * presenter constructor.
      */
-    public static BProfileFeedPresenter providePresenter(Provider<ProfileFeedParams> paramsProvider, Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider, Provider<ChannelMapper> channelMapperProvider, Provider<ChannelStatsHelper> channelStatsHelperProvider) {
+    public static BProfileFeedPresenter providePresenter(Provider<ProfileFeedParams> paramsProvider, Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider, Provider<StoreResetUseCase> channelMapperProvider, Provider<StoreDrainUseCase> channelStatsHelperProvider) {
         return new BProfileFeedPresenter(paramsProvider.get(), refreshPresenterProvider.get(), channelMapperProvider.get(), channelStatsHelperProvider.get());
     }
 
-    public static BProfileFeedPresenterFactory create(Provider<ProfileFeedParams> paramsProvider, Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider, Provider<ChannelMapper> channelMapperProvider, Provider<ChannelStatsHelper> channelStatsHelperProvider) {
+    public static BProfileFeedPresenterFactory create(Provider<ProfileFeedParams> paramsProvider, Provider<BProfileFeedRefreshPresenter> refreshPresenterProvider, Provider<StoreResetUseCase> channelMapperProvider, Provider<StoreDrainUseCase> channelStatsHelperProvider) {
         return new BProfileFeedPresenterFactory(paramsProvider, refreshPresenterProvider, channelMapperProvider, channelStatsHelperProvider);
     }
 }

@@ -126,7 +126,7 @@ public class BaseCardPresenter<T extends Card> implements ItemBinder<T> {
         // With a group, the request carries the source doc id and group-from id. Without one it
         // carries only the group id. In both cases enableFullscreen becomes the autoplay flag.
         if (feedbackInfo.hasGroup()) {
-            runner.execute(VideoRequestRunner.VideoRequestBuilder.builder()
+            runner.execute(VideoRequestRunner.Request.newBuilder()
                     .setCard(card)
                     .setChannelId(refreshData.channel.id)
                     .setSourceDocId(feedbackInfo.getSourceDocId())
@@ -135,7 +135,7 @@ public class BaseCardPresenter<T extends Card> implements ItemBinder<T> {
                     .setAutoPlay(enableFullscreen)
                     .build(), observer);
         } else {
-            runner.execute(VideoRequestRunner.VideoRequestBuilder.builder()
+            runner.execute(VideoRequestRunner.Request.newBuilder()
                     .setCard(card)
                     .setChannelId(refreshData.channel.id)
                     .setSourceType(refreshData.sourceType)

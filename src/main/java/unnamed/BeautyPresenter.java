@@ -66,8 +66,8 @@ public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard
         // PageEnumProvider, or the cast throws.
         if (context instanceof HipuBaseAppCompatActivity && !((Activity) context).isFinishing()) {
             ActionReporter.report(904, ((PageEnumProvider) context).getPageEnumId(), card, null,
-                    null, 0, null, getCardType(card), ChannelConfig.getInstance().appId,
-                    ChannelConfig.getInstance().channelId);
+                    null, 0, null, getCardType(card), CommonBusinessModule.getInstance().appId,
+                    CommonBusinessModule.getInstance().channelId);
         }
     }
 

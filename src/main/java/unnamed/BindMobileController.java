@@ -196,7 +196,7 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
      */
     private void onBindSucceeded(int finishAction, JSONObject info) {
         submitting = false;
-        HipuAccount account = LoginRouter.get(LoginService.class).getAccount();
+        HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
         account.mobileBound = true;
         account.save();
         // Without a response body the result carries CoinItem.EMPTY_ITEM, never null.

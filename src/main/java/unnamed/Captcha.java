@@ -1,4 +1,6 @@
 package unnamed;
 
-public class Captcha {
-}
+/**
+ * What {@link ApiService#loadCaptcha} returns.
+ */
+public interface Captcha {}

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class CaptchaInfo {
-}
+/**
+ * What {@link ApiService#loadCaptchaInfo} returns.
+ */
+public interface CaptchaInfo {}

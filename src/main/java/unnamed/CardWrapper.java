@@ -1,4 +1,28 @@
 package unnamed;
 
+/**
+ * One row of a mixed list (an article page's comments, related news, ads, titles): the row's view
+ * type and its data. {@code card} and {@code data} are the same value under the two names its
+ * readers use; extra is a row-specific number (-1 an ad row, -10/-11 a margin below/above).
+ */
 public class CardWrapper<T> {
+    public final int type;
+    public final T data;
+    public final T card;
+    public final int extra;
+    /** A row-specific mark set by the list (the last row of a group, ...). */
+    public boolean flag;
+    /** The row's position within its group. */
+    public int index;
+
+    public CardWrapper(int type, T data) {
+        this(type, data, 0);
+    }
+
+    public CardWrapper(int type, T data, int extra) {
+        this.type = type;
+        this.data = data;
+        this.card = data;
+        this.extra = extra;
+    }
 }

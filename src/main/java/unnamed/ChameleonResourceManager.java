@@ -34,7 +34,7 @@ public class ChameleonResourceManager {
 
     private String chameleonName;
 
-    private DimenParser dimenParser;
+    private FontSizeConverter dimenParser;
 
     public static ChameleonResourceManager getInstance() {
         if (instance == null) {
@@ -61,7 +61,7 @@ public class ChameleonResourceManager {
         }
         config = readJsonAsset("config.json");
         updateResources(new ResourceInfo("", "0.0", ""));
-        dimenParser = new DimenParser();
+        dimenParser = new FontSizeConverter();
     }
 
     public void setDebugMode(boolean debug) {
@@ -140,8 +140,8 @@ public class ChameleonResourceManager {
             dimenResource = getSubObject(readJsonAsset(config.optString("dimen_resource")), "android");
         }
         String dimen = dimenResource.optString(dimenKey);
-        if (dimenParser.isValid(dimen)) {
-            val = dimenParser.parse(dimen).intValue();
+        if (dimenParser.accepts(dimen)) {
+            val = dimenParser.convert(dimen).intValue();
         }
         return val;
     }

@@ -190,7 +190,7 @@ public class CityListFragment extends BaseRefreshFragment<City> {
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.IEmptyView createEmptyView() {
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
         emptyView = new EmptyRefreshView(getContext());
         emptyView.setErrorImg(com.wellatro.ad.R.drawable.empty_message);
         emptyView.setErrorStr("没有城市记录");

@@ -28,7 +28,7 @@ public class ComicAlbumListFetcher {
         ComicMallApi comicMallApi = ServiceCache.create(ComicMallApi.class);
         return comicMallApi.getRankAlbums(queryParams)
                 .compose(RxSchedulers.ioToMain())
-                .flatMap(new AlbumPageFlatMapper("result", "albums", "load_more", new ListMapper<ComicComplexListAlbum, ComicAlbumListData>() {
+                .flatMap(new ResponseTransformer("result", "albums", "load_more", new ListMapper<ComicComplexListAlbum, ComicAlbumListData>() {
                     @Override
                     public CardListResult2 map(List<ComicComplexListAlbum> dataList, int loadCount, boolean hasMore) {
                         return toAlbumPage(dataList, loadCount, hasMore);
@@ -45,7 +45,7 @@ public class ComicAlbumListFetcher {
         ComicMallApi comicMallApi = ServiceCache.create(ComicMallApi.class);
         return comicMallApi.getRankAlbums(queryParams)
                 .compose(RxSchedulers.ioToMain())
-                .flatMap(new AlbumPageFlatMapper("result", "albums", "", new ListMapper<ComicComplexListAlbum, ComicAlbumListData>() {
+                .flatMap(new ResponseTransformer("result", "albums", "", new ListMapper<ComicComplexListAlbum, ComicAlbumListData>() {
                     @Override
                     public CardListResult2 map(List<ComicComplexListAlbum> dataList, int loadCount, boolean hasMore) {
                         return toAlbumPage(dataList, loadCount, hasMore);

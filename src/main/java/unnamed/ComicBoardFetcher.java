@@ -17,7 +17,7 @@ public class ComicBoardFetcher {
         ComicMallApi comicMallApi = ServiceCache.create(ComicMallApi.class);
         return comicMallApi.getRankList()
                 .compose(RxSchedulers.ioToMain())
-                .flatMap(new BoardPageFlatMapper("", "result", "", new ListMapper<RankListInfo, BoardItemList>() {
+                .flatMap(new ResponseTransformer("", "result", "", new ListMapper<RankListInfo, BoardItemList>() {
                     @Override
                     public CardListResult2 map(List<RankListInfo> dataList, int loadCount, boolean hasMore) {
                         return toBoardPage(dataList, loadCount, hasMore);

@@ -119,8 +119,8 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
 
     @Override
     @Nullable
-    public IRefreshFooterPresenter.Config getFooterConfig() {
-        IRefreshFooterPresenter.Config config = super.getFooterConfig();
+    public IRefreshFooterPresenter.FooterView getFooterConfig() {
+        IRefreshFooterPresenter.FooterView config = super.getFooterConfig();
         // The base may return no config. When one exists, both end texts use the same string.
         if (config != null) {
             config.setNoMoreText(R.string.comic_no_more);

@@ -39,13 +39,13 @@ public class ComicChannelFragment extends BaseNormalChannelFragment {
 
     @Nullable
     @Override
-    public IRefreshFooterPresenter.FooterConfig createRefreshFooter() {
-        IRefreshFooterPresenter.FooterConfig footer = super.createRefreshFooter();
+    public IRefreshFooterPresenter.FooterView createRefreshFooter() {
+        IRefreshFooterPresenter.FooterView footer = super.createRefreshFooter();
         // The parent may return null, and then there is no footer to customise.
         if (footer != null) {
             // The no-more and load-end states both show the same comic_no_more text.
-            footer.setNoMoreTextRes(R.string.comic_no_more);
-            footer.setLoadEndTextRes(R.string.comic_no_more);
+            footer.setNoMoreText(R.string.comic_no_more);
+            footer.setEndText(R.string.comic_no_more);
         }
         return footer;
     }

@@ -82,10 +82,10 @@ public class ComicChapterApi {
                 .flatMap(albumTransformer());
     }
 
-    private ListResponseTransformer<ComicChapterPage> chapterPageTransformer() {
+    private ResponseTransformer<ComicChapterPage> chapterPageTransformer() {
         // Maps the response to a ComicChapterPage using the keys "result", "chapters" and
         // "load_more".
-        return new ListResponseTransformer<ComicChapterPage>("result", "chapters", "load_more",
+        return new ResponseTransformer<ComicChapterPage>("result", "chapters", "load_more",
                 new ListMapper<ComicChapter, ComicChapterPage>() {
 
                     @Override

@@ -105,12 +105,12 @@ public class EventLogger {
     }
 
     /** Logs a click with the given values. */
-    public static void clickEvent(ArrayMap<String, String> values, boolean now, Object extra) {
+    public static void clickEvent(Object values, boolean now, Object extra) {
         ActionReporter.record("click", values, now, extra);
     }
 
     /** Logs an exposure with the given values. */
-    public static void exposeEvent(ArrayMap<String, String> values, boolean now, Object extra) {
+    public static void exposeEvent(Object values, boolean now, Object extra) {
         ActionReporter.record("expose", values, now, extra);
     }
 }

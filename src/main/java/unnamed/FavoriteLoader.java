@@ -99,7 +99,7 @@ public class FavoriteLoader {
         // Zipping with a one-element Iterable ends the stream after the first response. The
         // combiner drops the user id and passes the JSON through.
         ApiClient.create(AlbumApi.class).getLikeStatus(paramsMap).compose(RxSchedulers.ioToMain()).
-                zipWith(Collections.singleton(LoginRouter.get(LoginService.class).getUserId()), new BiFunction<JSONObject, String, JSONObject>() {
+                zipWith(Collections.singleton(ModuleRegistry.get(AccountManager.class).getUserId()), new BiFunction<JSONObject, String, JSONObject>() {
                             @Override
                             public JSONObject apply(JSONObject jsonObject, String s) throws Exception {
                                 return jsonObject;

@@ -245,7 +245,7 @@ public final class FloatingAdManager {
             return true;
         }
 
-        if (ChannelConfig.getInstance().isTestMode()) {
+        if (CommonBusinessModule.getInstance().isTestEnv()) {
             if (now - last_close_time < 20000) {
                 return false;
             }

@@ -130,7 +130,7 @@ public class FloatingAdManager2 {
                             .download(url, path, new ImageDownloader.DownloadCallback() {
 
                                 @Override
-                                public void onDownloadSuccess(String url, String path) {
+                                public void onSuccess(String url, String path) {
                                     LogWrapper.logWarning("FloatingAdLog", "Download image successfully for url " + url);
                                     if (new File(path).exists()) {
                                         AdCardRepository.getInstance().updateLocalImagePath(url, path);
@@ -139,7 +139,7 @@ public class FloatingAdManager2 {
                                 }
 
                                 @Override
-                                public void onDownloadFailed(String url) {
+                                public void onFailure(String url) {
                                     LogWrapper.logWarning("FloatingAdLog", "Download image failed for url " + url);
                                 }
                             });

@@ -59,7 +59,7 @@ public class GuestIdentity {
     }
 
     public static void updateGuestName(String name) {
-        HipuAccount account = LoginRouter.get(LoginService.class).getAccount();
+        HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
         // Only a logged-in guest account may overwrite the name; invalid names are ignored.
         if (isValidGuestName(name) && account.isLoggedIn() && account.isGuest()) {
             guestName = name;

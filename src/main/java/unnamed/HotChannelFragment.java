@@ -57,9 +57,9 @@ public class HotChannelFragment extends BaseChannelFragment implements View.OnCl
 
 
     @Override
-    public IRefreshFooterPresenter.RefreshFooter createRefreshFooter() {
+    public IRefreshFooterPresenter.FooterView createRefreshFooter() {
         // The base class may return null, so the loading text is set only on a real footer.
-        IRefreshFooterPresenter.RefreshFooter footer = super.createRefreshFooter();
+        IRefreshFooterPresenter.FooterView footer = super.createRefreshFooter();
         if (footer != null) footer.setLoadingText(R.string.list_load_editor_topic);
         return footer;
     }

@@ -13,11 +13,11 @@ import com.wellatro.news.ui.newslist.newstructure.channel.hot.presentation.HotRe
 public final class HotChannelPresenterProvider implements Factory {
   private final Provider<ChannelData> channelData;
 
-  private final Provider<ChannelRepository> newsSourceProvider;
+  private final Provider<CacheFlushUseCase> newsSourceProvider;
 
-  private final Provider<ChannelMapper> cacheProvider;
+  private final Provider<StoreResetUseCase> cacheProvider;
 
-  private final Provider<ChannelStatsHelper> dataProvider;
+  private final Provider<StoreDrainUseCase> dataProvider;
 
   private final Provider<ChannelDataSource> statsProvider;
 
@@ -29,9 +29,9 @@ public final class HotChannelPresenterProvider implements Factory {
 
   public HotChannelPresenterProvider(
       Provider<ChannelData> channelData,
-      Provider<ChannelRepository> newsSourceProvider,
-      Provider<ChannelMapper> cacheProvider,
-      Provider<ChannelStatsHelper> dataProvider,
+      Provider<CacheFlushUseCase> newsSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> dataProvider,
       Provider<ChannelDataSource> statsProvider,
       Provider<HotRefreshPresenter> refreshPresenterProvider) {
     this.channelData = channelData;
@@ -55,9 +55,9 @@ public final class HotChannelPresenterProvider implements Factory {
    */
   public static HotChannelPresenter provideInstance(
       Provider<ChannelData> channelData,
-      Provider<ChannelRepository> newsSourceProvider,
-      Provider<ChannelMapper> cacheProvider,
-      Provider<ChannelStatsHelper> dataProvider,
+      Provider<CacheFlushUseCase> newsSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> dataProvider,
       Provider<ChannelDataSource> statsProvider,
       Provider<HotRefreshPresenter> refreshPresenterProvider) {
     return new HotChannelPresenter(channelData.get(), newsSourceProvider.get(), cacheProvider.get(), dataProvider.get(),
@@ -69,9 +69,9 @@ public final class HotChannelPresenterProvider implements Factory {
    */
   public static HotChannelPresenterProvider create(
       Provider<ChannelData> channelData,
-      Provider<ChannelRepository> newsSourceProvider,
-      Provider<ChannelMapper> cacheProvider,
-      Provider<ChannelStatsHelper> dataProvider,
+      Provider<CacheFlushUseCase> newsSourceProvider,
+      Provider<StoreResetUseCase> cacheProvider,
+      Provider<StoreDrainUseCase> dataProvider,
       Provider<ChannelDataSource> statsProvider,
       Provider<HotRefreshPresenter> refreshPresenterProvider) {
     return new HotChannelPresenterProvider(channelData, newsSourceProvider, cacheProvider, dataProvider, statsProvider, refreshPresenterProvider);

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ListItemData {
+/**
+ * Data shown by an item of a card list; the cards implement it.
+ */
+public interface ListItemData {
 }

@@ -12,24 +12,24 @@ public class LocalModule extends AbstractModule {
     public static LocalModule instance = null;
 
     public String moduleName;
-    public final Set<LocalModuleInitializer> initializers = new HashSet<LocalModuleInitializer>();
-    public final Set<LocalModuleReceiver> receivers = new HashSet<LocalModuleReceiver>();
-    public final Set<LocalModuleListener> listeners = new HashSet<LocalModuleListener>();
-    public LocalModuleStorage storage;
+    public final Set<RequestInterceptor> initializers = new HashSet<RequestInterceptor>();
+    public final Set<ResponseHandler> receivers = new HashSet<ResponseHandler>();
+    public final Set<LogSink> listeners = new HashSet<LogSink>();
+    public HttpEngine storage;
     public LocalModuleCache cache;
     public LocalModuleTracker tracker;
-    public LocalModuleReporter reporter;
-    public LocalModuleLoader loader;
+    public ResponseFieldNames reporter;
+    public ApiCallback loader;
 
     public LocalModule(String moduleName,
-                       Set<LocalModuleInitializer> initializers,
-                       Set<LocalModuleReceiver> receiversSet,
-                       Set<LocalModuleListener> listeners,
-                       LocalModuleStorage config,
+                       Set<RequestInterceptor> initializers,
+                       Set<ResponseHandler> receiversSet,
+                       Set<LogSink> listeners,
+                       HttpEngine config,
                        LocalModuleCache cacheProperty,
                        LocalModuleTracker trackerProperty,
-                       LocalModuleReporter appReporter,
-                       LocalModuleLoader appLoader) {
+                       ResponseFieldNames appReporter,
+                       ApiCallback appLoader) {
         instance = this;
         this.moduleName = moduleName;
         this.initializers.addAll(initializers);

@@ -15,23 +15,23 @@ public final class LocalModuleProvider implements Factory {
 
     private final Provider<String> nameProvider;
 
-    private final Provider<Set<LocalModuleInitializer>> listenersProvider;
+    private final Provider<Set<RequestInterceptor>> listenersProvider;
 
-    private final Provider<Set<LocalModuleReceiver>> receiversProvider;
+    private final Provider<Set<ResponseHandler>> receiversProvider;
 
-    private final Provider<Set<LocalModuleListener>> observersProvider;
+    private final Provider<Set<LogSink>> observersProvider;
 
-    private final Provider<LocalModuleStorage> configProvider;
+    private final Provider<HttpEngine> configProvider;
 
     private final Provider<LocalModuleCache> cacheProvider;
 
     private final Provider<LocalModuleTracker> trackerProvider;
 
-    private final Provider<LocalModuleReporter> storageProvider;
+    private final Provider<ResponseFieldNames> storageProvider;
 
-    private final Provider<LocalModuleLoader> loaderProvider;
+    private final Provider<ApiCallback> loaderProvider;
 
-    public LocalModuleProvider(Provider<String> nameProvider, Provider<Set<LocalModuleInitializer>> listenersProvider, Provider<Set<LocalModuleReceiver>> receiversProvider, Provider<Set<LocalModuleListener>> observersProvider, Provider<LocalModuleStorage> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<LocalModuleReporter> storageProvider, Provider<LocalModuleLoader> loaderProvider) {
+    public LocalModuleProvider(Provider<String> nameProvider, Provider<Set<RequestInterceptor>> listenersProvider, Provider<Set<ResponseHandler>> receiversProvider, Provider<Set<LogSink>> observersProvider, Provider<HttpEngine> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<ResponseFieldNames> storageProvider, Provider<ApiCallback> loaderProvider) {
         this.nameProvider = nameProvider;
         this.listenersProvider = listenersProvider;
         this.receiversProvider = receiversProvider;
@@ -47,11 +47,11 @@ public final class LocalModuleProvider implements Factory {
         return createModule(nameProvider, listenersProvider, receiversProvider, observersProvider, configProvider, cacheProvider, trackerProvider, storageProvider, loaderProvider);
     }
 
-    public static LocalModule createModule(Provider<String> nameProvider, Provider<Set<LocalModuleInitializer>> listenersProvider, Provider<Set<LocalModuleReceiver>> receiversProvider, Provider<Set<LocalModuleListener>> observersProvider, Provider<LocalModuleStorage> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<LocalModuleReporter> storageProvider, Provider<LocalModuleLoader> loaderProvider) {
+    public static LocalModule createModule(Provider<String> nameProvider, Provider<Set<RequestInterceptor>> listenersProvider, Provider<Set<ResponseHandler>> receiversProvider, Provider<Set<LogSink>> observersProvider, Provider<HttpEngine> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<ResponseFieldNames> storageProvider, Provider<ApiCallback> loaderProvider) {
         return new LocalModule(nameProvider.get(), listenersProvider.get(), receiversProvider.get(), observersProvider.get(), configProvider.get(), cacheProvider.get(), trackerProvider.get(), storageProvider.get(), loaderProvider.get());
     }
 
-    public static LocalModuleProvider newProvider(Provider<String> nameProvider, Provider<Set<LocalModuleInitializer>> listenersProvider, Provider<Set<LocalModuleReceiver>> receiversProvider, Provider<Set<LocalModuleListener>> observersProvider, Provider<LocalModuleStorage> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<LocalModuleReporter> storageProvider, Provider<LocalModuleLoader> loaderProvider) {
+    public static LocalModuleProvider newProvider(Provider<String> nameProvider, Provider<Set<RequestInterceptor>> listenersProvider, Provider<Set<ResponseHandler>> receiversProvider, Provider<Set<LogSink>> observersProvider, Provider<HttpEngine> configProvider, Provider<LocalModuleCache> cacheProvider, Provider<LocalModuleTracker> trackerProvider, Provider<ResponseFieldNames> storageProvider, Provider<ApiCallback> loaderProvider) {
         return new LocalModuleProvider(nameProvider, listenersProvider, receiversProvider, observersProvider, configProvider, cacheProvider, trackerProvider, storageProvider, loaderProvider);
     }
 }

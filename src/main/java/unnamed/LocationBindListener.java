@@ -29,9 +29,10 @@ public class LocationBindListener implements LocationUtils.LocationCallback {
 
     @Override
     public void onLocationUpdated(double latitude, double longitude, String addr) {
-        ApiTask.setCallback(locationTask);
+        LocationBindingTask bindingTask = new LocationBindingTask(locationTask);
+        bindingTask.setLocation((float) latitude, (float) longitude, addr);
         LogUtils.logWarning(tag, "onSendBindLocApi");
-        ApiTask.start();
+        bindingTask.start();
     }
 
     @Override

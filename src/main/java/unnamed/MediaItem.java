@@ -1,4 +1,6 @@
 package unnamed;
 
-public class MediaItem {
-}
+/**
+ * What {@link ApiService#loadMediaItem} returns.
+ */
+public interface MediaItem {}

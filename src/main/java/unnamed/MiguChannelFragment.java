@@ -271,7 +271,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     }
 
     @Override
-    public CardDataSink<Card> getCardAdapter() {
+    public AdapterInterface<Card> getCardAdapter() {
         return adapter;
     }
 

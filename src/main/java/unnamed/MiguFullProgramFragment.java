@@ -105,7 +105,7 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.a createEmptyView() {
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
         EmptyRefreshView emptyRefreshView = new EmptyRefreshView(getContext());
         emptyRefreshView.setErrorImg(R.drawable.empty_message);
         // Tapping the empty view triggers the same refresh as a pull.
@@ -122,11 +122,11 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshFooterPresenter.a createFooterView() {
+    public IRefreshFooterPresenter.FooterView createFooterView() {
         // Sets the footer text only when the base class returns a footer.
         footerView = super.createFooterView();
         if (footerView != null) {
-            footerView.b(com.wellatro.news.R.string.list_load_finished);
+            footerView.setEndText(com.wellatro.news.R.string.list_load_finished);
         }
         return footerView;
     }

@@ -136,7 +136,7 @@ public class MiguPersonalFragment extends BaseRefreshFragment<Card> {
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.a createEmptyView() {
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
         EmptyRefreshView emptyRefreshView = new EmptyRefreshView(getContext());
         emptyRefreshView.setErrorImg(R.drawable.c_wushoucang);
         emptyRefreshView.setOnClickListener(new View.OnClickListener() {

@@ -112,7 +112,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     @Override
-    public void setPresenter(Object presenter2) {
+    public void setPresenter(NewsRelatedContract.Presenter presenter2) {
         bindPresenter((NewsRelatedContract.Presenter) presenter2);
     }
 
@@ -962,8 +962,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             docId = activity.mDocId;
         }
         int type = pushMeta != null ? 7 : 0;
-        return (prev != null) ? prev.setPage(pageName).setDocId(docId).setGroupId(ChannelConfig.getInstance().groupId)
-                .setGroupFromId(ChannelConfig.getInstance().groupFromId).
+        return (prev != null) ? prev.setPage(pageName).setDocId(docId).setGroupId(CommonBusinessModule.getInstance().appId)
+                .setGroupFromId(CommonBusinessModule.getInstance().channelId).
                 setImpId(impId).setCType(cType).setPushMeta(pushMeta).setSourceType(type) : CardFactory2.newBuilder(pageName).setDocId(docId).
                 setImpId(impId).setCType(cType).setPushMeta(pushMeta).setSourceType(type).build();
     }
@@ -1156,7 +1156,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
 
                 fromId = intent.getStringExtra("from_id");
                 if (TextUtils.isEmpty(fromId)) {
-                    fromId = ChannelConfig.getInstance().groupFromId;
+                    fromId = CommonBusinessModule.getInstance().channelId;
 
                 }
 
@@ -1232,7 +1232,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 activity.mSourceType = 12;
 
                 loadNews();
-                ChannelConfig.getInstance().setFirstRun(true);
+                CommonBusinessModule.getInstance().setFirstRun(true);
                 SendOfflineLogHelper.getInstance().setSendEnabled(true);
                 SendOfflineLogHelper.setDebugMode(false);
                 String s = intent.getStringExtra("s");
@@ -1245,8 +1245,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 ((Card) activity.mCard).title_sn = titleSn;
                 activity.mCard.impId = intent.getStringExtra("impid");
                 activity.mCard.log_meta = intent.getStringExtra("logmeta");
-                activity.mCard.groupId = ChannelConfig.getInstance().groupId;
-                activity.mCard.groupFromId = ChannelConfig.getInstance().groupFromId;
+                activity.mCard.groupId = CommonBusinessModule.getInstance().appId;
+                activity.mCard.groupFromId = CommonBusinessModule.getInstance().channelId;
 
                 if (deepData != null && !TextUtils.isEmpty(NBSJSONObjectInstrumentation.toString(deepData))) {
                     ActionReporter reporter = new ActionReporter(null);
@@ -1255,7 +1255,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                     reporter.dispatch();
                 }
                 ActionLogger.logDocClick(activity.getPageEnumId(), activity.mCard, activity.mSourceType,
-                        null, ChannelConfig.getInstance().groupId, ChannelConfig.getInstance().groupFromId);
+                        null, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
 
                 Analytics.onEventValue(activity, "clickDoc", "browser");
             }
@@ -1392,10 +1392,10 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             }
 
             // Default group ids are assigned only when both are null, and the same value goes to
-            // ChannelConfig and the activity.
-            if (ChannelConfig.getInstance().groupId == null && ChannelConfig.getInstance().groupFromId == null) {
-                ChannelConfig.getInstance().groupFromId = "g181";
-                ChannelConfig.getInstance().groupId = "g181";
+            // CommonBusinessModule and the activity.
+            if (CommonBusinessModule.getInstance().appId == null && CommonBusinessModule.getInstance().channelId == null) {
+                CommonBusinessModule.getInstance().channelId = "g181";
+                CommonBusinessModule.getInstance().appId = "g181";
                 activity.currentGroupFromId = "g181";
                 activity.currentGroupId = "g181";
             }

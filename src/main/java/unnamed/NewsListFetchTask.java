@@ -25,7 +25,7 @@ public class NewsListFetchTask extends BaseHttpTask {
         // A null array returns false without a request.
         if (docIds != null) {
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("http://a1.news-api.example/Website/");
+            urlBuilder.append(System.getProperty("wellatro.api.base", "http://a1.news-api.example/Website/"));
             urlBuilder.append("contents/" + "content");
             urlBuilder.append("?bottom_channels=true&docid=");
 

@@ -212,7 +212,7 @@ public class OneClickLoginManager {
                         if (ActivityLauncher.ONE_CLICK_POSITION.equalsIgnoreCase(position.position)) {
                             // The listener is set to null before createGuest, so this guest
                             // creation carries no listener.
-                            CreateGuestPresenter.getInstance().setCreateGuestListener((ICreateGuestPresenter.CreateGuestListener) null);
+                            CreateGuestPresenter.getInstance().setListener((ICreateGuestPresenter.Listener) null);
                             CreateGuestPresenter.getInstance().createGuest(new GuestLoginParams(true, "", 5,
                                     GuestLoginPosition.COOKIE_POSITION.getPosition()));
                         }

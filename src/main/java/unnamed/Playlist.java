@@ -1,4 +1,6 @@
 package unnamed;
 
-public class Playlist {
-}
+/**
+ * What {@link ApiService#loadPlaylist} returns.
+ */
+public interface Playlist {}

@@ -13,11 +13,11 @@ import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.P
 public final class PopularChannelPresenterFactory implements Factory {
     private final Provider<ChannelData> channelDataProvider;
 
-    private final Provider<ChannelRepository> repositoryProvider;
+    private final Provider<CacheFlushUseCase> repositoryProvider;
 
-    private final Provider<ChannelMapper> mapperProvider;
+    private final Provider<StoreResetUseCase> mapperProvider;
 
-    private final Provider<ChannelStatsHelper> statsHelperProvider;
+    private final Provider<StoreDrainUseCase> statsHelperProvider;
 
     private final Provider<ImpressionReporter> impressionReporterProvider;
 
@@ -25,7 +25,7 @@ public final class PopularChannelPresenterFactory implements Factory {
 
     private final Provider<PopularRefreshHeaderManager> headerManagerProvider;
 
-    public PopularChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> repositoryProvider, Provider<ChannelMapper> mapperProvider, Provider<ChannelStatsHelper> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
+    public PopularChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> repositoryProvider, Provider<StoreResetUseCase> mapperProvider, Provider<StoreDrainUseCase> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
         this.channelDataProvider = channelDataProvider;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
@@ -44,7 +44,7 @@ public final class PopularChannelPresenterFactory implements Factory {
         return providePopularChannelPresenter(channelDataProvider, repositoryProvider, mapperProvider, statsHelperProvider, impressionReporterProvider, refreshPresenterProvider, headerManagerProvider);
     }
 
-    public static PopularChannelPresenter providePopularChannelPresenter(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> repositoryProvider, Provider<ChannelMapper> mapperProvider, Provider<ChannelStatsHelper> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
+    public static PopularChannelPresenter providePopularChannelPresenter(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> repositoryProvider, Provider<StoreResetUseCase> mapperProvider, Provider<StoreDrainUseCase> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
         // refreshPresenterProvider is read here and also by PopularRefreshHeaderManagerFactory.
         // The presenter and the header manager share one refresh presenter only if that provider
         // returns the same instance each time. Argument order must match the
@@ -52,7 +52,7 @@ public final class PopularChannelPresenterFactory implements Factory {
         return new PopularChannelPresenter(channelDataProvider.get(), repositoryProvider.get(), mapperProvider.get(), statsHelperProvider.get(), impressionReporterProvider.get(), refreshPresenterProvider.get(), headerManagerProvider.get());
     }
 
-    public static PopularChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<ChannelRepository> repositoryProvider, Provider<ChannelMapper> mapperProvider, Provider<ChannelStatsHelper> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
+    public static PopularChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> repositoryProvider, Provider<StoreResetUseCase> mapperProvider, Provider<StoreDrainUseCase> statsHelperProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<PopularRefreshPresenter> refreshPresenterProvider, Provider<PopularRefreshHeaderManager> headerManagerProvider) {
         return new PopularChannelPresenterFactory(channelDataProvider, repositoryProvider, mapperProvider, statsHelperProvider, impressionReporterProvider, refreshPresenterProvider, headerManagerProvider);
     }
 }

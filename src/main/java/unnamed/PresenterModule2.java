@@ -32,7 +32,7 @@ public class PresenterModule2 {
         // The ProfileData is created first so that it can be passed to the loader along with
         // params.userId before return. params must not be null.
         ProfileData newsData = new ProfileData(new DataBuilder());
-        loader.a(params.userId, newsData);
+        loader.register(params.userId, newsData);
         return newsData;
     }
 }

@@ -17,7 +17,7 @@ public class ProcessTypeDetector {
 
     public static void detectProcessType(Context context) {
         // Maps the current process name to a process type code.
-        String processName = ProcessUtil.getCurrentProcessName();
+        String processName = ProcessUtils.getCurrentProcessName();
         String packageName = context.getPackageName();
         // Exact names are compared case-insensitively, but the final prefix test is
         // case-sensitive.

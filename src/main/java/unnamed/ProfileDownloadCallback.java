@@ -34,7 +34,7 @@ class ProfileDownloadCallback implements DownloadListener3 {
     }
 
     @Override
-    public void onResult(DownloadRequest result, boolean isSuccess, Object obj) {
+    public void onDownloadResult(DownloadTask result, boolean isSuccess, Object obj) {
         // The progress dialog stays up only when the chapter will be opened and the TXT reader is
         // already the current activity; otherwise it is hidden.
         if (!downloadTask.openAfterDownload || APP.getCurrActivity() == null || !(APP

@@ -37,8 +37,8 @@ public final class ProfileFeedComponent implements CardViewListener {
     private Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> refreshListTransformersProvider;
     private Provider<HotCardListPresenter> refreshListPresenterProvider;
     private Provider<BProfileFeedRefreshPresenter> refreshPresenterFactoryProvider;
-    private Provider<ChannelMapper> feedRepositoryProvider;
-    private Provider<ChannelStatsHelper> feedCacheProvider;
+    private Provider<StoreResetUseCase> feedRepositoryProvider;
+    private Provider<StoreDrainUseCase> feedCacheProvider;
     private Provider<BProfileFeedPresenter> profilePresenterProvider;
     private Provider<Context> contextProvider;
     private Provider<RefreshData> refreshDataProvider;

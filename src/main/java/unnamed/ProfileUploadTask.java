@@ -44,6 +44,6 @@ public class ProfileUploadTask extends UploadTask {
 
     @Override
     protected String getUrl() {
-        return "https://a1.news-api.example/Website/user/upload-profile";
+        return System.getProperty("wellatro.api.base", "https://a1.news-api.example/Website/") + "user/upload-profile";
     }
 }

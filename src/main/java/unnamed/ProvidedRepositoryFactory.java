@@ -10,14 +10,14 @@ import io.reactivex.Scheduler;
  * is cached here.
  */
 public final class ProvidedRepositoryFactory implements Factory<UseCaseRunner> {
-    private final RepositoryModule module;
-    private final Provider<RepositorySource> sourceProvider;
+    private final ComicAlbumModule module;
+    private final Provider<ChapterApi> sourceProvider;
     private final Provider<Scheduler> subscribeScheduler;
     private final Provider<Scheduler> observeScheduler;
 
     public ProvidedRepositoryFactory(
-            RepositoryModule module,
-            Provider<RepositorySource> sourceProvider,
+            ComicAlbumModule module,
+            Provider<ChapterApi> sourceProvider,
             Provider<Scheduler> subscribeScheduler,
             Provider<Scheduler> observeScheduler) {
         this.module = module;
@@ -32,8 +32,8 @@ public final class ProvidedRepositoryFactory implements Factory<UseCaseRunner> {
     }
 
     public static UseCaseRunner provideFromProviders(
-            RepositoryModule module,
-            Provider<RepositorySource> sourceProvider,
+            ComicAlbumModule module,
+            Provider<ChapterApi> sourceProvider,
             Provider<Scheduler> subscribeScheduler,
             Provider<Scheduler> observeScheduler) {
         // Providers are resolved in this order: source, then subscribe scheduler, then observe
@@ -42,18 +42,18 @@ public final class ProvidedRepositoryFactory implements Factory<UseCaseRunner> {
     }
 
     public static ProvidedRepositoryFactory create(
-            RepositoryModule module,
-            Provider<RepositorySource> sourceProvider,
+            ComicAlbumModule module,
+            Provider<ChapterApi> sourceProvider,
             Provider<Scheduler> subscribeScheduler,
             Provider<Scheduler> observeScheduler) {
         return new ProvidedRepositoryFactory(module, sourceProvider, subscribeScheduler, observeScheduler);
     }
 
     public static UseCaseRunner provideNonNull(
-            RepositoryModule module, RepositorySource source, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+            ComicAlbumModule module, ChapterApi source, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         // A null returned by the module becomes an immediate exception here, so callers never
         // receive null.
-        return Preconditions.checkNotNull(module.provideRepository(source, subscribeScheduler, observeScheduler),
+        return Preconditions.checkNotNull(module.provideChapterRefresher(source, subscribeScheduler, observeScheduler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 public abstract class ProviderModule {
+    /**
+     * The API base; the system property wellatro.api.base points it at another server.
+     */
     static String getBaseUrl() {
-        return "http://a1.news.example/Website/";
+        return System.getProperty("wellatro.api.base", "http://a1.news.example/Website/");
     }
 
     /**

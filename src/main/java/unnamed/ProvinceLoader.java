@@ -26,9 +26,9 @@ public class ProvinceLoader {
     public static void loadProvince(final ProvinceCallback callback) {
         QueryMap params = new QueryMap();
         params.putSafety("province_name", LocationUtils.getEncodedCity());
-        VideoDocumentApi api = ApiClient.create(VideoDocumentApi.class);
+        DocInteractApi api = ApiClient.create(DocInteractApi.class);
         // Parse exceptions thrown in map reach onError and are reported as onLoadFailed.
-        api.getProvinceContent(params).compose(RxSchedulers.apply()).map(new Function<JSONObject, ContentInfo>() {
+        api.getContent(params).compose(RxSchedulers.apply()).map(new Function<JSONObject, ContentInfo>() {
             @Override
             public ContentInfo apply(JSONObject jsonObject) throws Exception {
                 return new ContentInfoParser().parse(jsonObject);

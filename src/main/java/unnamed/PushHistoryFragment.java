@@ -63,8 +63,8 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.Config createEmptyViewConfig() {
-        IRefreshEmptyViewPresenter.Config config = super.createEmptyViewConfig();
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyViewConfig() {
+        IRefreshEmptyViewPresenter.EmptyView config = super.createEmptyViewConfig();
         // Replaces the inherited error image and text with the empty-push-message ones.
         config.setErrorImg(R.drawable.empty_message);
         config.setErrorStr(getResources().getString(com.wellatro.news.R.string.empty_push_message));
@@ -72,12 +72,12 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshFooterPresenter.Config createFooterConfig() {
+    public IRefreshFooterPresenter.FooterView createFooterConfig() {
         // The superclass may return null; the finished text is set only when a config exists, and
         // the stored field is returned either way.
         footerConfig = super.createFooterConfig();
         if (footerConfig != null) {
-            footerConfig.setLoadFinishedText(com.wellatro.news.R.string.list_load_finished);
+            footerConfig.setEndText(com.wellatro.news.R.string.list_load_finished);
         }
         return footerConfig;
     }

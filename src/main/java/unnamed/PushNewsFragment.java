@@ -78,8 +78,8 @@ public class PushNewsFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.EmptyViewConfig createEmptyViewConfig() {
-        IRefreshEmptyViewPresenter.EmptyViewConfig emptyView = super.createEmptyViewConfig();
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyViewConfig() {
+        IRefreshEmptyViewPresenter.EmptyView emptyView = super.createEmptyViewConfig();
         emptyView.setErrorStr(getResources().getString(R.string.empty_push_list));
         return emptyView;
     }

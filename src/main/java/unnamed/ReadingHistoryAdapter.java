@@ -18,7 +18,7 @@ import java.util.List;
  * Card list for reading history. Row layouts follow getItemViewType, and clicks go to the injected
  * ReadingHistoryCardAction.
  */
-public class ReadingHistoryAdapter extends BaseCardListAdapter<Card> implements FooterPresenter {
+public class ReadingHistoryAdapter extends BaseCardListAdapter<Card> implements AdapterInterface<Card> {
     private final ReadingHistoryCardAction cardAction;
 
     @Override

@@ -15,7 +15,7 @@ public class ReadingHistoryApi {
      */
     Observable<TalkCardList> fetchTalkFeed(QueryMap param) {
         return ApiClient.create(TalkApi.class)
-                .getNewsListForTalk(param, ChannelConfig.getInstance().getCommonInfoJson())
+                .getNewsListForTalk(param, CommonBusinessModule.getInstance().getCommonInfoJson())
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<JSONObject, TalkCardList>() {
                     @Override

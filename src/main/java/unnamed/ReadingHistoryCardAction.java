@@ -35,7 +35,7 @@ public class ReadingHistoryCardAction implements OpenDocHelper<Card> {
         // the source type used in openDoc.
         if (card instanceof ContentCard) {
             ActionReporter.report(4, card, 15, null,
-                    ChannelConfig.getInstance().appId, ChannelConfig.getInstance().channelId);
+                    CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
             AnalyticsTracker.track(null, ReportParams.create(15));
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ReadingHistoryFragment extends BaseListFragment<Card> {
 
     ReadingHistoryPresenter presenter;
-    FooterPresenter adapter;
+    AdapterInterface<Card> adapter;
     EmptyViewPresenter emptyController;
 
     @Override
@@ -69,13 +69,13 @@ public class ReadingHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public CardDataSink<Card> getDataSink() {
+    public AdapterInterface<Card> getDataSink() {
         return adapter;
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.EmptyViewBuilder getEmptyViewBuilder() {
-        IRefreshEmptyViewPresenter.EmptyViewBuilder builder = super.getEmptyViewBuilder();
+    public IRefreshEmptyViewPresenter.EmptyView getEmptyViewBuilder() {
+        IRefreshEmptyViewPresenter.EmptyView builder = super.getEmptyViewBuilder();
         builder.setErrorImg(R.drawable.empty_message);
         builder.setErrorStr("还没看过文章哦");
         return builder;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.ui.newslist.newstructure.readinghistory.presentation.ReadingHistoryPresenter;
+import com.wellatro.news.data.card.Card;
 
 /**
  * Assigns the package-private fields of ReadingHistoryFragment. Each method overwrites whatever
@@ -13,7 +14,7 @@ public final class ReadingHistoryFragmentMemberInjector {
   }
 
   public static void injectAdapter(ReadingHistoryFragment readingHistoryFragment,
-      FooterPresenter adapter) {
+      AdapterInterface<Card> adapter) {
     readingHistoryFragment.adapter = adapter;
   }
 

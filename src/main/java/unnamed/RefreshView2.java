@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The list model a repository is built with; each repository gets a new one. */
 public class RefreshView2 {
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ReplyItem {
-}
+/**
+ * What {@link ApiService#loadReply} returns.
+ */
+public interface ReplyItem {}

@@ -1,4 +1,76 @@
 package unnamed;
 
-public class RequestParams2 {
+/**
+ * What a related-content request (the cards under an article or a video) is made for: the source
+ * and current documents, the page and the video mode it comes from, and the place (channel,
+ * group, position) the document was opened from.
+ */
+public class RequestParams2 extends CardRequest2 {
+    public final String srcDocId;
+    public final String docId;
+    public final String cType;
+    public final String videoType;
+    public final String sessionId;
+    public final String displayMode;
+    public final boolean pendingLoad;
+    public final String pageSrc;
+    public final String fromType;
+    public final String pushType;
+    public final String presetId;
+    public String channelFromId;
+    public String channelId;
+    public String groupFromId;
+    public String groupId;
+    public String sourceId;
+    public int sourceType;
+    public int position;
+    /** Sent as "epidemic" when set. */
+    public String epidemic;
+
+    public RequestParams2(String srcDocId, String docId, String cType, String videoType, String sessionId,
+                          String displayMode, boolean pendingLoad, String pageSrc, String channelFromId,
+                          String fromType, String pushType, String presetId) {
+        this.srcDocId = srcDocId;
+        this.docId = docId;
+        this.cType = cType;
+        this.videoType = videoType;
+        this.sessionId = sessionId;
+        this.displayMode = displayMode;
+        this.pendingLoad = pendingLoad;
+        this.pageSrc = pageSrc;
+        this.channelFromId = channelFromId;
+        this.fromType = fromType;
+        this.pushType = pushType;
+        this.presetId = presetId;
+    }
+
+    public RequestParams2 setChannelFromId(String channelFromId) {
+        this.channelFromId = channelFromId;
+        return this;
+    }
+
+    public RequestParams2 setChannelId(String channelId) {
+        this.channelId = channelId;
+        return this;
+    }
+
+    public RequestParams2 setGroupFromId(String groupFromId) {
+        this.groupFromId = groupFromId;
+        return this;
+    }
+
+    public RequestParams2 setGroupId(String groupId) {
+        this.groupId = groupId;
+        return this;
+    }
+
+    public RequestParams2 setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+        return this;
+    }
+
+    public RequestParams2 setPosition(int position) {
+        this.position = position;
+        return this;
+    }
 }

@@ -18,7 +18,7 @@ import okhttp3.Response;
  * Adds common query parameters and a signature to every request. It replaces User-Agent with the
  * system http.agent when that is set.
  */
-public class RequestSignInterceptor implements AppInterceptor {
+public class RequestSignInterceptor implements RequestInterceptor {
 
     RequestSignInterceptor() {
     }

@@ -11,7 +11,7 @@ public final class RequestSignInterceptorProvider implements Factory {
             new RequestSignInterceptorProvider();
 
     @Override
-    public Object getInterceptor() {
+    public Object get() {
         return createInterceptor();
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class Session {
-}
+/**
+ * What {@link ApiService#loadSession} returns.
+ */
+public interface Session {}

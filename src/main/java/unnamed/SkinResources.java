@@ -36,8 +36,8 @@ public final class SkinResources implements ThemeSkin, ThemeResources {
      * 构造方法私有化
      */
     private SkinResources() {
-        // DefaultTheme serves every getter until onSkinChanged replaces it.
-        skinDelegate = new DefaultTheme();
+        // RedTheme serves every getter until onSkinChanged replaces it.
+        skinDelegate = new RedTheme();
         fallbackDelegate = new DefaultThemeSkin();
     }
 

@@ -140,7 +140,7 @@ public class StockCardAction extends BaseCardPresenter<StockIdxsCard> {
         if (card != null) {
             adapter.dismissCardView(view);
             new VideoRequestRunner(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread())
-                    .execute(VideoRequestRunner.Builder.newBuilder()
+                    .execute(VideoRequestRunner.Request.newBuilder()
                                     .setCard(card)
                                     .setChannelId(refreshData.channel.id)
                                     .setSourceType(refreshData.sourceType)

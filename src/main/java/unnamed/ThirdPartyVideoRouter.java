@@ -18,7 +18,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.ku
  * Routes third-party video cards to the provider's app or a download page, or to in-app channel,
  * profile and theme pages.
  */
-public class ThirdPartyVideoRouter implements VideoCardSourceHandler {
+public class ThirdPartyVideoRouter implements VideoRouter {
 
     private int sourceType;
     private final Context context;

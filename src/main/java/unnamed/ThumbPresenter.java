@@ -93,8 +93,8 @@ public class ThumbPresenter implements ThumbListener<Card> {
                 if (fromPush) {
                     values.put("click_source", "from_push");
                 }
-                ActionReporter.report(pageEnumId, ChannelConfig.getInstance().appId,
-                        ChannelConfig.getInstance().channelId, card.id, card.channelId,
+                ActionReporter.report(pageEnumId, CommonBusinessModule.getInstance().appId,
+                        CommonBusinessModule.getInstance().channelId, card.id, card.channelId,
                         card.log_meta, card.impId, card.pageId, values);
                 AnalyticsTracker.trackThumbUp((Context) null);
             } else {

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Returns the unread count held by UnreadMessageManager.
+ * Returns the unread count held by MessageManager.
  */
 public class UnreadCountProvider implements UnreadCountSource {
     @Override
     public int getUnreadCount() {
-        return UnreadMessageManager.getInstance().getUnreadCount();
+        return MessageManager.getInstance().getUnreadCount();
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class UserCommentList {
-}
+/**
+ * What {@link ApiService#loadUserComments} returns.
+ */
+public interface UserCommentList {}

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class UserThemeList {
-}
+/**
+ * What {@link ApiService#loadUserThemes} returns.
+ */
+public interface UserThemeList {}

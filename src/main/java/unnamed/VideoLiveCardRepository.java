@@ -50,7 +50,7 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
                 && TextUtils.isEmpty(((VideoLiveCard) request.card).videoUrl)) {
             Map<String, String> params = new HashMap<>();
             params.put("docid", request.card.docid);
-            return ApiClient.create(VideoDocumentApi.class)
+            return ApiClient.create(DocInteractApi.class)
                     .getContent(params)
                     .compose(RxSchedulers.applySchedulers())
                     .compose(RxSchedulers.checkResponse())

@@ -108,16 +108,16 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
         cloneCard.pageId = card.pageId;
         cloneCard.channelId = fragment.channelId;
         cloneCard.channelFromId = card.channelFromId;
-        cloneCard.groupId = ChannelConfig.getInstance().appId;
-        cloneCard.groupFromId = ChannelConfig.getInstance().channelId;
+        cloneCard.groupId = CommonBusinessModule.getInstance().appId;
+        cloneCard.groupFromId = CommonBusinessModule.getInstance().channelId;
         if (floatView != null && !TextUtils.isEmpty(actionSrc)) {
             ContentValues extra = new ContentValues();
             extra.put("actionSrc", actionSrc);
-            ActionReporter.reportClick(actionType, card, docType, extra, ChannelConfig.getInstance().appId, ChannelConfig.getInstance().channelId);
+            ActionReporter.reportClick(actionType, card, docType, extra, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
             AnalyticsTracker.trackContentEvent(fragment.getActivity(), "content", actionSrc);
         } else {
             if (docType == 16 || docType == 26) {
-                ActionReporter.reportClick(actionType, cloneCard, docType, null, ChannelConfig.getInstance().appId, ChannelConfig.getInstance().channelId);
+                ActionReporter.reportClick(actionType, cloneCard, docType, null, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
                 AnalyticsTracker.trackEvent(fragment.getActivity(), "clickDoc", "push");
             } else {
                 Bundle bundle = fragment.getArguments();
@@ -126,7 +126,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
                 if (bundle != null) {
                     keywords = bundle.getString("keywords");
                 }
-                ActionReporter.reportClickWithKeywords(actionType, cloneCard, docType, keywords, null, 0, ChannelConfig.getInstance().appId, ChannelConfig.getInstance().channelId);
+                ActionReporter.reportClickWithKeywords(actionType, cloneCard, docType, keywords, null, 0, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
                 AnalyticsTracker.trackEvent(fragment.getActivity(), "clickDoc", "newContentView");
             }
         }

@@ -33,12 +33,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.LoginService;
 import unnamed.SplashAdState;
 import unnamed.ImageDownloader;
 import unnamed.AdConfig2;
 import unnamed.LifecycleDispatcher;
-import unnamed.LoginRouter;
+import unnamed.ModuleRegistry;
 import unnamed.ChameleonConfig;
 import unnamed.BasicWidgetBindings;
 import unnamed.ViewAttributeBindings;
@@ -56,7 +55,7 @@ import unnamed.ServiceLocator;
 import unnamed.TaskChain;
 import unnamed.SignOffHandler;
 import unnamed.AppModule;
-import unnamed.ChannelConfig;
+import unnamed.CommonBusinessModule;
 import unnamed.CheckerRegistry;
 import unnamed.AppComponent;
 import unnamed.AppConfig;
@@ -419,7 +418,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
             AnalyticsTracker.reset();
             updateAccountStatus();
-            LoginRouter.get(LoginService.class)
+            ModuleRegistry.get(AccountManager.class)
                     .showGuestCreate(
                             new GuestLoginParams(true, "", 5,
                                     GuestLoginPosition.APPLICATION.getPosition()), null, null);
@@ -453,7 +452,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
     private void initAdvertisementModule() {
         SplashAdState.getInstance().init(
-                ChannelConfig.getInstance(),
+                CommonBusinessModule.getInstance(),
                 AdConfigProvider.getAdConfig(),
                 AdStrategyProvider.getInstance(),
                 AdModuleProvider.getInstance(),
@@ -478,7 +477,7 @@ public class HipuApplication extends DefaultApplicationLike {
     private void initCommonBusiness() {
         AppBuildConfig.init(getApplication());
 
-        ChannelConfig channelConfig = ChannelConfig.getInstance()
+        CommonBusinessModule channelConfig = CommonBusinessModule.getInstance()
                 .init(getApplication(), false);
         channelConfig.setCacheListener(new ChannelInfoHandler());
         channelConfig.setUserDataCache(new CardActionHandler2());
@@ -498,11 +497,11 @@ public class HipuApplication extends DefaultApplicationLike {
         ServiceLocator.register(IpAddressProvider.class, new InetIpAddressProvider());
         ServiceLocator.register(DrawableProvider.class, new DefaultDrawableProvider());
 
-        LoginRouter.register(ShareHandler.class, new ShareLauncher());
-        LoginRouter.register(ProtocolLinkType.class, new SignOffHandler());
-        LoginRouter.register(ProfileLauncher.class, new ProfileFeedLauncher());
-        LoginRouter.register(UnreadCountSource.class, new UnreadCountProvider());
-        LoginRouter.register(AppKeyProvider.class, new AccountInfoProvider());
+        ModuleRegistry.register(ShareHandler.class, new ShareLauncher());
+        ModuleRegistry.register(ProtocolLinkType.class, new SignOffHandler());
+        ModuleRegistry.register(ProfileLauncher.class, new ProfileFeedLauncher());
+        ModuleRegistry.register(UnreadCountSource.class, new UnreadCountProvider());
+        ModuleRegistry.register(AppKeyProvider.class, new AccountInfoProvider());
     }
 
     private void initImageFrameWork() {
@@ -536,9 +535,9 @@ public class HipuApplication extends DefaultApplicationLike {
             PerformanceTracker.start("NetWorkChangedListener");
 
             if (!NetTypeUtil.isConnected()) {
-                ChannelConfig.getInstance().resetNetworkName();
+                CommonBusinessModule.getInstance().resetNetworkName();
             } else {
-                ChannelConfig.getInstance().refreshNetworkName();
+                CommonBusinessModule.getInstance().refreshNetworkName();
                 ActionReporter.getInstance().reportAppLaunch();
                 HipuApplication.getInstance().reportOpenApp();
                 if (!AccountManager.getInstance().isAccountVerified()) {

@@ -1,4 +1,17 @@
 package com.wellatro.share2;
 
-public class YdSocialMedia {
+/** The places a share can go. */
+public enum YdSocialMedia {
+    WEIXIN,
+    PENGYOUQUAN,
+    SINA_WEIBO,
+    QQ,
+    QZONE,
+    DINGDING,
+    XINMEITONG,
+    YOUDAO,
+    SMS,
+    MAIL,
+    COPY_TO_CLIPBOARD,
+    SYS_SHARE
 }

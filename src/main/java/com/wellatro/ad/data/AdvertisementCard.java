@@ -383,6 +383,10 @@ public class AdvertisementCard extends Card {
         this.clickUrl = clickUrl;
     }
 
+    public String getDeeplinkUrl() {
+        return deeplinkUrl;
+    }
+
     public void setDeeplinkUrl(String deeplinkUrl) {
         this.deeplinkUrl = deeplinkUrl;
     }

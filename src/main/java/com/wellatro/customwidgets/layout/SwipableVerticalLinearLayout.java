@@ -2,17 +2,66 @@ package com.wellatro.customwidgets.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
 
-public class SwipableVerticalLinearLayout extends android.widget.LinearLayout {
+/**
+ * A vertical layout that turns a downward fling into showPreviousItem, an upward fling into
+ * showNextItem and a double tap into onDoubleClicked.
+ */
+public class SwipableVerticalLinearLayout extends LinearLayout {
+
+    public interface OnSwipingListener {
+        void showPreviousItem();
+
+        void showNextItem();
+
+        void onDoubleClicked();
+    }
+
+    private OnSwipingListener listener;
+    private final GestureDetector detector;
+
     public SwipableVerticalLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwipableVerticalLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (listener == null || e1 == null || e2 == null
+                        || Math.abs(velocityY) <= Math.abs(velocityX)) {
+                    return false;
+                }
+                if (e2.getY() > e1.getY()) {
+                    listener.showPreviousItem();
+                } else {
+                    listener.showNextItem();
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (listener != null) {
+                    listener.onDoubleClicked();
+                }
+                return listener != null;
+            }
+        });
     }
 
-    public SwipableVerticalLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public void setOnSwipingListener(OnSwipingListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        detector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.wellatro.chameleon.parser.view.BaseViewParser;
 
 import unnamed.DataSetter;
-import unnamed.IntSetter;
-import unnamed.PathSetter;
+import unnamed.IntConverter;
+import unnamed.PathConverter;
 
 /**
  * Binds view attributes to a LocalFileWebView. Each setter applies only when it holds a value for
@@ -14,16 +14,16 @@ import unnamed.PathSetter;
  */
 public class WebViewParser extends BaseViewParser<LocalFileWebView> {
 
-    public void setPath(LocalFileWebView webView, String s, PathSetter pathSetter) {
-        if (pathSetter.hasValue(s)) {
-            webView.setHtmlFilePath(pathSetter.getValue(s));
+    public void setPath(LocalFileWebView webView, String s, PathConverter pathSetter) {
+        if (pathSetter.accepts(s)) {
+            webView.setHtmlFilePath(pathSetter.convert(s));
         }
     }
 
-    public void setZoom(LocalFileWebView webView, String s, IntSetter intSetter) {
-        if (intSetter.hasValue(s)) {
+    public void setZoom(LocalFileWebView webView, String s, IntConverter intSetter) {
+        if (intSetter.accepts(s)) {
             // Text zoom is a percentage, so 100 is normal size.
-            webView.getSettings().setTextZoom(intSetter.getValue(s));
+            webView.getSettings().setTextZoom(intSetter.convert(s));
         }
     }
 

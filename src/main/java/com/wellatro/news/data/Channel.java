@@ -20,6 +20,8 @@ public class Channel implements Serializable {
     public String id;
     public String fromId;
     public String name;
+    /** Name the channel is sorted and indexed under in the channel book. */
+    public String indexName;
     public String type;
     public String summary;
     public String image;
@@ -70,6 +72,7 @@ public class Channel implements Serializable {
         channel.id = json.optString("id");
         channel.fromId = json.optString("fromId", json.optString("from_id"));
         channel.name = json.optString("name");
+        channel.indexName = json.optString("index_name", channel.name);
         channel.type = json.optString("type");
         channel.summary = json.optString("summary");
         channel.image = json.optString("image");
@@ -97,6 +100,7 @@ public class Channel implements Serializable {
     public Channel cloneWithoutNewsList() {
         Channel copy = new Channel(id, name, type, summary);
         copy.fromId = fromId;
+        copy.indexName = indexName;
         copy.image = image;
         copy.url = url;
         copy.apiUrl = apiUrl;
@@ -169,9 +173,9 @@ public class Channel implements Serializable {
         return channel != null && channel.fromId != null && channel.fromId.startsWith("m");
     }
 
-    /** Yidianhao channels are the we-media channels. */
+    /** The Yidianhao channel (from id "-994") lists the documents of the followed accounts. */
     public static boolean isYidianhaoChannel(Channel channel) {
-        return isWeMediaChannel(channel);
+        return channel != null && "-994".equals(channel.fromId);
     }
 
     public static boolean isThemeSubChannel(Channel channel) {
@@ -188,6 +192,11 @@ public class Channel implements Serializable {
 
     public static boolean isKuaiShouVideoChannel(Channel channel) {
         return channel != null && "kuaishou_video".equals(channel.type);
+    }
+
+    /** Novel channels have from id "novel" or one starting with "novel_". */
+    public static boolean isNovelChannel(String fromId) {
+        return fromId != null && (fromId.equals("novel") || fromId.startsWith("novel_"));
     }
 
     public static boolean isOptionalStockChannel(Channel channel) {

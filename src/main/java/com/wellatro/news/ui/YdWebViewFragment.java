@@ -92,7 +92,7 @@ import unnamed.AppInfoUtils;
 import unnamed.BaseFragment2;
 import unnamed.BaseWebChromeClient;
 import unnamed.CardClickReporter;
-import unnamed.ChannelConfig;
+import unnamed.CommonBusinessModule;
 import unnamed.ContentWebController;
 import unnamed.DefaultWebViewClient;
 import unnamed.DisplayUtil;
@@ -894,7 +894,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
         super.onDestroyView();
 
-        if (!ChannelConfig.getInstance().shouldTrack()) {
+        if (!CommonBusinessModule.getInstance().shouldTrack()) {
             CardClickReporter cardClickReporter = new CardClickReporter(null);
             if (card != null) {
                 if (card instanceof FendaCard) {

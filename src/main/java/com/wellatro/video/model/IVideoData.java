@@ -1,4 +1,49 @@
 package com.wellatro.video.model;
 
+import com.wellatro.news.data.card.Card;
+
+import java.util.List;
+
+/**
+ * A video as the player sees it: the card it comes from, what the player shows of it, how it plays
+ * (auto-play, mute, loop, ad or not), and the ad video or related videos that go with it.
+ */
 public interface IVideoData {
+
+    /** Where a video is shown, which decides the player's layout. */
+    enum VideoType {
+        AD_FLOW, AD_LARGE, ARTICLE_STICK, ARTICLE_STICK_V, VR
+    }
+
+    Card getCard();
+
+    String getDocId();
+
+    String getTitle();
+
+    String getImageUrl();
+
+    /** Duration in seconds. */
+    long getDuration();
+
+    int getApproveCount();
+
+    int getCommentCount();
+
+    void setAd(boolean ad);
+
+    void setIsAd(boolean isAd);
+
+    void setAutoPlay(boolean autoPlay);
+
+    void setMute(boolean mute);
+
+    void setLoop(boolean loop);
+
+    void setAdVideo(IVideoData adVideo);
+
+    /** Whether the player shows the ad item instead of the ad video. */
+    void setUseAdItem(boolean useAdItem);
+
+    void setRelatedVideos(List<IVideoData> relatedVideos);
 }

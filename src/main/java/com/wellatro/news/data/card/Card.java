@@ -15,12 +15,14 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ListItemData;
+
 /**
  * Base of every feed item: the document id and type, where it was listed (group, channel, impression,
  * page), its counters and the reader's thumb and like state. Subclasses parse their own fields on
  * top of {@link #fromJson(Card, JSONObject)}.
  */
-public class Card implements Serializable {
+public class Card implements Serializable, ListItemData {
     private static final long serialVersionUID = 1L;
 
     /** Kind of detail page a card opens. */

@@ -23,6 +23,8 @@ public class ContentCard extends Card {
     public String fullJsonContent;
     public String source_channel;
     public String weMediaId;
+    /** From id of the we-media account that published the document. */
+    public String WeMediaFromId;
     public boolean auth;
     public int businesssType;
     public boolean isGov;
@@ -48,6 +50,7 @@ public class ContentCard extends Card {
         card.source_channel = json.optString("source_channel");
         JSONObject weMedia = json.optJSONObject("wemedia_info");
         card.weMediaId = weMedia != null ? weMedia.optString("id") : json.optString("wemedia_id");
+        card.WeMediaFromId = weMedia != null ? weMedia.optString("fromId") : "";
         card.auth = json.optBoolean("auth");
         card.businesssType = json.optInt("business_type");
         card.isGov = json.optBoolean("is_gov");
@@ -73,6 +76,11 @@ public class ContentCard extends Card {
             }
         }
         return list;
+    }
+
+    /** Display types 4 and 5 are topics. */
+    public boolean isTopic() {
+        return displayType == 4 || displayType == 5;
     }
 
     public boolean isJoke() {

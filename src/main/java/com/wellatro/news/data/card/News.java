@@ -80,11 +80,6 @@ public class News extends ContentCard {
         }
     }
 
-    /** Display types 4 and 5 are topics. */
-    public boolean isTopic() {
-        return displayType == 4 || displayType == 5;
-    }
-
     @Override
     public boolean isSticky() {
         return hardSticky || hardStickyFirst || hardStickyLast;

@@ -30,6 +30,7 @@ public class ComicAlbum extends ContentCard {
     public String fromAppName;
     public String fromIcon;
     public String fromAction;
+    public String channelName;
     public ComicChapter firstChapter;
     public ComicChapter newestChapter;
     public boolean isRemoved;
@@ -67,6 +68,7 @@ public class ComicAlbum extends ContentCard {
         album.fromAppName = json.optString("from_app_name");
         album.fromIcon = json.optString("from_icon");
         album.fromAction = json.optString("from_action");
+        album.channelName = json.optString("channel_name");
         album.firstChapter = ComicChapter.fromJSON(json.optJSONObject("first_chapter"));
         album.newestChapter = ComicChapter.fromJSON(json.optJSONObject("newest_chapter"));
         album.isRemoved = json.optBoolean("removed");

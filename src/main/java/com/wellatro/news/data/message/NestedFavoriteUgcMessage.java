@@ -1,4 +1,13 @@
 package com.wellatro.news.data.message;
 
-public class NestedFavoriteUgcMessage {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Likes of several of the user's posts grouped into one message; info holds them, newest first.
+ */
+public class NestedFavoriteUgcMessage extends BaseMessage {
+    private static final long serialVersionUID = 1L;
+
+    public List<FavoriteContentMessage> info = new ArrayList<>();
 }

@@ -1,4 +1,13 @@
 package com.wellatro.news.data.message;
 
-public class NestedMessage {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Several messages of the same kind grouped into one; info holds them, newest first.
+ */
+public class NestedMessage extends BaseMessage {
+    private static final long serialVersionUID = 1L;
+
+    public List<BaseMessage> info = new ArrayList<>();
 }

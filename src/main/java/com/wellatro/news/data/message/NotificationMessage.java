@@ -1,4 +1,14 @@
 package com.wellatro.news.data.message;
 
-public class NotificationMessage {
+/**
+ * A notice from the app: its text and what tapping it does (action, with the
+ * URL, document or channel in actionParam, and the link text actionName).
+ */
+public class NotificationMessage extends BaseMessage {
+    private static final long serialVersionUID = 1L;
+
+    public String content;
+    public int action;
+    public String actionName;
+    public String actionParam;
 }

@@ -1,4 +1,13 @@
 package com.wellatro.news.data.message;
 
-public class ReplyCommentMessage {
+/**
+ * Someone replied to the user's comment: the comment, the reply, and where they are.
+ */
+public class ReplyCommentMessage extends BaseMessage {
+    private static final long serialVersionUID = 1L;
+
+    public String docid;
+    public String commentId;
+    public String comment;
+    public String reply;
 }

@@ -525,8 +525,8 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                 ChannelHintRequest request = (ChannelHintRequest) response;
                 // Both statuses must be OK; otherwise the previous hotChannels list and rotation
                 // stay.
-                if (request.getStatus().isOk()) {
-                    if (request.getHintResult().isOk()) {
+                if (request.getStatus().isSuccess()) {
+                    if (request.getHintResult().isSuccess()) {
                         hotChannels = request.getChannels();
                         // Entries that are null or nameless are dropped before the rotation
                         // indexes into the list.

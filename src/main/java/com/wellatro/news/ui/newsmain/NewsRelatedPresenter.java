@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.reactivestreams.Publisher;
 
-import unnamed.ChannelConfig;
+import unnamed.CommonBusinessModule;
 import unnamed.BasePlainNewsPresenter;
 import unnamed.BaseTransformedPresenter;
 import unnamed.BaseListUseCase;
@@ -153,8 +153,8 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         if (!TextUtils.isEmpty(channelId)) {
             currentCard.channelId = channelId;
         }
-        currentCard.groupFromId = ChannelConfig.getInstance().channelId;
-        currentCard.groupId = ChannelConfig.getInstance().appId;
+        currentCard.groupFromId = CommonBusinessModule.getInstance().channelId;
+        currentCard.groupId = CommonBusinessModule.getInstance().appId;
     }
 
 
@@ -197,8 +197,8 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                                       pendingLoad, "", "", fromType, pushType, presetId)
                              .setChannelFromId(channelFromId)
                              .setChannelId(channelId)
-                             .setGroupFromId(ChannelConfig.getInstance().channelId)
-                             .setGroupId(ChannelConfig.getInstance().appId)
+                             .setGroupFromId(CommonBusinessModule.getInstance().channelId)
+                             .setGroupId(CommonBusinessModule.getInstance().appId)
                              .setSourceId(sourceId)
                              .setPosition(position);
             firstPageLoader.load(requestParams, createObserver());

@@ -40,7 +40,7 @@ import unnamed.BookShelfPrefs;
 import unnamed.ClickThrottle;
 import unnamed.GlobalDataCache;
 import unnamed.IreaderAccountManager;
-import unnamed.LoginService;
+import unnamed.AccountManager;
 import unnamed.ModuleRegistry;
 import unnamed.PayCallback;
 import unnamed.PayEvent;
@@ -233,7 +233,7 @@ public class CashierActivity extends HipuBaseAppCompatActivity implements View.O
     private void submitPay() {
         if (GlobalDataCache.getInstance().getAccount().isAnonymous()) {
             // Anonymous users are sent to log in; no order or payment is created for them.
-            ModuleRegistry.get(LoginService.class).launchNormalLogin(this, NormalLoginPosition.FM_PRE_PAY, false);
+            ModuleRegistry.get(AccountManager.class).launchNormalLogin(this, NormalLoginPosition.FM_PRE_PAY, false);
             return;
         }
         // Order matters: a cached result for the current method is reused first. Once any payment

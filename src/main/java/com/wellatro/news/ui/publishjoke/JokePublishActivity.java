@@ -17,8 +17,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.UserActionReporter;
 import unnamed.ToastUtil2;
 import unnamed.JokePublishTask;
-import unnamed.LoginRouter;
-import unnamed.LoginService;
+import unnamed.ModuleRegistry;
+import unnamed.AccountManager;
 import unnamed.TaskCallback;
 
 /**
@@ -72,7 +72,7 @@ public class JokePublishActivity extends BasePublishActivity {
                     finish();
                 } else  if(publishTask.getNetworkResult().isSuccess() && 25 == publishTask.getServerResult().getErrorCode()) {
                     // the account has to bind a mobile number before publishing
-                    LoginRouter.get(LoginService.class).launchMobileBind(JokePublishActivity.this, true, null);
+                    ModuleRegistry.get(AccountManager.class).launchMobileBind(JokePublishActivity.this, true, null);
                     status = Status.STATUS_NORMAL;
                 } else {
                     String errorMessage = publishTask.getServerResult().getErrorMessage();

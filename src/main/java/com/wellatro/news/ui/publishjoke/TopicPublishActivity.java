@@ -15,8 +15,8 @@ import com.wellatro.news.tasks.BaseTask;
 import unnamed.AlbumRequestTask;
 import unnamed.ToastUtil2;
 import unnamed.UserActionReporter;
-import unnamed.LoginRouter;
-import unnamed.LoginService;
+import unnamed.ModuleRegistry;
+import unnamed.AccountManager;
 import unnamed.TaskCallback;
 
 /**
@@ -79,7 +79,7 @@ public class TopicPublishActivity extends BasePublishActivity {
                     finish();
                 } else  if(publishTask.getNetworkResult().isSuccess() && 25 == publishTask.getServerResult().getErrorCode()) {
                     // the account has to bind a mobile number before publishing
-                    LoginRouter.get(LoginService.class).launchMobileBind(TopicPublishActivity.this, true, null);
+                    ModuleRegistry.get(AccountManager.class).launchMobileBind(TopicPublishActivity.this, true, null);
                     // The binding path also logs PublishFailed, so every outcome except success
                     // records a failure event.
                     new UserActionReporter.ActionBuilder(801).setPage(TopicPublishActivity.this.getPageEnumId())

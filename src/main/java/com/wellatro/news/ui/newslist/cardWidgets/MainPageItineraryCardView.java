@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CardClickReporter;
 import unnamed.CardStyleManager;
 import unnamed.ChannelCacheManager;
-import unnamed.ChannelConfig;
+import unnamed.CommonBusinessModule;
 import unnamed.DislikeCallback;
 import unnamed.DislikePopup;
 import unnamed.UserActionReporter;
@@ -193,7 +193,7 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
         // reportClick runs only when the host is a HipuBaseAppCompatActivity. That host is then
         // cast to PageEnumProvider.
         if (context != null && context instanceof HipuBaseAppCompatActivity) {
-            ActionReporter.reportClick(((PageEnumProvider) context).getPageEnumId(), sourceId, card, ChannelConfig.getInstance().appId, ChannelConfig.getInstance().channelId, "detail");
+            ActionReporter.reportClick(((PageEnumProvider) context).getPageEnumId(), sourceId, card, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId, "detail");
         }
 
         AnalyticsTracker.onEvent(getContext(), "clickIdolJourneyDetail");

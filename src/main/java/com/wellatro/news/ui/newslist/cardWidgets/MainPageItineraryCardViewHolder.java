@@ -23,7 +23,7 @@ import unnamed.AdCardPresenter;
 import unnamed.AnalyticsTracker;
 import unnamed.CardClickReporter;
 import unnamed.ChannelCacheManager;
-import unnamed.ChannelConfig;
+import unnamed.CommonBusinessModule;
 import unnamed.DislikeCallback;
 import unnamed.DislikePopup;
 import unnamed.UserActionReporter;
@@ -162,7 +162,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
         // The page id is read only from a HipuBaseAppCompatActivity host, which is cast to
         // PageEnumProvider.
         if (context != null && context instanceof HipuBaseAppCompatActivity) {
-            ActionReporter.reportClick(((PageEnumProvider) context).getPageEnumId(), sourceId, card, ChannelConfig.getInstance().appId, ChannelConfig.getInstance().channelId, "detail");
+            ActionReporter.reportClick(((PageEnumProvider) context).getPageEnumId(), sourceId, card, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId, "detail");
         }
 
         AnalyticsTracker.onEvent(getContext(), "clickIdolJourneyDetail");

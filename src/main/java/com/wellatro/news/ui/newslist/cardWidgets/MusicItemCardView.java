@@ -18,7 +18,7 @@ import com.wellatro.news.ui.newslist.data.MusicItemCard;
 
 import unnamed.CardClickReporter;
 import unnamed.CardStyleManager;
-import unnamed.ChannelConfig;
+import unnamed.CommonBusinessModule;
 import unnamed.UserActionReporter;
 import unnamed.AnalyticsTracker;
 import unnamed.DensityUtils;
@@ -123,8 +123,8 @@ public class MusicItemCardView extends RelativeLayout implements View.OnClickLis
         new UserActionReporter.ActionBuilder(701)
                 .setPage(pageId)
                 .setCard(sourceId)
-                .setGroupId(ChannelConfig.getInstance().appId)
-                .setGroupFromId(ChannelConfig.getInstance().channelId)
+                .setGroupId(CommonBusinessModule.getInstance().appId)
+                .setGroupFromId(CommonBusinessModule.getInstance().channelId)
                 .setChannelId(card.channelId)
                 .setActionId("detail")
                 .setImpressionId(card.impId)

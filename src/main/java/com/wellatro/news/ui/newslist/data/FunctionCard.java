@@ -13,6 +13,9 @@ import org.json.JSONObject;
 public class FunctionCard extends ContentCard {
     private static final long serialVersionUID = 1L;
 
+    /** What the entry opens, e.g. "micro_talk". */
+    public String action;
+
     @Override
     public Card createFrom(@NonNull JSONObject json) {
         return fromJSON(json);
@@ -25,6 +28,7 @@ public class FunctionCard extends ContentCard {
         }
         FunctionCard card = new FunctionCard();
         ContentCard.fromJSON(card, json);
+        card.action = json.optString("action");
         return card;
     }
 }

@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A button under a Maoyan movie card: its id (reported on click), text and the link it opens.
+ * A button under a Maoyan movie card: its id (reported on click), name and the link it opens.
  */
 public class MaoyanButton implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String buttonId;
-    public String text;
+    public String name;
     public String link;
 
     /** The buttons of a "buttons" array; entries that are not objects are skipped. */
@@ -26,7 +26,7 @@ public class MaoyanButton implements Serializable {
                 if (object != null) {
                     MaoyanButton button = new MaoyanButton();
                     button.buttonId = object.optString("id");
-                    button.text = object.optString("text");
+                    button.name = object.optString("name");
                     button.link = object.optString("link");
                     buttons.add(button);
                 }

@@ -14,6 +14,7 @@ public class PKCard extends Card {
 
     public int yesCount;
     public int noCount;
+    public String summary;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
@@ -21,6 +22,7 @@ public class PKCard extends Card {
         Card.fromJson(card, json);
         card.yesCount = json.optInt("yes_count");
         card.noCount = json.optInt("no_count");
+        card.summary = json.optString("summary");
         return card;
     }
 }

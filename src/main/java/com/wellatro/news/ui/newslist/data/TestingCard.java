@@ -12,10 +12,13 @@ import org.json.JSONObject;
 public class TestingCard extends Card {
     private static final long serialVersionUID = 1L;
 
+    public String description;
+
     @Override
     public Card createFrom(@NonNull JSONObject json) {
         TestingCard card = new TestingCard();
         Card.fromJson(card, json);
+        card.description = json.optString("description");
         return card;
     }
 }

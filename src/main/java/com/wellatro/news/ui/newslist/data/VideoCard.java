@@ -16,6 +16,7 @@ public class VideoCard extends ContentCard {
     public String from;
     /** Duration in seconds. */
     public int videoDuration;
+    public int playTimes;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
@@ -23,6 +24,7 @@ public class VideoCard extends ContentCard {
         ContentCard.fromJSON(card, json);
         card.from = json.optString("from");
         card.videoDuration = json.optInt("video_duration");
+        card.playTimes = json.optInt("play_times");
         return card;
     }
 }

@@ -10,12 +10,14 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
+import unnamed.UgcListItem;
+
 /**
  * A video document of the feed. Besides the video of {@link BaseVideoLiveCard} it knows the
  * account that posted it, where it was shot, its background music, the hot event it belongs to,
  * and how the player shows it (display mode, what happens at its end, what to report).
  */
-public class VideoLiveCard extends BaseVideoLiveCard {
+public class VideoLiveCard extends BaseVideoLiveCard implements UgcListItem {
     private static final long serialVersionUID = 1L;
 
     /** What a play of the video reports: where it was started from and how it was played. */

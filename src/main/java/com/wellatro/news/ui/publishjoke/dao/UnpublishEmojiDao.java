@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.Property;
 import unnamed.UnpublishDaoSession;
 

@@ -17,7 +17,7 @@ import unnamed.ReadingSettings;
 import unnamed.HotEventNews;
 import unnamed.HotEventPresenter;
 import unnamed.DrawableUtils;
-import unnamed.TimeFormatter;
+import unnamed.ClickThrottle3;
 import unnamed.EventLogger;
 
 /**
@@ -61,7 +61,7 @@ public class HotEventBigPicCardViewHolder extends NewsBaseViewHolder<HotEventNew
         }
         titleText.setText(card.eventTitle);
 
-        timeText.setText(TimeFormatter.formatTime(card.eventTime, getContext(), ReadingSettings.getInstance().timeOffset));
+        timeText.setText(ClickThrottle3.formatTime(card.eventTime, getContext(), ReadingSettings.getInstance().timeOffset));
         // This runs in bindItem, so the show event is logged again every time the holder is
         // rebound.
         new EventLogger.Builder(2501)

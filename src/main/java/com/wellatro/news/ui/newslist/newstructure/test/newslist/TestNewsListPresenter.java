@@ -26,7 +26,7 @@ import unnamed.ScrollableList;
  */
 public class TestNewsListPresenter implements IRefreshPagePresenter<Card>,
         RefreshPresenter.OnLoadMoreListener<Card>, RefreshPresenter.OnRefreshListener<Card, CardListResult2<Card>>,
-        CardExposeReporter.OnTimeReportListener, ScrollableList.OnScrollListener {
+        CardExposeReporter.OnTimeReportListener, ScrollableList.ScrollListener {
     private final RefreshPresenter<Card, CardRequest2, CardListResult2<Card>> presenter;
     private final RefreshData refreshData;
     private NewsListFragment owner;
@@ -114,6 +114,10 @@ public class TestNewsListPresenter implements IRefreshPagePresenter<Card>,
      * Only an idle state (0) triggers a report, and both branches do the same thing. A list that
      * is neither a ListView nor a RecyclerView never reports on scroll.
      */
+    @Override
+    public void onScrolled(ScrollableList list, int firstVisibleItem, int visibleItemCount, int totalItemCount, int dx, int dy) {
+    }
+
     @Override
     public void onScrollStateChanged(ScrollableList listView, int newState) {
         if ((listView instanceof ListView)) {

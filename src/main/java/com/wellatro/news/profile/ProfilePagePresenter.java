@@ -1,4 +1,0 @@
-package com.wellatro.news.profile;
-
-public class ProfilePagePresenter {
-}

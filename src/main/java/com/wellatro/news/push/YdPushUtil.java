@@ -1,4 +1,0 @@
-package com.wellatro.news.push;
-
-public class YdPushUtil {
-}

@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.content.video;
-
-public interface VideoImmerseContract {
-}

@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.guide.newuser.guestAccout;
-
-public interface ICreateGuestPresenter {
-}

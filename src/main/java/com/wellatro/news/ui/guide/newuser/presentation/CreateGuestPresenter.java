@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.guide.newuser.presentation;
-
-public class CreateGuestPresenter {
-}

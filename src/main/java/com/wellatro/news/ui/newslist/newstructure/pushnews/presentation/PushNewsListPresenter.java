@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.newslist.newstructure.pushnews.presentation;
-
-public class PushNewsListPresenter {
-}

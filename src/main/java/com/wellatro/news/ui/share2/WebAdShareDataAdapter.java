@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.share2;
-
-public class WebAdShareDataAdapter {
-}

@@ -1,4 +1,0 @@
-package com.wellatro.share2;
-
-public interface IShareDataAdapter {
-}

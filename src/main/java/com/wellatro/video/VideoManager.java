@@ -1,4 +1,0 @@
-package com.wellatro.video;
-
-public class VideoManager {
-}

@@ -1,4 +1,0 @@
-package unnamed;
-
-public abstract class BaseListFragment<T> extends BaseFragment2 {
-}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.IOException;
+
+import dagger.internal.Factory;
+import okhttp3.Response;
+
+/**
+ * Supplies the common-parameter interceptor of the network module's interceptor set. The common parameters and the
+ * signature are added by RequestSignInterceptor, so this one passes each request on unchanged.
+ */
+public final class CommonParamInterceptorFactory implements Factory<RequestInterceptor> {
+  private static final CommonParamInterceptorFactory instance = new CommonParamInterceptorFactory();
+
+  public RequestInterceptor get() {
+    return new RequestInterceptor() {
+      @Override
+      public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+      }
+    };
+  }
+
+  public static CommonParamInterceptorFactory create() {
+    return instance;
+  }
+}
