@@ -5,7 +5,7 @@ import android.support.v4.util.ArrayMap;
 import com.chaozh.iReaderFree.R;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.torbedor.iReader.DB.SPHelperTemp;
+import com.torbedor.iReader.DB.SPHelper;
 import com.torbedor.iReader.Platform.Collection.behavior.BEvent;
 import com.torbedor.iReader.account.Account;
 import com.torbedor.iReader.app.APP;
@@ -68,7 +68,7 @@ class BackupResponseCallback implements Callback {
   } else {
    // Auto mode stores today's date under a key prefixed with the user name, whatever the response
    // code is, because the body is never read.
-   SPHelperTemp.getInstance().setString(Account.getInstance().getUserName() + "_KEY_AUTO_SYNC_BOOK_DATE", DATE.getDateYMD());
+   SPHelper.getInstance().setString(Account.getInstance().getUserName() + "_KEY_AUTO_SYNC_BOOK_DATE", DATE.getDateYMD());
   }
  }
 }

@@ -15,6 +15,8 @@ public class ChannelItem extends CardListResult2<Card> {
     /** The cards of the page (same list as {@code cards}). */
     public final List<Card> newsList;
     public final boolean everydayHistory;
+    /** Number of cards in the page. */
+    public final int itemCount;
     /** Ask for another refresh after this one is shown. */
     public boolean reset;
     /** Position to scroll the list to; 0 or less keeps it. */
@@ -30,6 +32,7 @@ public class ChannelItem extends CardListResult2<Card> {
         this.channel = builder.channel;
         this.newsList = cards;
         this.everydayHistory = builder.everydayHistory;
+        this.itemCount = cards.size();
     }
 
     public static Builder builder() {

@@ -19,7 +19,7 @@ class DrmPackCallback implements HttpCallback {
             if (callbackCode != 5) {
                 return;
             }
-            if (DrmPackLoader.access$4900(owner, (String) msg)) {
+            if (owner.verifyPackData((String) msg)) {
                 owner.onPackSuccess();
             } else {
                 owner.onPackFailed();

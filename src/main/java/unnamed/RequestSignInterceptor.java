@@ -50,7 +50,7 @@ public class RequestSignInterceptor implements RequestInterceptor {
         params.put("apk_meta_channel", ChannelUtils.getMetaChannel());
         params.put("os", String.valueOf(Build.VERSION.SDK_INT));
         params.put("brand", String.valueOf(Build.BRAND));
-        params.put("net", NetTypeUtil.getNetType());
+        params.put("net", String.valueOf(NetTypeUtil.getNetType()));
         params.put("origin", CommonBusinessModule.getInstance().getOriginTag());
         params.put("personalRec", String.valueOf(GlobalPrefs.getInstance().getPersonalRecommendationAllowed()));
 

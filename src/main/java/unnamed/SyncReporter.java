@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.torbedor.iReader.DB.SPHelperTemp;
+import com.torbedor.iReader.DB.SPHelper;
 import com.torbedor.iReader.app.Device;
 import com.torbedor.iReader.app.IreaderApplication;
 import com.torbedor.iReader.app.URL;
@@ -23,7 +23,7 @@ public class SyncReporter {
   * is read here but not written in this method.
   */
  public static void reportInit(String str) {
-  if (Util.isToday(SPHelperTemp.getInstance().getInt("SYS_INIT_DATE", 0)) || Device.getNetType() == -1) {
+  if (Util.isToday(SPHelper.getInstance().getInt("SYS_INIT_DATE", 0)) || Device.getNetType() == -1) {
    return;
   }
   com.torbedor.net.HttpChannel httpChannel = new com.torbedor.net.HttpChannel();

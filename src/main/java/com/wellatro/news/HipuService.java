@@ -168,7 +168,7 @@ public class HipuService extends Service {
 
   @Override
   public void onCreate() {
-    LogWrapper.d("HipuService", "//////////// wellatro service onActivityCreate called //////////// ");
+    LogWrapper.logDebug("HipuService", "//////////// wellatro service onActivityCreate called //////////// ");
     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     localPushCache = new ArrayList();
 
@@ -194,7 +194,7 @@ public class HipuService extends Service {
     } catch (Exception e) {
     }
 
-    LogWrapper.i("Push", "Hipu Service :" + String.valueOf(serviceType));
+    LogWrapper.logInfo("Push", "Hipu Service :" + String.valueOf(serviceType));
 
     if (serviceType == SERVICE_PUSH) {
       PushData pushData = (PushData) intent.getSerializableExtra("push_data");
@@ -224,7 +224,7 @@ public class HipuService extends Service {
       Message message = handler.obtainMessage(MessageHandler.SEND_LOG);
       handler.sendMessage(message);
     } else if (serviceType == SERVICE_ALARM_INIT_PUSH) {
-      LogWrapper.d("****", "++++++++++ trigger fetch push");
+      LogWrapper.logDebug("****", "++++++++++ trigger fetch push");
       if (RefreshControlUtil.shouldRefresh(RefreshControlUtil.OPERATION.RECV_PUSH, true) && AppConfig.pullPushEnabled) {
         if (GlobalDataCache.getInstance().isAccountVerified()) {
           int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -256,7 +256,7 @@ public class HipuService extends Service {
       String url = intent.getStringExtra("download_url");
       String md5 = intent.getStringExtra("md5");
       Pair<String, String> param = new Pair<String, String>(url, md5);
-      LogWrapper.e("HipuService", "Prepare to start hybrid update....");
+      LogWrapper.logError("HipuService", "Prepare to start hybrid update....");
       Message message = handler.obtainMessage(MessageHandler.UPDATE_HYBRID_APP, param);
       message.obj = param;
       handler.sendMessageDelayed(message, 5000);
@@ -289,7 +289,7 @@ public class HipuService extends Service {
 
   @Override
   public void onDestroy() {
-    LogWrapper.i("HipuService", "//////////// wellatro service stopped //////////// ");
+    LogWrapper.logInfo("HipuService", "//////////// wellatro service stopped //////////// ");
     BackgroundExecutor.runInBackground(new Runnable() {
       @Override
       public void run() {
@@ -306,9 +306,9 @@ public class HipuService extends Service {
   private final YdPushUtil.ImageLoadListener imageListener = new YdPushUtil.ImageLoadListener() {
     @Override
     public void onImageLoaded(int notifyId, Notification notification) {
-      LogWrapper.i("Push", "Update image");
+      LogWrapper.logInfo("Push", "Update image");
       if (YdPushUtil.SHOWN_NOTIFY_IDS.contains(notifyId)) {
-        LogWrapper.i("Push", "SHOWN_NOTIFY_IDS contains id");
+        LogWrapper.logInfo("Push", "SHOWN_NOTIFY_IDS contains id");
         if (longStayNotifyId == notifyId) {
           longStayNotifyId = 0;
           notificationManager.notify(TOP_NEWS_NOTIFICATION_ID, notification);
@@ -332,7 +332,7 @@ public class HipuService extends Service {
 
     int id = YdPushUtil.getNotifyId(pushData);
     int pushDataId = (int) (0 + (TextUtils.isEmpty(pushData.rid) ? 0 : pushData.rid.hashCode()));
-    LogWrapper.e("HipuService", "showing notification notifyId = " + id + "  isInPushHistory = " + isInPushHistory(id));
+    LogWrapper.logError("HipuService", "showing notification notifyId = " + id + "  isInPushHistory = " + isInPushHistory(id));
     if (isInPushHistory(id)) { // already shown
       return;
     }
@@ -368,7 +368,7 @@ public class HipuService extends Service {
       } else if ("screen-on-notification".equalsIgnoreCase(pushSource)) {
         Analytics.onEvent((Context) null, "Screen_On_Push_Show");
       }
-      LogWrapper.i("Push", "notify id when notify" + id);
+      LogWrapper.logInfo("Push", "notify id when notify" + id);
       int showId = id;
       if (platform == 6) {
         showId = TOP_NEWS_NOTIFICATION_ID;
@@ -557,7 +557,7 @@ public class HipuService extends Service {
           }
         });
         guestLoginPresenter.startGuestLogin();
-        LogWrapper.d("HipuService", "going to create guest account");
+        LogWrapper.logDebug("HipuService", "going to create guest account");
       }
     }
   }
@@ -632,7 +632,7 @@ public class HipuService extends Service {
 
   private void fetchPushFromServer() {
     new PushFetchTask(taskCallback).dispatch();
-    LogWrapper.d("****", "++++++++++ fetch push api called");
+    LogWrapper.logDebug("****", "++++++++++ fetch push api called");
   }
 
   private void fetchHotNews(int type) {
@@ -642,7 +642,7 @@ public class HipuService extends Service {
     hotNewsTask.addParam("fields", "docid&fields=date&fields=title&fields=url&fields=image&fields=source&fields=comment_count");
     hotNewsTask.pushPlatform = type;
     hotNewsTask.dispatch();
-    LogWrapper.e("HipuService", "handleGetHotNews");
+    LogWrapper.logError("HipuService", "handleGetHotNews");
   }
 
   private void pushFromLocalOrFetch(boolean noMoreNews, int type) {
@@ -654,14 +654,14 @@ public class HipuService extends Service {
             pushData.hasSound = false;
           }
         }
-        LogWrapper.e("HipuService", "picked from local, cache items left:" + localPushCache.size());
+        LogWrapper.logError("HipuService", "picked from local, cache items left:" + localPushCache.size());
         showPushNotification(pushData, type);
         KeyValueStore.putString("lastPushDocid", pushData.rid);
       } else if (!noMoreNews) {
         fetchHotNews(type);
-        LogWrapper.e("HipuService", "try to fetch from server");
+        LogWrapper.logError("HipuService", "try to fetch from server");
       } else {
-        LogWrapper.e("HipuService", "no more top news");
+        LogWrapper.logError("HipuService", "no more top news");
       }
     }
   }
@@ -707,8 +707,8 @@ public class HipuService extends Service {
         {
           PushData pushData = (PushData) message.obj;
           int platform = message.arg2;
-          LogWrapper.d("HipuService", "** receive push message");
-          LogWrapper.d("HipuService", "push type:" + pushData.rtype);
+          LogWrapper.logDebug("HipuService", "** receive push message");
+          LogWrapper.logDebug("HipuService", "push type:" + pushData.rtype);
           if (YdPushUtil.isSupportedType(pushData.rtype)) {
             showPushNotification(pushData, platform);
           }
@@ -726,7 +726,7 @@ public class HipuService extends Service {
 
         case UPDATE_SPLASH_SCREEN_IMAGE:
           // do this at background
-          LogWrapper.d("AdvertisementLog", "Download image in background service.");
+          LogWrapper.logDebug("AdvertisementLog", "Download image in background service.");
           DebugConfig.downloadSplashImages();
           break;
 

@@ -179,7 +179,7 @@ public class HipuAccount {
         try {
             jsonObj = NBSJSONObjectInstrumentation.init(jsonString);
         } catch (Exception e) {
-            LogWrapper.warn(TAG, "Read account info from shared preference failed");
+            LogWrapper.logWarning(TAG, "Read account info from shared preference failed");
             account = new HipuAccount();
             return account;
         }
@@ -303,7 +303,7 @@ public class HipuAccount {
             ImeiManager.getInstance().updateAccount(account, cookieFromServer);
 
         } catch (Exception e) {
-            LogWrapper.error(TAG, "read data from account failed");
+            LogWrapper.logError(TAG, "read data from account failed");
         }
         return account;
     }
@@ -346,7 +346,7 @@ public class HipuAccount {
             account.fromId = jsonObj.optString("fromid", "");
 
         } catch (Exception e) {
-            LogWrapper.error(TAG, "read data from account failed");
+            LogWrapper.logError(TAG, "read data from account failed");
         }
         return account;
     }
@@ -376,7 +376,7 @@ public class HipuAccount {
      * sees no account.
      */
     public static void clearStoredFile() {
-        LogWrapper.debug(TAG, "** clear hipu account file called");
+        LogWrapper.logDebug(TAG, "** clear hipu account file called");
 
         SharedPreferences preferences = AppContext2
                 .getContext().getSharedPreferences("hipu_account",
@@ -556,7 +556,7 @@ public class HipuAccount {
     public void save() {
         // save current account
         if (userId >= 1) {
-            LogWrapper.debug(TAG, "save account called");
+            LogWrapper.logDebug(TAG, "save account called");
 
             SharedPreferences preferences = AppContext2
                     .getContext().getSharedPreferences("hipu_account",
@@ -622,9 +622,9 @@ public class HipuAccount {
                 }
 
                 // The json holds tokens, so only its creation is logged.
-                LogWrapper.debug(TAG, "account json generated");
+                LogWrapper.logDebug(TAG, "account json generated");
             } catch (Exception e) {
-                LogWrapper.warn(TAG, "generate account json object failed.");
+                LogWrapper.logWarning(TAG, "generate account json object failed.");
             }
             // If building the JSON failed, json is null. putString with null removes the key, so
             // the next load returns a blank account. apply() writes asynchronously.

@@ -108,7 +108,7 @@ public class Keyword implements Serializable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogWrapper.debug(TAG, "builder keywor json object failed");
+            LogWrapper.logDebug(TAG, "builder keywor json object failed");
         }
         return object;
     }

@@ -241,6 +241,15 @@ public class Card implements Serializable, ListItemData {
         }
     }
 
+    /** Sets where the card is listed: its group (id and from id) and channel (from id and id). */
+    public void setCardGroupChannelIdAndFromId(String groupId, String groupFromId, String channelFromId,
+                                               String channelId) {
+        this.groupId = groupId;
+        this.groupFromId = groupFromId;
+        this.channelFromId = channelFromId;
+        this.channelId = channelId;
+    }
+
     /** True when cType is one of the given types. */
     public boolean cTypeIs(String... types) {
         for (String type : types) {

@@ -5,9 +5,10 @@ import android.os.Bundle;
 
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
-import unnamed.cgv;
-import unnamed.fdc;
-import unnamed.fke;
+import unnamed.ActionLogger;
+import unnamed.Analytics;
+import unnamed.ExperimentManager;
+import unnamed.SplashInterestConfig;
 
 public abstract class BaseInterestSplashActivity extends HipuBaseAppCompatActivity {
     protected long resumeTimeMillis;
@@ -16,11 +17,11 @@ public abstract class BaseInterestSplashActivity extends HipuBaseAppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContentValues contentValues = new ContentValues();
-        // One type string feeds both the logged values and fke.b, keeping them identical.
-        String type = "" + fdc.a().l();
+        // One type string feeds both the logged values and Analytics.track, keeping them identical.
+        String type = "" + ExperimentManager.getInstance().getExperiment(SplashInterestConfig.class).getUiType();
         contentValues.put("SplashUiType", type);
-        cgv.b(getPageEnumId(), contentValues);
-        fke.b(this, type);
+        ActionLogger.logPage(getPageEnumId(), contentValues);
+        Analytics.track(this, type);
     }
 
     @Override

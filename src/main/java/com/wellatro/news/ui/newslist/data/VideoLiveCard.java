@@ -130,6 +130,11 @@ public class VideoLiveCard extends BaseVideoLiveCard implements UgcListItem {
         return "1905".equals(mSdkProvider);
     }
 
+    /** A Kuaishou video. */
+    public boolean isKuaishou() {
+        return "kuaishou".equalsIgnoreCase(mSdkProvider);
+    }
+
     /** Played in the Keep fitness app. */
     public boolean isKeepCard() {
         return "keep".equalsIgnoreCase(mSdkProvider);

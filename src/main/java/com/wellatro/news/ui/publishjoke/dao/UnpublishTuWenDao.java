@@ -11,7 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 import unnamed.UnpublishDaoSession;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.wellatro.news.R;
 
-import unnamed.ImageLoadSettings;
+import unnamed.VipIconHelper;
 import unnamed.NightModeManager;
 
 /**
@@ -68,11 +68,11 @@ public class ImageLoadSelectListView extends ListView {
                     break;
             }
 
-            // The row position is compared directly with ImageLoadSettings.imageMode, so the row
+            // The row position is compared directly with VipIconHelper.imageMode, so the row
             // order 0–3 must match the stored mode values. The cancel row hides its check, so a
             // match there shows nothing.
-            if (position == ImageLoadSettings.imageMode) {
-                check.setImageDrawable(ImageLoadSettings.getCircularSelectedIcon());
+            if (position == VipIconHelper.imageMode) {
+                check.setImageDrawable(VipIconHelper.getCircularSelectedIcon());
             } else {
                 check.setImageResource(R.drawable.check);
             }

@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.newslist.newstructure.xima.bean;
-
-public class XiMaFavoriteBean {
-}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.news.data.RecommendChannelCard;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.News;
+import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.ui.migu.MiguMovieListCard;
+import com.wellatro.news.ui.migu.MiguProgramListCard;
+import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
+import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.news.ui.newslist.data.AudioListCard;
+import com.wellatro.news.ui.newslist.data.BaikeCard;
+import com.wellatro.news.ui.newslist.data.BaikeMYCard;
+import com.wellatro.news.ui.newslist.data.BestArticleRecCard;
+import com.wellatro.news.ui.newslist.data.EpidemicCard;
+import com.wellatro.news.ui.newslist.data.FendaCard;
+import com.wellatro.news.ui.newslist.data.FullContentNaviCard;
+import com.wellatro.news.ui.newslist.data.HotEventCard;
+import com.wellatro.news.ui.newslist.data.InterestGraphCard;
+import com.wellatro.news.ui.newslist.data.JikeCard;
+import com.wellatro.news.ui.newslist.data.JokeCard;
+import com.wellatro.news.ui.newslist.data.LiveSportsItem;
+import com.wellatro.news.ui.newslist.data.LongVideoCard;
+import com.wellatro.news.ui.newslist.data.MainPageItineraryCard;
+import com.wellatro.news.ui.newslist.data.MaoyanBuyTicketCard;
+import com.wellatro.news.ui.newslist.data.MaoyanMovieCard;
+import com.wellatro.news.ui.newslist.data.MusicItemCard;
+import com.wellatro.news.ui.newslist.data.NewsListCard;
+import com.wellatro.news.ui.newslist.data.NovelCard;
+import com.wellatro.news.ui.newslist.data.NovelPromotionCard;
+import com.wellatro.news.ui.newslist.data.PKCard;
+import com.wellatro.news.ui.newslist.data.PictureCard;
+import com.wellatro.news.ui.newslist.data.PictureGalleryCard;
+import com.wellatro.news.ui.newslist.data.TestingCard;
+import com.wellatro.news.ui.newslist.data.ThemeRecommendSingleImageCard;
+import com.wellatro.news.ui.newslist.data.ThemeSpecialTopicCard;
+import com.wellatro.news.ui.newslist.data.VideoCard;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+import com.wellatro.news.ui.newslist.data.WeMediaCard;
+import com.wellatro.news.ui.newslist.data.WeiboCelebrityCard;
+import com.wellatro.news.ui.newslist.data.WendaCard;
+import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
+import com.wellatro.news.ui.newslist.data.chameleon.ChameleonWrapperData;
+import com.wellatro.news.ui.newslist.data.template.BaseTemplate;
+import com.wellatro.news.ui.newslist.data.template.SingleTemplate;
+import com.wellatro.news.ui.newslist.data.template.TemplateComplexTopLayer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Turns one document of a server list into its card, chosen by the document's "ctype". Types with
+ * several display forms go through their own factory, which looks at "dtype" and "display_scope".
+ */
+public final class CardParser {
+
+    private static final Map<String, CardFactory3> FACTORIES = new HashMap<>();
+
+    static {
+        FACTORIES.put("news", json -> new News().createFrom(json));
+        FACTORIES.put("picture_gallery", json -> new PictureGalleryCard().createFrom(json));
+        FACTORIES.put("picture", json -> new PictureCard().createFrom(json));
+        FACTORIES.put("video_live", json -> new VideoLiveCard().createFrom(json));
+        FACTORIES.put("video", json -> new VideoCard().createFrom(json));
+        FACTORIES.put("long_video", json -> new LongVideoCard().createFrom(json));
+        FACTORIES.put("audio", json -> new AudioCard().createFrom(json));
+        FACTORIES.put("audio_list", json -> new AudioListCard().createFrom(json));
+        FACTORIES.put("album", json -> new XiMaFMAlbumCard().createFrom(json));
+        FACTORIES.put("comic", json -> new ComicAlbum().createFrom(json));
+        FACTORIES.put("joke", JokeCard::fromJSON);
+        FACTORIES.put("jike", JikeCard::fromJSON);
+        FACTORIES.put("duanneirong", JikeCard::fromJSON);
+        FACTORIES.put("gallery", new GalleryCardFactory());
+        FACTORIES.put("function", new FunctionCardFactory());
+        FACTORIES.put("hot_tracking", new HotTrackingCardFactory());
+        FACTORIES.put("hotevent", json -> new HotEventCard().createFrom(json));
+        FACTORIES.put("advertisement", AdvertisementCard::fromJSON);
+        FACTORIES.put("chameleon", ChameleonWrapperData::fromJson);
+        FACTORIES.put("template", CardParser::parseTemplate);
+        FACTORIES.put("wenda", json -> new WendaCard().createFrom(json));
+        FACTORIES.put("zhihu", json -> new WendaCard().createFrom(json));
+        FACTORIES.put("yesnoquestion", json -> new PKCard().createFrom(json));
+        FACTORIES.put("listquestion", json -> new TestingCard().createFrom(json));
+        FACTORIES.put("novel", json -> new NovelCard().createFrom(json));
+        FACTORIES.put("novel_promotion", json -> new NovelPromotionCard().createFrom(json));
+        FACTORIES.put("fenda", json -> new FendaCard().createFrom(json));
+        FACTORIES.put("baike", json -> new BaikeCard().createFrom(json));
+        FACTORIES.put("baike_my", json -> new BaikeMYCard().createFrom(json));
+        FACTORIES.put("epidemic", json -> new EpidemicCard().createFrom(json));
+        FACTORIES.put("interest_graph", json -> new InterestGraphCard().createFrom(json));
+        FACTORIES.put("itinerary", json -> new MainPageItineraryCard().createFrom(json));
+        FACTORIES.put("maoyan_movie", json -> new MaoyanMovieCard().createFrom(json));
+        FACTORIES.put("maoyan_ticket", json -> new MaoyanBuyTicketCard().createFrom(json));
+        FACTORIES.put("music", json -> new MusicItemCard().createFrom(json));
+        FACTORIES.put("news_list", json -> new NewsListCard().createFrom(json));
+        FACTORIES.put("best_article", json -> new BestArticleRecCard().createFrom(json));
+        FACTORIES.put("amazing_comment", json -> new AmazingCommentCard().createFrom(json));
+        FACTORIES.put("weibo_celebrity", json -> new WeiboCelebrityCard().createFrom(json));
+        FACTORIES.put("wemedia", json -> new WeMediaCard().createFrom(json));
+        FACTORIES.put("theme_recommend", json -> new ThemeRecommendSingleImageCard().createFrom(json));
+        FACTORIES.put("theme_special_topic", json -> new ThemeSpecialTopicCard().createFrom(json));
+        FACTORIES.put("live_sports", json -> new LiveSportsItem().createFrom(json));
+        FACTORIES.put("recommend_channel", json -> new RecommendChannelCard().createFrom(json));
+        FACTORIES.put("navigation", json -> new FullContentNaviCard().createFrom(json));
+        FACTORIES.put("olympic_navigation", json -> new FullContentNaviCard().createFrom(json));
+        FACTORIES.put("movie_navigation", json -> new FullContentNaviCard().createFrom(json));
+        FACTORIES.put("migu_movie_list", json -> new MiguMovieListCard().createFrom(json));
+        FACTORIES.put("migu_program_list", json -> new MiguProgramListCard().createFrom(json));
+    }
+
+    private CardParser() {
+    }
+
+    /**
+     * The card of the document, or null for a null document, an unknown ctype, or a document its
+     * type rejects.
+     */
+    public static Card parse(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        CardFactory3 factory = FACTORIES.get(json.optString("ctype"));
+        return factory == null ? null : factory.createFrom(json);
+    }
+
+    /** Complex (multi-layer) templates by their template id, single templates otherwise. */
+    private static Card parseTemplate(JSONObject json) {
+        int templateId = json.optInt("template_id");
+        if (BaseTemplate.complexTemplateLayerCount(templateId) > 0) {
+            return TemplateComplexTopLayer.fromJson(json);
+        }
+        return SingleTemplate.fromJson(json);
+    }
+}
