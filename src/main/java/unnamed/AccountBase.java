@@ -3,7 +3,7 @@ package unnamed;
 /**
  * All values of subclasses are kept in the preference store named "account".
  */
-public abstract class AccountBase extends PreferenceStore implements AccountStore {
+public abstract class AccountBase extends NamedPrefs implements AccountStore {
 
     public AccountBase() {
         super("account");

@@ -81,7 +81,7 @@ public class AccountChangeHandler implements AccountListener {
 
         MessageSender.getInstance().resendAll();
 
-        ApiTaskContract.sync(true);
+        ApiTaskContract.bindLocation(true);
         ChannelListLoader.reload();
         ChannelCacheManager.getInstance().clear(true);
 
@@ -116,7 +116,7 @@ public class AccountChangeHandler implements AccountListener {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                NBSAppAgent.setUserIdentifier(String.valueOf(AccountManager.getInstance().getAccount().userId));
+                NBSAppAgent.setUserIdentifier(String.valueOf(GlobalDataCache.getInstance().getAccount().userId));
                 ModuleRegistry.get(AccountManager.class).loadBlacklist();
                 LoginSyncTask syncTask = new LoginSyncTask(null);
                 syncTask.init();
@@ -124,8 +124,8 @@ public class AccountChangeHandler implements AccountListener {
                 OfflineSetting.getInstance().stopCurrentDownloadService();
 
                 if (!"a1.news.example".startsWith("a3") && !"xiaomi".equals("yddk") && PushBinder.isEnabled()
-                        && AccountManager.getInstance().isAccountVerified()) {
-                    PushBinder.bindUserId(String.valueOf(AccountManager.getInstance().getAccount().userId));
+                        && GlobalDataCache.getInstance().isAccountVerified()) {
+                    PushBinder.bindUserId(String.valueOf(GlobalDataCache.getInstance().getAccount().userId));
                 }
 
             }

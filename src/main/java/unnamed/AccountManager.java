@@ -92,4 +92,9 @@ public interface AccountManager extends AccountStore, ShareTask {
      * The implementation reloads the cookie from stored preferences; it does not erase it.
      */
     void clearCookie();
+
+    /** The token requests carry to the server: the session cookie of the account. */
+    String getAccessToken();
+
+    void setAccessToken(String accessToken);
 }

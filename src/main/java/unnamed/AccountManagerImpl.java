@@ -70,6 +70,16 @@ public class AccountManagerImpl extends AccountBase implements  AccountManager {
     }
 
     @Override
+    public String getAccessToken() {
+        return cookieStore.getCookie();
+    }
+
+    @Override
+    public void setAccessToken(String accessToken) {
+        cookieStore.setCookie(accessToken);
+    }
+
+    @Override
     public void setLoginWay(int type){
         loginWay = type;
         putInt(loginWayKey, type);
@@ -132,7 +142,7 @@ public class AccountManagerImpl extends AccountBase implements  AccountManager {
                                 boolean isNavigateForResult,
                                 LoginCallback loginCallback) {
         WeiboLoginHelper weiboLoginHelper = new WeiboLoginHelper(context);
-        weiboLoginHelper.setLoginCallback(loginCallback);
+        weiboLoginHelper.setLoginListener(loginCallback);
         // true starts the Weibo helper in mode 0, false in mode 1.
         if (isNavigateForResult) {
             weiboLoginHelper.startLogin(0);
@@ -185,7 +195,7 @@ public class AccountManagerImpl extends AccountBase implements  AccountManager {
 
     @Override
     public void openPage(LoginError error) {
-        ActivityLauncher.launch(error);
+        ActivityLauncher.showLoginError(error);
     }
 
     @Override

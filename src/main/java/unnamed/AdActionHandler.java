@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.wellatro.ad.data.AdvertisementCard;
+
 /**
  * Acts on an ad (reports it, opens it).
  */
@@ -9,4 +11,10 @@ public interface AdActionHandler {
     void handle(Context context);
 
     void onAction();
+
+    /**
+     * Opens what the ad's action names (the action and its parameters, as the splash ad gives
+     * them).
+     */
+    void handleAction(Context context, AdvertisementCard card, String action, String actionParams);
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.wellatro.ad.data.AdvertisementCard;
-import com.wellatro.news.ui.content.AdHipuWebViewActivity;
+import com.wellatro.news.ui.content.YdWebViewActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,13 +30,13 @@ public class AiwanRegistration {
 
     public static void register(final Context context) {
         String uId = String.valueOf(GlobalDataCache.getInstance().getAccount().uid);
-        String imei = ImeiProvider.getImei();
+        String imei = DeviceInfo.getImei();
         String resourceId = "10001";
         String sign = HashUtil.hash(resourceId + "|" + uId + "|" + imei);
         final SharedPreferences prefs = AppContext2.getSharedPreferences("aiwan_prefs");
         // Stored token and IMEI are kept per account
         final String keyPrefix = GlobalDataCache.getInstance().getAccount().accountKey;
-        ServiceCache.createWith(ApiConfig.withBaseUrl("https://sw-api.game-partner.example"), RegisterApi.class)
+        ServiceCache.createWith(RetrofitHolder.withBaseUrl("https://sw-api.game-partner.example"), RegisterApi.class)
                 .registerUser(resourceId, uId, imei, sign)
                 .compose(RxSchedulers.applySchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class AiwanRegistration {
         String url = httpUrl.toString();
 
         long cid = System.currentTimeMillis();
-        context.startActivity(new Intent(context, AdHipuWebViewActivity.class).putExtra("ad_card", adCard).putExtra("url", url).putExtra("cid",
+        context.startActivity(new Intent(context, YdWebViewActivity.class).putExtra("ad_card", adCard).putExtra("url", url).putExtra("cid",
                 cid));
     }
 

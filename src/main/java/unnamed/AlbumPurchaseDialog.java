@@ -160,7 +160,7 @@ public class AlbumPurchaseDialog extends BaseBottomSheetDialogFragment {
                     // trackIndex. The purchase then starts there, and later clicks keep the new
                     // index.
                     Track track;
-                    if ((track = (Track) FloatWindowManager.getInstance().getCurrentTrack()) != null) {
+                    if ((track = (Track) FloatWindowManager.getInstance().getCurrentModel()) != null) {
                         int index = indexOfTrack(track, tracks);
                         if (index != -1) {
                             trackIndex = index;

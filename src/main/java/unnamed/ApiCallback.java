@@ -10,4 +10,8 @@ public interface ApiCallback {
     default String getAccessToken() {
         return null;
     }
+
+    /** The request was cancelled before it answered. */
+    default void onCancel() {
+    }
 }

@@ -230,12 +230,12 @@ public class ApiRequest {
         if (params == null) {
             params = new ContentValues();
         }
-        String distribution = AppInfo.getChannel();
+        String distribution = ChannelUtils.getChannel();
         if (TextUtils.isEmpty(distribution)) {
             distribution = "newsapp";
         }
         params.put("distribution", distribution);
-        params.put("apk_meta_channel", AppInfo.getMetaChannel());
+        params.put("apk_meta_channel", ChannelUtils.getMetaChannel());
         params.put("os", String.valueOf(Build.VERSION.SDK_INT));
         params.put("brand", String.valueOf(Build.BRAND));
         params.put("personalRec", String.valueOf(GlobalPrefs.getInstance().getPersonalRecommendationAllowed()));
@@ -249,7 +249,7 @@ public class ApiRequest {
         // Credentials derived from the session token are added only for unverified accounts, and
         // only when the caller set neither username nor password. If derivation fails, the request
         // goes out without them.
-        if (!AccountManager.getInstance().isAccountVerified()
+        if (!GlobalDataCache.getInstance().isAccountVerified()
                 && !params.containsKey("username")
                 && !params.containsKey("password")) {
             try {
@@ -353,12 +353,12 @@ public class ApiRequest {
             // reqid, version values joined with no separator.
             final TreeMap<String, String> baseParams = new TreeMap<String, String>();
             baseParams.put("appid", firstNonEmpty(uri.getQueryParameter("appid"), CommonBusinessModule.getInstance().getReferrer()));
-            baseParams.put("cv", firstNonEmpty(uri.getQueryParameter("cv"), AppInfo.getExtraInfo()));
+            baseParams.put("cv", firstNonEmpty(uri.getQueryParameter("cv"), ChannelUtils.getExtraInfo()));
             baseParams.put("platform", firstNonEmpty(uri.getQueryParameter("platform"), String.valueOf(1)));
             final StringBuilder unsignedQuery = new StringBuilder();
 
             final StringBuilder tempBuilder = new StringBuilder();
-            final HipuAccount hipuAccount = AccountManager.getInstance().getAccount();
+            final HipuAccount hipuAccount = GlobalDataCache.getInstance().getAccount();
             if (hipuAccount != null && !TextUtils.isEmpty(hipuAccount.utk)) {
                 tempBuilder.append(hipuAccount.utk);
                 tempBuilder.append('_');
@@ -405,10 +405,10 @@ public class ApiRequest {
         if (!omitAppId) {
             baseParams.put("appid", CommonBusinessModule.getInstance().getReferrer());
         }
-        baseParams.put("cv", AppInfo.getExtraInfo());
+        baseParams.put("cv", ChannelUtils.getExtraInfo());
         baseParams.put("platform", String.valueOf(1));
         final StringBuilder stringBuilder = new StringBuilder();
-        final HipuAccount hipuAccount = AccountManager.getInstance().getAccount();
+        final HipuAccount hipuAccount = GlobalDataCache.getInstance().getAccount();
         if (hipuAccount != null && !TextUtils.isEmpty(hipuAccount.utk)) {
             stringBuilder.append(hipuAccount.utk);
             stringBuilder.append('_');

@@ -11,11 +11,17 @@ import android.content.pm.ApplicationInfo;
 public class AppBuildConfig {
     private static boolean debuggable;
     private static boolean flag;
+    private static DataModule dataModule;
 
     /** Reads the debuggable flag of the application. */
     public static void init(Application application) {
         debuggable = application != null
                 && (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Keeps the data layer's module the application starts with. */
+    public static void init(DataModule module) {
+        dataModule = module;
     }
 
     public static boolean isDebug() {

@@ -27,7 +27,7 @@ public final class AppInfoUtils
 		boolean installed = false;
 		if (!TextUtils.isEmpty(packageName))
 		{
-			PackageManager packageManager = ResourceHelper.getPackageManager();
+			PackageManager packageManager = AppContext.getContext().getPackageManager();
 			try
 			{
 				// Only NameNotFoundException means absence. The flag only asks for metadata.
@@ -52,7 +52,7 @@ public final class AppInfoUtils
 		{
 			if (!TextUtils.isEmpty(packageName))
 			{
-				PackageManager packageManager = ResourceHelper.getPackageManager();
+				PackageManager packageManager = AppContext.getContext().getPackageManager();
 				Iterator<ApplicationInfo> iterator = packageManager.getInstalledApplications(128).iterator();
 				ApplicationInfo applicationInfo;
 				do
@@ -77,7 +77,7 @@ public final class AppInfoUtils
 		}
 		try
 		{
-			PackageManager packageManager = ResourceHelper.getPackageManager();
+			PackageManager packageManager = AppContext.getContext().getPackageManager();
 			List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
 			StringBuilder infoBuilder = new StringBuilder();
 			StringBuilder labelBuilder = new StringBuilder();
@@ -102,7 +102,7 @@ public final class AppInfoUtils
 				} else {
 					appLabels = "";
 				}
-				appendParam(infoBuilder, "lbs", LocationUtils.getLocation());
+				appendParam(infoBuilder, "lbs", LocationUtils.getEncodedLocation());
 				appendParam(infoBuilder, "device_name", Build.MODEL);
 				appendParam(infoBuilder, "os", Build.VERSION.RELEASE);
 				appendParam(infoBuilder, "distribution_channel", DeviceInfoFacade.getSecondInfo());
@@ -130,7 +130,7 @@ public final class AppInfoUtils
 			// on every call.
 			if (TextUtils.isEmpty(appLabels))
 			{
-				PackageManager packageManager = ResourceHelper.getPackageManager();
+				PackageManager packageManager = AppContext.getContext().getPackageManager();
 				List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
 				StringBuilder labelBuilder = new StringBuilder();
 				Iterator<ApplicationInfo> iterator = installedApplications.iterator();

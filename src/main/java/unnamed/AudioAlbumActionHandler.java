@@ -24,7 +24,7 @@ public class AudioAlbumActionHandler implements ActionHandler<AudioAlbumActionHa
             if (albumId != 0L && trackId != 0L) {
                 int playIndex = albumParams.playIndex;
                 boolean autoPlay = albumParams.autoPlay;
-                FloatWindowManager.getInstance().playAlbumTrack((Activity) context, true, albumId, autoPlay, trackId,
+                FloatWindowManager.getInstance().playAlbum((Activity) context, true, albumId, autoPlay, trackId,
                         playIndex, params.sourceType, source, "album", params.pushMeta, elements);
             } else {
                 XimaRouterActivity.launchToAlbumDetailPage(context, source, albumParams.fromHot, null, null, elements);

@@ -116,7 +116,7 @@ public class AudioPlayerController {
                             FloatWindowManager.getInstance().getReportElement(track.getAlbum().getAlbumId());
                     // Reopens the album at the current track, reusing the manager's page id, play
                     // mode, source type and stored report element.
-                    FloatWindowManager.getInstance().startPlay(activity, true, track.getAlbum().getAlbumId(),
+                    FloatWindowManager.getInstance().playAlbum(activity, true, track.getAlbum().getAlbumId(),
                             FloatWindowManager.getInstance().pageId, track.getDataId(),
                             track.getOrderNum(), 1,
                             FloatWindowManager.getInstance().playMode, FloatWindowManager.getInstance().sourceType,

@@ -44,7 +44,7 @@ return CardTypeUtil.getCardType(card);
 @Override
 public void onItemClick(GenericCard genericCard, FeedbackInfo feedbackInfo) {
 if (genericCard != null) {
-handleItemClick(genericCard, feedbackInfo, true);
+handleCardClick(genericCard, feedbackInfo, true);
 }
 }
 @Override

@@ -94,7 +94,7 @@ public class BaseCardPresenter<T extends Card> implements ItemBinder<T> {
         }
         sendCardRequest(card, feedbackInfo, enableFullscreen);
         if (feedbackInfo.isReportable()) {
-            new EventReport.EventBuilder(28)
+            new UserActionReporter.ActionBuilder(28)
                     .setPage(getPageId())
                     .setCard(getCardType(card))
                     .setImpressionId(card.impId)
@@ -120,7 +120,7 @@ public class BaseCardPresenter<T extends Card> implements ItemBinder<T> {
         };
         // This fills the caller's feedbackInfo in place, and only when it has no source doc id
         // yet.
-        if (StringUtil.isEmpty(feedbackInfo.getSourceDocId()) && card instanceof ContentCard) {
+        if (StringUtils.isEmpty(feedbackInfo.getSourceDocId()) && card instanceof ContentCard) {
             feedbackInfo.setSourceDocId(((ContentCard) card).WeMediaFromId);
         }
         // With a group, the request carries the source doc id and group-from id. Without one it

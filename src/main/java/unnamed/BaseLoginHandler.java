@@ -36,7 +36,7 @@ public abstract class BaseLoginHandler {
 
     public BaseLoginHandler(Activity activity) {
         this.activity = activity;
-        currentAccount = ModuleManager.get(AccountManager.class).getAccount();
+        currentAccount = ModuleRegistry.get(AccountManager.class).getAccount();
     }
 
     public abstract void loginWithAccount(HipuAccount account);

@@ -10,4 +10,9 @@ public abstract class BaseProvider {
     public BaseProvider(String name) {
         this.name = name;
     }
+
+    /**
+     * Releases what the provider holds.
+     */
+    public abstract void clear();
 }

@@ -145,6 +145,20 @@ public abstract class BaseTheme implements ThemeSkin, ThemeResources {
     }
 
     /**
+     * The drawable of this theme for the resource id; the built-in themes use the app's own.
+     */
+    public Drawable getDrawable(int resId) {
+        return getDefaultDrawable(resId);
+    }
+
+    /**
+     * The app's own drawable for the resource id, whatever the theme.
+     */
+    public Drawable getDefaultDrawable(int resId) {
+        return ContextCompat.getDrawable(HipuApplication.getInstance().getApplication(), resId);
+    }
+
+    /**
      * 禁用状态下的 drawable 资源 id（需要 GradientDrawable）
      */
     protected abstract int getDisabledDrawableRes();

@@ -33,7 +33,7 @@ public final class BasicWidgetBindings {
 
   private List<PropertyBinding> imageViewBindings() {
     List<PropertyBinding> bindings = new ArrayList<>();
-    bindings.add(new PropertyBinding("bindData", "", ImageView.class, String.class, ImageSetter.class));
+    bindings.add(new PropertyBinding("bindData", "", ImageView.class, String.class, PlaceholderConverter.class));
     return bindings;
   }
 

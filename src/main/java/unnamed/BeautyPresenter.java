@@ -79,7 +79,7 @@ public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard
         // Recorded before launch, even if the launch fails afterwards.
         BookShelfPrefs.getInstance().record(card.cType, card.id);
 
-        FeedIntentBuilder builder = new FeedIntentBuilder(context)
+        NewsIntentBuilder builder = new NewsIntentBuilder(context)
                 .setCard(card)
                 .setSourceType(refreshData.sourceType)
                 .setPageType(Card.PageType.Beauty);

@@ -21,29 +21,29 @@ public class BestNewsRefreshPolicy extends CachedChannelLoader<CacheRequestBase,
   public void onDataLoaded(List<Card> cards, NewsListRequest request) {
     super.onDataLoaded(cards, request);
     // Runs after the base handling. It publishes the channel's list and marks it dirty.
-    AccountManager.getInstance().discoveryCards = request.channel.newsList;
-    AccountManager.getInstance().bestNewsDirty = true;
+    GlobalDataCache.getInstance().discoveryCards = request.channel.newsList;
+    GlobalDataCache.getInstance().bestNewsDirty = true;
   }
 
   @Override
-  protected String getUrl(CacheRequestBase request) {
+  protected String getCachePath(CacheRequestBase request) {
     return buildUrl();
   }
 
   @Override
-  protected String getUrl(NewsListRequest request) {
+  protected String getRequestCachePath(NewsListRequest request) {
     return buildUrl();
   }
 
   /**
-   * Both getUrl overloads resolve to this one cache path.
+   * Both cache paths resolve to this one path.
    */
   private String buildUrl() {
     return CachePathUtil.getBasePath() + "/bestNewsListv4";
   }
 
   @Override
-  public boolean shouldRefresh(Channel channel) {
+  public boolean needsRefresh(Channel channel) {
     boolean shouldRefresh;
     // A null channel or an empty list always refreshes.
     if ((channel == null) || channel.newsList.isEmpty())

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BlockManagementPageFragment extends BottomBarHost2 implements BlockManagementFragment.BlockManagementListener {
     /**
-     * Assigned only by BlockManagementPagerAdapter.createFragment, so each field stays null until
+     * Assigned only by BlockManagementPagerAdapter.getItem, so each field stays null until
      * the pager has created its page.
      */
     public BlockManagementFragment channelFragment;

@@ -17,15 +17,15 @@ public class BlockManagementPagerAdapter extends PagerFragmentAdapter {
     /**
      * Returns null for an index outside the page list or for an empty slot. Page 0 becomes
      * channelFragment and page 1 becomes keywordFragment. This matches the order in which
-     * loadDefaultChannels adds "用户" then "关键词". Reordering the pages would misroute
+     * loadChannels adds "用户" then "关键词". Reordering the pages would misroute
      * updateChannels.
      */
     @Override
-    public Fragment createFragment(int position) {
+    public Fragment getItem(int position) {
         if (position < 0 || position >= getCount()) {
             return null;
         }
-        Channel channel = getPages().get(position);
+        Channel channel = getChannels().get(position);
         if (channel == null) {
             return null;
         }
@@ -47,19 +47,19 @@ public class BlockManagementPagerAdapter extends PagerFragmentAdapter {
      * Replaces any existing pages with exactly two fixed ones.
      */
     @Override
-    public void loadDefaultChannels() {
-        getPages().clear();
+    public void loadChannels() {
+        getChannels().clear();
 
         Channel user = new Channel();
         user.name = "用户";
-        getPages().add(user);
+        getChannels().add(user);
 
         Channel keyword = new Channel();
         keyword.name = "关键词";
-        getPages().add(keyword);
+        getChannels().add(keyword);
     }
 
     @Override
-    public void onPagesRefreshed() {
+    public void onDataChanged() {
     }
 }

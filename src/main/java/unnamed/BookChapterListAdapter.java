@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 //目录列表Adapter
 @Deprecated
-public class BookChapterListAdapter extends BaseRecyclerAdapter {
+public class BookChapterListAdapter extends BaseRecyclerAdapter<BookInfoData.ChaptersEntity.ChapterItem, BaseRecyclerViewHolder> {
 
     private final int sourceType;
     private final String bookId;

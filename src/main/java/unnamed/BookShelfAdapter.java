@@ -19,7 +19,7 @@ import java.util.List;
 
 //书架的适配器
 @Deprecated
-public class BookShelfAdapter extends BaseRecyclerAdapter {
+public class BookShelfAdapter extends BaseRecyclerAdapter<BookShelfData, BaseRecyclerViewHolder> {
     private final int sourceId;
     private boolean editMode;
 

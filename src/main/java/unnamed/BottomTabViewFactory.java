@@ -28,7 +28,7 @@ public class BottomTabViewFactory {
 
     @ColorInt
     public static int getTabTextColor() {
-        return SkinResources.getInstance().getBottomTabTextColor();
+        return SkinResources.getInstance().getPrimaryColor();
     }
 
     /**

@@ -24,7 +24,7 @@ public class CacheSizeChecker {
                     // FileUtils.getCacheSize returns.
                     long sizeLimit = 349542816L;
                     if (cacheSize > sizeLimit) {
-                        ImageLoaderProxy.getInstance().clearMemoryCache();
+                        ImageLoaderProxy.getInstance().clearMemory();
                     }
                 }
                 return 0;

@@ -215,7 +215,7 @@ public class CardActionDispatcher {
                                 userActionReport.userRiseCS = presetId;
                                 userActionReport.transitionType = transitionType;
                                 OnlineReportBuilder.ExposeLogBuilder builder = new OnlineReportBuilder.ExposeLogBuilder(27);
-                                builder.setReport(userActionReport).send();
+                                builder.setReport(userActionReport).build();
                             }
                         }
                         return actionsList;

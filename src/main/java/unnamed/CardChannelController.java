@@ -299,13 +299,13 @@ public class CardChannelController {
 
                 new UserActionReporter
                         .ActionBuilder(301)
-                        .cardType(34)
-                        .actionId(124)
-                        .docId(currentCard == null ? "" : currentCard.id)
-                        .mediaId(item.id)
-                        .fromId(item.fromId)
-                        .channelName(item.mediaName)
-                        .impId(currentCard == null ? "" : currentCard.impId)
+                        .setPage(34)
+                        .setCard(124)
+                        .setDocId(currentCard == null ? "" : currentCard.id)
+                        .addContextString("media_id", item.id)
+                        .setChannelFromId(item.fromId)
+                        .setChannelName(item.mediaName)
+                        .setImpressionId(currentCard == null ? "" : currentCard.impId)
                         .send();
 
             }
@@ -355,12 +355,12 @@ public class CardChannelController {
         } else if (sourcePosition == 7) {
             new UserActionReporter
                     .ActionBuilder(301)
-                    .cardType(34)
-                    .actionId(124)
-                    .docId(currentCard == null ? "" : currentCard.id)
-                    .mediaId(item.id)
-                    .fromId(item.fromId)
-                    .channelName(item.mediaName)
+                    .setPage(34)
+                    .setCard(124)
+                    .setDocId(currentCard == null ? "" : currentCard.id)
+                    .addContextString("media_id", item.id)
+                    .setChannelFromId(item.fromId)
+                    .setChannelName(item.mediaName)
                     .send();
         }
     }

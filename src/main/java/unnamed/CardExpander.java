@@ -4,7 +4,10 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-/** Appends the items of each fetched page to the list that holds the items loaded so far. */
+/**
+ * Makes a fetched first page the list's content: the items held so far are replaced by the page's
+ * (further pages append through ItemsAppender).
+ */
 public class CardExpander<Response extends PagedList> implements Consumer<Response> {
 
     private final List items;
@@ -16,6 +19,7 @@ public class CardExpander<Response extends PagedList> implements Consumer<Respon
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Response response) {
+        items.clear();
         items.addAll(response.getItems());
     }
 }

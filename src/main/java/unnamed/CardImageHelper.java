@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.torbedor.iReader.tools.StringUtil;
 import com.wellatro.news.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.image.YdGifView;
@@ -54,7 +55,7 @@ public final class CardImageHelper {
         // false only for a card with an image while image mode is on.
         return card == null
                 || TextUtils.isEmpty(card.image)
-                || !LocalSettingsManager.isImageModeEnabled();
+                || !VipIconHelper.isImageModeEnabled();
     }
 
     /**
@@ -82,7 +83,7 @@ public final class CardImageHelper {
         YdNetworkImageView gifThumb = gifView.getGifThumb();
         // With a valid URL, the thumbnail loads the same URL at the target size and is shown, and
         // the GIF image view is hidden.
-        if (StringUtil.isValid(gifUrl) && gifThumb != null) {
+        if (!StringUtil.isEmpty(gifUrl) && gifThumb != null) {
             gifThumb.setCustomizedImageSize(width, height);
             gifThumb.setImageUrl(gifUrl, 5, false);
             gifThumb.setVisibility(View.VISIBLE);
@@ -140,6 +141,6 @@ public final class CardImageHelper {
         // type never does. imageMode must also be at most 1.
         return ("wifi".equalsIgnoreCase(NetworkUtil.getNetworkType())
                 || ("4g".equalsIgnoreCase(NetworkUtil.getNetworkType()) && MessageManager.getInstance().isMobileAutoPlayEnabled()))
-                && LocalSettingsManager.imageMode <= 1;
+                && VipIconHelper.imageMode <= 1;
     }
 }

@@ -176,8 +176,8 @@ public class CardListLoader extends CardListStore implements CardLoader<Card>, R
 
         // Asks for the first 30 items. hasMore comes from the API result.
         return requestMoreCards(30, request)
-                .compose(new ListPipeline<RelatedNewsApi>(cards))
-                .doOnNext(new VideoLiveFilter3<RelatedNewsApi>(cards))
+                .compose(new ListPipeline<RelatedNewsApi, Card>(cards))
+                .doOnNext(new VideoLiveFilter3<RelatedNewsApi, Card>(cards))
                 .flatMap(new Function<RelatedNewsApi, Observable<CardListResult2<Card>>>() {
                     @Override
                     public Observable<CardListResult2<Card>> apply(final RelatedNewsApi relatedNewsApi) throws Exception {

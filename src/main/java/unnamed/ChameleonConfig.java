@@ -69,6 +69,13 @@ public class ChameleonConfig {
         this.extraInfo = extraInfo;
     }
 
+    /**
+     * @return the attribute bindings of the view parsers, each map by parser class
+     */
+    public List<Map<Class, List<PropertyBinding>>> getBindings() {
+        return bindings;
+    }
+
     public String getAssetDir() {
         return assetDir;
     }

@@ -165,7 +165,7 @@ public class ChannelBookAdapter extends BaseAdapter implements SectionIndexer, S
         } else {
             view.setText(R.string.book);
             view.setTextColor(activity.getResources().getColor(R.color.unsubscribe_text_color));
-            view.setBackgroundResource(SkinResources.getInstance().getBookButtonBackground());
+            view.setBackgroundResource(SkinResources.getInstance().getSelectorDrawable());
         }
     }
 

@@ -12,6 +12,6 @@ public class ChannelCardsLoader implements CardsSource {
   public Observable<ArrayList<Card>> fetchCards(Channel channel, int limit) {
     // Observable.just reads the cache when fetchCards is called, not when the result is
     // subscribed.
-    return Observable.just(GroupRepository.getCachedCards(channel, limit));
+    return Observable.just(GroupRepository.loadCards(channel, limit));
   }
 }

@@ -104,12 +104,12 @@ public class ChannelFragment2 extends BaseFragment3
     // child.
     channelFragment = MiguChannelFragment.newInstance(
             ChannelData.newBuilder()
-            .channel(fcChannel)
-            .location(ChannelData.Location.BOTTOM_TAB)
-            .groupId("g181")
-            .groupFromId("g181")
-            .sourceType(1)
-            .sourceFrom(sourceFrom).build());
+            .setChannel(fcChannel)
+            .setLocation(ChannelData.Location.BOTTOM_TAB)
+            .setGroupId("g181")
+            .setGroupFromId("g181")
+            .setSourceType(1)
+            .setSourceFrom(sourceFrom).build());
     channelFragment.setUpdateListener(this);
     return channelFragment;
   }

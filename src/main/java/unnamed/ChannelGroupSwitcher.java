@@ -36,7 +36,7 @@ public class ChannelGroupSwitcher {
                 .flatMap(new Function<Pair<PageTitleUseCase.Params, EmptyBean>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(Pair<PageTitleUseCase.Params, EmptyBean> pair) throws Exception {
-                        Group group = AccountManager.getInstance().getUserData().getGroupById(params.getKey());
+                        Group group = GlobalDataCache.getInstance().getUserData().getGroupById(params.getKey());
                         List<Channel> channels = group != null ? group.channels : null;
                         if (null != channels) {
                             for (int i = 0; i < channels.size(); i++) {

@@ -55,7 +55,7 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
         // empty checks.
         return newsLoader.refreshNewsList(request, false)
                 .compose(new CardSyncTransformer(cards))
-                .doOnNext(new VideoLiveFilter3<ChannelNewsTask>(cards))
+                .doOnNext(new VideoLiveFilter3<ChannelNewsTask, Card>(cards))
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelCardResult>>() {
                     @Override
                     public ObservableSource<ChannelCardResult> apply(ChannelNewsTask task) {
@@ -78,7 +78,7 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
         // already held are dropped before appending.
         return newsLoader.fetchNewsList(request, loadedCount, 15)
                 .compose(new NewCardFilter(cards))
-                .doOnNext(new VideoLiveFilter3<ChannelNewsTask>(cards))
+                .doOnNext(new VideoLiveFilter3<ChannelNewsTask, Card>(cards))
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelCardResult>>() {
                     @Override
                     public ObservableSource<ChannelCardResult> apply(ChannelNewsTask task) {

@@ -15,6 +15,7 @@ import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.FmChannelPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushMiguChannelPageActivity;
@@ -27,7 +28,6 @@ import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordDa
 import com.wellatro.news.ui.newslist.newstructure.migutv.MiguNormalChannelActivity;
 import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNewsListData;
 import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.VerticalData;
-import com.wellatro.news.ui.newslist.newstructure.xima.XimaFmActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -127,12 +127,12 @@ public class ChannelNavigator {
                     tabName = "searchResultView";
                 }
                 ChannelData channelData = ChannelData.newBuilder()
-                        .channel(channel)
-                        .appId(CommonBusinessModule.getInstance().appId)
-                        .channelId(CommonBusinessModule.getInstance().channelId)
-                        .tabName(tabName)
-                        .sourceType(1)
-                        .instanceSource(meta)
+                        .setChannel(channel)
+                        .setAppId(CommonBusinessModule.getInstance().appId)
+                        .setChannelId(CommonBusinessModule.getInstance().channelId)
+                        .setTabName(tabName)
+                        .setSourceType(1)
+                        .setInstanceSource(meta)
                         .build();
                 SingleNormalChannelPageActivity.launchNormalChannelActivity(activity, channelData);
             }
@@ -156,11 +156,11 @@ public class ChannelNavigator {
                     tabName = "searchResultView";
                 }
                 ChannelData channelData = ChannelData.newBuilder()
-                        .channel(channel)
-                        .appId(CommonBusinessModule.getInstance().appId)
-                        .channelId(CommonBusinessModule.getInstance().channelId)
-                        .tabName(tabName)
-                        .sourceType(1)
+                        .setChannel(channel)
+                        .setAppId(CommonBusinessModule.getInstance().appId)
+                        .setChannelId(CommonBusinessModule.getInstance().channelId)
+                        .setTabName(tabName)
+                        .setSourceType(1)
                         .build();
                 SingleNormalChannelPageActivity.launchNormalChannelActivity(activity, channelData);
             }
@@ -179,11 +179,11 @@ public class ChannelNavigator {
                 launchXimaChannel(activity, channel, "", "Tab");
             } else {
                 ChannelData channelData = ChannelData.newBuilder()
-                        .channel(channel)
-                        .appId(CommonBusinessModule.getInstance().appId)
-                        .channelId(CommonBusinessModule.getInstance().channelId)
-                        .openDefault(true)
-                        .sourceType(1)
+                        .setChannel(channel)
+                        .setAppId(CommonBusinessModule.getInstance().appId)
+                        .setChannelId(CommonBusinessModule.getInstance().channelId)
+                        .setOpenDefault(true)
+                        .setSourceType(1)
                         .build();
                 SingleNormalChannelPageActivity.launchNormalChannelActivity(activity, channelData);
             }
@@ -203,14 +203,14 @@ public class ChannelNavigator {
             tabId = "searchResultView";
         }
         ChannelData channelData = ChannelData.newBuilder()
-                .channel(channel)
-                .appId(CommonBusinessModule.getInstance().appId)
-                .channelId(CommonBusinessModule.getInstance().channelId)
-                .tabName(tabId)
-                .sourceType(1)
-                .instanceSource(instanceSource)
+                .setChannel(channel)
+                .setAppId(CommonBusinessModule.getInstance().appId)
+                .setChannelId(CommonBusinessModule.getInstance().channelId)
+                .setTabName(tabId)
+                .setSourceType(1)
+                .setInstanceSource(instanceSource)
                 .build();
-        XimaFmActivity.launchChannelActivity(activity, channelData);
+        FmChannelPageActivity.launchChannelActivity(activity, channelData);
     }
 
     public static void launchMiguChannel(Activity activity, Channel channel, String instanceId, String instanceSource) {
@@ -219,12 +219,12 @@ public class ChannelNavigator {
             tabId = "searchResultView";
         }
         ChannelData channelData = ChannelData.newBuilder()
-                .channel(channel)
-                .appId(CommonBusinessModule.getInstance().appId)
-                .channelId(CommonBusinessModule.getInstance().channelId)
-                .tabName(tabId)
-                .sourceType(1)
-                .instanceSource(instanceSource)
+                .setChannel(channel)
+                .setAppId(CommonBusinessModule.getInstance().appId)
+                .setChannelId(CommonBusinessModule.getInstance().channelId)
+                .setTabName(tabId)
+                .setSourceType(1)
+                .setInstanceSource(instanceSource)
                 .build();
         MiguNormalChannelActivity.launchChannelActivity(activity, channelData);
     }
@@ -269,11 +269,11 @@ public class ChannelNavigator {
      */
     public static void launchStockChannel(Activity activity, Channel myChannel, boolean isShortcut) {
         ChannelData channelData = ChannelData.newBuilder()
-                .channel(myChannel)
-                .appId(CommonBusinessModule.getInstance().appId)
-                .channelId(CommonBusinessModule.getInstance().channelId)
-                .sourceType(29)
-                .isShortcut(isShortcut)
+                .setChannel(myChannel)
+                .setAppId(CommonBusinessModule.getInstance().appId)
+                .setChannelId(CommonBusinessModule.getInstance().channelId)
+                .setSourceType(29)
+                .setShortcut(isShortcut)
                 .build();
         SingleStockChannelPageActivity.launch(activity, channelData);
     }
@@ -343,11 +343,11 @@ public class ChannelNavigator {
             mChannel.id = channelId;
             mChannel.name = channelName;
             ChannelData channelData = ChannelData.newBuilder()
-                    .channel(mChannel)
-                    .pushMeta(pushMeta)
-                    .appId(CommonBusinessModule.getInstance().appId)
-                    .channelId(CommonBusinessModule.getInstance().channelId)
-                    .sourceType(26)
+                    .setChannel(mChannel)
+                    .setPushMeta(pushMeta)
+                    .setAppId(CommonBusinessModule.getInstance().appId)
+                    .setChannelId(CommonBusinessModule.getInstance().channelId)
+                    .setSourceType(26)
                     .build();
             intent.putExtra("channel_data", channelData);
         }
@@ -392,7 +392,7 @@ public class ChannelNavigator {
                 .bind(1)
                 .force(0)
                 .position(0)
-                .fromIds(Provider)
+                .fromIds(ids)
                 .listType("channel_news_list")
                 .groupId(gid)
                 .build();

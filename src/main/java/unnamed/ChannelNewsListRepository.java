@@ -8,13 +8,13 @@ import io.reactivex.functions.Function;
 
 /**
  * Loads a channel's news list through the requester and caches each page. It builds a
- * ChannelNewsResult for the first page and for each later page.
+ * ChannelItem for the first page and for each later page.
  */
 public class ChannelNewsListRepository extends NewsListRepositoryBase<NewsListRequestParams> {
     private final ChannelNewsListRequester channelRequester;
 
     @Override
-    public Observable fetch(CardListRequest request) {
+    public Observable fetchList(CardRequest2 request) {
         return fetchChannelNews((NewsListRequestParams) request);
     }
 
@@ -28,76 +28,76 @@ public class ChannelNewsListRepository extends NewsListRepositoryBase<NewsListRe
     }
 
     /**
-     * bindParams runs before the chain is assembled. request is read at that point, when the
+     * setChannelInfo runs before the chain is assembled. cards is read at that point, when the
      * transformers are built.
      */
-    public Observable<ChannelNewsResult> fetchChannelNews(final NewsListRequestParams params) {
-        bindParams(params.channel, params.groupId, params.groupFromId, params.cacheFirst);
+    public Observable<ChannelItem> fetchChannelNews(final NewsListRequestParams params) {
+        setChannelInfo(params.channel, params.groupId, params.groupFromId, params.cacheFirst);
 
         // The order of side effects for each page is: cache write, then home setting insertion,
         // then channel tip. All three run before the result is mapped.
         return channelRequester.requestNewsList(params)
-                .compose(new BasicListPipeline<>(request))
+                .compose(new BasicListPipeline<>(cards))
                 .doOnNext(new CacheWriter<PagedList<Card>>(params.channel.id, params.channel.fromId, params.groupId, params.groupFromId))
-                .doOnNext(new HomePageSettingInserter(params.groupFromId, params.channel.fromId, request,
+                .doOnNext(new HomePageSettingInserter(params.groupFromId, params.channel.fromId, cards,
                         HomePageSettingInserter.isSettingsEligible(params)))
                 .doOnNext(new ChannelTipPoster(params.channel.fromId, params.needsRefreshFlag, params.isCacheOnly))
-                .zipWith(Observable.just(params), getZipper())
-                .flatMap(new Function<Object, ObservableSource<ChannelNewsResult>>() {
+                .zipWith(Observable.just(params), getRequestZipper())
+                .flatMap(new Function<Object, ObservableSource<ChannelItem>>() {
                     @Override
-                    public ObservableSource<ChannelNewsResult> apply(Object o) throws Exception {
+                    public ObservableSource<ChannelItem> apply(Object o) throws Exception {
                         return toChannelNews((PagedList<Card>) o);
                     }
 
-                    public ObservableSource<ChannelNewsResult> toChannelNews(PagedList<Card> news) {
-                        final ChannelNewsResult.Builder builder = new ChannelNewsResult.Builder();
+                    public ObservableSource<ChannelItem> toChannelNews(PagedList<Card> news) {
+                        final ChannelItem.Details builder = new ChannelItem.Details();
 
                         // The channel info is applied first, so that applyDetails puts the updated
                         // channel into the channel info it builds.
                         channelRequester.applyChannelInfo(news, channel);
                         channelRequester.applyDetails(news, channel, builder);
 
-                        handleResult(news);
-                        notifyCardsChanged(request);
+                        handleResponse(news);
+                        onCardsUpdated(cards);
 
-                        // total comes from the page offset. fromCache is always true here.
-                        return Observable.just(ChannelNewsResult.builder()
-                                .setChannel(channel)
-                                .setDetails(builder)
-                                .setRequest(request)
-                                .setTotal(news.getOffset())
-                                .setFromCache(true)
-                                .setCacheOnly(params.isCacheOnly)
+                        // offset comes from the page offset. fromCache is always true here.
+                        return Observable.just(ChannelItem.builder()
+                                .channel(channel)
+                                .details(builder)
+                                .cards(cards)
+                                .offset(news.getOffset())
+                                .fromCache(true)
+                                .cacheOnly(params.isCacheOnly)
                                 .build());
                     }
                 });
     }
 
     @Override
-    public Observable<ChannelNewsResult> fetchChannelNewsMore(final NewsListRequestParams params) {
-        bindParams(params.channel, params.groupId, params.groupFromId, params.cacheFirst);
+    public Observable<ChannelItem> loadNextPage(final NewsListRequestParams params) {
+        setChannelInfo(params.channel, params.groupId, params.groupFromId, params.cacheFirst);
 
         // A load-more request asks for 15 items, starting at the current page offset. It skips the
         // home-setting and tip steps.
-        return channelRequester.requestNewsList(params, getPageOffset(), ChannelNewsListRequester.ITEM_SIZE_PRE_PULL)
-                .compose(new ListPipeline<>(request))
+        return channelRequester.requestNewsList(params, getOffset(), ChannelNewsListRequester.ITEM_SIZE_PRE_PULL)
+                .compose(new ListPipeline<>(cards))
                 .doOnNext(new CacheWriter<PagedList<Card>>(params.channel.id, params.channel.fromId, params.groupId, params.groupFromId))
-                .zipWith(Observable.just(params), getZipper())
-                .flatMap(new Function<Object, ObservableSource<ChannelNewsResult>>() {
+                .zipWith(Observable.just(params), getRequestZipper())
+                .flatMap(new Function<Object, ObservableSource<ChannelItem>>() {
                     @Override
-                    public ObservableSource<ChannelNewsResult> apply(Object o) throws Exception {
+                    public ObservableSource<ChannelItem> apply(Object o) throws Exception {
                         return toChannelNewsMore((PagedList<Card>) o);
                     }
 
-                    public ObservableSource<ChannelNewsResult> toChannelNewsMore(PagedList<Card> news) {
-                        handleResult(news);
-                        notifyCardsChanged(request);
+                    public ObservableSource<ChannelItem> toChannelNewsMore(PagedList<Card> news) {
+                        handleResponse(news);
+                        onCardsUpdated(cards);
 
-                        // The cursor flag is true when the returned page is empty.
-                        return Observable.just(ChannelNewsResult.builder()
-                                .setChannel(channel)
-                                .setRequest(request)
-                                .setCursor(news.isEmpty())
+                        // No more data when the returned page is empty.
+                        return Observable.just(ChannelItem.builder()
+                                .channel(channel)
+                                .cards(cards)
+                                .noMoreData(news.isEmpty())
                                 .build());
                     }
                 });

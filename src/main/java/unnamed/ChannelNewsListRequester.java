@@ -57,8 +57,8 @@ public class ChannelNewsListRequester {
                     }
                 });
                 // An empty apiUrl falls back to the default news-list endpoint.
-                String action = StringUtil.isEmpty(params.channel.apiUrl) ? "channel/news-list-for-channel" : params.channel.apiUrl;
-                if (!StringUtil.isEmpty(params.sourceFrom)) {
+                String action = StringUtils.isEmpty(params.channel.apiUrl) ? "channel/news-list-for-channel" : params.channel.apiUrl;
+                if (!StringUtils.isEmpty(params.sourceFrom)) {
                     dataFetchTask.addParam("sourceFrom", params.sourceFrom);
                 }
                 dataFetchTask.addParam("cstart", String.valueOf(offset));
@@ -68,7 +68,7 @@ public class ChannelNewsListRequester {
                 dataFetchTask.addParam("infinite", "true");
                 dataFetchTask.addParam("refresh", String.valueOf(params.refresh));
                 // An empty channel id falls back to fromId.
-                dataFetchTask.addParam("channel_id", StringUtil.isEmpty(params.channel.id) ? params.channel.fromId : params.channel.id);
+                dataFetchTask.addParam("channel_id", StringUtils.isEmpty(params.channel.id) ? params.channel.fromId : params.channel.id);
                 dataFetchTask.addParam("group_fromid", params.groupFromId);
                 dataFetchTask.addParam("ranker", params.ranker);
                 dataFetchTask.addParam("switch_local", String.valueOf(params.isLocalSwitch));
@@ -114,12 +114,12 @@ public class ChannelNewsListRequester {
         channel.wemediaHeaderBgColor = news.getWemediaHeaderBgColor();
         channel.disableSubscribe = news.isDisableSubscribe();
         String type = news.getType();
-        if (!StringUtil.isEmpty(type)) {
+        if (!StringUtils.isEmpty(type)) {
             channel.type = type;
         }
 
         String channelName = news.getName();
-        if (!StringUtil.isEmpty(channelName) && !StringUtil.isEqual(channel.name, channelName)) {
+        if (!StringUtils.isEmpty(channelName) && !StringUtils.isEqual(channel.name, channelName)) {
             channel.name = channelName;
         }
     }
@@ -128,7 +128,7 @@ public class ChannelNewsListRequester {
      * A null result or a null builder leaves the builder untouched. Otherwise result must be a
      * ChannelNewsTask.
      */
-    public void applyDetails(PagedList<Card> result, Channel channel, ChannelNewsResult.Builder builder) {
+    public void applyDetails(PagedList<Card> result, Channel channel, ChannelItem.Details builder) {
         if (null == result) {
             return;
         }
@@ -140,7 +140,7 @@ public class ChannelNewsListRequester {
         builder.cards = news.getCards();
         builder.total = news.getTotal();
 
-        FetchNewsListResponse.ChannelInfo.Builder infoBuilder = new FetchNewsListResponse.ChannelInfo.Builder();
+        FetchNewsListResponse.ChannelInfo.ChannelInfoBuilder infoBuilder = new FetchNewsListResponse.ChannelInfo.ChannelInfoBuilder();
         infoBuilder.setChannelOwnerInfo(news.getThemeOwnerInfo());
         infoBuilder.setChannel(channel);
         infoBuilder.setChannelThemeInfo(news.getChannelThemeInfo());

@@ -26,29 +26,29 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
         return loadFirstPage((ChannelNewsRequest) request);
     }
 
-    public Observable<ChannelNewsResult> loadFirstPage(final ChannelNewsRequest request) {
+    public Observable<ChannelItem> loadFirstPage(final ChannelNewsRequest request) {
         return fetchFirstPage(request);
     }
 
     /**
      * Requests items 0 to 30. Only the first page adds channel info to the result extras.
      */
-    private Observable<ChannelNewsResult> fetchFirstPage(ChannelNewsRequest request) {
+    private Observable<ChannelItem> fetchFirstPage(ChannelNewsRequest request) {
         return requestNewsList(0, 30, request.channelId, request.groupFromId)
                 .compose(new BasicListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
                 .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
-                .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelNewsResult>>() {
+                .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelItem>>() {
                     @Override
-                    public ObservableSource<ChannelNewsResult> apply(ChannelNewsTask channelNewsTask) throws Exception {
+                    public ObservableSource<ChannelItem> apply(ChannelNewsTask channelNewsTask) throws Exception {
                         //refresh offset
                         updateOffset(channelNewsTask);
-                        ChannelNewsResult.Extras builder = new ChannelNewsResult.Extras();
+                        ChannelItem.Details builder = new ChannelItem.Details();
                         fillChannelInfo(channelNewsTask, builder);
-                        return Observable.just(ChannelNewsResult.builder()
-                                .extras(builder)
+                        return Observable.just(ChannelItem.builder()
+                                .details(builder)
                                 .cards(cards)
-                                .hasMore(channelNewsTask.hasMore())
+                                .noMoreData(!channelNewsTask.hasMore())
                                 .build());
                     }
                 });
@@ -58,13 +58,13 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
      * Null task does nothing. A null builder means the channel is built but not returned. The name
      * is taken only when non-empty.
      */
-    public void fillChannelInfo(ChannelNewsTask task, ChannelNewsResult.Extras builder) {
+    public void fillChannelInfo(ChannelNewsTask task, ChannelItem.Details builder) {
         if (task != null) {
             Channel channel = new Channel();
             channel.disableSubscribe = task.isSubscribeDisabled();
             final String newTitle = task.getChannelName();
-            if (!StringUtil.isEmpty(newTitle)
-                    && !StringUtil.isEqual(channel.name, newTitle)) {
+            if (!StringUtils.isEmpty(newTitle)
+                    && !StringUtils.isEqual(channel.name, newTitle)) {
                 channel.name = newTitle;
             }
             if (builder != null) {
@@ -117,21 +117,21 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
         return loadNextPage((ChannelNewsRequest) request);
     }
 
-    public Observable<ChannelNewsResult> loadNextPage(ChannelNewsRequest request) {
+    public Observable<ChannelItem> loadNextPage(ChannelNewsRequest request) {
         // Asks for the range from offset to offset + 30, e.g. offset 30 gives cstart 30 and cend
         // 60.
         return requestNewsList(offset, offset + 30, request.channelId, request.groupFromId)
                 .compose(new ListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
                 .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
-                .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelNewsResult>>() {
+                .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelItem>>() {
                     @Override
-                    public ObservableSource<ChannelNewsResult> apply(ChannelNewsTask channelNewsTask) throws Exception {
+                    public ObservableSource<ChannelItem> apply(ChannelNewsTask channelNewsTask) throws Exception {
                         //refresh offset
                         updateOffset(channelNewsTask);
-                        return Observable.just(ChannelNewsResult.builder()
+                        return Observable.just(ChannelItem.builder()
                                 .cards(cards)
-                                .hasMore(channelNewsTask.hasMore())
+                                .noMoreData(!channelNewsTask.hasMore())
                                 .build());
                     }
                 });
@@ -142,11 +142,11 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
         return loadEndOfList((ChannelNewsRequest) request);
     }
 
-    public Observable<ChannelNewsResult> loadEndOfList(ChannelNewsRequest request) {
+    public Observable<ChannelItem> loadEndOfList(ChannelNewsRequest request) {
         // Returns the cards already held, with no request, and always reports more.
-        return Observable.just(ChannelNewsResult.builder()
+        return Observable.just(ChannelItem.builder()
                 .cards(cards)
-                .hasMore(true)
+                .noMoreData(false)
                 .build());
     }
 

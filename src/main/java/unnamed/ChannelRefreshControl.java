@@ -6,10 +6,10 @@ import com.wellatro.news.util.RefreshControlUtil;
 public class ChannelRefreshControl extends ChannelCacheStore {
 
     @Override
-    protected String getPath(NewsListRequestParams request) {
+    protected String getRequestCachePath(NewsListRequestParams request) {
         // Appending sourceFrom keeps a separate entry per source. A base path P with sourceFrom
         // "push" gives "P_push".
-        return super.getPath(request) + "_" + request.sourceFrom;
+        return super.getRequestCachePath(request) + "_" + request.sourceFrom;
     }
 
     @Override

@@ -36,16 +36,16 @@ public class ChannelTransformersModule {
     }
 
     @SuppressWarnings("unchecked")
-    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = module.channelNewsTransformers(channelData);
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = module.channelNewsTransformers(channelData);
         set.add(new FeedCardFilter<>());
         set.add(new UploadVideoCardInjector<>());
         return set;
     }
 
     @SuppressWarnings("unchecked")
-    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsListTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = module.channelNewsListTransformers(channelData);
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsListTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = module.channelNewsListTransformers(channelData);
         set.add(new FeedCardFilter<>());
         set.add(new UploadVideoCardInjector<>());
         return set;

@@ -50,7 +50,7 @@ public class CityChannelSwitcher {
                             // The lookup uses the outer params. The pair is not read. The cache is
                             // marked for refresh only when the group already holds this channel
                             // id. The id is emitted whether or not it was found.
-                            Group group = AccountManager.getInstance().getUserData().getGroupById(params.getGroupId());
+                            Group group = GlobalDataCache.getInstance().getUserData().getGroupById(params.getGroupId());
                             List<Channel> channels = group != null ? group.channels : null;
                             if (null != channels) {
                                 for (int i = 0; i < channels.size(); i++) {

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 城市列表碎片页
  */
-public class CityListFragment extends BaseRefreshFragment<City> {
+public class CityListFragment extends BaseListFragment<City> {
     /**
      * These three fields are set through CityListFragmentInjector. onCreateView uses adapter and
      * refreshView right after inject(this) returns.

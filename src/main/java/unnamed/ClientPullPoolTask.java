@@ -18,7 +18,7 @@ public class ClientPullPoolTask extends ApiTask {
 		request = new ApiRequest("push/get-client-pull-pool");
 		apiName = "get-client-pull-pool";
 
-		request.putParam("userid", AccountManager.getInstance().getAccount().userId);
+		request.putParam("userid", GlobalDataCache.getInstance().getAccount().userId);
 		request.putParam("platform", 1);
 		request.putParam("appid", "yddk");
 		request.putParam("device", Build.DEVICE);

@@ -21,19 +21,19 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 public class CommentActions {
     private final View itemView;
     private final Context context;
-    private final CommentDetailPresenter actions;
+    private final CommentDetailHelper actions;
     private Comment comment;
     private Card card;
     private String docId;
 
 
-    private CommentActions(View itemView, CommentDetailPresenter actions) {
+    private CommentActions(View itemView, CommentDetailHelper actions) {
         this.itemView = itemView;
         this.context = itemView.getContext();
         this.actions = actions;
     }
 
-    public static CommentActions create(View itemView, CommentDetailPresenter actions) {
+    public static CommentActions create(View itemView, CommentDetailHelper actions) {
         return new CommentActions(itemView, actions);
     }
 

@@ -33,7 +33,7 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
     private RecyclerView recyclerView;
     private View loadingView;
     private TextView emptyView;
-    private CommentDetailPresenter presenter;
+    private CommentDetailHelper presenter;
 
     private String highlightId;
     private String docId;
@@ -117,7 +117,7 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         if (presenter == null) {
-            presenter = new CommentDetailPresenter(getActivity());
+            presenter = new CommentDetailHelper(getActivity());
         }
         presenter.setActionListener(this);
         presenter.setLoadMoreListener(this);
@@ -181,7 +181,7 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
         }
     }
 
-    public void setPresenter(CommentDetailPresenter presenter) {
+    public void setPresenter(CommentDetailHelper presenter) {
         this.presenter = presenter;
     }
 

@@ -181,7 +181,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
     }
 
     @Override
-    public void setItems(List relatedCards) {
+    public void setRelatedData(List relatedCards) {
         // The adapter exists only after loadCardContent, so items must not arrive earlier.
         adapter.setRelatedItems(relatedCards);
     }

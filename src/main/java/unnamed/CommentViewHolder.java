@@ -171,8 +171,8 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
                 // card here is the constructor argument, not the field that bind updates.
                 actionListener.showMoreMenu(moreIcon, v.getHeight(), comment, card.id);
                 int page = (v.getContext() instanceof PageEnumProvider) ? ((PageEnumProvider) v.getContext()).getPageEnumId() : 34;
-                new UserActionReporter.ActionBuilder(801).setPage(page).setElementName("comment_more")
-                        .addParam("comment_id", comment.id).send();
+                new UserActionReporter.ActionBuilder(801).setPage(page).setActionId("comment_more")
+                        .addContextString("comment_id", comment.id).send();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

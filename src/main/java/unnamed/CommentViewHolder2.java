@@ -49,7 +49,7 @@ public class CommentViewHolder2 extends AbstractPanelHolder implements DensityUt
      * Shows one comment on the comment detail page. Taps and long presses go to CommentActions,
      * and font-size changes rescale the comment text.
      */
-    public CommentViewHolder2(View itemView, CommentDetailPresenter actions) {
+    public CommentViewHolder2(View itemView, CommentDetailHelper actions) {
         super(itemView);
         isReplyEnabled = false;
         commentActions = CommentActions.create(itemView, actions);

@@ -124,7 +124,12 @@ public final class CommonBusinessModule {
     }
 
     public void postEvent(AccountListener accountListener) {
-        ModuleRegistry.get(AccountService.class).addAccountListener(accountListener);
+        ModuleRegistry.get(AccountManager.class).addAccountListener(accountListener);
+    }
+
+    /** The handler of ad actions the application gave the ad module, or null before that. */
+    public AdActionHandler getAdActionHandler() {
+        return SplashAdState.getInstance().getAdReporter();
     }
 
     public UserDataCache.GroupParser getUserDataCache() {

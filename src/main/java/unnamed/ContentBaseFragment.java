@@ -18,6 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.R;
 import com.wellatro.news.api.performancereport.PerformanceDataSender;
+import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.ui.comment.HipuBasedCommentActivity;
@@ -28,6 +29,8 @@ import com.wellatro.news.ui.newsmain.v2.contentfragment.bottombar.NewsBottomBarL
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
 import com.wellatro.nightmode.widget.YdFrameLayout;
 import com.wellatro.video.VideoManager;
+
+import java.util.List;
 
 /**
  * Base for content detail pages. It wires the toolbar, the bottom bar, the text-selection menu and
@@ -162,8 +165,8 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
     }
 
     public void handlePushMeta(PushMeta pushMeta) {
-        // Ignored until the share presenter reports ready; only ContentCard cards are passed on.
-        if (sharePresenter != null && sharePresenter.isReady()) {
+        // Ignored unless the toolbar shows a bubble; only ContentCard cards are passed on.
+        if (sharePresenter != null && sharePresenter.isBubbleShown()) {
             if (commentActivity.mCard instanceof ContentCard) {
                 sharePresenter.initWithExperiment((ContentCard) commentActivity.mCard, ExperimentManager.getInstance()
                         .getExperiment(PabtBubbleExperiment.class), pushMeta);
@@ -217,7 +220,7 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && videoController != null) {
-            videoController.hideOnLandscape();
+            videoController.dismiss();
         }
     }
 
@@ -229,8 +232,23 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
     }
 
     @Override
-    public void onInfoUpdated(String msg) {
+    public void showMessage(String msg) {
 
+    }
+
+    /**
+     * Pages without a related list ignore the items; the list pages show them.
+     */
+    @Override
+    public void setRelatedData(List<CardWrapper<Card>> items) {
+    }
+
+    /**
+     * The page leaves the back key to its host.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return false;
     }
 
     public void setContentPresenter(NewsRelatedContract.Presenter presenter) {
@@ -253,12 +271,10 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
         return true;
     }
 
-    @Override
     public void onLikeChanged(boolean isLike) {
         bottomBar.updateLikeAnimation(commentActivity.mCard.isLike, false);
     }
 
-    @Override
     public boolean isLoading() {
         return false;
     }

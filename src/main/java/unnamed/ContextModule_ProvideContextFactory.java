@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 /**
  * Reads the context from the module on every get(). A null module throws NullPointerException at
  * getContext().
@@ -27,11 +29,11 @@ public final class ContextModule_ProvideContextFactory implements SourceFactory<
     }
 
     /**
-     * The context goes through NullChecks.checkNotNull with a message naming the non-null
+     * The context goes through Preconditions.checkNotNull with a message naming the non-null
      * contract.
      */
     public static Context provideContextChecked(ContextModule2 instance) {
-        return NullChecks.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 

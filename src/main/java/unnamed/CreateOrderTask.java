@@ -22,7 +22,7 @@ public class CreateOrderTask extends PayOrderTask {
         super(PayAction.CREATE_ORDER);
         this.callback = callback;
         request.putParam("cp_number", "ximalaya");
-        request.putParam("userid", AccountManager.getInstance().getAccount().userId);
+        request.putParam("userid", GlobalDataCache.getInstance().getAccount().userId);
         request.putParam("detail", ResourceCount.toJsonArray(resources));
     }
 

@@ -40,7 +40,7 @@ public class DiscoveryFragment extends BaseFragment3 implements View.OnClickList
         rootView = inflateLayout(inflater, container, R.layout.mobile_fragment_activity_layout);
         // Registered here and unregistered in onDestroy. On each broadcast, the tab colors and
         // theme are reapplied for the current night mode.
-        networkReceiver = BroadcastHelper.register(getActivity(), new BroadcastReceiver() {
+        networkReceiver = ReceiverRegistrar.register(getActivity(), new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 refreshTabColors();
@@ -220,7 +220,7 @@ public class DiscoveryFragment extends BaseFragment3 implements View.OnClickList
 
     @Override
     public void onDestroy() {
-        BroadcastHelper.unregister(getActivity(), networkReceiver);
+        ReceiverRegistrar.unregister(getActivity(), networkReceiver);
         super.onDestroy();
     }
 }

@@ -13,11 +13,11 @@ public class DislikeReporter {
      * below sends nothing.
      */
     public static void reportDislike(Channel channel, String sourceTag) {
-        UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(2502).page(157).card(136).actionName(channel.isBlocked ? "DeleteDisLike" : "DisLike").tag(sourceTag);
+        UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(2502).setPage(157).setCard(136).setActionId(channel.isBlocked ? "DeleteDisLike" : "DisLike").addContextString("tag", sourceTag);
         if (TextUtils.equals(sourceTag, "用户")) {
-            builder.fromId(channel.fromId).channelName(channel.name).send();
+            builder.setChannelFromId(channel.fromId).setChannelName(channel.name).send();
         } else if (TextUtils.equals(sourceTag, "关键词")) {
-            builder.param("from_id", channel.fromId).param("from_id_name", channel.name).send();
+            builder.addContextString("from_id", channel.fromId).addContextString("from_id_name", channel.name).send();
         }
 
     }

@@ -399,12 +399,12 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
             }
 
             // Nothing is offered when no track is currently playing.
-            Track track = (Track) FloatWindowManager.getInstance().getCurrentSound();
+            Track track = (Track) FloatWindowManager.getInstance().getCurrentModel();
             if (track == null) {
                 return;
             }
 
-            AlbumPurchaseDialog.newInstance(priceInt, parentCallback.albumId, FloatWindowManager.getInstance().getCurrentAlbum(), track)
+            AlbumPurchaseDialog.newInstance(priceInt, parentCallback.albumId, FloatWindowManager.getInstance().getPlayList(), track)
                     .show(commentActivity.getSupportFragmentManager(), null);
         } else {
             ToastUtil2.showToast("喜马拉雅的购买类型暂时不支持~", true);

@@ -74,7 +74,7 @@ public final class EmotionManager {
             switch (resType) {
                 case 1:
                     // 本地资源
-                    int id = ResourceUtils.getIdentifier2(resId, "drawable", ResourceHelper.getPackageName());
+                    int id = ResourceUtils.getIdentifier2(resId, "drawable", AppContext.getContext().getPackageName());
                     drawable = ResourceUtils.getDrawableById(id);
                     break;
                 case 2:

@@ -26,11 +26,11 @@ public final class EmptyChannelNewsTransformersFactory implements Factory {
   /**
    * Reads channelProvider on every call, so SourceTransformer gets the current sourceType.
    */
-  public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> get() {
+  public Set<ObservableTransformer<ChannelItem, ChannelItem>> get() {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(EmptyTransformersModule instance, Provider<ChannelData> channelProvider) {
+  public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFromProvider(EmptyTransformersModule instance, Provider<ChannelData> channelProvider) {
     return proxyChannelNewsListTransformers(instance, channelProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class EmptyChannelNewsTransformersFactory implements Factory {
     return new EmptyChannelNewsTransformersFactory(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> proxyChannelNewsListTransformers(
+  public static Set<ObservableTransformer<ChannelItem, ChannelItem>> proxyChannelNewsListTransformers(
       EmptyTransformersModule instance, ChannelData channelData) {
     // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
     return Preconditions.checkNotNull(instance.channelNewsListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");

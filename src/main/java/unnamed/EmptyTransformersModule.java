@@ -26,21 +26,21 @@ public class EmptyTransformersModule {
 
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsTransformers(ChannelData channelData) {
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsTransformers(ChannelData channelData) {
         // LinkedHashSet keeps BaseErrorHandler ahead of SourceTransformer when the set is
         // iterated.
-        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = new LinkedHashSet<>();
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = new LinkedHashSet<>();
         set.add(new BaseErrorHandler<>());
-        set.add(new SourceTransformer<ChannelNewsResult>(channelData.sourceType));
+        set.add(new SourceTransformer<ChannelItem>(channelData.sourceType));
         return set;
     }
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsListTransformers(ChannelData channelData) {
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsListTransformers(ChannelData channelData) {
         // Builds the same two transformers, in the same order, as channelNewsTransformers.
-        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = new LinkedHashSet<>();
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = new LinkedHashSet<>();
         set.add(new BaseErrorHandler<>());
-        set.add(new SourceTransformer<ChannelNewsResult>(channelData.sourceType));
+        set.add(new SourceTransformer<ChannelItem>(channelData.sourceType));
         return set;
     }
 }

@@ -55,7 +55,7 @@ public final class ExperimentManager {
                 } else {
                     // Entries that are not Experiment are skipped silently in release builds and
                     // throw in debug builds.
-                    if (DebugUtils.isDebug()) {
+                    if (AppBuildConfig.isDebug()) {
                         throw new RuntimeException(experiments.get(i).getClass().getSimpleName() + "please implements IExperiment!!!");
                     }
                 }
@@ -143,7 +143,7 @@ public final class ExperimentManager {
                 FetchExperimentTask t = (FetchExperimentTask) task;
                 // Only a successful response with a valid result is saved; failures and cancels
                 // keep current values.
-                if (task.getResponse().isSuccess() && t.getResult().isValid()) {
+                if (task.getTaskResult().isSuccess() && t.getResult().isValid()) {
                     JSONObject responseJson = t.getResult().getJson();
                     ExperimentManager.this.saveConfig(responseJson);
                 }

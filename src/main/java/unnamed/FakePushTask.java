@@ -12,7 +12,7 @@ public class FakePushTask extends ApiTask {
 
 		request.putParam("appid", "yddk");
 		request.putParam("platform", 1);
-		request.putParam("userid", AccountManager.getInstance().getAccount().userId);
+		request.putParam("userid", GlobalDataCache.getInstance().getAccount().userId);
 	}
 
 	/**

@@ -26,10 +26,10 @@ public class FavoriteLoader {
     private final FavoriteLoadListener callback;
     private final LifecycleOwner lifecycleOwner;
 
-    private List<FavoriteItem> comicList;
-    private List<FavoriteItem> audioList;
-    private List<FavoriteItem> tvList;
-    private List<FavoriteItem> albumList;
+    private List<FavoriteItemData> comicList;
+    private List<FavoriteItemData> audioList;
+    private List<FavoriteItemData> tvList;
+    private List<FavoriteItemData> albumList;
 
     public FavoriteLoader(FavoriteLoadListener callback, LifecycleOwner lifecycleOwner) {
         this.callback = callback;
@@ -70,7 +70,7 @@ public class FavoriteLoader {
                         if (obj != null) {
                             Favorite favorite = FavoriteParser.parseFavorite(obj);
                             if (favorite != null) {
-                                FavoriteItem favoriteItem = new FavoriteItem(favorite);
+                                FavoriteItemData favoriteItem = new FavoriteItemData(favorite);
                                 if (TextUtils.equals("tvstation", type)) {
                                     tvList.add(favoriteItem);
                                 } else if (TextUtils.equals("video_album", type)) {
@@ -118,7 +118,7 @@ public class FavoriteLoader {
                         if (obj != null) {
                             XiMaFavoriteBean favorite = XiMaFavoriteBean.fromJSON(obj);
                             if (favorite != null) {
-                                FavoriteItem favoriteItem = new FavoriteItem(favorite);
+                                FavoriteItemData favoriteItem = new FavoriteItemData(favorite);
                                 audioList.add(favoriteItem);
                             }
                         }
@@ -145,7 +145,7 @@ public class FavoriteLoader {
                         if (obj != null) {
                             ComicFavoriteBean favorite = ComicFavoriteBean.parseJson(obj);
                             if (favorite != null) {
-                                FavoriteItem favoriteItem = new FavoriteItem(favorite);
+                                FavoriteItemData favoriteItem = new FavoriteItemData(favorite);
                                 comicList.add(favoriteItem);
                             }
                         }
@@ -163,6 +163,6 @@ public class FavoriteLoader {
      * type is the section type that the list belongs to.
      */
     public interface FavoriteLoadListener {
-        void onFavoritesLoaded(String type, List<FavoriteItem> favoriteItems);
+        void onFavoritesLoaded(String type, List<FavoriteItemData> favoriteItems);
     }
 }

@@ -27,11 +27,11 @@ public final class FeedChannelNewsTransformersFactory implements Factory {
    * Reads channelProvider on every call, so each call builds a new set for the current
    * ChannelData.
    */
-  public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> get() {
+  public Set<ObservableTransformer<ChannelItem, ChannelItem>> get() {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
+  public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
     return proxyChannelNewsTransformers(instance, channelProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class FeedChannelNewsTransformersFactory implements Factory {
     return new FeedChannelNewsTransformersFactory(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> proxyChannelNewsTransformers(FeedTransformersModule instance, ChannelData channelData) {
+  public static Set<ObservableTransformer<ChannelItem, ChannelItem>> proxyChannelNewsTransformers(FeedTransformersModule instance, ChannelData channelData) {
     // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
     return Preconditions.checkNotNull(instance.channelNewsTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }

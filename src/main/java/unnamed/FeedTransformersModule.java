@@ -81,16 +81,16 @@ public final class FeedTransformersModule implements Factory<Set<ObservableTrans
     }
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = (Set) baseModule.channelItemTransformers(channelData);
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = (Set) baseModule.channelItemTransformers(channelData);
         set.add(new VideoLiveFilter2<>());
         set.add(new VideoLiveTypeFilter<>(fixedIntegerList()));
         return set;
     }
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> channelNewsListTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> set = (Set) baseModule.channelItemListTransformers(channelData);
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsListTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = (Set) baseModule.channelItemListTransformers(channelData);
         set.add(new VideoLiveFilter2<>());
         set.add(new VideoLiveTypeFilter<>(fixedIntegerList()));
         return set;

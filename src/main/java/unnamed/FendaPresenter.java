@@ -31,9 +31,9 @@ public class FendaPresenter extends BaseCardHandler {
         AnalyticsTracker.trackEvent(null, "fenda", "click");
         // A sticky card marks its stickied doc id as visited instead of its own id.
         if (fenda != null && fenda.isSticky()) {
-            AccountManager.getInstance().markDocVisited(fenda.getStickiedDocId(), null);
+            GlobalDataCache.getInstance().markDocVisited(fenda.getStickiedDocId(), null);
         } else {
-            AccountManager.getInstance().markDocVisited(fenda.id, null);
+            GlobalDataCache.getInstance().markDocVisited(fenda.id, null);
         }
         // The context must be set, because it supplies both the intent and the title string.
         Intent intent = new Intent(context, HipuWebViewActivity.class);

@@ -144,11 +144,11 @@ public class FileDownloader {
                     .build();
         } catch (IllegalArgumentException e) {
             log("download: createRequestFail");
-            LogUtils.logException(e);
+            LogUtils.logThrowable(e);
             return;
         } catch (IllegalStateException e) {
             log("download: createRequestFail");
-            LogUtils.logException(e);
+            LogUtils.logThrowable(e);
             return;
 
         }
@@ -192,7 +192,7 @@ public class FileDownloader {
                 Response response = call.execute();
                 handleResponse(response);
             } catch (IOException e) {
-                LogUtils.logException(e);
+                LogUtils.logThrowable(e);
                 handleFailure();
             }
 

@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class FmPayAudioAdapter extends BaseRecyclerAdapter<FMPayAudioCard, FmPayAudioAdapter.FmPayAudioHolder> {
     @Override
-    protected FmPayAudioHolder onCreateHolder(View view, int type) {
+    protected FmPayAudioHolder createHolder(View view, int type) {
         return createCardHolder(view, type);
     }
 
     @Override
-    protected void onBindHolder(FmPayAudioHolder baseRecyclerViewHolder, int position) {
+    protected void bindHolder(FmPayAudioHolder baseRecyclerViewHolder, int position) {
         bindCardHolder(baseRecyclerViewHolder, position);
     }
 

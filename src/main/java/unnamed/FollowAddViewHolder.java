@@ -31,6 +31,6 @@ public class FollowAddViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void refreshBackground() {
-        followButton.setBackgroundResource(SkinResources.getInstance().getFollowAddButtonBackground());
+        followButton.setBackgroundResource(SkinResources.getInstance().getSelectorDrawable());
     }
 }

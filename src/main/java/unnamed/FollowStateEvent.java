@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.wellatro.news.event.IBaseEvent;
 
 /** A channel was followed or unfollowed. */
-public class FollowStateEvent implements IBaseEvent {
+public class FollowStateEvent implements ChannelEvent {
 
     private final String channelId;
     private final String id;

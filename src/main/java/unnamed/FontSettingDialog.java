@@ -322,7 +322,7 @@ public class FontSettingDialog extends BaseBottomSheetDialogFragment implements 
         intent.putExtras(feedbackParams);
         activity.startActivityForResult(intent, 202);
 
-        StatsReporter.ActionBuilder builder = new StatsReporter.ActionBuilder(3054).setPage(29).setDocId(docId);
+        UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(3054).setPage(29).setDocId(docId);
         // Push-origin clicks add click_source=from_push to the stats action.
         if (fromPush) {
             ContentValues values = new ContentValues();
@@ -343,7 +343,7 @@ public class FontSettingDialog extends BaseBottomSheetDialogFragment implements 
         intent.putExtras(feedbackParams);
         activity.startActivityForResult(intent, 202);
 
-        new StatsReporter.ActionBuilder(3065).setPage(29).setDocId(docId).send();
+        new UserActionReporter.ActionBuilder(3065).setPage(29).setDocId(docId).send();
         // Logs the same event name as openDislike.
         AnalyticsTracker.onEvent(view.getContext(), "clickDislikeInDoc");
     }
@@ -353,7 +353,7 @@ public class FontSettingDialog extends BaseBottomSheetDialogFragment implements 
      * HipuBasedCommentActivity only get the dismiss.
      */
     public void onRefreshClick(View v) {
-        new StatsReporter.ActionBuilder(3232).send();
+        new UserActionReporter.ActionBuilder(3232).send();
         dismiss();
         if (activity instanceof HipuBasedCommentActivity) {
             ((HipuBasedCommentActivity) activity).onRefresh(v);

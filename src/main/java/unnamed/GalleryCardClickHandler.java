@@ -51,14 +51,14 @@ public class GalleryCardClickHandler {
         if ("album".equalsIgnoreCase(clickedCard.cType)) {
             XimaRouterActivity.launchToAlbumDetailPage(context, clickedCard.docid,
                     clickedCard.cType, clickedCard, null, mediaInfo);
-            new ReportAction.ActionBuilder(26)
+            new UserActionReporter.ActionBuilder(26)
                     .setPage(203)
                     .setCard(1204)
                     .setCtype(clickedCard.cType).setDocId(clickedCard.docid)
                     .setPageId(clickedCard.pageId).send();
         } else if ("comic".equalsIgnoreCase(clickedCard.cType) && clickedCard instanceof ComicAlbum) {
             ComicNavigator.openComicAlbumDetail(context, (ComicAlbum) clickedCard, index, true);
-            new ReportAction.ActionBuilder(2502)
+            new UserActionReporter.ActionBuilder(2502)
                     .setPage(17)
                     .setCard(5064)
                     .setCtype(clickedCard.cType).setDocId(clickedCard.docid)
@@ -67,7 +67,7 @@ public class GalleryCardClickHandler {
         } else if ("audio".equalsIgnoreCase(clickedCard.cType) && clickedCard instanceof AudioCard) {
             XimaRouterActivity.launchToTrackDirectly(AudioContextProvider.provide(context),
                     ((AudioCard) clickedCard).fullJsonContent, mediaInfo);
-            new ReportAction.ActionBuilder(26)
+            new UserActionReporter.ActionBuilder(26)
                     .setPage(203)
                     .setCard(1204)
                     .setCtype(clickedCard.cType).setDocId(clickedCard.docid)

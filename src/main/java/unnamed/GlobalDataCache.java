@@ -264,7 +264,7 @@ public final class GlobalDataCache {
     private void saveBestNews() {
         if (discoveryCards != null && bestNewsDirty) {
             String path = CachePathUtil.getBasePath() + "/bestNewsListv4";
-            ListFileStore.save(discoveryCards, path);
+            ObjectCacheStore.save(discoveryCards, path);
             bestNewsDirty = false;
         }
     }
@@ -272,7 +272,7 @@ public final class GlobalDataCache {
     private void saveHotNews() {
         if (hotNewsCards != null && hotNewsDirty) {
             String path = CachePathUtil.getBasePath() + "/hotNewsListv4";
-            ListFileStore.save(hotNewsCards, path);
+            ObjectCacheStore.save(hotNewsCards, path);
             hotNewsDirty = false;
         }
     }
@@ -280,7 +280,7 @@ public final class GlobalDataCache {
     public void saveFollowingFriends() {
         if (followingFriends != null && followingDirty) {
             String path = CachePathUtil.getBasePath() + "followingFriendsv4";
-            ListFileStore.saveFriends(followingFriends, path);
+            ObjectCacheStore.save(followingFriends, path);
             followingDirty = false;
         }
     }
@@ -292,7 +292,7 @@ public final class GlobalDataCache {
         if (news == null || news.isEmpty()) {
             return;
         }
-        ListFileStore.saveCardList(news, CachePathUtil.getBasePath() + "/discoveryv4");
+        ObjectCacheStore.save(news, CachePathUtil.getBasePath() + "/discoveryv4");
     }
 
     /**
@@ -356,7 +356,7 @@ public final class GlobalDataCache {
             LogWrapper.logDebug(TAG, "restore user data from file success : " + userDataCache);
             LogWrapper.logDebug(TAG, "after restore, the group list is : " + userDataCache.getUserGroups());
         } catch (Exception e) {
-            ErrorReporter.report(false, e);
+            CrashReporter.trackError(e);
             LogWrapper.logDebug(TAG, "fall to user cache file not exist case");
         }
     }

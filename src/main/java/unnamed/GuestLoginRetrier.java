@@ -74,7 +74,7 @@ public class GuestLoginRetrier extends BaseRequestUseCase{
             public void subscribe(final ObservableEmitter<LoginError> emitter) {
                 // A new presenter is created per subscription, so retries share no callback state.
                 GuestLoginPresenter guestLoginPresenter = new GuestLoginPresenter(null);
-                guestLoginPresenter.setLoginCallback(new LoginCallbackAdapter() {
+                guestLoginPresenter.setLoginListener(new LoginCallbackAdapter() {
                     @Override
                     public void onLoginSuccess(AccountChange userAccountChange) {
                         if (!emitter.isDisposed()) {

@@ -9,17 +9,17 @@ public class HotNewsCacheKeyProvider extends CachedChannelLoader<CacheRequestBas
     }
 
     @Override
-    public boolean needRefresh(Channel channel) {
+    public boolean needsRefresh(Channel channel) {
         return RefreshControlUtil.needRefresh(channel.id, false);
     }
 
     @Override
-    protected String keyForCacheRequest(CacheRequestBase cacheRequest) {
+    protected String getCachePath(CacheRequestBase cacheRequest) {
         return cacheKey();
     }
 
     @Override
-    protected String keyForRequest(HotNewsRequest request) {
+    protected String getRequestCachePath(HotNewsRequest request) {
         return cacheKey();
     }
 

@@ -20,17 +20,17 @@ public class HotNewsLoader extends NewsListRepositoryBase<HotNewsRequest> {
      * channel tip; the result always reports no more data.
      */
     public Observable<ChannelItem> loadFirstPage(final HotNewsRequest request) {
-        prepareRequest(request.channel, request.groupId, request.groupFromId, request.channelType);
+        setChannelInfo(request.channel, request.groupId, request.groupFromId, request.channelType);
         // zipWith against Observable.just emits at most once, so only the first response is paired
         // with the request.
         return api.fetchFirstPage(request)
-                .compose(new BasicListPipeline<>(cardList))
+                .compose(new BasicListPipeline<>(cards))
                 .doOnNext(new CacheWriter<>(request.channel.id, request.channel.fromId,
                         request.groupId, request.groupFromId))
-                .doOnNext(new HomePageSettingInserter(request.groupFromId, request.channel.fromId, cardList,
+                .doOnNext(new HomePageSettingInserter(request.groupFromId, request.channel.fromId, cards,
                         true))
                 .doOnNext(new ChannelTipPoster(request.channel.fromId, true, request.everydayHistory))
-                .zipWith(Observable.just(request), resultCombiner())
+                .zipWith(Observable.just(request), getRequestZipper())
                 .flatMap(new Function() {
 
                     @Override
@@ -42,10 +42,10 @@ public class HotNewsLoader extends NewsListRepositoryBase<HotNewsRequest> {
 
                     public ObservableSource<ChannelItem> toResult(PagedList<Card> response) {
                         handleResponse(response);
-                        onCardsUpdated(cardList);
+                        onCardsUpdated(cards);
                         return Observable.just(ChannelItem.builder()
                                 .channel(channel)
-                                .cards(cardList)
+                                .cards(cards)
                                 .offset(response.getOffset())
                                 .noMoreData(true)
                                 .everydayHistory(request.everydayHistory)
@@ -55,14 +55,14 @@ public class HotNewsLoader extends NewsListRepositoryBase<HotNewsRequest> {
     }
 
     @Override
-    public Observable<ChannelItem> loadMore(final HotNewsRequest request) {
+    public Observable<ChannelItem> loadNextPage(final HotNewsRequest request) {
         // Fetches 15 cards from the current offset; no home-page setting or tip here, and no more
         // data is reported only when the page comes back empty.
-        prepareRequest(request.channel, request.groupId, request.groupFromId, request.channelType);
-        return api.fetchPage(request, currentOffset(), 15)
-                .compose(new ListPipeline<>(cardList))
+        setChannelInfo(request.channel, request.groupId, request.groupFromId, request.channelType);
+        return api.fetchPage(request, getOffset(), 15)
+                .compose(new ListPipeline<>(cards))
                 .doOnNext(new CacheWriter<>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
-                .zipWith(Observable.just(request), resultCombiner())
+                .zipWith(Observable.just(request), getRequestZipper())
                 .flatMap(new Function() {
 
                     @Override
@@ -73,10 +73,10 @@ public class HotNewsLoader extends NewsListRepositoryBase<HotNewsRequest> {
 
                     public ObservableSource<ChannelItem> toResult(PagedList<Card> response) {
                         handleResponse(response);
-                        onCardsUpdated(cardList);
+                        onCardsUpdated(cards);
                         return Observable.just(ChannelItem.builder()
                                 .channel(channel)
-                                .cards(cardList)
+                                .cards(cards)
                                 .noMoreData(response.isEmpty())
                                 .build());
                     }
@@ -85,7 +85,7 @@ public class HotNewsLoader extends NewsListRepositoryBase<HotNewsRequest> {
     }
 
     @Override
-    public Observable refresh(CardRequest2 cardRequest2) {
+    public Observable fetchList(CardRequest2 cardRequest2) {
         return loadFirstPage((HotNewsRequest) cardRequest2);
     }
 }

@@ -76,7 +76,7 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
         // Asks for the next 30 from offset; for example, offset 30 requests 30..60. As on the
         // first page, updateOffset runs last.
         return requestPage(offset, offset + 30, params)
-                .compose(new ListPipeline<RelatedNewsApi>(cards))
+                .compose(new ListPipeline<RelatedNewsApi, Card>(cards))
                 .doOnNext(new CacheWriter<RelatedNewsApi>(params.docId, params.channelId, params.groupId, params.sourceType))
                 .flatMap(new Function<RelatedNewsApi, ObservableSource<HotSubjectResult>>() {
                     @Override

@@ -5,12 +5,16 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 
 /**
- * Told when an image is loaded, or downloaded to a file.
+ * Told when an image is loaded, or downloaded to a file; users override the callbacks they need
+ * (and may call super, which does nothing).
  */
-public interface ImageLoadCallback {
-    default void onImageLoaded(Drawable drawable) {
+public abstract class ImageLoadCallback {
+    public void onImageLoaded(Drawable drawable) {
     }
 
-    default void onDownloadSuccess(String imageUrl, File file) {
+    public void onDownloadSuccess(String imageUrl, File file) {
+    }
+
+    public void onDownloadFailed(String url, String failCause) {
     }
 }

@@ -23,6 +23,10 @@ public interface ImageLoadListener3 {
     default void onCancel(String url) {
     }
 
+    /** The download starts again after a failed attempt, from the bytes already there. */
+    default void onRetry(String url, long currentBytes, long totalBytes, float progress) {
+    }
+
     /** The download ended with the file. */
     default void onSuccess(String url, File file) {
     }

@@ -53,6 +53,10 @@ public class ImageRequestBuilder {
         return setDirectory(directory);
     }
 
+    public ImageRequestBuilder setSaveDir(String directory) {
+        return setDirectory(directory);
+    }
+
     public ImageRequestBuilder setFileName(String fileName) {
         this.fileName = fileName;
         return this;

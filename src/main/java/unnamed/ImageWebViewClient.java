@@ -102,7 +102,7 @@ public class ImageWebViewClient extends BaseWebViewClient {
             if (SchemeUtil.isAppScheme(url)) {
                 String appName = SchemeUtil.getAppName(view.getContext(), url);
                 if (!TextUtils.isEmpty(appName)) {
-                    new StatsReporter.ActionBuilder(601).setPage(34).setDocId(this.pageUrl).addContextString("app_name", appName).send();
+                    new UserActionReporter.ActionBuilder(601).setPage(34).setDocId(this.pageUrl).addContextString("app_name", appName).send();
                 }
             }
             return true;

@@ -77,6 +77,13 @@ public class ImpressionReporter extends BaseRequestUseCase {
         this.enabled = true;
     }
 
+    /**
+     * Later reports are skipped until enable.
+     */
+    public void disable() {
+        this.enabled = false;
+    }
+
     public void recordMaxIndex(int maxIndex) {
         // Only a larger value replaces the current one.
         if (this.maxIndex < maxIndex) {

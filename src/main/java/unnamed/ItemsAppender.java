@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ItemsAppender<ChannelNewsListResponse extends PagedList<UniqueItem>, UniqueItem extends IUniqueItem> implements Consumer<ChannelNewsListResponse> {
+public class ItemsAppender<ChannelNewsListResponse extends PagedList<UniqueItem>, UniqueItem extends Identifiable> implements Consumer<ChannelNewsListResponse> {
 
     private final List<UniqueItem> items;
 

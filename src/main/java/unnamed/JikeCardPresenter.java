@@ -169,15 +169,15 @@ public class JikeCardPresenter
             UgcInfo owner = ((UgcListItem) card).getUgcInfo();
             // 带上utk, Nickname
             new UserActionReporter.ActionBuilder(type)
-                    .page(getPageId())
-                    .cardType(getCardType(card))
-                    .cType(card.cType)
-                    .impId(card.impId)
-                    .pageId(card.pageId)
-                    .docId(card.id)
-                    .extra("display_scope", card.displayScope)
-                    .extra("utk", owner.utk)
-                    .extra("nickname", owner.nikeName)
+                    .setPage(getPageId())
+                    .setCard(getCardType(card))
+                    .setCtype(card.cType)
+                    .setImpressionId(card.impId)
+                    .setPageId(card.pageId)
+                    .setDocId(card.id)
+                    .addContextString("display_scope", card.displayScope)
+                    .addContextString("utk", owner.utk)
+                    .addContextString("nickname", owner.nikeName)
                     .send();
         }
     }
@@ -191,16 +191,16 @@ public class JikeCardPresenter
             Channel channel = card.getWeMediaChannel();
             // 带上channelid, fromid, name
             new UserActionReporter.ActionBuilder(type)
-                    .page(getPageId())
-                    .cardType(getCardType(card))
-                    .cType(card.cType)
-                    .impId(card.impId)
-                    .pageId(card.pageId)
-                    .docId(card.id)
-                    .extra("display_scope", card.displayScope)
-                    .channelName(channel == null ? "" : channel.name)
-                    .fromId(channel == null ? "" : channel.fromId)
-                    .channelId(channel == null ? "" : channel.id)
+                    .setPage(getPageId())
+                    .setCard(getCardType(card))
+                    .setCtype(card.cType)
+                    .setImpressionId(card.impId)
+                    .setPageId(card.pageId)
+                    .setDocId(card.id)
+                    .addContextString("display_scope", card.displayScope)
+                    .setChannelName(channel == null ? "" : channel.name)
+                    .setChannelFromId(channel == null ? "" : channel.fromId)
+                    .setChannelId(channel == null ? "" : channel.id)
                     .send();
         }
     }
@@ -299,16 +299,16 @@ public class JikeCardPresenter
         // Action 26 reads the channel id and from id from refreshData.channel, so the channel must
         // be non-null.
         new UserActionReporter.ActionBuilder(26)
-                .page(getPageId())
-                .cardType(getCardType(card))
-                .channelId(refreshData.channel.id)
-                .fromId(refreshData.channel.fromId)
-                .pageId(card.pageId)
-                .docId(card.id)
-                .groupFromId(card.groupFromId)
-                .groupId(card.groupId)
-                .extra("display_scope", card.displayScope)
-                .impId(card.impId)
+                .setPage(getPageId())
+                .setCard(getCardType(card))
+                .setChannelId(refreshData.channel.id)
+                .setChannelFromId(refreshData.channel.fromId)
+                .setPageId(card.pageId)
+                .setDocId(card.id)
+                .setGroupFromId(card.groupFromId)
+                .setGroupId(card.groupId)
+                .addContextString("display_scope", card.displayScope)
+                .setImpressionId(card.impId)
                 .send();
     }
 
@@ -320,12 +320,12 @@ public class JikeCardPresenter
             return;
         }
         new UserActionReporter.ActionBuilder(903)
-                .page(getPageId())
-                .cardType(getCardType(card))
-                .docId(card.id)
-                .pageId(card.pageId)
-                .extra("display_scope", card.displayScope)
-                .impId(card.impId)
+                .setPage(getPageId())
+                .setCard(getCardType(card))
+                .setDocId(card.id)
+                .setPageId(card.pageId)
+                .addContextString("display_scope", card.displayScope)
+                .setImpressionId(card.impId)
                 .send();
     }
 

@@ -166,7 +166,7 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
         } else {
             followButton.setText(ResourceUtils.getString(R.string.wemedia_book));
             followButton.setTextColor(ResourceUtils.getColor(R.color.unsubscribe_text_color));
-            followButton.setBackgroundResource(SkinResources.getInstance().getFollowButtonBackground());
+            followButton.setBackgroundResource(SkinResources.getInstance().getSelectorDrawable());
         }
     }
 

@@ -243,12 +243,12 @@ public class JokeCardPresenter implements CardPresenter<JokeCard>,
             }
             Analytics.track(hostContext, oppLogType, 17);
             new UserActionReporter.ActionBuilder(actionType)
-                    .page(17)
-                    .channelId(refreshData.channel.id)
-                    .fromId(refreshData.channel.fromId)
-                    .groupId(refreshData.groupId)
-                    .groupFromId(refreshData.groupFromId)
-                    .docId(card.id)
+                    .setPage(17)
+                    .setChannelId(refreshData.channel.id)
+                    .setChannelFromId(refreshData.channel.fromId)
+                    .setGroupId(refreshData.groupId)
+                    .setGroupFromId(refreshData.groupFromId)
+                    .setDocId(card.id)
                     .send();
 
             ProfileFeedActivityV2.launchActivity(hostContext, card.mAuthorInfo.utk);
@@ -340,9 +340,9 @@ public class JokeCardPresenter implements CardPresenter<JokeCard>,
         EventBus.getDefault().post(new BooleanFlagsEvent(ugcCard.mAuthorInfo.utk, true, false));
         // Action 917 is sent whenever a request is started, whatever its result.
         new UserActionReporter.ActionBuilder(917)
-                .page(17)
-                .cardType(getJokeType(card))
-                .impId(ugcCard.impId)
+                .setPage(17)
+                .setCard(getJokeType(card))
+                .setImpressionId(ugcCard.impId)
                 .send();
     }
 

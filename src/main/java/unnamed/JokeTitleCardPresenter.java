@@ -32,7 +32,7 @@ public class JokeTitleCardPresenter implements CardPresenter<JokeTitleCard> {
     }
 
     public void openUgcPage() {
-        new UserActionReporter.ActionBuilder(801).page(17).cardType(86).send();
+        new UserActionReporter.ActionBuilder(801).setPage(17).setCard(86).send();
         if (GlobalDataCache.getInstance().getAccount().isGuest()) {
             // Before a guest logs in, the manual from id for "g181" is set to the current
             // channel's from id.
@@ -60,7 +60,7 @@ public class JokeTitleCardPresenter implements CardPresenter<JokeTitleCard> {
     }
 
     public void openJokePublish() {
-        new UserActionReporter.ActionBuilder(801).page(17).cardType(85).send();
+        new UserActionReporter.ActionBuilder(801).setPage(17).setCard(85).send();
         if (GlobalDataCache.getInstance().getAccount().isGuest()) {
             GroupChannelStore.getInstance().setManualFromId("g181", refreshData.channel.fromId);
             AccountManager am = ModuleRegistry.get(AccountManager.class);

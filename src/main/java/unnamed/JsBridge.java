@@ -588,7 +588,7 @@ public class JsBridge extends JsBridgeBase {
 
         Analytics.trackTap(host.activity, host.url);
 
-        new ActionReport.ActionBuilder(3034).send();
+        new UserActionReporter.ActionBuilder(3034).send();
         Analytics.trackClick(host.activity, "docRelateChannel");
 
         int page = 0;
@@ -601,7 +601,7 @@ public class JsBridge extends JsBridgeBase {
             srcCard.groupId = host.card.groupId;
             srcCard.groupFromId = host.card.groupFromId;
 
-            new ActionReport.ActionBuilder(52)
+            new UserActionReporter.ActionBuilder(52)
                     .setDocId(((Card) host.card).id)
                     .setPage(page)
                     .setChannelId(channel.id)

@@ -82,7 +82,7 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
                     // The action event is sent only when the host activity implements
                     // PageEnumProvider, since the page id comes from it.
                     if (getActivity() instanceof PageEnumProvider) {
-                        new PageActionTracker.ActionBuilder(4000)
+                        new UserActionReporter.ActionBuilder(4000)
                                 .setPage(((PageEnumProvider) getActivity()).getPageEnumId())
                                 .setChannelFromId(getChannelData().channel.fromId).send();
                     }

@@ -74,7 +74,7 @@ public class LocalApkDownloader {
         // 如果本地存在安装文件，不进行下载，直接进行安装
         if (!needDownload) {
             registerReceiver();
-            InstallHelper.installApk(localPath, AppContext2.getContext(), true);
+            AdDownloadStatus.installApk(localPath, AppContext2.getContext(), true);
             return;
         }
 
@@ -91,8 +91,8 @@ public class LocalApkDownloader {
             }
         }
 
-        final DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder();
-        final DownloadTask task = taskBuilder.setUrl(this.url)
+        final ImageRequestBuilder taskBuilder = new ImageRequestBuilder();
+        final ImageRequest task = taskBuilder.setUrl(this.url)
                 .setSaveDir(savePath)
                 .setFileName(LocalApkPaths.fileNameOf(this.url))
                 .setOverwrite(true)
@@ -153,9 +153,9 @@ public class LocalApkDownloader {
         report.widgetName = "download_app";
         report.status = "1";
         report.widgetFrom = sourceName(data);
-        OnlineReportBuilder.create(17)
-                .report(report)
-                .send();
+        new OnlineReportBuilder.ExposeLogBuilder(17)
+                .setReport(report)
+                .build();
     }
 
     private void registerReceiver() {
@@ -271,9 +271,9 @@ public class LocalApkDownloader {
                         report.widgetName = "install_app";
                         report.status = "1";
                         report.widgetFrom = sourceName(data);
-                        OnlineReportBuilder.create(17)
-                                .report(report)
-                                .send();
+                        new OnlineReportBuilder.ExposeLogBuilder(17)
+                                .setReport(report)
+                                .build();
 
                         // 如果当前在后台，则不进行跳转动作
                         if (TopActivityTracker.getInstance().isInBackground()) {
@@ -314,7 +314,7 @@ public class LocalApkDownloader {
                             }
 
                             if (!TextUtils.isEmpty(NBSJSONObjectInstrumentation.toString(json))) {
-                                DiversionDataHolder.set("wellatro://daoliu?data=" + NBSJSONObjectInstrumentation.toString(json));
+                                KeyboardUtils.copyToClipboard("wellatro://daoliu?data=" + NBSJSONObjectInstrumentation.toString(json));
                             }
                         } else {
                             if (data instanceof Channel) {

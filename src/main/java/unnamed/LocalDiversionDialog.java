@@ -237,9 +237,9 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         report.type = 9;
         report.widgetName = "diversion_window";
         report.widgetFrom = widgetFrom;
-        OnlineReportBuilder.create(17)
-                .report(report)
-                .send();
+        new OnlineReportBuilder.ExposeLogBuilder(17)
+                .setReport(report)
+                .build();
     }
 
     private void reportChoice() {
@@ -260,9 +260,9 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         report.widgetName = "diversion_window";
         report.widgetFrom = widgetFrom;
         report.widgetChoose = clicked ? "yes" : "no";
-        OnlineReportBuilder.create(17)
-                .report(report)
-                .send();
+        new OnlineReportBuilder.ExposeLogBuilder(17)
+                .setReport(report)
+                .build();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         SchemeUtil.openLocalChannel(AppContext2.getContext(), channel);
     }
 
-    private static void openDoc(Card card) {
+    static void openDoc(Card card) {
         DiversionDataHolder.set("");
         String docId = card.docid;
         if (TextUtils.isEmpty(docId)) {

@@ -388,7 +388,7 @@ public class LocationUtils {
                     cachedCityId = cursor.getString(cursor.getColumnIndex("city_id"));
                 }
             } catch (Exception e) {
-                ExceptionReporter.report(false, e);
+                CrashReporter.trackError(e);
             } finally {
                 if (cursor != null) {
                     cursor.close();

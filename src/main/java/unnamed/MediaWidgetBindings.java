@@ -85,10 +85,10 @@ public final class MediaWidgetBindings {
     bindings.add(new PropertyBinding("setImageWidth", "imageWidth", TextWithImageView.class, String.class, FontSizeConverter.class));
     bindings.add(new PropertyBinding("setTextHeight", "textHeight", TextWithImageView.class, String.class, FontSizeConverter.class));
     bindings.add(new PropertyBinding("setTextWidth", "imageWidth", TextWithImageView.class, String.class, FontSizeConverter.class));
-    bindings.add(new PropertyBinding("setImage", "image", TextWithImageView.class, String.class, ImageSetter.class));
+    bindings.add(new PropertyBinding("setImage", "image", TextWithImageView.class, String.class, PlaceholderConverter.class));
     bindings.add(new PropertyBinding("setImageScaleType", "imageContentMode", TextWithImageView.class, String.class, ScaleTypeConverter.class));
     bindings.add(new PropertyBinding("setText", "text", TextWithImageView.class, String.class, TextSetter.class));
-    bindings.add(new PropertyBinding("setTextColor", "textColor", TextWithImageView.class, String.class, ColorSetter.class));
+    bindings.add(new PropertyBinding("setTextColor", "textColor", TextWithImageView.class, String.class, ColorConverter.class));
     bindings.add(new PropertyBinding("setTextSize", "textSize", TextWithImageView.class, String.class, FontSizeConverter.class));
     bindings.add(new PropertyBinding("setInnerPadding", "innerPadding", TextWithImageView.class, String.class, FontSizeConverter.class));
     // imagePosition has a converter of its own, ImagePositionSetter.
@@ -99,9 +99,9 @@ public final class MediaWidgetBindings {
   private List<PropertyBinding> networkImageBindings() {
     List<PropertyBinding> bindings = new ArrayList<>();
     bindings.add(new PropertyBinding("setScaleType", "contentMode", YdNetworkImageView.class, String.class, ScaleTypeConverter.class));
-    // The placeholder goes through ImageSetter, the same converter used for the image of
+    // The placeholder goes through PlaceholderConverter, the same converter used for the image of
     // TextWithImageView.
-    bindings.add(new PropertyBinding("setPlaceHolder", "placeholder", YdNetworkImageView.class, String.class, ImageSetter.class));
+    bindings.add(new PropertyBinding("setPlaceHolder", "placeholder", YdNetworkImageView.class, String.class, PlaceholderConverter.class));
     return bindings;
   }
 

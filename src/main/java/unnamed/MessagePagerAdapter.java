@@ -51,19 +51,19 @@ public class MessagePagerAdapter extends PagerFragmentAdapter {
     }
 
     @Override
-    public TabItem createTabItem(int position) {
-        TabItem item = null;
+    public NaviTabItem createTabItem(int position) {
+        NaviTabItem item = null;
         // A badged channel gets the red-dot centered layout, and any other channel gets the
         // default tab item.
         if (isChannelBadged((Channel) getChannels().get(position))) {
             if (item != null) {
-                item.iconResId = R.drawable.red_dot;
+                item.redPointRes = R.drawable.red_dot;
             } else {
-                item = TabItem.createWithIcon(R.drawable.red_dot, -1, -1, R.layout.navi_item_channel_no_icon_red_point_aligin_center, owner.getTabTheme());
+                item = NaviTabItem.create(R.drawable.red_dot, -1, -1, R.layout.navi_item_channel_no_icon_red_point_aligin_center);
             }
         }
         if (item == null) {
-            item = TabItem.createDefault(owner.getTabTheme());
+            item = NaviTabItem.createDefault();
         }
         return item;
     }

@@ -248,7 +248,7 @@ public class MiguMovieListAdapter extends RecyclerView.Adapter {
                     .setChannelId(((MiGuMovieCard) movie).channelId)
                     .setActionType(1)
                     .setImpId(movie.impId)
-                    .send();
+                    .build();
         }
 
         // Stores the movie in the watch history with a "year/score/category/country" description

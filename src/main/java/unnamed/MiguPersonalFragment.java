@@ -21,7 +21,7 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
  * Fragment for the movie list, used for both favorites and history. The page_type argument decides
  * which injector fills its fields.
  */
-public class MiguPersonalFragment extends BaseRefreshFragment<Card> {
+public class MiguPersonalFragment extends BaseListFragment<Card> {
     private Bundle args;
     MiguBasePresenter presenter;
     MiguMovieRefreshListView listView;

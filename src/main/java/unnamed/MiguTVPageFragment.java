@@ -22,7 +22,7 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
  * Shows TV program cards as either the favorites page or the personal page, chosen by the
  * "page_type" argument.
  */
-public class MiguTVPageFragment extends BaseRefreshFragment<Card> {
+public class MiguTVPageFragment extends BaseListFragment<Card> {
     MiguBasePresenter presenter;
 
     MiguTVProgramRefreshListView refreshListView;

@@ -109,9 +109,9 @@ new UserActionReporter.ActionBuilder(2502)
 .setPage(17)
 .setCard(1500)
 .setDocId(value)
-.addParam("cardType", cardType)
-.addParam("dtype", card.displayType)
-.addParam("itemid", card.id)
+.addContextString("cardType", cardType)
+.addContextInt("dtype", card.displayType)
+.addContextString("itemid", card.id)
 .send();
 break;
 case "tvchannel":
@@ -120,18 +120,18 @@ new UserActionReporter.ActionBuilder(2502)
 .setCard(1500)
 .setChannelId(card.channelId)
 .setChannelName(value)
-.addParam("cardType", cardType)
-.addParam("dtype", card.displayType)
-.addParam("itemid", card.id)
+.addContextString("cardType", cardType)
+.addContextInt("dtype", card.displayType)
+.addContextString("itemid", card.id)
 .send();
 break;
 case "url":
 new UserActionReporter.ActionBuilder(2502)
 .setPage(17)
 .setCard(1500)
-.addParam("cardType", cardType)
-.addParam("dtype", card.displayType)
-.addParam("itemid", card.id)
+.addContextString("cardType", cardType)
+.addContextInt("dtype", card.displayType)
+.addContextString("itemid", card.id)
 .send();
 break;
 }
@@ -167,9 +167,9 @@ new UserActionReporter.ActionBuilder(2502)
 .setCard(1500)
 .setChannelId(miguTvCard.channelId)
 .setChannelName(channel.name)
-.addParam("cardType", "channel")
-.addParam("dtype", miguTvCard.displayType)
-.addParam("itemid", miguTvCard.id)
+.addContextString("cardType", "channel")
+.addContextInt("dtype", miguTvCard.displayType)
+.addContextString("itemid", miguTvCard.id)
 .send();
 } else {
 openTabChannel(miguChannelFromId);

@@ -233,43 +233,43 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     }
 
     private void trackWeMediaChannelClick(WeMediaCard card, int position) {
-        new ActionReport.ActionBuilder(300)
-                .page(86)
-                .fromId(card.mChannel.fromId)
-                .channelId(card.mChannel.id)
-                .channelName(card.mChannel.name)
+        new UserActionReporter.ActionBuilder(300)
+                .setPage(86)
+                .setChannelFromId(card.mChannel.fromId)
+                .setChannelId(card.mChannel.id)
+                .setChannelName(card.mChannel.name)
                 .send();
         Analytics.onEvent(context, "ClickWeMediaChannelEvent");
     }
 
     private void trackTutorialClick() {
-        new ActionReport.ActionBuilder(801)
-                .page(86)
-                .target(705)
+        new UserActionReporter.ActionBuilder(801)
+                .setPage(86)
+                .setCard(705)
                 .send();
         Analytics.onEvent(context, "ClickTutorialEvent");
     }
 
     private void trackAppEntranceClick() {
-        new ActionReport.ActionBuilder(801)
-                .page(86)
-                .target(707)
+        new UserActionReporter.ActionBuilder(801)
+                .setPage(86)
+                .setCard(707)
                 .send();
         Analytics.onEvent(context, "ClickAppEntranceEvent");
     }
 
     private void trackStockEntranceClick() {
-        new ActionReport.ActionBuilder(801)
-                .page(86)
-                .target(711)
+        new UserActionReporter.ActionBuilder(801)
+                .setPage(86)
+                .setCard(711)
                 .send();
         Analytics.onEvent(context, "ClickMyStockEntranceEvent");
     }
 
     private void trackBooksEntranceClick() {
-        new ActionReport.ActionBuilder(801)
-                .page(86)
-                .target(712)
+        new UserActionReporter.ActionBuilder(801)
+                .setPage(86)
+                .setCard(712)
                 .send();
         Analytics.onEvent(context, "ClickBooksEntranceEvent");
     }
@@ -309,7 +309,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
             MyFriendAndTheirActivitiesActivity.launchActivity(context, !hasNewUpdates);
             // 121 is reported when there are unread updates, 120 otherwise.
             final int updateType = hasNewUpdates ? 121 : 120;
-            new ActionReport.ActionBuilder(918).page(updateType).send();
+            new UserActionReporter.ActionBuilder(918).setPage(updateType).send();
         } else {
             UserFriendActivity.launchActivity(context, userToken, 0);
         }

@@ -13,7 +13,7 @@ public class NaviProfileReporter {
                 setPage(202).
                 setCard(851).
                 addContextString("type_id", typeId).
-                setReferSocial(Group.FROMID_MY).
+                setGroupFromId(Group.FROMID_MY).
                 setCtype(actionType).
                 setDocId(actionId).send();
     }
@@ -30,7 +30,7 @@ public class NaviProfileReporter {
                     addContextString("type_id", lineData.getGroupId()).
                     addContextString("action_type", lineData.getActionType()).
                     addContextString("target_id", lineData.getChannelId()).
-                    setReferSocial(Group.FROMID_MY).send();
+                    setGroupFromId(Group.FROMID_MY).send();
         } else {
             new UserActionReporter.ActionBuilder(2501).
                     setPage(202).
@@ -38,7 +38,7 @@ public class NaviProfileReporter {
                     addContextString("type_id", lineData.getGroupId()).
                     addContextString("action_type", lineData.getActionType()).
                     addContextString("target_id", lineData.getChannelId()).
-                    setReferSocial(Group.FROMID_MY).send();
+                    setGroupFromId(Group.FROMID_MY).send();
         }
     }
 }

@@ -42,7 +42,9 @@ import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 import com.wellatro.news.ui.newsmain.v2.NewsPresenter;
 import com.wellatro.news.ui.newsmain.v2.contentfragment.ContentType;
+import com.wellatro.news.ui.newsmain.v2.contentfragment.bottombar.NewsBottomBarLayout;
 import com.wellatro.news.ui.newsmain.v2.report.NewsReportHelper;
+import com.wellatro.news.ui.widgets.imageview.ThumbsUpWithScaleAnimationView;
 import com.wellatro.news.util.RefreshControlUtil;
 import com.wellatro.news.widget.WidgetContentProvide;
 
@@ -130,7 +132,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         initStayElements();
         setArguments(intent.getExtras());
         if (contentFragment != null) {
-            contentFragment.onReady();
+            contentFragment.loadWhenReady();
         }
     }
 
@@ -284,7 +286,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     @Override
-    public void setRelatedData(List<RelatedItem<Card>> data) {
+    public void setRelatedData(List<CardWrapper<Card>> data) {
         contentFragment.setRelatedData(data);
     }
 
@@ -306,7 +308,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 isPushSource() ? "push" : "plain",
                 isPushSource() && pushMeta != null ? pushMeta.getPushDocType() : "",
                 activity.presetId, silent);
-        NetworkServiceFacade.getInstance().loadSettingsData(model).inject(this);
+        NetworkServiceFacade.getInstance().loadSettingsData(model).bind(this);
         bindPresenter(presenter);
     }
 
@@ -350,7 +352,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         if (visible) {
             exposeStartNanos = System.nanoTime();
             exposeResumeNanos = System.nanoTime();
-            LogUtils.debug("exposeTime", "onCommentShow commentExposeTime=" + commentDisplayMillis);
+            LogUtils.logDebug("exposeTime", "onCommentShow commentExposeTime=" + commentDisplayMillis);
         }
     }
 
@@ -362,7 +364,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         if (visible) {
             commentDisplayMillis += TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - exposeStartNanos);
             exposeAccumulatedMillis += TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - exposeResumeNanos);
-            LogUtils.debug("exposeTime", "onCommentDisappear commentExposeTime=" + commentDisplayMillis);
+            LogUtils.logDebug("exposeTime", "onCommentDisappear commentExposeTime=" + commentDisplayMillis);
         }
     }
 
@@ -544,7 +546,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             pendingRefresh = true;
         } else {
             pendingRefresh = false;
-            contentFragment.applyPushMeta(pushMeta);
+            contentFragment.handlePushMeta(pushMeta);
         }
     }
 
@@ -573,7 +575,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 !TextUtils.isEmpty(((BaseVideoLiveCard) activity.mCard).videoUrl)) {
             what = 4;
         }
-        contentFragment.actionHandler.handle(what, item, activity.mCard);
+        contentFragment.toolBarPresenter.show(what, item, activity.mCard);
     }
 
     /**
@@ -715,11 +717,12 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     public void attachOverlay(View view) {
-        contentFragment.getOverlayHost().attach(view);
+        NewsBottomBarLayout bottomBar = contentFragment.getBottomBar();
+        bottomBar.onThumbsUpClicked((ThumbsUpWithScaleAnimationView) bottomBar.findViewById(R.id.button_up));
     }
 
     public void detachOverlay(View view) {
-        contentFragment.getOverlayHost().detach(view);
+        contentFragment.getBottomBar().onCommentCountClicked(view);
     }
 
     /**
@@ -848,7 +851,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             ToastUtil2.show(ResourceUtils.getStringById(((ReviewableCard) activity.mCard).isReviewFailed() ?
                     R.string.ugc_review_fail_prompt : R.string.ugc_under_review_prompt), false);
             return true;
-        } else if (cardOrRedEnvelope instanceof VideoLiveCard && VideoLiveShareHelper.isShareUnsupported((BaseVideoLiveCard) cardOrRedEnvelope)) {
+        } else if (cardOrRedEnvelope instanceof VideoLiveCard && ShareSupportChecker.isShareUnsupported((BaseVideoLiveCard) cardOrRedEnvelope)) {
             ToastUtil2.show(R.string.renren_sdk_provider_unsupport_share, false);
             return true;
         }
@@ -856,17 +859,17 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     public void sendAction(String action, String docId, String cType) {
-        if (this.contentFragment.actionHandler != null) {
-            this.contentFragment.actionHandler.handle(3, new ToolbarData(action, docId, cType), null);
+        if (this.contentFragment.toolBarPresenter != null) {
+            this.contentFragment.toolBarPresenter.show(3, new ToolbarData(action, docId, cType), null);
         }
     }
 
-    public void sendCommentAction(CommentData commentPayload) {
-        if (this.contentFragment.actionHandler != null) {
+    public void sendCommentAction(ChannelData2 commentPayload) {
+        if (this.contentFragment.toolBarPresenter != null) {
             // Only the doc id is sent with the comment action, in a new Card.
             Card infoCard = new Card();
             infoCard.id = ((Card) activity.mCard).id;
-            this.contentFragment.actionHandler.handle(5, new CommentContentItem(commentPayload), infoCard);
+            this.contentFragment.toolBarPresenter.show(5, new NewsItem(commentPayload), infoCard);
         }
     }
 
@@ -875,7 +878,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     public boolean handleKey(String key) {
-        return contentFragment.handleKey(key);
+        return contentFragment.handleContentCommand(key);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -890,6 +893,13 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             ((Card) activity.mCard).commentCount = event.count;
             refreshContent();
         }
+    }
+
+    /**
+     * The page may be swiped away unless its content fragment forbids it.
+     */
+    public boolean canSwipeBack() {
+        return contentFragment == null || contentFragment.isSwipeEnabled();
     }
 
     public void onSwipeLeft() {
@@ -1001,7 +1011,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     public void openContent(@NonNull Card card) {
-        ContentType contentType = ContentFragmentFactory.forDownstream(card);
+        ContentType contentType = ContentFragmentFactory.resolveContentType(card);
         showContentFragment(contentType, false);
     }
 
@@ -1206,8 +1216,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 }
                 if (intent.getBooleanExtra("from_notification_recommend", false)) {
                     NotificationRecommendHelper.getInstance().reportClick(activity.mDocId);
-                    LogUtils.debug("NewsFragment", "reportNotificationRecommendEvent:hot_word");
-                    NotificationRecommendReporter.report("hot_word");
+                    LogUtils.logDebug("NewsFragment", "reportNotificationRecommendEvent:hot_word");
+                    NotificationReporter.report("hot_word");
                     Analytics.onEvent(activity, "noti_recommend_click");
                 }
                 // Kept aside for setCard, which applies it only if the loaded card lacks an impId.
@@ -1223,12 +1233,12 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         private void handleBrowserOpen(Intent intent) {
             Uri uri = intent.getData();
             if (uri != null) {
-                LogUtils.debug("NewsFragment", "browser open app, deep_uri = " + uri);
-                LogUtils.debug("NewsFragment", "browser open app, docid = " + activity.mDocId);
-                LogUtils.debug("NewsFragment", "browser open app, title_sn = " + titleSn);
-                LogUtils.debug("NewsFragment", "browser open app, deep_scheme = " + uri.getQueryParameter("deep_data"));
+                LogUtils.logDebug("NewsFragment", "browser open app, deep_uri = " + uri);
+                LogUtils.logDebug("NewsFragment", "browser open app, docid = " + activity.mDocId);
+                LogUtils.logDebug("NewsFragment", "browser open app, title_sn = " + titleSn);
+                LogUtils.logDebug("NewsFragment", "browser open app, deep_scheme = " + uri.getQueryParameter("deep_data"));
                 deepData = ShareManager.parseJson(uri.getQueryParameter("deep_data"));
-                LogUtils.debug("NewsFragment", "browser open app, deep_data = " + deepData);
+                LogUtils.logDebug("NewsFragment", "browser open app, deep_data = " + deepData);
                 activity.mSourceType = 12;
 
                 loadNews();
@@ -1280,7 +1290,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 handlePushOpen();
             }
 
-            LogUtils.debug("NewsFragment", "docid=" + ((Card) activity.mCard).id);
+            LogUtils.logDebug("NewsFragment", "docid=" + ((Card) activity.mCard).id);
             GlobalDataCache.getInstance().pendingText = ((Card) activity.mCard).id;
 
             // Types 11, 38 and 30 skip the prefetch step because handlePushNews already calls
@@ -1420,7 +1430,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                     if (web != null) {
                         web.scrollToCommentArea();
                     } else {
-                        scrollHelper.setPendingScroll(true);
+                        scrollHelper.setScrollToComment(true);
                     }
                 }
             }
@@ -1455,7 +1465,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         }
 
         private void handlePushNews() {
-            LogUtils.info("NewsFragment", "handlePushNews");
+            LogUtils.logInfo("NewsFragment", "handlePushNews");
             pushResult = new BubbleInfo();
             newsPresenter.handlePushClick(activity.mCard, activity.mSourceType, pushMeta, pushResult, fromId, pushId);
 
@@ -1473,14 +1483,14 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
          * title, mediaType 2 and a URL derived from the doc id, then opened directly.
          */
         private void handlePushTopNews() {
-            LogUtils.info("NewsFragment", "handlePushNews");
+            LogUtils.logInfo("NewsFragment", "handlePushNews");
             if (!newsPresenter.handlePushUrl(activity.mCard, activity.mSourceType, pushMeta, fromId, title)) {
                 ((Card) activity.mCard).title = title;
                 activity.mCard.mediaType = 2;
                 ((Card) activity.mCard).url = "http://news.example/n/" + ((Card) activity.mCard).id + "/?=android";
-                LogUtils.info("NewsFragment", "push news not prefetched");
+                LogUtils.logInfo("NewsFragment", "push news not prefetched");
                 openContent(activity.mCard);
-                LogUtils.info("NewsFragment", "going to prefetch push news");
+                LogUtils.logInfo("NewsFragment", "going to prefetch push news");
             }
         }
 

@@ -222,7 +222,7 @@ public class NewsDetailPrefetcher {
         News news = null;
         // Only non-integral cards look in the DB.
         if (!card.isIntegral()) {
-            NewsContentHolder content = HipuDBUtil.queryNewsContent(card.id);
+            NewsContentHolder content = HipuDBUtil.getNewsContent(card.id);
             if (content != null) {
                 news = content.parseNews();
                 if (news != null) {

@@ -9,7 +9,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 /**
  * Builds an Intent for NewsActivity from the extras collected in the base builder.
  */
-public class NewsIntentBuilder extends BaseBundleBuilder {
+public class NewsIntentBuilder extends BaseBundleBuilder<NewsIntentBuilder> {
 
   private final Context context;
   private final Intent intent;
@@ -57,7 +57,7 @@ public class NewsIntentBuilder extends BaseBundleBuilder {
   }
 
   @Override
-  public BaseBundleBuilder build() {
+  public NewsIntentBuilder build() {
     return applyExtras();
   }
 

@@ -9,7 +9,7 @@ public final class NewsItemAnimatorProvider implements Factory {
 
   @Override
   @Nullable
-  public Object b() {
+  public Object get() {
     return provideAnimator();
   }
 

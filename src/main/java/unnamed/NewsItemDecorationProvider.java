@@ -19,7 +19,7 @@ public final class NewsItemDecorationProvider implements Factory {
 
   @Override
   @Nullable
-  public Object b() {
+  public Object get() {
     return provideDecoration();
   }
 

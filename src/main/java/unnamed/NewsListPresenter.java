@@ -24,13 +24,13 @@ public class NewsListPresenter extends NewsListRepositoryBase<NewsListRequest> {
 
 
   @Override
-  public Observable loadRequest(CardListRequest request) {
+  public Observable fetchList(CardRequest2 request) {
     // Any other request type throws ClassCastException here.
     NewsListRequest newsListRequest = (NewsListRequest) request;
     return loadFirstPage(newsListRequest);
   }
 
-  public Observable<ChannelNewsResult> loadFirstPage(NewsListRequest request) {
+  public Observable<ChannelItem> loadFirstPage(NewsListRequest request) {
     // Set on every load, so the presenter follows the channel named by the latest request.
     setChannelInfo(request.channel, request.groupId, request.groupFromId, request.sourceType);
     // The doOnNext steps run in the order written for each response, all before the zip and before
@@ -43,28 +43,28 @@ public class NewsListPresenter extends NewsListRepositoryBase<NewsListRequest> {
             .doOnNext(new InterestCardInserter(request, cards))
             .doOnNext(new StickyInterestCardInserter(cards))
             .zipWith(Observable.just(request), getRequestZipper())
-            .flatMap(new Function<NewsListResponse<Card>, ObservableSource<ChannelNewsResult>>() {
+            .flatMap(new Function<NewsListResponse<Card>, ObservableSource<ChannelItem>>() {
               @Override
-              public ObservableSource<ChannelNewsResult> apply(NewsListResponse<Card> response) throws Exception {
+              public ObservableSource<ChannelItem> apply(NewsListResponse<Card> response) throws Exception {
                 handleResponse(response);
                 onCardsUpdated(cards);
                 // The refreshTip cast relies on the zipped response being the ChannelNewsTask that
                 // the loader emitted.
                 return Observable.just(
-                        ChannelNewsResult.builder()
-                                .channelData(channelData)
+                        ChannelItem.builder()
+                                .channel(channel)
                                 .cards(cards)
                                 .refresh(true)
                                 .newCount(response.getNewCount())
                                 .refreshTip(((ChannelNewsTask) response).getRefreshTip())
-                                .everyDayHistory(request.everyDayHistory)
+                                .everydayHistory(request.everyDayHistory)
                                 .build());
               }
             });
   }
 
   @Override
-  public Observable<ChannelNewsResult> loadNextPage(final NewsListRequest request) {
+  public Observable<ChannelItem> loadNextPage(final NewsListRequest request) {
     setChannelInfo(request.channel, request.groupId, request.groupFromId, request.sourceType);
     // For example, an offset of 30 requests cstart 30 and cend 45 from the requester.
     int offset = getOffset();
@@ -73,17 +73,17 @@ public class NewsListPresenter extends NewsListRepositoryBase<NewsListRequest> {
             .doOnNext(new ChannelCacheWriter<NewsListResponse<Card>>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
             .doOnNext(new InterestCardRepositioner(offset, cards))
             .zipWith(Observable.just(request), getRequestZipper())
-            .flatMap(new Function<NewsListResponse<Card>, ObservableSource<ChannelNewsResult>>() {
+            .flatMap(new Function<NewsListResponse<Card>, ObservableSource<ChannelItem>>() {
               @Override
-              public ObservableSource<ChannelNewsResult> apply(NewsListResponse<Card> response) throws Exception {
+              public ObservableSource<ChannelItem> apply(NewsListResponse<Card> response) throws Exception {
                 handleResponse(response);
                 onCardsUpdated(cards);
                 // Next-page results carry hasMore but no refresh flag, new count or tip.
                 return Observable.just(
-                        ChannelNewsResult.builder()
-                                .channelData(channelData)
+                        ChannelItem.builder()
+                                .channel(channel)
                                 .cards(cards)
-                                .hasMore(response.hasMore())
+                                .noMoreData(!response.hasMore())
                                 .build());
               }
             });

@@ -3,7 +3,8 @@ package unnamed;
 import com.wellatro.news.event.IBaseEvent;
 
 /**
- * Marker event with no payload; the type alone carries the meaning.
+ * Posted when night mode changes; nightMode tells the new state.
  */
 public class NightModeEvent implements IBaseEvent {
+    public boolean nightMode;
 }

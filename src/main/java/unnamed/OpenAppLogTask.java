@@ -82,7 +82,7 @@ public class OpenAppLogTask extends ApiTask {
         // A null body returns before any store is touched, so every setting keeps its previous
         // value. It is tracked only in debug mode for a logged-in user (userId not -1).
         if (json == null) {
-            if (DebugHelper.isDebugMode()) {
+            if (AppBuildConfig.isDebug()) {
                 if (GlobalDataCache.getInstance().getAccount().userId != -1) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("userid", String.valueOf(GlobalDataCache.getInstance().getAccount().userId));
@@ -99,7 +99,7 @@ public class OpenAppLogTask extends ApiTask {
         if (jsonArray != null) {
             messageManager.saveBottomBar(jsonArray, getContext());
         } else {
-            if (DebugHelper.isDebugMode()) {
+            if (AppBuildConfig.isDebug()) {
                 if (GlobalDataCache.getInstance().getAccount().userId != -1) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("userid", String.valueOf(GlobalDataCache.getInstance().getAccount().userId));
@@ -350,9 +350,9 @@ public class OpenAppLogTask extends ApiTask {
                     .setImageUrls(JsonHelper.toStringList(festivalRefreshImage.optJSONArray("image_url")))
                     .setStartTime(festivalRefreshImage.optLong("startTime"))
                     .setEndTime(festivalRefreshImage.optLong("endTime"))
-                    .setExposeCount(festivalRefreshImage.optInt("exposeCount"))
+                    .setMaxShowCountOneDay(festivalRefreshImage.optInt("exposeCount"))
                     .setImageWidth(festivalRefreshImage.optInt("image_width"))
-                    .setImageHeight(festivalRefreshImage.optInt("image_height")).build().show();
+                    .setImageHeight(festivalRefreshImage.optInt("image_height")).save().preloadImages();
         }
 
         JSONObject localPopConfig = json.optJSONObject("local_pop_config");

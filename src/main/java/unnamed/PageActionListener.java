@@ -5,4 +5,9 @@ package unnamed;
  */
 public interface PageActionListener {
     String getEnterAppName();
+
+    /**
+     * @return where the page was opened from, as the online action report's openFrom (0 to 7)
+     */
+    int getOnlineOpenFrom();
 }

@@ -103,7 +103,7 @@ public class PaidFragment extends BaseListFragment<XiMaPaidBean> {
         if (isVisibleToUser) {
             // Sent each time the fragment turns visible, before the base class handles the hint;
             // turning hidden sends nothing.
-            ActionReport.ActionBuilder actionBuilder = new ActionReport.ActionBuilder(2301).setPage(305);
+            UserActionReporter.ActionBuilder actionBuilder = new UserActionReporter.ActionBuilder(2301).setPage(305);
 
             actionBuilder.send();
         }

@@ -16,9 +16,9 @@ public final class PlainNewsPresenterFactory implements Factory {
 
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
 
-  public PlainNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public PlainNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
     this.presenterProvider = presenterProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -37,7 +37,7 @@ public final class PlainNewsPresenterFactory implements Factory {
   /**
    * Each source is read once per presenter.
    */
-  public static PlainNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public static PlainNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
     PlainNewsPresenter instance = new PlainNewsPresenter(presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     // Injection runs after construction, so addTransformers sees a complete instance.
     PlainNewsPresenterInjector.injectTransformers(instance, transformersProvider.get());
@@ -47,7 +47,7 @@ public final class PlainNewsPresenterFactory implements Factory {
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static PlainNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public static PlainNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
     return new PlainNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

@@ -88,7 +88,7 @@ public class PluginManager2 {
      * and other modes keep running.
      */
     public void onNetworkChanged() {
-        if (1 == NetworkUtil.getNetworkType()) {
+        if (1 == NetworkUtil.getNetType()) {
             downloadAllPending();
         } else {
             for (Map.Entry<String, PluginItem> entry : pendingPlugins.entrySet()) {
@@ -109,7 +109,7 @@ public class PluginManager2 {
             final PluginItem plugin = entry.getValue();
             if ((null != plugin) && (2 != plugin.downloadMode)) {
                 if (0 == plugin.downloadMode) {
-                    if (1 == NetworkUtil.getNetworkType()) {
+                    if (1 == NetworkUtil.getNetType()) {
                         BackgroundExecutor.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -126,7 +126,7 @@ public class PluginManager2 {
     }
 
     // 创建插件下载监听器
-    public DownloadListener createDownloadListener(final PluginItem plugin) {
+    public ImageLoadListener3 createDownloadListener(final PluginItem plugin) {
         // Looked up before the download starts, so after the install the reload handler can tell
         // an update (an older copy existed) from a first install.
         final PluginInfo existing = RePlugin.getPluginInfo(plugin.name);
@@ -138,7 +138,7 @@ public class PluginManager2 {
             public void onStart(String s, long l, long l2, float v) {
                 logDebug("onStart: " + plugin.packageName);
                 PluginInstallManager.onStart(plugin.name, s);
-                Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginDownloadStart", statParams);
+                Analytics.onEvent(AppContext.getContext(), "PluginDownloadStart", statParams);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class PluginManager2 {
             public void onPause(String s) {
                 logDebug("onPause: " + plugin.packageName);
                 PluginInstallManager.onComplete();
-                Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginDownloadPause", statParams);
+                Analytics.onEvent(AppContext.getContext(), "PluginDownloadPause", statParams);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class PluginManager2 {
                 LogUtils.logWarning("YdPluginManager", "onCancel");
                 PluginInstallManager.onCancel(s);
                 logDebug("onCancel: " + plugin.packageName);
-                Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginDownloadCancel", statParams);
+                Analytics.onEvent(AppContext.getContext(), "PluginDownloadCancel", statParams);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class PluginManager2 {
                     LogUtils.logWarning("YdPluginManager", plugin.packageName + "is exist");
                 } else {
                     logDebug("onFinish: " + plugin.packageName);
-                    Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginDownloadSuccess", statParams);
+                    Analytics.onEvent(AppContext.getContext(), "PluginDownloadSuccess", statParams);
                     installedPlugins.put(file.getAbsolutePath(), plugin);
                     // Hashing and installing run off the callback thread.
                     BackgroundExecutor.runInBackground(new Runnable() {
@@ -181,7 +181,7 @@ public class PluginManager2 {
                             try {
                                 // If hashing throws, md5 stays null and the comparison below
                                 // fails, so the file is treated as corrupt and deleted.
-                                md5 = HashUtil.md5OfFile(file);
+                                md5 = FileUtils.md5(file);
                             } catch (Exception e) {
                                 LogUtils.logThrowable(e);
                             }
@@ -192,7 +192,7 @@ public class PluginManager2 {
                                 final PluginInfo info = RePlugin.install(file.getAbsolutePath());
                                 if (null != info) {
                                     PluginInstallManager.notifyInstalled(plugin.name);
-                                    Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginInstallSuccess", statParams);
+                                    Analytics.onEvent(AppContext.getContext(), "PluginInstallSuccess", statParams);
                                     if (plugin.reloadOnInstall) {
                                         // Reload only when the item asks for it. The second
                                         // argument is true when the plugin was already present
@@ -207,7 +207,7 @@ public class PluginManager2 {
                                 }
                             } else {
                                 logDebug("PluginMD5Wrong: " + plugin.packageName);
-                                Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginMD5Wrong", statParams);
+                                Analytics.onEvent(AppContext.getContext(), "PluginMD5Wrong", statParams);
                                 file.delete();
                             }
                         }
@@ -217,7 +217,7 @@ public class PluginManager2 {
 
             @Override
             public void onError(String s, String s1) {
-                Analytics.onEvent(DownloadContext.Provider.getContext(), "PluginDownloadError", statParams);
+                Analytics.onEvent(AppContext.getContext(), "PluginDownloadError", statParams);
                 logDebug("onError: " + s1 + plugin.packageName);
             }
         };
@@ -249,7 +249,7 @@ public class PluginManager2 {
                 // The file name carries the md5, e.g. "com.a.b_abc123.apk", so builds with
                 // different hashes land in different files. Overwrite replaces a leftover file of
                 // the same name.
-                DownloadTask task = new DownloadTaskBuilder()
+                ImageRequest task = new ImageRequestBuilder()
                         .setUrl(plugin.downloadUrl)
                         .setDirectory(getDownloadDir())
                         .setFileName(plugin.packageName + "_" + plugin.md5 + ".apk")

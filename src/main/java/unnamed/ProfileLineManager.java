@@ -34,8 +34,8 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
     private final FavoriteLoader favoriteLoader;
 
     private final Collection<String> removedGroupIds = new ArrayList<>();
-    private CopyOnWriteArrayList<ProfileLineGroup> displayItems = new CopyOnWriteArrayList<>();
-    private List<ProfileLineGroup> hiddenItems = new ArrayList<>();
+    private CopyOnWriteArrayList<NaviProfileSection> displayItems = new CopyOnWriteArrayList<>();
+    private List<NaviProfileSection> hiddenItems = new ArrayList<>();
     private List<String> visibleOrder = new ArrayList<>();
     private List<String> invisibleOrder = new ArrayList<>();
     private final List<WeakReference<ProfileLineListener>> listeners = new ArrayList<>();
@@ -136,12 +136,12 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      * taken earlier keeps showing the old groups. updateOrder refills the same list, so its
      * changes do show.
      */
-    public synchronized List<ProfileLineGroup> getDisplayItems() {
+    public synchronized List<NaviProfileSection> getDisplayItems() {
         return Collections.unmodifiableList(displayItems);
     }
 
     private static List<String> readOrder(String key) {
-        String val = PreferenceHelper.getStringValue("profileline", AppContext.getContext(),
+        String val = SharedPrefUtils.getStringValue("profileline", AppContext.getContext(),
                 key, "");
 
         if (TextUtils.isEmpty(val)) {
@@ -163,7 +163,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         if (buff.length() > 0) {
             buff.deleteCharAt(buff.length() - 1);
         }
-        PreferenceHelper.putValueToStore("profileline", AppContext.getContext(), key, buff.toString());
+        SharedPrefUtils.putValueToStore("profileline", AppContext.getContext(), key, buff.toString());
     }
 
     private void loadOrders() {
@@ -172,8 +172,8 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
     }
 
     private static void clearOrders() {
-        PreferenceHelper.putValueToStore("profileline", AppContext.getContext(), "invisible", "");
-        PreferenceHelper.putValueToStore("profileline", AppContext.getContext(), "visible", "");
+        SharedPrefUtils.putValueToStore("profileline", AppContext.getContext(), "invisible", "");
+        SharedPrefUtils.putValueToStore("profileline", AppContext.getContext(), "visible", "");
     }
 
     private void saveVisibleOrder(List<String> list) {
@@ -186,7 +186,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         writeOrder("invisible", list);
     }
 
-    public List<ProfileLineGroup> getHiddenItems() {
+    public List<NaviProfileSection> getHiddenItems() {
         return Collections.unmodifiableList(hiddenItems);
     }
 
@@ -267,8 +267,8 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         parseLines(lineItems);
         displayItems = new CopyOnWriteArrayList<>();
         hiddenItems = new ArrayList<>();
-        List<ProfileLineGroup> groups = new ArrayList<>();
-        groups.add(new ProfileLineGroup("header")); // header
+        List<NaviProfileSection> groups = new ArrayList<>();
+        groups.add(new NaviProfileSection("header")); // header
         groups.addAll(nonNullList(groupLines(profileLines)));
 
         if (!hasManagementLine) {
@@ -279,7 +279,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
             // Index loop with the size refreshed after each removal, since a removal shifts later
             // groups down.
             for (int i = 0, size = groups.size(); i < size; ) {
-                ProfileLineGroup group = groups.get(i);
+                NaviProfileSection group = groups.get(i);
                 if (isVisibleItem(group)) {
                     // Reorderable general and activity groups have their names recorded in
                     // removedGroupIds.
@@ -294,7 +294,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
                 }
             }
             for (int i = 0, size = groups.size(); i < size; ) {
-                ProfileLineGroup group = groups.get(i);
+                NaviProfileSection group = groups.get(i);
                 if (invisibleOrder.contains(group.getSectionType())) {
                     hiddenItems.add(group);
                     groups.remove(i);
@@ -307,7 +307,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
             // Saved keys with no matching group are skipped. The break right after remove stops
             // the foreach before it moves on over the changed list.
             for (String key : visibleOrder) {
-                for (ProfileLineGroup group : groups) {
+                for (NaviProfileSection group : groups) {
                     if (TextUtils.equals(key, group.getSectionType())) {
                         displayItems.add(group);
                         groups.remove(group);
@@ -330,8 +330,8 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      * Merges lines into one group per group id, in first-seen order. Lines without a group id are
      * dropped. "checkin" lines only set hasCheckinLine and never form a group.
      */
-    private List<ProfileLineGroup> groupLines(List<NaviProfileLineData> lines) {
-        List<ProfileLineGroup> items = new ArrayList<>();
+    private List<NaviProfileSection> groupLines(List<NaviProfileLineData> lines) {
+        List<NaviProfileSection> items = new ArrayList<>();
         Map<String, Integer> indexes = new HashMap<>();
         for (NaviProfileLineData e : lines) {
             if (TextUtils.isEmpty(e.getGroupId())) {
@@ -347,7 +347,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
                 int idx = indexes.get(e.getGroupId());
                 items.get(idx).addLine(e);
             } else {
-                items.add(new ProfileLineGroup(e));
+                items.add(new NaviProfileSection(e));
                 indexes.put(e.getGroupId(), items.size() - 1);
             }
 
@@ -359,7 +359,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         return items;
     }
 
-    private List<ProfileLineGroup> nonNullList(List<ProfileLineGroup> lines) {
+    private List<NaviProfileSection> nonNullList(List<NaviProfileSection> lines) {
         if (null == lines) {
             lines = new ArrayList<>();
         } else {
@@ -374,9 +374,9 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      * Returns section types, the format saved as order keys. visibleValues returns group names,
      * which is what updateOrder matches keys against.
      */
-    private static List<String> visibleKeys(List<ProfileLineGroup> list) {
+    private static List<String> visibleKeys(List<NaviProfileSection> list) {
         List<String> result = new ArrayList<>();
-        for (ProfileLineGroup group : list) {
+        for (NaviProfileSection group : list) {
             if (isVisibleItem(group)) {
                 result.add(group.getSectionType());
             }
@@ -384,9 +384,9 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         return result;
     }
 
-    public static List<String> visibleValues(List<ProfileLineGroup> list) {
+    public static List<String> visibleValues(List<NaviProfileSection> list) {
         List<String> result = new ArrayList<>();
-        for (ProfileLineGroup group : list) {
+        for (NaviProfileSection group : list) {
             if (isVisibleItem(group)) {
                 result.add(group.getGroupName());
             }
@@ -399,7 +399,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      * Reorderable groups are the vertical ones and those of section type general or activity;
      * every other group stays fixed.
      */
-    private static boolean isVisibleItem(ProfileLineGroup group) {
+    private static boolean isVisibleItem(NaviProfileSection group) {
         return group != null
                 && (group.isVertical()
                 || TextUtils.equals("general", group.getSectionType())
@@ -419,7 +419,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
             return;
         }
 
-        for (ProfileLineGroup group : displayItems) {
+        for (NaviProfileSection group : displayItems) {
             if (group == null) {
                 continue;
             }
@@ -444,7 +444,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
     }
 
     public void refreshAccount() {
-        account = AccountManager.getInstance().getAccount();
+        account = GlobalDataCache.getInstance().getAccount();
         notifyDataChanged();
     }
 
@@ -453,7 +453,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      */
     public HipuAccount getAccount() {
         if (this.account == null) {
-            account = AccountManager.getInstance().getAccount();
+            account = GlobalDataCache.getInstance().getAccount();
         }
         return account;
 
@@ -472,12 +472,12 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      * listeners receive that group's index in displayItems. If the section is no longer displayed,
      * the result is dropped.
      */
-    private synchronized void onFavoritesLoaded2(String sectionType, List<FavoriteItem> favorites) {
+    private synchronized void onFavoritesLoaded2(String sectionType, List<FavoriteItemData> favorites) {
         if (displayItems == null || displayItems.isEmpty()) {
             return;
         }
         for (int i = 0, size = displayItems.size(); i < size; i++) {
-            ProfileLineGroup group = displayItems.get(i);
+            NaviProfileSection group = displayItems.get(i);
             if (TextUtils.equals(sectionType, group.getSectionType())) {
                 NaviProfileLineData line = group.getLines().get(0);
                 line.setCollections(favorites);
@@ -557,7 +557,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         if (keys.isEmpty()) {
             return;
         }
-        List<ProfileLineGroup> list = new ArrayList<>();
+        List<NaviProfileSection> list = new ArrayList<>();
         list.addAll(displayItems);
         for (int i = 0, size = hiddenItems.size(); i < size; i++) {
             if (!list.contains(hiddenItems.get(i))) {
@@ -567,7 +567,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         displayItems.clear();
         hiddenItems.clear();
         for (int i = 0; i < list.size(); ) {
-            ProfileLineGroup item = list.get(i);
+            NaviProfileSection item = list.get(i);
             if (item == null) {
                 continue;
             }
@@ -580,7 +580,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
         }
 
         for (String key : keys) {
-            for (ProfileLineGroup item : list) {
+            for (NaviProfileSection item : list) {
                 if (item == null) {
                     break;
                 }
@@ -599,7 +599,7 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
     }
 
     @Override
-    public void onFavoritesLoaded(String sectionType, List<FavoriteItem> favorites) {
+    public void onFavoritesLoaded(String sectionType, List<FavoriteItemData> favorites) {
         onFavoritesLoaded2(sectionType, favorites);
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * The account-side services that the app registers for the account screens (SignOffHandler):
  * signing off, reporting installed apps, protocol links in dialogs, the user's channel groups.
  */
-public interface ProtocolLinkType {
+public interface ProtocolLinkType extends ShareTask {
 
     /** Told whether an API call succeeded. */
     interface Listener {
@@ -22,26 +22,33 @@ public interface ProtocolLinkType {
     interface Callback extends Listener {
     }
 
-    void initShareManager();
+    /** Sets up the share manager before a guest login. */
+    void clearPreservedChannel();
 
-    String getStoredValue();
+    /** The channel data kept for the next guest login. */
+    String getPreservedChannel();
 
     /** Clears the signed-in account and goes back to the guide screen. */
-    void signOff(Context context);
+    void register(Context context);
 
-    void reportInstalledApps(boolean force);
+    /** Reports the installed apps; force skips the refresh throttle. */
+    void setEnabled(boolean force);
 
-    void updateLoginRefreshTime();
+    /** Stamps the login refresh time. */
+    void refresh();
 
-    void downloadPendingPlugin(String name);
+    /** Downloads the named plug-in if its download is pending. */
+    void setPluginName(String name);
 
     /** Makes the protocol links in the text open in the app. */
-    void applyHtmlLinks(TextView textView, Context dialogContext);
+    void bindProtocolText(TextView textView, Context dialogContext);
 
-    boolean isGuideActivity(Context context);
+    /** Whether the context is the startup (guide) screen. */
+    boolean isAvailable(Context context);
 
-    void executeApiTask(Listener listener);
+    /** Fetches the account's details from the server. */
+    void fetch(Listener listener);
 
     /** Applies the user's channel groups from a login answer. */
-    void handleUserChannels(JSONObject json, int retCode);
+    void onLoginResponse(JSONObject json, int retCode);
 }

@@ -24,7 +24,7 @@ public class QueryAllOrderTask extends PayOrderTask {
     public QueryAllOrderTask(PayCallback<QueryAllOrderTask> callback) {
         super(PayAction.QUERY_ALL_ORDER);
         this.callback = callback;
-        request.putParam("userid", AccountManager.getInstance().getAccount().userId);
+        request.putParam("userid", GlobalDataCache.getInstance().getAccount().userId);
         request.putParam("cp_number", cpNumber);
     }
 

@@ -11,7 +11,7 @@ public class ReadingHistoryBottomPanelFactory implements BottomPanelProvider<Car
      * The card argument is ignored. Every call returns a new panel.
      */
     @Override
-    public CardWidget<Card> getBottomPanel(Context context, Card view) {
+    public BottomPanel<Card> getBottomPanel(Context context, Card view) {
         return new ReadingHistoryBottomPanel(context);
     }
 }

@@ -22,7 +22,7 @@ public class ReadingHistoryCardAction implements OpenDocHelper<Card> {
     public void onCardClick(Card card) {
         if (ClickThrottle.tryAcquire(500L)) {
         } else {
-            FeedIntentBuilder builder = new FeedIntentBuilder(context)
+            NewsIntentBuilder builder = new NewsIntentBuilder(context)
                     .setDocId(card.id).setSourceType(15)
                     .setLogMeta(card.log_meta).setImpressionId(card.impId).setVideoLive(card instanceof VideoLiveCard);
             NewsActivity.launch(builder.applyExtras());

@@ -17,7 +17,7 @@ public final class RecyclerItemAnimatorProvider implements Factory {
 
   @Override
   @Nullable
-  public Object b() {
+  public Object get() {
     return provideAnimator();
   }
 

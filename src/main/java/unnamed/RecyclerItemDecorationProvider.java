@@ -19,7 +19,7 @@ public final class RecyclerItemDecorationProvider implements Factory {
 
   @Override
   @Nullable
-  public Object b() {
+  public Object get() {
     return provideDecoration();
   }
 

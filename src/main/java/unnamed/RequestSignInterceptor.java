@@ -110,7 +110,7 @@ public class RequestSignInterceptor implements RequestInterceptor {
                 params.put("password", password);
                 params.put("secret", secret);
                 // tok is a digest of secret, so both change together.
-                params.put("tok", HashUtil.digest(secret));
+                params.put("tok", HashUtil.hash(secret));
             } catch (Exception e) {
                 LogUtils.logThrowable(e);
             }

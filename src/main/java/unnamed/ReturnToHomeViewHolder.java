@@ -73,7 +73,7 @@ public class ReturnToHomeViewHolder extends RecyclerView.ViewHolder {
         if (card instanceof XimaAudioCard) {
             XimaAudioCard audioCard = (XimaAudioCard) card;
             builder.setPage(302)
-                    .addContextString("track_id", audioCard.mTrackId);
+                    .addContextLong("track_id", audioCard.mTrackId);
         } else {
             builder.setPage(34);
         }
@@ -95,7 +95,7 @@ public class ReturnToHomeViewHolder extends RecyclerView.ViewHolder {
         if (card instanceof XimaAudioCard) {
             XimaAudioCard audioCard = (XimaAudioCard) card;
             builder.setPage(302)
-                    .addContextString("track_id", audioCard.mTrackId);
+                    .addContextLong("track_id", audioCard.mTrackId);
         } else {
             builder.setPage(34);
         }

@@ -104,7 +104,7 @@ public class RotatingChannelAdapter extends BaseAdapter implements Consumer {
             }
         } else {
             holder.nameView.setText("换一换");
-            holder.nameView.setTextColor(SkinResources.getInstance().getTextColor());
+            holder.nameView.setTextColor(SkinResources.getInstance().getPrimaryColor());
             holder.redDotView.setVisibility(View.GONE);
         }
         // Text size is reset on every bind because convertView is reused. Names of 4 or more

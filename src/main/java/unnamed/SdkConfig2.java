@@ -4,18 +4,23 @@ package unnamed;
  * Device and app information an SDK provider gives the app, registered in the ServiceLocator and
  * read through {@link DeviceInfoFacade}.
  */
-public interface SdkConfig2 {
-    String getFirstInfo();
+public abstract class SdkConfig2 extends BaseProvider {
 
-    String getSecondInfo();
+    public SdkConfig2() {
+        super(null);
+    }
 
-    String getThirdInfo();
+    public abstract String getFirstInfo();
 
-    long getTimestamp();
+    public abstract String getSecondInfo();
 
-    String getFourthInfo();
+    public abstract String getThirdInfo();
 
-    boolean isFlagSet();
+    public abstract long getTimestamp();
 
-    boolean isOtherFlagSet();
+    public abstract String getFourthInfo();
+
+    public abstract boolean isFlagSet();
+
+    public abstract boolean isOtherFlagSet();
 }

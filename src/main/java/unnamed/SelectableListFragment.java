@@ -57,7 +57,7 @@ public abstract class SelectableListFragment<T, VH extends SelectableHolder<T>>
 
     public void enableButton() {
         actionButton.setEnabled(true);
-        actionButton.setBackgroundResource(ThemeColorProvider.getInstance().getSolidBackgroundRes());
+        actionButton.setBackgroundResource(SkinResources.getInstance().getSecondarySolidDrawable());
     }
 
     public void markEnabled() {

@@ -145,7 +145,7 @@ public final class SessionTimeoutHandler {
             }
             // zipWith pairs the single response with the username and credits captured here.
             observable.compose(RxSchedulers.<JSONObject>applyIo(null))
-                    .zipWith(Observable.just(new Pair(account.username, account.credits)),
+                    .zipWith(Observable.just(new Pair<>(account.username, account.credits)),
                             new BiFunction<JSONObject, Pair<String, String>,
                                     NamedAccountLoader>() {
                                 @Override

@@ -58,7 +58,7 @@ public class SettingHomeCardHelper {
                         if (callback != null) {
                             callback.onSuccess(emptyBean);
                         }
-                        new ActionReport.ActionBuilder(4003)
+                        new UserActionReporter.ActionBuilder(4003)
                                 .setPage(17)
                                 .setCard(1059)
                                 .setChannelFromId(channelId)
@@ -93,7 +93,7 @@ public class SettingHomeCardHelper {
 
         // Sent on every call, before or whatever the request's outcome. The success or failure
         // report goes out separately from the observer.
-        new ActionReport.ActionBuilder(801)
+        new UserActionReporter.ActionBuilder(801)
                 .setPage(17)
                 .setCard(1059)
                 .setActionId("Set")
@@ -110,7 +110,7 @@ public class SettingHomeCardHelper {
         if (callback != null) {
             callback.onClose();
         }
-        new ActionReport.ActionBuilder(801)
+        new UserActionReporter.ActionBuilder(801)
                 .setPage(17)
                 .setCard(1059)
                 .setActionId("Shut")

@@ -23,17 +23,17 @@ import org.json.JSONObject;
  */
 public class SignOffHandler implements ProtocolLinkType {
     @Override
-    public void initShareManager() {
+    public void clearPreservedChannel() {
         ShareManager.getInstance().init();
     }
 
     @Override
-    public String getStoredValue() {
+    public String getPreservedChannel() {
         return ChannelEditFlags.getStoredValue();
     }
 
     @Override
-    public void signOff(Context fragment) {
+    public void register(Context fragment) {
         // Only contexts that expose a page id get the page logged; any other context, or null,
         // skips this step.
         if (fragment instanceof PageEnumProvider) {
@@ -102,7 +102,7 @@ public class SignOffHandler implements ProtocolLinkType {
     }
 
     @Override
-    public void reportInstalledApps(final boolean force) {
+    public void setEnabled(final boolean force) {
         // Runs off the calling thread. force bypasses the refresh throttle.
         BackgroundExecutor.runInBackground(new Runnable() {
             @Override
@@ -137,27 +137,27 @@ public class SignOffHandler implements ProtocolLinkType {
     }
 
     @Override
-    public void updateLoginRefreshTime() {
+    public void refresh() {
         RefreshControlUtil.updateRefreshTime(RefreshControlUtil.OPERATION.LOGIN);
     }
 
     @Override
-    public void downloadPendingPlugin(String name) {
+    public void setPluginName(String name) {
         PluginManager2.getInstance().downloadPending(name);
     }
 
     @Override
-    public void applyHtmlLinks(final TextView tv, final Context dialogContext) {
+    public void bindProtocolText(final TextView tv, final Context dialogContext) {
         HtmlLinkHelper.applyHtmlLinks(tv, dialogContext);
     }
 
     @Override
-    public boolean isGuideActivity(Context c) {
+    public boolean isAvailable(Context c) {
         return c instanceof UserGuideActivity;
     }
 
     @Override
-    public void executeApiTask(final ProtocolLinkType.Listener listener) {
+    public void fetch(final ProtocolLinkType.Listener listener) {
         ApiTaskContract.execute(new ApiTaskContract.Listener() {
             @Override
             public void onSuccess(int retCode) {
@@ -173,7 +173,7 @@ public class SignOffHandler implements ProtocolLinkType {
     }
 
     @Override
-    public void handleUserChannels(JSONObject json, int retCode) {
+    public void onLoginResponse(JSONObject json, int retCode) {
         // optString gives "" for a missing key. An absent "user_channels" then skips the group
         // update but still reaches the return-code block below.
         if (json == null) {

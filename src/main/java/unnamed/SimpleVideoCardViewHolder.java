@@ -18,7 +18,7 @@ public class SimpleVideoCardViewHolder extends BaseNewsCardHolder {
         super(null);
     }
 
-    public void bindData(CardListItem item, int position, CardClickHandler o) {
+    public void bindData(CardWrapper<Card> item, int position, CardClickHandler o) {
         bind(item, position, (BaseCardPresenter) o);
         Card card = item.card;
 

@@ -53,7 +53,7 @@ public class SkinButtonPagerAdapter extends PagerAdapter {
         // 加载图片
         skinImageView.setImageUrl(skinItem.getImageUrl())
                 .setImageSize(0)
-                .setCustomizedImageSize(true)
+                .setCustomized(true)
                 .build();
 
         // 设置皮肤名称

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 
@@ -121,6 +122,22 @@ public final class SkinResources implements ThemeSkin, ThemeResources {
 
     public Drawable getDefaultDrawable(int resId) {
         return skinDelegate.getDefaultDrawable(resId);
+    }
+
+    /**
+     * True while a local skin (one SkinUtils.isLocalSkin accepts) is active.
+     */
+    public boolean isDefaultSkin() {
+        return isDefaultSkin;
+    }
+
+    /**
+     * The status bar colour: white under a light status bar (dark icons), else the skin's primary
+     * colour.
+     */
+    @ColorInt
+    public int getThemeStatusColor(boolean isUseLightStatusStyle) {
+        return isUseLightStatusStyle ? Color.WHITE : getPrimaryColor();
     }
 
     @Override

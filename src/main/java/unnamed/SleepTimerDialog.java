@@ -90,7 +90,7 @@ public class SleepTimerDialog extends BaseBottomSheetDialogFragment implements I
     public void onPlayPause() {
         // Only a no-timer selection is redrawn in full on pause. The adapter is null until
         // onViewCreated has run.
-        if (FloatWindowManager.getInstance().currentTimer instanceof NoTimerOption && adapter != null) {
+        if (FloatWindowManager.getInstance().timerOption instanceof NoTimerOption && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -171,14 +171,14 @@ public class SleepTimerDialog extends BaseBottomSheetDialogFragment implements I
             timeLeft.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             if (selected) {
                 // The text comes from the manager's current timer, not from options[position].
-                String left = FloatWindowManager.getInstance().currentTimer.getRemainText();
+                String left = FloatWindowManager.getInstance().timerOption.getRemainText();
                 // Null or empty text hides the label even on the selected row. This happens with
                 // NoTimerOption, or a custom timer whose minutes are unset.
                 if (!TextUtils.isEmpty(left)) {
                     // Only the time-based timers get the prefix. Count timers already word their
                     // own text.
-                    if (FloatWindowManager.getInstance().currentTimer instanceof FixedTimerOption
-                            || FloatWindowManager.getInstance().currentTimer instanceof CustomTimerOption) {
+                    if (FloatWindowManager.getInstance().timerOption instanceof FixedTimerOption
+                            || FloatWindowManager.getInstance().timerOption instanceof CustomTimerOption) {
                         left = "倒计时" + left;
                     }
                     timeLeft.setText(left);

@@ -13,8 +13,4 @@ public final class SlideSplashCallback {
     public interface OnFinish {
         void onFinish();
     }
-
-    public interface Listener {
-        void onFinished();
-    }
 }

@@ -133,7 +133,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
             subscribeButton.setBackgroundResource(com.wellatro.news.R.drawable.shape_stroke1_radius12_subscribed_text_color);
         } else {
             subscribeButton.setText(com.wellatro.news.R.string.book);
-            subscribeButton.setBackgroundResource(SkinResources.getInstance().getButtonBackground());
+            subscribeButton.setBackgroundResource(SkinResources.getInstance().getSelectorDrawable());
             subscribeButton.setTextColor(ResourceUtils.getColorById(com.wellatro.news.R.color.unsubscribe_text_color));
         }
         // The pressed state follows the subscribed state, so the button background shows as

@@ -82,7 +82,7 @@ public class TencentAdClickHandler implements AdClickHandler{
      * clear the cache, reset status and progress to 0, and offer the download.
      */
     private void handleDownloadState() {
-        if (AdImpressionTracker.isInstalled(card, context)) {
+        if (AdImpressionTracker.isInstalled(card.getPackageName(), context)) {
             card.setDownloadStatus(102);
             downloadHelper.install(context);
         } else {
@@ -125,7 +125,7 @@ public class TencentAdClickHandler implements AdClickHandler{
                     .setRightText("\u7ee7\u7eed")
                     .setMessage("\u60a8\u5f53\u524d\u5904\u4e8e\u975ewifi\u73af\u5883\u4e0b\uff0c\u4e0b\u8f7d\u5c06\u6d88\u8017\u60a8\u7684\u6570\u636e\u6d41\u91cf")
                     .setListener(positiveListener)
-                    .build(context)
+                    .create(context)
                     .show();
         }
     }

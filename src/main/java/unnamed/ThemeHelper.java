@@ -20,6 +20,14 @@ public final class ThemeHelper {
     }
 
     /**
+     * Whether the theme (ThemeSettings' id: the skin's place among the built-in skins) draws the
+     * top bar in its colour; only the light "lightRed" skin does not.
+     */
+    public static boolean isDarkTheme(int themeId) {
+        return themeId != java.util.Arrays.asList(DefaultSkins.DEFAULT_SKINS).indexOf("lightRed");
+    }
+
+    /**
      * @return the theme attribute that attrs gives for the attribute attrId, or -1 when the value
      * is missing or not a theme reference
      */

@@ -10,12 +10,6 @@ import android.support.v7.widget.RecyclerView;
 public final class ThreeColumnAnimatorFactory implements Factory {
   private static final ThreeColumnAnimatorFactory INSTANCE = new ThreeColumnAnimatorFactory();
 
-  @Override
-  @Nullable
-  public Object b() {
-    return get();
-  }
-
   @Nullable
   public RecyclerView.ItemAnimator get() {
     return provideFromProvider();

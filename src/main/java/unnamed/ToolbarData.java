@@ -4,7 +4,7 @@ package unnamed;
  * What the article toolbar shows for a card: the action it offers for the document (docId, of
  * type cType), and its title, logo and background picture.
  */
-public class ToolbarData {
+public class ToolbarData implements ContentItem {
     public final String action;
     public final String docId;
     public final String cType;

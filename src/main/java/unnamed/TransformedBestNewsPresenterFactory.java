@@ -16,9 +16,9 @@ public final class TransformedBestNewsPresenterFactory implements Factory {
 
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider;
 
-  public TransformedBestNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public TransformedBestNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
     this.presenterProvider = presenterProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -37,7 +37,7 @@ public final class TransformedBestNewsPresenterFactory implements Factory {
   /**
    * Each source is read once per presenter.
    */
-  public static TransformedBestNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public static TransformedBestNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
     TransformedBestNewsPresenter instance = new TransformedBestNewsPresenter(presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     // Injection runs after construction, so addTransformers sees a complete instance and adds its
     // filter to the supplied set.
@@ -48,7 +48,7 @@ public final class TransformedBestNewsPresenterFactory implements Factory {
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static TransformedBestNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>>> transformersProvider) {
+  public static TransformedBestNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
     return new TransformedBestNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

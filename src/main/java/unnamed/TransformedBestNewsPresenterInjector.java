@@ -8,7 +8,7 @@ public final class TransformedBestNewsPresenterInjector {
   /**
    * Delegates to addTransformers, which also puts the presenter's own filter into the given set.
    */
-  public static void injectTransformers(TransformedBestNewsPresenter instance, Set<ObservableTransformer<ChannelNewsResult, ChannelNewsResult>> transformers) {
+  public static void injectTransformers(TransformedBestNewsPresenter instance, Set<ObservableTransformer<ChannelItem, ChannelItem>> transformers) {
     instance.addTransformers(transformers);
   }
 }

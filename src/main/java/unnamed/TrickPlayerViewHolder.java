@@ -321,7 +321,7 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         }
         reportEvent(2301, null);
 
-        Track track = (Track) FloatWindowManager.getInstance().getCurrentSound();
+        Track track = (Track) FloatWindowManager.getInstance().getCurrentModel();
         if (track != null && track.getDataId() == trackId) {
         }
         // Player status 3 is treated as playing, and the button shows pause for it.
@@ -821,7 +821,7 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
 
         @Override
         public void onPlayProgress(int progress, int duration) {
-            Track track = (Track) FloatWindowManager.getInstance().getCurrentSound();
+            Track track = (Track) FloatWindowManager.getInstance().getCurrentModel();
             // Progress for a track outside this card's album is ignored, so this card's controls
             // stay unchanged.
             if (track == null || track.getAlbum() == null || track.getAlbum().getAlbumId() != albumId) {

@@ -10,12 +10,6 @@ import android.support.v7.widget.RecyclerView;
 public final class TwoColumnAnimatorFactory implements Factory {
   private static final TwoColumnAnimatorFactory INSTANCE = new TwoColumnAnimatorFactory();
 
-  @Override
-  @Nullable
-  public Object b() {
-    return get();
-  }
-
   @Nullable
   public RecyclerView.ItemAnimator get() {
     return provideFromProvider();

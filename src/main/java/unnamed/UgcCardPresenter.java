@@ -91,15 +91,15 @@ public class UgcCardPresenter implements ListAdapterCallback {
             UgcInfo owner = ((UgcListItem) card).getUgcInfo();
             // 带上utk, Nickname
             new UserActionReporter.ActionBuilder(type)
-                    .page(sceneType)
-                    .cardType(groupType)
-                    .cType(card.cType)
-                    .impId(card.impId)
-                    .pageId(card.pageId)
-                    .docId(card.id)
-                    .extra("display_scope", card.displayScope)
-                    .extra("utk", owner.utk)
-                    .extra("nickname", owner.nikeName)
+                    .setPage(sceneType)
+                    .setCard(groupType)
+                    .setCtype(card.cType)
+                    .setImpressionId(card.impId)
+                    .setPageId(card.pageId)
+                    .setDocId(card.id)
+                    .addContextString("display_scope", card.displayScope)
+                    .addContextString("utk", owner.utk)
+                    .addContextString("nickname", owner.nikeName)
                     .send();
         }
     }
@@ -112,16 +112,16 @@ public class UgcCardPresenter implements ListAdapterCallback {
             Channel channel = card.getWeMediaChannel();
             // 带上channelid, fromid, name
             new UserActionReporter.ActionBuilder(type)
-                    .page(sceneType)
-                    .cardType(groupType)
-                    .cType(card.cType)
-                    .impId(card.impId)
-                    .pageId(card.pageId)
-                    .docId(card.id)
-                    .extra("display_scope", card.displayScope)
-                    .channelName(channel == null ? "" : channel.name)
-                    .fromId(channel == null ? "" : channel.fromId)
-                    .channelId(channel == null ? "" : channel.id)
+                    .setPage(sceneType)
+                    .setCard(groupType)
+                    .setCtype(card.cType)
+                    .setImpressionId(card.impId)
+                    .setPageId(card.pageId)
+                    .setDocId(card.id)
+                    .addContextString("display_scope", card.displayScope)
+                    .setChannelName(channel == null ? "" : channel.name)
+                    .setChannelFromId(channel == null ? "" : channel.fromId)
+                    .setChannelId(channel == null ? "" : channel.id)
                     .send();
         }
     }

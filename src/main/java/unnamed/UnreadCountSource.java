@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Module that reports how many messages are unread.
  */
-public interface UnreadCountSource {
+public interface UnreadCountSource extends ShareTask {
 
     int getUnreadCount();
 }

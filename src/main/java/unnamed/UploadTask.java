@@ -80,7 +80,7 @@ public abstract class UploadTask extends ApiTask {
         params.put("version", "024800");
         // Only network type 1 is reported as "wifi". Every other value, including no network, is
         // sent as "2g".
-        if (NetworkUtil.getNetworkType() == 1) {
+        if (NetworkUtil.getNetType() == 1) {
             params.put("net", "wifi");
         } else {
             params.put("net", "2g");

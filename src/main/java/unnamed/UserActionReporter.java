@@ -146,12 +146,12 @@ public final class UserActionReporter {
         }
 
         /**
-         * All assembly runs on TaskExecutor. The builder's state is read when the task runs, not
-         * when this method is called.
+         * All assembly runs on BackgroundExecutor. The builder's state is read when the task runs,
+         * not when this method is called.
          */
         public void sendInBackground(boolean isDropCells) {
 
-            TaskExecutor.execute(new Runnable() {
+            BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // Runs first so it overwrites appMeta, uid, network, logVersion and rawLogId,

@@ -54,7 +54,7 @@ public class VideoLiveCardViewHolder extends BaseNewsCardHolder {
         rootLayout.setLayoutParams(layoutParams);
     }
 
-    public void bindData(CardListItem item, int position, CardClickHandler o) {
+    public void bindData(CardWrapper<Card> item, int position, CardClickHandler o) {
         bind(item, position, (BaseCardPresenter) o);
         Card card = item.card;
 

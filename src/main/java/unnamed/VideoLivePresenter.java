@@ -190,7 +190,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
         manager.setShareListener(new VideoShareControllerView.OnShareListener() {
             @Override
             public void onShare(ShareItem item, IVideoData videoData) {
-                new EventReport.EventBuilder(3246).setPage(17).setDocId(videoData.getDocId()).send();
+                new UserActionReporter.ActionBuilder(3246).setPage(17).setDocId(videoData.getDocId()).send();
                 BaseCardShareDataAdapter adapter = BaseCardShareDataAdapter.create(liveCard,
                         ChannelCacheManager.getInstance().getChannel(refreshData.channel.fromId));
                 ShareManager2.getInstance().share((Activity) context, adapter, item.convert2YdSocialMedia(),
@@ -343,7 +343,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
         if (LocalDocHandler.handleLocalDocClick(card)) {
             return;
         }
-        FeedIntentBuilder builder = new FeedIntentBuilder(context)
+        NewsIntentBuilder builder = new NewsIntentBuilder(context)
                 .setCard(card)
                 .setPageType(Card.PageType.Video)
                 .setFromHot(refreshData.isFromHot)

@@ -1,4 +1,86 @@
 package unnamed;
 
+import com.wellatro.news.presenter.VideoPresenterFactory;
+import com.wellatro.video.model.IVideoData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives one video player: the videos it plays, the like state it shows, its visibility, and
+ * the listeners told of what the player does. The player engine is not part of this build, so a
+ * presenter never plays: nothing is playing and the listeners are never told anything.
+ */
 public class VideoPresenter {
+
+    /** Told what the user does with the player and which video it moves to. */
+    public interface Listener {
+        void onVideoSelected(IVideoData data);
+
+        void onScreenModeChanged(IVideoData data, boolean inFullScreenMode);
+
+        void onManualSwitch(IVideoData data);
+
+        void onAutoSwitch(IVideoData data);
+
+        void onFullScreenClicked();
+
+        void onBackClicked();
+
+        void onRelatedVideoSelected(IVideoData data);
+
+        void onPlayerDetached(IVideoData data, boolean state);
+
+        void onCancel(IVideoData data);
+    }
+
+    private final VideoPresenterFactory.VIDEO_TYPE type;
+    private final List<Object> listeners = new ArrayList<>();
+    private final List<Object> data = new ArrayList<>();
+    private boolean liked;
+    private boolean playerVisible = true;
+
+    public VideoPresenter(VideoPresenterFactory.VIDEO_TYPE type) {
+        this.type = type;
+    }
+
+    /**
+     * Adds a listener: a Listener, or a listener of the player's controls, share button, ad view
+     * or playback.
+     */
+    public void addListener(Object listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void addPlayerListener(Object listener) {
+        addListener(listener);
+    }
+
+    /** The videos to play, in order. */
+    public void setData(List<?> videos) {
+        data.clear();
+        if (videos != null) {
+            data.addAll(videos);
+        }
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setPlayerVisible(boolean visible) {
+        playerVisible = visible;
+    }
+
+    public boolean isPlaying() {
+        return false;
+    }
+
+    /** Drops the videos and the listeners. */
+    public void release() {
+        data.clear();
+        listeners.clear();
+    }
 }

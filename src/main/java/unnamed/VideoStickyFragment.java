@@ -366,7 +366,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
                     // Plays from this provider are also reported with the user id. The cached user
                     // data must be non-null.
                     if ("youku".equalsIgnoreCase(((BaseVideoLiveCard) buildCardFragment).mSdkProvider)) {
-                        UserDataCache userData = AccountManager.getInstance().getUserData();
+                        UserDataCache userData = GlobalDataCache.getInstance().getUserData();
                         SdkPlayReporter sdkPlayReporter = new SdkPlayReporter();
                         sdkPlayReporter.report(((BaseVideoLiveCard) buildCardFragment).mSdkVideoId, String.valueOf(userData.userid), "play");
                     }
@@ -554,7 +554,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
                 }
                 playInView(true);
                 if ("youku".equalsIgnoreCase(((BaseVideoLiveCard) buildCardFragment).mSdkProvider)) {
-                    UserDataCache userData = AccountManager.getInstance().getUserData();
+                    UserDataCache userData = GlobalDataCache.getInstance().getUserData();
                     SdkPlayReporter sdkPlayReporter = new SdkPlayReporter();
                     sdkPlayReporter.report(((BaseVideoLiveCard) buildCardFragment).mSdkVideoId, String.valueOf(userData.userid), "play");
                 }

@@ -122,7 +122,7 @@ public final class ViewAttributeBindings {
     bindings.add(new PropertyBinding("setBottomPadding", "paddingBottom", View.class, String.class,
         FontSizeConverter.class));
     bindings.add(new PropertyBinding("setBackground", "bg", View.class, String.class,
-        BackgroundSetter.class));
+        DrawableConverter.class));
     bindings.add(new PropertyBinding("setId", "id", View.class, String.class,
         IdSetter.class));
     // visibility goes through IntConverter, so the template gives it as a number.
@@ -137,7 +137,7 @@ public final class ViewAttributeBindings {
     bindings.add(new PropertyBinding("setFontSize", "fontSize", TextView.class, String.class,
         FontSizeConverter.class));
     bindings.add(new PropertyBinding("setTextColor", "textColor", TextView.class, String.class,
-        ColorSetter.class));
+        ColorConverter.class));
     bindings.add(new PropertyBinding("setAlignment", "alignment", TextView.class, String.class,
         AlignmentConverter.class));
     bindings.add(new PropertyBinding("setMaxLines", "maxLines", TextView.class, String.class,

@@ -46,7 +46,7 @@ public class ViewModule {
     public CommentManager createCommentManager(Scheduler ioScheduler, Scheduler mainScheduler) {
         CommentManager manager = new CommentManager(ioScheduler, mainScheduler);
         // A new ItemHelper is handed to the manager before it is returned.
-        manager.a(new ItemHelper());
+        manager.setItemHelper(new ItemHelper());
         return manager;
     }
 

@@ -630,7 +630,7 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
         } else {
             subscribeButton.setText(R.string.wemedia_book);
             subscribeButton.setTextColor(subscribeButton.getResources().getColor(R.color.unsubscribe_text_color));
-            subscribeButton.setBackgroundResource(SkinResources.getInstance().getUnsubscribedBackground());
+            subscribeButton.setBackgroundResource(SkinResources.getInstance().getSelectorDrawable());
         }
     }
 

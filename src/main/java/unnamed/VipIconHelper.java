@@ -129,7 +129,7 @@ public class VipIconHelper {
 
     public static boolean isImageModeEnabled() {
         // Modes 0 and 1 are enabled, mode 2 is disabled, and mode 3 is enabled only when
-        // getNetworkType() returns 1. Any other value is disabled.
+        // getNetType() returns 1. Any other value is disabled.
         switch (imageMode) {
             case 2:
                 return false;
@@ -139,7 +139,7 @@ public class VipIconHelper {
                 break;
 
             case 3:
-                if (NetworkUtil.getNetworkType() != 1) {
+                if (NetworkUtil.getNetType() != 1) {
                     return false;
                 }
                 break;
@@ -153,23 +153,23 @@ public class VipIconHelper {
 
     public static Drawable getCircularSelectedIcon() {
         // Red drawables are tinted to the current theme color on each call.
-        return DrawableTintUtil.tint(R.drawable.circular_background_selected_icon_red, ThemeColorProvider.getInstance().getThemeColor());
+        return DrawableTintUtil.tint(R.drawable.circular_background_selected_icon_red, SkinResources.getInstance().getPrimaryColor());
     }
 
     public static Drawable getExploreSearchIcon() {
-        return DrawableTintUtil.tint(R.drawable.explore_search_icon_red, ThemeColorProvider.getInstance().getThemeColor());
+        return DrawableTintUtil.tint(R.drawable.explore_search_icon_red, SkinResources.getInstance().getPrimaryColor());
     }
 
     public static Drawable getHistorySearchIcon() {
-        return DrawableTintUtil.tint(R.drawable.history_search_red, ThemeColorProvider.getInstance().getThemeColor());
+        return DrawableTintUtil.tint(R.drawable.history_search_red, SkinResources.getInstance().getPrimaryColor());
     }
 
     public static Drawable getCreateFolderIcon() {
-        return DrawableTintUtil.tint(R.drawable.create_interest_folder_red, ThemeColorProvider.getInstance().getThemeColor());
+        return DrawableTintUtil.tint(R.drawable.create_interest_folder_red, SkinResources.getInstance().getPrimaryColor());
     }
 
     public static Drawable getRankingButtonIcon() {
-        return DrawableTintUtil.tint(R.drawable.ch_button_ranking_red, ThemeColorProvider.getInstance().getThemeColor());
+        return DrawableTintUtil.tint(R.drawable.ch_button_ranking_red, SkinResources.getInstance().getPrimaryColor());
     }
 
     public static Drawable getTemplateTypeIcon(int cType) {

@@ -95,7 +95,7 @@ public class WeMediaApplyLauncher {
             sb.append("?sid=");
         }
         sb.append(accessToken);
-        String currentTheme = SkinResources.getInstance().getThemeType();
+        String currentTheme = SkinResources.getInstance().getName();
         // The theme parameter is added only when a theme type is set.
         if (!TextUtils.isEmpty(currentTheme)) {
             sb.append("&theme_type=").append(currentTheme);

@@ -166,12 +166,12 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         // back to fromId when id is empty.
         new UserActionReporter.ActionBuilder(301)
                 .setPage(pageSource)
-                .setCtype(to)
+                .setCard(to)
                 .setChannelFromId(weMediaChannel.fromId)
                 .setChannelName(weMediaChannel.name)
                 .setChannelId(TextUtils.isEmpty(weMediaChannel.id) ? weMediaChannel.fromId : weMediaChannel.id)
-                .setPosition(String.valueOf(position))
-                .addExtra("focus", ChannelManager.getInstance().isFocusEnabled() ? "True" : "False")
+                .addContextString("position", String.valueOf(position))
+                .addContextString("focus", ChannelManager.getInstance().isFocusEnabled() ? "True" : "False")
                 .send();
     }
 
@@ -241,12 +241,12 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         }
         new UserActionReporter.ActionBuilder(304)
                 .setPage(pageSource)
-                .setCtype(toType)
+                .setCard(toType)
                 .setChannelFromId(unfollowedWechatChannel.fromId)
                 .setChannelName(unfollowedWechatChannel.name)
                 .setChannelId(TextUtils.isEmpty(unfollowedWechatChannel.id) ? unfollowedWechatChannel.fromId : unfollowedWechatChannel.id)
-                .setPosition(String.valueOf(position))
-                .addExtra("focus", ChannelManager.getInstance().isFocusEnabled() ? "True" : "False")
+                .addContextString("position", String.valueOf(position))
+                .addContextString("focus", ChannelManager.getInstance().isFocusEnabled() ? "True" : "False")
                 .send();
     }
 
@@ -260,7 +260,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
             DiscoverUtils.launchDiscover(view.getContext());
             new UserActionReporter.ActionBuilder(501)
                     .setPage(88)
-                    .setCtype(63)
+                    .setCard(63)
                     .setGroupFromId(CommonBusinessModule.getInstance().channelId)
                     .setGroupId(CommonBusinessModule.getInstance().appId)
                     .setChannelFromId(refreshData.channel.fromId)
@@ -288,7 +288,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
             }
             new UserActionReporter.ActionBuilder(801)
                     .setPage(88)
-                    .setCtype(708)
+                    .setCard(708)
                     .send();
         }
 
@@ -332,8 +332,8 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
                         .setChannelFromId(weMediaChannel.fromId)
                         .setPage(pageSource)
                         .setChannelName(weMediaChannel.name)
-                        .setCtype(to)
-                        .setPosition(String.valueOf(position))
+                        .setCard(to)
+                        .addContextString("position", String.valueOf(position))
                         .send();
             }
         }
@@ -378,7 +378,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
                         .setGroupFromId(mainCard.groupFromId)
                         .setGroupId(mainCard.groupId)
                         .setPage(88)
-                        .setCtype(to)
+                        .setCard(to)
                         .send();
 
                 // onDone runs only after the launch and the report, and only when a view was
@@ -428,7 +428,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
                 if (card instanceof BookButtonCard) {
                     new UserActionReporter.ActionBuilder(3121)
                             .setPage(88)
-                            .setCtype(41)
+                            .setCard(41)
                             .setDocId(mainCard.id)
                             .setChannelFromId(((WeMediaChannelOwner) mainCard).getWeMediaChannel().fromId)
                             .setChannelId(((WeMediaChannelOwner) mainCard).getWeMediaChannel().id)
@@ -436,7 +436,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
                 } else {
                     new UserActionReporter.ActionBuilder(3121)
                             .setPage(88)
-                            .setCtype(41)
+                            .setCard(41)
                             .setDocId(mainCard.id)
                             .send();
                 }

@@ -463,7 +463,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                             false);
                 }
                 if (activity instanceof FragmentActivity) {
-                    WebAdShareDataAdapter adapter = new WebAdShareDataAdapter(content, title, waibuUrl, imgUrl,
+                    WebAdShareDataAdapter adapter = new WebAdShareDataAdapter(title, content, waibuUrl, imgUrl,
                             host.advertisement);
                     ShareBottomSheetDialogFragment shareSheet = ShareBottomSheetDialogFragment.newInstance(
                             new ShareBottomSheetDialogFragment.ShareArgsBuilder().setShareDataAdapter(adapter)
@@ -910,7 +910,7 @@ public class WebViewJsBridge extends JsBridgeBase {
         };
 
         LoginDialogBuilderV2 builderV2 = new LoginDialogBuilderV2.LoginDialogBuilderV2Builder(host.activity, NormalLoginPosition.RICH_MAN_RACE).setLoadingView(loadingView).build();
-        ModuleRegistry.get(AccountManager.class).showBindMobile(builderV2);
+        ModuleRegistry.get(AccountManager.class).startBind(builderV2);
     }
 
     @JavascriptInterface

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.wellatro.share2.YdShareDataType;
+
 /**
  * What is shared to WeChat: a web page (url, title, description, thumbnail), or a mini-program
  * page of a document. Built with {@link Builder}, {@link WebPageBuilder} or
  * {@link MiniProgramBuilder}.
  */
-public class WeiXinShareData {
+public class WeiXinShareData extends ShareData {
 
     /** Which mini-program version shares open: 0 release, 2 preview. */
     public static class Config {
@@ -25,6 +27,7 @@ public class WeiXinShareData {
     public final String miniProgramDocId;
 
     private WeiXinShareData(Builder builder) {
+        super(YdShareDataType.DEFAULT);
         url = builder.url;
         title = builder.title;
         description = builder.description;

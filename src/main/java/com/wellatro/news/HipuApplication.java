@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.GlobalDataCache;
 import unnamed.SplashAdState;
 import unnamed.ImageDownloader;
 import unnamed.AdConfig2;
@@ -312,7 +313,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
             SkinManager.getInstance().restoreSkin();
 
-            if (AccountManager.getInstance().isAccountVerified()) {
+            if (GlobalDataCache.getInstance().isAccountVerified()) {
                 HomeTabRepository.getInstance().refresh(true, false);
             }
 
@@ -406,11 +407,11 @@ public class HipuApplication extends DefaultApplicationLike {
      * after that is verification checked.
      */
     private static void createAccount() {
-        AccountManager.restoreAccountData();
+        GlobalDataCache.restoreAccountData();
         updateHipuAccount();
         // With no verified account left, this is treated as a new user and a guest account is
         // requested.
-        if (!AccountManager.getInstance().isAccountVerified()) {
+        if (!GlobalDataCache.getInstance().isAccountVerified()) {
             GlobalPrefs.getInstance().markNewOnlineUser();
             GlobalPrefs.getInstance().markNewPrivacyUser();
 
@@ -437,14 +438,14 @@ public class HipuApplication extends DefaultApplicationLike {
 
     private static void updateHipuAccount() {
         // getAccount must not return null here, because its fields are read directly.
-        HipuAccount account = AccountManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getAccount();
         // Accounts with these username prefixes, or this unregistered user id, are wiped along
         // with reporter state and the guest name.
         if ((account.username != null && account.username.startsWith("HG_020000000000")) ||
                 (account.username != null && account.username.startsWith("HG_1000000")) ||
                 (account.registerStatus == 0 && account.userId == 385806L)) {
-            AccountManager.reset();
-            AccountManager.getInstance().setAccount(null);
+            GlobalDataCache.reset();
+            GlobalDataCache.getInstance().setAccount(null);
             ActionReporter.getInstance().reset();
             GuestIdentity.clearGuestName();
         }
@@ -540,7 +541,7 @@ public class HipuApplication extends DefaultApplicationLike {
                 CommonBusinessModule.getInstance().refreshNetworkName();
                 ActionReporter.getInstance().reportAppLaunch();
                 HipuApplication.getInstance().reportOpenApp();
-                if (!AccountManager.getInstance().isAccountVerified()) {
+                if (!GlobalDataCache.getInstance().isAccountVerified()) {
                     PerformanceTracker.stop("NetWorkChangedListener");
                 } else {
                     int networkType = NetTypeUtil.getNetType();
@@ -614,7 +615,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
     /**
      * The log task is started from a background thread. On success, the server time is stored in
-     * AccountManager.timestamp.
+     * GlobalDataCache.timestamp.
      */
     public void reportOpenApp() {
         BackgroundExecutor.runInBackground(new Runnable() {
@@ -631,7 +632,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
         @Override
         public void onSuccess(OpenAppLogTask task) {
-            AccountManager.getInstance().timestamp = task.getServerTime();
+            GlobalDataCache.getInstance().timestamp = task.getServerTime();
         }
 
         @Override
@@ -736,7 +737,7 @@ public class HipuApplication extends DefaultApplicationLike {
                 public void run() {
                     // Successful operations are deleted; failed ones stay stored and are marked
                     // failed.
-                    if (task.getResult().isSuccess()) {
+                    if (task.getServerResult().isSuccess()) {
                         HipuDBUtil.deletePendingOperation(task.getPendingOperation().id);
                     } else {
                         HipuDBUtil.markPendingOperationFailed(task.getPendingOperation().id);

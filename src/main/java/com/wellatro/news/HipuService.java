@@ -536,7 +536,7 @@ public class HipuService extends Service {
       if (NetworkUtil.isNetworkAvailable()) {
         accountCreating = true;
         GuestLoginPresenter guestLoginPresenter = new GuestLoginPresenter(null);
-        guestLoginPresenter.setLoginCallback(new LoginCallback() {
+        guestLoginPresenter.setLoginListener(new LoginCallback() {
           @Override
           public void onLoginSuccess(AccountChange accountChange) {
             Intent intent = new Intent(ACTION_CREATE_ACCOUNT);
@@ -693,13 +693,13 @@ public class HipuService extends Service {
         case SERVICE_ANTI_SPAM: {
           new UserActionReporter.ActionBuilder(1803)
               .setEmulator(EmulatorDetector.isEmulator(CommonBusinessModule.getInstance().getAppContext()))
-              .setXposedPresent(EmulatorDetector.isXposedPresent())
-              .setRooted(EmulatorDetector.isRooted())
-              .setCpuInfo(StringHelper.toSafeString(EmulatorDetector.getCpuInfo()))
+              .setExistXposed(EmulatorDetector.isXposedPresent())
+              .setRoot(EmulatorDetector.isRooted())
+              .setCpuArchitecture(StringHelper.toSafeString(EmulatorDetector.getCpuInfo()))
               .setDeviceModel(StringHelper.toSafeString(DeviceInfo.getDeviceModel()))
               .setImei(StringHelper.toSafeString(DeviceInfo.getImei()))
-              .setMacAddress(StringHelper.toSafeString(DeviceInfo.getMacAddress()))
-              .setChannel(CommonBusinessModule.getInstance().getChannelName())
+              .setMacId(StringHelper.toSafeString(DeviceInfo.getMacAddress()))
+              .setDid(CommonBusinessModule.getInstance().getChannelName())
               .send();
           break;
         }

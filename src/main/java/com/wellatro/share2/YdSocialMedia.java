@@ -5,6 +5,7 @@ public enum YdSocialMedia {
     WEIXIN,
     PENGYOUQUAN,
     SINA_WEIBO,
+    TENCENT_WEIBO,
     QQ,
     QZONE,
     DINGDING,

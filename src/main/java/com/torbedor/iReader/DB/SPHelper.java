@@ -37,6 +37,10 @@ public class SPHelper {
         prefs.edit().putString(key, value).apply();
     }
 
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
     public String getString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

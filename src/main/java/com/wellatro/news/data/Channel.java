@@ -45,7 +45,7 @@ public class Channel implements Serializable {
     public boolean bSelected;
     public boolean isBlocked;
     /** Cards last loaded for the channel. */
-    public List<Card> newsList = new ArrayList<>();
+    public ArrayList<Card> newsList = new ArrayList<>();
 
     /** Set on channels shown above the others (the "super" display), which cannot move. */
     private boolean superDisplayed;

@@ -29,6 +29,8 @@ public class Group implements Serializable {
     public String type;
     public String grouptype;
     public String bgColor;
+    /** The group's logo picture, shown in the top info bar. */
+    public String logoUrl;
     public boolean docBookable;
     public List<Channel> channels = new ArrayList<>();
 
@@ -44,6 +46,7 @@ public class Group implements Serializable {
             json.put("type", type);
             json.put("grouptype", grouptype);
             json.put("bgcolor", bgColor);
+            json.put("logo", logoUrl);
             json.put("doc_bookable", docBookable);
             if (full) {
                 JSONArray array = new JSONArray();
@@ -78,6 +81,7 @@ public class Group implements Serializable {
         group.type = json.optString("type");
         group.grouptype = json.optString("grouptype");
         group.bgColor = json.optString("bgcolor");
+        group.logoUrl = json.optString("logo");
         group.docBookable = json.optBoolean("doc_bookable");
         JSONArray array = json.optJSONArray("channels");
         if (array != null) {

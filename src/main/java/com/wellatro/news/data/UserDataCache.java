@@ -6,6 +6,7 @@ import com.wellatro.news.data.blacklist.Blacklist;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -21,7 +22,7 @@ public class UserDataCache implements Serializable {
 
     /** Turns the saved group JSON into groups. */
     public interface GroupParser {
-        List<Group> parseGroups(String groupJson);
+        LinkedList<Group> parseGroups(String groupJson);
     }
 
     public long userid;

@@ -18,6 +18,7 @@ import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.CacheEntry;
+import unnamed.NewsContentHolder;
 import unnamed.PendingOperation;
 
 /**
@@ -136,6 +137,17 @@ public class HipuDBUtil {
                 new String[]{docId}, null, null, null);
         try {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The stored content of the article with the time it was stored, or null. */
+    public static NewsContentHolder getNewsContent(String docId) {
+        Cursor cursor = getReadableDatabase().query(T_CONTENT, new String[]{"content", "time"}, "docid = ?",
+                new String[]{docId}, null, null, null);
+        try {
+            return cursor.moveToFirst() ? new NewsContentHolder(cursor.getString(0), cursor.getLong(1)) : null;
         } finally {
             cursor.close();
         }

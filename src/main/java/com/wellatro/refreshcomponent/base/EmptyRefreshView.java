@@ -13,12 +13,13 @@ import com.wellatro.news.R;
 import com.wellatro.nightmode.widget.YdImageView;
 import com.wellatro.nightmode.widget.YdLinearLayout;
 import com.wellatro.nightmode.widget.YdTextView;
+import com.wellatro.thor.presentation.IRefreshEmptyViewPresenter;
 
 /**
  * What a list shows when it has nothing: a picture and a message. While it can retry (the
  * default), a tap on it calls the click listener set on it, for a reload.
  */
-public class EmptyRefreshView extends YdLinearLayout {
+public class EmptyRefreshView extends YdLinearLayout implements IRefreshEmptyViewPresenter.EmptyView {
 
     private final ImageView imageView;
     private final TextView textView;

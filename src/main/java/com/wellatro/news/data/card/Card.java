@@ -15,6 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.Identifiable;
 import unnamed.ListItemData;
 
 /**
@@ -22,12 +23,12 @@ import unnamed.ListItemData;
  * page), its counters and the reader's thumb and like state. Subclasses parse their own fields on
  * top of {@link #fromJson(Card, JSONObject)}.
  */
-public class Card implements Serializable, ListItemData {
+public class Card implements Serializable, ListItemData, Identifiable {
     private static final long serialVersionUID = 1L;
 
     /** Kind of detail page a card opens. */
     public enum PageType {
-        News, Joke, Beauty, PictureGallery, Video,
+        News, Joke, Beauty, PictureGallery, Video, Audio,
         FAVORITE_PAGE, HISTORY_PAGE, MY_AUDIO_PAGER, ALBUM_DETAIL, AUDIO_LEADERBOARD
     }
 

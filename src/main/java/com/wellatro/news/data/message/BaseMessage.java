@@ -16,6 +16,10 @@ public class BaseMessage implements Serializable {
     public String nickName;
     public String profile;
     /**
+     * When the message was sent, as the server gives it (shown through ClickThrottle3.formatTime).
+     */
+    public String date;
+    /**
      * The kind of message (a reply, a like, a follow...), which decides how it is shown.
      */
     public int messageType;

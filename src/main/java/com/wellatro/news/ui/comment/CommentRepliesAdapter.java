@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BaseCommentViewHolder;
 import unnamed.BaseViewHolder2;
-import unnamed.CommentDetailPresenter;
+import unnamed.CommentDetailHelper;
 import unnamed.CommentMoreViewHolder;
 import unnamed.CommentViewHolder;
 import unnamed.CommentViewHolder2;
@@ -40,7 +40,7 @@ public class CommentRepliesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final List<Comment> items = new ArrayList<Comment>();
     private final Context context;
     private final String docId;
-    private CommentDetailPresenter detailHelper;
+    private CommentDetailHelper detailHelper;
     private int commentTotal;
     private String highlightedId;
     private Card card;
@@ -54,7 +54,7 @@ public class CommentRepliesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         summaryItem.id = "reply_summary";
     }
 
-    public void setCommentDetailHelper(CommentDetailPresenter helper) {
+    public void setCommentDetailHelper(CommentDetailHelper helper) {
         detailHelper = helper;
     }
 

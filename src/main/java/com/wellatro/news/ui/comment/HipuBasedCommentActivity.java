@@ -27,7 +27,6 @@ import unnamed.AccountManager;
 import unnamed.ActionLauncher;
 import unnamed.ChannelCacheManager;
 import unnamed.CommentDetailHelper;
-import unnamed.CommentDetailPresenter;
 import unnamed.CommentListView;
 import unnamed.ToastUtil2;
 import unnamed.UserActionReporter;
@@ -46,7 +45,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
     public Card mCard;
     public int mSourceType = 0;
     public boolean isMyProfile = true;
-    protected CommentDetailPresenter commentDetailHelper;
+    protected CommentDetailHelper commentDetailHelper;
     protected ShareBottomSheetDialogFragment shareDialog;
     protected FontSettingDialog dialog;
     private boolean isPopupShowing;
@@ -54,9 +53,9 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
     private PopupWindowShowListener popupWindowShowListener;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        commentDetailHelper = new CommentDetailPresenter(this);
+        commentDetailHelper = new CommentDetailHelper(this);
         commentDetailHelper.setActionSrc(getActionSrc());
         commentDetailHelper.setCommentDetailListener(this);
         commentDetailHelper.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -83,7 +82,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
      */
     public abstract String getActionSrc();
 
-    public CommentDetailPresenter getCommentDetailHelper() {
+    public CommentDetailHelper getCommentDetailHelper() {
         return commentDetailHelper;
     }
 
@@ -229,7 +228,7 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LOGIN) {
             if (resultCode == Activity.RESULT_OK && mCard instanceof AudioCard) {

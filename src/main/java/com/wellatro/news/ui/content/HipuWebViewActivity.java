@@ -76,7 +76,7 @@ import unnamed.PageStatsProvider;
 import unnamed.RomUtils;
 import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.StatusBarUtil;
-import unnamed.SwipeBackListener;
+import unnamed.EventParamsProvider;
 import unnamed.TaskUtils;
 import unnamed.UserActionReporter;
 import unnamed.WifiStateNotifier;
@@ -85,7 +85,7 @@ import unnamed.WifiStateNotifier;
 @NBSInstrumented
 public class HipuWebViewActivity extends HipuBasedCommentActivity implements PageStatsProvider,
         YdWebViewFragment.PageLoadListener, YdWebViewFragment.PagePreloadListener, DensityUtils.FontSizeListener,
-        WifiStateNotifier.WifiChangeListener, SwipeBackListener {
+        WifiStateNotifier.WifiChangeListener, EventParamsProvider {
     public static final String TOOLBAR_TYPE_TOP = "top";
     public static final String TOOLBAR_TYPE_TRANSPARENT = "transparent";
     public static final String TOOLBAR_TYPE_FULLSCREEN = "fullscreen";

@@ -518,9 +518,9 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
 
     private void showSplash() {
         // canLaunchHome waits until this controller reports finished.
-        splashController = SplashActivity.launchSplashForStartup(this, new SlideSplashCallback.Listener() {
+        splashController = SplashActivity.launchSplashForStartup(this, new SlideSplashCallback.OnFinish() {
             @Override
-            public void onFinished() {
+            public void onFinish() {
                 onSplashFinished();
             }
         });
@@ -718,7 +718,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
                 ExperimentManager.getInstance().fetchConfig();
                 PreloadManager.getInstance().preload();
 
-                ApiTaskContract.setFlag(true);
+                ApiTaskContract.bindLocation(true);
                 StartupWarmup.warmUp();
 
                 // Runs off the UI thread, after the experiment config and preload calls.

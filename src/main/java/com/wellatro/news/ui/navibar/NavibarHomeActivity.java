@@ -485,7 +485,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
             floatWindowHost.setState(2);
         }
         // Unlike onConfigurationChanged, state 3 here also requires that nothing is playing.
-        if (FloatWindowManager.getInstance().isInFloatMode() && !FloatWindowManager.getInstance().isPlayingSomething()) {
+        if (FloatWindowManager.getInstance().isInFloatMode() && !FloatWindowManager.getInstance().isPlaying()) {
             floatWindowHost.setState(3);
         }
     }
@@ -663,7 +663,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                 AdDownloadManager.clearPending(null);
                 // The listener is removed in onDestroy. Until this background task runs, player
                 // callbacks do not reach the float window.
-                FloatWindowManager.getInstance().addPlayerListener(playerStatusListener);
+                FloatWindowManager.getInstance().addPlayerStatusListener(playerStatusListener);
                 // This pairs with the register in initStartupTasks, which runs first on the main
                 // thread. LoginChangedEvent also unregisters.
                 AppLifecycleMonitor.getInstance().unregister(NavibarHomeActivity.this);
@@ -1224,7 +1224,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                         || action.equalsIgnoreCase(ACTION_TEMPLATE_ACTION)) {
                     PendingIntentRouter.dispatch(NavibarHomeActivity.this, intent);
                 } else if (action.equalsIgnoreCase("push_common_card_action_key")) {
-                    PushTemplateHelper.handleAction(NavibarHomeActivity.this, intent);
+                    PushTemplateHelper.launch(NavibarHomeActivity.this, intent);
                 }
             }
         }, isRecreate ? 2000 : 0);
@@ -1266,7 +1266,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
 
                 LocationUtils.setEncodedAddress("");
                 new UserActionReporter.ActionBuilder(801)
-                        .setCard("back_key")
+                        .setActionId("back_key")
                         .send();
             } else {
                 // close the activity
@@ -1348,7 +1348,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
         CardExposeReporter.getInstance().clear();
         VideoManager.getInstance().detachActivity(this);
         HomeUiHelper.release();
-        FloatWindowManager.getInstance().removePlayerListener(playerStatusListener);
+        FloatWindowManager.getInstance().removePlayerStatusListener(playerStatusListener);
         ModuleDisposer.getInstance().dispose();
     }
 

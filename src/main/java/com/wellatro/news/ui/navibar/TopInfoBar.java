@@ -44,8 +44,8 @@ import unnamed.ThemeHelper;
 import unnamed.TeamConfig;
 import unnamed.ChannelHintRequest;
 import unnamed.ChannelEntity;
-import unnamed.ReadingSettings;
-import unnamed.ChannelGroup;
+import unnamed.GlobalDataCache;
+import com.wellatro.news.data.Group;
 import unnamed.HintSettingEvent;
 import unnamed.ThemeChangedEvent;
 import unnamed.QrScanner;
@@ -216,9 +216,9 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
             profileSearchView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Search only opens from this icon when the current page matches TOP_SOURCE,
+                    // Search only opens from this icon when the current page is the "my" group,
                     // ignoring case.
-                    if (ChannelGroup.TOP_SOURCE.equalsIgnoreCase(TeamConfig.getInstance().currentPage)) {
+                    if (Group.FROMID_MY.equalsIgnoreCase(TeamConfig.getInstance().currentPage)) {
                         launchSearch("newsListTop");
                     }
                 }
@@ -249,7 +249,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                         ent.channelKey = "t19189";
                     }
                     // The host context is cast to Activity, so this bar must live in one.
-                    ChannelNavigator.open((Activity) getContext(), ent, "");
+                    ChannelNavigator.openChannelByTab((Activity) getContext(), ent, "");
                 }
             });
         }
@@ -398,7 +398,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
      * A null group always passes the equality check; an equal group is ignored. groupUpdating
      * stops a nested setGroup from reloading the logo again.
      */
-    public void setGroup(final ChannelGroup newGroup) {
+    public void setGroup(final Group newGroup) {
         if (!config.isEnabled()) {
             return;
         }
@@ -422,7 +422,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
         params.height = style.getLogoHeight();
         params.leftMargin = style.getLogoMarginLeft();
         logoView.setLayoutParams(params);
-        logoView.setLocalImageDrawable(style.getLogoDrawable());
+        logoView.setImageDrawable(style.getLogoDrawable());
         if (style.isTinted()) {
             logoView.setColorFilter(ThemeManager.getInstance().getThemeColor());
         } else {
@@ -467,7 +467,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                 if (TextUtils.isEmpty(group.logoUrl)) {
                     // This replaces the group field with the repository copy, which may carry the
                     // logo URL.
-                    group = ReadingSettings.getInstance().getRepository().findGroup(group.id);
+                    group = GlobalDataCache.getInstance().getUserData().getGroupById(group.id);
                 }
                 logoView.setImageUrl(group.logoUrl, 0, false);
             }
@@ -486,7 +486,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
     }
 
     private String channelId;
-    private ChannelGroup group;
+    private Group group;
 
     /**
      * Empty or unchanged ids are ignored. The order is: stop the rotation, show the stored hint at
@@ -590,7 +590,7 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
         }
 
         @Override
-        protected void handleMessage(Message msg, @NonNull TopInfoBar topInfoBar) {
+        protected void processMessage(Message msg, @NonNull TopInfoBar topInfoBar) {
             if (msg.what == 0) {// show next hint
                 if (topInfoBar.hotChannels != null) {
                     int maxChannelCount = topInfoBar.getMaxChannelCount();
@@ -726,8 +726,8 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
             try {
                 // A missing colour, the literal "null", an unparsable string or a null group all
                 // give top_search_bg. "#FF0000" gives red.
-                color = !TextUtils.isEmpty(group.colorHex) && !"null".equalsIgnoreCase(group.colorHex)
-                        ? Color.parseColor(group.colorHex) : getResources().getColor(R.color.top_search_bg);
+                color = !TextUtils.isEmpty(group.bgColor) && !"null".equalsIgnoreCase(group.bgColor)
+                        ? Color.parseColor(group.bgColor) : getResources().getColor(R.color.top_search_bg);
             } catch (IllegalArgumentException e) {
                 color = getResources().getColor(R.color.top_search_bg);
             } catch (NullPointerException e) {

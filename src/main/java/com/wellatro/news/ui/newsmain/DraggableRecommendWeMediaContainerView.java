@@ -21,7 +21,7 @@ import com.wellatro.news.ui.yidianhao.recommend.RecommendVideoWemediaView;
 
 import java.util.List;
 
-import unnamed.OfflineReport;
+import unnamed.UserActionReporter;
 import unnamed.WeMediaActions;
 
 /**
@@ -76,7 +76,7 @@ public class DraggableRecommendWeMediaContainerView extends FrameLayout implemen
             if (visibilityListener != null) {
                 visibilityListener.onShow();
             }
-            new OfflineReport.ActionBuilder(3278).setPage(34).setCard(731).setDocId(channelId).send();
+            new UserActionReporter.ActionBuilder(3278).setPage(34).setCard(731).setDocId(channelId).send();
         }
     }
 

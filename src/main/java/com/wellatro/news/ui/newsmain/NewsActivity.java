@@ -30,7 +30,7 @@ import unnamed.LogUtils;
 import unnamed.NewsContentFragment;
 import unnamed.NewsDetailPrefetcher;
 import unnamed.NewsIntentBuilder;
-import unnamed.OfflineReport;
+import unnamed.UserActionReporter;
 import unnamed.PageActionListener;
 import unnamed.PageStatsProvider;
 import unnamed.PermissionDenied;
@@ -72,7 +72,7 @@ public class NewsActivity extends HipuBasedCommentActivity
                 int duration = (int) (now - newsActivity.pageStartTime);
                 newsActivity.pageStartTime = now;
                 LogUtils.logWarning(TAG_START_DURATION, tag + ": " + duration);
-                new OfflineReport.ActionBuilder(43)
+                new UserActionReporter.ActionBuilder(43)
                         .addContextString("type", tag)
                         .addContextInt("time", duration)
                         .send();
@@ -86,7 +86,7 @@ public class NewsActivity extends HipuBasedCommentActivity
     }
 
     @Override
-    public void addOfflineEventParams(OfflineReport.ActionBuilder builder) {
+    public void addOfflineEventParams(UserActionReporter.ActionBuilder builder) {
     }
 
     @Override
@@ -213,7 +213,7 @@ public class NewsActivity extends HipuBasedCommentActivity
     @Override
     public void onSendFinish(Intent result) {
         super.onSendFinish(result);
-        newsFragment.onSendFinish(result);
+        newsFragment.handleNewIntent(result);
     }
 
     public void onLikeClicked(View view) {

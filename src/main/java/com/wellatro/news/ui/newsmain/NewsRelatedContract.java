@@ -16,9 +16,9 @@ import unnamed.CardWrapper;
 public interface NewsRelatedContract {
   interface View2 extends BaseView<NewsRelatedContract.Presenter> {
 
-    void showTitle(String titleStr);
+    void showMessage(String message);
 
-    void showRelatedCards(List<CardWrapper<Card>> items);
+    void setRelatedData(List<CardWrapper<Card>> items);
   }
 
   interface Presenter extends IRefreshPagePresenter<Card> {

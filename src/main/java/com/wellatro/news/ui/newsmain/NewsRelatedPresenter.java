@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.reactivestreams.Publisher;
 
+import unnamed.GlobalDataCache;
 import unnamed.CommonBusinessModule;
 import unnamed.BasePlainNewsPresenter;
 import unnamed.BaseTransformedPresenter;
@@ -659,7 +660,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
     }
 
     private String buildRequestId() {
-        HipuAccount account = AccountManager.getInstance().getAccount();
+        HipuAccount account = GlobalDataCache.getInstance().getAccount();
         // Example: utk "u1", millis 1000 and card id "c9" give "u1_1000_c9". An empty utk drops
         // the prefix and its underscore.
         String id = (TextUtils.isEmpty(account.utk) ? "" : account.utk + "_")

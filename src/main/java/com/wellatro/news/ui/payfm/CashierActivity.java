@@ -302,7 +302,7 @@ public class CashierActivity extends HipuBaseAppCompatActivity implements View.O
                 // pay_source is 1 for WeChat and 0 for Alipay.
                 values.put("pay_source", payType == PAY_TYPE_WECHAT ? 1 : 0);
                 new UserActionReporter.ActionBuilder(3173)
-                        .setPageId(getPageEnumId())
+                        .setPage(getPageEnumId())
                         .addContextValues(values)
                         .send();
                 break;

@@ -161,7 +161,7 @@ public class BindSocialActivity extends HipuBaseAppCompatActivity {
         // bind time.
         boolean bindAsGuest = !DeviceInfoFacade.shouldKeepAccountOnBind() && oldAccount.isAnonymous();
         bindTask = new WeiboLoginHelper(this);
-        bindTask.setLoginCallback(new LoginCallbackAdapter() {
+        bindTask.setLoginListener(new LoginCallbackAdapter() {
             @Override
             public void onLoginSuccess(AccountChange accountChange) {
                 if (bindTask != null) {

@@ -180,8 +180,8 @@ public class RecommendToFriendActivity extends HipuBaseAppCompatActivity {
         if (AccountUtils.isBoundToThirdParty()) {
             ShareManager2.getInstance().shareData(this,
                     new SinaWeiboShareData.Builder(AccountUtils.getAccessToken(), YdShareDataType.DEFAULT)
-                            .withText(content + shareConfig.getDownloadUrl())
-                            .withImageUrl(shareConfig.getShareImageUrl())
+                            .setText(content + shareConfig.getDownloadUrl())
+                            .setImageUrl(shareConfig.getShareImageUrl())
                             .build(),
                     YdSocialMedia.SINA_WEIBO,
                     new ShareResultHandler(this, null, YdSocialMedia.SINA_WEIBO, false, null));

@@ -65,7 +65,7 @@ public class TalkFeedShareDataAdapter extends BaseShareDataAdapter {
     }
 
     @Override
-    protected CopyShareData getCopyShareData() {
+    public CopyShareData getCopyShareData() {
         String text = title + " " + url;
         return new CopyShareData.Builder(YdShareDataType.DEFAULT)
                 .setText(text)
@@ -73,30 +73,30 @@ public class TalkFeedShareDataAdapter extends BaseShareDataAdapter {
     }
 
     @Override
-    protected DingDingShareData getDingDingShareData() {
+    public DingDingShareData getDingDingShareData() {
         // Each channel passes the link through buildShareUrl with its own YdSocialMedia value.
         return new DingDingShareData.Builder(ShareUtil.buildShareUrl(url, YdSocialMedia.DINGDING))
                 .setContent(summary)
                 .setTitle(title)
-                .setImage(image)
+                .setImageUrl(image)
                 .build();
     }
 
     @Override
-    protected MailShareData getMailShareData() {
+    public MailShareData getMailShareData() {
         String url = ShareUtil.buildShareUrl(this.url, YdSocialMedia.MAIL);
         // A null body becomes "" so the mail body is never null.
         CharSequence body = ShareUtil.buildShareSpanned(summary, title, null, null, url);
         return new MailShareData.Builder(YdShareDataType.DEFAULT)
                 .setTitle(title)
-                .setBody(body == null ? "" : body.toString())
+                .setContent(body == null ? "" : body.toString())
                 .build();
     }
 
     @Override
-    protected QQShareData getQQShareData() {
+    public QQShareData getQQShareData() {
         return new QQShareData.Builder(YdShareDataType.DEFAULT)
-                .setTargetUrl(ShareUtil.buildShareUrl(url, YdSocialMedia.QQ))
+                .setUrl(ShareUtil.buildShareUrl(url, YdSocialMedia.QQ))
                 .setTitle(title)
                 .setSummary(summary)
                 .setImageUrl(ShareUtil.getShareImageUrl(image))
@@ -104,27 +104,27 @@ public class TalkFeedShareDataAdapter extends BaseShareDataAdapter {
     }
 
     @Override
-    protected QZoneShareData getQZoneShareData() {
+    public QZoneShareData getQZoneShareData() {
         Collection<String> imageUris = new ArrayList<String>();
         imageUris.add(image);
         return new QZoneShareData.Builder(YdShareDataType.DEFAULT)
-                .setTargetUrl(ShareUtil.buildShareUrl(url, YdSocialMedia.QZONE))
+                .setUrl(ShareUtil.buildShareUrl(url, YdSocialMedia.QZONE))
                 .setTitle(title)
                 .setSummary(summary)
-                .setImageList(imageUris)
+                .setImageUrls(imageUris)
                 .build();
     }
 
     @Override
-    protected SinaWeiboShareData getSinaWeiboShareData() {
+    public SinaWeiboShareData getSinaWeiboShareData() {
         return new SinaWeiboShareData.Builder(getSinaWeiboToken(), YdShareDataType.DEFAULT)
                 .setText(title + "\n" + ShareUtil.buildShareUrl(url, YdSocialMedia.SINA_WEIBO))
-                .setImage(image)
+                .setImageUrl(image)
                 .build();
     }
 
     @Override
-    protected SmsShareData getSmsShareData() {
+    public SmsShareData getSmsShareData() {
         // Body layout: summary, newline, SMS link, a space, then the zhibo_title string.
         String smsBody = summary
                 + "\n"
@@ -136,12 +136,12 @@ public class TalkFeedShareDataAdapter extends BaseShareDataAdapter {
     }
 
     @Override
-    protected SysShareData getSysShareData() {
+    public SysShareData getSysShareData() {
         return null;
     }
 
     @Override
-    protected WeiXinShareData getWeiXinShareData(YdSocialMedia socialMedia) {
+    public WeiXinShareData getWeiXinShareData(YdSocialMedia socialMedia) {
         // The socialMedia passed in chooses which WeChat target the link is built for.
         return new WeiXinShareData.Builder(ShareUtil.buildShareUrl(url, socialMedia, null))
                 .setTitle(title)
@@ -151,12 +151,12 @@ public class TalkFeedShareDataAdapter extends BaseShareDataAdapter {
     }
 
     @Override
-    protected XinMeiTongShareData getXinMeiTongShareData() {
+    public XinMeiTongShareData getXinMeiTongShareData() {
         return null;
     }
 
     @Override
-    protected YouDaoShareData getYouDaoShareData() {
+    public YouDaoShareData getYouDaoShareData() {
         return null;
     }
 }

@@ -101,7 +101,7 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
         return new DingDingShareData.Builder(ShareUtil.buildShareUrl(getRealShareUrl(), YdSocialMedia.DINGDING))
                 .setTitle(title)
                 .setContent(content)
-                .setImage(imageUrl)
+                .setImageUrl(imageUrl)
                 .build();
     }
 
@@ -111,14 +111,14 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
         CharSequence body = ShareUtil.buildShareSpanned(content, title, null, null, shareContent);
         return new MailShareData.Builder(YdShareDataType.DEFAULT)
                 .setTitle(title)
-                .setBody(body == null ? "" : body.toString())
+                .setContent(body == null ? "" : body.toString())
                 .build();
     }
 
     @Override
     public QQShareData getQQShareData() {
         return new QQShareData.Builder(YdShareDataType.DEFAULT)
-                .setTargetUrl(ShareUtil.buildShareUrl(getRealShareUrl(), YdSocialMedia.QQ))
+                .setUrl(ShareUtil.buildShareUrl(getRealShareUrl(), YdSocialMedia.QQ))
                 .setTitle(title)
                 .setSummary(content)
                 .setImageUrl(ShareUtil.getShareImageUrl(imageUrl))
@@ -130,10 +130,10 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
         Collection<String> imageUris = new ArrayList<String>();
         imageUris.add(imageUrl);
         return new QZoneShareData.Builder(YdShareDataType.DEFAULT)
-                .setTargetUrl(ShareUtil.buildShareUrl(getRealShareUrl(), YdSocialMedia.QZONE))
+                .setUrl(ShareUtil.buildShareUrl(getRealShareUrl(), YdSocialMedia.QZONE))
                 .setTitle(title)
                 .setSummary(content)
-                .setImageList(imageUris)
+                .setImageUrls(imageUris)
                 .build();
     }
 
@@ -141,7 +141,7 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
     public SinaWeiboShareData getSinaWeiboShareData() {
         return new SinaWeiboShareData.Builder(getSinaWeiboToken(), YdShareDataType.DEFAULT)
                 .setText(title + "\n" + ShareUtil.buildShareUrl(getRealShareUrl(), YdSocialMedia.SINA_WEIBO))
-                .setImage(imageUrl)
+                .setImageUrl(imageUrl)
                 .build();
     }
 
@@ -185,8 +185,8 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
         String text = bracketTitle + "\r\n" + url;
         return new XinMeiTongShareData.Builder(YdShareDataType.DEFAULT)
                 .setTitle(bracketTitle)
-                .setText(text)
-                .setImage(imageUrl)
+                .setContent(text)
+                .setImageUrl(imageUrl)
                 .build();
     }
 
@@ -197,7 +197,7 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
         String text = bracketTitle + "\r\n" + url;
         return new YouDaoShareData.Builder(YdShareDataType.DEFAULT)
                 .setTitle(title)
-                .setText(text)
+                .setContent(text)
                 .build();
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * A document an online log is about: its id (with the kind of id), content type, impression id,
- * and the type and album category of a video.
+ * the type and album category of a video, and the algorithm data it carries.
  */
 public final class OnlineEntity extends MessageNano {
 
@@ -100,6 +100,7 @@ public final class OnlineEntity extends MessageNano {
     public String impId;
     public String videoType;
     public String videoAlbumCategory;
+    public OnlineAlgoMeta algoMeta;
 
     public static OnlineEntity[] emptyArray() {
         if (_emptyArray == null) {
@@ -122,6 +123,7 @@ public final class OnlineEntity extends MessageNano {
         impId = "";
         videoType = "";
         videoAlbumCategory = "";
+        algoMeta = null;
         cachedSize = -1;
         return this;
     }
@@ -143,6 +145,9 @@ public final class OnlineEntity extends MessageNano {
         if (videoAlbumCategory != null && !videoAlbumCategory.isEmpty()) {
             output.writeString(5, videoAlbumCategory);
         }
+        if (algoMeta != null) {
+            output.writeMessage(6, algoMeta);
+        }
         super.writeTo(output);
     }
 
@@ -163,6 +168,9 @@ public final class OnlineEntity extends MessageNano {
         }
         if (videoAlbumCategory != null && !videoAlbumCategory.isEmpty()) {
             size += CodedOutputByteBufferNano.computeStringSize(5, videoAlbumCategory);
+        }
+        if (algoMeta != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(6, algoMeta);
         }
         return size;
     }
@@ -191,6 +199,12 @@ public final class OnlineEntity extends MessageNano {
                     break;
                 case 42:
                     videoAlbumCategory = input.readString();
+                    break;
+                case 50:
+                    if (algoMeta == null) {
+                        algoMeta = new OnlineAlgoMeta();
+                    }
+                    input.readMessage(algoMeta);
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -14,6 +14,19 @@ public enum BottomTabType {
     REBOOT,
     PROFILE;
 
+    /** The tab's value as the bottom bar settings write it: its name in lower case. */
+    public String getValue() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public boolean isTheme() {
+        return this == THEME;
+    }
+
+    public boolean isFollow() {
+        return this == FOLLOW;
+    }
+
     /** The type whose name the string is (in any case, "home_page" or "HOME_PAGE"); else NONE. */
     public static BottomTabType fromString(String name) {
         if (name != null) {

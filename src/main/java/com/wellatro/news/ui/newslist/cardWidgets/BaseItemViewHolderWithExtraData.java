@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import unnamed.AdCardPresenter;
 import unnamed.BindableViewHolder;
-import unnamed.CardPresenter;
 import unnamed.FeedDelegate;
+import unnamed.ItemBinder;
 import unnamed.NewsAdapter;
 
 /**
  * Keeps the bound item and its AdCardPresenter so subclasses and the action helper can reach them.
  */
-public class BaseItemViewHolderWithExtraData<Item, ActionHelper extends CardPresenter<Item>>
+public class BaseItemViewHolderWithExtraData<Item, ActionHelper extends ItemBinder<Item>>
 		extends BindableViewHolder<Item, AdCardPresenter> {
 	protected ActionHelper actionHelper;
 	protected Item item;
@@ -41,7 +41,7 @@ public class BaseItemViewHolderWithExtraData<Item, ActionHelper extends CardPres
 		this.item = data;
 		this.extraData = extra;
 		if (actionHelper != null && extra != null) {
-			actionHelper.setExtraData(extra);
+			actionHelper.bind(extra);
 		}
 	}
 

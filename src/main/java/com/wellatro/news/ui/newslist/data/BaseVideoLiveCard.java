@@ -97,6 +97,13 @@ public class BaseVideoLiveCard extends ContentCard {
     }
 
     /**
+     * A short video of the Migu player.
+     */
+    public boolean isMiguShortVideo() {
+        return "migu".equalsIgnoreCase(mSdkProvider);
+    }
+
+    /**
      * A theme channel: its from-id and name.
      */
     public static class ThemeVineInfo implements java.io.Serializable {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.ImageLoadListener;
+import unnamed.ImageLoadListener2;
 import unnamed.CallbackObserver;
 import unnamed.BaseRequestUseCase;
 import unnamed.CommonBusinessModule;
@@ -809,9 +809,9 @@ public class NewsPresenter implements LifecycleObserver {
             // ignored.
             if (!ActivityUtils.isDestroyed(activity)) {
                 ImageLoaderProxy.getInstance()
-                        .with(activity)
+                        .load(activity)
                         .load(request)
-                        .into((ImageLoadListener) null);
+                        .into((ImageLoadListener2) null);
             }
         }
     }

@@ -454,10 +454,10 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                                         source.close();
                                         sink.close();
                                     } catch (FileNotFoundException e) {
-                                        LogUtils.logException(e);
+                                        LogUtils.logThrowable(e);
                                         return list;
                                     } catch (IOException e) {
-                                        LogUtils.logException(e);
+                                        LogUtils.logThrowable(e);
                                         return list;
                                     }
                                     // Mutates the selected item, so KEY_SELECTED_PICS returns the

@@ -185,7 +185,7 @@ public class TopInfoBarSearchContainer extends YdFrameLayout implements View.OnC
                 .map(new Function<JSONObject, RecommendChannelResponse>() {
                     @Override
                     public RecommendChannelResponse apply(JSONObject data) throws Exception {
-                        return new RecommendChannelResponse().parseFromJson_2(data);
+                        return new RecommendChannelResponse().parseFromJson(data);
                     }
                 }).subscribe(new ResponseObserver<RecommendChannelResponse>() {
             @Override
@@ -242,7 +242,7 @@ public class TopInfoBarSearchContainer extends YdFrameLayout implements View.OnC
         }
 
         @Override
-        protected void dispatchMessage(Message msg, @NonNull TopInfoBarSearchContainer container) {
+        protected void processMessage(Message msg, @NonNull TopInfoBarSearchContainer container) {
             switch (msg.what) {
                 case MSG_SEARCH_HINT_TEXT:
                     // With no loaded list, the message only reschedules itself, checking again

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CardLayoutUtils;
-import unnamed.CardWidget;
+import unnamed.BottomPanel;
 import unnamed.BottomPanelProvider;
 import unnamed.ConfigurationChangedEvent;
 import unnamed.DisplayUtils;
@@ -288,7 +288,7 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
         return titleView;
     }
 
-    public CardWidget<T> getBottomPanelView() {
+    public BottomPanel<T> getBottomPanelView() {
         return bottomPanelHelper.getCurrentCardWidget();
     }
 

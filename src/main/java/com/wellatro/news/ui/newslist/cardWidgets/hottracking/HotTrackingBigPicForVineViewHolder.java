@@ -94,10 +94,10 @@ public class HotTrackingBigPicForVineViewHolder extends HotTrackingBigPicViewHol
         new UserActionReporter
                 .ActionBuilder(eventID)
                 .setPage(17)
-                .setActionSrc(143)
+                .setCard(143)
                 .setDocId(card.getDocInfo().docid)
-                .setCardName("video_hot_tracking_bigpic")
-                .setCardType("hot_tracking")
-                .report();
+                .setCardSubtype("video_hot_tracking_bigpic")
+                .setCtype("hot_tracking")
+                .send();
     }
 }

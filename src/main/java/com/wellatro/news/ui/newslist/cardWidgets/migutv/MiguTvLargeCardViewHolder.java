@@ -16,7 +16,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.ReadStateTitleView;
 import com.wellatro.news.ui.newslist.data.MiguTvCard;
 
-import unnamed.CardWidget;
+import unnamed.BottomPanel;
 import unnamed.DensityUtil;
 import unnamed.DensityUtils;
 import unnamed.DislikeHelper;
@@ -33,7 +33,7 @@ public class MiguTvLargeCardViewHolder extends MiguTvBaseCardViewHolder<MiguTvCa
      * 5dp in pixels, computed once when the class loads.
      */
     private static final int LEFT_MARGIN = DensityUtil.dp2px(5.0f);
-    private final CardWidget<MiguTvCard> bottomPanel;
+    private final BottomPanel<MiguTvCard> bottomPanel;
     private final TextView onlinePeopleView;
     private final ReadStateTitleView titleView;
     private View liveStatusBg;
@@ -49,7 +49,7 @@ public class MiguTvLargeCardViewHolder extends MiguTvBaseCardViewHolder<MiguTvCa
 
     public MiguTvLargeCardViewHolder(ViewGroup parent) {
         super(parent, R.layout.card_migutv_large);
-        bottomPanel = (CardWidget<MiguTvCard>) findView(R.id.bottom_panel);
+        bottomPanel = (BottomPanel<MiguTvCard>) findView(R.id.bottom_panel);
         onlinePeopleView = (TextView) findView(R.id.migu_online_people);
         titleView = (ReadStateTitleView) findView(R.id.news_title);
         titleView.setOnClickListener(this);

@@ -368,7 +368,7 @@ public abstract class VideoLiveBaseCardView<Card extends BaseVideoLiveCard> exte
             int firstIndex = title.indexOf('\u200B');
             if (firstIndex >= 0) {
                 Spannable sp = new SpannableStringBuilder(title);
-                int color = SkinResources.getInstance().getHighlightColor();
+                int color = SkinResources.getInstance().getPrimaryColor();
                 for (int i = 0, len = title.length(); i < len; ) {
                     int start = title.indexOf('\u200B', i);
                     if (start == -1) {

@@ -33,6 +33,13 @@ public class ChannelData implements Identifiable, Serializable {
     public String groupId;
     public String groupFromId;
     public String sourceFrom;
+    public final String appId;
+    public final String channelId;
+    public final String tabName;
+    public final String instanceSource;
+    public final boolean openDefault;
+    public final int jumpType;
+    public final boolean isShortcut;
 
     private ChannelData(ChannelData.Builder builder) {
         channel = builder.channel;
@@ -45,6 +52,13 @@ public class ChannelData implements Identifiable, Serializable {
         sourceType = builder.sourceType;
         pushMeta = builder.pushMeta;
         sourceFrom = builder.sourceFrom;
+        appId = builder.appId;
+        channelId = builder.channelId;
+        tabName = builder.tabName;
+        instanceSource = builder.instanceSource;
+        openDefault = builder.openDefault;
+        jumpType = builder.jumpType;
+        isShortcut = builder.shortcut;
     }
 
     @Override
@@ -80,6 +94,13 @@ public class ChannelData implements Identifiable, Serializable {
         builder.sourceType = channelData.sourceType;
         builder.pushMeta = channelData.pushMeta;
         builder.sourceFrom = channelData.sourceFrom;
+        builder.appId = channelData.appId;
+        builder.channelId = channelData.channelId;
+        builder.tabName = channelData.tabName;
+        builder.instanceSource = channelData.instanceSource;
+        builder.openDefault = channelData.openDefault;
+        builder.jumpType = channelData.jumpType;
+        builder.shortcut = channelData.isShortcut;
         return builder;
     }
 
@@ -120,6 +141,13 @@ public class ChannelData implements Identifiable, Serializable {
         private int sourceType;
         private PushMeta pushMeta;
         private String sourceFrom;
+        private String appId;
+        private String channelId;
+        private String tabName;
+        private String instanceSource;
+        private boolean openDefault;
+        private int jumpType;
+        private boolean shortcut;
 
         private Builder() {
         }
@@ -173,6 +201,56 @@ public class ChannelData implements Identifiable, Serializable {
 
         public Builder setSourceFrom(String sourceFrom) {
             this.sourceFrom = sourceFrom;
+            return this;
+        }
+
+        /**
+         * The app the page was opened in.
+         */
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        /**
+         * The distribution channel of the app the page was opened in.
+         */
+        public Builder setChannelId(String channelId) {
+            this.channelId = channelId;
+            return this;
+        }
+
+        /**
+         * The tab the page was opened from.
+         */
+        public Builder setTabName(String tabName) {
+            this.tabName = tabName;
+            return this;
+        }
+
+        public Builder setInstanceSource(String instanceSource) {
+            this.instanceSource = instanceSource;
+            return this;
+        }
+
+        /**
+         * The page was opened as the default page of its channel.
+         */
+        public Builder setOpenDefault(boolean openDefault) {
+            this.openDefault = openDefault;
+            return this;
+        }
+
+        public Builder setJumpType(int jumpType) {
+            this.jumpType = jumpType;
+            return this;
+        }
+
+        /**
+         * The page was opened from a home-screen shortcut.
+         */
+        public Builder setShortcut(boolean shortcut) {
+            this.shortcut = shortcut;
             return this;
         }
 

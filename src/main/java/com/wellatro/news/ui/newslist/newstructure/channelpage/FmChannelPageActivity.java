@@ -2,6 +2,7 @@ package com.wellatro.news.ui.newslist.newstructure.channelpage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -14,6 +15,7 @@ import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import unnamed.BackgroundExecutor;
 import unnamed.FloatWindowHost;
@@ -202,4 +204,12 @@ public class FmChannelPageActivity extends SingleNormalChannelPageActivity {
         super.onStop();
     }
 
+    /**
+     * Opens the FM channel of channelData.
+     */
+    public static void launchChannelActivity(Activity activity, ChannelData channelData) {
+        Intent intent = new Intent(activity, FmChannelPageActivity.class);
+        intent.putExtra("channel_data", channelData);
+        activity.startActivity(intent);
+    }
 }

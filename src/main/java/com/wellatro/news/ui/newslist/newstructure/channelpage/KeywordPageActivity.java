@@ -37,7 +37,7 @@ import unnamed.KeywordChannelFragment;
 import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.ToastUtil2;
 import unnamed.DensityUtil;
-import unnamed.SwipeBackListener;
+import unnamed.EventParamsProvider;
 import unnamed.UserActionReporter;
 import unnamed.StringUtils;
 
@@ -48,7 +48,7 @@ import unnamed.StringUtils;
 @NBSInstrumented
 public class KeywordPageActivity extends BaseRefreshPageActivity implements View.OnClickListener,
         YdProgressButton.OnButtonClickListener, IChannelPresenter.UpdateListener,
-        KeywordChannelPresenter.KeywordListener, SwipeBackListener {
+        KeywordChannelPresenter.KeywordListener, EventParamsProvider {
     public NBSTraceUnit _nbs_trace;
 
     private TextView titleView;

@@ -38,7 +38,7 @@ import unnamed.NovelFragment2;
 import unnamed.SingleNormalChannelFragment;
 import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.SubscribeGuide;
-import unnamed.SwipeBackListener;
+import unnamed.EventParamsProvider;
 import unnamed.ToastUtil2;
 import unnamed.UserActionReporter;
 import unnamed.StringUtils;
@@ -47,7 +47,7 @@ import unnamed.StringUtils;
  * Activity used to show the news list of a single channel.
  */
 public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity implements View.OnClickListener,
-        YdProgressButton.OnButtonClickListener, IChannelPresenter.UpdateListener, SwipeBackListener {
+        YdProgressButton.OnButtonClickListener, IChannelPresenter.UpdateListener, EventParamsProvider {
     protected ChannelData channelData;
     private TextView titleText;
     private ImageView shareButton;

@@ -130,8 +130,8 @@ public class NaviProfileCardManagementActivity extends HipuBaseAppCompatActivity
     }
 
     private void loadCards() {
-        addedCards = ProfileLineManager.saveLines(ProfileLineManager.getInstance().getDisplayItems());
-        detachedCards = ProfileLineManager.saveLines(ProfileLineManager.getInstance().getHiddenItems());
+        addedCards = ProfileLineManager.visibleValues(ProfileLineManager.getInstance().getDisplayItems());
+        detachedCards = ProfileLineManager.visibleValues(ProfileLineManager.getInstance().getHiddenItems());
     }
 
     /**

@@ -298,11 +298,11 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
 
     }
 
-    public abstract void reloadContent();
+    protected abstract void reloadContent();
 
-    public abstract void refreshContent();
+    protected abstract void refreshContent();
 
-    public abstract void loadMoreContent();
+    protected abstract void loadMoreContent();
 
     public abstract void updateContent();
 

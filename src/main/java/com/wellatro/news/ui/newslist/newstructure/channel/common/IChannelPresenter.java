@@ -25,6 +25,13 @@ public interface IChannelPresenter extends IRefreshPagePresenter<Card> {
 
     void requestLoadMore();
 
+    /**
+     * Reloads the channel; a presenter without a reload of its own refreshes it.
+     */
+    default void requestReload() {
+        requestRefresh();
+    }
+
     void onDataReady();
 
     boolean isPullEnabled();

@@ -7,7 +7,7 @@ import com.wellatro.thor.presentation.RefreshPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRefreshFragment;
+import unnamed.BaseListFragment;
 import unnamed.MiguPersonalFragment;
 import unnamed.MiguTVPageFragment;
 import unnamed.RefreshContract;
@@ -18,14 +18,14 @@ import unnamed.RefreshContract;
  * view.
  */
 public abstract class MiguBasePresenter implements IRefreshPagePresenter, RefreshPresenter.RefreshCallback, RefreshContract.Callback2<Card> {
-    public BaseRefreshFragment view;
+    public BaseListFragment view;
     public boolean refreshing;
 
     protected boolean editMode;
     private List<Card> selectedCards = new ArrayList<>();
     protected List<Card> allCards = new ArrayList<>();
 
-    public void setView(BaseRefreshFragment view) {
+    public void setView(BaseListFragment view) {
         this.view = view;
     }
 

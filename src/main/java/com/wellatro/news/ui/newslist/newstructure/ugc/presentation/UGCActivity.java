@@ -261,11 +261,11 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
     @Override
     public void showButtomCanDelete() {
         deleteIcon.setImageDrawable(getDeleteDrawable());
-        deleteText.setTextColor(SkinResources.getInstance().getHighlightColor());
+        deleteText.setTextColor(SkinResources.getInstance().getPrimaryColor());
     }
 
     public Drawable getDeleteDrawable() {
-        return DrawableTintUtil.tint(R.drawable.c_delete_h, SkinResources.getInstance().getHighlightTint());
+        return DrawableTintUtil.tint(R.drawable.c_delete_h, SkinResources.getInstance().getPrimaryColor());
     }
 
     @Override

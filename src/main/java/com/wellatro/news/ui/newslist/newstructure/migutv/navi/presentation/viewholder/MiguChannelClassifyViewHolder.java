@@ -85,7 +85,7 @@ public class MiguChannelClassifyViewHolder extends BaseMiguTvChannelViewHolder<M
             if (isSelect) {
                 // The selected text takes the skin theme color. Unselected text goes back to the
                 // summary_text attribute, so it follows day and night mode.
-                channelNameView.setTextColor(SkinResources.getInstance().getThemeColor());
+                channelNameView.setTextColor(SkinResources.getInstance().getPrimaryColor());
             } else {
                 channelNameView.setTextColorAttr(R.attr.summary_text);
             }
@@ -109,7 +109,7 @@ public class MiguChannelClassifyViewHolder extends BaseMiguTvChannelViewHolder<M
                 logoView.setChecked(isSelect);
                 if (isSelect) {
                     logoView.setImageResource(R.drawable.migu_programlist_classify_press);
-                    logoView.setColorFilter(SkinResources.getInstance().getThemeColor());
+                    logoView.setColorFilter(SkinResources.getInstance().getPrimaryColor());
                 } else {
                     // Replaces the theme tint left by an earlier selected binding of this recycled
                     // view with a transparent color.
@@ -130,7 +130,7 @@ public class MiguChannelClassifyViewHolder extends BaseMiguTvChannelViewHolder<M
                 logoView.setChecked(isSelect);
                 if (isSelect) {
                     logoView.setImageResource(R.drawable.migu_programlist_classify_movie_press);
-                    logoView.setColorFilter(SkinResources.getInstance().getThemeColor());
+                    logoView.setColorFilter(SkinResources.getInstance().getPrimaryColor());
                 } else {
                     logoView.setColorFilter(0);
                     if (NightModeManager.getInstance().isNightMode()) {

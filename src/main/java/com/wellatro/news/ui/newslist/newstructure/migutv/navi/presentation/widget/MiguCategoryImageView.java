@@ -38,7 +38,7 @@ public class MiguCategoryImageView extends YdImageView {
     public void setTheme(Resources.Theme theme) {
         super.setTheme(theme);
         if (checked) {
-            setColorFilter(SkinResources.getInstance().getThemeColor());
+            setColorFilter(SkinResources.getInstance().getPrimaryColor());
         }
     }
 }

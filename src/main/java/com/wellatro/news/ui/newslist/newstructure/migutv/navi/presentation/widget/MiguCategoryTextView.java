@@ -37,7 +37,7 @@ public class MiguCategoryTextView extends YdTextView {
     public void setTheme(Resources.Theme theme) {
         super.setTheme(theme);
         if (checked) {
-            setTextColor(SkinResources.getInstance().getThemeColor());
+            setTextColor(SkinResources.getInstance().getPrimaryColor());
         }
     }
 }

@@ -80,7 +80,7 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
     public void handleLoadError(Throwable exception) {
         // The adapter is emptied before the error is shown. A null exception becomes a
         // NullDataException carrying the "no favorites" tip, so an empty result shows that text.
-        view.getCardAdapter().setData(Collections.emptyList(), false);
+        view.getAdapter().setData(Collections.emptyList(), false);
         if (exception == null) {
             exception = new NullDataException(view.getString(R.string.migu_no_favorite_tip));
         }

@@ -69,7 +69,7 @@ public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPr
 
     @Override
     public void handleLoadError(Throwable exception) {
-        view.getCardAdapter().setData(Collections.emptyList(), false);
+        view.getAdapter().setData(Collections.emptyList(), false);
         if (exception == null) {
             exception = new NullDataException(view.getString(R.string.migu_no_history_tip));
         }

@@ -1,0 +1,7 @@
+package com.wellatro.apidatasource.api.channel.request;
+
+/**
+ * Body of "channel/delete".
+ */
+public class DeleteChannelRequest {
+}

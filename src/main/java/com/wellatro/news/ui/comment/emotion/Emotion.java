@@ -1,0 +1,32 @@
+package com.wellatro.news.ui.comment.emotion;
+
+/**
+ * One emotion of a group, read with Gson from the group's emotionGroup.json: the description
+ * typed in the text ("[smile]"), its image and the image of its preview. DEL (the panel's delete
+ * key) and NULL (an empty cell) stand for no emotion and have no images.
+ */
+public class Emotion {
+
+    public static final Emotion DEL = new Emotion();
+    public static final Emotion NULL = new Emotion();
+
+    private String desc;
+    private String res;
+    private String priview;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getRes() {
+        return res;
+    }
+
+    public void setRes(String res) {
+        this.res = res;
+    }
+
+    public String getPriview() {
+        return priview;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Told what happens to the splash ad: none to show, shown, skipped, or clicked (with the kind of
+ * click and the splash id).
+ */
+public interface AdConfig {
+    void onNoAd();
+
+    void onShow(String aid, String tid, int template);
+
+    void onSkip();
+
+    void onClick(int clickType, String splashId);
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.wellatro.news.R;
+import com.wellatro.refreshcomponent.base.EmptyRefreshView;
+import com.wellatro.thor.presentation.IRefreshEmptyViewPresenter;
+import com.wellatro.thor.presentation.IRefreshFooterPresenter;
+import com.wellatro.thor.presentation.IRefreshPagePresenter;
+import com.wellatro.thor.presentation.RefreshView;
+
+/**
+ * Base of the refreshable list pages. The page hands over its presenter, its list view and its
+ * adapter; this base puts them in a RefreshView (the list inside a pull-to-refresh layout, with the
+ * empty view), gives the view to the presenter, runs the presenter's lifecycle, and asks for the
+ * first load the first time the page is shown.
+ * <p>
+ * A page with its own layout (getLayoutId) puts the list where the layout holds a view with id
+ * refresh_view_container, or else first in the layout's root.
+ */
+public abstract class BaseListFragment<Item> extends BaseFragment2 {
+    protected RefreshView<Item> refreshView;
+    private boolean loaded;
+
+    public abstract IRefreshPagePresenter<Item> getRefreshPresenter();
+
+    public abstract AdapterInterface<Item> getAdapter();
+
+    /**
+     * The list view the page's items show in.
+     */
+    public abstract EmptyViewHelper getRefreshListView();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        refreshView = new RefreshView<>(getContext());
+        refreshView.setListView(getRefreshListView());
+        refreshView.setAdapter(getAdapter());
+        refreshView.setEmptyView(createEmptyView());
+        refreshView.setAllowPullToRefresh(isPullToRefreshEnabled());
+        refreshView.setAllowLoadMore(isLoadMoreEnabled());
+
+        IRefreshPagePresenter<Item> presenter = getRefreshPresenter();
+        refreshView.setPagePresenter(presenter);
+        presenter.setRefreshView(refreshView);
+
+        int layoutId = getLayoutId();
+        if (layoutId == 0) {
+            rootView = refreshView;
+            return refreshView;
+        }
+        View root = inflateView(inflater, container, layoutId);
+        View holder = root.findViewById(R.id.refresh_view_container);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (holder instanceof ViewGroup) {
+            ((ViewGroup) holder).addView(refreshView, params);
+        } else if (root instanceof ViewGroup) {
+            ((ViewGroup) root).addView(refreshView, 0, params);
+        }
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getRefreshPresenter().create();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getRefreshPresenter().resume();
+    }
+
+    @Override
+    public void onPause() {
+        getRefreshPresenter().pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getRefreshPresenter().destroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
+        if (!isVisible) {
+            return;
+        }
+        onFragmentShown();
+        if (!loaded) {
+            loaded = true;
+            if (needAutoRefresh()) {
+                onFirstShown();
+            }
+        }
+    }
+
+    /**
+     * The first time the page is shown (and needAutoRefresh): the presenter loads the first page.
+     */
+    protected void onFirstShown() {
+        getRefreshPresenter().loadInitialData();
+    }
+
+    /**
+     * The page is shown to the user, each time.
+     */
+    protected void onFragmentShown() {
+    }
+
+    /**
+     * What the list shows when it has nothing; a tap on it calls onEmptyViewClick.
+     */
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
+        EmptyRefreshView emptyView = new EmptyRefreshView(getContext());
+        emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onEmptyViewClick();
+            }
+        });
+        return emptyView;
+    }
+
+    /**
+     * The footer shown under the list; none by default.
+     */
+    public IRefreshFooterPresenter.FooterView createRefreshFooter() {
+        return null;
+    }
+
+    protected void onEmptyViewClick() {
+        onRetry();
+    }
+
+    /**
+     * Loads again after a failure.
+     */
+    protected void onRetry() {
+        getRefreshPresenter().refreshData();
+    }
+
+    /**
+     * 0 (the default) shows the list alone; else the page's layout around it.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    public boolean isPullToRefreshEnabled() {
+        return true;
+    }
+
+    public boolean isHeaderEnabled() {
+        return true;
+    }
+
+    /**
+     * The page is resumed: its activity is in front.
+     */
+    public boolean isInForeground() {
+        return isResumed();
+    }
+
+    /**
+     * The page is the one the user sees.
+     */
+    public boolean isPageActive() {
+        return isVisibleToUser();
+    }
+
+    /**
+     * Whether the first showing loads the first page.
+     */
+    public boolean needAutoRefresh() {
+        return true;
+    }
+}

@@ -1,0 +1,426 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Downloads files (images, apks, plug-ins) and tells listeners how each download goes. A request
+ * is saved to its directory and file name, or, without them, to the cache path of its URL
+ * (CachePathUtil). A file already there is reported at once unless the request forces a new
+ * download. One URL downloads once at a time: a second listener joins the running download.
+ * Listeners are told on the main thread. The file is written under a temporary name and renamed
+ * when whole, so a saved path always holds a complete file.
+ */
+public class ImageLoader2 {
+
+    public static final ImageLoader2 INSTANCE = new ImageLoader2();
+
+    /** The same loader, for the callers that reach it through instance.get() or getEngine(). */
+    public static final Holder instance = new Holder();
+
+    /** Gives the loader. */
+    public static final class Holder {
+        public static ImageLoader2 getInstance() {
+            return INSTANCE;
+        }
+
+        public static ImageLoader2 get() {
+            return INSTANCE;
+        }
+
+        public ImageLoader2 getEngine() {
+            return INSTANCE;
+        }
+    }
+
+    private static final String TAG = "ImageLoader2";
+
+    private final ExecutorService executor = Executors.newFixedThreadPool(3);
+    /** The running downloads by URL; guarded by this. */
+    private final Map<String, Download> running = new HashMap<>();
+    private volatile OkHttpClient client;
+
+    private ImageLoader2() {
+    }
+
+    /** Makes the HTTP client the downloads use. */
+    public void init(Context context) {
+        getClient();
+    }
+
+    /** Downloads the request's file and tells the listener (which may be null). */
+    public void download(ImageRequest request, ImageLoadListener3 listener) {
+        start(request, listener);
+    }
+
+    /** Downloads the request's file and tells the callback. */
+    public void download(ImageRequest request, final DownloadCallback callback) {
+        start(request, callback == null ? null : new ImageLoadListener3() {
+            @Override
+            public void onPending(String url) {
+                callback.onPending(url);
+            }
+
+            @Override
+            public void onStart(String url, long currentBytes, long totalBytes, float progress) {
+                callback.onStart(url, currentBytes, totalBytes, progress);
+            }
+
+            @Override
+            public void onProgress(String url, long currentBytes, long totalBytes, float progress) {
+                callback.onProgress(url, currentBytes, totalBytes, progress);
+            }
+
+            @Override
+            public void onPause(String url) {
+                callback.onPause(url, 0, 0, 0f);
+            }
+
+            @Override
+            public void onCancel(String url) {
+                callback.onCancel(url);
+            }
+
+            @Override
+            public void onComplete(String url, File file) {
+                callback.onComplete(url, file);
+                callback.onDownloadSuccess(url, file);
+                callback.onDownloaded(url, file);
+            }
+
+            @Override
+            public void onFailed(String url, String reason) {
+                callback.onFailed(url, reason);
+            }
+        });
+    }
+
+    public void load(ImageRequest request, ImageLoadListener3 listener) {
+        start(request, listener);
+    }
+
+    public void loadFile(ImageRequest request, ImageLoadListener3 listener) {
+        start(request, listener);
+    }
+
+    /** Stops the running download of url; its listeners are told onPause. */
+    public void pause(String url) {
+        Download download = stop(url);
+        if (download != null) {
+            for (final ImageLoadListener3 listener : download.listeners) {
+                notifyPause(listener, url);
+            }
+        }
+    }
+
+    /**
+     * Stops the running download of url. Its listeners and the given one are told onCancel. With
+     * deleteFile the file already saved at the URL's cache path is deleted too.
+     */
+    public void cancel(final String url, ImageLoadListener3 listener, boolean deleteFile) {
+        Download download = stop(url);
+        List<ImageLoadListener3> listeners = new ArrayList<>();
+        if (download != null) {
+            listeners.addAll(download.listeners);
+        }
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+        if (deleteFile && !TextUtils.isEmpty(url)) {
+            new File(CachePathUtil.getCachePath(url, 0, null)).delete();
+        }
+        for (final ImageLoadListener3 l : listeners) {
+            BackgroundExecutor.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    l.onCancel(url);
+                }
+            });
+        }
+    }
+
+    /**
+     * The file a request with only this URL is saved to. With onlyExisting, null when no file is
+     * there yet.
+     */
+    public File getCachedFile(String url, boolean onlyExisting) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        File file = new File(CachePathUtil.getCachePath(url, 0, null));
+        return onlyExisting && !file.exists() ? null : file;
+    }
+
+    public boolean isCached(String url) {
+        return getCachedFile(url, true) != null;
+    }
+
+    public synchronized boolean isDownloading(String url) {
+        return running.containsKey(url);
+    }
+
+    private void start(ImageRequest request, ImageLoadListener3 listener) {
+        if (request == null || TextUtils.isEmpty(request.url)) {
+            if (listener != null) {
+                notifyFailed(listener, request == null ? null : request.url, "no url");
+            }
+            return;
+        }
+        final String url = request.url;
+        final File target = targetOf(request);
+        if (!request.forceDownload && target.exists()) {
+            if (listener != null) {
+                notifySuccess(listener, url, target);
+            }
+            return;
+        }
+        final Download download;
+        synchronized (this) {
+            Download current = running.get(url);
+            if (current != null) {
+                if (listener != null) {
+                    current.listeners.add(listener);
+                }
+                return;
+            }
+            download = new Download(url, target);
+            if (listener != null) {
+                download.listeners.add(listener);
+            }
+            running.put(url, download);
+        }
+        if (listener != null) {
+            notifyPending(listener, url);
+        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                fetch(download);
+            }
+        });
+    }
+
+    private static File targetOf(ImageRequest request) {
+        if (!TextUtils.isEmpty(request.directory)) {
+            String name = TextUtils.isEmpty(request.fileName)
+                    ? CachePathUtil.getFileName(request.url, request.type, null) : request.fileName;
+            return new File(request.directory, name);
+        }
+        return new File(CachePathUtil.getCachePath(request.url, request.type, null));
+    }
+
+    private synchronized Download stop(String url) {
+        Download download = running.remove(url);
+        if (download != null) {
+            download.stopped = true;
+            Call call = download.call;
+            if (call != null) {
+                call.cancel();
+            }
+        }
+        return download;
+    }
+
+    private synchronized List<ImageLoadListener3> finish(Download download) {
+        if (download.stopped || running.get(download.url) != download) {
+            return null;
+        }
+        running.remove(download.url);
+        return new ArrayList<>(download.listeners);
+    }
+
+    private synchronized List<ImageLoadListener3> listenersOf(Download download) {
+        return download.stopped ? new ArrayList<ImageLoadListener3>() : new ArrayList<>(download.listeners);
+    }
+
+    private void fetch(Download download) {
+        File temp = new File(download.target.getPath() + ".tmp");
+        String error = null;
+        Response response = null;
+        InputStream in = null;
+        OutputStream out = null;
+        try {
+            File dir = download.target.getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
+            Call call = getClient().newCall(new Request.Builder().url(download.url).build());
+            synchronized (this) {
+                download.call = call;
+                if (download.stopped) {
+                    return;
+                }
+            }
+            response = call.execute();
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                error = "http " + response.code();
+            } else {
+                long total = body.contentLength();
+                for (ImageLoadListener3 l : listenersOf(download)) {
+                    notifyStart(l, download.url, total);
+                }
+                in = body.byteStream();
+                out = new FileOutputStream(temp);
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int lastPercent = 0;
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    if (total > 0) {
+                        int percent = (int) (done * 100 / total);
+                        if (percent > lastPercent) {
+                            lastPercent = percent;
+                            for (ImageLoadListener3 l : listenersOf(download)) {
+                                notifyProgress(l, download.url, done, total);
+                            }
+                        }
+                    }
+                }
+                out.close();
+                out = null;
+                if (download.target.exists()) {
+                    download.target.delete();
+                }
+                if (!temp.renameTo(download.target)) {
+                    error = "cannot save " + download.target.getPath();
+                }
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            error = String.valueOf(e.getMessage());
+        } finally {
+            KeyboardUtils.closeQuietly(in);
+            KeyboardUtils.closeQuietly(out);
+            KeyboardUtils.closeQuietly(response);
+            temp.delete();
+        }
+        List<ImageLoadListener3> listeners = finish(download);
+        if (listeners == null) {
+            // Paused or cancelled: those listeners were told already.
+            return;
+        }
+        if (error != null) {
+            Log.w(TAG, "download failed: " + download.url + " " + error);
+        }
+        for (ImageLoadListener3 l : listeners) {
+            if (error == null) {
+                notifySuccess(l, download.url, download.target);
+            } else {
+                notifyFailed(l, download.url, error);
+            }
+        }
+    }
+
+    private OkHttpClient getClient() {
+        if (client == null) {
+            synchronized (this) {
+                if (client == null) {
+                    client = new OkHttpClient.Builder()
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .build();
+                }
+            }
+        }
+        return client;
+    }
+
+    private static void notifyPending(final ImageLoadListener3 l, final String url) {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                l.onPending(url);
+            }
+        });
+    }
+
+    private static void notifyStart(final ImageLoadListener3 l, final String url, final long total) {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                l.onStart(url, 0, total, 0f);
+            }
+        });
+    }
+
+    private static void notifyProgress(final ImageLoadListener3 l, final String url, final long done,
+                                       final long total) {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                l.onProgress(url, done, total, (float) done / total);
+            }
+        });
+    }
+
+    private static void notifyPause(final ImageLoadListener3 l, final String url) {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                l.onPause(url);
+            }
+        });
+    }
+
+    /** Tells every name of success (see ImageLoadListener3). */
+    private static void notifySuccess(final ImageLoadListener3 l, final String url, final File file) {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                l.onSuccess(url, file);
+                l.onComplete(url, file);
+                l.onFinish(url, file);
+                l.onFinished(url, file);
+                l.onImageLoaded(url, file);
+            }
+        });
+    }
+
+    /** Tells every name of failure (see ImageLoadListener3). */
+    private static void notifyFailed(final ImageLoadListener3 l, final String url, final String reason) {
+        BackgroundExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                l.onFailed(url, reason);
+                l.onFailure(url, reason);
+                l.onError(url, reason);
+            }
+        });
+    }
+
+    /** One running download: its URL, where it is saved, who listens, and its HTTP call. */
+    private static final class Download {
+        final String url;
+        final File target;
+        final List<ImageLoadListener3> listeners = new ArrayList<>();
+        Call call;
+        boolean stopped;
+
+        Download(String url, File target) {
+            this.url = url;
+            this.target = target;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.thor.presentation.IRefreshPagePresenter;
+
+import java.util.List;
+
+/**
+ * The adapter of a refreshable card list: it shows the cards its presenter loads in the list view
+ * it is bound to, and lets the card presenters and reporters reach the items, the presenter and
+ * the list.
+ */
+public interface NewsAdapter extends AdapterInterface<Card> {
+
+    IRefreshPagePresenter getPresenter();
+
+    void setPresenter(IRefreshPagePresenter<Card> presenter);
+
+    /**
+     * Binds the list view the adapter shows in.
+     */
+    void setListView(ScrollableList list);
+
+    /**
+     * @return the list view the adapter shows in
+     */
+    ScrollableList getList();
+
+    /**
+     * Shows cards; more tells whether the presenter can load further pages.
+     */
+    void setData(List<Card> cards, boolean more);
+
+    Object getItem(int position);
+
+    /**
+     * @return the number of rows, headers and footers included
+     */
+    int getItemCount();
+
+    /**
+     * @return the number of data items
+     */
+    default int getCount() {
+        return getItemCount();
+    }
+
+    /**
+     * Same as getCount.
+     */
+    default int getDataCount() {
+        return getCount();
+    }
+
+    /**
+     * Same as getItem.
+     */
+    default Object getDataItem(int position) {
+        return getItem(position);
+    }
+
+    /**
+     * A click on an item's view: the view handles it as if tapped.
+     */
+    default void handleItemClick(View view) {
+        view.performClick();
+    }
+
+    default boolean isEmpty() {
+        return getCount() == 0;
+    }
+}
