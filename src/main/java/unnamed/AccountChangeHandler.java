@@ -103,12 +103,12 @@ public class AccountChangeHandler implements AccountListener {
         HomeTabRepository.getInstance().reload(true, false);
         // The LoginEvent is posted only after the user data, favourites and tab caches above have
         // been cleared.
-        EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginChangedEvent());
 
         SettingsHelper.setAccountChanged(true);
         SettingsHelper.setNeedRefresh(true);
 
-        AppComponent.getInstance().reset();
+        NetworkServiceFacade.getInstance().reset();
         RefreshControlUtil.markOperation(RefreshControlUtil.OPERATION.LOGIN);
 
         // This reads the account from AccountManager at run time, not change.account. It assumes

@@ -39,17 +39,17 @@ public class AdListFragment extends BaseListFragment {
     }
 
     @Override
-    public IRefreshPagePresenter getRefreshPagePresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewConfig getRefreshListView() {
+    public EmptyViewHelper getRefreshListView() {
         return listView;
     }
 
     @Override
-    public AdapterInterface getRefreshAdapter() {
+    public AdapterInterface getAdapter() {
         // Attaches the presenter to the adapter each time the adapter is requested.
         adapter.setPresenter(presenter);
         return adapter;
@@ -64,7 +64,7 @@ public class AdListFragment extends BaseListFragment {
     }
 
     @Override
-    public boolean needShowLoadMore() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
@@ -28,10 +29,18 @@ public class BaseFragment2 extends Fragment implements INightModeListener {
 
     /**
      * Inflates layoutId into container without attaching it, under the toolbar of
-     * getToolbarLayoutId when there is one, and keeps it as rootView.
+     * getToolbarLayoutId when there is one, with the view of createLoadingView (if any) over it,
+     * and keeps it as rootView.
      */
     protected View inflateView(LayoutInflater inflater, ViewGroup container, @LayoutRes int layoutId) {
         View content = inflater.inflate(layoutId, container, false);
+        View loadingView = createLoadingView();
+        if (loadingView != null) {
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.addView(content);
+            frame.addView(loadingView);
+            content = frame;
+        }
         int toolbarLayoutId = getToolbarLayoutId();
         if (toolbarLayoutId == 0) {
             rootView = content;
@@ -44,6 +53,13 @@ public class BaseFragment2 extends Fragment implements INightModeListener {
             rootView = root;
         }
         return rootView;
+    }
+
+    /**
+     * A view shown over the fragment's layout while it loads; null, the default, for none.
+     */
+    protected View createLoadingView() {
+        return null;
     }
 
     /**

@@ -45,9 +45,18 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
         refreshView.setAllowPullToRefresh(isPullToRefreshEnabled());
         refreshView.setAllowLoadMore(isLoadMoreEnabled());
 
-        IRefreshPagePresenter<Item> presenter = getRefreshPresenter();
-        refreshView.setPagePresenter(presenter);
-        presenter.setRefreshView(refreshView);
+        refreshView.setOnLoadListener(new RefreshView.OnLoadListener() {
+            @Override
+            public void onRefresh() {
+                BaseListFragment.this.onRefresh();
+            }
+
+            @Override
+            public void onLoadMore() {
+                BaseListFragment.this.onLoadMore();
+            }
+        });
+        getRefreshPresenter().setRefreshView(refreshView);
 
         int layoutId = getLayoutId();
         if (layoutId == 0) {
@@ -94,28 +103,49 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
     protected void onVisibilityChanged(boolean isVisible) {
         super.onVisibilityChanged(isVisible);
         if (!isVisible) {
+            onFragmentHidden();
             return;
         }
         onFragmentShown();
         if (!loaded) {
             loaded = true;
             if (needAutoRefresh()) {
-                onFirstShown();
+                loadData();
             }
         }
     }
 
     /**
-     * The first time the page is shown (and needAutoRefresh): the presenter loads the first page.
+     * The first load, the first time the page is shown (when needAutoRefresh).
      */
-    protected void onFirstShown() {
+    protected void loadData() {
         getRefreshPresenter().loadInitialData();
+    }
+
+    /**
+     * The user pulled the list, and no refresh presenter drives it.
+     */
+    protected void onRefresh() {
+        getRefreshPresenter().refreshData();
+    }
+
+    /**
+     * The list reached its end, and no refresh presenter drives it.
+     */
+    protected void onLoadMore() {
+        getRefreshPresenter().loadMoreData();
     }
 
     /**
      * The page is shown to the user, each time.
      */
     protected void onFragmentShown() {
+    }
+
+    /**
+     * The page stopped being shown to the user.
+     */
+    protected void onFragmentHidden() {
     }
 
     /**

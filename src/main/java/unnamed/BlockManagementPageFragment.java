@@ -58,7 +58,7 @@ public class BlockManagementPageFragment extends BottomBarHost2 implements Block
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         pageName = "BlockManagement";
-        View view = inflateContent(inflater, container, R.layout.fragment_block_management);
+        View view = inflateView(inflater, container, R.layout.fragment_block_management);
         setupTabs((FrameLayout) view, null);
         // Created here, so onDetach and the listener methods assume onCreateView has already run.
         controller = new DislikeSyncHelper(this);
@@ -86,7 +86,7 @@ public class BlockManagementPageFragment extends BottomBarHost2 implements Block
         rootLayout = frameLayout;
         viewPager = rootLayout.findViewById(R.id.navi_pager);
         pagerAdapter = new BlockManagementPagerAdapter(getChildFragmentManager(),
-                getActivity(), this, position, profileName, null);
+                getActivity(), this, newsVersionName, modeName, null);
 
         viewPager.setAdapter(pagerAdapter);
         // On reset the pager returns to the first page.
@@ -103,13 +103,13 @@ public class BlockManagementPageFragment extends BottomBarHost2 implements Block
         tabStrip = rootLayout.findViewById(R.id.navi_tabs);
         tabStrip.setShouldExpand(true);
         tabStrip.setViewPager(viewPager);
-        tabStrip.setPageListener(getPageTag(), pageChangeListener);
+        tabStrip.addPageListener(getPageTag(), pageChangeListener);
 
         viewPager.setOnTouchListener(swipeBackListener);
     }
 
     @Override
-    public boolean isGroupVisible(Group group) {
+    public boolean shouldShowGroup(Group group) {
         return false;
     }
 
@@ -119,17 +119,17 @@ public class BlockManagementPageFragment extends BottomBarHost2 implements Block
     }
 
     @Override
-    protected boolean isPullRefreshEnabled() {
+    protected boolean isHeaderEnabled() {
         return false;
     }
 
     @Override
-    protected boolean isTabStripShown() {
+    protected boolean shouldShowToolbar() {
         return true;
     }
 
     @Override
-    protected boolean isPagerSwipeable() {
+    protected boolean isSwipeEnabled() {
         return true;
     }
 

@@ -95,7 +95,7 @@ public class CardActionDispatcher2<T extends BaseTemplate> extends BaseCardPrese
     }
 
     private void stopVideoPlayback() {
-        VideoManager.a().D();
+        VideoManager.getInstance().stopPlayback();
     }
 
     public void dispatchWithCallback(BaseTemplate template, FeedbackInfo back) {

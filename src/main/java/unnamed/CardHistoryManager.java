@@ -90,6 +90,11 @@ public class CardHistoryManager {
         record(listId, template);
     }
 
+    /** A click on the template clicked inside template. */
+    public void recordTemplate(String listId, Object template, Object clicked) {
+        save(listId, template, clicked);
+    }
+
     /** An action on a template, with its data and status. */
     public void recordTemplate(String listId, Object template, String action, JSONObject data, int status) {
         put(listId, new Record(template, null, action, data, status));

@@ -49,7 +49,7 @@ public class CardPrefetcher {
     }
 
     public synchronized CardFetchTask findTask(String docId) {
-        if (StringUtil.isEmpty(docId)) {
+        if (StringUtils.isEmpty(docId)) {
             return null;
         }
 
@@ -69,7 +69,7 @@ public class CardPrefetcher {
      * whole batch is cleared.
      */
     public synchronized void removeId(String docId, boolean removeOne) {
-        if (StringUtil.isEmpty(docId)) {
+        if (StringUtils.isEmpty(docId)) {
             return;
         }
 
@@ -111,7 +111,7 @@ public class CardPrefetcher {
             }
 
             CardFetchTask task = new CardFetchTask(null, true);
-            task.setDocIds(Provider);
+            task.setDocIds(ids);
             task.markAsPrefetch();
             // Replaces the slot's previous task, so findTask returns only this one for the new
             // ids.
@@ -142,7 +142,7 @@ public class CardPrefetcher {
                 .filter(new Predicate<Card>() {
                     @Override
                     public boolean test(Card card) throws Exception {
-                        if (card != null && !StringUtil.isEmpty(card.id)) {
+                        if (card != null && !StringUtils.isEmpty(card.id)) {
                             viewDocIds.append(card.id).append(";");
                             //有的卡片不需要 prefetch
                             if (card instanceof ContentCard && card.allowPrefetch()) {
@@ -168,7 +168,7 @@ public class CardPrefetcher {
                         String preloadDocStr = preloadDocIds.toString();
 
                         int viewDocNum = 0;
-                        if (!StringUtil.isEmpty(viewDocIdStr)) {
+                        if (!StringUtils.isEmpty(viewDocIdStr)) {
                             // Counts the entries, then strips the trailing ';'. "a;b;" gives 2 and
                             // "a;b". Duplicate ids are counted each time.
                             viewDocNum = viewDocIdStr.split(";").length;
@@ -176,11 +176,11 @@ public class CardPrefetcher {
                         }
 
                         int preloadDocNum = 0;
-                        if (!StringUtil.isEmpty(preloadDocStr)) {
+                        if (!StringUtils.isEmpty(preloadDocStr)) {
                             preloadDocNum = preloadDocStr.split(";").length;
                             preloadDocStr = preloadDocStr.substring(0, preloadDocStr.length() - 1);
                         }
-                        new EventReporter.EventBuilder(39)
+                        new UserActionReporter.ActionBuilder(39)
                                 .setActionId("newsActivity")
                                 .addContextString("view_doc_id", viewDocIdStr)
                                 .addContextString("preload_doc_id", preloadDocStr)

@@ -16,19 +16,19 @@ import com.wellatro.thor.presentation.IRefreshEmptyViewPresenter;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
 
 /**
- * Pull-to-refresh and load-more are both off, so the list reloads only through reload().
+ * Pull-to-refresh and load-more are both off, so the list reloads only through onRetry().
  */
 public class CategoryFragment extends BaseListFragment<XiMaFMCategoryCard> {
     /**
      * Each call attaches this fragment to the presenter again.
      */
     @Override
-    public IRefreshPagePresenter getPresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return initPresenter();
     }
 
     @Override
-    public EmptyViewHelper getListView() {
+    public EmptyViewHelper getRefreshListView() {
         return initListView();
     }
 
@@ -74,13 +74,13 @@ public class CategoryFragment extends BaseListFragment<XiMaFMCategoryCard> {
 
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         presenter.refreshData();
     }
 
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 
@@ -104,7 +104,7 @@ public class CategoryFragment extends BaseListFragment<XiMaFMCategoryCard> {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                reload();
+                onRetry();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -54,7 +54,7 @@ public class ChannelEditAdapter extends BaseListAdapter<Channel>
             this.groupId = groupId;
             this.groupFromId = groupFromId;
 
-            selectedTextColor = SkinResources.getInstance().isDefaultSkin();
+            selectedTextColor = SkinResources.getInstance().getPrimaryColor();
             if (nightMode) {
                 normalTextColor = this.gridView.getResources().getColor(R.color.content_text_nt);
             } else {

@@ -143,12 +143,12 @@ public class CityListFragment extends BaseListFragment<City> {
     }
 
     @Override
-    protected void onRefreshBegin() {
+    protected void onRefresh() {
         // empty implementation
     }
 
     @Override
-    public boolean isAutoRefresh() {
+    public boolean needAutoRefresh() {
         return false;
     }
 
@@ -163,14 +163,14 @@ public class CityListFragment extends BaseListFragment<City> {
     }
 
     @Override
-    public IRefreshPagePresenter<City> getPresenter() {
+    public IRefreshPagePresenter<City> getRefreshPresenter() {
         // Attaches this fragment as the view on every call.
         presenter.attachView(this);
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getRefreshView() {
+    public EmptyViewHelper getRefreshListView() {
         refreshView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -110,7 +110,7 @@ public class ClickThrottle3 {
     }
 
     /** The start of tomorrow: what is set now expires then. */
-    public static long nextExpireTime() {
+    public static long getNextDayTime() {
         return getInterval() + DAY;
     }
 

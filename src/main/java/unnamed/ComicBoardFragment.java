@@ -59,7 +59,7 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
     }
 
     @Override
-    public IRefreshPagePresenter getRefreshPagePresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return getPresenter();
     }
 
@@ -72,7 +72,7 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
     }
 
     @Override
-    public EmptyViewHelper getEmptyView() {
+    public EmptyViewHelper getRefreshListView() {
         return getListView();
     }
 
@@ -84,7 +84,7 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
         return false;
     }
 
-    @Override
+    
     public AdapterInterface getAdapterInterface() {
         return getAdapter();
     }
@@ -107,8 +107,8 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
         // Page 5022 matches getPageEnumId and the album click report. boardTitle may be null here.
         new UserActionReporter.ActionBuilder(2301)
                 .setPage(5022)
@@ -119,8 +119,8 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
 
     @Override
     @Nullable
-    public IRefreshFooterPresenter.FooterView getFooterConfig() {
-        IRefreshFooterPresenter.FooterView config = super.getFooterConfig();
+    public IRefreshFooterPresenter.FooterView createRefreshFooter() {
+        IRefreshFooterPresenter.FooterView config = super.createRefreshFooter();
         // The base may return no config. When one exists, both end texts use the same string.
         if (config != null) {
             config.setNoMoreText(R.string.comic_no_more);

@@ -46,7 +46,7 @@ public class ComicCatalogFragment extends BaseListFragment<ComicChapter> impleme
   }
   
   @Override
-  public AdapterInterface getRefreshAdapter() {
+  public AdapterInterface getAdapter() {
     return getCatalogAdapter();
   }
   
@@ -177,8 +177,8 @@ public class ComicCatalogFragment extends BaseListFragment<ComicChapter> impleme
   }
   
   @Override
-  protected void onPageVisible() {
-    super.onPageVisible();
+  protected void onFragmentShown() {
+    super.onFragmentShown();
     catalogPresenter.onPageVisible();
     new UserActionReporter.ActionBuilder(2301).setPage(getPageEnumId()).send();
   }

@@ -35,7 +35,7 @@ public class ComicCommentFragment extends BaseListFragment<Object> implements Pa
     }
 
     @Override
-    public AdapterInterface getRefreshAdapter() {
+    public AdapterInterface getAdapter() {
         return getCommentAdapter();
     }
 
@@ -118,8 +118,8 @@ public class ComicCommentFragment extends BaseListFragment<Object> implements Pa
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
         new UserActionReporter.ActionBuilder(2301).setPage(getPageEnumId()).send();
     }
 

@@ -26,14 +26,14 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
      * injection has run.
      */
     @Override
-    public IRefreshPagePresenter createPagePresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return bindPresenter();
     }
     @Override
-    public EmptyViewHelper createListView() {
+    public EmptyViewHelper getRefreshListView() {
         return setupListView();
     }
-    @Override
+    
     public AdapterInterface createAdapter() {
         return getAdapter();
     }
@@ -61,8 +61,8 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
     }
 
     @Override
-    protected void onVisibleToUser() {
-        super.onVisibleToUser();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
         // The fragment registers as current only when hosted by ComicManagerActivity; other hosts
         // skip this.
         if (getActivity() instanceof ComicManagerActivity) {
@@ -88,7 +88,7 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetry() {
         presenter.reload();
     }
 

@@ -34,7 +34,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
     private ItemExposeManager commentHelper;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsRelatedContract.Presenter presenter) {
         setContentPresenter((NewsRelatedContract.Presenter) presenter);
     }
 

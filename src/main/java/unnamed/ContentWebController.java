@@ -38,6 +38,9 @@ public class ContentWebController {
     @Nullable
     Card card;
     boolean ready;
+    String sourceId;
+    String sourceChannel;
+    String sourceTag;
 
     public ContentWebController(@NonNull YdContentWebView webView, @NonNull Activity activity, @NonNull String url) {
         this.activity = activity;
@@ -114,6 +117,22 @@ public class ContentWebController {
 
     public YdContentWebView getWebView() {
         return webView;
+    }
+
+    /**
+     * Where the page was opened from: the source document, its channel and the source's tag.
+     */
+    public void setSourceInfo(String sourceId, String sourceChannel, String sourceTag) {
+        this.sourceId = sourceId;
+        this.sourceChannel = sourceChannel;
+        this.sourceTag = sourceTag;
+    }
+
+    /**
+     * Whether the page was loaded ahead of being shown; this build loads no web page ahead.
+     */
+    public boolean isPrefetched() {
+        return false;
     }
 
     boolean isNewsActivity() {

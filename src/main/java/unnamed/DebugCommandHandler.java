@@ -62,7 +62,7 @@ public class DebugCommandHandler {
     builder.setView(view);
 
     final EditText locationInput = (EditText) view.findViewById(R.id.location_test);
-    String adLocation = LocationUtils.getAdLocation();
+    String adLocation = LocationUtils.getEncodedAddress();
     if (!TextUtils.isEmpty(adLocation)) {
       String decode;
       try {
@@ -78,7 +78,7 @@ public class DebugCommandHandler {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         String location = locationInput.getText().toString().trim();
-        LocationUtils.setAdLocation(location);
+        LocationUtils.setEncodedAddress(location);
       }
     });
     builder.setNegativeButton("取消", null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,5 +27,12 @@ public class EventTracker {
     }
 
     public static void clear(String key) {
+    }
+
+    /**
+     * Reports an event with its value.
+     */
+    public static void track(Context context, String event, String value) {
+        Analytics.track(context, event, value);
     }
 }

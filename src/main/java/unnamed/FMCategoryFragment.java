@@ -44,12 +44,12 @@ public class FMCategoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getPresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getDataHelper() {
+    public EmptyViewHelper getRefreshListView() {
         return dataHelper;
     }
 
@@ -59,7 +59,7 @@ public class FMCategoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetry() {
         presenter.reloadData();
     }
 
@@ -73,7 +73,7 @@ public class FMCategoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 
@@ -89,7 +89,7 @@ public class FMCategoryFragment extends BaseListFragment<Card> {
                 // The instrumentation enter and exit calls bracket reloadData, so keep reloadData
                 // between them.
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                reloadData();
+                onRetry();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

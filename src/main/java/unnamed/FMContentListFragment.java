@@ -45,12 +45,12 @@ public class FMContentListFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getPresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getDataHelper() {
+    public EmptyViewHelper getRefreshListView() {
         return dataHelper;
     }
 
@@ -60,7 +60,7 @@ public class FMContentListFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetry() {
         presenter.refreshData();
     }
 
@@ -81,7 +81,7 @@ public class FMContentListFragment extends BaseListFragment<Card> {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                reloadData();
+                onRetry();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

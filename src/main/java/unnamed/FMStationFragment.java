@@ -52,12 +52,12 @@ public class FMStationFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getPresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getDataHelper() {
+    public EmptyViewHelper getRefreshListView() {
         return dataHelper;
     }
 
@@ -67,7 +67,7 @@ public class FMStationFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetry() {
         presenter.refreshData();
     }
 
@@ -98,7 +98,7 @@ public class FMStationFragment extends BaseListFragment<Card> {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                reloadData();
+                onRetry();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
 
+import unnamed.GroupChannelStore.GroupChannelCallback;
+
 /**
  * 管理和一个群组有关的状态。不同的群组里保存的数据可能是不一样的，因此不能混在
  * 一起管理。由 {@link GroupChannelStore} 创建和管理。

@@ -25,16 +25,16 @@ public class HistoryFragment extends BaseListFragment<CategoryInfo> {
     HistoryAdapter adapter;
 
     @Override
-    public IRefreshPagePresenter getPagePresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return getPresenter();
     }
 
     @Override
-    public EmptyViewHelper getRefreshView() {
+    public EmptyViewHelper getRefreshListView() {
         return getListView();
     }
 
-    @Override
+    
     public AdapterInterface getAdapterViewPresenter() {
         return getAdapter();
     }
@@ -85,7 +85,7 @@ public class HistoryFragment extends BaseListFragment<CategoryInfo> {
      * here.
      */
     @Override
-    public boolean isPullEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class HistoryFragment extends BaseListFragment<CategoryInfo> {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetry() {
         presenter.refresh();
     }
 
@@ -109,7 +109,7 @@ public class HistoryFragment extends BaseListFragment<CategoryInfo> {
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                reloadData();
+                onRetry();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -33,7 +33,7 @@ public class ImageLoadStatistics implements ImageStatsListener {
         totalDuration += report.getDuration();
 
         // only prints this to Log files if we've enabled logging
-        if (ImageLoader.getConfig().isLogEnabled()) {
+        if (ImageLoader.getConfig().isEnabled()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("花费时间为:").append(report.getDuration());
             LogUtils.logWarning(LOG_TAG, stringBuilder.toString());

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 public class ImageLoader {
     @SuppressLint("StaticFieldLeak")
     private static volatile ImageConfig config;
@@ -35,6 +38,13 @@ public class ImageLoader {
 
     public static Context getAppContext() {
         return config.getContext();
+    }
+
+    /**
+     * Glide's requests bound to the context's lifecycle.
+     */
+    public static RequestManager with(@NonNull Context context) {
+        return Glide.with(context);
     }
 
 }

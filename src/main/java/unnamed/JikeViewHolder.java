@@ -210,7 +210,7 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
                 headerContainer.setVisibility(View.VISIBLE);
                 profileImage.setImageUrl(card.weMediaChannel.image, 4, true, true);
                 authorName.setText(card.weMediaChannel.name);
-                verifiedIcon.setImageResource(VipIconHelper.getVipIconRes(card.weMediaChannel.wemediaVPlus));
+                verifiedIcon.setImageResource(VipIconHelper.getVipRoundSmall(card.weMediaChannel.wemediaVPlus));
 
                 // publishDate is preferred. date is used only when publishDate is empty.
                 String date = TextUtils.isEmpty(card.publishDate) ? card.date : card.publishDate;

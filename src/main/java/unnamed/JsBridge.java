@@ -761,7 +761,7 @@ public class JsBridge extends JsBridgeBase {
             host.loadTime = System.currentTimeMillis() - host.createTime;
         }
         host.ready = success;
-        host.webView.onContentLoaded();
+        host.webView.markContentLoaded();
     }
 
     @JavascriptInterface

@@ -65,7 +65,7 @@ public class KeywordChannelFragment extends BaseListFragment<Card>
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // refreshLayout is used only after the base view has been created.
-        refreshLayout.setOnForceRefreshCompleteListener(this);
+        refreshView.setOnForceRefreshCompleteListener(this);
         return view;
     }
 
@@ -75,12 +75,12 @@ public class KeywordChannelFragment extends BaseListFragment<Card>
     }
 
     @Override
-    public EmptyViewHelper getEmptyViewPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return emptyPresenter;
     }
 
     @Override
-    public AdapterInterface<Card> getPagePresenter() {
+    public AdapterInterface<Card> getAdapter() {
         // Links the adapter back to the presenter every time this getter runs.
         adapter.setPresenter(channelPresenter);
         return adapter;
@@ -88,7 +88,7 @@ public class KeywordChannelFragment extends BaseListFragment<Card>
 
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         channelPresenter.refresh();
     }
 

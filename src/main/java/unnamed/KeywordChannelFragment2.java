@@ -85,18 +85,18 @@ public class KeywordChannelFragment2 extends BaseListFragment<Card>
     searchPresenter.loadData();
   }
 
-  @Override public IRefreshPagePresenter<Card> getRefreshPagePresenter() {
+  @Override public IRefreshPagePresenter<Card> getRefreshPresenter() {
     // Sets the view again, so the presenter is bound even if this is called separately from
     // onCreateView.
     searchPresenter.setView(this);
     return searchPresenter;
   }
 
-  @Override public EmptyViewHelper getRefreshComponent() {
+  @Override public EmptyViewHelper getRefreshListView() {
     return channelComponent;
   }
 
-  @Override public AdapterInterface<Card> getDataPresenter() {
+  @Override public AdapterInterface<Card> getAdapter() {
     return refreshPresenter;
   }
 

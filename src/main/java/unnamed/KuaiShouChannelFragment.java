@@ -122,10 +122,10 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
     @Override
     public void onCardsLoaded(CardListResult<Card> cardList, boolean scrollToTop) {
         // Clears the loading, error and empty states before showing the new cards.
-        stateView.hideLoading();
-        stateView.hideError();
-        stateView.hideEmpty();
-        adapter.updateData(cardList.cards, false);
+        refreshView.hideLoading();
+        refreshView.hideError();
+        refreshView.hideEmpty();
+        adapter.setData(cardList.cards, false);
         if (scrollToTop) {
             // Scrolls to the first item only when the caller asks for it.
             recyclerView.smoothScrollToPosition(0);
@@ -134,9 +134,9 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
 
     @Override
     public void onLoadError(Throwable throwable) {
-        stateView.hideLoading();
-        stateView.showError(throwable);
-        stateView.showContent();
+        refreshView.hideLoading();
+        refreshView.showError(throwable);
+        refreshView.showContent();
     }
 
     private void handlePendingEvent(@Nullable IndexedTextEvent indexedTextEvent) {

@@ -42,7 +42,7 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
         super.onRefreshAction();
         // An empty adapter shows the dialog immediately. A non-empty adapter that is not a
         // RecyclerView.Adapter gets no later check.
-        if (!adapter.hasItems()) {
+        if (adapter.isEmpty()) {
             showDiversionDialog();
         } else if (adapter instanceof RecyclerView.Adapter) {
             // Re-check on data changes and show the dialog once, then stop observing
@@ -61,7 +61,7 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
 
                 // The observer stays registered while the adapter still has items.
                 private void checkEmpty() {
-                    if (!adapter.hasItems()) {
+                    if (adapter.isEmpty()) {
                         showDiversionDialog();
                         ((RecyclerView.Adapter) adapter).unregisterAdapterDataObserver(this);
                     }

@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.R;
 import com.wellatro.news.data.Group;
-import com.wellatro.news.ui.navibar.PagerTab.PagerSlidingTabStrip;
+import com.wellatro.news.ui.navibar.PagerSlidingTabStrip;
 import com.wellatro.news.ui.widgets.YdViewPager;
 
 /**
@@ -52,7 +52,7 @@ public class MessageContainerFragment extends BottomBarHost2 {
             currentType = arguments.getString("type");
         }
 
-        View layout = inflateContainer(inflater, container, R.layout.layout_message_container);
+        View layout = inflateView(inflater, container, R.layout.layout_message_container);
         setupViews(layout);
         return layout;
     }
@@ -63,12 +63,12 @@ public class MessageContainerFragment extends BottomBarHost2 {
     }
 
     @Override
-    public boolean isGroupEnabled(Group group) {
+    public boolean shouldShowGroup(Group group) {
         return false;
     }
 
     @Override
-    protected String getLogTag() {
+    protected String getPageTag() {
         return TAG;
     }
 
@@ -91,7 +91,7 @@ public class MessageContainerFragment extends BottomBarHost2 {
         tabStrip = (PagerSlidingTabStrip) container.findViewById(R.id.navi_tabs);
         tabStrip.setShouldExpand(true);
         tabStrip.setViewPager(viewPager);
-        tabStrip.setPageListener(getLogTag(), pageChangeListener);
+        tabStrip.addPageListener(getPageTag(), pageChangeListener);
 
         tabStrip.setOnTabClickListener(new ContainerTabClickListener());
         // Any type other than "互动" opens page 1.
@@ -115,7 +115,7 @@ public class MessageContainerFragment extends BottomBarHost2 {
     }
 
     @Override
-    protected boolean isTabBarEnabled() {
+    protected boolean shouldShowToolbar() {
         return true;
     }
 

@@ -266,12 +266,12 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     }
 
     @Override
-    public EmptyViewHelper getRecyclerView() {
+    public EmptyViewHelper getRefreshListView() {
         return recyclerView;
     }
 
     @Override
-    public AdapterInterface<Card> getCardAdapter() {
+    public AdapterInterface<Card> getAdapter() {
         return adapter;
     }
 
@@ -279,7 +279,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
      * The classify list arrives in one piece, with no paging or pull-to-refresh.
      */
     @Override
-    public boolean canLoadMore() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
@@ -289,12 +289,12 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     }
 
     @Override
-    protected void refreshData() {
+    protected void onFragmentHidden() {
         presenter.onHide();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.refresh_fragment_migu_link_layout;
     }
 

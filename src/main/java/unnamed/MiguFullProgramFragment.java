@@ -67,22 +67,22 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
 
 
     @Override
-    public IRefreshPagePresenter<Card> getPagePresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getEmptyPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return emptyPresenter;
     }
 
     @Override
-    public AdapterInterface<Card> getDataPresenter() {
+    public AdapterInterface<Card> getAdapter() {
         return listPresenter;
     }
 
     @Override
-    protected void onPullRefresh() {
+    protected void onRefresh() {
         presenter.refresh();
     }
 
@@ -114,7 +114,7 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
             public void onClick(View view) {
                 // Enter and exit must stay paired around the handler, even if the handler changes.
                 NBSActionInstrumentation.onClickEventEnter(view, this);
-                onPullRefresh();
+                onRefresh();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -122,9 +122,9 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshFooterPresenter.FooterView createFooterView() {
+    public IRefreshFooterPresenter.FooterView createRefreshFooter() {
         // Sets the footer text only when the base class returns a footer.
-        footerView = super.createFooterView();
+        footerView = super.createRefreshFooter();
         if (footerView != null) {
             footerView.setEndText(com.wellatro.news.R.string.list_load_finished);
         }

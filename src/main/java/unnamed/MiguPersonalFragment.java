@@ -31,16 +31,16 @@ public class MiguPersonalFragment extends BaseListFragment<Card> {
      * Goes through getPresenter, so the presenter's view is set to this fragment every time this
      * is called.
      */
-    @Override public IRefreshPagePresenter getPagePresenter() {
+    @Override public IRefreshPagePresenter getRefreshPresenter() {
         return getPresenter();
     }
 
     @Override
-    public EmptyViewHelper getListViewPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return getListView();
     }
 
-    @Override
+    
     public AdapterInterface getRecyclerAdapter() {
         return getAdapter();
     }
@@ -113,8 +113,8 @@ public class MiguPersonalFragment extends BaseListFragment<Card> {
         adapter.notifyDataSetChanged();
     }
 
-    @Override protected void onFragmentShow() {
-        super.onFragmentShow();
+    @Override protected void onFragmentShown() {
+        super.onFragmentShown();
         // Only a MiguManagerActivity host gets the presenter and an edit-mode update. The action
         // report is sent for any host.
         if(getActivity() instanceof MiguManagerActivity) {
@@ -127,8 +127,8 @@ public class MiguPersonalFragment extends BaseListFragment<Card> {
                 .send();
     }
 
-    @Override protected void onFragmentHide() {
-        super.onFragmentHide();
+    @Override protected void onFragmentHidden() {
+        super.onFragmentHidden();
         // Hiding the fragment always leaves edit mode on a MiguManagerActivity host.
         if(getActivity() instanceof MiguManagerActivity) {
             ((MiguManagerActivity)getActivity()).setIsInEditMode(false);

@@ -34,18 +34,18 @@ public class MiguTVPageFragment extends BaseListFragment<Card> {
 
     @NonNull
     @Override
-    public IRefreshPagePresenter getPagePresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return getPresenter();
     }
 
     @NonNull
-    @Override
+    
     public EmptyViewHelper getListViewPresenter() {
         return getRefreshListView();
     }
 
     @NonNull
-    @Override
+    
     public AdapterInterface getRecyclerAdapter() {
         return getAdapter();
     }
@@ -127,8 +127,8 @@ public class MiguTVPageFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
         // Each page shares the host activity, so a page that becomes visible sets its own
         // presenter there again.
         if (getActivity() instanceof MiguManagerActivity) {
@@ -144,8 +144,8 @@ public class MiguTVPageFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onFragmentHidden() {
+        super.onFragmentHidden();
         // Leaving the page always turns the activity's edit mode off.
         if (getActivity() instanceof MiguManagerActivity) {
             ((MiguManagerActivity)getActivity()).setIsInEditMode(false);

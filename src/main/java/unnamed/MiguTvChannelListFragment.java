@@ -51,15 +51,15 @@ public class MiguTvChannelListFragment extends BaseListFragment<Card> {
     return super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
   }
 
-  @Override public IRefreshPagePresenter<Card> getRefreshPagePresenter() {
+  @Override public IRefreshPagePresenter<Card> getRefreshPresenter() {
     return presenter;
   }
 
-  @Override public EmptyViewHelper getEmptyPresenter() {
+  @Override public EmptyViewHelper getRefreshListView() {
     return headerPresenter;
   }
 
-  @Override public AdapterInterface<Card> getListAdapter() {
+  @Override public AdapterInterface<Card> getAdapter() {
     return adapter;
   }
 
@@ -67,7 +67,7 @@ public class MiguTvChannelListFragment extends BaseListFragment<Card> {
    * Pull to refresh is off, so lists load only through refreshData or a retry tap on the empty
    * view.
    */
-  @Override public boolean isPullRefreshEnabled() {
+  @Override public boolean isPullToRefreshEnabled() {
     return false;
   }
 
@@ -82,15 +82,15 @@ public class MiguTvChannelListFragment extends BaseListFragment<Card> {
    * handed back only for long-video classifies.
    */
   @Nullable
-  @Override public IRefreshFooterPresenter.FooterView getFooterPresenter() {
+  @Override public IRefreshFooterPresenter.FooterView createRefreshFooter() {
     footerPresenter = new FooterPresenter();
     return hasLongVideoFooter() ? footerPresenter : null;
   }
 
-  @Override protected void onRefreshStart() {
+  @Override protected void onRefresh() {
   }
 
-  @Override protected void refreshData() {
+  @Override protected void loadData() {
     presenter.refreshList();
   }
 

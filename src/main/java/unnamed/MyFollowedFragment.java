@@ -60,12 +60,12 @@ public class MyFollowedFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getPagePresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewConfig getDataPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return dataPresenter;
     }
 
@@ -80,7 +80,7 @@ public class MyFollowedFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 

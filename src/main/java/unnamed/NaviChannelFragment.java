@@ -65,14 +65,14 @@ public class NaviChannelFragment extends BottomBarHost2 {
      * Binds the floating window to the current activity and its content view id. getActivity() is
      * read on each call, so it is null while the fragment is detached.
      */
-    private final FloatWindowHolder floatWindowHolder = new FloatWindowHolder() {
+    private final FloatWindowHost floatWindowHolder = new FloatWindowHost() {
         @Override
-        public Context getHostContext() {
-            return getActivity();
+        public Context getContext() {
+            return NaviChannelFragment.this.getActivity();
         }
 
         @Override
-        public int getContentViewId() {
+        public int getContainerId() {
             return R.id.float_navi_wnd_content;
         }
     };
@@ -155,7 +155,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // hideFocusIfNeeded runs last because it reads channelAdapter and channelView, which the
+        // hideFocusIfNeeded runs last because it reads pagerAdapter and tabStrip, which the
         // super call sets up.
         applyPadding(paddingDirection);
         refreshBackground();
@@ -164,12 +164,12 @@ public class NaviChannelFragment extends BottomBarHost2 {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getToolbarLayoutRes() {
         return R.layout.toolbar_fragment_no_channel_indicator;
     }
 
     @Override
-    protected boolean showsToolbar() {
+    protected boolean shouldShowToolbar() {
         return true;
     }
 
@@ -288,7 +288,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
                                 // Extra registration happens only when the active push channel's
                                 // name equals this constant.
                                 if (TextUtils.equals("xiaomiPush", PushChannelManager.getInstance().getChannelName())) {
-                                    new XiaomiChannelHelper(null).register();
+                                    new XiaomiPushChannel().register();
                                 }
                                 AbTestManager.getInstance().refreshPushState();
                                 ContentValues values = new ContentValues();
@@ -371,7 +371,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTag() {
         // Returns the class simple name, which differs from the pageName field set in
         // onCreateView.
         return TAG;
@@ -397,11 +397,11 @@ public class NaviChannelFragment extends BottomBarHost2 {
         // Scrolls to 4 over 600 ms, pauses 100 ms, then scrolls back to 0 over 600 ms. This
         // happens only when pageId is "g181".
         if ("g181".equals(pageId)) {
-            channelView.animateScroll(4, 0, new DecelerateInterpolator(2), 600);
+            tabStrip.animateScrollToTab(4, 0, new DecelerateInterpolator(2), 600);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    channelView.animateScroll(0, 0, new AccelerateInterpolator(2), 600);
+                    tabStrip.animateScrollToTab(0, 0, new AccelerateInterpolator(2), 600);
                 }
             }, 600 + 100);
             updateFloatWindow();
@@ -435,7 +435,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
 
     @Override
     protected boolean hasRefreshTip() {
-        return SkinResources.getInstance().getTopInfoBarConfig().isEnabled();
+        return SkinResources.getInstance().getTopInfoBarConfig().isBarVisible();
     }
 
     public void pauseFloatWindow() {
@@ -491,23 +491,23 @@ public class NaviChannelFragment extends BottomBarHost2 {
             return;
         }
         // The focus channel has the id "-994".
-        if (channelAdapter.getChannelList() != null
-                && channelAdapter.getChannelList().size() > 0
-                && channelAdapter.getChannelList().get(0) != null
-                && "-994".equals(((Channel) channelAdapter.getChannelList().get(0)).id)) {
+        if (pagerAdapter.getChannels() != null
+                && pagerAdapter.getChannels().size() > 0
+                && pagerAdapter.getChannels().get(0) != null
+                && "-994".equals(((Channel) pagerAdapter.getChannels().get(0)).id)) {
             // Already scrolled away from the top: skip without clearing the flag.
-            if (channelView.getVerticalScrollbarPosition() != 0) {
+            if (tabStrip.getVerticalScrollbarPosition() != 0) {
                 LogUtils.logVerbose("HIDE_FOCUS", "focus is hidden");
                 return;
             }
             isFirstSession = false;
-            // After 5000 ms it scrolls to position 1 over 300 ms. The runnable reads channelView
+            // After 5000 ms it scrolls to position 1 over 300 ms. The runnable reads tabStrip
             // at that moment, not now.
             BackgroundExecutor.postDelayed(getContext(), new Runnable() {
                 @Override
                 public void run() {
                     LogUtils.logVerbose("HIDE_FOCUS", "real hide focus");
-                    channelView.animateScroll(1, 0, new AccelerateDecelerateInterpolator(), 300);
+                    tabStrip.animateScrollToTab(1, 0, new AccelerateDecelerateInterpolator(), 300);
                 }
             }, 5000);
         } else {

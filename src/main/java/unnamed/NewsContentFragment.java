@@ -1428,7 +1428,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                         web = ((WebCommentFragment) contentFragment).getContentWebView();
                     }
                     if (web != null) {
-                        web.scrollToCommentArea();
+                        web.jumpToComment();
                     } else {
                         scrollHelper.setScrollToComment(true);
                     }

@@ -70,7 +70,7 @@ public class NewsListRequester {
         task.addParam("every_day_history", String.valueOf(request.everyDayHistory));
         task.addParam("cpv", TemplateLocator.getInstance().getVersion());
         task.addParam("apiv", "024800");
-        task.setApiUrl(request.channel.apiUrl);
+        task.setUrl(request.channel.apiUrl);
         task.dispatch();
       }
     });

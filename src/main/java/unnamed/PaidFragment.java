@@ -44,18 +44,18 @@ public class PaidFragment extends BaseListFragment<XiMaPaidBean> {
         DaggerPaidComponent.builder()
                 .module(new PaidModule(getContext(),(MediaReportElement) getArguments().getSerializable("media_report_element")))
                 .build().inject(this);
-        cardFactory = CardFactory2.create(40).build();
+        viewInfo = CardFactory2.create(40).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public XimaPaidPresenter createPresenter() {
+    public XimaPaidPresenter getRefreshPresenter() {
         presenter.setView(this);
         return presenter;
     }
 
     @Override
-    public XimaPaidRefreshListView getListView() {
+    public XimaPaidRefreshListView getRefreshListView() {
         return listView;
     }
 
@@ -65,7 +65,7 @@ public class PaidFragment extends BaseListFragment<XiMaPaidBean> {
     }
 
     @Override
-    public boolean isPullEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class PaidFragment extends BaseListFragment<XiMaPaidBean> {
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRetry() {
       presenter.refreshData();
     }
 
@@ -90,7 +90,7 @@ public class PaidFragment extends BaseListFragment<XiMaPaidBean> {
                 // Only an empty view in error state retries; a tap on a plain empty list does
                 // nothing.
                 if(((EmptyRefreshView)v).isErrorState()){
-                    reloadData();
+                    onRetry();
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -147,7 +147,7 @@ public class PluginInstallManager {
         pendingPlugin = plugin;
         activityRef = new WeakReference<>(activity);
         /*安装*/
-        if (PluginManager2.getInstance().startDownload(plugin, true)) {
+        if (PluginManager2.getInstance().downloadPendingPlugin(plugin, true)) {
             createDialog(activity).show();
         } else {
             ToastUtil2.show("组件暂时不可用,请稍后重试", false);

@@ -32,7 +32,7 @@ public class PopularChannelFragment extends BaseChannelFragment {
         // 注入热门频道依赖
         ChannelModule channelModule = new ChannelModule(getContext(), getChannelData());
 
-        // Must run before presenter and listPresenter are used below and before
+        // Must run before presenter and recyclerView are used below and before
         // super.onCreateView. The cast that follows throws a ClassCastException if presenter is
         // not a PopularChannelPresenter.
         DaggerAccountModuleComp.builder().channelModule(channelModule).injectMembers(this);
@@ -40,7 +40,7 @@ public class PopularChannelFragment extends BaseChannelFragment {
         ((PopularChannelPresenter) presenter).setView(this);
 
         // 添加播放控制器
-        addVideoLiveScrollListener(listPresenter);
+        addVideoLiveScrollListener(recyclerView);
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -66,7 +66,7 @@ public class ProfileFeedFragment extends BaseListFragment<Card> implements IBPro
         presenter.attach(this);
         // Card type is 21 on a B tab and 6 otherwise.
         int cardType = isBTab ? 21 : 6;
-        cardFactory = CardFactory2.newBuilder(cardType).setChannelFromId(profileModule.getProfile().channelFromId).build();
+        viewInfo = CardFactory2.newBuilder(cardType).setChannelFromId(profileModule.getProfile().channelFromId).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);
     }
 
@@ -112,7 +112,7 @@ public class ProfileFeedFragment extends BaseListFragment<Card> implements IBPro
     }
 
     @Override
-    public CardFinder getFooterPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return footerPresenter;
     }
 

@@ -102,7 +102,7 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
      * RecyclerView, and they throw otherwise. This must run after injection.
      */
     @Override
-    public AdapterInterface<ListItem2> createAdapter() {
+    public AdapterInterface<ListItem2> getAdapter() {
         ((ProfileFeedAdapter) adapter).setRecyclerView((RecyclerView) listView);
         ((ProfileFeedAdapter) adapter).setPresenter(presenter);
         return adapter;
@@ -114,19 +114,19 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
     }
 
     @Override
-    protected void refreshData() {
+    protected void onRefresh() {
         presenter.refreshFeed();
     }
 
     @Override
-    public IRefreshPagePresenter<ListItem2> createPresenter() {
+    public IRefreshPagePresenter<ListItem2> getRefreshPresenter() {
         // The presenter gets this fragment as its view before it is handed out.
         presenter.setView(this);
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getListView() {
+    public EmptyViewHelper getRefreshListView() {
         return listView;
     }
 
@@ -150,13 +150,13 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
     }
 
     @Override
-    public boolean canPullToRefresh() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
 
         Activity activity = getActivity();
         // Only a ProfileFeedActivityV2 host tracks the current fragment, and not once it is
@@ -204,8 +204,8 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
             refreshView.setAllowLoadMore(canLoadMore());
             refreshView.setEnableRefreshLayout(canLoadMore());
         } else if (mode == 1) {
-            refreshView.setAllowPullToRefresh(canPullToRefresh());
-            refreshView.setEnableRefreshLayout(canPullToRefresh());
+            refreshView.setAllowPullToRefresh(isPullToRefreshEnabled());
+            refreshView.setEnableRefreshLayout(isPullToRefreshEnabled());
         } else {
             refreshView.setEnableRefreshLayout(false);
             refreshView.setAllowLoadMore(false);

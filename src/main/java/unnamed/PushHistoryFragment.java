@@ -40,7 +40,7 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getPresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         // The view is set again on every call, so the presenter points at this fragment whenever
         // it is handed out.
         presenter.setView(this);
@@ -48,23 +48,23 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public EmptyViewHelper getEmptyPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return emptyPresenter;
     }
 
     @Override
-    public AdapterInterface<Card> getFooterPresenter() {
+    public AdapterInterface<Card> getAdapter() {
         return footerPresenter;
     }
 
     @Override
-    protected void onLoadFirst() {
+    protected void loadData() {
         presenter.loadFirstPage();
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.EmptyView createEmptyViewConfig() {
-        IRefreshEmptyViewPresenter.EmptyView config = super.createEmptyViewConfig();
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
+        IRefreshEmptyViewPresenter.EmptyView config = super.createEmptyView();
         // Replaces the inherited error image and text with the empty-push-message ones.
         config.setErrorImg(R.drawable.empty_message);
         config.setErrorStr(getResources().getString(com.wellatro.news.R.string.empty_push_message));
@@ -72,10 +72,10 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshFooterPresenter.FooterView createFooterConfig() {
+    public IRefreshFooterPresenter.FooterView createRefreshFooter() {
         // The superclass may return null; the finished text is set only when a config exists, and
         // the stored field is returned either way.
-        footerConfig = super.createFooterConfig();
+        footerConfig = super.createRefreshFooter();
         if (footerConfig != null) {
             footerConfig.setEndText(com.wellatro.news.R.string.list_load_finished);
         }

@@ -53,7 +53,7 @@ public class PushNewsFragment extends BaseListFragment<Card> {
         presenter.setAdapter(recyclerHelper);
         presenter.setListView(viewController);
 
-        cardFactory = CardFactory2.from(presenter.getSource())
+        viewInfo = CardFactory2.from(presenter.getSource())
                 .setPushMeta(getListData().pushMeta)
                 .build();
 
@@ -68,18 +68,18 @@ public class PushNewsFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public EmptyViewHelper getEmptyViewPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return viewController;
     }
 
     @Override
-    public AdapterInterface<Card> getListHelper() {
+    public AdapterInterface<Card> getAdapter() {
         return recyclerHelper;
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.EmptyView createEmptyViewConfig() {
-        IRefreshEmptyViewPresenter.EmptyView emptyView = super.createEmptyViewConfig();
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
+        IRefreshEmptyViewPresenter.EmptyView emptyView = super.createEmptyView();
         emptyView.setErrorStr(getResources().getString(R.string.empty_push_list));
         return emptyView;
     }
@@ -95,7 +95,7 @@ public class PushNewsFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isPullToRefreshEnabled() {
         return false;
     }
 

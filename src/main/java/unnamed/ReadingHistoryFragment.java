@@ -69,13 +69,13 @@ public class ReadingHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public AdapterInterface<Card> getDataSink() {
+    public AdapterInterface<Card> getAdapter() {
         return adapter;
     }
 
     @Override
-    public IRefreshEmptyViewPresenter.EmptyView getEmptyViewBuilder() {
-        IRefreshEmptyViewPresenter.EmptyView builder = super.getEmptyViewBuilder();
+    public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
+        IRefreshEmptyViewPresenter.EmptyView builder = super.createEmptyView();
         builder.setErrorImg(R.drawable.empty_message);
         builder.setErrorStr("还没看过文章哦");
         return builder;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.chaozh.iReaderFree.R;
 import com.torbedor.iReader.Platform.Collection.behavior.BEvent;
 import com.torbedor.iReader.app.APP;
-import com.torbedor.iReader.tools.ByteUtil;
+import com.torbedor.iReader.tools.ByteCodec;
 import com.torbedor.iReader.tools.LOG;
 import com.torbedor.iReader.tools.Util;
 import com.torbedor.net.HttpEventListener;
@@ -45,7 +45,7 @@ class RecoveryHttpListener implements HttpEventListener {
     try {
      // The payload is decoded, read as UTF-8, passed through Util.encrypt and parsed as a SyncBook
      // array. Any failure in this chain shows the fail toast instead.
-     byte[] bArrC = ByteUtil.decode((byte[]) obj);
+     byte[] bArrC = ByteCodec.decode((byte[]) obj);
      List listA = this.manager.mergeBooks(JSON.parseArray(Util.encrypt(new String(bArrC, "UTF-8")), BookshelfSyncManager.SyncBook.class), this.mode);
      this.manager.syncListener.onRestored(listA);
      this.manager.refreshShelf();

@@ -25,7 +25,6 @@ public final class RequestListenerFactory implements Factory<AuthRequestIntercep
     return Preconditions.checkNotNull(ProviderModule.getRequestListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public AuthRequestInterceptor.RequestListener b() {
     return get();
   }

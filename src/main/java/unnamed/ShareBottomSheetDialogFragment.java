@@ -54,7 +54,6 @@ import com.wellatro.share2.YdSocialMedia;
 import com.wellatro.share2.business.ShareItem;
 import com.wellatro.video.VideoManager;
 
-import okhttp3.internal.Util;
 
 public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragment implements PopupFromBottomMoreThanShareListAdapter.OnItemClickListener {
     private IShareDataAdapter shareDataAdapter;
@@ -483,7 +482,7 @@ public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragmen
             // reaches this fragment. Only code 202 is consumed, and only RESULT_OK closes the
             // sheet.
             @Override
-            public boolean onResult(int requestCode, int resultCode, Intent data) {
+            public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                 host.setReceiver(null);
                 if (requestCode == 202) {
                     if (resultCode == Activity.RESULT_OK) {
@@ -528,7 +527,7 @@ public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragmen
             // closes, and when needReleaseVideo is true the player is released. A live card whose
             // URL fails to play is the exception and is not released.
             @Override
-            public boolean onResult(int requestCode, int resultCode, Intent data) {
+            public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                 host.setReceiver(null);
                 if (requestCode == 202) {
                     if (resultCode == Activity.RESULT_OK) {
@@ -686,7 +685,7 @@ public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragmen
                 // For the "RecommendToFriend" channel, Weibo shares the app message and download
                 // link directly. Any other channel opens the edit screen with the current adapter.
                 // The slide animation applies in both cases.
-                if (Util.equal(channelId, "RecommendToFriend")) {
+                if (TextUtils.equals(channelId, "RecommendToFriend")) {
                     shareToWeibo();
                 } else {
                     Intent intent = new Intent(activity, WeiboEditActivity.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.wellatro.news.R;
+
 public final class ShareConfig {
     private String title;
     private int width;
@@ -83,6 +85,13 @@ public final class ShareConfig {
 
     public String getDownloadUrl() {
         return "https://download.newsfeed.example/?f=app_rec";
+    }
+
+    /**
+     * The app's icon, the thumbnail of an app share.
+     */
+    public int getAppIconResId() {
+        return R.drawable.app_icon_small;
     }
 
     public String getWeiboAppKey() {

@@ -79,7 +79,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
         }
         // Injection must run first, because the refresh config below dereferences presenter.
         NetworkServiceFacade.getInstance().createTalkComponent(new ReadingHistoryModule(this.getContext(), talkId)).inject(this);
-        refreshConfig = CardFactory2.create(presenter.getDataSource())
+        viewInfo = CardFactory2.create(presenter.getDataSource())
                 .setRefreshType(presenter.getRefreshType())
                 .setChannelId(CommonBusinessModule.getInstance().channelId)
                 .setAppId(CommonBusinessModule.getInstance().appId)
@@ -117,8 +117,8 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
      * 可见
      */
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
         // Binds video playback to the list before checking visible cards, then resumes the
         // presenter.
         VideoManager.getInstance().onFragmentVisible(this);
@@ -133,8 +133,8 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
      * 不可见
      */
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
+    protected void onFragmentHidden() {
+        super.onFragmentHidden();
         if (presenter != null) {
             presenter.pause();
         }
@@ -220,7 +220,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getRefreshPagePresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         // Wires the view, listener, adapter and list into the presenter every time it is
         // requested.
         presenter.setView(this);
@@ -231,7 +231,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public EmptyViewConfig getRefreshListView() {
+    public EmptyViewHelper getRefreshListView() {
         // A 56dp bottom padding with clipToPadding off lets the last rows scroll clear of it
         // instead of being cut off; listView must be both a View and a ViewGroup or the casts
         // throw.
@@ -242,7 +242,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public AdapterInterface<Card> getRefreshAdapter() {
+    public AdapterInterface<Card> getAdapter() {
         return adapter;
     }
 

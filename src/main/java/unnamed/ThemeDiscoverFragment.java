@@ -45,7 +45,7 @@ public class ThemeDiscoverFragment extends BaseListFragment<Card> implements Car
                 .inject(this);
         presenter.setView(this);
         // cardFactory is set before super.onCreateView runs.
-        cardFactory = CardFactory2.create(4).build();
+        viewInfo = CardFactory2.create(4).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -73,12 +73,12 @@ public class ThemeDiscoverFragment extends BaseListFragment<Card> implements Car
     }
 
     @Override
-    public IRefreshPagePresenter<Card> getPresenter() {
+    public IRefreshPagePresenter<Card> getRefreshPresenter() {
         return presenter;
     }
 
     @Override
-    public EmptyViewHelper getEmptyViewHelper() {
+    public EmptyViewHelper getRefreshListView() {
         return listHelper;
     }
 
@@ -88,7 +88,7 @@ public class ThemeDiscoverFragment extends BaseListFragment<Card> implements Car
     }
 
     @Override
-    protected void onRetryRefresh() {
+    protected void onRetry() {
         presenter.retryRefresh();
     }
 
@@ -96,7 +96,7 @@ public class ThemeDiscoverFragment extends BaseListFragment<Card> implements Car
      * Auto load and pull to refresh are both off. A retry goes through presenter.retryRefresh.
      */
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean needAutoRefresh() {
         return false;
     }
 

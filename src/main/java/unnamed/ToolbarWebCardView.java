@@ -120,7 +120,7 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
         if (file.exists()) {
             applyLogoDrawable(path);
         } else {
-            FileDownloader2.download(url, path, new DownloadCallback() {
+            ImageDownloader.download(url, path, new ImageLoadCallback() {
                 @Override
                 public void onDownloadSuccess(String downloadUrl, File file) {
                     super.onDownloadSuccess(downloadUrl, file);
@@ -149,7 +149,7 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
         if (file.exists()) {
             applyBackgroundDrawable(path);
         } else {
-            FileDownloader2.download(url, path, new DownloadCallback() {
+            ImageDownloader.download(url, path, new ImageLoadCallback() {
                 @Override
                 public void onDownloadSuccess(String downloadUrl, File file) {
                     super.onDownloadSuccess(downloadUrl, file);

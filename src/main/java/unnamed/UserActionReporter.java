@@ -479,6 +479,12 @@ public final class UserActionReporter {
             return this;
         }
 
+        public ActionBuilder setDeviceModel(String deviceModelValue) {
+            ensureAntiSpam();
+            antiSpam.deviceModel = deviceModelValue;
+            return this;
+        }
+
             /**
              * Each call appends a new entry. List order follows call order.
              */

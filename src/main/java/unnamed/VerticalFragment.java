@@ -57,12 +57,12 @@ public class VerticalFragment extends BaseListFragment {
     }
 
     @Override
-    public EmptyViewHelper getDataLoader() {
+    public EmptyViewHelper getRefreshListView() {
         return dataLoader;
     }
 
     @Override
-    public AdapterInterface getAdapterFactory() {
+    public AdapterInterface getAdapter() {
         return adapterFactory;
     }
 

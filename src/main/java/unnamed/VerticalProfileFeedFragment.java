@@ -48,7 +48,7 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
         // Fills presenter2, footerPresenter and adapter. presenter2.attach needs this done first.
         VerticalProfileFeedComponent.factory().create(channelPresenter).inject(this);
         presenter2.attach(this);
-        cardFactory = CardFactory2.newBuilder(21).build();
+        viewInfo = CardFactory2.newBuilder(21).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);
     }
 
@@ -86,7 +86,7 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
     }
 
     @Override
-    public CardFinder getFooterPresenter() {
+    public EmptyViewHelper getRefreshListView() {
         return footerPresenter;
     }
 

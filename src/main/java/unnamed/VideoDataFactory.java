@@ -37,6 +37,14 @@ public class VideoDataFactory {
         return data;
     }
 
+    /** The same, muted when mute is set (as feed ad videos play). */
+    public static IVideoData createVideoData(AdvertisementCard card, IVideoData.VideoType type, boolean autoPlay,
+                                             boolean mute) {
+        IVideoData data = createVideoData(card, type, autoPlay);
+        data.setMute(mute);
+        return data;
+    }
+
     /** A video: its card and how it plays. */
     private static final class VideoData implements IVideoData {
         private final Card card;

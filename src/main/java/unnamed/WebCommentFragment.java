@@ -270,7 +270,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
                           info.title +
                           ");" +
                           "void(0);";
-                  contentWebView.loadJavaScript(js);
+                  contentWebView.runJavascript(js);
                 }
               }, 2000L);
             } catch (Exception e) {
@@ -291,7 +291,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
    * Turns web view scrolling into read progress, the end-of-page bubble and the one-time close
    * animation.
    */
-  private class ScrollListener implements ObservableWebView.OnVerticalScrollListener {
+  private class ScrollListener implements ObservableWebView.OnWebviewVerticalScrollListener {
     private Handler handler;
     private Runnable hideRunnable;
 
@@ -302,7 +302,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
     }
 
     @Override
-    public void onScrollChanged(int l, int t, int oldl) {
+    public void onVerticalScroll(int l, int t, int oldl) {
       if (oldl <= 0) {
         return;
       }

@@ -1434,7 +1434,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                         if (LogWrapper.getLogLevel() <= Log.VERBOSE) {
                             LogWrapper.logError(logTag, "Response = " + js);
                         }
-                        host.webView.loadJavascript(js);
+                        host.webView.runJavascript(js);
                     } catch (Exception e) {
                         LogUtils.logThrowable(e);
                     }

@@ -60,10 +60,10 @@ public class WellatroJsBridge extends JsBridgeBase implements ResponseCallbacks.
     public void _onDownloadImage(String image_url) {
         if (!TextUtils.isEmpty(image_url)) {
             imagePath = CachePathUtil.getCachePath(image_url, 0, null);
-            FileDownloader2.download(image_url, imagePath, new DownloadCallback() {
+            ImageDownloader.download(image_url, imagePath, new ImageLoadCallback() {
                 @Override
-                public void onDownloaded(String s, File file) {
-                    super.onDownloaded(s, file);
+                public void onDownloadSuccess(String s, File file) {
+                    super.onDownloadSuccess(s, file);
                     onResponse(null);
                 }
             });

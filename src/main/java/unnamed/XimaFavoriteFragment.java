@@ -23,16 +23,16 @@ public class XimaFavoriteFragment extends BaseListFragment<XiMaFavoriteBean> {
     private View progressLayout;
 
     @Override
-    public IRefreshPagePresenter createRefreshPagePresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return getPresenter();
     }
 
     @Override
-    public EmptyViewHelper createEmptyViewHelper() {
+    public EmptyViewHelper getRefreshListView() {
         return getListView();
     }
 
-    @Override
+    
     public AdapterInterface createAdapter() {
         return getAdapter();
     }
@@ -56,7 +56,7 @@ public class XimaFavoriteFragment extends BaseListFragment<XiMaFavoriteBean> {
         XimaFavoriteComponent.builder()
                 .setModule(new XimaFavoriteModule(getContext(), (MediaReportElement) getArguments().getSerializable("media_report_element")))
                 .build().inject(this);
-        cardFactory = CardFactory2.forType(39).build();
+        viewInfo = CardFactory2.forType(39).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -87,7 +87,7 @@ public class XimaFavoriteFragment extends BaseListFragment<XiMaFavoriteBean> {
     }
 
     @Override
-    protected void retry() {
+    protected void onRetry() {
         presenter.refreshData();
     }
 
@@ -116,7 +116,7 @@ public class XimaFavoriteFragment extends BaseListFragment<XiMaFavoriteBean> {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                retry();
+                onRetry();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -69,7 +69,7 @@ public class XimaRankFragment extends BaseListFragment<AlbumBean> {
     }
 
     /**
-     * Attaches this fragment on every call, including each getPresenter().
+     * Attaches this fragment on every call, including each getRefreshPresenter().
      */
     public XimaRankPresenter providePresenter() {
         presenter.attachView(this);
@@ -93,7 +93,7 @@ public class XimaRankFragment extends BaseListFragment<AlbumBean> {
      * Reports that no further page exists after a refresh.
      */
     @Override
-    public boolean hasMoreData() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
@@ -115,12 +115,12 @@ public class XimaRankFragment extends BaseListFragment<AlbumBean> {
     }
 
     @Override
-    public IRefreshPagePresenter getPresenter() {
+    public IRefreshPagePresenter getRefreshPresenter() {
         return providePresenter();
     }
 
     @Override
-    public EmptyViewHelper getListView() {
+    public EmptyViewHelper getRefreshListView() {
         return provideListView();
     }
 

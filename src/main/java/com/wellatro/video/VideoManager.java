@@ -3,10 +3,21 @@ package com.wellatro.video;
 import android.app.Activity;
 import android.app.Application;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.wellatro.news.presenter.VideoPresenterFactory;
+import com.wellatro.refreshlayout.RefreshLayout;
+import com.wellatro.video.model.IVideoData;
+
 import java.lang.ref.WeakReference;
+import java.util.EnumMap;
+import java.util.Map;
+
+import unnamed.TouchHandler;
+import unnamed.VideoPresenter;
 
 /**
  * The app's video player: which video is in the player, the screen and list it plays over, and
@@ -29,6 +40,9 @@ public class VideoManager {
     private boolean adapterEnabled;
     private boolean useAdItem;
     private boolean touchIntercepted;
+    private TouchHandler touchHandler;
+    private final Map<VideoPresenterFactory.VIDEO_TYPE, VideoPresenterFactory.PresenterConfig> presenters =
+            new EnumMap<>(VideoPresenterFactory.VIDEO_TYPE.class);
 
     public static VideoManager getInstance() {
         return instance;
@@ -178,6 +192,25 @@ public class VideoManager {
         return false;
     }
 
+    /**
+     * Plays the video over the image (image) with its play button (playButton), opening from the
+     * image's size; false: it did not start.
+     */
+    public boolean playWithAnimation(Activity activity, View image, View playButton, int width, int height,
+                                     IVideoData videoData) {
+        return false;
+    }
+
+    /** Plays the video full screen from the image and its play button; false: it did not start. */
+    public boolean playFullscreen(Activity activity, View image, View playButton, int width, int height,
+                                  IVideoData videoData) {
+        return false;
+    }
+
+    /** Hands the player an event about the video it plays (nothing plays, so none is used). */
+    public void post(Object event) {
+    }
+
     /** Starts the first video of the list on the screen that plays by itself. */
     public void startAutoPlay(Activity activity) {
     }
@@ -256,5 +289,48 @@ public class VideoManager {
 
     public void setTouchIntercepted(boolean intercepted) {
         touchIntercepted = intercepted;
+    }
+
+    /** Who handles touches on the player, or null for none. */
+    public void setTouchHandler(TouchHandler handler) {
+        touchHandler = handler;
+    }
+
+    /**
+     * The players a screen (an activity or a fragment) uses, shown over its floating view; each
+     * kind's presenter is kept for getPresenter.
+     */
+    public void bindFloatView(Object host, View floatView, VideoPresenterFactory.PresenterConfig... configs) {
+        for (VideoPresenterFactory.PresenterConfig config : configs) {
+            presenters.put(config.type, config);
+        }
+    }
+
+    /** The presenter of the player of that kind, or null when no screen bound one. */
+    public VideoPresenter getPresenter(VideoPresenterFactory.VIDEO_TYPE type) {
+        VideoPresenterFactory.PresenterConfig config = presenters.get(type);
+        return config != null ? (VideoPresenter) config.presenter : null;
+    }
+
+    /** The container the player's views go in on the screen. */
+    public void bindContainer(Activity activity, ViewGroup container) {
+    }
+
+    /** The pull-to-refresh list of a page; the player follows its scrolling. */
+    public void attachRefreshLayout(Fragment fragment, RefreshLayout refreshLayout) {
+    }
+
+    public void attachRefreshLayout(FragmentActivity activity, RefreshLayout refreshLayout) {
+    }
+
+    public void bindScrollView(Fragment fragment, RefreshLayout refreshLayout) {
+    }
+
+    /** Puts the video over the view (in frame, width by height) to start by itself. */
+    public void attachAutoPlay(Activity activity, View view, View frame, int width, int height, IVideoData data) {
+    }
+
+    /** Plays the video over the view because the user asked; nothing starts without the engine. */
+    public void playManually(Activity activity, View view, View frame, int width, int height, IVideoData data) {
     }
 }

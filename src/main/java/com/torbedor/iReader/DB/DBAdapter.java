@@ -2,11 +2,15 @@ package com.torbedor.iReader.DB;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.torbedor.iReader.app.APP;
 import com.torbedor.iReader.read.Book.BookItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The reader's shelf database: the books on the shelf (table "booklist": book id, name, file
@@ -52,6 +56,40 @@ public class DBAdapter extends SQLiteOpenHelper {
         values.put("name", book.mName);
         values.put("path", book.mFile);
         return getWritableDatabase().insert(TABLE_BOOKS, null, values);
+    }
+
+    /** The books on the shelf, in the order they were put there. */
+    public List<BookItem> getBooks() {
+        List<BookItem> books = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().query(TABLE_BOOKS, new String[]{"book_id", "name", "path"},
+                null, null, null, null, "_id");
+        try {
+            while (cursor.moveToNext()) {
+                BookItem book = new BookItem();
+                book.mBookID = cursor.getInt(0);
+                book.mName = cursor.getString(1);
+                book.mFile = cursor.getString(2);
+                books.add(book);
+            }
+        } finally {
+            cursor.close();
+        }
+        return books;
+    }
+
+    public boolean hasBook(int bookId) {
+        Cursor cursor = getReadableDatabase().query(TABLE_BOOKS, new String[]{"_id"}, "book_id = ?",
+                new String[]{String.valueOf(bookId)}, null, null, null);
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** Takes every book off the shelf. */
+    public void clearBooks() {
+        getWritableDatabase().delete(TABLE_BOOKS, null, null);
     }
 
     public void beginTransaction() {

@@ -10,12 +10,16 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.torbedor.iReader.ui.fragment.base.BaseFragment;
 import com.torbedor.iReader.ui.view.widget.dialog.IDefaultFooterListener;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 /**
  * The reader's app-wide facade: its context and resources, the activity in front, the main
@@ -68,6 +72,21 @@ public class APP {
     /** The reader activity last resumed and not yet destroyed, or null. */
     public static Activity getCurrActivity() {
         return sCurrActivity == null ? null : sCurrActivity.get();
+    }
+
+    /** The reader fragment showing in the front activity, or null. */
+    public static BaseFragment getBaseFragment() {
+        Activity activity = getCurrActivity();
+        if (activity instanceof FragmentActivity) {
+            List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                Fragment fragment = fragments.get(i);
+                if (fragment instanceof BaseFragment && fragment.isVisible()) {
+                    return (BaseFragment) fragment;
+                }
+            }
+        }
+        return null;
     }
 
     /** The main-thread handler that the reader's messages and posts go through. */

@@ -26,6 +26,9 @@ public class URL {
     /** Ends in the book id parameter: the caller appends the id and further parameters. */
     public static final String URL_CHAP_FEE_PREVIEW = URL_BASE + "/chapter/fee_preview?bid=";
     public static final String URL_VOICE_BATCH_FEE = URL_BASE + "/voice/batch_fee";
+    /** The shelf backup: uploading one, and asking where the last one is. */
+    public static final String URL_BOOKSHELF_BACKUP = URL_BASE + "/bookshelf/backup";
+    public static final String URL_BOOKSHELF_RESTORE = URL_BASE + "/bookshelf/restore";
 
     /** url with the common parameters and the signed-in user's name (usr). */
     public static String appendURLParam(String url) {

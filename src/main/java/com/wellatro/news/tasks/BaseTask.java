@@ -2,6 +2,7 @@ package com.wellatro.news.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,7 +15,8 @@ import unnamed.TaskResult;
 /**
  * A unit of background work with a callback. execute(), dispatch() and start() run the work on a
  * background thread and then tell the callback on the main thread; cancel() drops the result and
- * tells the callback onCancel instead. While {@link #enabled} is false no task runs.
+ * tells the callback onCancel instead. {@link #enabled} is the tasks' debug switch (the
+ * application turns it off in release): while it is on, each dispatch is logged.
  */
 public abstract class BaseTask implements TaskResult {
     public static boolean enabled = true;
@@ -53,8 +55,8 @@ public abstract class BaseTask implements TaskResult {
     }
 
     public void dispatch() {
-        if (!enabled) {
-            return;
+        if (enabled) {
+            Log.d("BaseTask", "dispatch " + getClass().getSimpleName());
         }
         EXECUTOR.execute(new Runnable() {
             @Override

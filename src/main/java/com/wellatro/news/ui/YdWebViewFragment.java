@@ -81,7 +81,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
-import unnamed.ActivityTracker2;
 import unnamed.AdDownloadManager;
 import unnamed.AdDownloader;
 import unnamed.AdImpressionTracker;
@@ -89,6 +88,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppConfigProvider;
 import unnamed.AppInfoManager;
 import unnamed.AppInfoUtils;
+import unnamed.BackgroundExecutor;
 import unnamed.BaseFragment2;
 import unnamed.BaseWebChromeClient;
 import unnamed.CardClickReporter;
@@ -110,20 +110,18 @@ import unnamed.ReceiverRegistrar;
 import unnamed.RewardEvent;
 import unnamed.RewardVideoAdManager;
 import unnamed.SettingsHelper;
+import unnamed.SkinResources;
 import unnamed.ShareResultHandler;
 import unnamed.ShareResultListener;
-import unnamed.TaskExecutor;
-import unnamed.ThemeColorProvider;
 import unnamed.ThemeManager;
-import unnamed.ToastUtils;
-import unnamed.TrackEvent;
+import unnamed.TopActivityTracker;
 import unnamed.UrlRedirectHelper;
-import unnamed.VisibilityListener;
+import unnamed.UserActionReporter;
 import unnamed.WebFollowEvent;
 import unnamed.WebInstallApkEvent;
 
 @NBSInstrumented
-public class YdWebViewFragment extends BaseFragment2 implements ObservableWebView.OnWebviewVerticalScrollListener, VisibilityListener {
+public class YdWebViewFragment extends BaseFragment2 implements ObservableWebView.OnWebviewVerticalScrollListener {
     private static final String TAG = YdWebViewFragment.class.getSimpleName();
     private final boolean isLegacyOs = Build.VERSION.SDK_INT <= 19;
     AdvertisementCard adCard;
@@ -254,7 +252,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 startActivityForResult(chooserIntent, REQUEST_SELECT_FILE);
             } catch (ActivityNotFoundException e) {
                 filePathCallback = null;
-                ToastUtils.showToast(getActivity(), getString(R.string.select_operation_failed));
+                ToastUtil2.show(getActivity(), getString(R.string.select_operation_failed));
                 result = false;
             }
 
@@ -405,7 +403,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                             downloadDisabled = true;
                             ContentValues values = new ContentValues();
                             values.put("from", "zhihu");
-                            new TrackEvent.Builder(601)
+                            new UserActionReporter.ActionBuilder(601)
                                     .setPage(34)
                                     .setDocId(sourceId)
                                     .addContextValues(values)
@@ -415,7 +413,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                             downloadDisabled = false;
                             ContentValues values = new ContentValues();
                             values.put("from", "zhihu");
-                            new TrackEvent.Builder(601)
+                            new UserActionReporter.ActionBuilder(601)
                                     .setPage(34)
                                     .setDocId(sourceId)
                                     .addContextValues(values)
@@ -427,7 +425,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                         SchemeUtil.openScheme(view.getContext(), urlLowerCase);
                         ContentValues values = new ContentValues();
                         values.put("app_name", "dazhongdianping");
-                        new TrackEvent.Builder(601)
+                        new UserActionReporter.ActionBuilder(601)
                                 .setPage(34)
                                 .setDocId(sourceId)
                                 .addContextValues(values)
@@ -442,7 +440,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                             if (!TextUtils.isEmpty(app)) {
                                 ContentValues values = new ContentValues();
                                 values.put("app_name", app);
-                                new TrackEvent.Builder(601)
+                                new UserActionReporter.ActionBuilder(601)
                                         .setPage(34)
                                         .setDocId(sourceId)
                                         .addContextValues(values)
@@ -552,8 +550,8 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             WebResourceResponse r = super.shouldInterceptRequest(view, url);
             if (r == null) {
-                final String localPath = AdImageDownloadUtil.getCachedImagePath(url);
-                if (AdImageDownloadUtil.exists(localPath)) {
+                final String localPath = AdImageDownloadUtil.getHybridImagePath(url);
+                if (AdImageDownloadUtil.fileExists(localPath)) {
                     String imageType = "";
                     FileInputStream fis = null;
                     try {
@@ -633,7 +631,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 firstPageUrl = url;
             }
             if (webView != null) {
-                webView.notifyPageFinished();
+                webView.markPageFinished();
             }
 
             if (view != null && adCard != null) {
@@ -701,7 +699,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(webClient);
         statsHelper = new ContentWebController(webView, getActivity(), pageType);
-        statsHelper.init();
+        statsHelper.initWebView();
         statsHelper.setCard(card);
 
         webView.setOnWebviewVerticalScrollListener(this);
@@ -775,7 +773,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
     private void preloadTvLivePlugin() {
         final String TV_LIVE = "tvlive";
         if (!TextUtils.isEmpty(url) && url.contains("app/tvlive") && RePlugin.isPluginInstalled(TV_LIVE) && !RePlugin.isPluginUsed(TV_LIVE)) {
-            TaskExecutor.execute(new Runnable() {
+            BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     RePlugin.preload(TV_LIVE);
@@ -926,12 +924,12 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         if (pageLoadDuration != 0) {
             loadStamp = pageLoadDuration;
         } else {
-            loadStamp = System.currentTimeMillis() - statsHelper.startTime;
+            loadStamp = System.currentTimeMillis() - statsHelper.createTime;
         }
-        if (statsHelper.displayDuration != 0) {
-            displayStamp = statsHelper.displayDuration;
+        if (statsHelper.loadTime != 0) {
+            displayStamp = statsHelper.loadTime;
         } else {
-            displayStamp = System.currentTimeMillis() - statsHelper.startTime;
+            displayStamp = System.currentTimeMillis() - statsHelper.createTime;
         }
 
         return new WebViewCard.LoadTiming(pageLoadDuration != 0, loadStamp, displayStamp);
@@ -1156,7 +1154,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         if (adCard == null) {
             DownloadManager3.startDownload(getContext(), url, mimeType, true, new DownloadManager3.DownloadCompleteListener() {
                 @Override
-                public void onEnqueued(long downloadId) {
+                public void onDownloadStarted(long downloadId) {
                     SettingsHelper.saveDownloadId(downloadId);
                 }
             }, beginDownload);
@@ -1222,7 +1220,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 @Override
                 public boolean onReload() {
                     webView.loadUrl(firstPageUrl);
-                    TaskExecutor.postDelayed(new Runnable() {
+                    BackgroundExecutor.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             injectAdInfo();
@@ -1232,12 +1230,12 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 }
 
                 @Override
-                public void onReloadFinished() {
+                public void onReloadComplete() {
 
                 }
             });
         }
-        statsHelper.setAdCard(this.adCard);
+        statsHelper.setAdvertisement(this.adCard);
     }
 
     private void injectAdInfo() {
@@ -1304,7 +1302,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
         private void loadShareUrl(String url) {
             Activity activity = activityRef.get();
-            Activity topActivity = ActivityTracker2.getInstance().getTopActivity();
+            Activity topActivity = TopActivityTracker.getInstance().getTopActivity();
             if (activity == null || topActivity != null && topActivity != activity
                     && topActivity.getClass().getName().startsWith("com.wellatro")
                     && !topActivity.getClass().getName().equals(WeiboEditActivity.class.getName())) {
@@ -1401,7 +1399,6 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         }
     }
 
-    @Override
     public void onPageVisibilityChanged(boolean visible) {
         if (visible) {
             if (!isLegacyOs) {
@@ -1649,9 +1646,9 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                 currentUrl = currentUrl.replace("?" + suffix, "");
             }
             if (currentUrl.lastIndexOf('?') != -1) {
-                currentUrl += "&theme_type=" + ThemeColorProvider.getInstance().getThemeType();
+                currentUrl += "&theme_type=" + SkinResources.getInstance().getName();
             } else {
-                currentUrl += "?theme_type=" + ThemeColorProvider.getInstance().getThemeType();
+                currentUrl += "?theme_type=" + SkinResources.getInstance().getName();
             }
         }
     }
@@ -1734,7 +1731,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
     public void notifySlide(final boolean slideOut) {
         LogUtils.logError(TAG, "viewPagerSlide");
-        TaskExecutor.post(new Runnable() {
+        BackgroundExecutor.post(new Runnable() {
             @Override
             public void run() {
                 StringBuilder sb = new StringBuilder();

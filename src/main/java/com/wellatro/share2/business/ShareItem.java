@@ -4,12 +4,12 @@ import com.wellatro.news.R;
 import com.wellatro.share2.YdSocialMedia;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * A target of the share panel: its name (reported), the text and icon shown, the app that
- * receives the share, and the share channel it maps to. SAVE (save the picture) has no channel.
+ * receives the share, and the share channel it maps to. SAVE (save the picture) and SHARE_LINK
+ * (show the link) have no channel.
  */
 public enum ShareItem {
     WECHAT("weixin", "微信", R.drawable.share_item_wechat, "com.tencent.mm", YdSocialMedia.WEIXIN),
@@ -23,7 +23,8 @@ public enum ShareItem {
     MAIL("mail", "邮件", R.drawable.share_item_mail, "", YdSocialMedia.MAIL),
     SMS("sms", "短信", R.drawable.share_item_sms, "com.android.mms", YdSocialMedia.SMS),
     SHARE_COPY_URL_TO_CLIPBOARD("copy_url", "复制链接", R.drawable.share_item_copy_url, "", YdSocialMedia.COPY_TO_CLIPBOARD),
-    SAVE("save", "保存图片", R.drawable.share_item_save, "", null);
+    SAVE("save", "保存图片", R.drawable.share_item_save, "", null),
+    SHARE_LINK("share_link", "分享链接", R.drawable.share_item_copy_url, "", null);
 
     private final String name;
     private final String displayName;
@@ -39,9 +40,15 @@ public enum ShareItem {
         this.socialMedia = socialMedia;
     }
 
-    /** All targets, in panel order, in a new list the caller may change. */
+    /** The targets that share to a channel, in panel order, in a new list the caller may change. */
     public static List<ShareItem> getShareItems() {
-        return new ArrayList<>(Arrays.asList(values()));
+        List<ShareItem> items = new ArrayList<>();
+        for (ShareItem item : values()) {
+            if (item.socialMedia != null) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     /** The name reported for the target. */
@@ -63,9 +70,9 @@ public enum ShareItem {
         return packageName;
     }
 
-    /** The target as the social-media name the share reports carry. */
-    public String convert2SocialMedia() {
-        return name;
+    /** The target as the social-media code the share reports carry: 0 for no channel. */
+    public int convert2SocialMedia() {
+        return socialMedia == null ? 0 : socialMedia.ordinal() + 1;
     }
 
     /** The share channel; null for SAVE. */

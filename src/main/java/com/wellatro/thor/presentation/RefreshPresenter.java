@@ -141,7 +141,7 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
     /**
      * Refreshes again with the last request, when there was one.
      */
-    public void resumeRefresh() {
+    public void forceRefresh() {
         if (lastRequest != null) {
             refresh(lastRequest);
         }

@@ -23,7 +23,7 @@ import unnamed.ScrollableList;
  * The view of a refreshable list page: the list inside a pull-to-refresh layout, the view shown
  * while the first page loads, and the empty view shown when there is nothing (or the load failed).
  * Its refresh presenter hands it each page; the user's pull asks the presenter for a refresh, and
- * reaching the end of the list asks it for the next page (the page's presenter, when no refresh
+ * reaching the end of the list asks it for the next page (the page itself, when no refresh
  * presenter drives the view).
  */
 public class RefreshView<Item> extends FrameLayout {
@@ -36,7 +36,7 @@ public class RefreshView<Item> extends FrameLayout {
     private AdapterInterface<Item> adapter;
     private IRefreshEmptyViewPresenter.EmptyView emptyView;
     private RefreshPresenter<Item, ?, ?> presenter;
-    private IRefreshPagePresenter<?> pagePresenter;
+    private OnLoadListener loadListener;
     private RefreshListener refreshListener;
     private OnForceRefreshCompleteListener stateListener;
     private BeforePullAnimationTriggerListener beforePullAnimationTriggerListener;
@@ -68,11 +68,11 @@ public class RefreshView<Item> extends FrameLayout {
     }
 
     /**
-     * The page's presenter, asked for the refresh and the next page when no refresh presenter
-     * drives this view.
+     * The page, asked for the refresh and the next page when no refresh presenter drives this
+     * view.
      */
-    public void setPagePresenter(IRefreshPagePresenter<?> pagePresenter) {
-        this.pagePresenter = pagePresenter;
+    public void setOnLoadListener(OnLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     /**
@@ -175,15 +175,15 @@ public class RefreshView<Item> extends FrameLayout {
         }
         if (presenter != null) {
             presenter.triggerRefresh();
-        } else if (pagePresenter != null) {
-            pagePresenter.refreshData();
+        } else if (loadListener != null) {
+            loadListener.onRefresh();
         } else {
             refreshLayout.setRefreshing(false);
         }
     }
 
     private void checkLoadMore(int lastVisiblePosition, int totalItemCount) {
-        if (!allowLoadMore || !hasMore || loadingMore || (presenter == null && pagePresenter == null)
+        if (!allowLoadMore || !hasMore || loadingMore || (presenter == null && loadListener == null)
                 || refreshLayout.isRefreshing() || adapter == null || adapter.isEmpty()) {
             return;
         }
@@ -193,7 +193,7 @@ public class RefreshView<Item> extends FrameLayout {
             if (presenter != null) {
                 presenter.triggerLoadMore();
             } else {
-                pagePresenter.loadMoreData();
+                loadListener.onLoadMore();
             }
         }
     }
@@ -362,6 +362,15 @@ public class RefreshView<Item> extends FrameLayout {
         void onFooterStateChanged(boolean portraitMode, RefreshState from, RefreshState to);
 
         void reportRefreshDuration(long totalTime, boolean success);
+    }
+
+    /**
+     * The page a view asks for loads when no refresh presenter drives it.
+     */
+    public interface OnLoadListener {
+        void onRefresh();
+
+        void onLoadMore();
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.torbedor.iReader.ui.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -19,12 +17,10 @@ import java.util.List;
 /**
  * The reader's "mine" page, driven by MinePresenter: the presenter tells it whether the user is
  * signed in and how many messages are unread, the avatar frame, and the activity menus, and asks
- * it to refresh. The page shows the sign-in state and the unread count. Its handler carries
- * messages on the main thread.
+ * it to refresh. The page shows the sign-in state and the unread count.
  */
 public class MineHostFragment extends BaseFragment {
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private TextView stateView;
     private boolean loggedIn;
     private int unread;
@@ -39,10 +35,6 @@ public class MineHostFragment extends BaseFragment {
         stateView.setGravity(Gravity.CENTER);
         bind();
         return stateView;
-    }
-
-    public Handler getHandler() {
-        return handler;
     }
 
     /** Shows the state again. */

@@ -17,6 +17,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.image.YdRatioImageView;
+import com.wellatro.video.VideoManager;
+import com.wellatro.video.model.IVideoData;
 
 import java.util.UUID;
 
@@ -26,12 +28,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdTemplateType;
 import unnamed.AdUtils;
-import unnamed.AdVideoHelper;
 import unnamed.Router;
 import unnamed.ThemeManager;
 import unnamed.VideoCloseEvent;
-import unnamed.VideoParams;
-import unnamed.VideoPlayerManager;
+import unnamed.VideoDataFactory;
 
 /**
  * Feed ad card with a large cover image, a video play button and a duration badge. The bottom
@@ -225,8 +225,8 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
                     return;
                 }
 
-                VideoPlayerManager videoPlayerManager = VideoPlayerManager.getInstance();
-                boolean playing = videoPlayerManager.isPlaying(adCard.videoUrl, false);
+                VideoManager videoPlayerManager = VideoManager.getInstance();
+                boolean playing = videoPlayerManager.isCurrentVideo(adCard.videoUrl, false);
                 // A click while this url is already playing does nothing.
                 if (!playing) {
                     // The same cid goes to the click-time report and to the route, so both carry
@@ -237,8 +237,8 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
                     AdUtils.reportVideoPlay(adCard, UUID.randomUUID().toString());
                     // The current player is stopped and the url preloaded before the ad video page
                     // opens.
-                    VideoPlayerManager.getInstance().stopCurrent();
-                    VideoPlayerManager.getInstance().preload(adCard.videoUrl);
+                    VideoManager.getInstance().stopCurrent();
+                    VideoManager.getInstance().prepare(adCard.videoUrl);
                     Router.getInstance().build("/m/advideo").withBoolean("is_night", ThemeManager.getInstance().isNightMode()).withObject("ad_card", adCard).withLong("cid", cid).navigate(getContext());
                 }
             }
@@ -266,14 +266,14 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
         }
     };
 
-    private VideoParams.VideoType getVideoType() {
+    private IVideoData.VideoType getVideoType() {
         // Template 41 plays as AD_FLOW; every other template, 241 included, plays as AD_LARGE.
-        return adCard.getTemplate() == 41 ? VideoParams.VideoType.AD_FLOW : VideoParams.VideoType.AD_LARGE;
+        return adCard.getTemplate() == 41 ? IVideoData.VideoType.AD_FLOW : IVideoData.VideoType.AD_LARGE;
     }
 
     boolean playVideo(boolean playAnimation) {
-        final VideoParams params = AdVideoHelper.createVideoParams(adCard, getVideoType(), playAnimation, true);
-        final VideoPlayerManager videoPlayerManager = VideoPlayerManager.getInstance();
+        final IVideoData params = VideoDataFactory.createVideoData(adCard, getVideoType(), playAnimation, true);
+        final VideoManager videoPlayerManager = VideoManager.getInstance();
         if (playAnimation) {
             int imgWidth = largeImage.getMeasuredWidth();
             int imgHeight = largeImage.getMeasuredHeight();
@@ -296,7 +296,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
             }
         } else {
             // Without animation, playback starts at once with the current measured size.
-            return videoPlayerManager.play((Activity) getContext(), largeImage, videoPlayButton, largeImage.getMeasuredWidth(), largeImage.getMeasuredHeight(), params);
+            return videoPlayerManager.playFullscreen((Activity) getContext(), largeImage, videoPlayButton, largeImage.getMeasuredWidth(), largeImage.getMeasuredHeight(), params);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.wellatro.ad.ui.feed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.VideoParams;
+import com.wellatro.video.model.IVideoData;
 
 /**
  * AdCardTemplate7 variant with a square image that plays as AD_FLOW.
@@ -32,7 +32,7 @@ public class AdCardTemplate63 extends AdCardTemplate7{
     }
 
     @Override
-    protected VideoParams.VideoType getVideoType() {
-        return VideoParams.VideoType.AD_FLOW;
+    protected IVideoData.VideoType getVideoType() {
+        return IVideoData.VideoType.AD_FLOW;
     }
 }

@@ -14,6 +14,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
 import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.video.VideoManager;
+import com.wellatro.video.model.IVideoData;
 
 import java.util.UUID;
 
@@ -21,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.VideoParamsFactory;
+import unnamed.VideoDataFactory;
 import unnamed.AdTemplateType;
 import unnamed.AdUtils;
 import unnamed.VideoCardEvent;
@@ -29,8 +31,6 @@ import unnamed.Router;
 import unnamed.VideoStateEvent;
 import unnamed.DisplayUtils;
 import unnamed.NightModeManager;
-import unnamed.VideoPlayerManager;
-import unnamed.VideoInfo;
 
 /**
  * Video ad card built on AdCardTemplate3. It adds a play button, a duration badge and an optional
@@ -217,8 +217,8 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
                 AdUtils.trackClick(adCard, cid, adCard.getClickUrl());
                 AdUtils.saveUuid(adCard, UUID.randomUUID().toString());
                 // Stops whatever is playing before this ad's URL starts.
-                VideoPlayerManager.getInstance().stopPlayback();
-                VideoPlayerManager.getInstance().playUrl(adCard.videoUrl);
+                VideoManager.getInstance().stopPlayback();
+                VideoManager.getInstance().prepare(adCard.videoUrl);
                 Router.getInstance().build("/m/advideo")
                         .with("is_night", NightModeManager.getInstance().isNightMode())
                         .with("ad_card", adCard)
@@ -258,9 +258,9 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
      * For deferred inline play the result only says whether a context exists.
      */
     boolean playVideo(boolean needScreenshot) {
-        VideoInfo videoInfo = VideoParamsFactory.buildVideoInfo(adCard, getVideoType(), needScreenshot,
+        IVideoData videoInfo = VideoDataFactory.createVideoData(adCard, getVideoType(), needScreenshot,
                 true);
-        VideoPlayerManager manager = VideoPlayerManager.getInstance();
+        VideoManager manager = VideoManager.getInstance();
         boolean playResult;
         if (needScreenshot) {
             int width = ratioImage.getMeasuredWidth();
@@ -269,7 +269,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
             // ratio. Otherwise it waits for the next pre-draw.
             if (width != 0 && height != 0 && 0 != lengthWidthRatio && ((height / width) == lengthWidthRatio)) {
                 // getContext() must be an Activity, or the cast throws ClassCastException.
-                playResult = manager.playInline((Activity) getContext(), ratioImage, playButtonView, width, height, videoInfo);
+                playResult = manager.playWithAnimation((Activity) getContext(), ratioImage, playButtonView, width, height, videoInfo);
                 bindContent();
             } else {
                 // wait until the image is measured before starting inline playback
@@ -277,7 +277,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
                 vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        manager.playInline((Activity) getContext(), ratioImage, playButtonView,
+                        manager.playWithAnimation((Activity) getContext(), ratioImage, playButtonView,
                                 ratioImage
                                 .getMeasuredWidth(), ratioImage.getMeasuredHeight(), videoInfo);
                         // The listener is removed on its first call, so deferred playback starts
@@ -306,15 +306,15 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
      * Notifies the player with this card's data after a play request.
      */
     protected void bindContent() {
-        VideoPlayerManager.getInstance().post(new VideoCardEvent(adCard));
+        VideoManager.getInstance().post(new VideoCardEvent(adCard));
     }
 
 
     /**
      * Template 7 plays as AD_FLOW; every other template plays as AD_LARGE.
      */
-    VideoInfo.Type getVideoType() {
-        return adCard.getTemplateId() == 7 ? VideoInfo.Type.AD_FLOW : VideoInfo
-                .Type.AD_LARGE;
+    IVideoData.VideoType getVideoType() {
+        return adCard.getTemplateId() == 7 ? IVideoData.VideoType.AD_FLOW : IVideoData
+                .VideoType.AD_LARGE;
     }
 }

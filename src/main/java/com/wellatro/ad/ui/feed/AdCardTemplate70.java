@@ -12,14 +12,14 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
 import com.wellatro.ad.ui.vr3dicon.PanoramaRotateView;
+import com.wellatro.video.VideoManager;
+import com.wellatro.video.model.IVideoData;
 
 import java.util.UUID;
 
-import unnamed.VideoParamsFactory;
+import unnamed.VideoDataFactory;
 import unnamed.AdUtils;
 import unnamed.VrUtils;
-import unnamed.VideoPlayerManager;
-import unnamed.VideoInfo;
 
 /**
  * Panorama (VR) video ad card. Its play button is a PanoramaRotateView that is shown only when VR
@@ -64,9 +64,9 @@ public class AdCardTemplate70 extends AdCardTemplate3 {
         if ((view.getId() == R.id.large_image || view.getId() == R.id.video_play_button)
                 && VrUtils.isVrSupported()) {
             trackClick();
-            VideoInfo videoInfo = VideoParamsFactory.buildVideoInfo(adCard, VideoInfo.Type.VR,
+            IVideoData videoInfo = VideoDataFactory.createVideoData(adCard, IVideoData.VideoType.VR,
                     false);
-            boolean started = VideoPlayerManager.getInstance().playFullscreen(
+            boolean started = VideoManager.getInstance().playFullscreen(
                     (Activity) getContext(), ratioImage, playButtonView,
                     ratioImage.getMeasuredWidth(), ratioImage.getMeasuredHeight(),
                     videoInfo);

@@ -346,7 +346,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
             videoFrame = (FrameLayout) findView(R.id.videoFrame);
             miniPlayerView = FloatingAdState.getInstance().createPlayerView(getContext());
             playerView = FloatingAdState.getInstance().getPlayerView();
-            FloatingAdState.getInstance().bindActivity((Activity) getContext());
+            FloatingAdState.getInstance().attachActivity((Activity) getContext());
 
             if (videoFrame != null) {
                 videoFrame.addView(miniPlayerView);

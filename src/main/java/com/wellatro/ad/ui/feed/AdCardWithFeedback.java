@@ -8,13 +8,13 @@ import android.widget.PopupWindow;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
+import com.wellatro.video.VideoManager;
 
 import unnamed.FeedbackPopup;
 import unnamed.AdItemData;
 import unnamed.AdUtils;
 import unnamed.AdItemCallback;
 import unnamed.FeedbackPopupHolder;
-import unnamed.VideoPlayerManager;
 
 /**
  * Base for ad cards with a feedback toggle. Taps outside the toggle close an open popup instead of
@@ -99,7 +99,7 @@ public abstract class AdCardWithFeedback extends AdBaseCardView {
                 // On submit the host is notified and the player released whether or not a reason
                 // was chosen. The reason is saved only when one was selected.
                 clickListener.onFeedbackSelected(anchor, adCard);
-                VideoPlayerManager.getInstance().releasePlayer();
+                VideoManager.getInstance().releasePlayer();
                 if (result.selected) {
                     AdUtils.saveFeedback(adCard, result.reasonId, result.reasonText);
                 }

@@ -8,8 +8,8 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * Device checks sent with an action: emulator, Xposed and root flags, CPU architecture and
- * device ids. Fields 1 to 8, in the order declared.
+ * Device checks sent with an action: emulator, Xposed and root flags, CPU architecture,
+ * device ids and device model. Fields 1 to 9, in the order declared.
  */
 public final class AntiSpam extends MessageNano {
 
@@ -21,6 +21,7 @@ public final class AntiSpam extends MessageNano {
     public String imei;
     public String androidId;
     public String did;
+    public String deviceModel;
 
     public AntiSpam() {
         clear();
@@ -35,6 +36,7 @@ public final class AntiSpam extends MessageNano {
         imei = "";
         androidId = "";
         did = "";
+        deviceModel = "";
         cachedSize = -1;
         return this;
     }
@@ -65,6 +67,9 @@ public final class AntiSpam extends MessageNano {
         if (did != null && !did.isEmpty()) {
             output.writeString(8, did);
         }
+        if (deviceModel != null && !deviceModel.isEmpty()) {
+            output.writeString(9, deviceModel);
+        }
         super.writeTo(output);
     }
 
@@ -94,6 +99,9 @@ public final class AntiSpam extends MessageNano {
         }
         if (did != null && !did.isEmpty()) {
             size += CodedOutputByteBufferNano.computeStringSize(8, did);
+        }
+        if (deviceModel != null && !deviceModel.isEmpty()) {
+            size += CodedOutputByteBufferNano.computeStringSize(9, deviceModel);
         }
         return size;
     }
@@ -128,6 +136,9 @@ public final class AntiSpam extends MessageNano {
                     break;
                 case 66:
                     did = input.readString();
+                    break;
+                case 74:
+                    deviceModel = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

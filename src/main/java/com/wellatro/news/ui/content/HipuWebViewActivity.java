@@ -52,7 +52,7 @@ import java.io.File;
 import unnamed.ActionLogger;
 import unnamed.ActionReporter;
 import unnamed.Analytics;
-import unnamed.AppLaunchTask;
+import unnamed.OpenAppLogTask;
 import unnamed.BrightnessVolumeUtil;
 import unnamed.BroadcastHelper;
 import unnamed.CachePathUtil;
@@ -62,13 +62,11 @@ import unnamed.CommentDetailHelper;
 import unnamed.CommentPanel;
 import unnamed.CommonBusinessModule;
 import unnamed.DensityUtils;
-import unnamed.DownloadCallback;
+import unnamed.ImageLoadCallback;
 import unnamed.DrawableTintUtil;
-import unnamed.FileDownloader2;
-import unnamed.FullscreenController;
+import unnamed.ImageDownloader;
+import unnamed.DisplayUtil;
 import unnamed.GlobalDataCache;
-import unnamed.ImagePathResolver;
-import unnamed.ImmersiveUtil;
 import unnamed.LogUtils;
 import unnamed.LogWrapper;
 import unnamed.NightModeManager;
@@ -175,7 +173,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         parseIntent(getIntent());
         setContentView(R.layout.hipu_web_view_layout);
         if (isFullscreen()) {
-            FullscreenController.getInstance().enable(this);
+            DisplayUtil.setFullscreen(this, false);
         }
         webViewFragment = (YdWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.webFragment);
         rootView = findViewById(R.id.root_view);
@@ -267,7 +265,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
                 .addContextValues(mReportContentValues)
                 .send();
 
-        BrightnessVolumeUtil.attach(this);
+        BrightnessVolumeUtil.apply(this);
         // The Wifi and font-size listeners are removed again in onDestroy.
         WifiStateNotifier.getInstance().addListener(this);
         DensityUtils.addFontSizeListener(this);
@@ -408,7 +406,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         if (!TextUtils.isEmpty(backgroundImageUrl)) {
             String localPath = AdImageDownloadUtil.localPathCache.get(backgroundImageUrl);
             if (TextUtils.isEmpty(localPath)) {
-                localPath = ImagePathResolver.resolvePath(backgroundImageUrl);
+                localPath = CachePathUtil.getCachePath(backgroundImageUrl, 0, null);
             }
             Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(localPath);
             if (bitmap != null) {
@@ -507,7 +505,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             new UserActionReporter.ActionBuilder(3018)
                     .send();
             Analytics.trackEvent(this, "openByPush");
-            new AppLaunchTask(null).launch();
+            new OpenAppLogTask(null).execute();
         }
         if (mPushMeta != null) {
             ActionReporter reporter = new ActionReporter(null);
@@ -539,7 +537,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
 
     @Override
     protected int getToolbarLayoutId() {
-        return ImmersiveUtil.isImmersiveSupported(this) && TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType) ?
+        return StatusBarUtil.isImmersiveSupported() && TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType) ?
                 R.layout.ad_toolbar_black_status_bar_layout :
                 TOOLBAR_TYPE_TOP.equals(toolbarType) ?
                         R.layout.toolbar_webview_default_layout :
@@ -557,7 +555,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
     protected boolean implementTranslucentBarBaseOnBaseActivity() {
         return !isFullscreen()
                 && (!TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType)
-                || (ImmersiveUtil.isImmersiveSupported(this) && RomUtils.isOppo()));
+                || (StatusBarUtil.isImmersiveSupported() && RomUtils.isOppo()));
     }
 
     private boolean isFullscreen() {
@@ -566,7 +564,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
 
     @Override
     protected boolean isToolbarShadowEnabled() {
-        return !ImmersiveUtil.isImmersiveSupported(this) || !TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType);
+        return !StatusBarUtil.isImmersiveSupported() || !TOOLBAR_TYPE_FULLSCREEN.equals(toolbarType);
     }
 
     ////////////// Lifecycle //////////////
@@ -976,7 +974,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         if (file.exists()) {
             showAdLogo(path);
         } else {
-            FileDownloader2.download(url, path, new DownloadCallback() {
+            ImageDownloader.download(url, path, new ImageLoadCallback() {
                 @Override
                 public void onDownloadSuccess(String downloadUrl, File file) {
                     super.onDownloadSuccess(downloadUrl, file);
@@ -989,8 +987,8 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
                 }
 
                 @Override
-                public void onDownloadFailure(String downloadUrl, String msg) {
-                    super.onDownloadFailure(downloadUrl, msg);
+                public void onDownloadFailed(String downloadUrl, String msg) {
+                    super.onDownloadFailed(downloadUrl, msg);
                     LogWrapper.logDebug(TAG, "Download file error." + url);
                 }
             });
@@ -1029,7 +1027,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         if (file.exists()) {
             setHeaderBackground(path);
         } else {
-            FileDownloader2.download(url, path, new DownloadCallback() {
+            ImageDownloader.download(url, path, new ImageLoadCallback() {
                 @Override
                 public void onDownloadSuccess(String downloadUrl, File file) {
                     super.onDownloadSuccess(downloadUrl, file);
@@ -1042,8 +1040,8 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
                 }
 
                 @Override
-                public void onDownloadFailure(String downloadUrl, String msg) {
-                    super.onDownloadFailure(downloadUrl, msg);
+                public void onDownloadFailed(String downloadUrl, String msg) {
+                    super.onDownloadFailed(downloadUrl, msg);
                     LogWrapper.logDebug(TAG, "Download file error." + url);
                 }
             });
@@ -1137,7 +1135,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         // The fullscreen controller enabled in onCreate is disabled when the window first gains
         // focus.
         if (hasFocus && isFullscreen()) {
-            FullscreenController.getInstance().disable(this);
+            DisplayUtil.exitFullscreen(this);
         }
     }
 

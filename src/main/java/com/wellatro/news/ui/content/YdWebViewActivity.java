@@ -30,14 +30,14 @@ import unnamed.BrightnessVolumeUtil;
 import unnamed.CardFactory2;
 import unnamed.CommonBusinessModule;
 import unnamed.ShareBottomSheetDialogFragment;
-import unnamed.WifiStateMonitor;
+import unnamed.WifiStateNotifier;
 
 /**
  * Hosts a YdWebViewFragment under a header bar. It forwards Wi-Fi changes into the page and
  * reports stay time when opened for an ad card.
  */
 @NBSInstrumented
-public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWebViewFragment.PageLoadListener, WifiStateMonitor.WifiChangeListener {
+public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWebViewFragment.PageLoadListener, WifiStateNotifier.WifiChangeListener {
     public NBSTraceUnit _nbs_trace;
     private AdvertisementCard adCard;
     private YdWebViewFragment fragment;
@@ -143,7 +143,7 @@ public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWe
         BrightnessVolumeUtil.apply(this);
         // Registered here and removed in onDestroy, so the page gets Wi-Fi callbacks for the whole
         // life of the activity.
-        WifiStateMonitor.getInstance().addListener(this);
+        WifiStateNotifier.getInstance().addListener(this);
         if (!CommonBusinessModule.getInstance().shouldTrack()) {
             applyDefaultConfig();
         }
@@ -189,7 +189,7 @@ public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWe
 
     @Override
     protected void onDestroy() {
-        WifiStateMonitor.getInstance().removeListener(this);
+        WifiStateNotifier.getInstance().removeListener(this);
         super.onDestroy();
     }
 

@@ -903,6 +903,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
         this.tabClickListener = onTabClickListener;
     }
 
+    /**
+     * Highlights the tab at position as the selected one, without moving the pager.
+     */
+    public void selectTab(int position) {
+        currentPosition = position;
+        updateTabHighlight(position, 0.0f);
+        invalidate();
+    }
+
     @NBSInstrumented
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 

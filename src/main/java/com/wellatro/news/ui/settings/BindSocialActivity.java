@@ -259,7 +259,7 @@ public class BindSocialActivity extends HipuBaseAppCompatActivity {
             return;
         }
         String shareText = ResourceUtils.getStringById(R.string.share_app_message);
-        ShareConfig shareConfig = ShareManager2.getInstance().getShareConfig();
+        ShareConfig shareConfig = ShareManager2.getInstance().getConfig();
         // The app is shared only while a third-party binding exists. The text is the share message
         // directly followed by the download URL.
         if (AccountUtils.isBoundToThirdParty()) {
@@ -272,7 +272,7 @@ public class BindSocialActivity extends HipuBaseAppCompatActivity {
             ModuleRegistry.get(ShareHandler.class).share(this, shareData, null, YdSocialMedia.SINA_WEIBO, false);
             Analytics.onEvent(this, "sendSinaWeiboAfterBind");
 
-            new UserActionReporter.Builder(83).setPage(getPageEnumId()).setActionSource("sendSinaWeiboAfterBind").report();
+            new UserActionReporter.ActionBuilder(83).setPage(getPageEnumId()).setActionId("sendSinaWeiboAfterBind").send();
         }
     }
 

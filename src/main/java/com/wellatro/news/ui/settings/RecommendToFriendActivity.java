@@ -176,9 +176,9 @@ public class RecommendToFriendActivity extends HipuBaseAppCompatActivity {
         }
 
         String content = ResourceUtils.getStringById(R.string.share_app_message);
-        ShareConfig shareConfig = ShareManager2.getInstance().getShareConfig();
+        ShareConfig shareConfig = ShareManager2.getInstance().getConfig();
         if (AccountUtils.isBoundToThirdParty()) {
-            ShareManager2.getInstance().shareData(this,
+            ShareManager2.getInstance().share(this,
                     new SinaWeiboShareData.Builder(AccountUtils.getAccessToken(), YdShareDataType.DEFAULT)
                             .setText(content + shareConfig.getDownloadUrl())
                             .setImageUrl(shareConfig.getShareImageUrl())

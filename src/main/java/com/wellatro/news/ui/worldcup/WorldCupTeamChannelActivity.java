@@ -38,7 +38,7 @@ import unnamed.ThemeManager;
 import unnamed.VideoLifecycleUtil;
 import unnamed.VideoPlayType;
 import unnamed.VideoPlayer;
-import unnamed.VideoPlayerManager;
+import com.wellatro.video.VideoManager;
 
 /**
  * Page for a single team's channel feed. The header shows the team, "change team" rebuilds the
@@ -192,14 +192,14 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
      */
     public void loadFloatView() {
         FloatView floatView = (FloatView)findViewById(R.id.float_video_view);
-        VideoPlayerManager.getInstance().bindContainer(this, naviBar);
-        VideoPlayerManager.getInstance().bindContainer(this, getRootContainer());
-        VideoPlayerManager.getInstance().setupPlayers(this, floatView,
+        VideoManager.getInstance().bindContainer(this, naviBar);
+        VideoManager.getInstance().bindContainer(this, getRootContainer());
+        VideoManager.getInstance().setupPlayers(this, floatView,
                 VideoPlayType.createType(VideoPlayType.VideoKind.VR_VIDEO, PageIdMapper.toPageId(getPageEnumId()), VideoLifecycleUtil.getDefaultFlag()),
                 VideoPlayType.createType(VideoPlayType.VideoKind.NORMAL_VIDEO, PageIdMapper.toPageId(getPageEnumId()), VideoLifecycleUtil.getDefaultFlag()));
-        VideoPlayer normalPlayer = VideoPlayerManager.getInstance().getPlayer(VideoPlayType.VideoKind.NORMAL_VIDEO);
+        VideoPlayer normalPlayer = VideoManager.getInstance().getPlayer(VideoPlayType.VideoKind.NORMAL_VIDEO);
         VideoLifecycleUtil.attachPlayer(this, normalPlayer);
-        VideoLifecycleUtil.attachPlayer(this, VideoPlayerManager.getInstance().getPlayer(VideoPlayType.VideoKind.VR_VIDEO));
+        VideoLifecycleUtil.attachPlayer(this, VideoManager.getInstance().getPlayer(VideoPlayType.VideoKind.VR_VIDEO));
         VideoLifecycleUtil.activatePlayer(this, normalPlayer);
     }
 

@@ -363,12 +363,12 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
                         webView.loadUrl("about:blank");
                     } else {
                         String javascript = "javascript:window.wellatro && window.wellatro.HB_SetContentData && window.wellatro.HB_SetContentData(" + json + ");void(0);";
-                        webView.loadJavascript(javascript);
+                        webView.runJavascript(javascript);
                         contentReady = true;
                         injectBottomAd();
 
                         javascript = "javascript:window.wellatro && window.wellatro.HB_setNightMode && window.wellatro.HB_setNightMode(" + NightModeManager.getInstance().isNightMode() + ");void(0);";
-                        webView.loadJavascript(javascript);
+                        webView.runJavascript(javascript);
                         contentSession.createTime = System.currentTimeMillis();
                         contentSession.webView.markContentLoaded();
                     }
@@ -470,7 +470,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
         if (contentReady && !TextUtils.isEmpty(bottomAdJson)) {
             try {
                 String javascript = "javascript:window.wellatro && window.wellatro.HB_SetBottomAd && window.wellatro.HB_SetBottomAd(" + bottomAdJson + ");void(0);";
-                webView.loadJavascript(javascript);
+                webView.runJavascript(javascript);
                 bottomAdJson = null;
             } catch (Exception e) {
                 LogUtils.logThrowable(e);
@@ -541,7 +541,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
 
     public void runJavascript(String code) {
         if (webView != null) {
-            webView.loadJavascript(code);
+            webView.runJavascript(code);
         }
     }
 

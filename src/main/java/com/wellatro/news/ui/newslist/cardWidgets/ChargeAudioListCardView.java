@@ -32,7 +32,7 @@ import unnamed.PageEnumProvider;
  * Card with a title bar and three fixed item slots. At most the first three items of the card data
  * are shown.
  */
-public class ChargeAudioListCardView extends NewsBaseCardView implements CardStyleManager.StyleListener {
+public class ChargeAudioListCardView extends NewsBaseCardView implements CardStyleManager.StyleTarget {
     ColumnCardData cardData;
     Context context;
     /**
@@ -71,8 +71,8 @@ public class ChargeAudioListCardView extends NewsBaseCardView implements CardSty
     }
 
     @Override
-    public void registerStyle() {
-        CardStyleManager.getInstance().register((View) this);
+    public void onStyleApplied() {
+        CardStyleManager.getInstance().applyPadding(this);
     }
 
     /**

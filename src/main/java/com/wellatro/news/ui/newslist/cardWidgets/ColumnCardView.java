@@ -36,7 +36,7 @@ import unnamed.PageEnumProvider;
  * Card with a title bar and a horizontal list of column items. Tapping the title bar opens the
  * card's channel.
  */
-public class ColumnCardView extends NewsBaseCardView implements CardStyleManager.StyleObserver {
+public class ColumnCardView extends NewsBaseCardView implements CardStyleManager.StyleTarget {
     Context context;
 
     ImageView titleImage;
@@ -89,9 +89,9 @@ public class ColumnCardView extends NewsBaseCardView implements CardStyleManager
     }
 
     @Override
-    public void applyTitleBarPadding() {
+    public void onStyleApplied() {
         View boostgrounp = findViewById(R.id.title_bar);
-        int padding = (int) getResources().getDimension(CardStyleManager.getInstance().getHorizontalPaddingRes());
+        int padding = (int) getResources().getDimension(CardStyleManager.getInstance().getPaddingDimenRes());
 
         boostgrounp.setPadding(padding, boostgrounp.getPaddingTop(), padding, boostgrounp.getPaddingBottom());
     }
@@ -108,7 +108,7 @@ public class ColumnCardView extends NewsBaseCardView implements CardStyleManager
             titleBar = findViewById(R.id.title_bar);
             groupList = (RecyclerView) findViewById(R.id.groupList);
             DensityUtil.getScreenWidth();
-            int padding = (int) getResources().getDimension(CardStyleManager.getInstance().getHorizontalPaddingRes());
+            int padding = (int) getResources().getDimension(CardStyleManager.getInstance().getPaddingDimenRes());
             groupList.addItemDecoration(new SpaceItemDecoration(padding));
             LinearLayoutManager linearLayoutManager = new HeightDetectedLinearLayoutManager(AppContext.getContext(), LinearLayoutManager.HORIZONTAL, false);
             groupList.setLayoutManager(linearLayoutManager);

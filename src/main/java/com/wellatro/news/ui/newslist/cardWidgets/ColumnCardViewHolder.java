@@ -47,7 +47,7 @@ public class ColumnCardViewHolder extends BaseItemViewHolderWithExtraData<Column
         titleText.setTextSize(DisplayUtils.scaleTextSize(13.0f));
         titleBar = findViewById(R.id.title_bar);
         groupList = (RecyclerView) findViewById(R.id.groupList);
-        int padding = (int) getResources().getDimension(CardStyleManager.getInstance().getHorizontalPaddingRes());
+        int padding = (int) getResources().getDimension(CardStyleManager.getInstance().getPaddingDimenRes());
         groupList.addItemDecoration(new SpaceItemDecoration(padding));
         RecyclerView.LayoutManager linearLayoutManager = new HeightDetectedLinearLayoutManager(AppContext.getContext(), LinearLayoutManager.HORIZONTAL, false);
         groupList.setLayoutManager(linearLayoutManager);

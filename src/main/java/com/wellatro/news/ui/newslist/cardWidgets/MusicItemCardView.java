@@ -53,7 +53,7 @@ public class MusicItemCardView extends RelativeLayout implements View.OnClickLis
     }
     
     private void registerListener(Context ctx) {
-        CardStyleManager.getInstance().registerTarget(this);
+        CardStyleManager.getInstance().inflateLayout(this);
     }
     
     /**

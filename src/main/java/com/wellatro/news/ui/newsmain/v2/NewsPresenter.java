@@ -48,7 +48,7 @@ import unnamed.CardFetchTask;
 import unnamed.ActionReporter;
 import unnamed.CardPrefetcher;
 import unnamed.PushInfoTask;
-import unnamed.AppLaunchTask;
+import unnamed.OpenAppLogTask;
 import unnamed.BubbleInfo;
 import unnamed.ChannelData2;
 import unnamed.GlobalDataCache;
@@ -562,7 +562,7 @@ public class NewsPresenter implements LifecycleObserver {
         // data.
         if (!bubbleShown) {
             bubbleShown = true;
-            UserActionReporter.Builder builder = new UserActionReporter.Builder(3003)
+            UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(3003)
                     .setDocId(card.id);
 
             boolean isFromPush = pageView.isPushSource();
@@ -652,7 +652,7 @@ public class NewsPresenter implements LifecycleObserver {
                 values.put("bubble_content", content);
                 values.put("before_app_status", appStatus);
                 values.put("PID", pid);
-                new UserActionReporter.Builder(1907)
+                new UserActionReporter.ActionBuilder(1907)
                         .setDocId(card.id)
                         .addContextValues(values)
                         .send();
@@ -677,7 +677,7 @@ public class NewsPresenter implements LifecycleObserver {
         task.dispatch();
         activity.addTaskToList(task);
 
-        AppLaunchTask appLaunchTask = new AppLaunchTask(null);
+        OpenAppLogTask appLaunchTask = new OpenAppLogTask(null);
         appLaunchTask.dispatch();
 
         final ActionReporter reporter = new ActionReporter(null);
@@ -717,7 +717,7 @@ public class NewsPresenter implements LifecycleObserver {
                                  final PushMeta push,
                                  String docId,
                                  String impId) {
-        AppLaunchTask task = new AppLaunchTask(null);
+        OpenAppLogTask task = new OpenAppLogTask(null);
         task.dispatch();
         if (push != null) {
             if ("h5".equals(push.rstype)) {
@@ -959,7 +959,7 @@ public class NewsPresenter implements LifecycleObserver {
                     if (sourceType == 12) {
                         Analytics.onEvent(AppContext2.getApplication(), "openByBrowser");
                     }
-                    new UserActionReporter.Builder(1602).send();
+                    new UserActionReporter.ActionBuilder(1602).send();
                     Analytics.onEvent(AppContext2.getApplication(), "openApp");
                     if (!isHomeActivity) {
                         // A channel that is not a known group falls back to "g181".

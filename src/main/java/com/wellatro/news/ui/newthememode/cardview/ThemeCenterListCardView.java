@@ -88,7 +88,7 @@ public class ThemeCenterListCardView extends LinearLayout implements View.OnClic
     }
 
     private void registerThemeListener() {
-        CardStyleManager.getInstance().addTarget(this);
+        CardStyleManager.getInstance().inflateLayout(this);
     }
 
 

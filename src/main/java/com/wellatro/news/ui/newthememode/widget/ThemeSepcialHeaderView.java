@@ -69,7 +69,7 @@ public class ThemeSepcialHeaderView extends YdRelativeLayout implements View.OnC
      * the layout listener below.
      */
     private void initViews() {
-    	CardStyleManager.getInstance().register(this);
+    	CardStyleManager.getInstance().inflateLayout(this);
         imgIcon = (YdNetworkImageView) findViewById(R.id.ivThemeIcon);
         vDividerIcon = (YdView) findViewById(R.id.vDividerBetweenIconAndTitle);
         tvTitle = (YdTextView) findViewById(R.id.news_title);

@@ -16,10 +16,10 @@ import unnamed.MatchLiveData;
 import unnamed.SpaceItemDecoration;
 
 /**
- * Horizontal strip of live matches shown as a feed card. registerStyle is left empty, so this card
- * is not registered with CardStyleManager.
+ * Horizontal strip of live matches shown as a feed card. onStyleApplied is left empty, so
+ * CardStyleManager applies no padding to this card.
  */
-public class WorldCupMatchLiveCardView extends NewsBaseCardView implements CardStyleManager.Listener {
+public class WorldCupMatchLiveCardView extends NewsBaseCardView implements CardStyleManager.StyleTarget {
 
     private RecyclerView matchList;
     private MatchLiveAdapter liveAdapter;
@@ -66,7 +66,7 @@ public class WorldCupMatchLiveCardView extends NewsBaseCardView implements CardS
     }
 
     @Override
-    public void registerStyle() {
+    public void onStyleApplied() {
 
     }
 }

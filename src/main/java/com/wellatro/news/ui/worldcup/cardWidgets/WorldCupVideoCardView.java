@@ -33,7 +33,7 @@ import unnamed.DensityUtil;
  * opens the video channel.
  */
 @NBSInstrumented
-public class WorldCupVideoCardView extends NewsBaseCardView implements CardStyleManager.Listener {
+public class WorldCupVideoCardView extends NewsBaseCardView implements CardStyleManager.StyleTarget {
 
     private YdNetworkImageView coverImage;
     private YdTextView titleView;
@@ -114,8 +114,8 @@ public class WorldCupVideoCardView extends NewsBaseCardView implements CardStyle
     }
 
     @Override
-    public void registerStyle() {
-        CardStyleManager.getInstance().register((View) this);
+    public void onStyleApplied() {
+        CardStyleManager.getInstance().applyPadding(this);
     }
 
     /**

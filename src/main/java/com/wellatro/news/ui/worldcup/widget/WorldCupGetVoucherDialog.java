@@ -22,7 +22,7 @@ import com.wellatro.nightmode.widget.YdTextView;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.EventLogger;
-import unnamed.ReadingSettings;
+import unnamed.GlobalDataCache;
 import unnamed.Response;
 import unnamed.ResultCallback;
 import unnamed.LoginCallback;
@@ -94,7 +94,7 @@ public class WorldCupGetVoucherDialog extends Dialog implements View.OnClickList
             case R.id.tvConfirm:
                 // Guests submit only after a successful login. Cancelling the login leaves the
                 // dialog open with the input kept.
-                if (ReadingSettings.getInstance().getUser().isGuest()) {
+                if (GlobalDataCache.getInstance().getAccount().isGuest()) {
                     NormalLoginActivity.launchActivityWithListener(context, new LoginCallback() {
                         @Override
                         public void onLoginSuccess(Intent result) {

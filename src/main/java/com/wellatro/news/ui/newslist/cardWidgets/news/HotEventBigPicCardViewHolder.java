@@ -13,7 +13,7 @@ import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 
-import unnamed.ReadingSettings;
+import unnamed.GlobalDataCache;
 import unnamed.HotEventNews;
 import unnamed.HotEventPresenter;
 import unnamed.DrawableUtils;
@@ -61,7 +61,7 @@ public class HotEventBigPicCardViewHolder extends NewsBaseViewHolder<HotEventNew
         }
         titleText.setText(card.eventTitle);
 
-        timeText.setText(ClickThrottle3.formatTime(card.eventTime, getContext(), ReadingSettings.getInstance().timeOffset));
+        timeText.setText(ClickThrottle3.formatTime(card.eventTime, getContext(), GlobalDataCache.getDiffTime()));
         // This runs in bindItem, so the show event is logged again every time the holder is
         // rebound.
         new EventLogger.Builder(2501)

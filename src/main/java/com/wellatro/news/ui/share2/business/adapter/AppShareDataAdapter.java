@@ -34,8 +34,8 @@ public class AppShareDataAdapter extends BaseShareDataAdapter {
     private static final long serialVersionUID = 2020482330044663385L;
     private final String title = ResourceUtils.getStringById(R.string.share_title);
     private final String content= ResourceUtils.getStringById(R.string.share_app_message);
-    private final String appUrl = ShareManager2.getInstance().getShareConfig().getAppShareUrl();
-    private final String imageUrl =  ShareManager2.getInstance().getShareConfig().getAppShareImageUrl();
+    private final String appUrl = ShareManager2.getInstance().getConfig().getDownloadUrl();
+    private final String imageUrl =  ShareManager2.getInstance().getConfig().getShareImageUrl();
 
     @Override
     public CopyShareData getCopyShareData() {
@@ -128,7 +128,7 @@ public class AppShareDataAdapter extends BaseShareDataAdapter {
         // The WeChat thumbnail is decoded from the configured app icon resource on every call;
         // imageUrl is not used here.
         Bitmap image =  BitmapFactory.decodeResource(ResourceUtils.getResources(),
-                ShareManager2.getInstance().getShareConfig().getAppIconResId());
+                ShareManager2.getInstance().getConfig().getAppIconResId());
 
         return new WeiXinShareData.WebPageBuilder(appUrl).
                 setTitle(title).

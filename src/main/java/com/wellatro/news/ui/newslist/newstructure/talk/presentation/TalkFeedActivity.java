@@ -201,7 +201,7 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
                 }
                 ShortVideoTalkInfo info = new ShortVideoTalkInfo(talkId, talkName);
                 // The view's context must be an Activity, or the cast throws ClassCastException.
-                new UgcCaptureLauncher.Builder(Activity.class.cast(v.getContext()), CommonUgcReceiverActivity.class).setExtraInfo(info).start();
+                new UgcCaptureLauncher.UgcCaptureBuilder(Activity.class.cast(v.getContext()), CommonUgcReceiverActivity.class).setExtraInfo(info).start();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -29,7 +29,7 @@ public class ChannelRefreshHeaderWithHomeSettingPresenter extends BaseRefreshHea
      */
     ChannelRefreshHeaderWithHomeSettingPresenter(ChannelSourceKey params) {
         this.params = params;
-        HomePageSettingPref.getInstance().putExpireTime(params.channelFromId, ClickThrottle3.nextExpireTime());
+        HomePageSettingPref.getInstance().putExpireTime(params.channelFromId, ClickThrottle3.getNextDayTime());
     }
 
     public void attachView(HeaderView view) {

@@ -67,7 +67,7 @@ public class SingleNormalChannelPresenter extends BaseNormalChannelPresenter {
 
     @Override
     public void onPageShow() {
-        refreshPresenter.resumeRefresh();
+        refreshPresenter.forceRefresh();
     }
 
     @Override

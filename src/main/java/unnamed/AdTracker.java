@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.wellatro.ad.data.AdvertisementCard;
+
+/**
+ * The floating ad of the app (the one AdCardManager picks, or the red packet the app-open answer
+ * brings), and whether the floating audio player is on screen, which the floating ad keeps clear
+ * of.
+ */
+public class AdTracker {
+
+    private static final AdTracker instance = new AdTracker();
+
+    private AdvertisementCard currentCard;
+    private boolean fromCache;
+    private boolean audioPlayerVisible;
+
+    public static AdTracker getInstance() {
+        return instance;
+    }
+
+    /** The floating ad to show; fromCache tells it came from the cached cards. */
+    public synchronized void setCurrentCard(AdvertisementCard card, boolean fromCache) {
+        currentCard = card;
+        this.fromCache = fromCache;
+    }
+
+    /** Shows the card (the app-open red packet) as the floating ad. */
+    public synchronized void track(AdvertisementCard card) {
+        setCurrentCard(card, false);
+    }
+
+    public synchronized void setAudioPlayerVisible(boolean visible) {
+        audioPlayerVisible = visible;
+    }
+}
