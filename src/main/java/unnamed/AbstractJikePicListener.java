@@ -11,7 +11,7 @@ import com.wellatro.news.ui.newslist.data.JikeImgItemInfo;
  * Keeps the card, helper and position passed to bind, plus a click timer for each listener. bind
  * must run before any click arrives.
  */
-public abstract class AbstractJikePicListener<ActionHelper> implements YdPicContainer.OnItemClickListener<JikeImgItemInfo, JikePicItemView> {
+public abstract class AbstractJikePicListener<ActionHelper> implements YdPicContainer.OnChildClickListener<JikeImgItemInfo, JikePicItemView> {
 
 
     protected JikeCard card;

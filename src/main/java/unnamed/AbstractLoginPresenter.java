@@ -60,7 +60,7 @@ public abstract class AbstractLoginPresenter implements MobileLoginContract.Pres
      * One listener shared by every helper, so success and failure take the same path whatever the
      * login way.
      */
-    protected LoginListener loginListener = new LoginListener() {
+    protected unnamed.LoginCallback loginListener = new unnamed.LoginCallback() {
         @Override
         public void onLoginSuccess(AccountChange build) {
             onLoginSuccess2(build);
@@ -208,7 +208,7 @@ public abstract class AbstractLoginPresenter implements MobileLoginContract.Pres
             if (view != null) {
                 view.loginStart();
             }
-            Logger.v(TAG, "onWeChatLogin");
+            LogWrapper.logVerbose(TAG, "onWeChatLogin");
 
             // Unlike QQ and Weibo, the WeChat way is recorded and reported before the helper is
             // created.
@@ -250,8 +250,8 @@ public abstract class AbstractLoginPresenter implements MobileLoginContract.Pres
 
     /**
      * Runs on a background executor. If clearLoginState has already run, the null activity check
-     * skips the login. The handler receives hashSecret(password), and the account credits are
-     * computeToken of the lower-cased username and the password. username must not be null.
+     * skips the login. The handler receives HashUtil.hash(password), and the account credits are
+     * HashUtil.hash of the lower-cased username and the password. username must not be null.
      */
     public void loginWithCredentials(final String username, final String password) {
         BackgroundExecutor.execute(new Runnable() {
@@ -259,13 +259,13 @@ public abstract class AbstractLoginPresenter implements MobileLoginContract.Pres
             public void run() {
                 if (activity != null) {
                     secretKey = password;
-                    loginProcessor = new CreditsLoginPresenter(activity, HashUtil.hashSecret(secretKey));
+                    loginProcessor = new CreditsLoginPresenter(activity, HashUtil.hash(secretKey));
                     loginProcessor.setLoginListener(loginListener);
                     loginProcessor.setChannel(channel);
                     HipuAccount account = new HipuAccount();
                     account.username = username;
                     account.accountType = 1;
-                    account.credits = HashUtil.computeToken(username.toLowerCase(), secretKey);
+                    account.credits = HashUtil.hash(username.toLowerCase(), secretKey);
                     loginProcessor.loginWithAccount(account);
                 }
             }

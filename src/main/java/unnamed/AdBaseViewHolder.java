@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 /**
  * The base of the ad rows and of other simple rows of the card lists.
  */
-public class AdBaseViewHolder extends RecyclerView.ViewHolder {
+public class AdBaseViewHolder extends BaseViewHolder2 {
 
     public AdBaseViewHolder(View itemView) {
         super(itemView);

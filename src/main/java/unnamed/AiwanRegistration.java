@@ -29,13 +29,13 @@ public class AiwanRegistration {
     private AiwanRegistration() {}
 
     public static void register(final Context context) {
-        String uId = String.valueOf(GlobalDataCache.getInstance().getAccount().uid);
+        String uId = String.valueOf(GlobalDataCache.getInstance().getAccount().userId);
         String imei = DeviceInfo.getImei();
         String resourceId = "10001";
         String sign = HashUtil.hash(resourceId + "|" + uId + "|" + imei);
         final SharedPreferences prefs = AppContext2.getSharedPreferences("aiwan_prefs");
         // Stored token and IMEI are kept per account
-        final String keyPrefix = GlobalDataCache.getInstance().getAccount().accountKey;
+        final String keyPrefix = GlobalDataCache.getInstance().getAccount().utk;
         ServiceCache.createWith(RetrofitHolder.withBaseUrl("https://sw-api.game-partner.example"), RegisterApi.class)
                 .registerUser(resourceId, uId, imei, sign)
                 .compose(RxSchedulers.applySchedulers())

@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.data.comic.ComicAlbum;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 
 /**
@@ -24,5 +25,12 @@ public class AlbumFetcher extends BaseCommandUseCase<String, ComicAlbum> {
     @Override
     public Observable<ComicAlbum> fetchAlbum(String docId) {
         return source.loadAlbum(docId);
+    }
+
+    /**
+     * Loads the album and hands it to the observer on the observe scheduler.
+     */
+    public void fetchAlbum(String docId, Observer<ComicAlbum> observer) {
+        execute(docId, observer);
     }
 }

@@ -260,7 +260,7 @@ public class ApiRequest {
                 username = sessionToken;
                 password = HashUtil.hash(username.toLowerCase(), username);
                 secret = HashUtil.hash(username.toLowerCase(), CommonBusinessModule.getInstance().getReferrer());
-                tok = HashUtil.toToken(secret);
+                tok = HashUtil.hash(secret);
 
                 params.put("username", username);
                 params.put("password", password);

@@ -36,6 +36,8 @@ public interface ApiService {
 
     ComicChannelFragmentCallback loadOfflineData(ChannelModule request);
 
+    ComicAlbumComponent loadFans(ComicAlbumModule module);
+
     MediaItem loadMediaItem(MediaRequest request);
 
     FollowItem loadFollow(FollowRequest request);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.wellatro.news.api.APIException;
+import com.wellatro.network.exception.ApiException;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -200,7 +200,7 @@ public abstract class BaseHttpTask {
     }
 
     //Parse json from some random text
-    private static JSONObject parseJson(String text) throws APIException {
+    private static JSONObject parseJson(String text) throws ApiException {
         LogWrapper.logError(logTag, "task finished");
 
         try {
@@ -217,11 +217,11 @@ public abstract class BaseHttpTask {
             }
         } catch (StringIndexOutOfBoundsException e) {
             e.printStackTrace();
-            throw new APIException(
+            throw new ApiException(
                     ErrorCodes.parseError);
         } catch (JSONException e) {
             e.printStackTrace();
-            throw new APIException(
+            throw new ApiException(
                     ErrorCodes.parseError);
         }
     }

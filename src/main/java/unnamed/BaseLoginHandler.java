@@ -46,7 +46,7 @@ public abstract class BaseLoginHandler {
      *
      * @param vcode the vcode
      */
-    public void setVcode2(String vcode) {
+    public void setChannel(String vcode) {
         this.vcode = vcode;
     }
 

@@ -12,6 +12,10 @@ public class BaseResponse {
         return code == 0;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     public int getCode() {
         return code;
     }

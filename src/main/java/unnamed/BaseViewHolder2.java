@@ -13,9 +13,12 @@ import android.view.ViewGroup;
  * A simple list row.
  */
 public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    /** The row's view, the same as itemView. */
+    protected final View rootView;
 
     public BaseViewHolder2(View itemView) {
         super(itemView);
+        rootView = itemView;
     }
 
     /**

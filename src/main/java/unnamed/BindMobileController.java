@@ -24,12 +24,13 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
     private Context context;
     private boolean submitting;
     private final String loginPosition;
+    private BindMobileDialogs.Listener resultListener;
 
     private final BindMobileDialogs.ErrorToastListener errorCallback = new BindMobileDialogs.ErrorToastListener() {
         @Override
         public void onError(String msg) {
             if (view != null) {
-                view.showToast(msg);
+                view.showError(msg);
             }
         }
     };
@@ -50,12 +51,20 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
     public void attachView(BindMobileContract.BindMobileView view) {
         this.view = view;
         if (view != null) {
-            context = view.getContext();
+            context = view.getViewContext();
         }
     }
 
     @Override
     public void start() {
+    }
+
+    /**
+     * For a caller without a view: it hears every result that the view would, onSuccess for a
+     * response (code 0 or an error) and onFailure for a number bound to another account.
+     */
+    public void setBindObserver(BindMobileDialogs.Listener listener) {
+        this.resultListener = listener;
     }
 
     /**
@@ -82,7 +91,7 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
             return;
         }
         if (view != null) {
-            view.showLoading();
+            view.onBindStart();
         }
         submitting = true;
         final String normalizedMobile = ActivityLauncher.normalizeMobile(mobile);
@@ -106,10 +115,10 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
         }
         if (!submitting) {
             if (view != null) {
-                view.showLoading();
+                view.onBindStart();
             }
             submitting = true;
-            String mobile = "lastMobile";
+            String mobile = fixedTel;
             mobile = ActivityLauncher.normalizeMobile(mobile);
             verifyCodeAndBind(mobile, code, pass, jiGuangToken);
         }
@@ -141,14 +150,14 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
             return;
         }
         if (view != null) {
-            view.showLoading();
+            view.onBindStart();
         }
         submitting = true;
 
         // The boolean argument is true exactly on non-production builds.
-        ApiClient.create(AccountApi.class).verifyJiGuangBinding(new JiGuangBindVerificationRequest(loginToken, secondConfirm), AppBuildConfig.isProduction() ? false : true)
+        ServiceCache.create(AccountApi.class).verifyJiGuangBinding(new JiGuangBindVerificationRequest(loginToken, secondConfirm), AppBuildConfig.isProduction() ? false : true)
                 .compose(RxSchedulers.bindLifecycle(context))
-                .subscribe(new ApiSubscriber<JSONObject>() {
+                .subscribe(new ResponseObserver<JSONObject>() {
                     @Override
                     public void onNext(JSONObject result) {
                         onBindSucceeded(0, result);
@@ -157,8 +166,8 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
                     @Override
                     public void onError(Throwable e) {
                         int code = ErrorCodeMapper.getErrorCode(e);
-                        // Error 246 goes to the view's onBindRejected. Every other error goes to
-                        // onBindResult.
+                        // Error 246 goes to the view's onBindError. Every other error goes to
+                        // onBindResponse.
                         if (code == 246) {
                             onBindRejected(code, e.getMessage());
                         } else {
@@ -169,7 +178,7 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
     }
 
     private void verifyCodeAndBind(String normalizedMobile, String code, String password, String jiGuangToken) {
-        ApiClient.create(AccountApi.class).verifyCodeWhenBindMobile(new VerifyCodeWhenBindMobileRequest(normalizedMobile, code, password, jiGuangToken), AppBuildConfig.isProduction() ? false : true)
+        ServiceCache.create(AccountApi.class).verifyCodeWhenBindMobile(new VerifyCodeWhenBindMobileRequest(normalizedMobile, code, password, jiGuangToken), AppBuildConfig.isProduction() ? false : true)
                 .compose(RxSchedulers.bindLifecycle(view))
                 .subscribe(bindObserver);
     }
@@ -177,7 +186,7 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
     /**
      * One subscriber instance is shared by every verifyCodeAndBind call.
      */
-    ApiSubscriber<JSONObject> bindObserver = new ApiSubscriber<JSONObject>() {
+    ResponseObserver<JSONObject> bindObserver = new ResponseObserver<JSONObject>() {
         @Override
         public void onNext(JSONObject result) {
             onBindSucceeded(0, result);
@@ -192,12 +201,12 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
 
     /**
      * Callers always pass 0 as finishAction. The account is marked bound and saved before
-     * AccountBoundEvent is posted, so receivers of the event read mobileBound as true.
+     * AccountBoundEvent is posted, so receivers of the event read isBindMobile as true.
      */
     private void onBindSucceeded(int finishAction, JSONObject info) {
         submitting = false;
         HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
-        account.mobileBound = true;
+        account.isBindMobile = true;
         account.save();
         // Without a response body the result carries CoinItem.EMPTY_ITEM, never null.
         CoinItem coinItem = CoinItem.EMPTY_ITEM;
@@ -215,7 +224,10 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
                 .setCode(finishAction)
                 .build();
         if (view != null) {
-            view.onBindResult(response);
+            view.onBindResponse(response);
+        }
+        if (resultListener != null) {
+            resultListener.onSuccess(response);
         }
     }
 
@@ -226,7 +238,10 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
                 .setCode(errorType)
                 .build();
         if (view != null) {
-            view.onBindResult(result);
+            view.onBindResponse(result);
+        }
+        if (resultListener != null) {
+            resultListener.onSuccess(result);
         }
     }
 
@@ -237,7 +252,10 @@ public class BindMobileController implements BindMobileContract.BindMobilePresen
                 .setCode(code)
                 .build();
         if (view != null) {
-            view.onBindRejected(result);
+            view.onBindError(result);
+        }
+        if (resultListener != null) {
+            resultListener.onFailure(result);
         }
     }
 

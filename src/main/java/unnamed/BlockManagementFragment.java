@@ -72,7 +72,7 @@ public class BlockManagementFragment extends BaseFragment2 implements View.OnCli
         emptyView.setErrorImg(com.wellatro.ad.R.drawable.empty_message);
         emptyView.setErrorStr(getResources().getString(R.string.profile_empty_message));
         stateLayout.setEmptyView(emptyView);
-        stateLayout.setOfflineClickListener(this);
+        stateLayout.setErrorClickListener(this);
         stateLayout.showLoading();
         // Only the keyword page starts the load on creation. The user page stays in loading until
         // its list is delivered.

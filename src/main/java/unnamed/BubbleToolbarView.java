@@ -113,11 +113,11 @@ public class BubbleToolbarView implements View.OnClickListener, ToolbarControlle
             case 1:
                 remindText.setVisibility(View.VISIBLE);
                 bubbleAnimation1.setVisibility(View.VISIBLE);
-                bubbleAnimation1.b();
+                bubbleAnimation1.playAnimation();
                 break;
             case 2:
                 bubbleAnimation2.setVisibility(View.VISIBLE);
-                bubbleAnimation2.b();
+                bubbleAnimation2.playAnimation();
                 break;
             default:
                 break;

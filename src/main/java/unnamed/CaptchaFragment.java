@@ -57,8 +57,7 @@ public class CaptchaFragment extends Fragment implements View.OnClickListener, M
     int functionType = 0;
 
     @Override
-    public void setPresenter(Object presenter) {
-        // Any object that is not a MobileLoginContract.Presenter throws ClassCastException.
+    public void setPresenter(MobileLoginContract.Presenter presenter) {
         attachPresenter((MobileLoginContract.Presenter) presenter);
     }
 
@@ -134,7 +133,7 @@ public class CaptchaFragment extends Fragment implements View.OnClickListener, M
                     @Override
                     public void onError(Throwable e) {
                         // Error 220 starts another load right away, with no retry limit.
-                        if (ErrorCodeMapper.map(e) == 220) {
+                        if (ErrorCodeMapper.getErrorCode(e) == 220) {
                             loadCaptcha();
                         } else {
                             captchaImage.setVisibility(View.GONE);
@@ -252,8 +251,8 @@ public class CaptchaFragment extends Fragment implements View.OnClickListener, M
     @Override
     public void handleGetMobileCaptchaSuccess(int status, String statusMessage) {
         showProgressEnableLoginButton(false);
-        // showCaptchaError is called on success too, with status 0.
-        ActivityLauncher.showCaptchaError(status, statusMessage);
+        // showMessage is called on success too, with status 0.
+        ActivityLauncher.showMessage(status, statusMessage);
         // Function type 1 moves to the mobile captcha input. Otherwise the dialog closes with
         // true.
         if (functionType == 1 && listener != null) {
@@ -271,7 +270,7 @@ public class CaptchaFragment extends Fragment implements View.OnClickListener, M
         if (status == 220) {
             onCaptchaWrong();
         } else {
-            ActivityLauncher.showCaptchaError(status, statusMessage);
+            ActivityLauncher.showMessage(status, statusMessage);
         }
     }
 

@@ -20,7 +20,7 @@ public class CardExposureListener implements ScrollableList.ScrollListener {
      */
     @Override
     public void onScrolled(ScrollableList list, int firstVisibleItem, int visibleItemCount, int totalItemCount, int dx, int dy) {
-        ExposureUtil.calculateExposure(list.getView(), exposureTracker.getVisibleAds(), exposureTracker.getHiddenAds(), 0.0);
+        ExposureUtil.updateExposure(list.getView(), exposureTracker.getVisibleAds(), exposureTracker.getHiddenAds(), 0.0);
         exposureTracker.reportExposures();
     }
 }

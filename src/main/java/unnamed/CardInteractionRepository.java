@@ -25,9 +25,9 @@ public class CardInteractionRepository extends ResponseStatusHelper {
     public Observable<CommentActionResult> fetchCommentStatus(final CommentActionParams params) {
         Observable<JSONObject> server;
         if (StringUtils.isBlank(params.replyId)) {
-            server = ServiceCache.create(ICommentApi.class).deleteComment(params.cardId, params.cardId, params.commentId);
+            server = ServiceCache.create(CommentApi.class).deleteComment(params.cardId, params.cardId, params.commentId);
         } else {
-            server = ServiceCache.create(ICommentApi.class).deleteReply(params.cardId, params.cardId, params.replyId);
+            server = ServiceCache.create(CommentApi.class).deleteReply(params.cardId, params.cardId, params.replyId);
         }
 
         // zipWith emits once, only after the delete call emits, pairing it with the original
@@ -52,7 +52,7 @@ public class CardInteractionRepository extends ResponseStatusHelper {
     }
 
     public Observable<CommentActionResult> fetchLikeCount(final CommentActionParams params) {
-        Observable<Integer> server = ServiceCache.create(ICommentApi.class)
+        Observable<Integer> server = ServiceCache.create(CommentApi.class)
                 .likeComment(params.commentId, params.replyId, params.action)
                 .map(new Function<JSONObject, Integer>() {
                     @Override
@@ -89,7 +89,7 @@ public class CardInteractionRepository extends ResponseStatusHelper {
                         // the emitter.
                         if (!emitter.isDisposed()) {
                             AlbumRequestTask t = (AlbumRequestTask) task;
-                            applyTaskResult(t);
+                            setStatus(t);
                             if (isFullyLoaded()) {
                                 emitter.onNext(t);
                                 emitter.onComplete();

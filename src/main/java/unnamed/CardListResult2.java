@@ -7,6 +7,11 @@ import java.util.List;
  */
 public class CardListResult2<T> extends ListResponse<T> {
     public final int start;
+    /**
+     * itemList is the items list and loadCount the start, under the names the comic pages read.
+     */
+    public final List<T> itemList;
+    public final int loadCount;
 
     public CardListResult2(List<T> items, boolean hasMore) {
         this(items, 0, hasMore);
@@ -15,5 +20,7 @@ public class CardListResult2<T> extends ListResponse<T> {
     public CardListResult2(List<T> items, int start, boolean hasMore) {
         super(items, hasMore);
         this.start = start;
+        this.itemList = this.items;
+        this.loadCount = start;
     }
 }

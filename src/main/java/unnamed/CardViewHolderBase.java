@@ -14,6 +14,13 @@ import android.view.ViewGroup;
  */
 public class CardViewHolderBase extends RecyclerView.ViewHolder {
 
+    /** The screen's width in px, read when the first row class loads. */
+    protected static final int screenWidth = DensityUtil.getScreenWidth();
+
+    /** The row's card and its position in the list, as the last bind set them. */
+    protected CardWrapper cardWrapper;
+    protected int position;
+
     public CardViewHolderBase(View itemView) {
         super(itemView);
     }
@@ -28,6 +35,19 @@ public class CardViewHolderBase extends RecyclerView.ViewHolder {
      */
     public <V extends View> V findView(@IdRes int id) {
         return findViewById(id);
+    }
+
+    /**
+     * Makes the row as wide as its cover, width px.
+     */
+    protected void setCoverWidth(int width) {
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        if (params == null) {
+            params = new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            params.width = width;
+        }
+        itemView.setLayoutParams(params);
     }
 
     public Context getContext() {

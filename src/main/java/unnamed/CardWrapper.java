@@ -7,7 +7,7 @@ package unnamed;
  */
 public class CardWrapper<T> {
     public final int type;
-    public final T data;
+    public T data;
     public final T card;
     public final int extra;
     /** A row-specific mark set by the list (the last row of a group, ...). */

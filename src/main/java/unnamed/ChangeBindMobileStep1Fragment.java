@@ -371,7 +371,7 @@ public class ChangeBindMobileStep1Fragment extends BaseFragment2 implements
         showProgress(false);
         if (bindMobileResponse != null) {
             boolean success = bindMobileResponse.getCode() == 0;
-            ActivityLauncher.showResponseMessage(bindMobileResponse.getCode(),
+            ActivityLauncher.showMessage(bindMobileResponse.getCode(),
                     bindMobileResponse.getMessage());
 
             if (success && listener != null) {

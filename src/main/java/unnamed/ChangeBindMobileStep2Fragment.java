@@ -95,7 +95,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
             userConfirm = args.getBoolean("user_confirm");
             // Only the new mobile is reformatted. The formatted value is the one that is
             // displayed, sent, resent and hashed.
-            newMobile = ActivityLauncher.formatMobile(newMobile);
+            newMobile = ActivityLauncher.normalizeMobile(newMobile);
         }
 
         initViews(view);
@@ -255,11 +255,11 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
         String code = codeEdit.getText().toString();
         String password = passwordEdit.getText().toString();
         if (needsPassword) {
-            String passwordMd5 = HashUtil.hashPassword(newMobile.toLowerCase(), password);
+            String passwordMd5 = HashUtil.hash(newMobile.toLowerCase(), password);
             codePresenter.bindMobileWithPassword(newMobile,
                     code, passwordMd5, null);
         } else {
-            codePresenter.bindMobile(newMobile,
+            codePresenter.bindMobileWithCode(newMobile,
                     code, null);
         }
     }
@@ -350,7 +350,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
     public void onCodeSent(BindMobileResponse bindMobileResponse) {
         countDownTimer.start();
         if (bindMobileResponse != null) {
-            ActivityLauncher.showResponseMessage(
+            ActivityLauncher.showMessage(
                     bindMobileResponse.getCode(),
                     bindMobileResponse.getMessage());
         }

@@ -60,7 +60,7 @@ public class ChapterAdapter extends BaseAdapter2<ComicChapter> implements Adapte
     }
 
     @Override
-    public boolean isDataEmpty() {
+    public boolean isEmpty() {
         return items.isEmpty();
     }
 

@@ -35,7 +35,7 @@ public class CityChannelSwitcher {
 
             // zipWith a single-item just(params) pairs the one server response with params and
             // ends after one pair.
-            return ApiClient.create(ChannelApi.class).switchLocation(params.getChannelId(), params.getCityName(), params.getCityId()
+            return ServiceCache.create(ChannelApi.class).switchLocation(params.getChannelId(), params.getCityName(), params.getCityId()
                     , "")
                     .compose(RxSchedulers.applySchedulers())
                     .zipWith(Observable.just(params), new BiFunction<EmptyBean, ChannelInteractor.Params, Pair<ChannelInteractor.Params, EmptyBean>>() {
@@ -72,7 +72,7 @@ public class CityChannelSwitcher {
             ChannelEditFlags.setCityChangeTime(System.currentTimeMillis());
             // Even after the server call succeeds, this branch never emits a channel id.
             // Subscribers must treat NullDataException as the "city not changed" outcome.
-            return ApiClient.create(ChannelApi.class).switchLocationFrozen(params.getChannelId(), "popup")
+            return ServiceCache.create(ChannelApi.class).switchLocationFrozen(params.getChannelId(), "popup")
                     .compose(RxSchedulers.applySchedulers())
                     .flatMap(new Function<EmptyBean, ObservableSource<String>>() {
                         @Override

@@ -10,7 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.classify.presentation.Co
  * Card handler for album items. The context is fixed at creation, and the adapter holder arrives
  * later through attach.
  */
-public class ComicAlbumClassifyHandler implements CardPresenter<ComicAlbum> {
+public class ComicAlbumClassifyHandler implements ItemBinder<ComicAlbum> {
     private Context context;
     private AdCardPresenter adapterHolder;
 

@@ -56,7 +56,7 @@ public class ComicAlbumHeaderFragment extends BaseFragment2 {
         tagList.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         // Adds 6 dp of spacing between tags.
-        tagList.addItemDecoration(new TagSpacingDecoration(DensityUtil.dpToPx(6.0F)));
+        tagList.addItemDecoration(new SpacingItemDecoration(DensityUtil.dpToPx(6.0F), 0, 0));
         return view;
     }
 

@@ -48,13 +48,13 @@ public class ComicAlbumModule {
     }
 
     /**
-     * The comment loader and the comment refresher both wrap a CommentApi but are separate
-     * instances.
+     * The comment loader is bound to no page; the comment refresher wraps the CommentApi. They are
+     * separate instances.
      */
     public CommentLoadUseCase provideCommentLoader(CommentApi commentApi,
                                                    Scheduler subscribeScheduler,
                                                    Scheduler observeScheduler) {
-        return new CommentLoadUseCase(commentApi, subscribeScheduler, observeScheduler);
+        return new CommentLoadUseCase(null, subscribeScheduler, observeScheduler);
     }
 
     public CommentRefreshUseCase provideCommentRefresher(CommentApi commentApi,

@@ -112,7 +112,7 @@ public class ComicAlbumViewHolder extends BaseViewHolder4<ComicAlbum, ComicAlbum
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The report is sent before the album opens. It uses the data from the last bind.
         trackClick();
-        handler.openAlbum(data, getAdapterPosition(), false);
+        handler.openAlbum(item, getAdapterPosition(), false);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -125,7 +125,7 @@ public class ComicAlbumViewHolder extends BaseViewHolder4<ComicAlbum, ComicAlbum
                 .setPage(5022)
                 .addContextString("rank_page", handler.getTabName())
                 .setCtype("comic")
-                .setDocId(data.docid)
+                .setDocId(item.docid)
                 .send();
     }
 }

@@ -73,7 +73,7 @@ class ComicAlbumViewHolder2 extends BaseViewHolder4<ComicAlbum, ComicAlbumClassi
         reportClick();
         // viewStyle goes into the position argument, and the adapter position goes into the
         // in-group argument.
-        presenter.openAlbumAtPosition(item, viewStyle, getAdapterPosition(), true);
+        handler.openAlbumAtPosition(item, viewStyle, getAdapterPosition(), true);
         NBSActionInstrumentation.onClickEventExit();
     }
 

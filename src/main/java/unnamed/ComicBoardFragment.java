@@ -114,7 +114,7 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
                 .setPage(5022)
                 .addContextString("rank_page", boardTitle)
                 .send();
-        ScreenTracker.track(getContext(), boardTitle);
+        Analytics.track(getContext(), boardTitle);
     }
 
     @Override
@@ -139,6 +139,6 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
 
     @Override
     public int getPageEnumIdIncludeFragment() {
-        return PageEnumHelper.fromFragment(this);
+        return PageEnumHelper.getPageEnumIdIncludeFragment(this);
     }
 }

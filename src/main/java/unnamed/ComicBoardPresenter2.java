@@ -10,8 +10,8 @@ public class ComicBoardPresenter2 extends BaseLoadPresenter<RankListInfo, ComicB
     public ComicBoardPresenter2(ComicBoardDataSource dataSource,
                                 Scheduler ioScheduler, Scheduler mainScheduler) {
         super(dataSource, ioScheduler, mainScheduler);
-        addFilter(new DefaultCardFilter());
-        setRefreshHandler(new EmptyRefreshHandler());
+        addHandler(new DefaultCardFilter());
+        addHandler(new EmptyRefreshHandler());
         setErrorHandler(new BaseErrorHandler());
     }
 }

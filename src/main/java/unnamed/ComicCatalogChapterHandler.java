@@ -10,7 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderAc
  * setCatalog must be called before selectChapter, getChapterOrderNum or isChapterSelected, because
  * those dereference catalog.
  */
-public class ComicCatalogChapterHandler implements CardPresenter<ComicChapter> {
+public class ComicCatalogChapterHandler implements ItemBinder<ComicChapter> {
     private Context context;
     private ComicAlbum album;
     private ComicChapterPresenter2 catalog;

@@ -68,8 +68,8 @@ public class ComicCatalogFragment extends BaseListFragment<ComicChapter> impleme
     // injected fields unset.
     if (activity instanceof ComicAlbumDetailActivity) {
       ((ComicAlbumDetailActivity) activity).getComicDetailPageComponent()
-          .plusCatalog(createModule())
-          .inject(this);
+          .albumActionListener(createModule())
+          .onAlbumEvent(this);
     }
   }
   

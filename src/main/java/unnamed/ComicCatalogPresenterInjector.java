@@ -8,7 +8,7 @@ public final class ComicCatalogPresenterInjector {
      * Assigns the field directly and replaces any previous listener.
      */
     public static void injectListener(
-            ComicCatalogPresenter instance, ChapterComicListener listener) {
+            ComicCatalogPresenter instance, ComicChapterPresenter2 listener) {
         instance.chapterListener = listener;
     }
 }

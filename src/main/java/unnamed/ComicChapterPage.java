@@ -16,7 +16,14 @@ public class ComicChapterPage extends CardListResult2<ComicChapter> {
     public boolean hasPrevious;
     public boolean hasNext;
 
+    /**
+     * The page's chapters: the same list as items.
+     */
+    public final List<ComicChapter> chapters;
+    public int totalCount;
+
     public ComicChapterPage(List<ComicChapter> items, int offset, boolean hasMore) {
         super(items, offset, hasMore);
+        chapters = this.items;
     }
 }

@@ -32,9 +32,9 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
     }
 
     /**
-     * Forwards the listener to the helper that every AlbumInfoViewHolder row shares.
+     * Forwards the listener to the helper that every ComicAlbumInfoViewHolder row shares.
      */
-    public void bindListener(ChapterComicListener listener) {
+    public void bindListener(ComicChapterPresenter2 listener) {
         commentHelper.setCatalog(listener);
     }
 
@@ -90,7 +90,7 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
                 break;
             }
             case 55: {
-                viewHolder = new AlbumInfoViewHolder(parent, commentHelper);
+                viewHolder = new ComicAlbumInfoViewHolder(parent, commentHelper);
                 break;
             }
             case 56:
@@ -105,7 +105,7 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CardWrapper wrapper = items.get(position);
+        CardWrapper wrapper = (CardWrapper) items.get(position);
         switch (wrapper.type) {
             case 16: {
                 Comment comment = (Comment) wrapper.data;
@@ -132,7 +132,7 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
                 break;
             }
             case 55:
-                AlbumInfoViewHolder albumInfoViewHolder = (AlbumInfoViewHolder) holder;
+                ComicAlbumInfoViewHolder albumInfoViewHolder = (ComicAlbumInfoViewHolder) holder;
                 ComicAlbum newsCard = (ComicAlbum) wrapper.data;
                 albumInfoViewHolder.bind(newsCard, null);
                 break;
@@ -167,9 +167,9 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
         // The footer is hidden when the new list contains any of the four end markers and shown
         // otherwise. It is left alone when the list has no footer view.
         if (recyclerView.findViewById(R.id.footer) != null) {
-            if (list.contains(ComicCommentItems.NO_MORE_COMMENTS) || list.contains(ComicCommentItems.CHAPTER_LIST_HEADER)
-                    || list.contains(ComicCommentItems.RECOMMEND_FOOTER)
-                    || list.contains(ComicCommentItems.COMMENT_EMPTY)) {
+            if (list.contains(ComicCommentList.govRestrictedNotice) || list.contains(ComicCommentList.chapterListHeader)
+                    || list.contains(ComicCommentList.recommendFooter)
+                    || list.contains(ComicCommentList.noCommentsPlaceholder)) {
                 recyclerView.findViewById(R.id.footer).setVisibility(View.GONE);
             } else {
                 recyclerView.findViewById(R.id.footer).setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.view.View;
 import com.wellatro.news.util.nightmodereceiver.NightModeObservable;
 
 /**
- * Draws a 6 dp divider at the bottom of each AlbumInfoViewHolder row and picks the day or night
+ * Draws a 6 dp divider at the bottom of each ComicAlbumInfoViewHolder row and picks the day or night
  * drawable at draw time.
  */
 public class ComicCommentDecoration extends RecyclerView.ItemDecoration implements INightModeListener {
@@ -67,7 +67,7 @@ public class ComicCommentDecoration extends RecyclerView.ItemDecoration implemen
 
     private boolean isCommentItem(View view) {
         RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
-        return viewHolder instanceof AlbumInfoViewHolder;
+        return viewHolder instanceof ComicAlbumInfoViewHolder;
     }
 
     @Override

@@ -64,8 +64,8 @@ public class ComicCommentFragment extends BaseListFragment<Object> implements Pa
         FragmentActivity activity = getActivity();
         if (activity instanceof ComicAlbumDetailActivity) {
             ((ComicAlbumDetailActivity) activity).getComicDetailPageComponent()
-                    .plusComment(createModule())
-                    .inject(this);
+                    .chapterActionListener(createModule())
+                    .onChapterEvent(this);
         }
     }
 

@@ -5,20 +5,20 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation.ComicCommentRefreshPresenter;
 
 /**
- * dataSourceProvider supplies ComicCommentPageLoadPresenter, mapperProvider supplies
- * ComicCommentListPresenter, and serviceProvider supplies ComicCommentPagePresenter.
+ * dataSourceProvider supplies CommentPageLoadPresenter, mapperProvider supplies
+ * CommentListPresenter, and serviceProvider supplies CommentPagePresenter.
  */
 @SuppressWarnings("WeakerAccess")
 public final class ComicCommentRefreshPresenterFactory implements Factory {
-  private final Provider<ComicCommentPageLoadPresenter> dataSourceProvider;
+  private final Provider<CommentPageLoadPresenter> dataSourceProvider;
   
-  private final Provider<ComicCommentListPresenter> mapperProvider;
+  private final Provider<CommentListPresenter> mapperProvider;
   
-  private final Provider<ComicCommentPagePresenter> serviceProvider;
+  private final Provider<CommentPagePresenter> serviceProvider;
   
-  public ComicCommentRefreshPresenterFactory(Provider<ComicCommentPageLoadPresenter> dataSourceProvider,
-      Provider<ComicCommentListPresenter> mapperProvider,
-      Provider<ComicCommentPagePresenter> serviceProvider) {  
+  public ComicCommentRefreshPresenterFactory(Provider<CommentPageLoadPresenter> dataSourceProvider,
+      Provider<CommentListPresenter> mapperProvider,
+      Provider<CommentPagePresenter> serviceProvider) {  
     this.dataSourceProvider = dataSourceProvider;  
     this.mapperProvider = mapperProvider;  
     this.serviceProvider = serviceProvider;  
@@ -34,9 +34,9 @@ public final class ComicCommentRefreshPresenterFactory implements Factory {
   }
 
   public static ComicCommentRefreshPresenter newPresenter(
-      Provider<ComicCommentPageLoadPresenter> dataSourceProvider,
-      Provider<ComicCommentListPresenter> mapperProvider,
-      Provider<ComicCommentPagePresenter> serviceProvider) {  
+      Provider<CommentPageLoadPresenter> dataSourceProvider,
+      Provider<CommentListPresenter> mapperProvider,
+      Provider<CommentPagePresenter> serviceProvider) {  
     // The arguments go in constructor order: page-load, list, then page presenter.
     return new ComicCommentRefreshPresenter(dataSourceProvider.get(), mapperProvider.get(), serviceProvider.get());  
   }
@@ -45,9 +45,9 @@ public final class ComicCommentRefreshPresenterFactory implements Factory {
    * Same wiring as the constructor; newPresenter builds the object without a factory instance.
    */
   public static ComicCommentRefreshPresenterFactory create(
-      Provider<ComicCommentPageLoadPresenter> dataSourceProvider,
-      Provider<ComicCommentListPresenter> mapperProvider,
-      Provider<ComicCommentPagePresenter> serviceProvider) {  
+      Provider<CommentPageLoadPresenter> dataSourceProvider,
+      Provider<CommentListPresenter> mapperProvider,
+      Provider<CommentPagePresenter> serviceProvider) {  
     return new ComicCommentRefreshPresenterFactory(dataSourceProvider, mapperProvider, serviceProvider);  
   }
 }

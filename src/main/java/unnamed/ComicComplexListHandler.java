@@ -6,7 +6,7 @@ import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicComplexListAlbum;
 
 public class ComicComplexListHandler
-        implements CardPresenter<ComicComplexListAlbum> {
+        implements ItemBinder<ComicComplexListAlbum> {
 
     private Context context;
     private AdCardPresenter adapterHolder;

@@ -10,7 +10,7 @@ import com.wellatro.news.util.SchemeUtil;
 /**
  * setCatalog must be called before openLatestChapter. attach keeps nothing.
  */
-public class ComicDetailChapterHandler implements CardPresenter<ComicAlbum> {
+public class ComicDetailChapterHandler implements ItemBinder<ComicAlbum> {
     private Context context;
     private ComicChapterPresenter2 catalog;
 

@@ -8,14 +8,14 @@ import com.wellatro.news.ui.newslist.newstructure.comic.detail.ComicDetailPagePr
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 /**
- * Field names do not match their types: dataProvider supplies the ComicRepository, viewProvider
+ * Field names do not match their types: dataProvider supplies the AlbumFetcher, viewProvider
  * the AddFavoriteUseCase and eventProvider the RemoveFavoriteUseCase.
  */
 public final class ComicDetailPagePresenterFactory implements Factory<ComicDetailPagePresenter> {
     private final Provider<Context> context;
     private final Provider<RefreshData> refreshData;
     private final Provider<ComicChapterPresenter2> model;
-    private final Provider<ComicRepository> dataProvider;
+    private final Provider<AlbumFetcher> dataProvider;
     private final Provider<AddFavoriteUseCase> viewProvider;
     private final Provider<RemoveFavoriteUseCase> eventProvider;
 
@@ -23,7 +23,7 @@ public final class ComicDetailPagePresenterFactory implements Factory<ComicDetai
             Provider<Context> context,
             Provider<RefreshData> refreshData,
             Provider<ComicChapterPresenter2> model,
-            Provider<ComicRepository> dataProvider,
+            Provider<AlbumFetcher> dataProvider,
             Provider<AddFavoriteUseCase> viewProvider,
             Provider<RemoveFavoriteUseCase> eventProvider) {
         this.context = context;
@@ -43,7 +43,7 @@ public final class ComicDetailPagePresenterFactory implements Factory<ComicDetai
             Provider<Context> context,
             Provider<RefreshData> refreshData,
             Provider<ComicChapterPresenter2> model,
-            Provider<ComicRepository> dataProvider,
+            Provider<AlbumFetcher> dataProvider,
             Provider<AddFavoriteUseCase> viewProvider,
             Provider<RemoveFavoriteUseCase> eventProvider) {
         // Only context, refreshData and model reach the constructor, so the constructor cannot use
@@ -62,7 +62,7 @@ public final class ComicDetailPagePresenterFactory implements Factory<ComicDetai
             Provider<Context> context,
             Provider<RefreshData> refreshData,
             Provider<ComicChapterPresenter2> model,
-            Provider<ComicRepository> dataProvider,
+            Provider<AlbumFetcher> dataProvider,
             Provider<AddFavoriteUseCase> viewProvider,
             Provider<RemoveFavoriteUseCase> eventProvider) {
         return new ComicDetailPagePresenterFactory(

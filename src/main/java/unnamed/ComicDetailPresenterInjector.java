@@ -7,7 +7,7 @@ public final class ComicDetailPresenterInjector {
      * Method names do not match the fields: injectAdapter sets comicRepository, injectBinder sets
      * addFavoriteUseCase and injectListener sets removeFavoriteUseCase.
      */
-    public static void injectAdapter(ComicDetailPagePresenter instance, ComicRepository comicRepository) {
+    public static void injectAdapter(ComicDetailPagePresenter instance, AlbumFetcher comicRepository) {
         instance.comicRepository = comicRepository;
     }
 

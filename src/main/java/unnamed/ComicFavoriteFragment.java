@@ -50,7 +50,7 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
         NetworkServiceFacade.getInstance().loadFollow(new FollowRequest(getActivity())).inject(this);
         // Card type 29 is the same value passed to CardHistoryManager in onVisibleToUser, so
         // change both together.
-        itemViewFactory = CardFactory2.forCardType(29).create();
+        viewInfo = CardFactory2.forCardType(29).create();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -70,7 +70,7 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
         }
         new UserActionReporter.ActionBuilder(2301).setPage(5025).send();
         CardHistoryManager.getInstance().onShowCardType(29);
-        PageAnalytics.onEvent(getContext(), "ComicManagerFavorite");
+        Analytics.onEvent(getContext(), "ComicManagerFavorite");
     }
 
     public ComicFavoriteRefreshListView setupListView() {

@@ -37,7 +37,7 @@ public class CommentActions {
         return new CommentActions(itemView, actions);
     }
 
-    public void setData(Comment comment, Card card, String docId) {
+    public void bind(Comment comment, Card card, String docId) {
         this.comment = comment;
         this.card = card;
         this.docId = docId;

@@ -263,7 +263,7 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
     public void onCardLoaded(BaseTask task) {
         CardFetchTask thisTask = (CardFetchTask) task;
         // On failure this retries at once until cardRetries drops below 0.
-        if (!thisTask.getResponse().isSuccess() || !thisTask.getErrorInfo().isSuccess()) {
+        if (!thisTask.getTaskStatus().isSuccess() || !thisTask.getErrorInfo().isSuccess()) {
             fetchCard(docId);
             return;
         }
@@ -302,7 +302,7 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
         emptyView.setVisibility(View.GONE);
 
         final CommentDetailTask thisTask = (CommentDetailTask) task;
-        if (!thisTask.getResponse().isSuccess() || !thisTask.getErrorInfo().isSuccess()) {
+        if (!thisTask.getTaskStatus().isSuccess() || !thisTask.getErrorInfo().isSuccess()) {
             // Error code 165 shows the comments_is_deleted text; any other failure shows the error
             // drawable with the fetch-failed text.
             if (thisTask.getErrorInfo().getCode() == 165) {

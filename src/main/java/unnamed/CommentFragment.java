@@ -65,7 +65,7 @@ public class CommentFragment extends BaseFragment3 {
             }
         });
         presenter.setDocId(card.id);
-        final CommentThreadAdapter adapter = new CommentThreadAdapter((HipuBasedCommentActivity) getActivity(), listView, CommentTypeMapper.mapType(source));
+        final CommentThreadAdapter adapter = new CommentThreadAdapter((HipuBasedCommentActivity) getActivity(), listView, CommentTypeMapper.of(source));
         adapter.setDetailHelper(presenter);
         listView.setAdapter(adapter);
         // The card must be set before loading comments. Auto load is disabled after the first load
@@ -128,7 +128,7 @@ public class CommentFragment extends BaseFragment3 {
             if (task instanceof CardFetchTask) {
                 CardFetchTask thisTask = (CardFetchTask) task;
                 // A failed fetch is ignored; there is no retry, and the partial card stays.
-                if (!thisTask.getResponse().isSuccess() || !thisTask.getErrorInfo().isSuccess()) {
+                if (!thisTask.getTaskStatus().isSuccess() || !thisTask.getErrorInfo().isSuccess()) {
                     return;
                 }
                 List<Card> cards = thisTask.getCards();

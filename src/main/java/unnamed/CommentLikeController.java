@@ -89,8 +89,8 @@ public class CommentLikeController implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // While e() returns true the click is dropped.
-        if (animationView.e()) {
+        // While the animation runs the click is dropped.
+        if (animationView.isAnimating()) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
@@ -99,18 +99,25 @@ public class CommentLikeController implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // d() runs only when the animation speed is negative, before the direction is chosen.
+        // The speed is reversed only when negative, before the direction is chosen.
         if (animationView.getSpeed() < 0) {
-            animationView.d();
+            animationView.reverseAnimationSpeed();
         }
 
         // The stored flag decides the direction, not the selected state of the views.
         if (!HipuDBUtil.isCommentLiked(card.id, animationView2.id)) {
+            if (likeListener != null && likeListener.tryLikeWithLogin()) {
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
             like();
+            if (likeListener != null) {
+                likeListener.trackLikeAction();
+            }
             if (guard != null) {
                 guard.onLikeStart();
             }
-            animationView.b();
+            animationView.playAnimation();
         } else {
             cancelLike();
             if (guard != null) {
@@ -148,7 +155,7 @@ public class CommentLikeController implements View.OnClickListener {
     }
 
     private CommentActionParams buildRequest(String action) {
-        return CommentActionParams.builder().card(card).comment(animationView2).action(action).build();
+        return CommentActionParams.builder().withCard(card).withParentComment(animationView2).withAction(action).build();
     }
 
     /**
@@ -179,11 +186,26 @@ public class CommentLikeController implements View.OnClickListener {
         this.guard = guard;
     }
 
+    public void setLikeListener(LikeListener likeListener) {
+        this.likeListener = likeListener;
+    }
+
+    /**
+     * The row of the comment: it may refuse a like (tryLikeWithLogin returns true when it handled
+     * the tap itself), logs the likes, and hears how the requests ended.
+     */
     public interface LikeListener {
-        void onLikeSuccess();
-        void onLikeFailure();
-        void onCancelSuccess();
-        void onCancelFailure();
+        boolean tryLikeWithLogin();
+        void trackLikeAction();
+        void trackReplyAction();
+        default void onLikeSuccess() {
+        }
+        default void onLikeFailure() {
+        }
+        default void onCancelSuccess() {
+        }
+        default void onCancelFailure() {
+        }
     }
     /**
      * Optional gate set through setGuard. isBlocked() is asked before the toggle; onLikeStart or

@@ -207,7 +207,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
                 commentActivity.mCard.getPageType());
         commentList.setAdapter(adapter);
         adapter.setRelatedPresenter(presenter);
-        adapter.setExtraTag(((HipuBasedCommentActivity)commentActivity).mSourceType);
+        adapter.setContentType(((HipuBasedCommentActivity)commentActivity).mSourceType);
         adapter.setExtraTag(parentCallback.pushId);
         adapter.bindCard(commentActivity.mCard, parentCallback.channelId, createEmbedDelegate());
         // Only flags the adapter; the actual scroll happens once the comments are bound.
@@ -273,7 +273,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
                 // guide tip, then the listener removes itself.
                 commentHelper.addListener(new ExposureListener() {
                     @Override
-                    public void onExposureChanged(TreeMap<Integer, ExposureRecorder.ExposureItem> removesMap, TreeMap<Integer, ExposureRecorder.ExposureItem> addsMap) {
+                    public void onExposureChanged(TreeMap<Integer, ExposureUtil.ExposureItem> removesMap, TreeMap<Integer, ExposureUtil.ExposureItem> addsMap) {
                         showGuideTips();
                         commentHelper.removeListener(this);
                     }
@@ -285,7 +285,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
 
     @Override
     public void addComment(Comment comment) {
-        adapter.getSubAdapter().addComment(comment);
+        adapter.getSubAdapter().onCommentPosted(comment);
         commentList.locateComment(comment);
     }
 

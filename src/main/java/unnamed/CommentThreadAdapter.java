@@ -104,6 +104,7 @@ public final class CommentThreadAdapter extends CardListAdapter implements
     private boolean commentPosted;
     private boolean pendingNotify;
     private boolean silentMode;
+    private boolean autoScrollToComment;
     private boolean impressionLogged;
     private String docId;
 
@@ -185,7 +186,7 @@ public final class CommentThreadAdapter extends CardListAdapter implements
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        final CardWrapper<?> cardType = getItem(i);
+        final CardWrapper<?> cardType = getItemAt(i);
         prefetchIfNeeded(i);
         logImpression(i);
         switch (cardType.type) {
@@ -391,7 +392,35 @@ public final class CommentThreadAdapter extends CardListAdapter implements
      * latest comments. Each boolean argument is only stored in pendingRefresh.
      */
     public void loadComments() {
-        onNightModeChanged(false);
+        onNightModeChanged(autoScrollToComment);
+    }
+
+    /**
+     * When enabled, the list scrolls to the comments once the first fetch has bound them.
+     */
+    public void setAutoScrollToComment(boolean enabled) {
+        autoScrollToComment = enabled;
+    }
+
+    /**
+     * The row where the comments start: the loading title while they load, else the first section
+     * header.
+     */
+    public int getCommentStartPosition() {
+        int index = items3.indexOf(titleItem);
+        return index >= 0 ? index : indexOfSectionHeader();
+    }
+
+    /**
+     * The outer list finished its item animations: a notification deferred during layout is sent
+     * now, and a pending scroll to the comments is tried again.
+     */
+    public void onItemAnimationsFinished() {
+        if (pendingNotify) {
+            pendingNotify = false;
+            refreshAdapter();
+        }
+        refreshAfterAnimation();
     }
 
     // ========================

@@ -100,7 +100,7 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
                 String actionName;
                 // The user's own profile and someone else's profile are reported with different
                 // action ids and names.
-                if (TextUtils.equals(comment.mCommentUtk, GlobalDataCache.getInstance().getAccount().userId)) {
+                if (TextUtils.equals(comment.mCommentUtk, GlobalDataCache.getInstance().getAccount().utk)) {
                     actionId = 910;
                     actionName = "showProfile";
                 } else {
@@ -128,7 +128,7 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
 
                     int actionId;
                     String actionName;
-                    if (TextUtils.equals(comment.mCommentUtk, GlobalDataCache.getInstance().getAccount().userId)) {
+                    if (TextUtils.equals(comment.mCommentUtk, GlobalDataCache.getInstance().getAccount().utk)) {
                         actionId = 910;
                         actionName = "showProfile";
                     } else {
@@ -432,7 +432,7 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
         // For the user's own comment a toast is shown and true returned. Any other comment returns
         // false.
         if (CommentUtils.isOwnComment(comment.mCommentUtk)) {
-            ToastUtil2.showToast(CommentUtils.getCurrentUserId(), false);
+            ToastUtil2.showToast(CommentUtils.getBlockedMessage(), false);
             return true;
         }
         return false;

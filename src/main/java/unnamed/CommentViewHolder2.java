@@ -107,7 +107,7 @@ public class CommentViewHolder2 extends AbstractPanelHolder implements DensityUt
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 if (likeHelper != null) {
-                    likeHelper.onLikeClick(v);
+                    likeHelper.handleTap(v);
                 }
                 // The presenter decides whether the like goes through. Only then are the count and
                 // the animation refreshed.
@@ -266,7 +266,7 @@ public class CommentViewHolder2 extends AbstractPanelHolder implements DensityUt
     }
 
     /**
-     * Needs a non-null comment in CommentActions. When refresh is true a liked state calls b();
+     * Needs a non-null comment in CommentActions. When refresh is true a liked state plays the animation;
      * when false it jumps straight to progress 1. An unliked state resets to 0.
      */
     private void updateLikeState(boolean refresh) {
@@ -275,7 +275,7 @@ public class CommentViewHolder2 extends AbstractPanelHolder implements DensityUt
         if (commentActions.isLikedLocally()) {
             likeButton.getTextView().setSelected(true);
             if (refresh) {
-                lottieAnimationView.b();
+                lottieAnimationView.playAnimation();
             } else {
                 lottieAnimationView.setProgress(1);
             }

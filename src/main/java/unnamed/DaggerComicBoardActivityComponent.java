@@ -38,14 +38,14 @@ public final class DaggerComicBoardActivityComponent implements ComicBoardActivi
     this.apiServiceProvider =
         DoubleCheck.provider(ComicBoardFetcherFactory.getInstance());
     // Stored as the factory itself, without the DoubleCheck.provider wrapping the other providers get.
-    this.listModule = ComicBoardDataSourceFactory.create(apiServiceProvider);
+    this.listModule = ComicBoardDataSourceFactory.newFactory(apiServiceProvider);
     this.ioSchedulerProvider =
         DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
     this.uiSchedulerProvider =
         DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
     this.listModelProvider =
         DoubleCheck.provider(
-            ComicBoardPresenterFactory.create(listModule, ioSchedulerProvider, uiSchedulerProvider));
+            ComicBoardPresenterFactory.newFactory(listModule, ioSchedulerProvider, uiSchedulerProvider));
     this.listPresenterProvider =
         DoubleCheck.provider(ComicBoardListPresenterFactory.create(listModelProvider));
   }

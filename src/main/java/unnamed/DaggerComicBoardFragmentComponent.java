@@ -54,7 +54,7 @@ public final class DaggerComicBoardFragmentComponent implements ComicBoardFragme
     this.apiServiceProvider =
         DoubleCheck.provider(ComicAlbumFetcherFactory.getInstance());
     this.repositoryProvider =
-        DoubleCheck.provider(ComicAlbumDataSourceFactory.create(apiServiceProvider));
+        DoubleCheck.provider(ComicAlbumDataSourceFactory.newFactory(apiServiceProvider));
     this.ioSchedulerProvider =
         DoubleCheck.provider(IoSchedulerModule.create(builder.networkModule));
     this.uiSchedulerProvider =

@@ -9,7 +9,7 @@ import com.wellatro.news.ui.newslist.data.EditorHotTopicCard;
  */
 public class EditorHotTopicCardConfig extends BaseCardBinder<EditorHotTopicCard>{
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getCardClass() {
         return EditorHotTopicCard.class;
     }
 

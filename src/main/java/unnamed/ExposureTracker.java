@@ -7,7 +7,7 @@ import com.wellatro.news.data.card.News;
 import java.util.TreeMap;
 
 /**
- * Both maps are handed out mutable and filled by ExposureUtil.calculateExposure. This class only
+ * Both maps are handed out mutable and filled by ExposureUtil.updateExposure. This class only
  * reads them.
  */
 public class ExposureTracker {
@@ -44,12 +44,12 @@ public class ExposureTracker {
                 viewReportTracker.setExposureTime(AdConfig2.getInstance().getExposureDuration() * 1000);
                 // A ratio above 50 starts the half-visible timer with 1000, and 50 or less cancels
                 // it. Any ratio above 0 starts the visible timer and calls onVisible on each pass.
-                if (item.ratio > 50) {
+                if (item.exposedPercent > 50) {
                     viewReportTracker.startHalfVisibleTimer(1000);
                 } else {
                     viewReportTracker.cancelHalfVisibleTimer();
                 }
-                if (item.ratio > 0) {
+                if (item.exposedPercent > 0) {
                     viewReportTracker.startVisibleTimer();
                     viewReportTracker.onVisible();
                 } else {

@@ -47,8 +47,8 @@ public class FavoriteLoader {
         QueryMap paramsMap = QueryMap.newInstance()
                 .putSafety("fields", "title&fields=source&fields=date&fields=image&fields=comment_count&fields=like&fields=url").putSafety("cstart", 0).putSafety("cend", 4).putSafety(
                         "orderby", "updateTime").putSafety("ctype", type);
-        ApiClient.create(FavoriteApi.class).getLikeList(paramsMap).compose(
-                RxSchedulers.ioToMain()).subscribe(new ApiSubscriber<JSONObject>() {
+        ServiceCache.create(FavoriteApi.class).getLikeList(paramsMap).compose(
+                RxSchedulers.ioToMain()).subscribe(new ResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray array = jsonObject.optJSONArray("result");
@@ -98,14 +98,14 @@ public class FavoriteLoader {
                         "orderby", "updateTime").putSafety("ctype", "album");
         // Zipping with a one-element Iterable ends the stream after the first response. The
         // combiner drops the user id and passes the JSON through.
-        ApiClient.create(AlbumApi.class).getLikeStatus(paramsMap).compose(RxSchedulers.ioToMain()).
+        ServiceCache.create(AlbumApi.class).getLikeStatus(paramsMap).compose(RxSchedulers.ioToMain()).
                 zipWith(Collections.singleton(ModuleRegistry.get(AccountManager.class).getUserId()), new BiFunction<JSONObject, String, JSONObject>() {
                             @Override
                             public JSONObject apply(JSONObject jsonObject, String s) throws Exception {
                                 return jsonObject;
                             }
                         }
-                ).subscribe(new ApiSubscriber<JSONObject>() {
+                ).subscribe(new ResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray array = jsonObject.optJSONArray("result");
@@ -133,7 +133,7 @@ public class FavoriteLoader {
 
     public void loadComic() {
         // Uses the same first window (0 to 4) as the other categories.
-        ApiClient.create(ComicApi.class).getLikedItems("comic", 0, 4).compose(RxSchedulers.ioToMain()).subscribe(new ApiSubscriber<JSONObject>() {
+        ServiceCache.create(ComicApi.class).getLikedItems("comic", 0, 4).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray array = jsonObject.optJSONArray("result");

@@ -527,6 +527,11 @@ public final class GlobalDataCache {
         return pendingLogin;
     }
 
+    /** True when the install or a shared link left deep-link data waiting to run. */
+    public boolean isDeepLinkEnabled() {
+        return DeepShareController.getInstance().getPendingData() != null;
+    }
+
     public String getCurrentLocation() {
         return currentLocation;
     }

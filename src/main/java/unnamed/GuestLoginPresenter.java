@@ -59,7 +59,7 @@ public class GuestLoginPresenter extends BaseLoginHandler {
                 .setAddress(address);
         LoginLogger.logStart("Guest");
         ServiceCache.create(AccountApi.class)
-                .loginAsGuest(request, HashUtil.hashSecret(request.get("secret")), !AppBuildConfig.shouldRunInProductionServer())
+                .loginAsGuest(request, HashUtil.hash(request.get("secret")), !AppBuildConfig.shouldRunInProductionServer())
                 .compose(RxSchedulers.<JSONObject>applySchedulers(null))
                 .zipWith(Observable.just(username), new BiFunction<JSONObject, String, AccountLoader>() {
                     @Override
@@ -132,9 +132,9 @@ public class GuestLoginPresenter extends BaseLoginHandler {
     @Override
     public void loginWithAccount(HipuAccount account) {
         this.account = account;
-        // Overwrites the credits set by createGuestAccount with computeToken of the lower-cased
+        // Overwrites the credits set by createGuestAccount with HashUtil.hash of the lower-cased
         // username and the username. username must not be null.
-        account.credits = HashUtil.computeToken(account.username.toLowerCase(), account.username);
+        account.credits = HashUtil.hash(account.username.toLowerCase(), account.username);
         loginWithCredentials(account, false);
     }
 

@@ -10,7 +10,7 @@ import com.wellatro.news.ui.newslist.data.HotRefreshSignpostCard;
 public class HotRefreshSignpostCardConfig extends BaseCardBinder<HotRefreshSignpostCard> {
 
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getCardClass() {
         return HotRefreshSignpostCard.class;
     }
 

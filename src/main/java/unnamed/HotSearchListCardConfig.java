@@ -9,7 +9,7 @@ import com.wellatro.news.ui.newslist.data.HotSearchListCard;
  */
 public class HotSearchListCardConfig extends BaseCardBinder<HotSearchListCard> {
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getCardClass() {
         return HotSearchListCard.class;
     }
 

@@ -7,6 +7,8 @@ import android.support.annotation.NonNull;
 import com.wellatro.news.image.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Interceptor;
 
@@ -15,6 +17,8 @@ import okhttp3.Interceptor;
  */
 public class ImageConfig {
     private ImageLoadListener2 imageLoadedListener;
+    private final List<ImageLoadListener2> loadListeners = new ArrayList<>();
+    private final List<ImageStatsListener> statsListeners = new ArrayList<>();
     /**
      * Defaults to false until setEnabled is called.
      */
@@ -94,6 +98,18 @@ public class ImageConfig {
 
     public ImageLoadListener2 getImageLoadedListener() {
         return imageLoadedListener;
+    }
+
+    /** Adds a listener told of each loaded image. */
+    public ImageConfig addListener(ImageLoadListener2 listener) {
+        loadListeners.add(listener);
+        return this;
+    }
+
+    /** Adds a listener told the load counts, timings and failures. */
+    public ImageConfig addListener(ImageStatsListener listener) {
+        statsListeners.add(listener);
+        return this;
     }
 
     public RequestFactory getRequestFactory() {

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
  * 即刻卡点击处理
  */
 public class JikeCardPresenter
-        extends BaseCardPresenter<JikeCard> implements CardDislikeHelper, CardActionListener, CardVoteListener, ListAdapterCallback {
+        extends BaseCardPresenter<JikeCard> implements CardDislikeHelper<Card>, CardActionListener<Card>, CardVoteListener, ListAdapterCallback {
     /**
      * Prefix for this presenter's analytics event names, e.g. "duanneirong" plus "LikeComment"
      * gives "duanneirongLikeComment".
@@ -71,7 +71,7 @@ public class JikeCardPresenter
     }
 
     public void bindCardBase(JikeCard card, FeedbackInfo feedback) {
-        super.bindCardBase(card, feedback);
+        super.onCardClick(card, feedback);
     }
 
     /**
@@ -249,7 +249,7 @@ public class JikeCardPresenter
     }
 
     @Override
-    public void onCardDislike(Card card) {
+    public void onCardOpened(Card card) {
         markNotInterested((JikeCard) card);
     }
 
@@ -345,7 +345,7 @@ public class JikeCardPresenter
         // Local card state changes before the request, so the UI updates at once. The request runs
         // on the io scheduler and delivers on the main thread. The observer overrides nothing.
         card.thumbUp();
-        new ThumbUpUseCase(adapter.getDataSource().getCardStore(), Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardActionParams.create(card, refreshData.sourceType, refreshData.channel.id), new CallbackObserver<CardActionResult>() {
+        new ThumbUpUseCase(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardActionParams.create(card, refreshData.sourceType, refreshData.channel.id), new CallbackObserver<CardActionResult>() {
         });
         return true;
     }
@@ -374,7 +374,7 @@ public class JikeCardPresenter
     }
 
     @Override
-    public void onCardExpose(Card card) {
+    public void onCardDislike(Card card) {
         reportCardExposure((JikeCard) card);
     }
 
@@ -383,7 +383,7 @@ public class JikeCardPresenter
     }
 
     @Override
-    public void onCardBind(Card data, FeedbackInfo feedback) {
+    public void onItemClick(Card data, FeedbackInfo feedback) {
         bindJikeCard((JikeCard) data, feedback);
     }
 

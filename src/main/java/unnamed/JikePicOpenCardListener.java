@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class JikePicOpenCardListener extends AbstractJikePicListener<JikeCardPresenter> {
     @Override
-    public void onItemClick(Context context, JikePicItemView itemView, int ithNthPic, List<JikeImgItemInfo> picInfos) {
+    public void onChildClick(Context context, JikePicItemView itemView, int ithNthPic, List<JikeImgItemInfo> picInfos) {
         // This check runs before isRapidRepeat, so taps on a finishing or non-Activity context
         // leave the click timer untouched.
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class JikePicViewerListener extends AbstractJikePicListener<JikeCardPresenter> {
     @Override
-    public void onItemClick(Context context, JikePicItemView itemView, int ithNthPic, List<JikeImgItemInfo> picInfos) {
+    public void onChildClick(Context context, JikePicItemView itemView, int ithNthPic, List<JikeImgItemInfo> picInfos) {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 段内容点击处理
  */
-public class JokeCardPresenter implements CardPresenter<JokeCard>,
-        CardFeatureListener<JokeCard>, CardActionListener, CardVoteListener, ListAdapterCallback {
+public class JokeCardPresenter implements ItemBinder<JokeCard>,
+        CardFeatureListener<JokeCard>, CardActionListener<Card>, CardVoteListener, ListAdapterCallback {
     /**
      * These fields are filled by bindHost. Until then hostContext, listHost and refreshData are
      * null.
@@ -60,9 +60,9 @@ public class JokeCardPresenter implements CardPresenter<JokeCard>,
     }
 
     @Override
-    public void bindHost(AdCardPresenter presenter) {
+    public void bind(AdCardPresenter presenter) {
         this.hostContext = presenter.context;
-        this.listHost = (NewsAdapter) presenter.listAdapter;
+        this.listHost = (NewsAdapter) presenter.host;
         this.refreshData = presenter.refreshData;
         // pageEnumId stays 0 when the host does not implement PageEnumProvider.
         if (hostContext instanceof PageEnumProvider) {
@@ -117,7 +117,7 @@ public class JokeCardPresenter implements CardPresenter<JokeCard>,
     }
 
     @Override
-    public void onCardDislike(Card model) {
+    public void onCardOpened(Card model) {
         onJokeShare((JokeCard) model);
     }
 
@@ -376,7 +376,7 @@ public class JokeCardPresenter implements CardPresenter<JokeCard>,
     private LifecycleOwner getLifecycleOwner() {
         // Without a host lifecycle on the adapter, hostContext itself must implement
         // LifecycleOwner.
-        return listHost.getHostLifecycle() == null ? (LifecycleOwner) hostContext : listHost.getHostLifecycle().getOwner();
+        return listHost.getPresenter() == null ? (LifecycleOwner) hostContext : listHost.getPresenter().getLifecycleOwner();
     }
 
     /**

@@ -14,7 +14,7 @@ import com.wellatro.news.ui.publishjoke.JokePublishActivity;
  * Both entry points log action 801 on page 17 before the login check, so guests are counted too:
  * card type 86 for the UGC page and 85 for publishing.
  */
-public class JokeTitleCardPresenter implements CardPresenter<JokeTitleCard> {
+public class JokeTitleCardPresenter implements ItemBinder<JokeTitleCard> {
     private Context context;
     private RefreshData refreshData;
 
@@ -23,10 +23,10 @@ public class JokeTitleCardPresenter implements CardPresenter<JokeTitleCard> {
     }
 
     /**
-     * bindHost must run before either action, because both read refreshData.channel and context.
+     * bind must run before either action, because both read refreshData.channel and context.
      */
     @Override
-    public void bindHost(AdCardPresenter presenter) {
+    public void bind(AdCardPresenter presenter) {
         this.refreshData = presenter.refreshData;
         this.context = presenter.context;
     }

@@ -393,13 +393,13 @@ public class LightLoginFragment extends BaseFragment2 implements View.OnClickLis
         // example, "123 4567 8901" becomes "8612345678901", and only "12345678901" is validated.
         String mobileString = this.mobileEdit.getText().toString().replaceAll(" ", "");
         mobile = "86" + mobileString;
-        return ActivityLauncher.isMobileValid(mobileString);
+        return ActivityLauncher.isValidMobile(mobileString);
     }
 
     private boolean checkCaptcha() {
         // The code is stored raw, without trimming.
         captcha = this.captchaEdit.getText().toString();
-        return ActivityLauncher.isCaptchaValid(captcha);
+        return ActivityLauncher.isValidCode(captcha);
     }
 
     public void onWeChatLogin(View view) {
@@ -498,7 +498,7 @@ public class LightLoginFragment extends BaseFragment2 implements View.OnClickLis
         this.showCaptchaMode();
         this.captchaButton.setTextColor(this.activity.getResources().getColor(R.color.text_grey));
         this.captchaButton.setEnabled(false);
-        ActivityLauncher.showResultMessage(resCode, message);
+        ActivityLauncher.showMessage(resCode, message);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class LightLoginFragment extends BaseFragment2 implements View.OnClickLis
         if (resCode == 220 && this.listener != null) {
             this.listener.onShowImageCaptcha(this.mobile);
         } else {
-            ActivityLauncher.showResultMessage(resCode, message);
+            ActivityLauncher.showMessage(resCode, message);
         }
     }
 
@@ -531,9 +531,9 @@ public class LightLoginFragment extends BaseFragment2 implements View.OnClickLis
     private void updateClearButtons() {
         // Only the clear button of the visible field is updated.
         if (this.showType == 0) {
-            ActivityLauncher.setClearButtonVisibility(mobileEdit.getText().length(), clearMobile);
+            ActivityLauncher.updateClearButton(mobileEdit.getText().length(), clearMobile);
         } else {
-            ActivityLauncher.setClearButtonVisibility(captchaEdit.getText().length(), clearMobileCaptcha);
+            ActivityLauncher.updateClearButton(captchaEdit.getText().length(), clearMobileCaptcha);
         }
     }
 

@@ -345,7 +345,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMiguException(IBaseEvent event) {
         // An error shows the empty state only if no cards have been shown yet.
-        if (event instanceof MiguExceptionEvent) {
+        if (event instanceof LoadErrorEvent) {
             if (adapter.getCardCount() == 0) {
                 showEmptyState();
             }

@@ -189,7 +189,7 @@ public class MiguMovieListAdapter extends RecyclerView.Adapter {
                     new UserActionReporter.ActionBuilder(2502)
                             .setPage(500)
                             .setCard(1500)
-                            .addContextString("tv_cate_id", TextUtils.isEmpty(ChannelConstants.tvCategoryId) ? "other" : ChannelConstants.tvCategoryId)
+                            .addContextString("tv_cate_id", TextUtils.isEmpty(ChannelConstants.currentClassifyId) ? "other" : ChannelConstants.currentClassifyId)
                             .addContextString("doc_id", movie.docid)
                             .addContextString("tv_type", "h5")
                             .send();
@@ -198,7 +198,7 @@ public class MiguMovieListAdapter extends RecyclerView.Adapter {
                     new UserActionReporter.ActionBuilder(2502)
                             .setPage(500)
                             .setCard(1500)
-                            .addContextString("tv_cate_id", TextUtils.isEmpty(ChannelConstants.tvCategoryId) ? "other" : ChannelConstants.tvCategoryId)
+                            .addContextString("tv_cate_id", TextUtils.isEmpty(ChannelConstants.currentClassifyId) ? "other" : ChannelConstants.currentClassifyId)
                             .addContextString("doc_id", movie.docid)
                             .addContextString("tv_type", "native")
                             .send();
@@ -213,7 +213,7 @@ public class MiguMovieListAdapter extends RecyclerView.Adapter {
             reportClick();
             MiguBundleParams params = new MiguBundleParams();
             params.docid = movie.docid;
-            params.categoryId = ChannelConstants.tvCategoryId;
+            params.categoryId = ChannelConstants.currentClassifyId;
             params.isFavorite = movie.isFavorite;
 
             // A context that is not an Activity throws ClassCastException here.

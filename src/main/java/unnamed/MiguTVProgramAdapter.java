@@ -121,9 +121,9 @@ public class MiguTVProgramAdapter extends BaseAdapter2<MiguChannelCard> implemen
                     } else {
                         items.remove(i);
                         notifyItemRemoved(i);
-                        // Removing the last favorite calls the presenter's onError2 with null.
+                        // Removing the last favorite calls the presenter's handleLoadError with null.
                         if (items.size() == 0) {
-                            presenter.onError2(null);
+                            presenter.handleLoadError(null);
                         }
                     }
                     break;

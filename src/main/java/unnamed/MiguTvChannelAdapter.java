@@ -150,11 +150,11 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventMainThread(MiguFavoriteEvent event) {
+  public void onEventMainThread(MiguFavoriteChangedEvent event) {
     if (event == null) {
       return;
     }
-    if (!(event instanceof MiguFavoriteEvent)) {
+    if (!(event instanceof MiguFavoriteChangedEvent)) {
       return;
     }
     updateFavorite(event);
@@ -166,7 +166,7 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
    * favorite and any other value clears it. pos counts every card, including ones without display
    * info, so it stays aligned with the list index.
    */
-  private void updateFavorite(MiguFavoriteEvent event) {
+  private void updateFavorite(MiguFavoriteChangedEvent event) {
     String action = event.action;
     int favorite = event.status;
     // Events with no action change nothing.

@@ -122,7 +122,7 @@ public class MiguTvChannelListFragment extends BaseListFragment<Card> {
   public void onRefreshResult(ChannelCardList channelCardList) {
     // Posted before the empty check, so listeners also see results with no items.
     EventBus.getDefault().post(
-        new ChannelListLoadedEvent(channelCardList.cards).withChannel(channelCardList.channel));
+        new MiguCategoryDataEvent(channelCardList.cards).withChannel(channelCardList.channel));
 
     // Null and empty items are treated alike. Both show the empty-list error, with the same text
     // as refresh tip and content tip.

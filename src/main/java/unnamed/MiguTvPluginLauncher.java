@@ -74,7 +74,7 @@ public class MiguTvPluginLauncher implements CardPresenter {
     ContentValues contentValues = new ContentValues();
     contentValues.put("detailed_page_type", "TV_Migu_DetailPage");
     // A null or empty category id is reported as "other".
-    String categoryId = !TextUtils.isEmpty(ChannelConstants.tvCategoryId) ? ChannelConstants.tvCategoryId
+    String categoryId = !TextUtils.isEmpty(ChannelConstants.currentClassifyId) ? ChannelConstants.currentClassifyId
         : "other";
     contentValues.put("tv_cate_id", categoryId);
     if (isDocidType) {

@@ -66,7 +66,7 @@ public class MobileCodeSender implements MobileCodeContract.MobileCodePresenter 
         }
         sending = true;
         final String normalizedMobile = ActivityLauncher.normalizeMobile(mobile);
-        ApiClient.create(AccountApi.class).sendCodeWhenBindMobile(new SendCodeWhenBindMobileRequest(normalizedMobile,
+        ServiceCache.create(AccountApi.class).sendCodeWhenBindMobile(new SendCodeWhenBindMobileRequest(normalizedMobile,
                 captchaCode, secondConfirm), AppBuildConfig.isProduction() ? false : true)
                 .compose(RxSchedulers.bindLifecycle(view))
                 .subscribe(new SendCodeCallback(secondConfirm));
@@ -76,7 +76,7 @@ public class MobileCodeSender implements MobileCodeContract.MobileCodePresenter 
      * captchaRequired is copied from the request's secondConfirm flag and is set only on the
      * success response.
      */
-    class SendCodeCallback extends ApiSubscriber<EmptyBean> {
+    class SendCodeCallback extends ResponseObserver<EmptyBean> {
         private final boolean captchaRequired;
 
         SendCodeCallback(boolean captchaRequired) {
@@ -142,7 +142,7 @@ public class MobileCodeSender implements MobileCodeContract.MobileCodePresenter 
         }
         // This path neither checks nor sets sending and shows no loading. Its callback still
         // clears sending.
-        ApiClient.create(AccountApi.class).sendCodeWhenRebindMobile(
+        ServiceCache.create(AccountApi.class).sendCodeWhenRebindMobile(
                 new SendCodeWhenReBindMobileRequest(oldNormalizedMobile, newNormalizedMobile, ticket, secondConfirm)
                 , AppBuildConfig.isProduction() ? false : true)
                 .compose(RxSchedulers.bindLifecycle(view))

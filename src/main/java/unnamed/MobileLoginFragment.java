@@ -139,7 +139,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
             @Override
             public void onFocusChange(android.view.View v, boolean hasFocus) {
                 if (hasFocus) {
-                    ActivityLauncher.highlightInputLayout(inputLayouts, mobileLayout, false);
+                    ActivityLauncher.highlightInputLayout(inputLayouts, mobileLayout);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
             @Override
             public void onFocusChange(android.view.View v, boolean hasFocus) {
                 if (hasFocus) {
-                    ActivityLauncher.highlightInputLayout(inputLayouts, captchaLayout, false);
+                    ActivityLauncher.highlightInputLayout(inputLayouts, captchaLayout);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
         ActivityLauncher.bindInputLayout(this.captchaLayout, this.captchaEdit);
         // Starts with no field highlighted. The focus listeners above highlight whichever field
         // gains focus.
-        ActivityLauncher.highlightInputLayout(this.inputLayouts, null, false);
+        ActivityLauncher.highlightInputLayout(this.inputLayouts, null);
 
         View login_button = view.findViewById(R.id.login_button);
         login_button.setOnClickListener(this);
@@ -317,7 +317,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
 
     @Override
     public void handleGetMobileCaptchaSuccess(int resCode, String message) {
-        ActivityLauncher.showResultMessage(resCode, message);
+        ActivityLauncher.showMessage(resCode, message);
 
     }
 
@@ -329,7 +329,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
         if (resCode == 220 && this.listener != null) {
             this.listener.onShowImageCaptcha(mobile);
         } else {
-            ActivityLauncher.showResultMessage(resCode, message);
+            ActivityLauncher.showMessage(resCode, message);
         }
     }
 
@@ -346,7 +346,7 @@ public class MobileLoginFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     private void updateClearButton(int length, View clearButton) {
-        ActivityLauncher.setClearButtonVisibility(length, clearButton);
+        ActivityLauncher.updateClearButton(length, clearButton);
     }
 
 

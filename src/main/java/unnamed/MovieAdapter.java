@@ -91,7 +91,7 @@ public class MovieAdapter extends BaseAdapter2<MiGuMovieCard> implements Adapter
     }
 
     private void handleFavoriteEvent(MovieFavoriteChangedEvent event){
-        String docid = event.docId;
+        String docid = event.docid;
         int status = event.status;
         // Events with a null or empty docId are ignored. Doc ids are compared ignoring case, and
         // only the first match is handled.
@@ -110,10 +110,10 @@ public class MovieAdapter extends BaseAdapter2<MiGuMovieCard> implements Adapter
                             // past the end.
                             items.remove(i);
                             notifyItemRemoved(i);
-                            // When the last favorite is removed, the presenter's onError2(null) is
+                            // When the last favorite is removed, the presenter's handleLoadError(null) is
                             // called.
                             if(items.size() == 0)
-                                presenter.onError2(null);
+                                presenter.handleLoadError(null);
                         }
                     return;
                     }

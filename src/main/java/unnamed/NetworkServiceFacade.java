@@ -117,6 +117,11 @@ public class NetworkServiceFacade {
         return delegate.loadOfflineData(request);
     }
 
+    public ComicAlbumComponent loadFans(ComicAlbumModule module) {
+        ensureDelegate();
+        return delegate.loadFans(module);
+    }
+
     public MediaItem loadMediaItem(MediaRequest request) {
         ensureDelegate();
         return delegate.loadMediaItem(request);

@@ -23,20 +23,20 @@ public Comment likeComment(News news, Comment comment) {
 if ((comment == null) || (news == null)) {
 return null;
 }
-if (CommentUtils.isUtkBlocked(comment.mCommentUtk)) {
+if (CommentUtils.isOwnComment(comment.mCommentUtk)) {
 ToastUtil2.show(CommentUtils.getBlockedMessage(), false);
 return null;
 }
 // When this check holds, the comment comes back unchanged: no request is sent and the count does
 // not change.
-if (HipuDBUtil.b(news.id, comment.id)) {
+if (HipuDBUtil.isCommentLiked(news.id, comment.id)) {
 return comment;
 }
-HipuDBUtil.c(news.id, comment.id);
+HipuDBUtil.addCommentLike(news.id, comment.id);
 // The request runs on the io scheduler with an empty observer. The local count below is raised at
 // once and is not rolled back if the request fails.
-new CommentLikeUseCase(AppContext.getContext(), Schedulers.io(),
-AndroidSchedulers.mainThread()).execute(CommentActionParams.builder().setNews(news).setComment(comment).build(), new CallbackObserver<CommentActionResult>() {});
+new CommentLikeUseCase(Schedulers.io(),
+AndroidSchedulers.mainThread()).execute(CommentActionParams.builder().withCard(news).withParentComment(comment).build(), new CallbackObserver<CommentActionResult>() {});
 comment.likeCount++;
 // The same object is returned, already mutated.
 return comment;

@@ -29,7 +29,7 @@ public class OldMobileVerifyPresenter {
     public boolean sendOldMobileCode(String phone) {
         if (!requesting) {
             String mobile = phone.replaceAll(" ", "");
-            if (ActivityLauncher.isMobileNumberValid(mobile)) {
+            if (ActivityLauncher.isValidMobile(mobile)) {
                 fullMobile = "86" + mobile;
                 ServiceCache.create(AccountApi.class).sendCodeWithOldMobileWhenRebind(
                         new SendCodeWithOldMobileWhenReBindMobileRequest(fullMobile),
@@ -61,7 +61,7 @@ public class OldMobileVerifyPresenter {
      */
     public boolean verifyOldMobileCode(String phone, String code) {
         phone = phone.replaceAll(" ", "");
-        if (ActivityLauncher.isMobileNumberValid(phone) && ActivityLauncher.isValidCode(code)) {
+        if (ActivityLauncher.isValidMobile(phone) && ActivityLauncher.isValidCode(code)) {
             requesting = true;
             fullMobile = "86" + phone;
             ServiceCache.create(AccountApi.class).verifyCodeWithOldMobileWhenBind(

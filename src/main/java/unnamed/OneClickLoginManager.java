@@ -305,7 +305,7 @@ public class OneClickLoginManager {
             @Override
             public void onResult(int code, String content, String operator) {
                 loginInProgress = false;
-                new UserAction.Builder(83).setPage(111).addParam("startbindfrom", position.position).send();
+                new UserActionReporter.ActionBuilder(83).setPage(111).addContextString("startbindfrom", position.position).send();
                 Analytics.reportVerifyResult("bindMobile", String.valueOf(code), operator, position.position);
                 // An empty token is treated like a failed verify and takes the fallback path.
                 if (code == 6000 && !TextUtils.isEmpty(content)) {

@@ -166,7 +166,7 @@ public class ReadChannelHistoryPref extends NamedPrefs {
         // All conditions must hold: the tip is enabled, backFlag is 1, the expiry has passed,
         // there have been at least 3 refreshes, and no content was clicked. The
         // isReadHistoryChannel check may also reset the channel's state.
-        return GlobalPrefs.getInstance().isReadHistoryTipEnabled() && isReadHistoryChannel(channelId) && getExpiredTime(channelId) < System.currentTimeMillis()
+        return GlobalPrefs.getInstance().isChannelReadHistoryDialog() && isReadHistoryChannel(channelId) && getExpiredTime(channelId) < System.currentTimeMillis()
                 && getRefreshSize(channelId) >= 3 && !isClickContent(channelId);
     }
 

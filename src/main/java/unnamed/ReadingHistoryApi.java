@@ -14,7 +14,7 @@ public class ReadingHistoryApi {
      * map, are handed to ErrorHandler.
      */
     Observable<TalkCardList> fetchTalkFeed(QueryMap param) {
-        return ApiClient.create(TalkApi.class)
+        return ServiceCache.create(TalkApi.class)
                 .getNewsListForTalk(param, CommonBusinessModule.getInstance().getCommonInfoJson())
                 .compose(RxSchedulers.applySchedulers())
                 .map(new Function<JSONObject, TalkCardList>() {

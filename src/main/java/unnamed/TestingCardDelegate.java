@@ -5,7 +5,7 @@ import com.wellatro.news.ui.newslist.data.TestingCard;
 
 public class TestingCardDelegate extends BaseCardBinder<TestingCard> {
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getCardClass() {
         return TestingCard.class;
     }
 

@@ -33,7 +33,7 @@ public class TitleProvider extends BaseAdapter2<ComicComplexListAlbum> implement
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdBaseViewHolder holder;
+        RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 0:
                 holder = new ComicBoardHeaderViewHolder(parent);
@@ -69,7 +69,7 @@ public class TitleProvider extends BaseAdapter2<ComicComplexListAlbum> implement
      */
     @Override
     public void setData(List<ComicComplexListAlbum> list, boolean append) {
-        setData(list, null);
+        updateItems(list, null);
     }
 
     /**

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 /**
  * Storage for draft data before publish.
  */
@@ -79,8 +81,8 @@ public class UnpublishStore {
         UnpublishDaoWrapper emojiPublishDao = UnpublishDaoHolder.getEmojiDao();
         UnpublishDaoWrapper tuwenPublishDao = UnpublishDaoHolder.getTuWenDao();
         if (unPublishDao != null && emojiPublishDao != null && tuwenPublishDao != null) {
-            List<Unpublish> list = unPublishDao.queryBuilder().a(UnpublishDao.Properties.Type.a(type),
-                    new WhereCondition[0]).b(UnpublishDao.Properties.Update_ts).b();
+            List<Unpublish> list = unPublishDao.queryBuilder().where(UnpublishDao.Properties.type.eq(type),
+                    new WhereCondition[0]).orderDesc(UnpublishDao.Properties.updateTs).list();
             if (list != null && list.size() != 0) {
                 Unpublish unpublish = list.get(0);
                 result = new UnpublishDraft();
@@ -97,8 +99,8 @@ public class UnpublishStore {
                 }
 
                 Collection<UnpublishEmoji> emojis = emojiPublishDao.queryBuilder()
-                        .a(UnpublishEmojiDao.Properties.Update_ts.a(timestamp), new WhereCondition[0])
-                        .b();
+                        .where(UnpublishEmojiDao.Properties.updateTs.eq(timestamp), new WhereCondition[0])
+                        .list();
                 if (emojis != null || emojis.size() != 0) {
                     for (UnpublishEmoji emoji : emojis) {
                         result.emojiRanges.add(new UnpublishDraft.EmojiRange(emoji.getPos_start(),
@@ -107,9 +109,9 @@ public class UnpublishStore {
                 }
 
                 Collection<UnpublishTuWen> tuWens = tuwenPublishDao.queryBuilder()
-                        .a(UnpublishTuWenDao.Properties.Update_ts.a(timestamp), new WhereCondition[0])
-                        .a(UnpublishTuWenDao.Properties.Index)
-                        .b();
+                        .where(UnpublishTuWenDao.Properties.updateTs.eq(timestamp), new WhereCondition[0])
+                        .orderAsc(UnpublishTuWenDao.Properties.order)
+                        .list();
                 if (tuWens != null || tuWens.size() != 0) {
                     result.tuWenList = new ArrayList<>();
                     for (UnpublishTuWen tuWen : tuWens) {
@@ -130,10 +132,10 @@ public class UnpublishStore {
                 if (consume) {
                     // Deletion runs only after every row has been read into result.
                     unPublishDao.deleteByKey(timestamp);
-                    emojiPublishDao.queryBuilder().a(UnpublishEmojiDao.Properties.Update_ts.a(timestamp), new
-                            WhereCondition[0]).a().b();
-                    tuwenPublishDao.queryBuilder().a(UnpublishTuWenDao.Properties.Update_ts.a(timestamp), new
-                            WhereCondition[0]).a().b();
+                    emojiPublishDao.queryBuilder().where(UnpublishEmojiDao.Properties.updateTs.eq(timestamp), new
+                            WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
+                    tuwenPublishDao.queryBuilder().where(UnpublishTuWenDao.Properties.updateTs.eq(timestamp), new
+                            WhereCondition[0]).buildDelete().executeDeleteWithoutDetachingEntities();
                 }
                 // Every call closes the database, and the next DAO request opens it again.
                 release();

@@ -48,8 +48,8 @@ public class VerticalAlbumViewHolder extends RecyclerView.ViewHolder implements 
         contentLayout
                 .setTitle(album.title)
                 .setSummary(album.summary, 2)
-                .setPlayCount(CountFormatter.formatCount((long) album.playNumber))
-                .setTrackCount(CountFormatter.formatCount(album.includeTrackCount));
+                .setPlayCount(TextFormatter.formatCount((long) album.playNumber))
+                .setTrackCount(TextFormatter.formatCount(album.includeTrackCount));
 
     }
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter for one we-media feed card. The card is kept as Object, so every action re-checks its
- * type before casting. The channel either comes from a BookButtonCard through WeMediaChannelOwner
+ * type before casting. The channel either comes from a BookButtonCard through WeMediaSource
  * or is the Channel itself.
  */
 public class WeMediaCardPresenter<GenericCard extends Card> implements
@@ -60,7 +60,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
      * provider or pageSource.
      */
     @Override
-    public void bindRefreshData(AdCardPresenter source) {
+    public void bind(AdCardPresenter source) {
         provider = (NewsAdapter) source.host;
         refreshData = source.refreshData;
         // A null channel id gives false here instead of throwing, so it falls to page 17. Only the
@@ -94,7 +94,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         String wemediaChannelId;
         Channel weMediaChannel = null;
         if (card instanceof BookButtonCard) {
-            weMediaChannel = ((WeMediaChannelOwner) card).getWeMediaChannel();
+            weMediaChannel = ((WeMediaSource) card).getWeMediaChannel();
         } else if (card instanceof Channel) {
             weMediaChannel = (Channel) card;
         }
@@ -184,7 +184,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         String cachedChannelId;
         Channel unfollowedWechatChannel = null;
         if (card instanceof BookButtonCard) {
-            unfollowedWechatChannel = ((WeMediaChannelOwner) card).getWeMediaChannel();
+            unfollowedWechatChannel = ((WeMediaSource) card).getWeMediaChannel();
         } else if (card instanceof Channel) {
             unfollowedWechatChannel = (Channel) card;
         }
@@ -298,7 +298,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
     public void onPositionChanged(int position) {
         Channel weMediaChannel = null;
         if (card instanceof BookButtonCard) {
-            weMediaChannel = ((WeMediaChannelOwner) card).getWeMediaChannel();
+            weMediaChannel = ((WeMediaSource) card).getWeMediaChannel();
         } else if (card instanceof Channel) {
             weMediaChannel = (Channel) card;
         }
@@ -395,11 +395,11 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
      * exactly when ChannelManager has that fromId.
      */
     @Override
-    public void onFollowStateChanged(WeMediaCallbacks.WeMediaAdapterListener.StateListener stateListener) {
+    public void setStateListener(WeMediaCallbacks.WeMediaAdapterListener.StateListener stateListener) {
 
         Channel unfollowedWechatChannel = null;
         if (card instanceof BookButtonCard) {
-            unfollowedWechatChannel = ((WeMediaChannelOwner) card).getWeMediaChannel();
+            unfollowedWechatChannel = ((WeMediaSource) card).getWeMediaChannel();
         } else if (card instanceof Channel) {
             unfollowedWechatChannel = (Channel) card;
         }
@@ -424,14 +424,14 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
                 SlideViewActivity.launchActivity(view.getContext(), mainCard.image, mainCard, 0, 0, 17);
 
                 // Channel fields are added to the report only for BookButtonCard, whose channel
-                // comes from WeMediaChannelOwner.
+                // comes from WeMediaSource.
                 if (card instanceof BookButtonCard) {
                     new UserActionReporter.ActionBuilder(3121)
                             .setPage(88)
                             .setCard(41)
                             .setDocId(mainCard.id)
-                            .setChannelFromId(((WeMediaChannelOwner) mainCard).getWeMediaChannel().fromId)
-                            .setChannelId(((WeMediaChannelOwner) mainCard).getWeMediaChannel().id)
+                            .setChannelFromId(((WeMediaSource) mainCard).getWeMediaChannel().fromId)
+                            .setChannelId(((WeMediaSource) mainCard).getWeMediaChannel().id)
                             .send();
                 } else {
                     new UserActionReporter.ActionBuilder(3121)
@@ -448,7 +448,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         if (card instanceof Card && getView() != null) {
             final Card mainCard = (Card) card;
             // Work runs on the io scheduler and results arrive on the Android main thread.
-            VideoRequestRunner runner = new VideoRequestRunner(provider.getComponent().getRepository(), Schedulers.io(),
+            VideoRequestRunner runner = new VideoRequestRunner(provider.getPresenter().getRepository(), Schedulers.io(),
                     AndroidSchedulers.mainThread());
             // With a feedback reason, the request carries the reason id and text. Without one, it
             // carries the doc id instead.

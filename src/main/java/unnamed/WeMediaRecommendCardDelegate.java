@@ -9,7 +9,7 @@ import com.wellatro.news.ui.yidianhao.feed.data.WeMediaRecommendCard;
  */
 public class WeMediaRecommendCardDelegate extends BaseCardBinder<WeMediaRecommendCard> {
     @Override
-    public Class<?> getDataClass() {
+    public Class<?> getCardClass() {
         return WeMediaRecommendCard.class;
     }
 

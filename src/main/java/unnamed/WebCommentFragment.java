@@ -331,7 +331,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
         ViewStub vs = activity.findViewById(R.id.close_animation);
         vs.setLayoutResource(R.layout.news_close_animation_experiment4);
         closeAnimationView = (LottieAnimationView)vs.inflate().findViewById(R.id.close_animation_view);
-        closeAnimationView.b();
+        closeAnimationView.playAnimation();
         closeAnimationShown = true;
         // Handler and runnable are created once and reused, so cancelDelayedHide removes the same
         // runnable that was posted.
@@ -344,7 +344,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
             @Override
             public void run() {
               if (closeAnimationView != null) {
-                closeAnimationView.f();
+                closeAnimationView.cancelAnimation();
                 closeAnimationView.setVisibility(View.INVISIBLE);
               }
             }

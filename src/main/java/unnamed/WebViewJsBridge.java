@@ -2211,7 +2211,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                         host.getContentView().setContentSize(viewHeight, webViewHeight);
                         NewsContentListAdapter adapter = host.getContentView().getAdapter();
                         if (adapter != null) {
-                            adapter.getSubAdapter().refresh();
+                            adapter.getSubAdapter().refreshAdapter();
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -2241,7 +2241,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                         host.getContentView().setContentHeight(height2);
                         NewsContentListAdapter adapter = host.getContentView().getAdapter();
                         if (adapter != null) {
-                            adapter.getSubAdapter().refresh();
+                            adapter.getSubAdapter().refreshAdapter();
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -54,7 +54,7 @@ public class XiMaFMAlbumItemViewHolder extends BaseViewHolder2 implements View.O
             playCountView.setVisibility(View.GONE);
         } else {
             playCountView.setVisibility(View.VISIBLE);
-            playCountView.setText(CountFormatter.formatCount((long) album.playNumber));
+            playCountView.setText(TextFormatter.formatCount((long) album.playNumber));
         }
         nameView.setText(album.title);
     }

@@ -171,7 +171,7 @@ public class XimaRelatedViewHolder extends RecyclerView.ViewHolder {
                 playCountView.setVisibility(View.GONE);
             } else {
                 playCountView.setVisibility(View.VISIBLE);
-                playCountView.setText(CountFormatter.formatCount((long) album.playNumber));
+                playCountView.setText(TextFormatter.formatCount((long) album.playNumber));
             }
 
             nameView.setText(album.title);

@@ -96,6 +96,8 @@ import unnamed.GeTuiPushHelper;
 import unnamed.PushSwitch;
 import unnamed.PluginInstaller;
 import unnamed.AppKeyProvider;
+import unnamed.ThemeManager;
+import unnamed.ThemeProvider;
 import unnamed.UploaderProvider;
 import unnamed.ActionReporter;
 import unnamed.AdStrategyProvider;
@@ -503,14 +505,15 @@ public class HipuApplication extends DefaultApplicationLike {
         ModuleRegistry.register(ProfileLauncher.class, new ProfileFeedLauncher());
         ModuleRegistry.register(UnreadCountSource.class, new UnreadCountProvider());
         ModuleRegistry.register(AppKeyProvider.class, new AccountInfoProvider());
+        ModuleRegistry.register(ThemeProvider.class, ThemeManager.getInstance());
     }
 
     private void initImageFrameWork() {
         ImageLoader.init(getApplication());
         ImageLoader.getConfig()
-                .setName("image")
-                .setBaseUrl("http://i3.img.example/image/")
-                .setCacheEnabled(false)
+                .setBasePath("image")
+                .setImageBaseUrl("http://i3.img.example/image/")
+                .setEnabled(false)
                 .addListener(new ImageMemoryReporter())
                 .addListener(new ImageLoadStatistics())
                 .addListener(new ImageLogger("ImageLoader"));

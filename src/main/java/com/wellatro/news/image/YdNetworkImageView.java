@@ -112,6 +112,13 @@ public class YdNetworkImageView extends YdImageView {
     }
 
     /**
+     * Same as withImageUrl.
+     */
+    public YdNetworkImageView setUrl(String url) {
+        return withImageUrl(url);
+    }
+
+    /**
      * Same as withImageUrl; start the request with show.
      */
     public YdNetworkImageView load(String url) {
@@ -219,6 +226,13 @@ public class YdNetworkImageView extends YdImageView {
      */
     public YdNetworkImageView withImageType(int sizeType) {
         return withImageSize(sizeType);
+    }
+
+    /**
+     * Same as withImageType.
+     */
+    public YdNetworkImageView setImageType(int sizeType) {
+        return withImageType(sizeType);
     }
 
     /**

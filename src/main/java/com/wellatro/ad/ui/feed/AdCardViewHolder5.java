@@ -83,7 +83,7 @@ public class AdCardViewHolder5 extends AdCardWithDownloadViewHolder {
         if (!TextUtils.isEmpty(card.actionDescription)) {
             countView.setText(card.actionDescription);
         }
-        loadImage(iconView, card.getImageUrl(), 0);
+        showImage(iconView, card.getImageUrl(), 0);
 
     }
 }

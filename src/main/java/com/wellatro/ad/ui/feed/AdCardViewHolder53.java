@@ -98,7 +98,7 @@ public class AdCardViewHolder53 extends AdCardWithFeedbackViewHolder {
             for (int i = 0; i < urls.length; i++) {
                 final YdNetworkImageView imageView = new YdNetworkImageView(getContext());
                 imageView.setmScaleType(ImageView.ScaleType.FIT_XY);
-                loadImage(imageView, urls[i], 0);
+                showImage(imageView, urls[i], 0);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

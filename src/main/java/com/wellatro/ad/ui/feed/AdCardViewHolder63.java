@@ -19,7 +19,7 @@ public class AdCardViewHolder63 extends AdCardViewHolder7 {
 
     @Override
     public void bindImage() {
-        loadImage(imageView, card.getImageUrl(), 7);
+        showImage(imageView, card.getImageUrl(), 7);
     }
 
     @Override

@@ -276,7 +276,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
 
     @Override
     public void bindImage() {
-        loadImage(imageView, card.getImageUrl(), 7);
+        showImage(imageView, card.getImageUrl(), 7);
     }
 
     @Override

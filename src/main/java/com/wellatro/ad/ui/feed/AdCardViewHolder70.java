@@ -38,8 +38,8 @@ public class AdCardViewHolder70 extends AdCardViewHolder3{
         // devices never show a control that cannot play.
         playButton.setVisibility(SdkVersionUtil.isLollipopOrLater() ? View.VISIBLE : View.GONE);
 
-        largeImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        largeImage.setOnClickListener(this);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setOnClickListener(this);
     }
 
     @Override
@@ -48,12 +48,12 @@ public class AdCardViewHolder70 extends AdCardViewHolder3{
         // Below Lollipop, taps on the image fall through to the base click handling instead of
         // playing.
         if ((view.getId() == R.id.large_image || view.getId() == R.id.video_play_button) && SdkVersionUtil.isLollipopOrLater()) {
-            recordClick();
+            beginAdInteraction();
             IVideoData videoData = VideoDataFactory.createVideoData(adCard, IVideoData.VideoType.VR, false);
             // The image's measured size is passed, so playback takes the image's on-screen bounds.
             // Play is reported only when playVideo returns true.
-            if (VideoManager.getInstance().playVideo((Activity) getContext(), largeImage, playButton, largeImage.getMeasuredWidth(),
-                    largeImage.getMeasuredHeight(), videoData)) {
+            if (VideoManager.getInstance().playVideo((Activity) getContext(), imageView, playButton, imageView.getMeasuredWidth(),
+                    imageView.getMeasuredHeight(), videoData)) {
                 AdImpressionTracker.reportVideoPlay(adCard, UUID.randomUUID().toString());
             }
         } else {
@@ -98,7 +98,7 @@ public class AdCardViewHolder70 extends AdCardViewHolder3{
     @Override
     public void bindImage() {
         // The ratio is set before the image request starts.
-        largeImage.setLengthWidthRatio(0.5f);
-        showImage(largeImage, adCard.getImageUrl(), 7);
+        imageView.setLengthWidthRatio(0.5f);
+        showImage(imageView, adCard.getImageUrl(), 7);
     }
 }

@@ -45,7 +45,7 @@ public class AdCardViewHolder73 extends AdCardViewHolder4 {
     }
 
     @Override
-    protected void initWidgets() {
+    protected void bindViews() {
         // btnToggle may be absent from the layout. Listeners are wired before super.initWidgets
         // runs.
         toggleButton = findViewById(R.id.btnToggle);
@@ -54,7 +54,7 @@ public class AdCardViewHolder73 extends AdCardViewHolder4 {
         }
         contentView.setOnClickListener(this);
         contentView.setOnTouchListener(this);
-        super.initWidgets();
+        super.bindViews();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AdCardViewHolder73 extends AdCardViewHolder4 {
         // Only the bottom panel with a non-empty rebuilt URL opens here. Every other view goes to
         // the base handler.
         if (view.getId() == R.id.bottom_ad_panel && !TextUtils.isEmpty(adCard.click_url_bottom)) {
-            recordClick();
+            beginAdInteraction();
             // The timestamp cid ties the web view navigation to the landing-page report.
             long cid = System.currentTimeMillis();
             Router.getInstance().build("/m/adwebview").withParam("ad_card", adCard).withParam("url", url).withParam("cid", cid).navigate();
@@ -129,8 +129,8 @@ public class AdCardViewHolder73 extends AdCardViewHolder4 {
     }
 
     @Override
-    public void bindCard(com.wellatro.ad.data.AdvertisementCard advertisementCard, AdCardListener listener) {
-        super.bindCard(advertisementCard, listener);
+    public void bind(com.wellatro.ad.data.AdvertisementCard advertisementCard, AdCardListener listener) {
+        super.bind(advertisementCard, listener);
     }
 
     @Override

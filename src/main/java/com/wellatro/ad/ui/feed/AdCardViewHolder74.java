@@ -37,8 +37,8 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
     }
 
     @Override
-    public void bindCard(AdvertisementCard advertisementCard, AdCardListener listener) {
-        super.bindCard(advertisementCard, listener);
+    public void bind(AdvertisementCard advertisementCard, AdCardListener listener) {
+        super.bind(advertisementCard, listener);
         // Reset on each bind because the holder is reused. Without the reset, a new card's
         // download start would never be reported.
         downloadStarted = false;
@@ -73,7 +73,7 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
             @Override
             public void onSelected(FilterWord word) {
                 // Choosing any reason removes the card from the feed.
-                AdCardViewHolder74.this.adCardListener.removeCard(AdCardViewHolder74.this.itemView, AdCardViewHolder74.this.adCard);
+                AdCardViewHolder74.this.listener.onCardClick(AdCardViewHolder74.this.itemView, AdCardViewHolder74.this.adCard);
             }
         });
         touTiaoAdData.getFeedAd().setDislikeDialog(dislikeDialog);
@@ -88,8 +88,8 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
      * Removes the card from the feed. It is called when rendering fails.
      */
     private void notifyAdClick() {
-        if (adCardListener != null) {
-            adCardListener.removeCard(itemView, adCard);
+        if (listener != null) {
+            listener.onCardClick(itemView, adCard);
         }
     }
 

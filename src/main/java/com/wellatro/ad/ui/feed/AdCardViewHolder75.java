@@ -29,8 +29,8 @@ public class AdCardViewHolder75 extends AdBaseViewHolder implements YouzuFeedAdD
     }
 
     @Override
-    public void bindCard(AdvertisementCard advertisementCard, AdCardListener listener) {
-        super.bindCard(advertisementCard, listener);
+    public void bind(AdvertisementCard advertisementCard, AdCardListener listener) {
+        super.bind(advertisementCard, listener);
         // Only YouzuFeedAdData is handled, even though it comes from getTouTiaoAdData.
         if (advertisementCard.getTouTiaoAdData() != null && advertisementCard.getTouTiaoAdData() instanceof YouzuFeedAdData) {
             YouzuFeedAdData feedAdData = (YouzuFeedAdData) advertisementCard.getTouTiaoAdData();
@@ -94,8 +94,8 @@ public class AdCardViewHolder75 extends AdBaseViewHolder implements YouzuFeedAdD
      */
     @Override
     public void onAdClosed() {
-        if(adCardListener!=null){
-            adCardListener.removeCard(itemView, adCard);
+        if(listener!=null){
+            listener.onCardClick(itemView, adCard);
         }
     }
 

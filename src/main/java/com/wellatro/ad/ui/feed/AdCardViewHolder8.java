@@ -138,7 +138,7 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         // The click is recorded for any view, including subtitles with no matching URL.
-        recordClick();
+        beginAdInteraction();
         int len = adCard.subtitle_urls.length;
         int i = view.getId();
         // A subtitle with no matching entry in subtitle_urls opens nothing.
@@ -155,7 +155,7 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
                 openUrl(adCard.subtitle_urls[2]);
             }
         } else if (i == R.id.layout_ad) {
-            openAd();
+            endAdInteraction();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

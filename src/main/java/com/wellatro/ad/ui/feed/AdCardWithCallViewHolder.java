@@ -31,8 +31,8 @@ public class AdCardWithCallViewHolder extends AdCardWithFeedbackViewHolder {
     }
 
     @Override
-    public void bindCard(AdvertisementCard advertisementCard, AdCardListener listener) {
-        super.bindCard(advertisementCard, listener);
+    public void bind(AdvertisementCard advertisementCard, AdCardListener listener) {
+        super.bind(advertisementCard, listener);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class AdCardWithCallViewHolder extends AdCardWithFeedbackViewHolder {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         int i = view.getId();
         if (i == R.id.call) {
-            recordClick();
+            beginAdInteraction();
             // button_type 3 dials. 0 reports a button click and opens the ad. Any other value only
             // records the click.
             if (adCard.button_type == 3) {
                 getActionHelper(adCard).dial(view.getContext());
             } else if (adCard.button_type == 0) {
                 AdImpressionTracker.reportButtonClick(adCard, null, null, UUID.randomUUID().toString());
-                openAd();
+                endAdInteraction();
             }
         } else {
             super.onClick(view);

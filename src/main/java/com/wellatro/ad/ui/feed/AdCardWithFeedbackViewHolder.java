@@ -54,11 +54,11 @@ public abstract class AdCardWithFeedbackViewHolder extends AdBaseViewHolder {
         // The enter/exit pair must wrap the whole handler. An early return between them would
         // leave the enter call unmatched.
         NBSActionInstrumentation.onClickEventEnter(view, this);
-        prepareClick();
+        beginAdInteraction();
         if (view.getId() == R.id.btnToggle) {
             showFeedbackDialog(itemView, findView(R.id.btnToggle));
         } else {
-            handleContentClick();
+            endAdInteraction();
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -96,7 +96,7 @@ public class CommentRepliesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof CommentViewHolder2) {
             CommentViewHolder2 commentHolder = (CommentViewHolder2) holder;
             commentHolder.getCommentActions().bind(comment, card, docId);
-            int mode = detailHelper.getDisplayMode();
+            int mode = detailHelper.getSourceType();
             commentHolder.bind(mode == 2 || mode == 5);
         } else if (holder instanceof ReplyViewHolder) {
             ReplyViewHolder replyHolder = (ReplyViewHolder) holder;

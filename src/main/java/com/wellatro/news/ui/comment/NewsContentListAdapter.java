@@ -1097,13 +1097,13 @@ public class NewsContentListAdapter
         // Push state derives from contentType, so both are kept in step here and in the
         // sub-adapter.
         pushEnabled = YdPushUtil.isPushEnabled(contentType);
-        subAdapter.setContentType(contentType);
-        subAdapter.setPushEnabled(pushEnabled);
+        subAdapter.setSourceType(contentType);
+        subAdapter.setSilentMode(pushEnabled);
     }
 
     public void setExtraTag(String extraTag) {
         this.extraTag = extraTag;
-        subAdapter.setExtraTag(extraTag);
+        subAdapter.setDocId(extraTag);
     }
 
     @Override

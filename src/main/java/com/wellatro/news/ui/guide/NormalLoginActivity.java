@@ -185,7 +185,7 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
         // The field has to be set here, before initLoginLayouts hands it to the mobile and
         // password layouts.
         this.setPresenter(presenter);
-        presenter.initWithVerifyCode(vcode);
+        presenter.sendMobileCaptcha(vcode);
 
         YdFrameLayout mainLoginArea = (YdFrameLayout) findViewById(R.id.main_login_area);
         YdFrameLayout otherLoginArea = (YdFrameLayout) findViewById(R.id.other_login_area);
@@ -209,7 +209,7 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
             if (RomUtils.isOppo() && specialLoginButton != null) {
                 ((ImageView) specialLoginButton).setImageResource(R.drawable.logo_oppo);
             }
-            if (presenter != null && !presenter.isSpecialLoginSupported()) {
+            if (presenter != null && !presenter.isSpecialLoginEnabled()) {
                 View divider = secondaryLoginLayout.findViewById(R.id.btnSpecialLoginDivider);
                 if (divider != null) {
                     divider.setVisibility(View.GONE);
@@ -508,13 +508,13 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
                             .subscribe(new ResponseObserver<EmptyBean>() {
                                 @Override
                                 public void onSuccess(EmptyBean bean) {
-                                    ActivityLauncher.handleResult(0, "");
+                                    ActivityLauncher.showMessage(0, "");
                                     showProgressEnableLoginButton(false);
                                 }
 
                                 @Override
-                                public void onFail(Throwable e) {
-                                    ActivityLauncher.handleResult(ErrorCodeMapper.getErrorCode(e), e.getMessage());
+                                public void onFailure(Throwable e) {
+                                    ActivityLauncher.showMessage(ErrorCodeMapper.getErrorCode(e), e.getMessage());
                                     showProgressEnableLoginButton(false);
                                 }
                             });
@@ -612,7 +612,7 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
     private void exitLogin() {
         super.onBackPressed();
         showProgressEnableLoginButton(false);
-        if (ActivityLauncher.GUEST_POSITION.equalsIgnoreCase(requestPosition)) {
+        if (ActivityLauncher.ONE_CLICK_POSITION.equalsIgnoreCase(requestPosition)) {
             // The guest callback is cleared before createGuest starts, so the new guest request
             // runs with no callback attached.
             CreateGuestPresenter.getInstance().setCallback((ICreateGuestPresenter.Callback) null);
@@ -654,7 +654,7 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
             passwordFadeAnimator.cancel();
             passwordFadeAnimator = null;
         }
-        presenter.destroy();
+        presenter.clearLoginState();
         showProgressEnableLoginButton(false);
         overridePendingTransition(R.anim.stay, R.anim.slide_out_right);
         LogWrapper.logWarning(logTag, "onDestrory");
@@ -713,9 +713,9 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
     }
 
     public void adjustLayout() {
-        // This checks shouldShowSpecialLogin. onCreate separately hides the same button when
-        // isSpecialLoginSupported is false.
-        if (this.presenter != null && !this.presenter.shouldShowSpecialLogin()) {
+        // This checks isCaptchaRequired. onCreate separately hides the same button when
+        // isSpecialLoginEnabled is false.
+        if (this.presenter != null && !this.presenter.isCaptchaRequired()) {
             View visitorLogin = this.findViewById(R.id.btnSpecialLogin);
             if (visitorLogin != null) {
                 visitorLogin.setVisibility(View.GONE);
@@ -764,7 +764,7 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
                 specialLoginImageView.setImageResource(R.drawable.oppo_profile_special_login_logo);
             }
 
-            if (presenter != null && !presenter.isSpecialLoginSupported()) {
+            if (presenter != null && !presenter.isSpecialLoginEnabled()) {
                 specialLoginImageView.setVisibility(View.GONE);
             }
         }
@@ -804,12 +804,12 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
 
     @Override
     public void handleLoginFailed(LoginError loginError) {
-        ActivityLauncher.handleLoginError(loginError);
+        ActivityLauncher.showLoginError(loginError);
     }
 
     @Override
     public void handleGetMobileCaptchaSuccess(int countdown, String mobile) {
-        ActivityLauncher.handleCaptchaSuccess(countdown, mobile);
+        ActivityLauncher.showMessage(countdown, mobile);
     }
 
     @Override

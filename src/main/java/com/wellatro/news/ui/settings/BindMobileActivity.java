@@ -21,6 +21,7 @@ import com.wellatro.news.event.IBaseEvent;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.settings.bindMobile.changeBindMobile.ChangeBindMobileActivity;
 import com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile.MobileBindActivity;
+import com.wellatro.news.ui.settings.block.BlockManagementActivity;
 import com.wellatro.news.ui.settings.clearAccount.ClearAccountActivity;
 import com.wellatro.news.ui.settings.clearAccount.WemediaClearAccountActivity;
 import com.wellatro.news.ui.settings.wemedialogin.activity.WeMediaChangeMobileActivity;
@@ -129,15 +130,15 @@ public class BindMobileActivity extends HipuBaseAppCompatActivity implements Vie
             @Override
             public void onSuccess() {
                 HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
-                String maskedMobileNum = account.mobile;
+                String maskedMobileNum = account.maskMobile;
                 // The placeholder appears when the mobile is not bound or the masked number is
                 // empty. updateMobileText() compares against the same literal, so the two must
                 // stay identical.
-                String status = account.mobileBound && !TextUtils.isEmpty(maskedMobileNum) ? maskedMobileNum : "绑定手机号";
+                String status = account.isBindMobile && !TextUtils.isEmpty(maskedMobileNum) ? maskedMobileNum : "绑定手机号";
                 // The mobile text is set first because updateMobileText() decides from it whether
                 // the reset-password row is shown.
                 updateMobileText(status);
-                updateThirdAccount(account.thirdPartyName);
+                updateThirdAccount(account.trdAccountInfo);
                 stateLayout.showContent();
             }
 
@@ -164,7 +165,7 @@ public class BindMobileActivity extends HipuBaseAppCompatActivity implements Vie
     private void updateThirdAccount(String status) {
         // The third-party rows are hidden when there is no name, and also when the device setting
         // asks to hide them, even if a name exists.
-        if (TextUtils.isEmpty(status) || DeviceInfoFacade.shouldHideThirdAccount()) {
+        if (TextUtils.isEmpty(status) || DeviceInfoFacade.isFlagSet()) {
             thirdAccountTip.setVisibility(View.GONE);
             bindThirdAccountLayout.setVisibility(View.GONE);
         } else {
@@ -182,13 +183,13 @@ public class BindMobileActivity extends HipuBaseAppCompatActivity implements Vie
         // the state at load time.
         AccountManager accountManager = ModuleRegistry.get(AccountManager.class);
         HipuAccount mAccount = accountManager.getAccount();
-        boolean validMobile = mAccount.mobileBound;
-        boolean isWeMedia = mAccount.isWeMedia();
+        boolean validMobile = mAccount.isBindMobile;
+        boolean isWeMedia = mAccount.isWemedia();
         if (id == R.id.bind_mobile_layout) {
             pendingRefresh = true;
             // A we-media account with a bound, non-empty number uses its own change flow. Any
             // other bound account changes its number, and an unbound one binds for the first time.
-            if (validMobile && isWeMedia && !TextUtils.isEmpty(mAccount.mobile)) {
+            if (validMobile && isWeMedia && !TextUtils.isEmpty(mAccount.maskMobile)) {
                 WeMediaChangeMobileActivity.launch(this);
             } else if (validMobile) {
                 ChangeBindMobileActivity.launch(this);
@@ -201,7 +202,7 @@ public class BindMobileActivity extends HipuBaseAppCompatActivity implements Vie
             // Re-fetches bind state and shows the loading view again.
             refreshBindState(true);
         } else if (id == R.id.blacklist_layout) {
-            BlackListActivity.launch(this);
+            BlockManagementActivity.launch(this);
         } else if (id == R.id.clear_account) {
             if (isWeMedia) {
                 WemediaClearAccountActivity.launch(this);

@@ -159,7 +159,7 @@ public class BindSocialActivity extends HipuBaseAppCompatActivity {
         HipuAccount oldAccount = accountManager.getAccount();
         // Computed once before login starts, so the success callback acts on the account state at
         // bind time.
-        boolean bindAsGuest = !DeviceInfoFacade.shouldKeepAccountOnBind() && oldAccount.isAnonymous();
+        boolean bindAsGuest = !DeviceInfoFacade.isOtherFlagSet() && oldAccount.isGuest();
         bindTask = new WeiboLoginHelper(this);
         bindTask.setLoginListener(new LoginCallbackAdapter() {
             @Override

@@ -255,6 +255,14 @@ public class YdContentWebView extends ObservableWebView {
         });
     }
 
+    /**
+     * The height of the page's content, in pixels (public for the article card).
+     */
+    @Override
+    public int computeVerticalScrollRange() {
+        return super.computeVerticalScrollRange();
+    }
+
     public int getWebViewContentScrollY() {
         return webViewContentScrollY;
     }

@@ -151,7 +151,7 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
 	 * Exposure log: logmeta and impid are added only when non-empty, itemid always.
 	 */
 	@Override
-	public void onShow() {
+	public void onAttached() {
 		// 上报显示事件
 		ContentValues contentValues = new ContentValues();
 		if (!TextUtils.isEmpty(card.log_meta)) {

@@ -146,8 +146,8 @@ public class BeautyCardViewHolder extends BaseItemViewHolderWithExtraData<Pictur
 
 	}
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void onAttached() {
+		super.onAttached();
 		// onShow can repeat. EventBus throws when an already registered subscriber registers
 		// again.
 		if (!EventBus.getDefault().isRegistered(this)) {
@@ -156,8 +156,8 @@ public class BeautyCardViewHolder extends BaseItemViewHolderWithExtraData<Pictur
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onDetached() {
+		super.onDetached();
 		// Events are received only while the card is shown.
 		EventBus.getDefault().unregister(this);
 	}

@@ -27,13 +27,13 @@ import unnamed.CardClickReporter;
 import unnamed.CardStyleManager;
 import unnamed.ChannelCacheManager;
 import unnamed.CommonBusinessModule;
-import unnamed.DislikeCallback;
-import unnamed.DislikePopup;
+import unnamed.FeedbackCallback;
+import unnamed.FeedbackHelper;
 import unnamed.UserActionReporter;
 import unnamed.FeedbackInfo;
 import unnamed.FuncCardViewHelper;
 import unnamed.PageEnumProvider;
-import unnamed.StatsLogger;
+import unnamed.ChannelNavigator;
 import unnamed.VipIconHelper;
 
 /**
@@ -173,10 +173,10 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
                 // fromId is assigned explicitly, so the opened channel carries it whatever the
                 // constructor stores.
                 currentChannel.fromId = card.fromId;
-                StatsLogger.openChannelByTab((Activity) context, currentChannel, "");
+                ChannelNavigator.openChannelByTab((Activity) context, currentChannel, "");
                 builder.setChannelId("");
             } else {
-                StatsLogger.openChannelByTab((Activity) context, c, "");
+                ChannelNavigator.openChannelByTab((Activity) context, c, "");
                 builder.setChannelId(c.id);
             }
             builder.send();
@@ -204,7 +204,7 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
     }
 
     private void showDislike(View anchorView) {
-        new DislikePopup().show(context, card, anchorView, new DislikeCallback<FeedbackInfo>() {
+        new FeedbackHelper().show(context, card, anchorView, new FeedbackCallback<FeedbackInfo>() {
             @Override
             public void onResult(FeedbackInfo feedbackInfo) {
 

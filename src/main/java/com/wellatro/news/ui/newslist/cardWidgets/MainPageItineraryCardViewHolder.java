@@ -24,13 +24,13 @@ import unnamed.AnalyticsTracker;
 import unnamed.CardClickReporter;
 import unnamed.ChannelCacheManager;
 import unnamed.CommonBusinessModule;
-import unnamed.DislikeCallback;
-import unnamed.DislikePopup;
+import unnamed.FeedbackCallback;
+import unnamed.FeedbackHelper;
 import unnamed.UserActionReporter;
 import unnamed.FeedbackInfo;
 import unnamed.FuncCardViewHelper;
 import unnamed.PageEnumProvider;
-import unnamed.StatsLogger;
+import unnamed.ChannelNavigator;
 import unnamed.VipIconHelper;
 
 /**
@@ -68,9 +68,9 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
     }
 
     @Override
-    public void onBindViewHolder(MainPageItineraryCard card, AdCardPresenter adapterHolder) {
+    public void onBindWithExtra(MainPageItineraryCard card, AdCardPresenter adapterHolder) {
         // The base bind runs first, then the card is stored for the click handlers below.
-        super.onBindViewHolder(card, adapterHolder);
+        super.onBindWithExtra(card, adapterHolder);
         this.card = card;
         if (toggleButton != null) {
             // Visibility is set both ways because holders are reused across cards.
@@ -141,10 +141,10 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
                 //no channel info
                 Channel currentChannel = new Channel(card.fromId, card.name, "category", null);
                 currentChannel.fromId = card.fromId;
-                StatsLogger.openChannelByTab((Activity) getContext(), currentChannel, "");
+                ChannelNavigator.openChannelByTab((Activity) getContext(), currentChannel, "");
                 builder.setChannelId("");
             } else {
-                StatsLogger.openChannelByTab((Activity) getContext(), c, "");
+                ChannelNavigator.openChannelByTab((Activity) getContext(), c, "");
                 builder.setChannelId(c.id);
             }
             builder.send();
@@ -172,7 +172,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
     }
 
     private void showDislike(View anchorView) {
-        new DislikePopup().show(getContext(), card, anchorView, new DislikeCallback<FeedbackInfo>() {
+        new FeedbackHelper().show(getContext(), card, anchorView, new FeedbackCallback<FeedbackInfo>() {
             @Override
             public void onResult(FeedbackInfo feedbackInfo) {
 

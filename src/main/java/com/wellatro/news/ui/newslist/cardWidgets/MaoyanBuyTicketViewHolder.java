@@ -39,7 +39,7 @@ public class MaoyanBuyTicketViewHolder extends NewsBaseViewHolder<MaoyanBuyTicke
     @Override
     protected void onBindData() {
         super.onBindData();
-        imageView.withUrl(card.getLogoUrl()).load();
+        imageView.withImageUrl(card.getLogoUrl()).load();
         titleView.setText(card.title);
         // splitSummary always returns exactly three entries, so indexes 0 to 2 are safe.
         final String[] summary = splitSummary(card.summary);

@@ -48,7 +48,7 @@ public class MaoyanMovieViewHolder extends NewsBaseViewHolder<MaoyanMovieCard, M
     protected void onBindData() {
         super.onBindData();
         titleView.setCard(card);
-        imageView.withUrl(card.image).load();
+        imageView.withImageUrl(card.image).load();
         final int showst = card.getShowst();
         final String score = card.getMaoyanFilmScore();
         // The score is hidden when showst is 1 or the score is empty.

@@ -33,8 +33,27 @@ public class BaseVideoLiveCard extends ContentCard {
     public String sourceFromId;
     public String sourceType;
     public int weMediaPlusV;
+    /** The video's Youku counterpart, opened in the Youku app; null for other videos. */
+    public YoukuVideoCard youkuCard;
 
-    protected UgcInfo ugcInfo;
+    /** Play count, and the video's length in seconds. */
+    public int playTimes;
+    public int videoDuration;
+    /** Marked as recommended: the card shows the recommend tag before its title. */
+    public boolean isRecommended;
+    /** Opened from the hot list. */
+    public boolean isFromHot;
+    /** Played in the content page instead of in the list. */
+    public boolean mPlayInContent;
+    /** Where the card was opened from ("fromPush"...); reported with its plays. */
+    public String actionSrc;
+    /**
+     * Where the card's video is played when tapped, as the list that shows the card sets it
+     * (0 unless set).
+     */
+    private int playPosition;
+
+    public UgcInfo ugcInfo;
     protected ThemeVineInfo singleThemeVineInfo;
 
     @Override
@@ -55,6 +74,8 @@ public class BaseVideoLiveCard extends ContentCard {
         card.srcDocId = json.optString("src_docid");
         card.channelName = json.optString("channel_name");
         card.specialSize = json.optBoolean("special_size");
+        card.playTimes = json.optInt("play_times");
+        card.videoDuration = json.optInt("video_duration");
         JSONObject source = json.optJSONObject("wemedia_info");
         if (source != null) {
             card.sourceId = source.optString("id");
@@ -72,6 +93,14 @@ public class BaseVideoLiveCard extends ContentCard {
             info.name = theme.optString("name");
             card.singleThemeVineInfo = info;
         }
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
     }
 
     public UgcInfo getUgcInfo() {

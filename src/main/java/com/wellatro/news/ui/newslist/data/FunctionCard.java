@@ -15,6 +15,8 @@ public class FunctionCard extends ContentCard {
 
     /** What the entry opens, e.g. "micro_talk". */
     public String action;
+    /** The entry's instructions, shown beside its picture. */
+    public String actionName;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
@@ -29,6 +31,7 @@ public class FunctionCard extends ContentCard {
         FunctionCard card = new FunctionCard();
         ContentCard.fromJSON(card, json);
         card.action = json.optString("action");
+        card.actionName = json.optString("action_name");
         return card;
     }
 }

@@ -35,6 +35,7 @@ public class HotTrackingCard extends ContentCard {
     }
 
     private DocInfo docInfo;
+    private int currentIndex;
 
     /**
      * Fills this card's content fields and its doc info, and returns this card.
@@ -43,12 +44,33 @@ public class HotTrackingCard extends ContentCard {
     public Card createFrom(@NonNull JSONObject jsonObject) {
         ContentCard.fromJSON(this, jsonObject);
         docInfo = DocInfo.fromJson(jsonObject.optJSONObject("doc_info"));
+        currentIndex = jsonObject.optInt("current_index");
         return this;
     }
 
     /** The tracked article; null when the JSON had none. */
     public DocInfo getDocInfo() {
         return docInfo;
+    }
+
+    /**
+     * Index of the item shown first, kept within the items (0 when there are none).
+     */
+    public int getCurrentIndex() {
+        int count = getItemCount();
+        if (count == 0 || currentIndex < 0) {
+            return 0;
+        }
+        return currentIndex % count;
+    }
+
+    /**
+     * Moves the current index to the next item, back to the first after the last; the card rows
+     * call it each time they switch to the next item.
+     */
+    public void moveToNext() {
+        int count = getItemCount();
+        currentIndex = count == 0 ? 0 : (getCurrentIndex() + 1) % count;
     }
 
     /** Number of items the card lists; none here. */

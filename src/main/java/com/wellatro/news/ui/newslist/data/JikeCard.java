@@ -49,6 +49,12 @@ public class JikeCard extends ContentCard implements WeMediaSource {
 
     public JikeAppStoreInfo appStoreInfo;
 
+    public int display_flag;
+
+    public int cardLogId;
+
+    private CityInfo cityInfo;
+
     @Override
     public boolean allowPrefetch() {
         return true;
@@ -102,6 +108,14 @@ public class JikeCard extends ContentCard implements WeMediaSource {
 
         // 解析商户信息
         jikeCard.appStoreInfo = JikeAppStoreInfo.fromJSON(extra);
+        jikeCard.display_flag = extra.optInt("display_flag");
+        jikeCard.cardLogId = extra.optInt("card_log_id");
+        JSONObject city = extra.optJSONObject("city_info");
+        if (city != null) {
+            jikeCard.cityInfo = new CityInfo();
+            jikeCard.cityInfo.city = city.optString("city");
+            jikeCard.cityInfo.name = city.optString("name");
+        }
     }
 
     /**
@@ -248,5 +262,12 @@ public class JikeCard extends ContentCard implements WeMediaSource {
 
     public String getUgcId() {
         return ugcId;
+    }
+
+    /**
+     * The place the post was published from (city_info), or null when the document has none.
+     */
+    public CityInfo getCityInfo() {
+        return cityInfo;
     }
 }

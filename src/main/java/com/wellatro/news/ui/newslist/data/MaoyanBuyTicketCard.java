@@ -16,16 +16,22 @@ public class MaoyanBuyTicketCard extends ContentCard {
     private static final long serialVersionUID = 1L;
 
     private List<MaoyanButton> bottomButtons;
+    private String logoUrl;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
         MaoyanBuyTicketCard card = new MaoyanBuyTicketCard();
         ContentCard.fromJSON(card, json);
         card.bottomButtons = MaoyanButton.listFrom(json.optJSONArray("buttons"));
+        card.logoUrl = json.optString("logo_url");
         return card;
     }
 
     public List<MaoyanButton> getBottomButtons() {
         return bottomButtons;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
     }
 }

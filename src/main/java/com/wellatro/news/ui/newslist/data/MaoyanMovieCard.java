@@ -17,6 +17,13 @@ public class MaoyanMovieCard extends ContentCard {
 
     private String filmUrl;
     private List<MaoyanButton> bottomButtons;
+    /** The film's showing state: 3 showing now, 1 or 4 coming soon. */
+    private int showst;
+    private String maoyanFilmScore;
+    /** The release date, as shown. */
+    private String rt;
+    private String thirdPartyCategoryClasses;
+    private String filmActors;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
@@ -24,6 +31,11 @@ public class MaoyanMovieCard extends ContentCard {
         ContentCard.fromJSON(card, json);
         card.filmUrl = json.optString("film_url");
         card.bottomButtons = MaoyanButton.listFrom(json.optJSONArray("buttons"));
+        card.showst = json.optInt("showst");
+        card.maoyanFilmScore = json.optString("maoyan_film_score");
+        card.rt = json.optString("rt");
+        card.thirdPartyCategoryClasses = json.optString("third_party_category_classes");
+        card.filmActors = json.optString("film_actors");
         return card;
     }
 
@@ -33,5 +45,25 @@ public class MaoyanMovieCard extends ContentCard {
 
     public List<MaoyanButton> getBottomButtons() {
         return bottomButtons;
+    }
+
+    public int getShowst() {
+        return showst;
+    }
+
+    public String getMaoyanFilmScore() {
+        return maoyanFilmScore;
+    }
+
+    public String getRt() {
+        return rt;
+    }
+
+    public String getThirdPartyCategoryClasses() {
+        return thirdPartyCategoryClasses;
+    }
+
+    public String getFilmActors() {
+        return filmActors;
     }
 }

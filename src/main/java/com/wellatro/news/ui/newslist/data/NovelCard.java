@@ -16,17 +16,24 @@ public class NovelCard extends ContentCard {
 
     private String novelId;
     private String originTitle;
+    private String profile;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
         NovelCard card = new NovelCard();
         ContentCard.fromJSON(card, json);
         card.novelId = json.optString("novel_id");
+        card.profile = json.optString("profile");
         return card;
     }
 
     public String getNovelId() {
         return novelId;
+    }
+
+    /** The book's introduction. */
+    public String getProfile() {
+        return profile;
     }
 
     /** The title as the server sent it; null until the view saved it. */

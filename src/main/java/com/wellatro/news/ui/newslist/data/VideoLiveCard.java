@@ -37,7 +37,6 @@ public class VideoLiveCard extends BaseVideoLiveCard implements UgcListItem {
     public boolean forceFetch;
     public int picWidth;
     public int picHeight;
-    public YoukuVideoCard youkuCard;
     public HotEventInfo hotEventInfo;
     public OnlineReportData onlineReportData = new OnlineReportData();
 

@@ -115,7 +115,7 @@ public class ProfileLoginItemLayout extends YdLinearLayout implements View.OnCli
             return;
         }
 
-        presenter.setLoginPosition(NormalLoginPosition.NAVIBAR_PFOFILE_LOGIN.getPosition());
+        presenter.requestLoginCaptcha(NormalLoginPosition.NAVIBAR_PFOFILE_LOGIN.getPosition());
 
         // The view is reattached on every tap, before the login starts, so results come back to
         // this view.
@@ -174,7 +174,7 @@ public class ProfileLoginItemLayout extends YdLinearLayout implements View.OnCli
 
     @Override
     public void handleLoginFailed(LoginError loginError) {
-        ModuleRegistry.get(AccountManager.class).showLoginError(loginError);
+        ModuleRegistry.get(AccountManager.class).openPage(loginError);
     }
 
     @Override

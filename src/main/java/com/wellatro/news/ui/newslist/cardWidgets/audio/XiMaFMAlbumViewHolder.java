@@ -13,7 +13,7 @@ import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
 import com.wellatro.news.widget.xima.XiMaFMVerticalChildListContentLayout;
 
 import unnamed.AdCardPresenter;
-import unnamed.CountFormatter;
+import unnamed.TextFormatter;
 import unnamed.XimaAlbumAction;
 
 /**
@@ -50,12 +50,12 @@ public class XiMaFMAlbumViewHolder extends BaseItemViewHolderWithExtraData<XiMaF
             .setCustomizedImageSize(272, 272)
             .setDirectUrl(false)
             .build();
-        // Play and track counts go through CountFormatter, so large numbers appear in its short
+        // Play and track counts go through TextFormatter, so large numbers appear in its short
         // form rather than raw.
         contentLayout.setTitle(album.title)
             .setSummary(album.summary, 2)
-            .setPlayCount(CountFormatter.format(this.album.playNumber))
-            .setTrackCount(CountFormatter.format(this.album.includeTrackCount));
+            .setPlayCount(TextFormatter.formatCount(this.album.playNumber))
+            .setTrackCount(TextFormatter.formatCount(this.album.includeTrackCount));
     }
 
     private void initViews() {

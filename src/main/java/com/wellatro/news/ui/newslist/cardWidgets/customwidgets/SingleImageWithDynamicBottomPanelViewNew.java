@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CardLayoutUtils;
+import unnamed.CardImageHelper;
 import unnamed.BottomPanel;
 import unnamed.BottomPanelProvider;
 import unnamed.ConfigurationChangedEvent;
@@ -227,7 +227,7 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
      * runs on a configuration change.
      */
     public void bindCard(T card, String mChannelId, H dislikeHelper, O openDocHelper) {
-        CardLayoutUtils.setGridImageSize(newsImage, newsImage.getLayoutParams());
+        CardImageHelper.setGridImageSize(newsImage, newsImage.getLayoutParams());
         // A label takes room from the title, which gets 2 lines with a label and 3 without. A null
         // label hides the label view with GONE.
         if (card.cardLabel != null) {
@@ -265,11 +265,11 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
 
         // A hidden image makes the whole frame, overlay tags included, GONE, and no load is
         // started.
-        if (CardLayoutUtils.isImageHidden(card)) {
+        if (CardImageHelper.isImageHidden(card)) {
             newsImageFrame.setVisibility(View.GONE);
         } else {
             newsImageFrame.setVisibility(View.VISIBLE);
-            CardLayoutUtils.loadCardImage(newsImage, card, mChannelId, 3);
+            CardImageHelper.loadCardImage(newsImage, card, mChannelId, 3);
         }
     }
 
@@ -326,7 +326,7 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IBaseEvent event) {
         if (event instanceof ConfigurationChangedEvent) {
-            CardLayoutUtils.setGridImageSize(newsImage, newsImage.getLayoutParams());
+            CardImageHelper.setGridImageSize(newsImage, newsImage.getLayoutParams());
         }
     }
 }

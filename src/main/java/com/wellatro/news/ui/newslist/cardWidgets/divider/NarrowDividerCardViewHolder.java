@@ -16,6 +16,6 @@ public class NarrowDividerCardViewHolder extends BaseViewHolder<dky> {
      * Nothing is bound; every card shows the same fixed card_narrow_divider layout.
      */
     @Override
-    public void a(dky card) {
+    public void onBind(dky card) {
     }
 }

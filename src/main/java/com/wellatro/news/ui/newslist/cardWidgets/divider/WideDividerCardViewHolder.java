@@ -16,6 +16,6 @@ public class WideDividerCardViewHolder extends BaseViewHolder<dkz> {
      * Nothing is bound, so each card renders the fixed section divider layout unchanged.
      */
     @Override
-    public void a(dkz card) {
+    public void onBind(dkz card) {
     }
 }

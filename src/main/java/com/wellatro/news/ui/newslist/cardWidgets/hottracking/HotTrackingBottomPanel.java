@@ -24,7 +24,7 @@ import unnamed.CardActionListener;
 import unnamed.CardDislikeHelper;
 import unnamed.ClickThrottle3;
 import unnamed.FeedbackInfo;
-import unnamed.FeedbackPopupHelper;
+import unnamed.FeedbackHelper;
 import unnamed.FeedbackTipHelper;
 import unnamed.GlobalDataCache;
 import unnamed.ImageUrlUtil;
@@ -78,7 +78,7 @@ public class HotTrackingBottomPanel extends LinearLayout implements View.OnClick
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.btnToggle:
-                new FeedbackPopupHelper().showFeedbackPopup(getContext(), card.getDocInfo(), toggleButton, new ResultCallback<FeedbackInfo>() {
+                new FeedbackHelper().show(getContext(), card.getDocInfo(), toggleButton, new ResultCallback<FeedbackInfo>() {
                     @Override
                     public void onResult(FeedbackInfo feedbackInfo) {
                         if (trackingListener != null) {

@@ -17,12 +17,12 @@ import com.wellatro.news.ui.newslist.data.HotTrackingCard;
 import unnamed.BottomPanel;
 import unnamed.BottomPanelActionListener;
 import unnamed.BottomPanelProvider;
-import unnamed.CardActionListener;
-import unnamed.CardDislikeHelper;
+import unnamed.DislikeHelper;
 import unnamed.ContentCardPresenter;
 import unnamed.FeedbackInfo;
 import unnamed.ImmerseLauncher;
 import unnamed.NewsAdapter;
+import unnamed.OpenDocHelper;
 import unnamed.UserActionReporter;
 
 @NBSInstrumented
@@ -47,12 +47,12 @@ public class HotTrackingSmallImageViewHolder
     }
 
     @Override
-    protected void onBindItem() {
+    protected void onBindData() {
         if (TextUtils.isEmpty(card.coverImage) && !TextUtils.isEmpty(card.image)) {
             card.coverImage = card.image;
         }
         card.image = ((News) card.getDocInfo()).image;
-        singleImageView.bindCard(card, ((News) card.getDocInfo()).image, (CardDislikeHelper) actionHelper, (CardActionListener) actionHelper);
+        singleImageView.bindCard(card, ((News) card.getDocInfo()).image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
         singleImageView.hideCornerTag();
         if (panelHelper == null) {
             panelHelper = new ContentCardPresenter((NewsAdapter) actionContext.host, getContext(), actionContext.refreshData);

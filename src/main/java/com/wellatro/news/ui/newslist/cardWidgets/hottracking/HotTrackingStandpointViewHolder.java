@@ -54,7 +54,7 @@ public class HotTrackingStandpointViewHolder extends HotTrackingViewHolder<HotTr
     @Override
     protected void onSwitch(Message msg) {
         standpointSwitcher.setText(item.getStandpoints().get(item.getCurrentIndex()).getOpinion());
-        avatarLayout.rotateAvatars();
+        avatarLayout.startAnimation();
     }
 
     @Override

@@ -93,8 +93,8 @@ public class KuaiXunGroupViewHolder extends BaseItemViewHolderWithExtraData<News
     }
 
     @Override
-    public void bindCard(final NewsListCard card, AdCardPresenter hopeHolder) {
-        super.bindCard(card, hopeHolder);
+    public void onBindWithExtra(final NewsListCard card, AdCardPresenter hopeHolder) {
+        super.onBindWithExtra(card, hopeHolder);
         this.titleView.setText(card.mDisplayInfo.headerTitle);
         this.children = card.getChildren();
         // Needs at least three children; fewer throws IndexOutOfBoundsException during binding.
@@ -104,7 +104,7 @@ public class KuaiXunGroupViewHolder extends BaseItemViewHolderWithExtraData<News
     }
 
     @Override
-    public void onAttach() {
+    public void onAttached() {
         // Re-tint the "more" label whenever the theme changes
         this.themeReceiver = ReceiverRegistrar.register(this.getContext(), new BroadcastReceiver() {
             @Override
@@ -115,7 +115,7 @@ public class KuaiXunGroupViewHolder extends BaseItemViewHolderWithExtraData<News
     }
 
     @Override
-    public void onDetach() {
+    public void onDetached() {
         // Only the receiver from the latest onAttach is stored, so every attach must be matched by
         // this detach or the earlier receiver stays registered.
         ReceiverRegistrar.unregister(this.getContext(), this.themeReceiver);

@@ -42,8 +42,8 @@ public class HotEventBigPicCardViewHolder extends NewsBaseViewHolder<HotEventNew
     }
 
     @Override
-    protected void bindItem() {
-        super.bindItem();
+    protected void onBindData() {
+        super.onBindData();
         // Image source: bigImageUrl if it is non-empty, else the first entry of imageUrls, else an
         // empty string.
         final String url = !TextUtils.isEmpty(card.bigImageUrl) ? card.bigImageUrl : card.imageUrls != null && !card.imageUrls.isEmpty() ? card.imageUrls.get(0) : "";

@@ -262,7 +262,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
                 @Override
                 public void onResult(FeedbackInfo result) {
                     if (actionHandler != null) {
-                        actionHandler.onCardBind(card, result);
+                        actionHandler.onItemClick(card, result);
                     }
                 }
             });

@@ -27,7 +27,7 @@ import unnamed.CardHistoryManager;
 import unnamed.BaseFragment2;
 import unnamed.StatusBarUtil;
 import unnamed.CommentDetailHelper;
-import unnamed.ScreenTracker;
+import unnamed.Analytics;
 import unnamed.ComicContentFragment;
 import unnamed.ComicAlbumComponent;
 import unnamed.ComicAlbumModule;
@@ -85,7 +85,7 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
         initAppBar();
         initToolbar();
         initLoadingAndError();
-        ScreenTracker.track(this, "pageComicDetail");
+        Analytics.track(this, "pageComicDetail");
     }
 
     @Override
@@ -458,22 +458,22 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
             this.context = context;
         }
 
-        public ComicAlbumDetailBuilder setAlbum(ComicAlbum album) {
+        public ComicAlbumDetailBuilder album(ComicAlbum album) {
             this.album = album;
             return this;
         }
 
-        public ComicAlbumDetailBuilder setDefaultSet(boolean setDefault) {
+        public ComicAlbumDetailBuilder scrollToLatest(boolean setDefault) {
             this.defaultSet = setDefault;
             return this;
         }
 
-        public ComicAlbumDetailBuilder setFromReadingHistory(boolean fromReadingHistory) {
+        public ComicAlbumDetailBuilder fromReadHistory(boolean fromReadingHistory) {
             this.fromReadingHistory = fromReadingHistory;
             return this;
         }
 
-        public ComicAlbumDetailBuilder setReportType(int reportType) {
+        public ComicAlbumDetailBuilder backWhere(int reportType) {
             this.reportType = reportType;
             return this;
         }
@@ -483,8 +483,13 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
             return this;
         }
 
-        public ComicAlbumDetailBuilder setReportEnabled(boolean reportEnabled) {
+        public ComicAlbumDetailBuilder fromBottombar(boolean reportEnabled) {
             this.reportEnabled = reportEnabled;
+            return this;
+        }
+
+        public ComicAlbumDetailBuilder positionFromRead(int chapterOrderNum) {
+            this.chapterOrderNum = chapterOrderNum;
             return this;
         }
 

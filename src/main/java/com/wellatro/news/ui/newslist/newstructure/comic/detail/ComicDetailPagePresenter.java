@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CallbackObserver;
 import unnamed.ToastUtil2;
-import unnamed.ComicRepository;
+import unnamed.AlbumFetcher;
 import unnamed.ComicChapterPresenter2;
 import unnamed.AddFavoriteUseCase;
 import unnamed.RemoveFavoriteUseCase;
@@ -46,7 +46,7 @@ public class ComicDetailPagePresenter implements IPresenter {
     public AddFavoriteUseCase addFavoriteUseCase;
     public RemoveFavoriteUseCase removeFavoriteUseCase;
 
-    public ComicRepository comicRepository;
+    public AlbumFetcher comicRepository;
 
     public ComicDetailPagePresenter(Context context, RefreshData refreshData, ComicChapterPresenter2 readingHistoryManager2) {
         comicDocId = refreshData.comicDocId;

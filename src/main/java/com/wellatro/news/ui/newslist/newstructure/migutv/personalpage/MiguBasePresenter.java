@@ -93,7 +93,13 @@ public abstract class MiguBasePresenter implements IRefreshPagePresenter, Refres
         }
     }
 
+    public abstract void initialize();
+
+    public abstract void release();
+
+    public abstract void reset();
+
     public abstract void loadData();
 
-    public abstract void onError2(Throwable e);
+    public abstract void handleLoadError(Throwable e);
 }

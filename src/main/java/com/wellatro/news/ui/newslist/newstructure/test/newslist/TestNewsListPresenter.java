@@ -26,7 +26,7 @@ import unnamed.ScrollableList;
  */
 public class TestNewsListPresenter implements IRefreshPagePresenter<Card>,
         RefreshPresenter.OnLoadMoreListener<Card>, RefreshPresenter.OnRefreshListener<Card, CardListResult2<Card>>,
-        CardExposeReporter.OnTimeReportListener, ScrollableList.ScrollListener {
+        CardExposeReporter.TimeReportListener, ScrollableList.ScrollListener {
     private final RefreshPresenter<Card, CardRequest2, CardListResult2<Card>> presenter;
     private final RefreshData refreshData;
     private NewsListFragment owner;
@@ -62,7 +62,7 @@ public class TestNewsListPresenter implements IRefreshPagePresenter<Card>,
      */
     public void setListView(ScrollableList listView) {
         this.listView = listView;
-        listView.setScrollListener(this);
+        listView.addScrollListener(this);
     }
 
     public void setListCallback(NewsAdapter listCallback) {
@@ -131,7 +131,6 @@ public class TestNewsListPresenter implements IRefreshPagePresenter<Card>,
         }
     }
 
-    @Override
     public void onScroll(ScrollableList listView, int firstVisibleItem, int visibleItemCount, int totalItemCount, int firstCompletelyVisibleItem, int lastCompletelyVisibleItem) {
 
     }

@@ -22,7 +22,7 @@ import com.wellatro.news.ui.settings.bindMobile.Bean.BindMobileInfo;
 import unnamed.BindMobileFinishListener;
 import unnamed.BindMobileLoadingView;
 import unnamed.BindMobileTipFragment;
-import unnamed.BindOtherAccountFragment;
+import unnamed.ContinueBindTipFragment;
 import unnamed.BindTipFragment;
 import unnamed.LightBindMobileFragment;
 import unnamed.UserActionReporter;
@@ -91,7 +91,7 @@ public class LightMobileBindActivity extends FragmentActivity implements
 
     @Override
     public void onMobileStep1BindOtherAccount(BindMobileInfo info) {
-        BindOtherAccountFragment fragment = BindOtherAccountFragment.newInstance(info, requestPosition, this, this);
+        BindMobileTipFragment fragment = ContinueBindTipFragment.newInstance(info, requestPosition, this, this);
         replaceFragment(fragment);
     }
 

@@ -114,9 +114,9 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
                 // dialog callback find it again.
                 parentFrame.addView(view, parentFrame.getChildCount(), lp);
             }
-            QuitLoginDialog dialog=new QuitLoginDialog(this, true, new QuitLoginDialog.OnQuitResultListener() {
+            QuitLoginDialog dialog=new QuitLoginDialog(this, true, new QuitLoginDialog.OnQuitChoiceListener() {
                 @Override
-                public void onResult(boolean isExit) {
+                public void onQuitChoice(boolean isExit) {
                     // The overlay is removed whichever choice is made. ViewGroup implements
                     // ViewManager, so this matches the branch that added it.
                     if(MobileBindActivity.this.rootView instanceof ViewManager) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.wellatro.news.R;
-import com.wellatro.news.api.APIException;
+import com.wellatro.network.exception.ApiException;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
@@ -194,9 +194,9 @@ public class LocalChannelPresenter extends BaseNormalChannelPresenter {
 
         @Override
         public void onError(Throwable error) {
-            // Only APIException shows a toast and logs a failure; other errors end the stream
+            // Only ApiException shows a toast and logs a failure; other errors end the stream
             // silently.
-            if (error instanceof APIException) {
+            if (error instanceof ApiException) {
                 showNetworkError();
                 Analytics.onEvent((Context) null, "resetCityFailed");
             }

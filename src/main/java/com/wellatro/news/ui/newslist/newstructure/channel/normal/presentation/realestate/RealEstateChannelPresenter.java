@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.wellatro.news.R;
-import com.wellatro.news.api.APIException;
+import com.wellatro.network.exception.ApiException;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.BaseNormalChannelPresenter;
@@ -144,8 +144,8 @@ public class RealEstateChannelPresenter extends BaseNormalChannelPresenter {
 
         @Override
         public void onError(Throwable error) {
-            // Only APIException is reported to the user; other errors are dropped.
-            if (error instanceof APIException) {
+            // Only ApiException is reported to the user; other errors are dropped.
+            if (error instanceof ApiException) {
                 showNetworkError();
             }
         }

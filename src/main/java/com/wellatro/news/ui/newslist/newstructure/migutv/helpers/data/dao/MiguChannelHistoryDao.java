@@ -10,9 +10,9 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import unnamed.MiguHistorySession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
-import unnamed.iqj;
-import unnamed.iql;
-import unnamed.iqr;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps MiguChannelHistory rows to the MIGU_CHANNEL_HISTORY table. The key is the text column
@@ -38,14 +38,14 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
     }
 
 
-    public MiguChannelHistoryDao(iqr config, MiguHistorySession daoSession) {
+    public MiguChannelHistoryDao(DaoConfig config, MiguHistorySession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(iqj db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         String sql = "CREATE TABLE " + constraint + "\"MIGU_CHANNEL_HISTORY\" (" +
                 "\"PRD_COUNT\" TEXT PRIMARY KEY NOT NULL ," + // 0: prdCount
@@ -56,10 +56,10 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
                 "\"EXTRA_INFO1\" TEXT," + // 5: extraInfo1
                 "\"EXTRA_INFO2\" TEXT);"; // 6: extraInfo2
         // SQLiteDatabase is a final platform class, so the compiler rejects a direct instanceof or
-        // cast from iqj. Going through Object moves the check to runtime. Real SQLiteDatabase
+        // cast from Database. Going through Object moves the check to runtime. Real SQLiteDatabase
         // handles run through the NetworkBench wrapper.
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.a(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -69,10 +69,10 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(iqj db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MIGU_CHANNEL_HISTORY\"";
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.a(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -80,30 +80,30 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
     }
 
     @Override
-    protected final void a(iql stmt, MiguChannelHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, MiguChannelHistory entity) {
         // Bind indexes are one-based, one past each Properties ordinal. They must stay in step
         // with the SQLiteStatement overload below and with the createTable column order.
-        stmt.c();
+        stmt.clearBindings();
 
-        stmt.a(1, entity.getPrdCount());
-        stmt.a(2, entity.getTitle());
-        stmt.a(3, entity.getImage());
-        stmt.a(4, entity.getFavorite() ? 1L : 0L);
-        stmt.a(5, entity.getTimestamp());
+        stmt.bindString(1, entity.getPrdCount());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getImage());
+        stmt.bindLong(4, entity.getFavorite() ? 1L : 0L);
+        stmt.bindLong(5, entity.getTimestamp());
 
         String extraInfo1 = entity.getExtraInfo1();
         if (extraInfo1 != null) {
-            stmt.a(6, extraInfo1);
+            stmt.bindString(6, extraInfo1);
         }
 
         String extraInfo2 = entity.getExtraInfo2();
         if (extraInfo2 != null) {
-            stmt.a(7, extraInfo2);
+            stmt.bindString(7, extraInfo2);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, MiguChannelHistory entity) {
+    protected final void bindValues(SQLiteStatement stmt, MiguChannelHistory entity) {
         // Null extras are skipped rather than bound. Clearing first keeps a reused statement from
         // carrying the previous entity's extra values into this row.
         stmt.clearBindings();
@@ -128,6 +128,7 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
         }
     }
 
+    @Override
     public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }    
@@ -136,6 +137,7 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
      * Reads columns relative to offset, so the entity's columns may start anywhere in the cursor
      * row. Only the two extra columns can come back null.
      */
+    @Override
     public MiguChannelHistory readEntity(Cursor cursor, int offset) {
         MiguChannelHistory entity = new MiguChannelHistory( //
             cursor.getString(offset + 0), // prdCount
@@ -148,33 +150,30 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, MiguChannelHistory entity, int offset) {
+        entity.setPrdCount(cursor.getString(offset + 0));
+        entity.setTitle(cursor.getString(offset + 1));
+        entity.setImage(cursor.getString(offset + 2));
+        entity.setFavorite(cursor.getShort(offset + 3) != 0);
+        entity.setTimestamp(cursor.getLong(offset + 4));
+        entity.setExtraInfo1(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setExtraInfo2(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+    }
      
 
-    /** @inheritdoc */
-    @Override
-    public String c(Cursor cursor, int offset) {
-        String key = readKey(cursor, offset);
-        return key;
-    }
-
-    /** @inheritdoc */
-    @Override
-    public MiguChannelHistory d(Cursor cursor, int offset) {
-        MiguChannelHistory entity = readEntity(cursor, offset);
-        return entity;
-    }
-    
     /**
      * rowId is ignored because the entity's key is prdCount, not the SQLite row id.
      */
     @Override
-    protected final String a(MiguChannelHistory object, long rowId) {
+    protected final String updateKeyAfterInsert(MiguChannelHistory object, long rowId) {
         return object.getPrdCount();
     }
 
     /** @inheritdoc */
     @Override
-    public String a(MiguChannelHistory object) {
+    public String getKey(MiguChannelHistory object) {
         // A null entity yields a null key instead of throwing.
         if (object != null) {
             return object.getPrdCount();
@@ -184,7 +183,12 @@ public class MiguChannelHistoryDao extends AbstractDao<MiguChannelHistory, Strin
     }
 
     @Override
-    protected final boolean a() {
+    public boolean hasKey(MiguChannelHistory object) {
+        return object.getPrdCount() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -10,9 +10,9 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import unnamed.MiguHistorySession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
-import unnamed.iqj;
-import unnamed.iql;
-import unnamed.iqr;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps MiguMovieHistory rows to the MIGU_MOVIE_HISTORY table. The key is the text column DOC_ID
@@ -40,14 +40,14 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
     }
 
 
-    public MiguMovieHistoryDao(iqr config, MiguHistorySession daoSession) {
+    public MiguMovieHistoryDao(DaoConfig config, MiguHistorySession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(iqj db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         String sql = "CREATE TABLE " + constraint + "\"MIGU_MOVIE_HISTORY\" (" +
                 "\"DOC_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: docId
@@ -58,11 +58,11 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
                 "\"TIMESTAMP\" INTEGER NOT NULL ," + // 5: timestamp
                 "\"EXTRA_INFO1\" TEXT," + // 6: extraInfo1
                 "\"EXTRA_INFO2\" TEXT);"; // 7: extraInfo2
-        // SQLiteDatabase is final, so a direct instanceof or cast from iqj would not compile. The
+        // SQLiteDatabase is final, so a direct instanceof or cast from Database would not compile. The
         // Object hop defers the check to runtime. Real SQLiteDatabase handles are routed through
         // the NetworkBench wrapper.
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.a(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -72,10 +72,10 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(iqj db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MIGU_MOVIE_HISTORY\"";
         if (!((Object) db instanceof SQLiteDatabase)) {
-            db.a(sql);
+            db.execSQL(sql);
         } else {
             NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, sql);
         }
@@ -83,31 +83,31 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
     }
 
     @Override
-    protected final void a(iql stmt, MiguMovieHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, MiguMovieHistory entity) {
         // Bind indexes are one-based, one past each Properties ordinal. Keep them identical to the
         // SQLiteStatement overload below.
-        stmt.c();
+        stmt.clearBindings();
 
-        stmt.a(1, entity.getDocId());
-        stmt.a(2, entity.getTitle());
-        stmt.a(3, entity.getDescription());
-        stmt.a(4, entity.getImage());
-        stmt.a(5, entity.getFavorite() ? 1L : 0L);
-        stmt.a(6, entity.getTimestamp());
+        stmt.bindString(1, entity.getDocId());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getDescription());
+        stmt.bindString(4, entity.getImage());
+        stmt.bindLong(5, entity.getFavorite() ? 1L : 0L);
+        stmt.bindLong(6, entity.getTimestamp());
 
         String extraInfo1 = entity.getExtraInfo1();
         if (extraInfo1 != null) {
-            stmt.a(7, extraInfo1);
+            stmt.bindString(7, extraInfo1);
         }
 
         String extraInfo2 = entity.getExtraInfo2();
         if (extraInfo2 != null) {
-            stmt.a(8, extraInfo2);
+            stmt.bindString(8, extraInfo2);
         }
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, MiguMovieHistory entity) {
+    protected final void bindValues(SQLiteStatement stmt, MiguMovieHistory entity) {
         // The extras are bound only when non-null. Without clearing, a reused statement would keep
         // the previous movie's extra values in slots 7 and 8.
         stmt.clearBindings();
@@ -133,6 +133,7 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
         }
     }
 
+    @Override
     public String readKey(Cursor cursor, int offset) {
         return cursor.getString(offset + 0);
     }    
@@ -141,6 +142,7 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
      * All reads are relative to offset, so the entity's columns may sit anywhere in the cursor
      * row. Only the two extra columns can be null.
      */
+    @Override
     public MiguMovieHistory readEntity(Cursor cursor, int offset) {
         MiguMovieHistory entity = new MiguMovieHistory( //
                 cursor.getString(offset + 0), // docId
@@ -154,33 +156,31 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, MiguMovieHistory entity, int offset) {
+        entity.setDocId(cursor.getString(offset + 0));
+        entity.setTitle(cursor.getString(offset + 1));
+        entity.setDescription(cursor.getString(offset + 2));
+        entity.setImage(cursor.getString(offset + 3));
+        entity.setFavorite(cursor.getShort(offset + 4) != 0);
+        entity.setTimestamp(cursor.getLong(offset + 5));
+        entity.setExtraInfo1(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setExtraInfo2(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+    }
      
 
-    /** @inheritdoc */
-    @Override
-    public String c(Cursor cursor, int offset) {
-        String key = readKey(cursor, offset);
-        return key;
-    }
-
-    /** @inheritdoc */
-    @Override
-    public MiguMovieHistory d(Cursor cursor, int offset) {
-        MiguMovieHistory entity = readEntity(cursor, offset);
-        return entity;
-    }
-    
     /**
      * rowId is unused. The key is always docId.
      */
     @Override
-    protected final String a(MiguMovieHistory object, long rowId) {
+    protected final String updateKeyAfterInsert(MiguMovieHistory object, long rowId) {
         return object.getDocId();
     }
 
     /** @inheritdoc */
     @Override
-    public String a(MiguMovieHistory object) {
+    public String getKey(MiguMovieHistory object) {
         // Returns null for a null entity instead of throwing.
         if (object != null) {
             return object.getDocId();
@@ -190,7 +190,12 @@ public class MiguMovieHistoryDao extends AbstractDao<MiguMovieHistory, String> {
     }
 
     @Override
-    protected final boolean a() {
+    public boolean hasKey(MiguMovieHistory object) {
+        return object.getDocId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

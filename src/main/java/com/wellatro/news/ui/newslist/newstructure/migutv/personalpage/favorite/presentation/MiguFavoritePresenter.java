@@ -28,14 +28,14 @@ import unnamed.FavoriteIdHolder;
 import unnamed.FavoriteRequest;
 import unnamed.MiguHistoryStore;
 import unnamed.MiguTVPageFragment;
-import unnamed.RefreshResult;
+import unnamed.CardListResult2;
 import unnamed.ResourceUtils;
 
 /**
  * Favorites list presenter. One FavoriteRequest, built from the type, is reused for load, refresh,
  * load more and update, and allCards is replaced from every refresh or update result.
  */
-public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshPresenter.OnUpdateCompleteListener, RefreshPresenter.OnRefreshCompleteListener {
+public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshPresenter.OnUpdateCompleteListener<Card, CardListResult2<Card>>, RefreshPresenter.OnRefreshCompleteListener<Card, CardListResult2<Card>> {
     private MiguFavoriteRefreshPresenter refreshPresenter;
     private RefreshView refreshView;
 
@@ -51,7 +51,7 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
     }
 
     @Override
-    public void attachRefreshView(RefreshView f) {
+    public void setRefreshView(RefreshView f) {
         refreshPresenter.setView(f);
         refreshView = f;
     }
@@ -124,9 +124,9 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
     }
 
     @Override
-    public void onUpdateComplete(RefreshResult result) {
+    public void onUpdateSuccess(CardListResult2<Card> result) {
         // An update follows a delete and only swaps the card list. It leaves editable alone,
-        // unlike onRefreshComplete.
+        // unlike onRefreshSuccess.
         allCards.clear();
         allCards.addAll(result.itemList);
     }
@@ -137,7 +137,7 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
     }
 
     @Override
-    public void onRefreshComplete(RefreshResult result) {
+    public void onRefreshSuccess(CardListResult2<Card> result) {
         allCards.clear();
         allCards.addAll(result.itemList);
         // Editing is allowed only after a successful refresh. A failed refresh turns it off before

@@ -21,13 +21,13 @@ import unnamed.ListQuery;
 import unnamed.MiguHistoryEditRequest;
 import unnamed.MiguHistoryEditUseCase;
 import unnamed.MiguPersonalFragment;
-import unnamed.RefreshResult;
+import unnamed.CardListResult2;
 
 /**
  * History list presenter. It registers refresh and load-more listeners but no update listener, so
  * a reload after deletion does not pass through this class.
  */
-public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPresenter.OnRefreshCompleteListener {
+public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPresenter.OnRefreshCompleteListener<Card, CardListResult2<Card>> {
     public MiguHistoryEditUseCase historyEditUseCase;
     private MiguHistoryRefreshPresenter refreshPresenter;
     private RefreshView refreshView;
@@ -47,7 +47,7 @@ public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPr
     }
 
     @Override
-    public void attachRefreshView(RefreshView f) {
+    public void setRefreshView(RefreshView f) {
         refreshPresenter.setView(f);
         refreshView = f;
     }
@@ -113,7 +113,7 @@ public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPr
     }
 
     @Override
-    public void onRefreshComplete(RefreshResult result) {
+    public void onRefreshSuccess(CardListResult2<Card> result) {
         allCards.clear();
         allCards.addAll(result.itemList);
         // Editing is allowed only after a successful refresh. A failed refresh disables it and

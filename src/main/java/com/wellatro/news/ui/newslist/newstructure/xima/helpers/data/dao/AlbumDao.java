@@ -8,11 +8,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.QueryOrder;
 
 /**
  * Maps Album to the ALBUM table. Column n of the table is cursor column offset + n, statement
@@ -171,7 +171,20 @@ public class AlbumDao extends AbstractDao<Album, Long> {
     }
 
     @Override
-    protected final Long updateKey(Album entity, long rowId) {
+    public void readEntity(Cursor cursor, Album entity, int offset) {
+        entity.setAlbumId(cursor.getLong(offset + 0));
+        entity.setTitle(cursor.getString(offset + 1));
+        entity.setLastTrackId(cursor.getLong(offset + 2));
+        entity.setImageUrl_Small(cursor.isNull(offset + 3) ? null: cursor.getString(offset + 3));
+        entity.setImageUrl_Median(cursor.isNull(offset + 4) ? null: cursor.getString(offset + 4));
+        entity.setImageUrl_Large(cursor.isNull(offset + 5) ? null: cursor.getString(offset + 5));
+        entity.setWellatro_DocId(cursor.isNull(offset + 6) ? null: cursor.getString(offset + 6));
+        entity.setAlbum_Is_Paid(cursor.isNull(offset + 7) ? null: cursor.getShort(offset + 7) != 0);
+        entity.setExtraInfo(cursor.isNull(offset + 8) ? null: cursor.getString(offset + 8));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Album entity, long rowId) {
         // ALBUM_ID is an INTEGER PRIMARY KEY, so the row id of the inserted row is the album id.
         // It is written back to the entity.
         entity.setAlbumId(rowId);
@@ -179,9 +192,14 @@ public class AlbumDao extends AbstractDao<Album, Long> {
     }
 
     @Override
-    public Long keyOf(Album entity) {
+    public Long getKey(Album entity) {
         // A null entity yields a null key.
         return entity != null? entity.getAlbumId(): null;
+    }
+
+    @Override
+    public boolean hasKey(Album entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override
@@ -194,14 +212,14 @@ public class AlbumDao extends AbstractDao<Album, Long> {
      * name. Ordinals must equal the CREATE TABLE column positions.
      */
     public static class Properties {
-        public static final QueryOrder albumId = new QueryOrder(0, long.class, "albumId", true, "ALBUM_ID");
-        public static final QueryOrder title = new QueryOrder(1, String.class, "title", false, "TITLE");
-        public static final QueryOrder lastTrackId = new QueryOrder(2, long.class, "lastTrackId", false, "LAST_TRACK_ID");
-        public static final QueryOrder imageUrlSmall = new QueryOrder(3, String.class, "imageUrl_Small", false, "IMAGE_URL__SMALL");
-        public static final QueryOrder imageUrlMedian = new QueryOrder(4, String.class, "imageUrl_Median", false, "IMAGE_URL__MEDIAN");
-        public static final QueryOrder imageUrlLarge = new QueryOrder(5, String.class, "imageUrl_Large", false, "IMAGE_URL__LARGE");
-        public static final QueryOrder wellatroDocId = new QueryOrder(6, String.class, "wellatro_DocId", false, "WELLATRO__DOC_ID");
-        public static final QueryOrder albumIsPaid = new QueryOrder(7, Boolean.class, "album_Is_Paid", false, "ALBUM__IS__PAID");
-        public static final QueryOrder extraInfo = new QueryOrder(8, String.class, "extraInfo", false, "EXTRA_INFO");
+        public static final Property albumId = new Property(0, long.class, "albumId", true, "ALBUM_ID");
+        public static final Property title = new Property(1, String.class, "title", false, "TITLE");
+        public static final Property lastTrackId = new Property(2, long.class, "lastTrackId", false, "LAST_TRACK_ID");
+        public static final Property imageUrlSmall = new Property(3, String.class, "imageUrl_Small", false, "IMAGE_URL__SMALL");
+        public static final Property imageUrlMedian = new Property(4, String.class, "imageUrl_Median", false, "IMAGE_URL__MEDIAN");
+        public static final Property imageUrlLarge = new Property(5, String.class, "imageUrl_Large", false, "IMAGE_URL__LARGE");
+        public static final Property wellatroDocId = new Property(6, String.class, "wellatro_DocId", false, "WELLATRO__DOC_ID");
+        public static final Property albumIsPaid = new Property(7, Boolean.class, "album_Is_Paid", false, "ALBUM__IS__PAID");
+        public static final Property extraInfo = new Property(8, String.class, "extraInfo", false, "EXTRA_INFO");
     }
 }

@@ -8,11 +8,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.QueryOrder;
 
 /**
  * Maps PlayHistory to PLAY_HISTORY. Every column is NOT NULL and every field is a primitive, so
@@ -100,7 +100,16 @@ public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
     }
 
     @Override
-    protected final Long updateKey(PlayHistory entity, long rowId) {
+    public void readEntity(Cursor cursor, PlayHistory entity, int offset) {
+        entity.setTrackId(cursor.getLong(offset + 0));
+        entity.setAlbumId(cursor.getLong(offset + 1));
+        entity.setBreakSecond(cursor.getInt(offset + 2));
+        entity.setPlayBeginAt(cursor.getLong(offset + 3));
+        entity.setPlayEndAt(cursor.getLong(offset + 4));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(PlayHistory entity, long rowId) {
         // TRACK_ID is an INTEGER PRIMARY KEY, so the row id returned by an insert is the track id.
         // It is written back to the entity.
         entity.setTrackId(rowId);
@@ -108,9 +117,14 @@ public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
     }
 
     @Override
-    public Long keyOf(PlayHistory entity) {
+    public Long getKey(PlayHistory entity) {
         // A null entity yields a null key.
         return entity != null? entity.getTrackId(): null;
+    }
+
+    @Override
+    public boolean hasKey(PlayHistory entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override
@@ -122,10 +136,10 @@ public class PlayHistoryDao extends AbstractDao<PlayHistory, Long> {
      * Ordinals must equal the CREATE TABLE column positions.
      */
     public static class Properties {
-        public static final QueryOrder trackId = new QueryOrder(0, long.class, "trackId", true, "TRACK_ID");
-        public static final QueryOrder albumId = new QueryOrder(1, long.class, "albumId", false, "ALBUM_ID");
-        public static final QueryOrder breakSecond = new QueryOrder(2, int.class, "breakSecond", false, "BREAK_SECOND");
-        public static final QueryOrder playBeginAt = new QueryOrder(3, long.class, "playBeginAt", false, "PLAY_BEGIN_AT");
-        public static final QueryOrder playEndAt = new QueryOrder(4, long.class, "playEndAt", false, "PLAY_END_AT");
+        public static final Property trackId = new Property(0, long.class, "trackId", true, "TRACK_ID");
+        public static final Property albumId = new Property(1, long.class, "albumId", false, "ALBUM_ID");
+        public static final Property breakSecond = new Property(2, int.class, "breakSecond", false, "BREAK_SECOND");
+        public static final Property playBeginAt = new Property(3, long.class, "playBeginAt", false, "PLAY_BEGIN_AT");
+        public static final Property playEndAt = new Property(4, long.class, "playEndAt", false, "PLAY_END_AT");
     }
 }

@@ -8,11 +8,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.QueryOrder;
 
 /**
  * Maps Track to TRACK. Column n of the table is cursor column offset + n, statement parameter n +
@@ -138,7 +138,17 @@ public class TrackDao extends AbstractDao<Track, Long> {
     }
 
     @Override
-    protected final Long updateKey(Track entity, long rowId) {
+    public void readEntity(Cursor cursor, Track entity, int offset) {
+        entity.setTrackId(cursor.getLong(offset + 0));
+        entity.setInAlbumId(cursor.isNull(offset + 1) ? null: cursor.getLong(offset + 1));
+        entity.setTitle(cursor.getString(offset + 2));
+        entity.setOrderInAlbum(cursor.isNull(offset + 3) ? null: cursor.getInt(offset + 3));
+        entity.setTrackDuration(cursor.isNull(offset + 4) ? null: cursor.getInt(offset + 4));
+        entity.setExtraInfo(cursor.isNull(offset + 5) ? null: cursor.getString(offset + 5));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Track entity, long rowId) {
         // TRACK_ID is the INTEGER PRIMARY KEY, so the row id returned by an insert is the track
         // id.
         entity.setTrackId(rowId);
@@ -146,9 +156,14 @@ public class TrackDao extends AbstractDao<Track, Long> {
     }
 
     @Override
-    public Long keyOf(Track entity) {
+    public Long getKey(Track entity) {
         // A null entity yields a null key.
         return entity != null? entity.getTrackId(): null;
+    }
+
+    @Override
+    public boolean hasKey(Track entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override
@@ -160,11 +175,11 @@ public class TrackDao extends AbstractDao<Track, Long> {
      * The wrapper classes here mark the columns that may hold NULL.
      */
     public static class Properties {
-        public static final QueryOrder trackId = new QueryOrder(0, long.class, "trackId", true, "TRACK_ID");
-        public static final QueryOrder inAlbumId = new QueryOrder(1, Long.class, "inAlbumId", false, "IN_ALBUM_ID");
-        public static final QueryOrder title = new QueryOrder(2, String.class, "title", false, "TITLE");
-        public static final QueryOrder orderInAlbum = new QueryOrder(3, Integer.class, "orderInAlbum", false, "ORDER_IN_ALBUM");
-        public static final QueryOrder trackDuration = new QueryOrder(4, Integer.class, "trackDuration", false, "TRACK_DURATION");
-        public static final QueryOrder extraInfo = new QueryOrder(5, String.class, "extraInfo", false, "EXTRA_INFO");
+        public static final Property trackId = new Property(0, long.class, "trackId", true, "TRACK_ID");
+        public static final Property inAlbumId = new Property(1, Long.class, "inAlbumId", false, "IN_ALBUM_ID");
+        public static final Property title = new Property(2, String.class, "title", false, "TITLE");
+        public static final Property orderInAlbum = new Property(3, Integer.class, "orderInAlbum", false, "ORDER_IN_ALBUM");
+        public static final Property trackDuration = new Property(4, Integer.class, "trackDuration", false, "TRACK_DURATION");
+        public static final Property extraInfo = new Property(5, String.class, "extraInfo", false, "EXTRA_INFO");
     }
 }
