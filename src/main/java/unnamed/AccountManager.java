@@ -20,7 +20,19 @@ import org.json.JSONObject;
  */
 public interface AccountManager extends AccountStore, ShareTask {
 
+    /**
+     * The account module registered with ModuleRegistry.
+     */
+    static AccountManager getInstance() {
+        return ModuleRegistry.get(AccountManager.class);
+    }
+
     String getSessionToken();
+
+    /**
+     * Replaces the session token; null drops it, so the next one is made anew.
+     */
+    void setSessionToken(String sessionToken);
 
     /**
      * The implementation ignores a null JSON or an empty key, and does nothing while an account is

@@ -113,6 +113,15 @@ public class AccountManagerImpl extends AccountBase implements  AccountManager {
     }
 
     @Override
+    public void setSessionToken(String sessionToken) {
+        if (sessionToken == null) {
+            GuestIdentity.clearGuestName();
+        } else {
+            GuestIdentity.updateGuestName(sessionToken);
+        }
+    }
+
+    @Override
     public void loadBlacklist() {
         blacklistStore.reloadBlacklist();
     }

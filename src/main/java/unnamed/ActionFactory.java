@@ -13,7 +13,7 @@ public class ActionFactory {
         if ("doc".equalsIgnoreCase(action)) {
             handler = new DocActionHandler();
         } else if ("channel".equalsIgnoreCase(action)) {
-            handler = new ChannelActionHandler();
+            handler = new GroupAction();
         } else if ("url".equalsIgnoreCase(action)) {
             handler = new UrlActionHandler();
         } else if ("video".equalsIgnoreCase(action)) {

@@ -33,7 +33,7 @@ public final class ActivityProvider implements Factory<AppCompatActivity> {
      * A null activity throws NullPointerException with this message instead of being injected.
      */
     public static AppCompatActivity checkActivity(CityPickerArgs args){
-        return Preconditions.checkNonNull(args.getActivity(),
+        return Preconditions.checkNotNull(args.getActivity(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,12 +13,31 @@ public final class AdWebUrlBuilder {
     }
 
     public static String build(String url, String aid) {
+        return build(url, aid, false);
+    }
+
+    /** With replace, an "aid" the URL already carries gives way to this ad's id. */
+    public static String build(String url, String aid, boolean replace) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(aid)) {
             return url;
         }
         Uri uri = Uri.parse(url);
-        if (!uri.isHierarchical() || uri.getQueryParameter("aid") != null) {
+        if (!uri.isHierarchical()) {
             return url;
+        }
+        if (uri.getQueryParameter("aid") != null) {
+            if (!replace) {
+                return url;
+            }
+            Uri.Builder builder = uri.buildUpon().clearQuery();
+            for (String name : uri.getQueryParameterNames()) {
+                if (!"aid".equals(name)) {
+                    for (String value : uri.getQueryParameters(name)) {
+                        builder.appendQueryParameter(name, value);
+                    }
+                }
+            }
+            uri = builder.build();
         }
         return uri.buildUpon().appendQueryParameter("aid", aid).build().toString();
     }

@@ -222,7 +222,7 @@ public class AlbumPurchaseDialog extends BaseBottomSheetDialogFragment {
                         long[] ids = new long[1];
                         ids[0] = albumId;
                         CashierActivity.launch(new CashierActivity.Builder(activity).setProgramme(title).setPrice(orderResult.totalCost).setOrderNum(orderResult.orderNo).setPeriod("专辑中全部集数")
-                                .setXimaPayType(2).setXimaPayContents(Provider).setXimaPayAlbum(albumId).setOrder(orderResult).build());
+                                .setXimaPayType(2).setXimaPayContents(ids).setXimaPayAlbum(albumId).setOrder(orderResult).build());
                     }
                 }
             }

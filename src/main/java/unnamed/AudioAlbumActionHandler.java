@@ -47,5 +47,7 @@ public class AudioAlbumActionHandler implements ActionHandler<AudioAlbumActionHa
         public boolean autoPlay;
         public boolean fromHot;
         public boolean needDownload;
+        /** Whether the page opens over the preset recommend channel (deep links). */
+        public boolean openInRecommend;
     }
 }

@@ -21,7 +21,7 @@ import com.wellatro.video.VideoManager;
  * Base handler for feed cards: opens cards by type, logs clicks and dislikes, and caches the page
  * id.
  */
-public class BaseCardHandler<GenericCard extends Card> extends BaseCardPresenter<GenericCard> implements CardDislikeHelper<GenericCard>, CardActionListener<GenericCard> {
+public class BaseCardHandler<GenericCard extends Card> extends BaseCardPresenter<GenericCard> implements DislikeHelper<GenericCard>, OpenDocHelper<GenericCard> {
 /**
  * Stays 0 when the context is not a PageEnumProvider. It is refreshed in the constructor and in
  * bind.

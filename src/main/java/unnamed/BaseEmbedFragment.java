@@ -7,7 +7,7 @@ package unnamed;
 public abstract class BaseEmbedFragment<T extends ContentHolder> extends CommentListFragment<T> implements EmbedContentDelegate {
 
     @Override
-    protected EmbedContentDelegate createHeaderHolder() {
+    protected EmbedContentDelegate createEmbedDelegate() {
         return this;
     }
 }

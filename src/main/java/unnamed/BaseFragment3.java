@@ -48,6 +48,37 @@ public class BaseFragment3 extends BaseFragment2 {
         onNightModeChanged(nightMode);
     }
 
+    private boolean updatingTheme;
+
+    /**
+     * Whether a night mode change restyles the views the default way. A fragment that styles
+     * itself returns false and does it in updateTheme.
+     */
+    protected boolean useDefaultTheme() {
+        return true;
+    }
+
+    /**
+     * Restyles a fragment that does not use the default theme, when night mode changes.
+     */
+    protected void updateTheme() {
+    }
+
+    @Override
+    public void onNightModeChanged(boolean isNightMode) {
+        // Inside updateTheme a restyle (applyNightMode) takes the default way.
+        if (useDefaultTheme() || updatingTheme) {
+            super.onNightModeChanged(isNightMode);
+            return;
+        }
+        updatingTheme = true;
+        try {
+            updateTheme();
+        } finally {
+            updatingTheme = false;
+        }
+    }
+
     /**
      * Same as applyNightMode.
      */

@@ -15,4 +15,17 @@ public abstract class BaseProvider {
      * Releases what the provider holds.
      */
     public abstract void clear();
+
+    /**
+     * The value saved under key in the provider's store, or defaultValue.
+     */
+    protected String readString(String key, String defaultValue) {
+        return AppContext.getContext().getSharedPreferences(name, android.content.Context.MODE_PRIVATE)
+                .getString(key, defaultValue);
+    }
+
+    protected void saveString(String key, String value) {
+        AppContext.getContext().getSharedPreferences(name, android.content.Context.MODE_PRIVATE)
+                .edit().putString(key, value).apply();
+    }
 }

@@ -16,6 +16,8 @@ public abstract class BaseRequestUseCase<Params, Result> {
     private final Scheduler subscribeScheduler;
     private final Scheduler observeScheduler;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** Runs started by execute(params, observer) that have not ended yet. */
+    private int running;
 
     public BaseRequestUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
@@ -42,6 +44,7 @@ public abstract class BaseRequestUseCase<Params, Result> {
     }
 
     public void execute(Params params, final Observer<Result> observer) {
+        running++;
         disposables.add(prepare(params)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
@@ -53,14 +56,21 @@ public abstract class BaseRequestUseCase<Params, Result> {
 
                     @Override
                     public void onError(Throwable e) {
+                        running--;
                         observer.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
+                        running--;
                         observer.onComplete();
                     }
                 }));
+    }
+
+    /** Whether a run started by execute(params, observer) is still going. */
+    public boolean isBusy() {
+        return running > 0;
     }
 
     public void subscribe(Params params, Observer<Result> observer) {

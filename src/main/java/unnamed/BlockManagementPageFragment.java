@@ -63,7 +63,7 @@ public class BlockManagementPageFragment extends BottomBarHost2 implements Block
         // Created here, so onDetach and the listener methods assume onCreateView has already run.
         controller = new DislikeSyncHelper(this);
 
-        new ReportEvent.EventBuilder(2301)
+        new UserActionReporter.ActionBuilder(2301)
                 .setPage(157)
                 .send();
         return view;

@@ -8,6 +8,7 @@ import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.novel.BookInfoData;
 
 import java.util.HashMap;
+import java.util.List;
 
 //目录列表Adapter
 @Deprecated
@@ -25,6 +26,14 @@ public class BookChapterListAdapter extends BaseRecyclerAdapter<BookInfoData.Cha
 
     public void setBookName(String bookName) {
         this.bookName = bookName;
+    }
+
+    /**
+     * Adds a page of chapters after the rows already shown (the index title and earlier pages).
+     */
+    public void setChapters(List<BookInfoData.ChaptersEntity.ChapterItem> chapters) {
+        items.addAll(chapters);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -179,9 +179,9 @@ public class BubbleToolbarView implements View.OnClickListener, ToolbarControlle
         } else if (view == backButton) {
             // host is null here only when the constructor returned early for a missing container.
             if (host == null) return;
-            // When no home activity is alive, the home tab is launched before this activity
-            // finishes, so finishing does not leave nothing behind it.
-            if (!SessionManager.getInstance().isHomeActivityAlive()) {
+            // When nothing is behind this activity in its task (no home screen), the home tab is
+            // launched before this activity finishes, so finishing does not leave nothing behind it.
+            if (host.commentActivity.isTaskRoot()) {
                 NavibarHomeActivity.launchHomeTabFromPush(host.commentActivity);
             }
             host.commentActivity.finish();

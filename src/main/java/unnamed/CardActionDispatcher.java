@@ -278,7 +278,7 @@ public class CardActionDispatcher {
                         handler.bind(resolveRefreshData(jsonUtils.action, request), context);
                         handler.handle(request);
                         if ("bottom_tab".equalsIgnoreCase(jsonUtils.action) && request instanceof TabAction) {
-                            TabParams.BottomTabData bottomTabData = ((TabAction) request).parseTabParams();
+                            BottomTabAction.BottomTabData bottomTabData = ((TabAction) request).parseTabParams();
                             if (bottomTabData != null) {
                                 GlobalPrefs.getInstance().setDefaultPresetBottomTab(bottomTabData.tab);
                             }

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 public final class CardFinderProvider implements Factory {
 
     /**
-     * One shared provider, but each provide call builds a new CardFinder.
+     * One shared provider, but each get call builds a new CardFinder.
      */
     private static final CardFinderProvider INSTANCE = new CardFinderProvider();
 
     @Override
-    public Object provide() {
+    public Object get() {
         return provideFinder();
     }
 

@@ -27,6 +27,11 @@ public abstract class CardListAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
+    /** The items the list shows. */
+    public List<CardWrapper<?>> getDataSource() {
+        return items;
+    }
+
     public CardWrapper<?> getItemAt(int position) {
         return items.get(position);
     }

@@ -12,6 +12,10 @@ public class CardListResult2<T> extends ListResponse<T> {
      */
     public final List<T> itemList;
     public final int loadCount;
+    /**
+     * The tip the list shows after this page, when a transformer sets one; null for none.
+     */
+    public String tip;
 
     public CardListResult2(List<T> items, boolean hasMore) {
         this(items, 0, hasMore);

@@ -70,7 +70,7 @@ public final class CardListTransformersFactory<R> implements Factory<Set<Observa
     return proxyProvideListTransformers(module);
   }
 
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> provideFromProvider(ChannelTransformerModule2 instance, Provider<ChannelData> channelProvider) {
+  public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideFromProvider(ChannelTransformerModule2 instance, Provider<ChannelData> channelProvider) {
     return proxyCardListTransformers(instance, channelProvider.get());
   }
 
@@ -86,7 +86,7 @@ public final class CardListTransformersFactory<R> implements Factory<Set<Observa
     return new CardListTransformersFactory<>(module);
   }
 
-  public static CardListTransformersFactory<CardPageResult<Card>> create(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
+  public static CardListTransformersFactory<CardBatch<Card>> create(ChannelTransformerModule2 module, Provider<ChannelData> channelProvider) {
     return new CardListTransformersFactory<>(module, channelProvider);
   }
 
@@ -100,7 +100,7 @@ public final class CardListTransformersFactory<R> implements Factory<Set<Observa
   }
 
   @SuppressWarnings("unchecked")
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> proxyCardListTransformers(ChannelTransformerModule2 instance, ChannelData channelData) {
+  public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> proxyCardListTransformers(ChannelTransformerModule2 instance, ChannelData channelData) {
     // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
     return Preconditions.checkNotNull((Set) instance.cardListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }

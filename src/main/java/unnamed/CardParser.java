@@ -40,6 +40,8 @@ import com.wellatro.news.ui.newslist.data.WeiboCelebrityCard;
 import com.wellatro.news.ui.newslist.data.WendaCard;
 import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
 import com.wellatro.news.ui.newslist.data.chameleon.ChameleonWrapperData;
+import com.wellatro.news.ui.newslist.data.Template3001;
+import com.wellatro.news.ui.newslist.data.Template3002And3003;
 import com.wellatro.news.ui.newslist.data.template.BaseTemplate;
 import com.wellatro.news.ui.newslist.data.template.SingleTemplate;
 import com.wellatro.news.ui.newslist.data.template.TemplateComplexTopLayer;
@@ -124,9 +126,16 @@ public final class CardParser {
         return factory == null ? null : factory.createFrom(json);
     }
 
-    /** Complex (multi-layer) templates by their template id, single templates otherwise. */
+    /** The related-news templates 3001 to 3004 as their own cards, complex (multi-layer) templates
+     *  by their template id, single templates otherwise. */
     private static Card parseTemplate(JSONObject json) {
         int templateId = json.optInt("template_id");
+        if (templateId == BaseTemplate.TEMPLATE_3001) {
+            return Template3001.fromJson(json);
+        }
+        if (templateId >= BaseTemplate.TEMPLATE_3002 && templateId <= BaseTemplate.TEMPLATE_3004) {
+            return Template3002And3003.fromJson(json);
+        }
         if (BaseTemplate.complexTemplateLayerCount(templateId) > 0) {
             return TemplateComplexTopLayer.fromJson(json);
         }

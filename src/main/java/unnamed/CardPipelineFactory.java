@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
@@ -64,7 +66,7 @@ public final class CardPipelineFactory implements Factory {
       Scheduler uiScheduler,
       Scheduler workScheduler) {
     // The module's result is checked against null rather than handed on unchecked.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.cardPipeline(loader, uiScheduler, workScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -25,4 +25,19 @@ public class CardWrapper<T> {
         this.card = data;
         this.extra = extra;
     }
+
+    /**
+     * A row that carries a mark (see {@link #flag}).
+     */
+    public CardWrapper(int type, T data, boolean flag) {
+        this(type, data, 0);
+        this.flag = flag;
+    }
+
+    /**
+     * An ad row of an article page: its view type is 1024 plus the ad type's value.
+     */
+    public CardWrapper(com.wellatro.ad.ContentAdType adType, T data, int extra) {
+        this(1024 + adType.value, data, extra);
+    }
 }

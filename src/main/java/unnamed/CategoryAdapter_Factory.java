@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
@@ -7,9 +9,9 @@ import android.content.Context;
  * constructor is package-private.
  */
 public final class CategoryAdapter_Factory implements SourceFactory<CategoryAdapter2> {
-    private final ValueSource<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public CategoryAdapter_Factory(ValueSource<Context> contextProvider) {
+    public CategoryAdapter_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,11 +20,11 @@ public final class CategoryAdapter_Factory implements SourceFactory<CategoryAdap
         return newAdapter(contextProvider);
     }
 
-    public static CategoryAdapter2 newAdapter(ValueSource<Context> contextProvider) {
+    public static CategoryAdapter2 newAdapter(Provider<Context> contextProvider) {
         return new CategoryAdapter2(contextProvider.get());
     }
 
-    public static CategoryAdapter_Factory create(ValueSource<Context> contextProvider) {
+    public static CategoryAdapter_Factory create(Provider<Context> contextProvider) {
         return new CategoryAdapter_Factory(contextProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllPresenter;
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshPresenter;
 
@@ -8,9 +10,9 @@ import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation
  * requested only when get() runs. Each call returns a new XimaCategoryAllPresenter.
  */
 public final class CategoryAllPresenterFactory implements SourceFactory<XimaCategoryAllPresenter> {
-    private final ValueSource<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
+    private final Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
 
-    public CategoryAllPresenterFactory(ValueSource<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+    public CategoryAllPresenterFactory(Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
         this.refreshPresenterProvider = refreshPresenterProvider;
     }
 
@@ -19,11 +21,11 @@ public final class CategoryAllPresenterFactory implements SourceFactory<XimaCate
         return newPresenter(refreshPresenterProvider);
     }
 
-    public static XimaCategoryAllPresenter newPresenter(ValueSource<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+    public static XimaCategoryAllPresenter newPresenter(Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
         return new XimaCategoryAllPresenter(refreshPresenterProvider.get());
     }
 
-    public static CategoryAllPresenterFactory create(ValueSource<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
+    public static CategoryAllPresenterFactory create(Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider) {
         return new CategoryAllPresenterFactory(refreshPresenterProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshListView;
@@ -9,11 +11,11 @@ import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation
  * unbound view.
  */
 public final class CategoryListViewFactory implements SourceFactory<XimaCategoryAllRefreshListView> {
-    private final ValueSource<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final ValueSource<CategoryAdapter2> adapterProvider;
+    private final Provider<CategoryAdapter2> adapterProvider;
 
-    public CategoryListViewFactory(ValueSource<Context> contextProvider, ValueSource<CategoryAdapter2> adapterProvider) {
+    public CategoryListViewFactory(Provider<Context> contextProvider, Provider<CategoryAdapter2> adapterProvider) {
         this.contextProvider = contextProvider;
         this.adapterProvider = adapterProvider;
     }
@@ -23,7 +25,7 @@ public final class CategoryListViewFactory implements SourceFactory<XimaCategory
         return newListView(contextProvider, adapterProvider);
     }
 
-    public static XimaCategoryAllRefreshListView newListView(ValueSource<Context> contextProvider, ValueSource<CategoryAdapter2> adapterProvider) {
+    public static XimaCategoryAllRefreshListView newListView(Provider<Context> contextProvider, Provider<CategoryAdapter2> adapterProvider) {
         // The adapter bound here comes from adapterProvider, the same provider the fragment's
         // adapter field is filled from.
         XimaCategoryAllRefreshListView instance = new XimaCategoryAllRefreshListView(contextProvider.get());
@@ -31,7 +33,7 @@ public final class CategoryListViewFactory implements SourceFactory<XimaCategory
         return instance;
     }
 
-    public static CategoryListViewFactory create(ValueSource<Context> contextProvider, ValueSource<CategoryAdapter2> adapterProvider) {
+    public static CategoryListViewFactory create(Provider<Context> contextProvider, Provider<CategoryAdapter2> adapterProvider) {
         return new CategoryListViewFactory(contextProvider, adapterProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import io.reactivex.Scheduler;
 
 /**
@@ -7,13 +9,13 @@ import io.reactivex.Scheduler;
  * read only when get() runs.
  */
 public final class CategoryRecyclerPresenterFactory implements SourceFactory<CategoryRecyclerPresenter> {
-    private final ValueSource<CategoryDataSource> dataSourceProvider;
+    private final Provider<CategoryDataSource> dataSourceProvider;
 
-    private final ValueSource<Scheduler> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    private final ValueSource<Scheduler> observeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
 
-    public CategoryRecyclerPresenterFactory(ValueSource<CategoryDataSource> dataSourceProvider, ValueSource<Scheduler> schedulerProvider, ValueSource<Scheduler> observeSchedulerProvider) {
+    public CategoryRecyclerPresenterFactory(Provider<CategoryDataSource> dataSourceProvider, Provider<Scheduler> schedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.schedulerProvider = schedulerProvider;
         this.observeSchedulerProvider = observeSchedulerProvider;
@@ -28,11 +30,11 @@ public final class CategoryRecyclerPresenterFactory implements SourceFactory<Cat
      * Both scheduler providers have the same type, so a swap still compiles. Keep the second as
      * the subscribe scheduler and the third as the observe scheduler.
      */
-    public static CategoryRecyclerPresenter newPresenter(ValueSource<CategoryDataSource> dataSourceProvider, ValueSource<Scheduler> schedulerProvider, ValueSource<Scheduler> observeSchedulerProvider) {
+    public static CategoryRecyclerPresenter newPresenter(Provider<CategoryDataSource> dataSourceProvider, Provider<Scheduler> schedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
         return new CategoryRecyclerPresenter(dataSourceProvider.get(), schedulerProvider.get(), observeSchedulerProvider.get());
     }
 
-    public static CategoryRecyclerPresenterFactory create(ValueSource<CategoryDataSource> dataSourceProvider, ValueSource<Scheduler> schedulerProvider, ValueSource<Scheduler> observeSchedulerProvider) {
+    public static CategoryRecyclerPresenterFactory create(Provider<CategoryDataSource> dataSourceProvider, Provider<Scheduler> schedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
         return new CategoryRecyclerPresenterFactory(dataSourceProvider, schedulerProvider, observeSchedulerProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllRefreshPresenter;
 
 /**
@@ -7,11 +9,11 @@ import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation
  * providers on each get().
  */
 public final class CategoryRefreshPresenterFactory implements SourceFactory<XimaCategoryAllRefreshPresenter> {
-    private final ValueSource<CategoryRecyclerPresenter> recyclerPresenterProvider;
+    private final Provider<CategoryRecyclerPresenter> recyclerPresenterProvider;
 
-    private final ValueSource<CategoryListPresenter> listPresenterProvider;
+    private final Provider<CategoryListPresenter> listPresenterProvider;
 
-    public CategoryRefreshPresenterFactory(ValueSource<CategoryRecyclerPresenter> recyclerPresenterProvider, ValueSource<CategoryListPresenter> listPresenterProvider) {
+    public CategoryRefreshPresenterFactory(Provider<CategoryRecyclerPresenter> recyclerPresenterProvider, Provider<CategoryListPresenter> listPresenterProvider) {
         this.recyclerPresenterProvider = recyclerPresenterProvider;
         this.listPresenterProvider = listPresenterProvider;
     }
@@ -25,11 +27,11 @@ public final class CategoryRefreshPresenterFactory implements SourceFactory<Xima
      * The recycler presenter comes first and the list presenter second. The types differ, so a
      * swap will not compile.
      */
-    public static XimaCategoryAllRefreshPresenter newPresenter(ValueSource<CategoryRecyclerPresenter> recyclerPresenterProvider, ValueSource<CategoryListPresenter> listPresenterProvider) {
+    public static XimaCategoryAllRefreshPresenter newPresenter(Provider<CategoryRecyclerPresenter> recyclerPresenterProvider, Provider<CategoryListPresenter> listPresenterProvider) {
         return new XimaCategoryAllRefreshPresenter(recyclerPresenterProvider.get(), listPresenterProvider.get());
     }
 
-    public static CategoryRefreshPresenterFactory create(ValueSource<CategoryRecyclerPresenter> recyclerPresenterProvider, ValueSource<CategoryListPresenter> listPresenterProvider) {
+    public static CategoryRefreshPresenterFactory create(Provider<CategoryRecyclerPresenter> recyclerPresenterProvider, Provider<CategoryListPresenter> listPresenterProvider) {
         return new CategoryRefreshPresenterFactory(recyclerPresenterProvider, listPresenterProvider);
     }
 

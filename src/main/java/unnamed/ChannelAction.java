@@ -15,8 +15,8 @@ public class ChannelAction implements ActionRequest {
         this.json = jsonObject;
     }
 
-    public ChannelActionHandler.GroupData parseChannelParams() {
-        ChannelActionHandler.GroupData groupData = new ChannelActionHandler.GroupData();
+    public GroupAction.GroupData parseChannelParams() {
+        GroupAction.GroupData groupData = new GroupAction.GroupData();
         if (json != null) {
             groupData.channelId = json.optString("from_id");
             groupData.name = json.optString("channel_name");

@@ -18,7 +18,9 @@ import com.wellatro.news.ui.explore.EditAppGroupActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelBookAdapter extends BaseAdapter implements SectionIndexer, SectionProvider {
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+
+public class ChannelBookAdapter extends BaseAdapter implements SectionIndexer, StickyListHeadersAdapter {
 
     private final LayoutInflater inflater;
     private final Group group;

@@ -46,7 +46,7 @@ public class ChannelNewsListApi {
     // After the response is parsed, errors from the request or the parser resume through
     // ErrorHandler.
     return ServiceCache.create(ChannelApi.class)
-        .fetchList(ContentFieldUtils.stripLeadingSlash("migu/playbill-list"),
+        .postUrl(ContentFieldUtils.stripLeadingSlash("migu/playbill-list"),
             eventMap,
             CommonBusinessModule.getInstance().getCommonInfoJson(),
             ContentFieldUtils.fieldNames)

@@ -45,7 +45,7 @@ public class ChannelNewsListFetcher2 {
         }
 
         ChannelApi api = ServiceCache.create(ChannelApi.class);
-        Observable<JSONObject> jsonObservable = api.getNewsList(ContentFieldUtils.stripLeadingSlash("channel/news-list-for-channel"), queryMap, CommonBusinessModule.getInstance().getCommonInfoJson(), ContentFieldUtils.fieldNames).compose(RxSchedulers.applySchedulers());
+        Observable<JSONObject> jsonObservable = api.postUrl(ContentFieldUtils.stripLeadingSlash("channel/news-list-for-channel"), queryMap, CommonBusinessModule.getInstance().getCommonInfoJson(), ContentFieldUtils.fieldNames).compose(RxSchedulers.applySchedulers());
         // map comes ahead of onErrorResumeNext, so an exception thrown while parsing is also
         // handed to ErrorHandler.
         return jsonObservable.map(new Function() {
@@ -94,7 +94,7 @@ public class ChannelNewsListFetcher2 {
             queryMap.putSafety("before", searchListData.before);
         }
         ChannelApi api = ServiceCache.create(ChannelApi.class);
-        Observable<JSONObject> mapObservable = api.getNewsList(
+        Observable<JSONObject> mapObservable = api.postUrl(
                 ContentFieldUtils.stripLeadingSlash("channel/news-list-for-channel"),
                 queryMap,
                 CommonBusinessModule.getInstance().getCommonInfoJson(),

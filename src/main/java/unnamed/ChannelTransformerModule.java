@@ -9,14 +9,14 @@ import java.util.Set;
 
 public class ChannelTransformerModule {
 
-	private final TransformerSets transformerSets = new TransformerSets();
+	private final TransformerFactory transformerSets = new TransformerFactory();
 
 	public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> cardResultTransformers(ChannelData channelData) {
-		return transformerSets.cardResultTransformers(channelData);
+		return transformerSets.cardTransformers(channelData);
 	}
 
 	public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> cardPageTransformers(ChannelData channelData) {
-		return transformerSets.cardPageTransformers(channelData);
+		return transformerSets.cardListTransformers(channelData);
 	}
 
 	/**
@@ -24,7 +24,7 @@ public class ChannelTransformerModule {
 	 * transformerSets, so that set must be mutable; the raw type skips generic checks.
 	 */
 	public Set<ObservableTransformer<ChannelItem, ChannelItem>> listTransformers(ChannelData channelData) {
-		Set transformerSet = transformerSets.listTransformers(channelData);
+		Set transformerSet = transformerSets.channelItemTransformers(channelData);
 		transformerSet.add(new BaseErrorHandler<>());
 		transformerSet.add(new SourceTransformer<>(channelData.sourceType));
 		transformerSet.add(new RefreshTipTransformer<>());
@@ -32,6 +32,6 @@ public class ChannelTransformerModule {
 	}
 
 	public Set<ObservableTransformer<ChannelItem, ChannelItem>> feedTransformers(ChannelData channelData) {
-		return transformerSets.feedTransformers(channelData);
+		return transformerSets.channelItemListTransformers(channelData);
 	}
 }

@@ -29,7 +29,7 @@ public class ChannelTransformerModule2 {
      * Adds three transformers to the set that TransformerFactory returns, so that set must be
      * mutable. An immutable set makes add throw UnsupportedOperationException.
      */
-    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelItemTransformers(ChannelData channelData) {
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsTransformers(ChannelData channelData) {
         Set transformers = transformerFactory.channelItemTransformers(channelData);
         transformers.add(new FollowTipFetchFailHandler(channelData.channel));
         transformers.add(new SourceTransformer<>(channelData.sourceType));
@@ -38,7 +38,7 @@ public class ChannelTransformerModule2 {
         return transformers;
     }
 
-    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelItemListTransformers(ChannelData channelData) {
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsListTransformers(ChannelData channelData) {
         return transformerFactory.channelItemListTransformers(channelData);
     }
 }

@@ -11,20 +11,20 @@ public class ChannelTransformerModule3 {
     /**
      * Each module instance owns its own engine.
      */
-    private final ChannelTransformerEngine transformerEngine = new ChannelTransformerEngine();
+    private final TransformerFactory transformerEngine = new TransformerFactory();
 
     public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> getCardTransformers(ChannelData channelData) {
-        return transformerEngine.createCardTransformers(channelData);
+        return transformerEngine.cardTransformers(channelData);
     }
 
     public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> getBatchTransformers(ChannelData channelData) {
-        return transformerEngine.createBatchTransformers(channelData);
+        return transformerEngine.cardListTransformers(channelData);
     }
 
     public Set<ObservableTransformer<ChannelItem, ChannelItem>> getDefaultTransformers(ChannelData channelData) {
         // The engine's set must be mutable, because three transformers are added to it here. An
         // element equal to one already present is not added twice.
-        Set<ObservableTransformer<ChannelItem, ChannelItem>> result = transformerEngine.createDefaultTransformers(channelData);
+        Set<ObservableTransformer<ChannelItem, ChannelItem>> result = transformerEngine.channelItemTransformers(channelData);
         result.add(new BaseErrorHandler<>());
         result.add(new SourceTransformer<>(channelData.sourceType));
         result.add(new RefreshTipTransformer<>());
@@ -32,6 +32,6 @@ public class ChannelTransformerModule3 {
     }
 
     public Set<ObservableTransformer<ChannelItem, ChannelItem>> getFeedTransformers(ChannelData channelData) {
-        return transformerEngine.createFeedTransformers(channelData);
+        return transformerEngine.channelItemListTransformers(channelData);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
@@ -24,7 +25,7 @@ public final class ChannelTransformersFactory implements Factory {
     }
 
     @Override
-    public Object b () {
+    public Object get () {
         return getTransformers ();
     }
 
@@ -34,8 +35,8 @@ public final class ChannelTransformersFactory implements Factory {
 
     public static Set <ObservableTransformer <ChannelItem, ChannelItem>> provideTransformers (
             EmptyTransformersModule module, Provider <ChannelData> channelDataProvider) {
-        // channelDataProvider.b() runs on each call, not once at construction.
-        return provideChannelTransformers (module, channelDataProvider.b ());
+        // channelDataProvider.get() runs on each call, not once at construction.
+        return provideChannelTransformers (module, channelDataProvider.get ());
     }
 
     public static ChannelTransformersFactory create (
@@ -47,7 +48,7 @@ public final class ChannelTransformersFactory implements Factory {
             EmptyTransformersModule instance, ChannelData data) {
         // The set from channelItemTransformers goes through Preconditions.checkNotNull with a message that this
         // provider must not return null.
-        return icb.a (
+        return Preconditions.checkNotNull (
                 instance.channelItemTransformers (data),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

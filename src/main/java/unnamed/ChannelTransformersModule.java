@@ -20,14 +20,14 @@ public class ChannelTransformersModule {
 
     @SuppressWarnings("unchecked")
     public Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> cardTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> set = module.cardTransformers(channelData);
+        final Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> set = (Set) module.cardTransformers(channelData);
         set.add(new UploadVideoCardInjector<>());
         return set;
     }
 
     @SuppressWarnings("unchecked")
-    public Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> cardListTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> set = module.cardListTransformers(channelData);
+    public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> cardListTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> set = module.cardListTransformers(channelData);
         // Appended after the base transformers; in an insertion-ordered set it comes before
         // UploadVideoCardInjector.
         set.add(new FeedCardFilter<>());

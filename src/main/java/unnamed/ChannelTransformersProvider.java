@@ -18,7 +18,7 @@ public final class ChannelTransformersProvider implements Factory {
   
   private final Provider<ChannelData> channelData;
 
-  @Override public Object b() {
+  public Object b() {
     return get();
   }
 
@@ -28,7 +28,7 @@ public final class ChannelTransformersProvider implements Factory {
   }
 
   /**
-   * Each call builds a new set, because provideInstance calls b() on channelData again.
+   * Each call builds a new set, because provideInstance calls get() on channelData again.
    */
   public Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> get() {
     return provideInstance(module, channelData);

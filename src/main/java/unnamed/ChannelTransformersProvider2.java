@@ -31,13 +31,13 @@ public class ChannelTransformersProvider2 {
     }
 
     public Set<ObservableTransformer<ChannelItem, ChannelItem>> getSubscribeTransformers(ChannelData data) {
-        Set<ObservableTransformer<ChannelItem, ChannelItem>> set = transformerModule.subscribeTransformers(data);
+        Set<ObservableTransformer<ChannelItem, ChannelItem>> set = transformerModule.channelNewsTransformers(data);
         set.add(new PushVideoLiveMarker<>(data != null && data.pushMeta != null));
         return set;
     }
 
     public Set<ObservableTransformer<ChannelItem, ChannelItem>> getFeedTransformers(ChannelData data) {
-        Set<ObservableTransformer<ChannelItem, ChannelItem>> set = transformerModule.feedTransformers(data);
+        Set<ObservableTransformer<ChannelItem, ChannelItem>> set = transformerModule.channelNewsListTransformers(data);
         set.add(new PushVideoLiveMarker<>(data != null && data.pushMeta != null));
         return set;
     }

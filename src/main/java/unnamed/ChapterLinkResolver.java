@@ -5,9 +5,18 @@ import android.util.Log;
 
 import com.torbedor.iReader.app.PATH;
 import com.torbedor.iReader.app.URL;
+import com.torbedor.iReader.cartoon.ChapterLink;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,6 +56,51 @@ public class ChapterLinkResolver {
             return null;
         }
         return url;
+    }
+
+    /** The head downloads of comic episodes started through this resolver. */
+    private final List<PaintHeadTask> headTasks = new ArrayList<>();
+
+    /**
+     * Keeps a comic episode's head download.
+     */
+    public synchronized void addHeadTask(PaintHeadTask headTask) {
+        headTasks.add(headTask);
+    }
+
+    /**
+     * Starts a task of the reader's work.
+     */
+    public void start(Task task) {
+        task.execute();
+    }
+
+    /**
+     * Reads a comic episode's head file ({"name": ..., "url": ...}); null when it is missing or
+     * unreadable.
+     */
+    public ChapterLink parse(String headPath) {
+        File file = new File(headPath);
+        if (!file.exists()) {
+            return null;
+        }
+        try {
+            byte[] bytes = new byte[(int) file.length()];
+            DataInputStream in = new DataInputStream(new FileInputStream(file));
+            try {
+                in.readFully(bytes);
+            } finally {
+                in.close();
+            }
+            JSONObject json = new JSONObject(new String(bytes, "UTF-8"));
+            ChapterLink link = new ChapterLink();
+            link.name = json.optString("name");
+            link.url = json.optString("url");
+            return link;
+        } catch (IOException | JSONException e) {
+            Log.w(TAG, "head file " + headPath, e);
+            return null;
+        }
     }
 
     /** Downloads a link resolve gave to its chapter file; other links are not known here. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
@@ -54,8 +55,8 @@ public final class ChapterLoaderFactory implements Factory {
       CardListLoader loader,
       Scheduler scheduler) {
     // The module's result is checked against null rather than handed on unchecked.
-    return NullChecks.checkNotNull(
-        instance.chapterLoader(loader, scheduler),
+    return Preconditions.checkNotNull(
+        instance.createCacheStore(loader, scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

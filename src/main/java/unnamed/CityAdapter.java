@@ -75,7 +75,7 @@ public class CityAdapter extends BaseAdapter2<City> implements AdapterInterface<
 
     @Override
     public void setData(List<City> data, boolean isLastPage) {
-        setItems(data, null);
+        updateItems(data, null);
 
         // 保存数据isTag字段为true的cityName到tagList
         if (listener != null) {

@@ -67,7 +67,7 @@ public class CityListFragment extends BaseListFragment<City> {
         initSearchBar(contentView);
 
         sideIndexBar = (SideIndexBar) contentView.findViewById(R.id.sideIndexBar);
-        sideIndexBar.setOnIndexChangedListener(new SideIndexBar.OnIndexChangedListener() {
+        sideIndexBar.setListener(new SideIndexBar.OnIndexChangedListener() {
             @Override
             public void onIndexChanged(String word, int position) {
                 // Scrolling uses only the first character of word. position is not used.

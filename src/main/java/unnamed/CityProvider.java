@@ -33,7 +33,7 @@ public final class CityProvider implements Factory<City> {
      * A null city throws NullPointerException here instead of being injected.
      */
     public static City checkCity(CityPickerArgs args) {
-        return Preconditions.checkNonNull(args.getCity(),
+        return Preconditions.checkNotNull(args.getCity(),
           "Cannot return null from a non-@Nullable @Provides method");
   }
 }

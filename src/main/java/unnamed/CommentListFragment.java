@@ -183,7 +183,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
     @Override
     public void setRelatedData(List relatedCards) {
         // The adapter exists only after loadCardContent, so items must not arrive earlier.
-        adapter.setRelatedItems(relatedCards);
+        adapter.setRelatedData(relatedCards);
     }
 
     class IdleScrollListener extends RecyclerView.OnScrollListener {
@@ -211,7 +211,7 @@ public abstract class CommentListFragment<T extends ContentHolder> extends Conte
         adapter.setExtraTag(parentCallback.pushId);
         adapter.bindCard(commentActivity.mCard, parentCallback.channelId, createEmbedDelegate());
         // Only flags the adapter; the actual scroll happens once the comments are bound.
-        if (parentCallback.scrollHelper.shouldScrollToComment()) {
+        if (parentCallback.scrollHelper.isScrollToComment()) {
             adapter.getSubAdapter().setAutoScrollToComment(true);
         }
     }

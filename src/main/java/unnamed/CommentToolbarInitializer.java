@@ -118,7 +118,7 @@ public class CommentToolbarInitializer {
         if (!TextUtils.isEmpty(card.fullJsonContent)) {
             try {
                 JSONObject root = NBSJSONObjectInstrumentation.init(card.fullJsonContent);
-                EventBus.getDefault().post(new ContentJsonEvent(activity, root, null, card, parseAgain, action));
+                EventBus.getDefault().post(new ToolbarStyleEvent(activity.hashCode(), action, root, card, parseAgain));
             } catch (Exception e) {
                 LogUtils.logThrowable(e);
             }

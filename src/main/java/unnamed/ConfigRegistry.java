@@ -16,6 +16,7 @@ public final class ConfigRegistry {
         configs.add(new PushContentStyleConfig());
         configs.add(new YouzuConfig());
         configs.add(new FloatWindowService());
+        configs.add(new SuperLikeConfig());
         return configs;
     }
 }

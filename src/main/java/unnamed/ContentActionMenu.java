@@ -220,11 +220,11 @@ public class ContentActionMenu {
         if (postData != null && favoriteHelper != null) {
             FavoriteDraft draft = new FavoriteDraft();
             // The raw JSON is stored as content, and only the "text" field is extracted
-            // separately.
+            // separately, as the title.
             draft.content = argument;
             draft.docId = ((Card) card).id;
-            draft.text = JsonHelper.optString(postData, "text");
-            favoriteHelper.addFavorite(draft);
+            draft.title = JsonHelper.optString(postData, "text");
+            favoriteHelper.submitFavorite(draft);
             return true;
         }
      

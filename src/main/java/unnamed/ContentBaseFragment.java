@@ -237,6 +237,19 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
     }
 
     /**
+     * Moves between the page's content and its list (toListView: to the list); a page without
+     * both ignores it.
+     */
+    public void switchContent(boolean toListView) {
+    }
+
+    /**
+     * Loads url as the page's content; a page without a web view ignores it.
+     */
+    public void loadContent(String url) {
+    }
+
+    /**
      * Pages without a related list ignore the items; the list pages show them.
      */
     @Override

@@ -63,13 +63,13 @@ public class ContinueBindTipFragment extends BindMobileTipFragment {
      * when no info was passed.
      */
     private void populateTexts() {
-        tipText1.setText(ResourceUtils.getString(R.string.mobile_value_binding_account_tip));
+        tipText1.setText(ResourceUtils.getStringById(R.string.mobile_value_binding_account_tip));
         String accountName = getOtherAccountName();
-        accountText.setText(ResourceUtils.formatString(
+        accountText.setText(ResourceUtils.getFormattedString(
                 R.string.mobile_value_binding_account_name, new Object[]{accountName}));
-        tipText2.setText(ResourceUtils.formatString(R.string.confirm_abandon_old_account, new Object[]{accountName}));
-        leftButton.setText(ResourceUtils.getString(R.string.change_bind_mobile));
-        rightButton.setText(ResourceUtils.getString(R.string.unbind_account));
+        tipText2.setText(ResourceUtils.getFormattedString(R.string.confirm_abandon_old_account, new Object[]{accountName}));
+        leftButton.setText(ResourceUtils.getStringById(R.string.change_bind_mobile));
+        rightButton.setText(ResourceUtils.getStringById(R.string.unbind_account));
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.wellatro.news.ui.newslist.newstructure.xima.category.all.presentation.XimaCategoryAllPresenter;
@@ -13,27 +17,27 @@ import io.reactivex.Scheduler;
  * injects them into CategoryFragment.
  */
 public final class DaggerCategoryComponent implements CategoryComponent {
-    private ValueSource<CategoryRepository> repositoryProvider;
+    private Provider<CategoryRepository> repositoryProvider;
 
-    private ValueSource<CategoryDataSource> dataSourceProvider;
+    private Provider<CategoryDataSource> dataSourceProvider;
 
-    private ValueSource<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
-    private ValueSource<Scheduler> mainSchedulerProvider;
+    private Provider<Scheduler> mainSchedulerProvider;
 
-    private ValueSource<CategoryRecyclerPresenter> recyclerPresenterProvider;
+    private Provider<CategoryRecyclerPresenter> recyclerPresenterProvider;
 
-    private ValueSource<CategoryListPresenter> listPresenterProvider;
+    private Provider<CategoryListPresenter> listPresenterProvider;
 
-    private ValueSource<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
+    private Provider<XimaCategoryAllRefreshPresenter> refreshPresenterProvider;
 
-    private ValueSource<XimaCategoryAllPresenter> presenterProvider;
+    private Provider<XimaCategoryAllPresenter> presenterProvider;
 
-    private ValueSource<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private ValueSource<CategoryAdapter2> adapterProvider;
+    private Provider<CategoryAdapter2> adapterProvider;
 
-    private ValueSource<XimaCategoryAllRefreshListView> listViewProvider;
+    private Provider<XimaCategoryAllRefreshListView> listViewProvider;
 
     private DaggerCategoryComponent(Builder builder) {
         initialize(builder);
@@ -48,25 +52,25 @@ public final class DaggerCategoryComponent implements CategoryComponent {
      * earlier would pass null into that factory.
      */
     private void initialize(final Builder builder) {
-        this.repositoryProvider = SourceCache.wrap(CategoryRepositoryFactory.getInstance());
-        this.dataSourceProvider = SourceCache.wrap(CategoryDataSourceFactory.create(repositoryProvider));
+        this.repositoryProvider = DoubleCheck.provider(CategoryRepositoryFactory.getInstance());
+        this.dataSourceProvider = DoubleCheck.provider(CategoryDataSourceFactory.create(repositoryProvider));
         // Both schedulers come from the same NetworkModule. The IO one is the subscribe scheduler
         // and the main one the observe scheduler for both presenters.
-        this.ioSchedulerProvider = SourceCache.wrap(
+        this.ioSchedulerProvider = DoubleCheck.provider(
                 IoSchedulerModule.create(builder.networkModule));
-        this.mainSchedulerProvider = SourceCache.wrap(
+        this.mainSchedulerProvider = DoubleCheck.provider(
                 MainSchedulerModule.create(builder.networkModule));
         // Both presenters are given the same dataSourceProvider.
         this.recyclerPresenterProvider =
-                SourceCache.wrap(CategoryRecyclerPresenterFactory.create(dataSourceProvider, ioSchedulerProvider, mainSchedulerProvider));
-        this.listPresenterProvider = SourceCache.wrap(CategoryListPresenterFactory.create(dataSourceProvider, ioSchedulerProvider, mainSchedulerProvider));
-        this.refreshPresenterProvider = SourceCache.wrap(CategoryRefreshPresenterFactory.create(recyclerPresenterProvider, listPresenterProvider));
-        this.presenterProvider = SourceCache.wrap(CategoryAllPresenterFactory.create(refreshPresenterProvider));
-        this.contextProvider = SourceCache.wrap(ContextModule_ProvideContextFactory.create(builder.contextModule));
+                DoubleCheck.provider(CategoryRecyclerPresenterFactory.create(dataSourceProvider, ioSchedulerProvider, mainSchedulerProvider));
+        this.listPresenterProvider = DoubleCheck.provider(CategoryListPresenterFactory.create(dataSourceProvider, ioSchedulerProvider, mainSchedulerProvider));
+        this.refreshPresenterProvider = DoubleCheck.provider(CategoryRefreshPresenterFactory.create(recyclerPresenterProvider, listPresenterProvider));
+        this.presenterProvider = DoubleCheck.provider(CategoryAllPresenterFactory.create(refreshPresenterProvider));
+        this.contextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(builder.contextModule));
         this.adapterProvider =
-                SourceCache.wrap(CategoryAdapter_Factory.create(contextProvider));
+                DoubleCheck.provider(CategoryAdapter_Factory.create(contextProvider));
         this.listViewProvider =
-                SourceCache.wrap(CategoryListViewFactory.create(contextProvider, adapterProvider));
+                DoubleCheck.provider(CategoryListViewFactory.create(contextProvider, adapterProvider));
     }
 
     @Override
@@ -108,7 +112,7 @@ public final class DaggerCategoryComponent implements CategoryComponent {
         }
 
         public Builder contextModule(ContextModule2 contextModule) {
-            this.contextModule = NullChecks.checkNotNull(contextModule);
+            this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
     }

@@ -194,7 +194,7 @@ public final class DaggerMiguFavoriteInjector implements MiguFavoriteInjector {
       return new DaggerMiguFavoriteInjector(this);
     }
 
-    public Builder module(MiguFavoriteModule module) {
+    public Builder setModule(MiguFavoriteModule module) {
       // A null module is rejected here, when set, not later at build().
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -120,8 +120,8 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
     this.viewBinderProvider = DoubleCheck.provider(AdActionHandlerProvider.create(contextProvider, (Provider) presenterProvider));
     this.adapterProvider = DoubleCheck.provider(AdCardPresenterProvider.create(refreshDataProvider, contextProvider, viewBinderProvider));
     this.viewHolderFactoryProvider = DoubleCheck.provider(CardExposureListenerFactory.getInstance());
-    this.layoutProvider = DoubleCheck.provider(CardListAdapterProvider.create(adapterProvider, viewHolderFactoryProvider, (Provider) presenterProvider));
-    this.layoutManagerProvider = DoubleCheck.provider(LayoutManagerProvider.create(contextProvider));
+    this.layoutProvider = DoubleCheck.provider(CardListAdapterProvider.of(adapterProvider, viewHolderFactoryProvider, (Provider) presenterProvider));
+    this.layoutManagerProvider = DoubleCheck.provider(NewsLayoutManagerProvider.create(contextProvider));
     this.itemAnimatorProvider = DoubleCheck.provider(NewsItemAnimatorProvider.getInstance());
     this.itemDecorationProvider = DoubleCheck.provider(NewsItemDecorationProvider.create(contextProvider));
     this.recyclerViewProvider = DoubleCheck.provider(NewsRecyclerViewProvider.create(contextProvider, (Provider) layoutProvider, layoutManagerProvider, itemAnimatorProvider, itemDecorationProvider));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
@@ -62,7 +64,7 @@ public final class DetailLoaderFactory implements Factory {
       Scheduler uiScheduler,
       Scheduler workScheduler) {
     // The module's result is checked against null rather than handed on unchecked.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.detailLoader(loader, uiScheduler, workScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.Set;
 
 /**
- * Needs no ChannelData. It supplies the empty card-list set, typed on CardPageResult rather than
+ * Needs no ChannelData. It supplies the empty card-list set, typed on CardBatch rather than
  * CardResultSet.
  */
 public final class EmptyCardTransformersFactory implements Factory {
@@ -22,11 +22,11 @@ public final class EmptyCardTransformersFactory implements Factory {
   /**
    * Each call yields a new empty set from the module.
    */
-  public Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> get() {
+  public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> get() {
     return provideFromModule(module);
   }
 
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> provideFromModule(EmptyTransformersModule instance) {
+  public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideFromModule(EmptyTransformersModule instance) {
     return proxyEmptyCardListTransformers(instance);
   }
 
@@ -34,7 +34,7 @@ public final class EmptyCardTransformersFactory implements Factory {
     return new EmptyCardTransformersFactory(module);
   }
 
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> proxyEmptyCardListTransformers(EmptyTransformersModule instance) {
+  public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> proxyEmptyCardListTransformers(EmptyTransformersModule instance) {
     return Preconditions.checkNotNull(instance.emptyCardListTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

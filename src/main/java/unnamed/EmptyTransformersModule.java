@@ -14,19 +14,19 @@ import java.util.Set;
  */
 public class EmptyTransformersModule {
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> emptyCardTransformers() {
+    public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> cardTransformers() {
         // A new set on each call, so a caller that adds to it changes no other caller's set.
         return new LinkedHashSet<>();
     }
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> emptyCardListTransformers() {
+    public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> emptyCardListTransformers() {
         return new LinkedHashSet<>();
     }
 
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsTransformers(ChannelData channelData) {
+    public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelItemTransformers(ChannelData channelData) {
         // LinkedHashSet keeps BaseErrorHandler ahead of SourceTransformer when the set is
         // iterated.
         final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = new LinkedHashSet<>();

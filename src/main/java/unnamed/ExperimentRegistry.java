@@ -51,6 +51,7 @@ public final class ExperimentRegistry {
         experiments.add(new HideFocusExperiment());
         experiments.add(new NewsfeedCommentCardExperiment());
         experiments.add(new TabYoukuDeeplinkConfig());
+        experiments.add(new WebConfigExperiment());
         return experiments;
     }
 }

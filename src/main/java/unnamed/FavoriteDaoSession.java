@@ -34,13 +34,13 @@ public class FavoriteDaoSession extends AbstractDaoSession {
 
         // get() returns null for an unregistered DAO class, and the chained call then throws
         // NullPointerException.
-        favoriteDaoConfig = daoConfigMap.get(FavoriteDao.class).a();
+        favoriteDaoConfig = daoConfigMap.get(FavoriteDao.class).clone();
         favoriteDaoConfig.initIdentityScope(type);
 
-        tagDaoConfig = daoConfigMap.get(TagDao.class).a();
+        tagDaoConfig = daoConfigMap.get(TagDao.class).clone();
         tagDaoConfig.initIdentityScope(type);
 
-        favoriteTagDaoConfig = daoConfigMap.get(FavoriteTagDao.class).a();
+        favoriteTagDaoConfig = daoConfigMap.get(FavoriteTagDao.class).clone();
         favoriteTagDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after each config's identity scope is initialised.

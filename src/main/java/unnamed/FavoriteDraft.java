@@ -7,4 +7,6 @@ public class FavoriteDraft {
     public String content;
     public String title;
     public String imageUrl;
+    /** The document the favorite is taken from. */
+    public String docId;
 }

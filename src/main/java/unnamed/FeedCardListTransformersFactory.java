@@ -28,11 +28,11 @@ public final class FeedCardListTransformersFactory implements Factory {
    * Reads channelProvider on every call, so each call builds a new set for the current
    * ChannelData.
    */
-  public Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> get() {
+  public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> get() {
     return provideFromProvider(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
+  public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideFromProvider(FeedTransformersModule instance, Provider<ChannelData> channelProvider) {
     return proxyCardListTransformers(instance, channelProvider.get());
   }
 
@@ -40,7 +40,7 @@ public final class FeedCardListTransformersFactory implements Factory {
     return new FeedCardListTransformersFactory(module, channelProvider);
   }
 
-  public static Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> proxyCardListTransformers(FeedTransformersModule instance, ChannelData channelData) {
+  public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> proxyCardListTransformers(FeedTransformersModule instance, ChannelData channelData) {
     // The module's set is passed through Preconditions.checkNotNull along with the non-null message.
     return Preconditions.checkNotNull(instance.cardListTransformers(channelData), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
@@ -52,7 +54,7 @@ public final class FeedLoaderFactory implements Factory {
       HotEventLoader loader,
       Scheduler scheduler) {
     // The module's result is checked against null rather than handed on unchecked.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideFeedLoader(loader, scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -73,8 +73,8 @@ public final class FeedTransformersModule implements Factory<Set<ObservableTrans
     }
 
     @SuppressWarnings("all")
-    public Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> cardListTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> set = (Set) baseModule.cardListTransformers(channelData);
+    public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> cardListTransformers(ChannelData channelData) {
+        final Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> set = (Set) baseModule.cardListTransformers(channelData);
         set.add(new VideoLiveFilter2<>());
         set.add(new VideoLiveTypeFilter<>(fixedIntegerList()));
         return set;
@@ -82,7 +82,7 @@ public final class FeedTransformersModule implements Factory<Set<ObservableTrans
 
     @SuppressWarnings("all")
     public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = (Set) baseModule.channelItemTransformers(channelData);
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = (Set) baseModule.channelNewsTransformers(channelData);
         set.add(new VideoLiveFilter2<>());
         set.add(new VideoLiveTypeFilter<>(fixedIntegerList()));
         return set;
@@ -90,7 +90,7 @@ public final class FeedTransformersModule implements Factory<Set<ObservableTrans
 
     @SuppressWarnings("all")
     public Set<ObservableTransformer<ChannelItem, ChannelItem>> channelNewsListTransformers(ChannelData channelData) {
-        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = (Set) baseModule.channelItemListTransformers(channelData);
+        final Set<ObservableTransformer<ChannelItem, ChannelItem>> set = (Set) baseModule.channelNewsListTransformers(channelData);
         set.add(new VideoLiveFilter2<>());
         set.add(new VideoLiveTypeFilter<>(fixedIntegerList()));
         return set;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.wellatro.apidatasource.api.xima.reponse.AlbumBean;
+import com.wellatro.apidatasource.api.xima.reponse.XimaDetailBean;
+import com.wellatro.network.QueryMap;
 import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.report.MediaReportElement;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
@@ -13,6 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The app's audio player (albums of the Ximalaya player) and its floating window. This build has
@@ -118,6 +125,53 @@ public class FloatWindowManager {
     }
 
     /** The album the next and previous sounds come from. */
+    /**
+     * Asks the server for the album's detail (its tracks and prices) and hands it to the callback
+     * on the main thread: error code 0 with the album, or the error with no album. The paid flag,
+     * doc id, content type and report element are kept for the album; nothing is played.
+     */
+    public void loadAlbum(String docId, String cType, String albumId, boolean isPaid, long trackId, int trackOrder,
+                          MediaReportElement reportElement, final AlbumCallback callback) {
+        pageId = isPaid;
+        playMode = docId;
+        sourceType = cType;
+        try {
+            setReportElement(Long.parseLong(albumId), reportElement);
+        } catch (NumberFormatException ignored) {
+            // An album without a numeric id keeps no report element.
+        }
+        ServiceCache.create(XimaApi.class)
+                .getProductDetailXima(QueryMap.newInstance().putSafety("docid", docId))
+                .doOnNext(new AlbumDetailConsumer(true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<XimaDetailBean>() {
+                    @Override
+                    public void accept(XimaDetailBean bean) {
+                        callback.onResult(bean.getCode(), bean.getReason(), bean.getAlbumBean());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        callback.onResult(-1, throwable.getMessage(), null);
+                    }
+                });
+    }
+
+    /** The player's track for a track of the album detail. */
+    public static Track toTrack(AlbumBean.Tracks albumTrack) {
+        Track track = new Track();
+        track.setDataId(albumTrack.getId());
+        track.setTrackTitle(albumTrack.getTrack_title());
+        track.setOrderNum(albumTrack.getOrder_num());
+        return track;
+    }
+
+    /** Receives the album that loadAlbum asked for. */
+    public interface AlbumCallback {
+        void onResult(int errorCode, String errorMsg, AlbumBean albumBean);
+    }
+
     public void setAlbumId(long albumId) {
         this.albumId = albumId;
     }

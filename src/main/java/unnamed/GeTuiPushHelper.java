@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 
 import com.igexin.sdk.PushManager;
 import com.wellatro.news.push.getui.GeTuiPushMessageService;
@@ -92,6 +93,17 @@ public class GeTuiPushHelper {
 
     public String getClientId() {
         return PushManager.getInstance().getClientid(appContext);
+    }
+
+    /**
+     * The push service gave the device its id: the push token regId is bound with the server.
+     */
+    public void register(String regId) {
+        if (TextUtils.isEmpty(regId)) {
+            return;
+        }
+        LogUtils.logWarning("PushHelper", "GT:register:" + regId);
+        bindToken();
     }
 
     public void bindToken() {

@@ -540,8 +540,17 @@ public final class GlobalDataCache {
         this.currentLocation = currentLocation;
     }
 
+    private final WeiboAuthState weiboAuthState = new WeiboAuthState();
+
     public CoinStore getCoinStore() {
         return coinStore;
+    }
+
+    /**
+     * The Sina Weibo authorization of the account, which the share flow resets on an expired token.
+     */
+    public WeiboAuthState getAccountHelper() {
+        return weiboAuthState;
     }
 
     /**

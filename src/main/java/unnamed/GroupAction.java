@@ -37,10 +37,10 @@ public class GroupAction implements ActionHandler<GroupAction.GroupData> {
                 // The page stays put only when the group is the one currently shown and the host
                 // is the home activity. The override is then set and listeners are notified.
                 if (null != group
-                        && TextUtils.equals(group.fromId, CommonBusinessModule.getInstance().groupFromId)
+                        && TextUtils.equals(group.fromId, CommonBusinessModule.getInstance().channelId)
                         && context instanceof NavibarHomeActivity) {
                     GroupChannelStore.getInstance().setOverrideFromId(group.fromId, channelId);
-                    GroupChannelStore.getInstance().notifyChange(CommonBusinessModule.getInstance().groupFromId);
+                    GroupChannelStore.getInstance().notifyChange(CommonBusinessModule.getInstance().channelId);
                 } else {
                     Channel channel = new Channel();
                     channel.fromId = channelId;

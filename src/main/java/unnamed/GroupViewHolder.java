@@ -30,7 +30,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
     private final TextView subscriberView;
     private final TextView introView;
 
-    private NaviBannerItem item;
+    private GroupCard item;
     private String sourceFrom;
 
     public GroupViewHolder(View itemView) {
@@ -48,7 +48,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
     /**
      * A null value leaves the previous binding in place.
      */
-    public void bind(NaviBannerItem value, String sourceFrom) {
+    public void bind(GroupCard value, String sourceFrom) {
         if (value == null) {
             return;
         }

@@ -60,7 +60,7 @@ public class GuideVersionUpdateFragment extends BaseFragment3 implements LoginVi
         BackgroundExecutor.postDelayed(getActivity(), automaticLaunchHome, 0);
 
         GlobalPrefs.getInstance().setTabFmGuideNeedShow(true);
-        GlobalPrefs.getInstance().setGuideNeedShowFM(false);
+        GlobalPrefs.getInstance().setGuideNeedShowFm(false);
         return ret;
     }
 

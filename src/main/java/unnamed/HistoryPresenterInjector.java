@@ -4,10 +4,10 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.pr
 
 /**
  * Writes the field directly. Because MiguHistoryPresenter is in another package,
- * clearHistoryUseCase must stay public.
+ * historyEditUseCase must stay public.
  */
 public final class HistoryPresenterInjector {
   public static void injectPresenter(MiguHistoryPresenter instance, MiguHistoryEditUseCase presenter) {
-    instance.clearHistoryUseCase = presenter;
+    instance.historyEditUseCase = presenter;
   }
 }

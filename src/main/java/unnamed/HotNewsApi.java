@@ -33,7 +33,7 @@ public class HotNewsApi {
                 .putSafety("cstart", cstart)
                 .putSafety("cend", cstart + limit)
                 .putSafety("infinite", "true")
-                .putSafety("refresh", newsRequest.refreshSource)
+                .putSafety("refresh", newsRequest.refreshType)
                 .putSafety("editor_hotnews", newsRequest.editorHotNews)
                 .putSafety("last_docid", newsRequest.docId)
                 .putSafety("ad_version", "010970")
@@ -44,7 +44,7 @@ public class HotNewsApi {
                 .putSafety("apiv", "024800");
         JSONObject jsonObject = CommonBusinessModule.getInstance().getCommonInfoJson();
         return ServiceCache.create(ChannelApi.class)
-                .fetchNewsList(ContentFieldUtils.stripLeadingSlash(newsRequest.channel.apiUrl), queryMap, jsonObject, ContentFieldUtils.FIELD_NAMES)
+                .postUrl(ContentFieldUtils.stripLeadingSlash(newsRequest.channel.apiUrl), queryMap, jsonObject, ContentFieldUtils.fieldNames)
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function() {
                     @Override

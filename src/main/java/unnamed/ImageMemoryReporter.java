@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.util.LruCache;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
@@ -36,7 +37,7 @@ public class ImageMemoryReporter implements ImageLoadListener2 {
             }, new ThreadPoolExecutor.DiscardPolicy());
 
     private long lastReportTime;
-    private final BoundedCache<String, Long> usageCache = new BoundedCache<>(50);
+    private final LruCache<String, Long> usageCache = new LruCache<>(50);
     /**
      * Keys already tracked, so each key is reported at most once; guarded by this.
      */

@@ -3,7 +3,11 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.wellatro.news.ui.publishjoke.TuWenPublishData;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -11,10 +15,38 @@ import org.json.JSONObject;
  * Uploads an image under form field "upfile".
  */
 public class ImageUploadTask extends UploadTask {
+    private JSONObject successResponse;
 
     public ImageUploadTask(String uri, String fileName, long fileSize, UploadListener listener) {
         super(Uri.fromFile(new File(uri)), fileName, fileSize, "upfile", listener);
-        this.taskName = "upload";
+        this.name = "upload";
+    }
+
+    /**
+     * An upload of a post's picture, signed with the post's upload token.
+     */
+    public ImageUploadTask(Uri uri, String fileName, long fileSize, String uploadToken, UploadListener listener) {
+        super(uri, fileName, fileSize, "upfile", listener);
+        this.name = "upload";
+        if (uploadToken != null) {
+            params.put("upload_token", uploadToken);
+        }
+    }
+
+    /**
+     * The uploaded picture as a post item: its address (content) and the server's answer
+     * (extraJson). Null before a successful answer.
+     */
+    public List<TuWenPublishData> getResults() {
+        if (successResponse == null) {
+            return null;
+        }
+        TuWenPublishData data = new TuWenPublishData();
+        data.content = result;
+        data.extraJson = successResponse;
+        List<TuWenPublishData> results = new ArrayList<>();
+        results.add(data);
+        return results;
     }
 
     @Override
@@ -25,6 +57,7 @@ public class ImageUploadTask extends UploadTask {
 
     @Override
     protected String parseResult(JSONObject json) {
+        successResponse = json;
         return json.optString("url");
     }
 

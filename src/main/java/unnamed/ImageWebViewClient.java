@@ -6,6 +6,7 @@ import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.util.SchemeUtil;
@@ -20,7 +21,7 @@ import java.util.regex.Pattern;
  * WebView client that serves go2yd images from the local cache, downloading on a miss, and sends
  * later link clicks to a new HipuWebViewActivity.
  */
-public class ImageWebViewClient extends BaseWebViewClient {
+public class ImageWebViewClient extends WebViewClient {
 
     private static final Pattern IMAGE_URL_PATTERN = Pattern.compile("http://i[0-9]\\.go2yd\\.com/image/(\\w+)\\??.*");
     private String targetUrl;
@@ -179,7 +180,7 @@ public class ImageWebViewClient extends BaseWebViewClient {
             return null;
         }
 
-        String path = CachePaths.getImagePath(id, 6, null);
+        String path = ImageUtils.getCachedPath(ImageRequest.newBuilder().setUrl(id).setType(6).setSize((String) null).build());
         File f = new File(path);
         // Checks for the file again after downloading, because the download may not have produced
         // it.
@@ -213,7 +214,7 @@ public class ImageWebViewClient extends BaseWebViewClient {
     }
 
     private void downloadImage(String url, String id) {
-        String tmp = CachePaths.getRootDir() + "/tmp/";
+        String tmp = CachePathUtil.getRootPath() + "/tmp/";
 
         File f = new File(tmp);
         if (!f.exists()) {
@@ -232,7 +233,7 @@ public class ImageWebViewClient extends BaseWebViewClient {
                     .setUrl(url)
                     .setTempPath(f.getAbsolutePath() + id)
                     .setSavePath(path)
-                    .build()
+                    .build3()
                     .download(false);
         }
     }

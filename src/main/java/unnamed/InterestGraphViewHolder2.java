@@ -115,7 +115,7 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
 
         // With an empty from_id no channel opens, but the click is still logged below.
         if (!TextUtils.isEmpty(channel.id)) {
-            Group group = GlobalDataCache.getInstance().getUserData().getGroupById(CommonBusinessModule.getInstance().groupId);
+            Group group = GlobalDataCache.getInstance().getUserData().getGroupById(CommonBusinessModule.getInstance().appId);
             // The channel opens as a search channel only when the current group exists and is
             // docBookable. Otherwise it opens by tab.
             if (group != null && group.docBookable) {
@@ -141,8 +141,8 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
                 card,
                 "",
                 fromTag,
-                CommonBusinessModule.getInstance().groupId,
-                CommonBusinessModule.getInstance().groupFromId,
+                CommonBusinessModule.getInstance().appId,
+                CommonBusinessModule.getInstance().channelId,
                 extra);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -123,7 +123,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
         }
 
         @Override
-        public void setNightMode(boolean isNight) {
+        public void onNightModeChanged(boolean isNight) {
             IreaderApi.changeNightMode(isNight);
         }
     }
@@ -191,7 +191,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
                     ydLoadingDialog.setMessage("正在创建订单…");
                     ydLoadingDialog.show();
                     ServiceCache.create(TorbeDorApi.class).updateTorbeDorOrder(encryptedData)
-                            .compose(RxUtils.<TorbeDorOrderResponse>ioToMain(null))
+                            .compose(RxSchedulers.<TorbeDorOrderResponse>ioToMainThread(null))
                             .subscribe(new ResponseObserver<TorbeDorOrderResponse>() {
                                 @Override
                                 public void onSuccess(TorbeDorOrderResponse orderResponse) {
@@ -285,7 +285,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
             if (!tokenSynced) {
                 ServiceCache.create(TorbeDorApi.class)
                         .getTorbeDorToken(userAccount.utk)
-                        .compose(RxUtils.<TorbeDorTokenResponse>ioToMain(null))
+                        .compose(RxSchedulers.<TorbeDorTokenResponse>ioToMainThread(null))
                         .subscribe(new ResponseObserver<TorbeDorTokenResponse>() {
                             @Override
                             public void onSuccess(TorbeDorTokenResponse response) {
@@ -309,7 +309,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
             if (!IreaderApi.bindAccountSuccess()) {
                 ServiceCache.create(TorbeDorApi.class)
                         .getTorbeDorToken(userAccount.utk)
-                        .compose(RxUtils.<TorbeDorTokenResponse>ioToMain(null))
+                        .compose(RxSchedulers.<TorbeDorTokenResponse>ioToMainThread(null))
                         .subscribe(new ResponseObserver<TorbeDorTokenResponse>() {
                             @Override
                             public void onSuccess(TorbeDorTokenResponse response) {

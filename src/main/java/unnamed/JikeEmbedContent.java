@@ -43,7 +43,7 @@ public class JikeEmbedContent extends BaseEmbedFragment {
                 case 39:
                     holder = new JikeTextViewHolder(inflater.inflate(R.layout.news_view_jike_pic,
                             parent, false), getActivity());
-                    NewsActivity.logStartTime(activity, "JikeEmbed");
+                    NewsActivity.logStartTime(commentActivity, "JikeEmbed");
                     break;
             }
         return holder;
@@ -54,9 +54,9 @@ public class JikeEmbedContent extends BaseEmbedFragment {
                                   int viewType, CardWrapper<?> cardWrapper) {
             switch (cardWrapper.type) {
                 case 39: {
-                    // The holder built for 39 must be assignable to BaseJikeViewHolder, or this
+                    // The holder built for 39 must be assignable to JikeViewHolder, or this
                     // cast throws.
-                    BaseJikeViewHolder viewHolder = (BaseJikeViewHolder) holder;
+                    JikeViewHolder viewHolder = (JikeViewHolder) holder;
                     JikeCard jikeCard = (JikeCard) cardWrapper.card;
                     viewHolder.bind(jikeCard);
                     return true;

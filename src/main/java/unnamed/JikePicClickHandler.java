@@ -11,7 +11,7 @@ import java.util.List;
 public class JikePicClickHandler extends AbstractJikePicListener<AudioContextProvider> {
 
     @Override
-    public void onItemClick(Context context, JikePicItemView itemView, int clickedPosition, List<JikeImgItemInfo> picItemListInfo) {
+    public void onChildClick(Context context, JikePicItemView itemView, int clickedPosition, List<JikeImgItemInfo> picItemListInfo) {
         // Acts only for an Activity that is not finishing. Taps that isRapidRepeat flags are
         // dropped; other taps open the card.
         if (context instanceof Activity) {

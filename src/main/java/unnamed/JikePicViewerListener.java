@@ -53,7 +53,7 @@ public class JikePicViewerListener extends AbstractJikePicListener<JikeCardPrese
         // The event id is 1000 for type-1 pictures and 3121 otherwise.
         int eid = picInfos.get(ithNthPic).type == 1 ? 1000 : 3121;
 
-        new UserActionReporter.ActionBuilder(eid).setPage(position).setCard(CardTypeUtil.getType(card))
+        new UserActionReporter.ActionBuilder(eid).setPage(position).setCard(CardTypeUtil.getCardType(card))
                 .setDocId(((JikeCard) card).id).setPageId(card == null ? "" : card.pageId)
                 .addContextString("display_scope", card.displayScope)
                 .setImpressionId(card.impId).send();

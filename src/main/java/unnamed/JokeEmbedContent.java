@@ -72,20 +72,20 @@ public class JokeEmbedContent extends BaseEmbedFragment implements ContentAction
                 // picture, gif and UGC layouts.
                 headerHolder = new JokeTextViewHolder(view);
                 holder = headerHolder;
-                NewsActivity.logStartTime(activity, "JokeEmbed");
+                NewsActivity.logStartTime(commentActivity, "JokeEmbed");
                 break;
             case 30:
                 holder = new JokeViewHolder2(inflater.inflate(R.layout.news_view_joke_header_with_pic, parent, false));
                 ((JokeViewHolder2) holder).setContext(getActivity());
-                NewsActivity.logStartTime(activity, "JokeEmbed");
+                NewsActivity.logStartTime(commentActivity, "JokeEmbed");
                 break;
             case 31:
                 holder = new JokeViewHolder(inflater.inflate(R.layout.news_view_gif_header, parent, false));
-                NewsActivity.logStartTime(activity, "JokeEmbed");
+                NewsActivity.logStartTime(commentActivity, "JokeEmbed");
                 break;
             case 33:
                 holder = new JokeMultiPicViewHolder(inflater.inflate(R.layout.news_view_joke_multi_pic, parent, false), getActivity());
-                NewsActivity.logStartTime(activity, "JokeEmbed");
+                NewsActivity.logStartTime(commentActivity, "JokeEmbed");
                 break;
             case 36:
                 View ugcView = inflater.inflate(R.layout.card_joke_ugc_ns, parent, false);

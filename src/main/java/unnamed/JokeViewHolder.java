@@ -45,7 +45,10 @@ public class JokeViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // Assumes pictureArrayMap holds an entry for this image url, since its width and
             // height are read right away.
             pictureSize = this.joke.pictureArrayMap.get(this.joke.image);
-            gifView.a(this.joke.image).c(false).a(pictureSize.width, pictureSize.height).e(true).b();
+            gifView.setUrl(this.joke.image).setAutoPlay(false);
+            gifView.setSize(pictureSize.width, pictureSize.height);
+            gifView.setShowGifIcon(true);
+            gifView.start();
             gifView.setVisibility(View.VISIBLE);
         }
     }

@@ -1041,9 +1041,9 @@ public class JsBridge extends JsBridgeBase {
             }
         }
 
-        ActivityResultHelper.with((FragmentActivity) host.activity).startForResult(intent, new ActivityResultHelper.ActivityResultListener() {
+        ActivityResultHelper.with((FragmentActivity) host.activity).startForResult(intent, new ActivityResultHelper.ResultListener() {
             @Override
-            public void onActivityResult(int resultCode, Intent intent) {
+            public void onResult(int resultCode, Intent intent) {
                 int index = -1;
                 if (resultCode == Activity.RESULT_OK) {
                     if (intent != null) {

@@ -12,6 +12,6 @@ public class KeywordListPresenter extends BaseRefreshPresenter<Card, SearchListD
       Scheduler ioScheduler) {
     super(dataSource, mainScheduler, ioScheduler);
     // Every instance starts with DefaultCardFilter.
-    setFilter(new DefaultCardFilter());
+    addHandler(new DefaultCardFilter());
   }
 }

@@ -13,8 +13,8 @@ public class LocationBindListener implements LocationUtils.LocationCallback {
         @Override
         public void onFinished(BaseTask task) {
             LocationBindingTask bindingTask = ((LocationBindingTask) task);
-            if (bindingTask.getResult().isSuccess()) {
-                JSONObject geoNewsList = bindingTask.getResult().getJson();
+            if (bindingTask.getApiResult().isSuccess()) {
+                JSONObject geoNewsList = bindingTask.getApiResult().getData();
                 LocationUtils.saveGeoInfo(!(geoNewsList instanceof JSONObject) ? geoNewsList.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) geoNewsList));
                 LocationUtils.saveReportTime();
             }

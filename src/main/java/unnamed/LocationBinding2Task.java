@@ -33,7 +33,7 @@ public class LocationBinding2Task extends ApiTask {
 
     public LocationBinding2Task(TaskCallback callback) {
         super(callback);
-        this.taskName = "binding-location2";
+        this.name = "binding-location2";
         request = new ApiRequest("user/binding-location2");
 
         //设为post请求

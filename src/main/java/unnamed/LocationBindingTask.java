@@ -33,7 +33,7 @@ public class LocationBindingTask extends ApiTask implements ApiTaskContract.Resp
 
     public LocationBindingTask(TaskCallback callback) {
         super(callback);
-        this.taskName = "binding-location";
+        this.name = "binding-location";
         request = new ApiRequest("user/binding-location");
 
         //设为post请求

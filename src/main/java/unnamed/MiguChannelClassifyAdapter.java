@@ -18,7 +18,7 @@ import java.util.List;
  * every row.
  */
 public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements NewsAdapter {
-    private final MiguClassifyPresenter presenter;
+    private final MiguClassifyActionHelper presenter;
     private OnItemClickListener itemClickListener;
     private int selectedPosition;
 
@@ -26,7 +26,7 @@ public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements Ne
     /**
      * Registers itself with the presenter it is given, so that presenter holds this adapter.
      */
-    MiguChannelClassifyAdapter(MiguClassifyPresenter presenter) {
+    MiguChannelClassifyAdapter(MiguClassifyActionHelper presenter) {
         super();
         this.presenter = presenter;
         presenter.setAdapter(this);

@@ -14,7 +14,7 @@ public final class MiguDataSourceFactory implements Factory {
 
 
     @Override
-    public MiguDataSource provide() {
+    public MiguDataSource get() {
         return create();
     }
 

@@ -97,7 +97,7 @@ public class MiguPersonalFragment extends BaseListFragment<Card> {
         return false;
     }
 
-    @Override public boolean isFavoriteMode() {
+    public boolean isFavoriteMode() {
         return presenter instanceof MiguFavoritePresenter;
     }
 

@@ -41,7 +41,7 @@ public class MiguProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     MiguProgramCard card = cards.get(position);
     // Any other holder type is left unbound.
     if (holder instanceof MiguProgramViewHolder) {
-      ((MiguProgramViewHolder) holder).a(card);
+      ((MiguProgramViewHolder) holder).onBind(card);
     }
   }
 

@@ -106,7 +106,6 @@ public class MiguTVPageFragment extends BaseListFragment<Card> {
         return false;
     }
 
-    @Override
     public boolean isFavoriteMode() {
         // Uses the same presenter-type test the adapter uses to pick its favorites behavior.
         return presenter instanceof MiguFavoritePresenter;

@@ -204,7 +204,7 @@ private void openDocById(String documentId) {
 Analytics.logEvent(context, "openMiguDocId");
 NewsActivity.launch(new NewsIntentBuilder(context).setDocId(documentId).applyExtras());
 }
-private void openTvChannel(MiguTvCard documentId) {
+public void openTvChannel(MiguTvCard documentId) {
 new MiguTvPluginLauncher().launchTvLive((Activity) context, documentId);
 }
 private void openUrl(String url) {

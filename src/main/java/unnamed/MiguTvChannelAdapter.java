@@ -68,16 +68,16 @@ public class MiguTvChannelAdapter extends BaseAdapter2<Card> implements NewsAdap
   @Override public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     Card card = items.get(position);
     if (viewHolder instanceof MiguChannelNormalViewHolder) {
-      ((MiguChannelNormalViewHolder) viewHolder).a(card, plugin);
+      ((MiguChannelNormalViewHolder) viewHolder).bind(card, plugin);
     } else if (viewHolder instanceof MiguProgramListViewHolder) {
-      ((MiguProgramListViewHolder) viewHolder).a(card, plugin);
+      ((MiguProgramListViewHolder) viewHolder).bind(card, plugin);
     } else if (viewHolder instanceof MovieCategoryViewHolder) {
-      ((MovieCategoryViewHolder) viewHolder).a(card, plugin);
+      ((MovieCategoryViewHolder) viewHolder).bind(card, plugin);
     } else if (viewHolder instanceof MovieListViewHolder) {
-      ((MovieListViewHolder) viewHolder).a(card, plugin);
+      ((MovieListViewHolder) viewHolder).bind(card, plugin);
     } else if (viewHolder instanceof MiguTVPersonalCenterViewHolder) {
       ((MiguTVPersonalCenterViewHolder) viewHolder)
-          .a((MiguPersonalCenterCard) card, plugin);
+          .bind((MiguPersonalCenterCard) card, plugin);
     }
   }
 

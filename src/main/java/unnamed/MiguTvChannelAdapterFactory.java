@@ -10,7 +10,7 @@ public final class MiguTvChannelAdapterFactory implements Factory {
     this.pluginProvider = pluginProvider;
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return createAdapter();
   }
 

@@ -8,7 +8,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.Mig
 import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.MiguTvChannelListRefreshPresenter;
 
 /**
- * Builds a new presenter on each b() call. Nothing is cached between calls.
+ * Builds a new presenter on each get() call. Nothing is cached between calls.
  */
 public final class MiguTvChannelListPresenterFactory
     implements Factory {
@@ -26,7 +26,7 @@ public final class MiguTvChannelListPresenterFactory
     this.classifyProvider = classifyProvider;
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return createPresenter();
   }
 
@@ -51,7 +51,7 @@ public final class MiguTvChannelListPresenterFactory
   }
 
   /**
-   * Only stores the providers. No presenter is built until b() or createPresenter is called.
+   * Only stores the providers. No presenter is built until get() or createPresenter is called.
    */
   public static MiguTvChannelListPresenterFactory create(
       Provider<MiguTvChannelListRefreshPresenter> refreshPresenterProvider,

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.MiguTvChannelListRefreshPresenter;
 
 /**
- * Builds a new refresh presenter on each b() call from four providers.
+ * Builds a new refresh presenter on each get() call from four providers.
  */
 public final class MiguTvChannelListRefreshPresenterFactory
     implements Factory {
@@ -26,7 +26,7 @@ public final class MiguTvChannelListRefreshPresenterFactory
     this.pagerProvider = pagerProvider;
   }
 
-  @Override public Object b() {
+  @Override public Object get() {
     return createRefreshPresenter();
   }
 

@@ -11,7 +11,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguT
  */
 public final class MiguTvChannelPresenterFactory implements Factory {
     /**
-     * Providers are read on each provide call, so each call builds a new presenter.
+     * Providers are read on each get call, so each call builds a new presenter.
      */
     private final Provider<ChannelData> channelDataProvider;
     private final Provider<MiguTvChannelRefreshPresenter> refreshPresenterProvider;
@@ -22,7 +22,7 @@ public final class MiguTvChannelPresenterFactory implements Factory {
     }
 
     @Override
-    public MiguTvChannelPresenter provide() {
+    public MiguTvChannelPresenter get() {
         return provideInstance(channelDataProvider, refreshPresenterProvider);
     }
 

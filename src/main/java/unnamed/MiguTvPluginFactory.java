@@ -3,13 +3,13 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Holds no state. Every b() call returns a new launcher, so sharing the factory instance does not
+ * Holds no state. Every get() call returns a new launcher, so sharing the factory instance does not
  * share a launcher.
  */
 public final class MiguTvPluginFactory implements Factory {
   private static final MiguTvPluginFactory instance = new MiguTvPluginFactory();
 
-  @Override public Object b() {
+  @Override public Object get() {
     return createPlugin();
   }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.qihoo360.replugin.RePlugin;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
+import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.migu.MiGuMovieCard;
 import com.wellatro.news.ui.migu.MiguChannelCard;
 import com.wellatro.news.ui.newslist.data.MiguTvCard;
@@ -17,7 +18,7 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.MiguBundleParams;
  * Opens TV, movie and web detail pages. Plugin-backed pages start through RePlugin once the
  * "zhiboplug" plugin is installed.
  */
-public class MiguTvPluginLauncher implements CardPresenter {
+public class MiguTvPluginLauncher implements ItemBinder<Card> {
   /**
    * Static, so every launcher instance in the process shares it. It is set by any install success
    * callback, even one reporting installed as false. After that, launches go straight to the
@@ -30,7 +31,7 @@ public class MiguTvPluginLauncher implements CardPresenter {
    */
   private static boolean pluginDeclined;
 
-  @Override public void onPluginEvent(AdCardPresenter event) {
+  @Override public void bind(AdCardPresenter event) {
 
   }
 

@@ -40,7 +40,7 @@ public class MiguUserChannelsRequest extends ApiTask implements CardListResponse
    * Entries that parse to null are skipped. A JSONException ends parsing but keeps the cards added
    * so far. The list is never cleared, so repeated parses accumulate.
    */
-  @Override protected void parseChannels(JSONObject newsObj) {
+  @Override protected void parseResponse(JSONObject newsObj) {
     try {
       JSONArray channels = newsObj.optJSONArray("channels");
       int size = channels.length();

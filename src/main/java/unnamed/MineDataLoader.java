@@ -159,6 +159,13 @@ public class MineDataLoader {
         return PluginRely.appendURLParam(URL.URL_MINE);
     }
 
+    /**
+     * The page is shown again: its activity menus are asked for again.
+     */
+    public void onResume() {
+        refreshActMenus();
+    }
+
     public void refreshActMenus() {
         // Network and cached menu results go to separate listeners.
         PluginRely.getUrlString(true, PluginRely.appendURLParam(URL.URL_USER_ACT_MENU), new ActMenuRequestListener(this), new ActMenuCacheListener(this));

@@ -61,7 +61,7 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
         baseToolbarContainer = (FrameLayout) rootView.findViewById(com.wellatro.ad.R.id.base_toolbar_container);
         toolbarContainer = (FrameLayout) rootView.findViewById(com.wellatro.ad.R.id.toolbar_container);
 
-        NetworkServiceFacade.getInstance().loadDefaultConfig().register(this);
+        NetworkServiceFacade.getInstance().loadDefaultConfig().navigate(this);
 
         // Must run before refreshSections, which sets the adapter on profileRecycler and toggles
         // emptyView; both are looked up here.
@@ -129,7 +129,15 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
 
     @Override
     public void onUserVisibleChanged(boolean isVisibleToUser) {
-        updateUserVisible(isVisibleToUser);
+        setUserVisibleHint(isVisibleToUser);
+    }
+
+    /**
+     * The profile tab does not consume back.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return false;
     }
 
     @Override
@@ -180,7 +188,7 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
     @Override
     public void onFragmentShown() {
         super.onFragmentShown();
-        updateUserVisible(NightModeManager.getInstance().isNightMode());
+        setUserVisibleHint(NightModeManager.getInstance().isNightMode());
         ChannelEditFlags.setFlag(false);
         if (getActivity() instanceof BackHandler) {
             ((BackHandler) getActivity()).setSelectedFragment(this);

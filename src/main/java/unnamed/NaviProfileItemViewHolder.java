@@ -64,7 +64,7 @@ public class NaviProfileItemViewHolder extends RecyclerView.ViewHolder implement
 
     private void updateNewIcon() {
         if (actionHelper != null) {
-            actionHelper.updateNewLabel(newLabel);
+            actionHelper.updateNewIcon(newLabel);
         }
     }
 

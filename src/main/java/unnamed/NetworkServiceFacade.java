@@ -207,6 +207,13 @@ public class NetworkServiceFacade {
         return delegate.loadArticleDetail(item);
     }
 
+    /**
+     * The components of the city picker are built here directly, one per picker page.
+     */
+    public CityComponent createCityComponent(CityPickerArgs args) {
+        return new CityComponent(args);
+    }
+
     public ProfileFeedNavigator loadDefaultConfig() {
         ensureDelegate();
         return delegate.loadDefaultConfig();

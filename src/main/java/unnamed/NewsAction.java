@@ -32,7 +32,7 @@ public class NewsAction implements ActionHandler<NewsAction.NewsData> {
             news.impId = data.impId;
             news.url = data.url;
 
-            presenter.openNews(news);
+            presenter.onCardClick(news);
         }
     }
 

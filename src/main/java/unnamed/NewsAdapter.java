@@ -71,4 +71,17 @@ public interface NewsAdapter extends AdapterInterface<Card> {
     default boolean isEmpty() {
         return getCount() == 0;
     }
+
+    /**
+     * Whether the list is refreshing; an adapter without a refresh state says false.
+     */
+    default boolean isRefreshing() {
+        return false;
+    }
+
+    /**
+     * A view shown above the rows; an adapter without a header ignores it.
+     */
+    default void setHeaderView(View headerView) {
+    }
 }

@@ -94,6 +94,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     public NewsRelatedContract.Presenter presenter;
     public NewsPresenter newsPresenter;
     public PushMeta pushMeta;
+    /** The article web view's settings experiment. */
+    public WebConfigExperiment webConfig = ExperimentManager.getInstance().getExperiment(WebConfigExperiment.class);
     private long commentDisplayMillis;
     private final NewsContentFragment.SilentUserListener silentUserListener = new SilentUserListener();
     private long exposeAccumulatedMillis;
@@ -293,6 +295,13 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     @Override
     public void showMessage(String message) {
         contentFragment.showMessage(message);
+    }
+
+    @Override
+    public void evaluateJavascript(String script) {
+        if (contentFragment != null) {
+            contentFragment.evaluateJavascript(script);
+        }
     }
 
     /**
@@ -784,6 +793,14 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             exposeElement.setDuration(exposeAccumulatedMillis).send();
         }
         exposeAccumulatedMillis = 0;
+    }
+
+    /**
+     * The content page first moved between the article and the list: the scroll the page was
+     * opened for is done.
+     */
+    public void onFirstSwitch() {
+        needScroll = false;
     }
 
     public void pushToContent(ContentCard card, String url, String listSource) {

@@ -258,10 +258,10 @@ public class NewsDetailPrefetcher {
 
                     @Override
                     public void accept(Object value) throws Exception {
-                        handleResult((ApiResult2) value);
+                        handleResult((ApiTask) value);
                     }
 
-                    public void handleResult(ApiResult2 value) {
+                    public void handleResult(ApiTask value) {
                         boolean result = true;
                         CardFetchTask task = (CardFetchTask) value;
                         // A failed task calls removeId(id, false). A success without this card's

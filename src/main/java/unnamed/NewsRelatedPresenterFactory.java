@@ -42,7 +42,7 @@ public final class NewsRelatedPresenterFactory implements Factory {
    * Keeps no instance: every call reads all five providers again and builds a new presenter.
    */
   @Override
-  public NewsRelatedContract.Presenter b() {
+  public NewsRelatedContract.Presenter get() {
     return provideInstance(
         module, initialLoaderProvider, pagingLoaderProvider, cacheLoaderProvider, resetUseCaseProvider, drainUseCaseProvider);
   }

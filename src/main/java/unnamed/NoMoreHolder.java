@@ -28,7 +28,7 @@ public class NoMoreHolder extends VineBaseViewHolder<Integer> implements View.On
         // exit call.
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (v.getId() == R.id.noMoreBtn) {
-            new Reporter.EventBuilder(2502)
+            new UserActionReporter.ActionBuilder(2502)
                     .setPage(140)
                     .setCard(1060)
                     .send();

@@ -69,8 +69,8 @@ public class NovelGuideHelper {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        anim3.f();
-                        anim2.f();
+                        anim3.cancelAnimation();
+                        anim2.cancelAnimation();
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 })
@@ -98,13 +98,13 @@ public class NovelGuideHelper {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                anim3.f();
-                anim2.f();
+                anim3.cancelAnimation();
+                anim2.cancelAnimation();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        anim3.b();
-        anim2.b();
+        anim3.playAnimation();
+        anim2.playAnimation();
     }
 
 }

@@ -14,7 +14,6 @@ public final class NullableItemDecorationFactory implements Factory {
     this.module = module;
   }
 
-  @Override
   @Nullable
   public Object b() {
     return get();

@@ -39,7 +39,7 @@ public class PaidAdapter extends BaseAdapter2<XiMaPaidBean> implements AdapterIn
 
     @Override
     public void setData(List<XiMaPaidBean> data, boolean hasMore) {
-        super.setData(data, null);
+        updateItems(data, null);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PicEmbedContent extends BaseEmbedFragment {
             case 2:
                 holder = new PictureCardViewHolder(
                         inflater.inflate(R.layout.news_view_beauty_header, parent, false));
-                NewsActivity.logStartTime(activity, "PicEmbed");
+                NewsActivity.logStartTime(commentActivity, "PicEmbed");
                 break;
         }
         return holder;

@@ -16,11 +16,11 @@ import com.wellatro.news.data.WellatroCategory;
 public class PrimaryCategoryHolder extends BaseViewHolder5<WellatroCategory> {
 	private final Context context;
 	private final TextView nameView;
-	private final CategoryListAdapter.ItemSelectListener listener;
+	private final CategoryListFragment.CategoryListAdapter.SelectionCallback listener;
 	private boolean selected;
 	private int position;
 
-	public PrimaryCategoryHolder(View itemView, CategoryListAdapter.ItemSelectListener listener) {
+	public PrimaryCategoryHolder(View itemView, CategoryListFragment.CategoryListAdapter.SelectionCallback listener) {
 		super(itemView);
 		context = itemView.getContext();
 		nameView = (TextView) itemView.findViewById(R.id.category_name);

@@ -270,7 +270,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
     public void showError(String actionId) {
         // Every call sends event 801 tagged with this presenter's pageId. A null actionId sends
         // the event without an action id.
-        ReportEvent.EventBuilder builder = new ReportEvent.EventBuilder(801).setPage(pageId);
+        UserActionReporter.ActionBuilder builder = new UserActionReporter.ActionBuilder(801).setPage(pageId);
         if (actionId != null) {
             builder.setActionId(actionId);
         }

@@ -186,7 +186,7 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
             SingleStringEvent singleStringEvent = (SingleStringEvent) event;
             ((ProfileFeedAdapter) adapter).removeFeedItem(singleStringEvent.getValue());
         }
-        if (event instanceof ProfileInfoChangedEvent) {
+        if (event instanceof ProfileUpdateEvent) {
             ((ProfileFeedAdapter) adapter).refreshUserInfo();
         }
     }

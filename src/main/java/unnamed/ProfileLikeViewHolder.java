@@ -73,7 +73,7 @@ public class ProfileLikeViewHolder extends BaseProfileViewHolder implements View
       return;
     }
 
-    if (likeAnimationView.e()) {
+    if (likeAnimationView.isAnimating()) {
       NBSActionInstrumentation.onClickEventExit();
       return;
     }
@@ -145,9 +145,9 @@ public class ProfileLikeViewHolder extends BaseProfileViewHolder implements View
       CommentActionParams params = null;
       // The root comment is passed only for replies.
       if (item.getReplyInfo() == null) {
-        params = CommentActionParams.builder().comment(comment).card(item.getDocInfo()).build();
+        params = CommentActionParams.builder().withParentComment(comment).withCard(item.getDocInfo()).build();
       } else {
-        params = CommentActionParams.builder().comment(comment).rootComment(parentComment).card(item.getDocInfo()).build();
+        params = CommentActionParams.builder().withReplyTo(comment).withParentComment(parentComment).withCard(item.getDocInfo()).build();
       }
       likeUseCase.execute(params, callbackObserver);
     }
@@ -165,11 +165,11 @@ public class ProfileLikeViewHolder extends BaseProfileViewHolder implements View
    */
   private void onLikeSuccess() {
     item.setLikeCount(item.getLikeCount() + 1);
-    if (likeAnimationView.e()) {
-      likeAnimationView.f();
+    if (likeAnimationView.isAnimating()) {
+      likeAnimationView.cancelAnimation();
     }
     likeAnimationView.setProgress(0f);
-    likeAnimationView.b();
+    likeAnimationView.playAnimation();
 
     refreshLikeCount();
 

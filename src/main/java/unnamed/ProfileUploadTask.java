@@ -19,7 +19,7 @@ public class ProfileUploadTask extends UploadTask {
      */
     public ProfileUploadTask(String uri, String fileName, long fileSize, UploadListener listener) {
         super(Uri.fromFile(new File(uri)), fileName, fileSize, "pic", listener);
-        this.taskName = "update-info";
+        this.name = "update-info";
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ProvinceLoader {
     public static void loadProvince(final ProvinceCallback callback) {
         QueryMap params = new QueryMap();
         params.putSafety("province_name", LocationUtils.getEncodedCity());
-        DocInteractApi api = ApiClient.create(DocInteractApi.class);
+        DocInteractApi api = ServiceCache.create(DocInteractApi.class);
         // Parse exceptions thrown in map reach onError and are reported as onLoadFailed.
         api.getContent(params).compose(RxSchedulers.apply()).map(new Function<JSONObject, ContentInfo>() {
             @Override

@@ -34,7 +34,7 @@ public class PublishPopupHelper {
             return;
         }
 
-        if (!GlobalDataCache.getInstance().hasAccount()) {
+        if (GlobalDataCache.getInstance().getAccount() == null) {
             ToastUtil2.show(ResourceUtils.getStringById(R.string.fabu_has_no_account_tip), false);
             return;
         }
@@ -123,7 +123,7 @@ public class PublishPopupHelper {
                 window.dismiss();
                 reportPublishClick("DuanNeiRong");
                 Intent intent = new Intent(v.getContext(), HomePagePublishDuanneirongActivity.class);
-                ActivityResultHelper.with((FragmentActivity) v.getContext()).startActivityForResult(intent, null);
+                ActivityResultHelper.with((FragmentActivity) v.getContext()).startForResult(intent, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -159,9 +159,9 @@ public class PublishPopupHelper {
                 reportPublishClick("Search");
                 // Look up the group for the current app id, falling back to the fixed id "g181".
                 // If neither is found, search starts with an empty group id.
-                Group group = GlobalDataCache.getInstance().getGroupCache().getGroupById(CommonBusinessModule.getInstance().appId);
+                Group group = GlobalDataCache.getInstance().getUserData().getGroupById(CommonBusinessModule.getInstance().appId);
                 if (group == null) {
-                    group = GlobalDataCache.getInstance().getGroupCache().getGroupById("g181");
+                    group = GlobalDataCache.getInstance().getUserData().getGroupById("g181");
                 }
 
                 SearchChannelActivity.launchSearchActivity(activity, null, "search", group == null ? "" : group.id, getSearchHint(), "", false, 1, 1);
@@ -222,6 +222,6 @@ public class PublishPopupHelper {
     }
 
     private static boolean canPublishVideo() {
-        return ChannelUtils.isVideoPublishRestricted() && MessageManager.getInstance().isVideoPublishDisabled();
+        return ChannelUtils.isPreloadChannel() && MessageManager.getInstance().isVideoPublishDisabled();
     }
 }

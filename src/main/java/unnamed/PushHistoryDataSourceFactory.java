@@ -20,7 +20,7 @@ public final class PushHistoryDataSourceFactory implements Factory {
         this.windowProvider = windowProvider;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

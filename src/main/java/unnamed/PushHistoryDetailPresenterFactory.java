@@ -31,7 +31,7 @@ public final class PushHistoryDetailPresenterFactory implements Factory {
         this.transformers = transformers;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

@@ -26,7 +26,7 @@ public final class PushHistoryPresenterFactory implements Factory {
         this.refreshPresenterProvider = refreshPresenterProvider;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public class PushHistoryRefreshPresenter2 extends CardListStore implements RefreshRepository {
+public class PushHistoryRefreshPresenter2 extends CardListStore implements RequestHandler {
 
     private final PushHistoryTaskLoader loader;
 

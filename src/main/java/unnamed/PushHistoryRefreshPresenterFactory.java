@@ -28,7 +28,7 @@ public final class PushHistoryRefreshPresenterFactory implements Factory {
         this.listProvider = listProvider;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

@@ -10,7 +10,7 @@ public final class PushHistoryTaskLoaderFactory implements Factory {
     private static final PushHistoryTaskLoaderFactory instance =
             new PushHistoryTaskLoaderFactory();
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

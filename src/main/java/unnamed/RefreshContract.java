@@ -11,7 +11,7 @@ public interface RefreshContract {
 
         void setLoading(boolean hasMore);
 
-        void showError();
+        void onDeleteClicked();
 
     }
 

@@ -61,7 +61,7 @@ public class RelatedEmptyTipHolder implements View.OnClickListener {
             host.loadNews();
             hide();
         } else {
-            ToastUtils.showToast(v.getContext(), "网络连接失败，请稍后重试");
+            ToastUtil2.showToast(v.getContext(), "网络连接失败，请稍后重试");
         }
         NBSActionInstrumentation.onClickEventExit();
     }

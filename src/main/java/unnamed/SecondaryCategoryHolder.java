@@ -12,7 +12,7 @@ public class SecondaryCategoryHolder extends BaseViewHolder5<WellatroCategory> {
 	private boolean selected;
 	private int position;
 
-	public SecondaryCategoryHolder(View itemView, final CategoryListAdapter.ItemSelectListener listener) {
+	public SecondaryCategoryHolder(View itemView, final CategoryListFragment.CategoryListAdapter.SelectionCallback listener) {
 		super(itemView);
 		nameView = (TextView) itemView.findViewById(R.id.second_category_name);
 		itemView.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public final class SessionTimeoutHandler {
 
         // With no login key, a fresh guest login is done. Account type 0 is tagged as guest, 2 as
         // third party, and any other type depends on whether credits are present.
-        if (StringUtils.isEmpty(ModuleRegistry.get(AccountManager.class).getLoginKey())) {
+        if (StringUtils.isEmpty(ModuleRegistry.get(AccountManager.class).getSessionToken())) {
             if (account.accountType == 0) {
                 Analytics.trackEvent(null, "reset_error_account", "guest_login_reset");
             } else if (account.accountType == 2) {
@@ -225,7 +225,7 @@ public final class SessionTimeoutHandler {
             public void run() {
                 final HashMap<String, String> params = new HashMap<>();
                 params.put("status", event + "-" + ModuleRegistry.get(AccountManager.class)
-                        .getAccount().userId + "-" + ModuleRegistry.get(AccountManager.class).getLoginKey());
+                        .getAccount().userId + "-" + ModuleRegistry.get(AccountManager.class).getSessionToken());
                 Analytics.trackEventWithParams(null, "sessionTimeOut", params);
             }
         });

@@ -31,7 +31,7 @@ public class SettingHomeCardHelper {
      */
     public static void setHomeChannel(final String channelId, final String channelName, final SetHomeChannelCallback callback) {
         ServiceCache.create(ChannelApi.class)
-                .setHomeChannel(channelId, channelName)
+                .setAsHome(channelId, channelName)
                 .compose(RxSchedulers.subscribeOnIo())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new Observer<EmptyBean>() {
@@ -52,7 +52,7 @@ public class SettingHomeCardHelper {
                     // callback.onSuccess runs. The prefix changes only when a result arrives,
                     // never on error.
                     private void handleSetSuccess(EmptyBean emptyBean) {
-                        ToastHelper.show("设置成功", true);
+                        ToastUtil2.show("设置成功", true);
                         ChannelManager.getInstance().refresh();
                         HomePageSettingPref.settingsPrefix = channelId;
                         if (callback != null) {
@@ -66,21 +66,21 @@ public class SettingHomeCardHelper {
                         HashMap<String, String> attrs = new HashMap<>();
                         attrs.put("channelFromId", channelId);
                         attrs.put("success", "true");
-                        Analytics.track(AppContextHolder.getContext(), "click_HomeSettingCard", attrs);
+                        Analytics.track(AppContext2.getContext(), "click_HomeSettingCard", attrs);
                     }
 
                     // RxJava sends onError or onComplete, never both, so onFinished is not called
                     // after a failure.
                     @Override
                     public void onError(Throwable e) {
-                        ToastHelper.show("设置失败，请重试", true);
+                        ToastUtil2.show("设置失败，请重试", true);
                         if (callback != null) {
                             callback.onFailure(e);
                         }
                         HashMap<String, String> attrs = new HashMap<>();
                         attrs.put("channelFromId", channelId);
                         attrs.put("success", "false");
-                        Analytics.track(AppContextHolder.getContext(), "click_HomeSettingCard", attrs);
+                        Analytics.track(AppContext2.getContext(), "click_HomeSettingCard", attrs);
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class SettingHomeCardHelper {
                 .setActionId("Shut")
                 .setChannelFromId(channelId)
                 .send();
-        Analytics.track(AppContextHolder.getContext(), "close_HomeSettingCard", "channelFromId", channelId);
+        Analytics.track(AppContext2.getContext(), "close_HomeSettingCard", "channelFromId", channelId);
     }
 
 }

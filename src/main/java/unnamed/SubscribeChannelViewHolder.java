@@ -37,7 +37,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
     public View bottomDividerView;
     public View itemDividerView;
 
-    public RelatedChannelItem item;
+    public ChannelData2 item;
     public String sourceFrom;
     public int eventType = 105;
     private final HipuBasedCommentActivity activity;
@@ -72,7 +72,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
      * Must run before any click or follow event reaches this holder, since the listeners and the
      * event handler all read item.
      */
-    public void bind(RelatedChannelItem item, String sourceFrom, boolean isLastItem) {
+    public void bind(ChannelData2 item, String sourceFrom, boolean isLastItem) {
         this.sourceFrom = sourceFrom;
         this.item = item;
         imageView.setImageUrl(item.image, 4, false);
@@ -122,7 +122,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
     private void refreshSubscribeState() {
         boolean flag = false;
         if (item != null) {
-            flag = item.flag || ChannelManager.getInstance().isSubscribed(item);
+            flag = item.flag || ChannelManager.getInstance().isSubscribed(item.toChannel());
         }
         if (flag) {
             item.flag = true;
@@ -194,7 +194,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
             }
             // If the channel is already subscribed, no request is sent; the flag and button are
             // only synced.
-            boolean isSubscribed = item.flag || ChannelManager.getInstance().isSubscribed(item);
+            boolean isSubscribed = item.flag || ChannelManager.getInstance().isSubscribed(item.toChannel());
             if (isSubscribed) {
                 if (!item.flag) {
                     item.flag = true;
@@ -226,7 +226,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
                             // The tip shows only for code 0 with a returned channel, and only
                             // while the row is not yet flagged as subscribed.
                             if (code == 0 && channel != null && !item.flag && (activity instanceof Activity)) {
-                                SubscribeTipHelper.showTip(activity, channel, null);
+                                SubscribeTipHelper.showSubscribedTip(activity, channel, null);
                             }
                         }
                     });

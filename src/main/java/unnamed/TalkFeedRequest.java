@@ -11,6 +11,7 @@ public class TalkFeedRequest extends CardListRequest {
     private final int talkId;
 
     public TalkFeedRequest(int talkId) {
+        super(null, null, null);
         this.talkId = talkId;
     }
 

@@ -35,8 +35,8 @@ public class TitleToolbarView extends BaseToolbarPresenter {
         // on this cast, and null binds nothing.
         TitleImageData data = (TitleImageData) item;
         if (data != null) {
-            String title = data.a();
-            String url = data.b();
+            String title = data.getTitle();
+            String url = data.getImageUrl();
             titleView.setText(title);
             imageView.setImageUrl(url, 3, false);
         }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Follows the activities of the process: the last resumed one is the top activity, and the app is
@@ -16,6 +18,7 @@ public class TopActivityTracker implements Application.ActivityLifecycleCallback
 
     private WeakReference<Activity> topActivity;
     private int startedCount;
+    private final List<ActivityStateListener> stateListeners = new CopyOnWriteArrayList<>();
 
     private TopActivityTracker() {
     }
@@ -32,6 +35,15 @@ public class TopActivityTracker implements Application.ActivityLifecycleCallback
         return startedCount <= 0;
     }
 
+    /**
+     * The listener is told of every activity start, resume and pause from now on.
+     */
+    public void register(ActivityStateListener listener) {
+        if (!stateListeners.contains(listener)) {
+            stateListeners.add(listener);
+        }
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
@@ -39,15 +51,24 @@ public class TopActivityTracker implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
+        for (ActivityStateListener listener : stateListeners) {
+            listener.onActivityStarted();
+        }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         topActivity = new WeakReference<>(activity);
+        for (ActivityStateListener listener : stateListeners) {
+            listener.onActivityResumed();
+        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        for (ActivityStateListener listener : stateListeners) {
+            listener.onActivityPaused();
+        }
     }
 
     @Override

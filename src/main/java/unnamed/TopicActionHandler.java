@@ -29,10 +29,10 @@ public class TopicActionHandler implements ActionHandler<TopicActionHandler.DocP
 
             if ("hotevent".equalsIgnoreCase(cType)) {
                 card.url = docParams.url;
-                cardManager.openHotEvent(card);
+                cardManager.onCardClick(card);
             } else {
                 card.displayType = docParams.displayType;
-                cardManager.openCard(card);
+                cardManager.onCardClick(card);
             }
         }
     }

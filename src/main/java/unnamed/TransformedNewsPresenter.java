@@ -7,16 +7,16 @@ import io.reactivex.Scheduler;
 
 import java.util.Set;
 
-public class TransformedNewsPresenter extends BaseTransformedNewsPresenter<Card> {
+public class TransformedNewsPresenter extends PagedLoadPresenter<Card> {
   public TransformedNewsPresenter(NewsListPresenter presenter, Scheduler mainScheduler, Scheduler ioScheduler) {
     super(presenter, mainScheduler, ioScheduler);
   }
 
   @Override
-  public void addTransformers(Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> transformers) {
+  public void addTransformers(Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> transformers) {
     // The base transformers are added first and the sticky interest filter after them. The given
     // set must accept add.
     super.addTransformers(transformers);
-    transformers.add(new InterestStickyCardFilter<CardPageResult<Card>>());
+    transformers.add(new InterestStickyCardFilter<CardBatch<Card>>());
   }
 }

@@ -18,9 +18,9 @@ public final class TransformedNewsPresenterFactory implements Factory {
 
   private final Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  private final Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider;
+  private final Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider;
 
-  public TransformedNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
+  public TransformedNewsPresenterFactory(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
     this.presenterProvider = presenterProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -39,7 +39,7 @@ public final class TransformedNewsPresenterFactory implements Factory {
   /**
    * Each source is read once per presenter.
    */
-  public static TransformedNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
+  public static TransformedNewsPresenter createPresenter(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
     TransformedNewsPresenter instance = new TransformedNewsPresenter(presenterProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
     // Injection runs after construction, so addTransformers sees a complete instance and adds its
     // filter to the supplied set.
@@ -50,7 +50,7 @@ public final class TransformedNewsPresenterFactory implements Factory {
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static TransformedNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>>> transformersProvider) {
+  public static TransformedNewsPresenterFactory create(Provider<NewsListPresenter> presenterProvider, Provider<io.reactivex.Scheduler> mainSchedulerProvider, Provider<io.reactivex.Scheduler> ioSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
     return new TransformedNewsPresenterFactory(presenterProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }

@@ -10,7 +10,7 @@ public final class TransformedNewsPresenterInjector {
   /**
    * Delegates to addTransformers, which also puts the presenter's own filter into the given set.
    */
-  public static void injectTransformers(TransformedNewsPresenter instance, Set<ObservableTransformer<CardPageResult<Card>, CardPageResult<Card>>> transformers) {
+  public static void injectTransformers(TransformedNewsPresenter instance, Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> transformers) {
     instance.addTransformers(transformers);
   }
 }

@@ -83,6 +83,15 @@ public class UnpublishDaoWrapper<T, K> {
         }
     }
 
+    /** Deletes every row of the table. */
+    public void clear() {
+        try {
+            dao.deleteAll();
+        } catch (SQLException e) {
+            logError("clear", e);
+        }
+    }
+
     public T load(K key) {
         try {
             return dao.load(key);

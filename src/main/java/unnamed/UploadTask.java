@@ -51,7 +51,7 @@ public abstract class UploadTask extends ApiTask {
             public void onTaskFinished(BaseTask task) {
                 UploadTask t = (UploadTask) task;
                 if ((!t.getApiResult().isSuccess())
-                        || (!t.getOtherResult().isSuccess())) {
+                        || (!t.getRequestResult().isSuccess())) {
                     t.notifyFailure();
                 }
             }

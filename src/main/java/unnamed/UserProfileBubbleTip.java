@@ -25,7 +25,7 @@ public class UserProfileBubbleTip {
 
   public void showAvatarBubble() {
     final PopupTipsManager popupTipsManager = PopupTipsManager.getInstance();
-    final boolean bubbleShown = popupTipsManager.isAvatarBubbleShown();
+    final boolean bubbleShown = popupTipsManager.hasShownAvatarBubble();
     // Skipped if the bubble was shown before, or if the adapter is null or empty.
     if (!bubbleShown && fragment.getAdapter() != null && !fragment.getAdapter().getDataSource().isEmpty()) {
       final ExposureUtil.ExposureItem item = ExposureUtil.findFirstOfType("comment",

@@ -121,5 +121,7 @@ public class VideoActionHandler implements ActionHandler<VideoActionHandler.Vide
         public boolean forceFetch;
         public String displayMode;
         public String finishMode;
+        /** Whether the page opens over the preset recommend channel (deep links). */
+        public boolean openInRecommend;
     }
 }

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * the no-arg constructor must assign adapter, context and refreshData themselves, as
  * VideoLiveCardHandler does.
  */
-public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends VideoLivePresenter implements VideoCardActionHandler<GenericCard> {
+public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends VideoLivePresenter<GenericCard> implements VideoCardActionHandler<GenericCard> {
 
     public VideoLiveCardAction(NewsAdapter adapter, VideoLiveAutoScroller autoScroller, Context context, RefreshData refreshData) {
         super(adapter, autoScroller, context, refreshData);
@@ -206,7 +206,7 @@ public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends 
 
     public void shareCard(BaseVideoLiveCard videoCard) {
         // Account state is synced before the share is logged.
-        GlobalDataCache.getInstance().getAccount().syncState();
+        GlobalDataCache.getInstance().getAccount().save();
         ContentValues values = new ContentValues();
         values.put("channelid", refreshData.channel.id);
         // actionSrc is the live type, matching the key used by reportClick.

@@ -11,7 +11,6 @@ public class VideoLiveCardHandler extends ContentCardPresenter<VideoLiveCard> {
     private VideoLiveCardAction cardAction = VideoLiveCardAction.newInstance();
     private VideoLiveCardView viewHolder;
 
-    @Override
     public void onPlay(VideoLiveCard card) {
         // bind and setViewHolder must run first, since playVideoAt reads the view holder and
         // refresh data. false keeps large cards from passing their image.

@@ -36,7 +36,7 @@ import java.util.Random;
  * Extends the raw BaseCardPresenter, so the overrides take a plain Card and cast it. Casts to
  * GenericCard are unchecked and never throw at that point.
  */
-public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends BaseCardPresenter implements DislikeHelper {
+public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends BaseCardPresenter<GenericCard> implements DislikeHelper {
 
     /**
      * Replaced on every inline play. createAdPlayable reads its source, so ads use the last card

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
@@ -52,7 +53,7 @@ public final class VineChapterLoaderFactory implements Factory {
       HotEventLoader loader,
       Scheduler scheduler) {
     // The module's result is checked against null rather than handed on unchecked.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideChapterLoader(loader, scheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
@@ -76,7 +78,7 @@ public final class VinePresenterFactory implements Factory {
       StoreDrainUseCase feedUseCase,
       BaseCardFeedPresenter commentsUseCase) {
     // The module's result is checked against null rather than handed on unchecked.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.createPresenter(cardPipeline, chapterLoader, feedUseCase, commentsUseCase),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -25,7 +25,7 @@ public class WalletAction implements ActionHandler {
             final String link = walletData.getLink();
             // This branch runs the login flow. It opens the link only in the result callback and
             // only if context is an unfinished Activity. No report is sent.
-            if (GlobalDataCache.getInstance().getAccount().isLogin()) {
+            if (GlobalDataCache.getInstance().getAccount().isGuest()) {
                 ModuleRegistry.get(AccountManager.class).launchNormalLoginWithListener(context, new ActivityResultHandler() {
                     @Override
                     public void onResult(Intent intent) {

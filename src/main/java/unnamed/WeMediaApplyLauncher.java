@@ -37,8 +37,8 @@ public class WeMediaApplyLauncher {
         // A null context makes this call do nothing.
         if (context == null) {
             // no-op
-        } else if (GlobalDataCache.getInstance().getAccount().isAnonymous()) {
-            Requests.get(AccountManager.class).launchNormalLoginWithListener(context,
+        } else if (GlobalDataCache.getInstance().getAccount().isGuest()) {
+            ModuleRegistry.get(AccountManager.class).launchNormalLoginWithListener(context,
                     loginCallback, -1, position);
         } else {
             startApply(context);
@@ -52,7 +52,7 @@ public class WeMediaApplyLauncher {
 
         // Anonymous users get a toast posted through BackgroundExecutor and a null intent, so
         // callers must handle null.
-        if (GlobalDataCache.getInstance().getAccount().isAnonymous()) {
+        if (GlobalDataCache.getInstance().getAccount().isGuest()) {
             BackgroundExecutor.post(new Runnable() {
                 @Override
                 public void run() {

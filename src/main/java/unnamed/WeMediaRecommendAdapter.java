@@ -113,7 +113,7 @@ public class WeMediaRecommendAdapter extends RecyclerView.Adapter<RecommendedWeM
         }
 
         @Override
-        public void onChannelClick(Context context, Channel channel) {
+        public void openProfile(Context context, Channel channel) {
             // Every action first reports the channel through onChannelSelected, then passes the
             // row position or the callback.
             listener.onChannelSelected(channel);
@@ -121,20 +121,20 @@ public class WeMediaRecommendAdapter extends RecyclerView.Adapter<RecommendedWeM
         }
 
         @Override
-        public void onFollow(Channel channel) {
+        public void follow(Channel channel) {
             listener.onChannelSelected(channel);
             listener.onFollowAction(position, callback);
         }
 
         @Override
-        public void onUnfollow(Channel channel) {
+        public void unfollow(Channel channel) {
             listener.onChannelSelected(channel);
             listener.onUnfollowAction(position, callback);
         }
 
         @Override
-        public void onDetail(Channel channel) {
-            // onDetail starts no follow action; it only hands over the state callback.
+        public void refreshState(Channel channel) {
+            // refreshState starts no follow action; it only hands over the state callback.
             listener.onChannelSelected(channel);
             listener.setStateListener(callback);
         }

@@ -95,7 +95,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
       }
       if (pendingFirstShow && switched) {
         pendingFirstShow = false;
-        contentSwitchCallback.onFirstSwitch();
+        parentCallback.onFirstSwitch();
       }
     } else {
       // not laid out yet: switch once the view is about to be drawn
@@ -107,7 +107,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
           newsContentView.switchContent();
           if (pendingFirstShow) {
             pendingFirstShow = false;
-            contentSwitchCallback.onFirstSwitch();
+            parentCallback.onFirstSwitch();
           }
           // Returning false cancels drawing of this frame; the next frame draws the switched
           // content.
@@ -127,7 +127,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
       public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
           // Every new finger-down resets the stored scroll position to -1.
-          deepData.scrollPosition = -1;
+          parentCallback.scrollPosition = -1;
         }
 
         return false;
@@ -136,7 +136,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
     scrollListener = new ScrollListener();
     contentWebView = view.findViewById(R.id.content_webview);
     contentWebView.setOnWebviewVerticalScrollListener(scrollListener);
-    if(deepData.webConfig.isEnabled()) {
+    if(parentCallback.webConfig.isEnabled()) {
       contentWebView.applyWebConfig();
     }
     likePopularBubble = view.findViewById(R.id.like_popular);
@@ -185,17 +185,17 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
   protected void loadCardContent() {
     super.loadCardContent();
     // Cards from this video source get no loading view in the web view.
-    if (activity.mCard instanceof VideoCard
-        && TextUtils.equals(((VideoCard) activity.mCard).from, "iqiyi_video")) {
+    if (commentActivity.mCard instanceof VideoCard
+        && TextUtils.equals(((VideoCard) commentActivity.mCard).from, "iqiyi_video")) {
       contentWebView.setLoadingView(null);
     }
     // News cards flagged disableLeftSlice turn off swipe-back for the whole activity.
-    if (activity.mCard instanceof News && ((News) activity.mCard).disableLeftSlice){
-      activity.setSwipeBackEnable(false);
+    if (commentActivity.mCard instanceof News && ((News) commentActivity.mCard).disableLeftSlice){
+      commentActivity.setSwipeBackEnable(false);
     }
     // The cast requires the host activity to be a HipuBasedCommentActivity; any other activity
     // throws ClassCastException.
-    newsContentView.setNewsData(activity.mCard, deepData.experimentInfo, ((HipuBasedCommentActivity) activity).mSourceType, activity.presetId, deepData.webConfig.getBucket());
+    newsContentView.setNewsData(commentActivity.mCard, parentCallback.pushMeta, ((HipuBasedCommentActivity) commentActivity).mSourceType, commentActivity.presetId, parentCallback.webConfig.getBucket());
 
     if(!TextUtils.isEmpty(jumpInfo)){
      newsContentView.applyJumpInfo(jumpInfo);
@@ -209,6 +209,27 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
     newsContentView.loadUrl(url);
   }
 
+  @Override
+  public void evaluateJavascript(String script) {
+    if (contentWebView != null) {
+      contentWebView.runJavascript(script);
+    }
+  }
+
+  /**
+   * The end-of-page bubble shows only while the page is in front and no popup covers it.
+   */
+  private boolean canShowBubble() {
+    return isResumed() && !commentActivity.isPopupWindowShow();
+  }
+
+  /**
+   * Reads the text the user selected in the article.
+   */
+  public WebSelectionHelper getSelectionHelper() {
+    return new WebSelectionHelper(contentWebView);
+  }
+
   public NewsContentView getNewsContentView() {
     return newsContentView;
   }
@@ -218,7 +239,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
   }
 
   @Override
-  public void attachHandler(Card card, Handler mHandler) {
+  public void onShare(Card card, Handler mHandler) {
     if (card instanceof News || card instanceof NewProfileComment) {
       contentWebView.setHandler(mHandler);
     }
@@ -253,13 +274,13 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
 
   public void injectBucketData() {
     // Runs only when experimentInfo is present and silentExperiment equals 13.
-    if (deepData.experimentInfo != null && deepData.experimentInfo.silentExperiment == 13) {
+    if (parentCallback.pushMeta != null && parentCallback.pushMeta.silentExperiment == 13) {
       ProvinceLoader.loadProvince(new ProvinceLoader.ProvinceCallback() {
         @Override
         public void onLoadSucceeded(final ContentInfo info) {
           if(info != null) {
             try {
-              BackgroundExecutor.postDelayed(activity, new Runnable() {
+              BackgroundExecutor.postDelayed(commentActivity, new Runnable() {
                 @Override
                 public void run() {
                   // info.title is placed into the script without quoting, so it must already be a
@@ -307,28 +328,28 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
         return;
       }
 
-      deepData.readProgress.totalHeight = oldl;
+      parentCallback.reportHelper.count = oldl;
       int height = l + t;
       // currentHeight only ever grows. With a total of 2000, a depth of 2001 is accepted and 2002
       // is rejected.
-      if (height > deepData.readProgress.currentHeight && height <= oldl + 1) {
+      if (height > parentCallback.reportHelper.position && height <= oldl + 1) {
         // allows one pixel of slack at the bottom
-        deepData.readProgress.currentHeight = height;
+        parentCallback.reportHelper.position = height;
         LogUtils.logVerbose(TAG, "current read height:" + height + "   total height:" + oldl);
-        if (deepData.readProgress.currentHeight >= oldl) { // web viewer read to the end
-          readTracker.onReadToEnd(activity.mCard.id);
+        if (parentCallback.reportHelper.position >= oldl) { // web viewer read to the end
+          readTracker.onReadToEnd(commentActivity.mCard.id);
         }
       }
 
       // Fires within 10 px of the end, e.g. depths 1991 to 2009 for a total of 2000. It can fire
       // on every such scroll event that canShowBubble allows.
-      if (Math.abs(height - oldl) < 10 && activity.mCard != null && canShowBubble()) {
-        likePopularBubble.show(activity.currentGroupFromId, deepData.channelId, activity.mCard.id, activity.mCard.cType, 1, true);
+      if (Math.abs(height - oldl) < 10 && commentActivity.mCard != null && canShowBubble()) {
+        likePopularBubble.show(commentActivity.currentGroupFromId, parentCallback.channelId, commentActivity.mCard.id, commentActivity.mCard.cType, 1, true);
       }
 
       // closeAnimationShown is set after inflating because a ViewStub can be inflated only once.
-      if (deepData.isSilentExperimentB() && !closeAnimationShown) {
-        ViewStub vs = activity.findViewById(R.id.close_animation);
+      if (parentCallback.isSilentExperimentB() && !closeAnimationShown) {
+        ViewStub vs = commentActivity.findViewById(R.id.close_animation);
         vs.setLayoutResource(R.layout.news_close_animation_experiment4);
         closeAnimationView = (LottieAnimationView)vs.inflate().findViewById(R.id.close_animation_view);
         closeAnimationView.playAnimation();

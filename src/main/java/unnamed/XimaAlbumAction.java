@@ -11,7 +11,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
  * Handles album card events. Every card is cast to XiMaFMAlbumCard, so another card type throws
  * ClassCastException.
  */
-public class XimaAlbumAction extends BaseCardHandler {
+public class XimaAlbumAction extends BaseCardHandler<Card> {
 
     @Override
     public void onCardClick(Card card) {

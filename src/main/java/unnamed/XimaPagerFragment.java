@@ -212,12 +212,12 @@ public class XimaPagerFragment extends BaseFragment2 {
 
         tabLayout.setCustomTabColorizer(new SmartTabLayout.TabColorizer() {
             @Override
-            public int getPrimaryColor(int position) {
+            public int getIndicatorColor(int position) {
                 return ContextCompat.getColor(rootView.getContext(), com.wellatro.ad.R.color.red_fc4246);
             }
 
             @Override
-            public int getSecondaryColor(int position) {
+            public int getDividerColor(int position) {
                 return ContextCompat.getColor(rootView.getContext(), com.wellatro.ad.R.color.white_ffffff);
             }
         });

@@ -20,8 +20,8 @@ public class XimaSearchAction extends BaseCardPresenter<XiMaFMSearchCard> {
                     .setPage(203)
                     .setChannelFromId(channel.fromId)
                     .setChannelId(channel.id)
-                    .setGroupFromId(CommonBusinessModule.getInstance().groupFromId)
-                    .setGroupId(CommonBusinessModule.getInstance().groupId)
+                    .setGroupFromId(CommonBusinessModule.getInstance().channelId)
+                    .setGroupId(CommonBusinessModule.getInstance().appId)
                     .send();
 
             // Search uses fromId when the channel id is null or empty. For example, id "" with

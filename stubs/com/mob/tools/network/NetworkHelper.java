@@ -1,5 +1,5 @@
 // Stand-in for MobTools' NetworkHelper: rawGet opens a plain GET with HttpURLConnection and hands
-// the open connection to the callback.
+// the open connection to the callback; a null time-out keeps the defaults.
 package com.mob.tools.network;
 
 import java.io.IOException;
@@ -10,11 +10,18 @@ import java.util.List;
 import java.util.Map;
 
 public class NetworkHelper {
-    public void rawGet(String url, HttpResponseCallback callback) throws Throwable {
+    /** Time-outs of a request, in ms. */
+    public static class NetworkTimeOut {
+        public int connectionTimeout = 10000;
+        public int readTimout = 30000;
+    }
+
+    public void rawGet(String url, HttpResponseCallback callback, NetworkTimeOut timeOut) throws Throwable {
+        NetworkTimeOut t = timeOut != null ? timeOut : new NetworkTimeOut();
         final HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(30000);
+            conn.setConnectTimeout(t.connectionTimeout);
+            conn.setReadTimeout(t.readTimout);
             conn.connect();
             callback.onResponse(new HttpConnection() {
                 @Override

@@ -294,7 +294,7 @@ public class IreaderApi {
         if (sNovelFragment != null) {
             return sNovelFragment.handleBackPress();
         } else {
-            return APP.getCurrFragment() != null && APP.getCurrFragment().onBackPress();
+            return APP.getBaseFragment() != null && APP.getBaseFragment().onBackPress();
         }
     }
 

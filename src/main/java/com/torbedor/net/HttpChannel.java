@@ -46,6 +46,50 @@ public class HttpChannel extends HttpRequest {
         send(new Request.Builder().url(url).post(body).build());
     }
 
+    /**
+     * Same as setListener.
+     */
+    public void setOnHttpEventListener(HttpEventListener listener) {
+        setListener(listener);
+    }
+
+    /**
+     * Like getUrlString; the listener hears event 5 with the answer's body as bytes.
+     */
+    public void sendGet(String url) {
+        sendForBytes(new Request.Builder().url(url).build());
+    }
+
+    /**
+     * Like postBytes; the listener hears event 5 with the answer's body as bytes.
+     */
+    public void sendPost(String url, byte[] data) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), data);
+        sendForBytes(new Request.Builder().url(url).post(body).build());
+    }
+
+    private void sendForBytes(Request request) {
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                tellListener(0, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    if (response.isSuccessful()) {
+                        tellListener(5, response.body() == null ? new byte[0] : response.body().bytes());
+                    } else {
+                        tellListener(0, "http " + response.code());
+                    }
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
     private void send(Request request) {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override

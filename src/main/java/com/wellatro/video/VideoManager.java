@@ -62,6 +62,11 @@ public class VideoManager {
         this.wifiOnly = wifiOnly;
     }
 
+    /** Whether videos may start by themselves on a mobile network too. */
+    public boolean canAutoPlayOnMobile() {
+        return !wifiOnly;
+    }
+
     /** The screen videos play over, and the toolbar container their controls go under. */
     public void attachToActivity(Activity activity, ViewGroup toolbarContainer) {
         activityRef = new WeakReference<>(activity);

@@ -1,15 +1,19 @@
 package com.mob.adsdk.model;
 
+import com.mob.adsdk.request.RestRequestConfig;
+
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * One ad request of the SDK: the network app id and position id, and the slot ids the answers
  * are matched against. Like the slots of AdResponse, it reads its values from the config map it
  * is built from; a missing id reads as "", a missing template code as null.
  */
-public class AdRequest {
+public class AdRequest implements RestRequestConfig {
 
     private final HashMap<String, Object> data;
+    private final String reqId = UUID.randomUUID().toString();
 
     public AdRequest(HashMap<String, Object> data) {
         this.data = data;
@@ -44,6 +48,18 @@ public class AdRequest {
 
     public String getPlacementId() {
         return get("placementId");
+    }
+
+    /** The Mob slot the request is for. */
+    @Override
+    public String getPid() {
+        return getMobSlotId();
+    }
+
+    /** The id of this request, the same for all its reports. */
+    @Override
+    public String getReqId() {
+        return reqId;
     }
 
     /** The express template code, or null when the slot has none. */

@@ -23,6 +23,11 @@ public class URL {
     public static final String URL_CIRCLE = URL_BASE + "/mine/circle";
     public static final String URL_READ_RANK = URL_BASE + "/mine/read_rank";
     public static final String URL_HELPER_CENTER = URL_BASE + "/help/index";
+    public static final String URL_MESSAGE = URL_BASE + "/mine/message";
+    public static final String URL_RECHARGE = URL_BASE + "/mine/recharge";
+    public static final String URL_MY_BOOK = URL_BASE + "/mine/book";
+    public static final String URL_MY_POST = URL_BASE + "/mine/post";
+    public static final String URL_BORROW_LIST = URL_BASE + "/mine/borrow";
     /** Ends in the book id parameter: the caller appends the id and further parameters. */
     public static final String URL_CHAP_FEE_PREVIEW = URL_BASE + "/chapter/fee_preview?bid=";
     public static final String URL_VOICE_BATCH_FEE = URL_BASE + "/voice/batch_fee";

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.torbedor.iReader.Platform.Collection.behavior.EventMapData;
 import com.torbedor.iReader.account.Account;
 import com.torbedor.iReader.app.APP;
 import com.torbedor.iReader.app.IreaderApplication;
@@ -159,6 +160,14 @@ public class PluginRely {
 
     /** A behaviour statistics event; this app collects none. */
     public static void event(String eventId) {
+    }
+
+    /** A click event of the behaviour statistics; this app collects none. */
+    public static void clickEvent(EventMapData data) {
+    }
+
+    /** Opens the reader's settings page, which is not part of this app: nothing opens. */
+    public static void startSetting(Activity activity) {
     }
 
     public static void runOnUiThread(Runnable task) {

@@ -29,7 +29,16 @@ public class AdvertisementCard extends Card {
 
         public String title;
         public String imageUrl;
-        public String clickUrl;
+        public String url;
+        /** How the item opens, as the card's type. */
+        public int clickType;
+        public String deepLinkUrl;
+        /** The article or channel the item leads to. */
+        public String docId;
+        public String channelId;
+        public String channelImage;
+        public String channelName;
+        public String channelType;
 
         static MultiClickTypeEntity fromJson(JSONObject json) {
             if (json == null) {
@@ -38,8 +47,48 @@ public class AdvertisementCard extends Card {
             MultiClickTypeEntity entity = new MultiClickTypeEntity();
             entity.title = json.optString("title");
             entity.imageUrl = json.optString("image");
-            entity.clickUrl = json.optString("click_url");
+            entity.url = json.optString("click_url");
+            entity.clickType = json.optInt("type");
+            entity.deepLinkUrl = json.optString("deeplink_url");
+            entity.docId = json.optString("docid");
+            entity.channelId = json.optString("channel_id");
+            entity.channelImage = json.optString("channel_image");
+            entity.channelName = json.optString("channel_name");
+            entity.channelType = json.optString("channel_type");
             return entity;
+        }
+    }
+
+    /**
+     * One tab of a tab ad (template 29): what a tap on it does (0 web page, 1 app, 2 phone call)
+     * and where it leads.
+     */
+    public static class TabItem implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public int actionType;
+        public String webUrl;
+        public String webSource;
+        public String packageName;
+        public String apkName;
+        public String startClass;
+        public String apkUrl;
+        public String phoneNumber;
+
+        static TabItem fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            TabItem item = new TabItem();
+            item.actionType = json.optInt("action_type", -1);
+            item.webUrl = json.optString("web_url");
+            item.webSource = json.optString("web_source");
+            item.packageName = json.optString("package_name");
+            item.apkName = json.optString("apk_name");
+            item.startClass = json.optString("start_class");
+            item.apkUrl = json.optString("apk_url");
+            item.phoneNumber = json.optString("phone_number");
+            return item;
         }
     }
 
@@ -101,6 +150,59 @@ public class AdvertisementCard extends Card {
     public boolean shouldResetViewId = true;
     public boolean thirdAdHasExpose;
     public ThirdAdData thirdAdData;
+    /** The text beside the download or call button, such as a download count. */
+    public String actionDescription;
+    /** Length of the ad's video, in seconds. */
+    public int videoDuration;
+    /** 1: the video opens the ad's page rather than playing in the list. */
+    public int video_type;
+    public String gifUrl;
+    /** The strip of four small images under a video ad. */
+    public String[] bottomImageUrls = new String[0];
+    /** What the call button does: 3 dials, 0 opens the ad. */
+    public int button_type;
+    public String phoneNumber;
+    public String locationInfo;
+    public String[] multi_headlines = new String[0];
+    public String[] multi_subtitles = new String[0];
+    /** Where each subtitle of multi_subtitles leads. */
+    public String[] subtitle_urls = new String[0];
+    /** Distance of a local business, in kilometres; negative when unknown. */
+    public double distance = -1;
+    public String businessCenter;
+    public double latitude;
+    public double longitude;
+    /** The bottom panel's link as sent, and as completed with the business and its place. */
+    public String origin_click_url_bottom;
+    public String click_url_bottom;
+    /** The app an app ad installs, and the activity that opens it. */
+    public String appName;
+    private String startClass;
+    /** Where a download of the ad's app is reported. */
+    private String downloadReportUrl;
+    /** The images of a gallery ad (templates 43 and 44). */
+    public List<String> galleryImages = new ArrayList<>();
+    public List<TabItem> tabItems = new ArrayList<>();
+    /** The title and button text of a sign-up form ad (template 15). */
+    public String formTitle;
+    public String buttonText;
+    /** The event a card of template 11 promotes: its page, name and icon. */
+    public String activityUrl;
+    public String activityName;
+    public String activityIconUrl;
+    /** The title of each image of a picture pager ad (template 19), and whether it turns itself. */
+    public String[] imageTitles = new String[0];
+    public boolean autoScroll;
+    /** The text over the strip of small images of a video ad. */
+    public String bottomLineText;
+    /** The state of the last click on the card's view; -1 before any. */
+    public int clickState = -1;
+    /** The article and channel an item of a multi-click ad leads to (see MultiClickTypeEntity). */
+    private String docId;
+    private String adChannelId;
+    private String adChannelImage;
+    private String adChannelName;
+    private String adChannelType;
     /** A fallback ad shown when a third-party ad could not be filled. */
     public AdvertisementCard optionalAdsCard;
     public transient TouTiaoAdDataBase touTiaoAdData;
@@ -165,6 +267,44 @@ public class AdvertisementCard extends Card {
                 }
             }
         }
+        card.appName = json.optString("app_name");
+        card.startClass = json.optString("start_class");
+        card.downloadReportUrl = json.optString("download_report_url");
+        card.galleryImages = convertStringArray(toArray(json.optJSONArray("gallery_images")));
+        JSONArray tabs = json.optJSONArray("tabs");
+        if (tabs != null) {
+            for (int i = 0; i < tabs.length(); i++) {
+                TabItem item = TabItem.fromJson(tabs.optJSONObject(i));
+                if (item != null) {
+                    card.tabItems.add(item);
+                }
+            }
+        }
+        card.formTitle = json.optString("form_title");
+        card.buttonText = json.optString("button_text");
+        card.activityUrl = json.optString("activity_url");
+        card.activityName = json.optString("activity_name");
+        card.activityIconUrl = json.optString("activity_icon");
+        card.imageTitles = toArray(json.optJSONArray("image_titles"));
+        card.autoScroll = json.optBoolean("auto_scroll");
+        card.bottomLineText = json.optString("bottom_line_text");
+        card.actionDescription = json.optString("action_description");
+        card.videoDuration = json.optInt("video_duration");
+        card.video_type = json.optInt("video_type");
+        card.gifUrl = json.optString("gif_url");
+        card.bottomImageUrls = toArray(json.optJSONArray("bottom_image_urls"));
+        card.button_type = json.optInt("button_type");
+        card.phoneNumber = json.optString("phone_number");
+        card.locationInfo = json.optString("location_info");
+        card.multi_headlines = toArray(json.optJSONArray("multi_headlines"));
+        card.multi_subtitles = toArray(json.optJSONArray("multi_subtitles"));
+        card.subtitle_urls = toArray(json.optJSONArray("subtitle_urls"));
+        card.distance = json.optDouble("distance", -1);
+        card.businessCenter = json.optString("business_center");
+        card.latitude = json.optDouble("latitude", 0);
+        card.longitude = json.optDouble("longitude", 0);
+        card.origin_click_url_bottom = json.optString("click_url_bottom");
+        card.click_url_bottom = card.origin_click_url_bottom;
         card.optionalAdsCard = fromJSON(json.optJSONObject("optional_ads"));
         return card;
     }
@@ -259,6 +399,36 @@ public class AdvertisementCard extends Card {
         finishMonitorUrls = from.finishMonitorUrls;
         multiClickType = from.multiClickType;
         optionalAdsCard = from.optionalAdsCard;
+        appName = from.appName;
+        startClass = from.startClass;
+        downloadReportUrl = from.downloadReportUrl;
+        galleryImages = from.galleryImages;
+        tabItems = from.tabItems;
+        formTitle = from.formTitle;
+        buttonText = from.buttonText;
+        activityUrl = from.activityUrl;
+        activityName = from.activityName;
+        activityIconUrl = from.activityIconUrl;
+        imageTitles = from.imageTitles;
+        autoScroll = from.autoScroll;
+        bottomLineText = from.bottomLineText;
+        actionDescription = from.actionDescription;
+        videoDuration = from.videoDuration;
+        video_type = from.video_type;
+        gifUrl = from.gifUrl;
+        bottomImageUrls = from.bottomImageUrls;
+        button_type = from.button_type;
+        phoneNumber = from.phoneNumber;
+        locationInfo = from.locationInfo;
+        multi_headlines = from.multi_headlines;
+        multi_subtitles = from.multi_subtitles;
+        subtitle_urls = from.subtitle_urls;
+        distance = from.distance;
+        businessCenter = from.businessCenter;
+        latitude = from.latitude;
+        longitude = from.longitude;
+        origin_click_url_bottom = from.origin_click_url_bottom;
+        click_url_bottom = from.click_url_bottom;
     }
 
     /** The fields an outside page may know of the ad. */
@@ -429,6 +599,51 @@ public class AdvertisementCard extends Card {
 
     public void setDownloadProgress(int downloadProgress) {
         this.downloadProgress = downloadProgress;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setApkName(String apkName) {
+        this.appName = apkName;
+    }
+
+    /** The app's download URL, which is the ad's action URL. */
+    public void setApkUrl(String apkUrl) {
+        this.actionUrl = apkUrl;
+    }
+
+    public void setStartClass(String startClass) {
+        this.startClass = startClass;
+    }
+
+    public String getDownloadReportUrl() {
+        return downloadReportUrl;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public void setAdChannelId(String adChannelId) {
+        this.adChannelId = adChannelId;
+    }
+
+    public void setAdChannelImage(String adChannelImage) {
+        this.adChannelImage = adChannelImage;
+    }
+
+    public void setAdChannelName(String adChannelName) {
+        this.adChannelName = adChannelName;
+    }
+
+    public void setAdChannelType(String adChannelType) {
+        this.adChannelType = adChannelType;
     }
 
     public TouTiaoAdDataBase getTouTiaoAdData() {

@@ -34,6 +34,8 @@ public class Channel implements Serializable {
     public String shareId;
     public String stockCode;
     public String stockMarket;
+    /** What the server asks to report with the channel's clicks ("meta"). */
+    public String log_meta;
     public String wemediaHeaderBgImg;
     public String wemediaHeaderBgColor;
     public int wemediaVPlus;
@@ -85,6 +87,7 @@ public class Channel implements Serializable {
         channel.shareId = json.optString("share_id", null);
         channel.stockCode = json.optString("stock_code");
         channel.stockMarket = json.optString("stock_market");
+        channel.log_meta = json.optString("meta");
         channel.wemediaVPlus = json.optInt("plus_v");
         channel.disableSubscribe = json.optInt("disable_op");
         channel.homeFlag = json.optInt("home_flag");

@@ -51,21 +51,21 @@ import java.util.Collections;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.BackgroundExecutor;
-import unnamed.FileSink;
-import unnamed.FileSource;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageTransformation;
-import unnamed.IoUtils;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import okio.Okio;
 import unnamed.KeyboardUtils;
 import unnamed.PublishEvent;
-import unnamed.RoundedCornersTransformation;
-import unnamed.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtil2;
 import unnamed.UgcCaptureLauncher;
 import unnamed.UgcFeatureConfig;
-import unnamed.TopicItem;
+import unnamed.NamedItem;
 import unnamed.AppContext2;
 import unnamed.DensityUtil;
 import unnamed.ResourceUtils;
@@ -81,7 +81,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
     private static final int REQUEST_CODE_CHOOSE_TOPIC = 1;
     private static final int REQUEST_CODE_CHOOSE_LOCATION = 2;
     public NBSTraceUnit _nbs_trace;
-    private TopicItem topicInfo;
+    private NamedItem topicInfo;
     private LocationInfo locationInfo;
 
     private ImageView talkMoreImageView;
@@ -280,12 +280,12 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
 
         // The cover is decoded at 106dp square, circle-cropped and then given 5dp rounded corners,
         // in that order.
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asBitmap()
-                .apply(new ImageOptions()
+                .apply(new RequestOptions()
                         .override(DensityUtil.dp(106), DensityUtil.dp(106))
-                        .transforms(new ImageTransformation[]{new CircleCropTransformation(),
-                                new RoundedCornersTransformation(DensityUtil.dp(5))}))
+                        .transforms(new Transformation[]{new CircleCrop(),
+                                new RoundedCorners(DensityUtil.dp(5))}))
                 .load(new File(videoInfo.getCoverPath()))
                 .into((ImageView) findViewById(R.id.publish_cover_image_view));
 
@@ -332,7 +332,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
         // Cancelled pickers leave topic and location unchanged.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_CHOOSE_TOPIC) {
-                topicInfo = (TopicItem) data.getParcelableExtra("topicInfo");
+                topicInfo = (NamedItem) data.getParcelableExtra("topicInfo");
                 updateTopicView(topicInfo);
             } else if (requestCode == REQUEST_CODE_CHOOSE_LOCATION) {
                 locationInfo = (LocationInfo) data.getParcelableExtra("locationInfo");
@@ -348,7 +348,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
         }
     }
 
-    private void updateTopicView(TopicItem topicInfo) {
+    private void updateTopicView(NamedItem topicInfo) {
         // A topic without a name is shown as "add topic". The bonus and red pack views are hidden
         // in both branches.
         if (topicInfo != null && !TextUtils.isEmpty(topicInfo.getName())) {
@@ -557,8 +557,8 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
                     dest.delete();
                 }
                 try {
-                    FileSource source = IoUtils.source(IoUtils.input(src));
-                    FileSink sink = IoUtils.sink(IoUtils.output(dest));
+                    BufferedSource source = Okio.buffer(Okio.source(src));
+                    BufferedSink sink = Okio.buffer(Okio.sink(dest));
                     sink.writeAll(source);
                     source.close();
                     sink.close();

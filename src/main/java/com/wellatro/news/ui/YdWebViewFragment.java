@@ -81,6 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.AccountManager;
+import unnamed.GlobalDataCache;
 import unnamed.AdDownloadManager;
 import unnamed.AdDownloader;
 import unnamed.AdImpressionTracker;
@@ -1518,7 +1519,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
                 sb.append(id).append("', index:");
 
-                int count = AccountManager.getInstance().getUserData().getUserGroupsCount();
+                int count = GlobalDataCache.getInstance().getUserData().getUserGroupsCount();
 
                 sb.append(Math.min(count, 2)).append(", count:").append(count).append("});void(0);");
                 if (webView != null) {

@@ -55,6 +55,15 @@ public class YdLinearLayout extends LinearLayout implements ThemeableView {
     }
 
     /**
+     * Shows the drawable that the theme attribute attr names as background, now and after each
+     * theme change.
+     */
+    public void setBackgroundAttr(int attr) {
+        backgroundAttr = attr;
+        ThemeHelper.applyBackground(this, getContext().getTheme(), attr);
+    }
+
+    /**
      * Marks the attributes of flags stable: setTheme no longer restyles them.
      */
     public void addStableAttrs(long flags) {

@@ -33,6 +33,11 @@ public class YdRelativeLayout extends RelativeLayout implements ThemeableView {
         init(context, attrs);
     }
 
+    public YdRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
+    }
+
     private void init(Context context, AttributeSet attrs) {
         backgroundAttr = ThemeHelper.getBackgroundAttr(context, attrs);
     }

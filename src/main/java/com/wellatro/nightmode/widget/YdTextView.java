@@ -65,6 +65,15 @@ public class YdTextView extends AppCompatTextView implements ThemeableView {
     }
 
     /**
+     * Shows the drawable that the theme attribute attr names as background, now and after each
+     * theme change.
+     */
+    public void setBackgroundAttr(int attr) {
+        backgroundAttr = attr;
+        ThemeHelper.applyBackground(this, getContext().getTheme(), attr);
+    }
+
+    /**
      * Shows the text in the color that the theme attribute attr names, now and after each theme
      * change.
      */

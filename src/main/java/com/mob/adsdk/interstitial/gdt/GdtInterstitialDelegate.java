@@ -10,7 +10,7 @@ import com.mob.adsdk.interstitial.InterstitialAdMediaListener;
 import com.mob.adsdk.interstitial.InterstitialOption;
 import com.mob.adsdk.model.AdRequest;
 import com.mob.adsdk.network.AdNetworkClient;
-import com.mob.adsdk.utils.AdConstants;
+import com.mob.adsdk.utils.AdResponse;
 import com.mob.adsdk.utils.MobAdLogger;
 import com.mob.tools.utils.ReflectHelper;
 import com.qq.e.ads.cfg.VideoOption;
@@ -45,7 +45,7 @@ public final class GdtInterstitialDelegate
         // Shared with the listener, which writes ecpm, errcode and view info into it for the
         // reports.
         this.extras = AdNetworkClient
-                .buildExtras(sdkAdInfo, AdConstants.AdPlatform.GDT.getValue());
+                .buildParams(sdkAdInfo, AdResponse.AdPlatform.GDT.getValue());
         // The caller's listener is wrapped twice: first in InterstitialAdListenerWrapper with this
         // delegate, then in GdtInterstitialListener, which GDT calls.
         this.gdtAd = new UnifiedInterstitialAD(activity, sdkAdInfo.getAppId(),

@@ -70,7 +70,7 @@ public final class GdtInterstitialListener
         // 上报广告展示
         if (delegate != null) {
             // View info is collected before the exposure report so the report includes it.
-            ViewUtils.collectActivityViewInfo(delegate.getActivity(),
+            ViewUtils.collectViewInfo(delegate.getActivity(),
                     delegate.extras);
         }
         AdNetworkClient.reportExposure(delegate.extras);
@@ -87,7 +87,7 @@ public final class GdtInterstitialListener
     public final void onADClicked() {
         // 上报广告点击
         if (delegate != null) {
-            ViewUtils.collectActivityViewInfo(delegate.getActivity(),
+            ViewUtils.collectViewInfo(delegate.getActivity(),
                     delegate.extras);
             ClickInfoReporter.getInstance().reportAdClick(delegate.getGdtAd(),
                     delegate.extras);

@@ -16,7 +16,7 @@ import com.mob.adsdk.msad.interstitial.InterstitialAdLoader;
 import com.mob.adsdk.network.AdNetworkClient;
 import com.mob.adsdk.network.HttpGetJsonCallback;
 import com.mob.adsdk.service.DeviceInfoBuilder;
-import com.mob.adsdk.utils.AdConstants;
+import com.mob.adsdk.utils.AdResponse;
 import com.mob.adsdk.utils.OriginalResponse;
 import com.mob.tools.network.KVPair;
 
@@ -43,7 +43,7 @@ public final class NativeInterstitialDelegate implements DelegateChain, Intersti
         this.activity = activity;
         this.adLoader = new InterstitialAdLoader(activity);
         this.sdkAdInfo = sdkAdInfo;
-        this.extras = AdNetworkClient.buildExtras(sdkAdInfo, AdConstants.AdPlatform.MOB.getValue());
+        this.extras = AdNetworkClient.buildParams(sdkAdInfo, AdResponse.AdPlatform.MOB.getValue());
         // Made once and used for both server errors and loader callbacks.
         this.adListenerWrapper = new NativeInterstitialListener(this, new InterstitialAdListenerWrapper(this, adListener));
     }
@@ -72,7 +72,7 @@ public final class NativeInterstitialDelegate implements DelegateChain, Intersti
                         AdSlot adModel = new AdSlot().new Builder()
                                 .context(AppContextHolder.getInstance().getContext())
                                 .adId(parser.getAdId()).adType(parser.getAdType())
-                                .imageUrls(parser.getImageUrls()).title(parser.getTitle()).description(parser.getDescription()).clickUrl(parser.getClickUrl())
+                                .imageUrls(parser.getMaterialUrls()).title(parser.getTitle()).description(parser.getDescription()).clickUrl(parser.getClickUrl())
                                 .deepLink(parser.getDeepLink()).iconUrl(parser.getIconUrl()).imageWidth(parser.getImageWidth()).imageHeight(parser.getImageHeight()).videoUrl(parser.getVideoUrl())
                                 .title(parser.getTitle())
                                 .description(parser.getDescription()).appName(parser.getAppName()).packageName(parser.getPackageName()).monitorUrls(parser.getMonitorUrls()).clickMonitorUrls(parser.getClickMonitorUrls())

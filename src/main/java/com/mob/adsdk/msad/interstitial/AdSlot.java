@@ -13,7 +13,7 @@ import java.util.HashMap;
  * macros are filled from, and the report map. Built with {@code new AdSlot().new Builder()}, whose
  * setters write into that slot; bind ties it to the view holder that shows it.
  */
-public final class AdSlot {
+public final class AdSlot implements com.mob.adsdk.service.AdSlot {
 
     /** Sets the slot's fields; build() returns the slot the builder was made from. */
     public final class Builder {
@@ -139,12 +139,102 @@ public final class AdSlot {
     }
 
     /** The exposure monitor URLs; null when none were given. */
+    @Override
     public ArrayList<String> getMonitorUrl() {
         return monitorUrls;
     }
 
     /** The point the URL macros are filled from. */
+    @Override
     public AdPoint getPoint() {
         return point;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public ArrayList<String> getImageUrls() {
+        return imageUrls;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String getDeep_link() {
+        return deepLink;
+    }
+
+    @Override
+    public String getAppName() {
+        return appName;
+    }
+
+    /** The landing page (or the app download) a click opens. */
+    @Override
+    public ArrayList<String> getdUrl() {
+        ArrayList<String> urls = new ArrayList<String>();
+        if (clickUrl != null) {
+            urls.add(clickUrl);
+        }
+        return urls;
+    }
+
+    /** The click monitor URLs. */
+    @Override
+    public ArrayList<String> getClickUrl() {
+        return clickMonitorUrls;
+    }
+
+    @Override
+    public HashMap<String, Object> getUp_log_map() {
+        return upLogMap;
+    }
+
+    /** An interstitial reports no video, deep link or download stages of its own. */
+    @Override
+    public ArrayList<String> getVideoStart() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getVideoComplete() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getDp_start() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getDp_succ() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getDp_fail() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getDn_start() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getDn_succ() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<String> getDn_inst_start() {
+        return null;
     }
 }

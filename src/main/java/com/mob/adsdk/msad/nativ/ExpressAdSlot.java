@@ -1,5 +1,7 @@
 package com.mob.adsdk.msad.nativ;
 
+import android.content.Context;
+
 import com.mob.adsdk.msad.AdPoint;
 import com.mob.adsdk.service.AdSlot;
 
@@ -8,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Request settings and ad data for one express slot, plus the tracking URL lists exposed through
- * AdSlot. Most fields are filled by AdSlotBuilder, while adType, videoUrl, impressionUrls and
+ * AdSlot. Most fields are filled by Builder, while adType, videoUrl, impressionUrls and
  * point also have direct setters.
  */
 public final class ExpressAdSlot implements AdSlot {
@@ -18,48 +20,48 @@ public final class ExpressAdSlot implements AdSlot {
      * the builder must be created from an existing ExpressAdSlot, and later setter calls still
      * change the built slot.
      */
-    public final class AdSlotBuilder {
-        public final AdSlotBuilder setSlotId(String id) {
+    public final class Builder {
+        public final Builder setSlotId(String id) {
             slotId = id;
             return this;
         }
 
-        public final AdSlotBuilder setAutoPlay(boolean auto) {
+        public final Builder setAutoPlay(boolean auto) {
             autoPlay = auto;
             return this;
         }
 
-        public final AdSlotBuilder setSlotName(String name) {
+        public final Builder setSlotName(String name) {
             slotName = name;
             return this;
         }
 
-        public final AdSlotBuilder setInteractionType(int interact) {
+        public final Builder setInteractionType(int interact) {
             interactionType = interact;
             return this;
         }
 
-        public final AdSlotBuilder setWidth(int w) {
+        public final Builder setWidth(int w) {
             width = w;
             return this;
         }
 
-        public final AdSlotBuilder setHeight(int h) {
+        public final Builder setHeight(int h) {
             height = h;
             return this;
         }
 
-        public final AdSlotBuilder setTemplateType(AdTemplate type) {
+        public final Builder setTemplateType(AdTemplate type) {
             templateType = type;
             return this;
         }
 
-        public final AdSlotBuilder setImageUrl(String url) {
+        public final Builder setImageUrl(String url) {
             imageUrl = url;
             return this;
         }
 
-        public final AdSlotBuilder setIconUrl(String url) {
+        public final Builder setIconUrl(String url) {
             iconUrl = url;
             return this;
         }
@@ -68,83 +70,179 @@ public final class ExpressAdSlot implements AdSlot {
          * Lists and the map are stored by reference, not copied, so later changes by the caller
          * show up here.
          */
-        public final AdSlotBuilder setImpressionUrls(ArrayList<String> urls) {
+        public final Builder setImpressionUrls(ArrayList<String> urls) {
             impressionUrls = urls;
             return this;
         }
 
-        public final AdSlotBuilder setVideoStartUrls(ArrayList<String> s) {
+        public final Builder setVideoStartUrls(ArrayList<String> s) {
             videoStartUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setVideoCompleteUrls(ArrayList<String> s) {
+        public final Builder setVideoCompleteUrls(ArrayList<String> s) {
             videoCompleteUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setDownloadUrls(ArrayList<String> s) {
+        public final Builder setDownloadUrls(ArrayList<String> s) {
             downloadUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setAppName(String name) {
+        public final Builder setAppName(String name) {
             appName = name;
             return this;
         }
 
-        public final AdSlotBuilder setDeepLink(String link) {
+        public final Builder setDeepLink(String link) {
             deepLink = link;
             return this;
         }
 
-        public final AdSlotBuilder setDpStartUrls(ArrayList<String> s) {
+        public final Builder setDpStartUrls(ArrayList<String> s) {
             dpStartUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setDpFailUrls(ArrayList<String> s) {
+        public final Builder setDpFailUrls(ArrayList<String> s) {
             dpFailUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setDpSuccUrls(ArrayList<String> s) {
+        public final Builder setDpSuccUrls(ArrayList<String> s) {
             dpSuccUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setSlotTag(String tag) {
+        public final Builder setSlotTag(String tag) {
             slotTag = tag;
             return this;
         }
 
-        public final AdSlotBuilder setClickUrls(ArrayList<String> s) {
+        public final Builder setClickUrls(ArrayList<String> s) {
             clickUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setMonitorUrls(ArrayList<String> s) {
+        public final Builder setMonitorUrls(ArrayList<String> s) {
             monitorUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setDnStartUrls(ArrayList<String> s) {
+        public final Builder setDnStartUrls(ArrayList<String> s) {
             dnStartUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setDnSuccUrls(ArrayList<String> s) {
+        public final Builder setDnSuccUrls(ArrayList<String> s) {
             dnSuccUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setDnInstStartUrls(ArrayList<String> s) {
+        public final Builder setDnInstStartUrls(ArrayList<String> s) {
             dnInstStartUrls = s;
             return this;
         }
 
-        public final AdSlotBuilder setUpLogMap(HashMap<String, Object> map) {
+        public final Builder setUpLogMap(HashMap<String, Object> map) {
             upLogMap = map;
+            return this;
+        }
+
+        public final Builder setContext(Context c) {
+            context = c;
+            return this;
+        }
+
+        public final Builder setAdId(String id) {
+            adId = id;
+            return this;
+        }
+
+        /** The slot keeps its title where the templates read it, in imageUrl. */
+        public final Builder setTitle(String title) {
+            imageUrl = title;
+            return this;
+        }
+
+        public final Builder setDesc(String desc) {
+            description = desc;
+            return this;
+        }
+
+        /** The landing page a click opens; it follows the app download, when there is one. */
+        public final Builder setClickUrl(String url) {
+            if (url != null && !url.isEmpty()) {
+                if (downloadUrls == null) {
+                    downloadUrls = new ArrayList<String>();
+                }
+                downloadUrls.add(url);
+            }
+            return this;
+        }
+
+        /** The app download a click starts; it comes before the landing page. */
+        public final Builder setDownloadUrl(String url) {
+            if (url != null && !url.isEmpty()) {
+                if (downloadUrls == null) {
+                    downloadUrls = new ArrayList<String>();
+                }
+                downloadUrls.add(0, url);
+            }
+            return this;
+        }
+
+        public final Builder setPackageName(String name) {
+            packageName = name;
+            return this;
+        }
+
+        /** The ad's pictures, shown as its impression images. */
+        public final Builder setMaterialUrls(ArrayList<String> urls) {
+            impressionUrls = urls;
+            return this;
+        }
+
+        /** Length of the ad's video, in seconds. */
+        public final Builder setDuration(int seconds) {
+            duration = seconds;
+            return this;
+        }
+
+        public final Builder setClickMonitorUrls(ArrayList<String> urls) {
+            clickUrls = urls;
+            return this;
+        }
+
+        public final Builder setPoint(AdPoint p) {
+            point = p;
+            return this;
+        }
+
+        public final Builder setLogoUrl(String url) {
+            logoUrl = url;
+            return this;
+        }
+
+        public final Builder setTargetType(int type) {
+            targetType = type;
+            return this;
+        }
+
+        public final Builder setSource(String adSource) {
+            source = adSource;
+            return this;
+        }
+
+        /** When the ad stops being valid, in ms since the epoch. */
+        public final Builder setExpireTime(long time) {
+            expireTime = time;
+            return this;
+        }
+
+        public final Builder setLandingPageUrl(String url) {
+            landingPageUrl = url;
             return this;
         }
 
@@ -153,6 +251,15 @@ public final class ExpressAdSlot implements AdSlot {
         }
     }
 
+    private Context context;
+    private String adId;
+    private String packageName;
+    private int duration;
+    private String logoUrl;
+    private int targetType;
+    private String source;
+    private long expireTime;
+    private String landingPageUrl;
     private String slotId;//广告位ID
     private String slotName;
     private int width;
@@ -342,7 +449,7 @@ public final class ExpressAdSlot implements AdSlot {
         return autoPlay;
     }
     /**
-     * The only way to set point, since the builder has no setter for it.
+     * Sets point after the slot is built.
      */
     public final void setPoint(AdPoint point) {
         this.point = point;

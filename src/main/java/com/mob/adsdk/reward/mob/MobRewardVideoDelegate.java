@@ -50,7 +50,7 @@ public final class MobRewardVideoDelegate implements DelegateChain, RewardVideoA
         AdNetworkClient.putStartTimestamp(extras);
         // Device info and the ad request fields become the parameters of the HTTP request.
         ArrayList<KVPair<String>> mapParams = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
-        AdNetworkClient.httpGetJson(AdConfig.AD_URL, mapParams, new HttpGetJsonCallback() {
+        AdNetworkClient.httpGetJson(AdConfig.adUrl, mapParams, new HttpGetJsonCallback() {
             @Override
             public void onResponse(Object response) {
 

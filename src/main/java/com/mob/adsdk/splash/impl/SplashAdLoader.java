@@ -86,7 +86,7 @@ public final class SplashAdLoader implements DelegateChain, SplashLayout.Downloa
     public final void loadAd() {
         AdNetworkClient.putStartTimestamp(this.params);
         // Rejects an invisible container before any request is made or any countdown is started.
-        if (container == null || !ViewUtils.isScreenOn(container) || !ViewUtils.isVisibleInHierarchy(container)) {
+        if (container == null || !ViewUtils.isScreenOn2(container) || !ViewUtils.isVisibleInHierarchy(container)) {
             listener.onAdError(224, "广告(容器)不可见");
             return;
         }
@@ -149,16 +149,16 @@ public final class SplashAdLoader implements DelegateChain, SplashLayout.Downloa
 
     private void requestAd() {
         ArrayList<KVPair<String>> arrayList = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
-        AdNetworkClient.httpGetJson(AdConfig.url, arrayList,
+        AdNetworkClient.httpGetJson(AdConfig.adUrl, arrayList,
                 new HttpGetJsonCallback() {
                     @Override
                     public void onResponse(Object response) {
                         OriginalResponse response1 = (OriginalResponse) response;
-                        // Checked before isSuccess(), so an empty response is reported as 204
+                        // Checked before isSuccessful(), so an empty response is reported as 204
                         // rather than as a success.
                         if (204 == response1.getCode()) {
                             handleError(204, "没有广告");
-                        } else if (response1.isSuccess()) {
+                        } else if (response1.isSuccessful()) {
                             String responseJson = response1.getBody();
                             // 解析渲染数据
                             AdResponseParser adResponseParser = new AdResponseParser(responseJson);
@@ -237,7 +237,7 @@ public final class SplashAdLoader implements DelegateChain, SplashLayout.Downloa
                 .setContainer(container)
                 .setTitle(helper.getTitle())
                 .setDescription(helper.getDescription())
-                .setDeeplink(helper.getDeeplink())
+                .setDeeplink(helper.getDeepLink())
                 .setAppId(helper.getAppId())
                 .setMonitorUrls(helper.getMonitorUrls())
                 .setPackageName(helper.getPackageName())

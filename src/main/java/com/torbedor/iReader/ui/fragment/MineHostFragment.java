@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torbedor.iReader.mine.model.MineData;
 import com.torbedor.iReader.ui.fragment.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -51,6 +52,11 @@ public class MineHostFragment extends BaseFragment {
         this.loggedIn = loggedIn;
         this.unread = unread;
         bind();
+    }
+
+    /** Shows the data of a signed-in user. */
+    public void bindData(MineData data) {
+        updateState(true, unread);
     }
 
     /** The frame drawn around the avatar. */

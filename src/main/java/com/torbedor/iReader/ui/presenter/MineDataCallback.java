@@ -7,12 +7,12 @@ import com.torbedor.iReader.exception.JSONCodeException;
 import com.torbedor.iReader.mine.model.MineData;
 import com.torbedor.iReader.plugin.MineRely;
 import com.torbedor.iReader.plugin.PluginRely;
-import com.torbedor.net.CachePolicy;
+import com.torbedor.net.HttpCache;
 
 import unnamed.ChargeDebugLog;
 import unnamed.MineDataLoader;
 
-class MineDataCallback implements MineDataLoader.LoadCallback
+class MineDataCallback implements MineDataLoader.MineDataCallback
 {
     final MinePresenter presenter;
 
@@ -22,10 +22,10 @@ class MineDataCallback implements MineDataLoader.LoadCallback
     }
 
     @Override
-    public void onSuccess(MineData data, CachePolicy.FetchMode mode) {
+    public void onSuccess(MineData data, HttpCache.FetchType mode) {
         if (presenter.isViewAttached()) {
             // NOTE: 缓存模式下仅在还没有数据时赋值
-            if (mode == CachePolicy.FetchMode.CACHE_ONLE) {
+            if (mode == HttpCache.FetchType.CACHE_ONLE) {
                 // A cache result only fills an empty field, so network data that landed first is
                 // never replaced by older cached data.
                 if (presenter.mineData == null)
@@ -43,7 +43,7 @@ class MineDataCallback implements MineDataLoader.LoadCallback
     }
 
     @Override
-    public void onError(CachePolicy.FetchMode mode, Exception e) {
+    public void onFailure(HttpCache.FetchType mode, Exception e) {
         // Code 50000 logs out and stops. Other JSON errors show the server message, network errors
         // show a fixed toast, and any other exception stays silent.
         if (presenter.isViewAttached() && e != null) {

@@ -24,7 +24,7 @@ import com.torbedor.iReader.plugin.PluginRely;
 import com.torbedor.iReader.tools.StringUtil;
 import com.torbedor.iReader.tools.Util;
 import com.torbedor.iReader.ui.fragment.MineHostFragment;
-import com.torbedor.net.CachePolicy;
+import com.torbedor.net.HttpCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +54,8 @@ public class MinePresenter extends FragmentPresenter<MineHostFragment> {
     public static final String LABEL_AD_FREE_READING = "纯净阅读无广告";
 
     public String pageTitle;
+    /** The activity menus' JSON last shown, so an unchanged answer is not shown again. */
+    public String actMenuJson;
     String sourceUrl;
     private Activity activity;
 
@@ -70,7 +72,7 @@ public class MinePresenter extends FragmentPresenter<MineHostFragment> {
      * Writes mineData and triggers view binding; MineDataCallback decides when a cached result may
      * replace the current data.
      */
-    private MineDataLoader.LoadCallback dataCallback = new MineDataCallback(this);
+    private MineDataLoader.MineDataCallback dataCallback = new MineDataCallback(this);
 
     private AvatarLoadListener avatarListener;
 
@@ -157,7 +159,7 @@ public class MinePresenter extends FragmentPresenter<MineHostFragment> {
         super.onViewCreated(view, savedInstanceState);
 
         // NOTE: 优先读取本地缓存，读取成功后再更新网络数据
-        loadMineData(CachePolicy.FetchMode.CACHE_ONLE);
+        loadMineData(HttpCache.FetchType.CACHE_ONLE);
     }
 
     /**
@@ -166,7 +168,7 @@ public class MinePresenter extends FragmentPresenter<MineHostFragment> {
     @Override
     public void onResume() {
         // 加载网络数据
-        loadMineData(CachePolicy.FetchMode.NET_ONLY);
+        loadMineData(HttpCache.FetchType.NET_ONLY);
 
         MineRely.uploadTasks();
 
@@ -209,14 +211,14 @@ public class MinePresenter extends FragmentPresenter<MineHostFragment> {
      * Logged in: the loader fetches with the given mode. Logged out: no request is made; the view
      * switches to the logged-out layout, lastUserKey is cleared and the state shows zero unread.
      */
-    public void loadMineData(CachePolicy.FetchMode fetchMode) {
+    public void loadMineData(HttpCache.FetchType fetchMode) {
         if (!isViewAttached()) {
             return;
         }
         ChargeDebugLog.log("LOGaccountLOG bindMineData" + fetchMode);
         if (PluginRely.isLoginSuccess()) {
             ChargeDebugLog.log("LOGaccountLOG bindMineData fetch");
-            mineDataLoader.fetch(fetchMode);
+            mineDataLoader.load(fetchMode);
 
         } else {
             ChargeDebugLog.log("LOGaccountLOG bindMineData bindUnLoginView");

@@ -89,8 +89,8 @@ public class AdAppTemplate5 extends AdCardWithFeedback {
         } else {
             sourceLabel.setVisibility(GONE);
         }
-        if (!TextUtils.isEmpty(adCard.count)) {
-            countView.setText(adCard.count);
+        if (!TextUtils.isEmpty(adCard.actionDescription)) {
+            countView.setText(adCard.actionDescription);
         }
         // An empty icon URL hides the icon instead of showing the placeholder.
         loadImage(iconView, adCard.getImageUrl(), 0);

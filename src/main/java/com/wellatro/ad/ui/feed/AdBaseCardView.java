@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
+import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.ui.event.IBaseAdEvent;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.nightmode.widget.YdLinearLayout;
@@ -26,7 +27,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdCardActions;
-import unnamed.AdItem;
 import unnamed.AdItemCallback;
 import unnamed.AdItemData;
 import unnamed.AdItemUtils;
@@ -59,7 +59,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
     protected TextView titleView;
     protected View shareButton;
     boolean initialized;
-    AdItem adCard;
+    AdvertisementCard adCard;
     protected View bottomPanel;
     private int position;
     AdItemCallback dataHolder;
@@ -142,8 +142,8 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
         if (adCard == null) {
             initialized = false;
         }
-        // dataHolder.item must be an AdItem; any other type fails this cast.
-        adCard = (AdItem) this.dataHolder.item;
+        // dataHolder.item must be an AdvertisementCard; any other type fails this cast.
+        adCard = (AdvertisementCard) this.dataHolder.item;
         // The tracker is reset before it gets the new card, so counts from the previous card do
         // not carry over.
         reportTracker.reset();
@@ -287,7 +287,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
                             dateView.setVisibility(GONE);
                         } else {
                             dateView.setVisibility(VISIBLE);
-                            dateView.setText(ClickThrottle3.formatTime(adCard.publishTime, getContext(), 0));
+                            dateView.setText(ClickThrottle3.formatTime(adCard.date, getContext(), 0));
                         }
                     }
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
@@ -303,7 +303,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
 
         if (!AdTemplateType.isTagSuppressed(adCard)) {
             if (tagView != null) {
-                if (adCard.hideTag) {
+                if (adCard.noAdTag) {
                     tagView.setVisibility(GONE);
                     if (sourceView != null) {
                         // With the tag hidden, the source moves flush left.
@@ -317,8 +317,8 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
                         sourceView.setPadding(padding, sourceView.getPaddingTop(), sourceView.getPaddingRight(), sourceView.getPaddingBottom());
                     }
                     // The default tag text is written back into the card.
-                    adCard.tagText = TextUtils.isEmpty(adCard.tagText) ? getResources().getString(R.string.ad_default_tag) : adCard.tagText;
-                    tagView.setText(adCard.tagText);
+                    adCard.adTag = TextUtils.isEmpty(adCard.adTag) ? getResources().getString(R.string.ad_default_tag) : adCard.adTag;
+                    tagView.setText(adCard.adTag);
 
                     if (!compactMode) {
                         if (AdSettings.useCompactTag()) {
@@ -363,7 +363,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
      * types.
      */
     protected boolean shouldHideDate() {
-        if (TextUtils.isEmpty(adCard.publishTime)) {
+        if (TextUtils.isEmpty(adCard.date)) {
             return true;
         }
 
@@ -374,7 +374,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
         // Width needed is a 10 dp margin plus the sum of the glyph widths. For example, density
         // 2.0 gives 20 px plus the text width.
         float width = 10 * DensityUtil.getDensity();
-        String str = ClickThrottle3.formatTime(adCard.publishTime, getContext(), 0);
+        String str = ClickThrottle3.formatTime(adCard.date, getContext(), 0);
         Paint paint = dateView.getPaint();
         float[] widths = new float[str.length()];
         paint.getTextWidths(str, widths);
@@ -393,11 +393,11 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
 
     private boolean isSpecialType() {
         // False when no card is bound.
-        return adCard != null && (adCard.getTemplateId() == 203 ||
-                adCard.getTemplateId() == 207 ||
-                adCard.getTemplateId() == 220 ||
-                adCard.getTemplateId() == 221 ||
-                adCard.getTemplateId() == 241);
+        return adCard != null && (adCard.getTemplate() == 203 ||
+                adCard.getTemplate() == 207 ||
+                adCard.getTemplate() == 220 ||
+                adCard.getTemplate() == 221 ||
+                adCard.getTemplate() == 241);
     }
 
 
@@ -420,11 +420,11 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
 
     int getTagColor() {
         // An empty or unparseable tagColor falls back to white; parse failures are logged.
-        if (!TextUtils.isEmpty(adCard.tagColor)) {
+        if (!TextUtils.isEmpty(adCard.flagColor)) {
             try {
-                return Color.parseColor(adCard.tagColor);
+                return Color.parseColor(adCard.flagColor);
             } catch (Exception e) {
-                AdLog.log("AdvertisementLog", "Can't parse color : " + adCard.tagColor + " for AdCard " + adCard);
+                AdLog.log("AdvertisementLog", "Can't parse color : " + adCard.flagColor + " for AdCard " + adCard);
             }
         }
         return Color.WHITE;
@@ -492,7 +492,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
     }
 
     @Override
-    public AdPresenter getPresenter(AdItem ad) {
+    public AdPresenter getPresenter(AdvertisementCard ad) {
         // Created once, then reused and pointed at the current card; release() releases it.
         if (presenter == null) {
             presenter = AdPresenter.create(ad);
@@ -523,7 +523,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
     public void onEventMainThread(IBaseAdEvent event) {
         if (event instanceof AdUpdateEvent) {
             AdUpdateEvent adUpdateEvent = (AdUpdateEvent) event;
-            if (adCard != null && TextUtils.equals(adCard.getItemId(), adUpdateEvent.itemId) && reporter != null) {
+            if (adCard != null && TextUtils.equals(adCard.id, adUpdateEvent.itemId) && reporter != null) {
                 reporter.updateCounts(adUpdateEvent.primaryCount, adUpdateEvent.secondaryCount);
             }
         }

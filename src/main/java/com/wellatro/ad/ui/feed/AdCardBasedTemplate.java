@@ -56,9 +56,9 @@ public class AdCardBasedTemplate extends AdCardWithFeedback {
     protected void bindData() {
         // Empty or null countText hides the count view rather than leaving a blank gap.
         if (countView != null) {
-            if (!TextUtils.isEmpty(adCard.countText)) {
+            if (!TextUtils.isEmpty(adCard.actionDescription)) {
                 countView.setVisibility(VISIBLE);
-                countView.setText(adCard.countText);
+                countView.setText(adCard.actionDescription);
             } else {
                 countView.setVisibility(GONE);
             }

@@ -43,8 +43,8 @@ public class AdCardTemplate10 extends AdAppTemplate5 {
         super.bindData();
 
         // The second image, if present, goes to the large image view.
-        if (adCard.imageUrls != null && adCard.imageUrls.length > 1) {
-            String adImage = adCard.imageUrls[1];
+        if (adCard.image_urls != null && adCard.image_urls.length > 1) {
+            String adImage = adCard.image_urls[1];
             // An empty second URL hides the view. With fewer than two URLs the view is left as it
             // was.
             if (TextUtils.isEmpty(adImage)) {

@@ -66,7 +66,7 @@ public class AdCardTemplate11 extends AdBaseCardView {
                 // activityUrl wins; the landing URL is the fallback. The literal "null" counts as
                 // missing too.
                 if (TextUtils.isEmpty(adCard.activityUrl)) {
-                    url = adCard.getLandingUrl();
+                    url = adCard.getClickUrl();
                 } else {
                     url = adCard.activityUrl;
                 }
@@ -76,10 +76,10 @@ public class AdCardTemplate11 extends AdBaseCardView {
                 // The same millisecond timestamp goes to the web view and the landing report, so
                 // the two can be matched.
                 long cid = System.currentTimeMillis();
-                String initLink = adCard.getLandingUrl();
+                String initLink = adCard.getClickUrl();
                 // The page opened is always built from the landing URL. url above only gates the
                 // tap and goes to the landing report.
-                String link = AdUrlUtils.buildUrl(initLink, String.valueOf(adCard.getAdId()), true);
+                String link = AdUrlUtils.buildUrl(initLink, String.valueOf(adCard.getAid()), true);
                 Router.getInstance().build("/m/adwebview")
                         .withObject("ad_card", adCard)
                         .withString("url", link)

@@ -83,13 +83,13 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
     @Override
     protected void bindData() {
         // Without images nothing is bound, and the pager keeps its previous pages.
-        if (adCard.imageUrls == null || adCard.imageUrls.length < 1) {
+        if (adCard.image_urls == null || adCard.image_urls.length < 1) {
             return;
         }
         // Card-level click URL and deeplink are saved here because image taps overwrite them on
         // adCard. onClick puts them back.
-        clickTitle = adCard.clickUrl;
-        clickSource = adCard.getDeeplink();
+        clickTitle = adCard.getClickUrl();
+        clickSource = adCard.getDeeplinkUrl();
 
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -98,13 +98,13 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
         this.requestLayout();
 
         // Pad the pages with the last image in front and the first image at the end for endless paging
-        pageCount = adCard.imageUrls.length;
+        pageCount = adCard.image_urls.length;
         // Three images A, B, C give [C, A, B, C, A]. Pages 1..pageCount are real; 0 and pageCount
         // + 1 are the copies.
         String[] list = new String[pageCount + 2];
-        list[0] = adCard.imageUrls[pageCount - 1];
-        System.arraycopy(adCard.imageUrls, 0, list, 1, pageCount);
-        list[pageCount + 1] = adCard.imageUrls[0];
+        list[0] = adCard.image_urls[pageCount - 1];
+        System.arraycopy(adCard.image_urls, 0, list, 1, pageCount);
+        list[pageCount + 1] = adCard.image_urls[0];
         pagerAdapter.setImages(list);
 
         if (!initialized2) {
@@ -145,8 +145,8 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
             titleView2.setText(adCard.imageTitles[currentPosition]);
         }
         indicator.setCurrentIndex(currentPosition);
-        if (adCard.imageLinks.length > currentPosition) {
-            currentLink = adCard.imageLinks[currentPosition];
+        if (adCard.multiUrls.length > currentPosition) {
+            currentLink = adCard.multiUrls[currentPosition];
         }
     }
 
@@ -161,7 +161,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
     @Override
     public void onClick(View v) {
         adCard.setClickUrl(clickTitle);
-        adCard.setDeeplink(clickSource);
+        adCard.setDeeplinkUrl(clickSource);
         super.onClick(v);
     }
 
@@ -220,9 +220,9 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
                     public void onClick(View v) {
                         // An image tap drops the deeplink and opens the current page's link, built
                         // with the ad id.
-                        adCard.setDeeplink((String) null);
+                        adCard.setDeeplinkUrl((String) null);
                         adCard.setClickUrl(AdUrlUtils.buildUrl(
-                                currentLink, String.valueOf(adCard.getAdId()), false));
+                                currentLink, String.valueOf(adCard.getAid()), false));
                         handleClick();
                     }
                 });

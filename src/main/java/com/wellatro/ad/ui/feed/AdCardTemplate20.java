@@ -79,7 +79,7 @@ public class AdCardTemplate20 extends AdCardWithFeedback {
     protected void bindData() {
         if (adCard != null) {
             // Size the title background to 35% of the image height once laid out
-            if (adCard.getTemplateId() == 220) {
+            if (adCard.getTemplate() == 220) {
                 titleBackground.getViewTreeObserver().addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
@@ -105,7 +105,7 @@ public class AdCardTemplate20 extends AdCardWithFeedback {
     @Override
     protected int getAdjustPaddingType() {
         // Template 220 returns -1; every other template returns 1.
-        if (adCard.getTemplateId() == 220) {
+        if (adCard.getTemplate() == 220) {
             return -1;
         } else {
             return 1;

@@ -89,7 +89,7 @@ public class AdCardTemplate221 extends AdCardBasedTemplate {
         super.bindData();
         // Template 221 only. The background is sized to 35% of the image height after layout, then
         // the listener removes itself. Example: 400 px gives 140 px.
-        if (adCard.getTemplateId() == 221) {
+        if (adCard.getTemplate() == 221) {
             titleBackground.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override

@@ -65,8 +65,8 @@ public class AdCardTemplate26 extends AdCardWithCall {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) callButton.getLayoutParams();
             lp.width = cellWidth;
             callButton.setLayoutParams(lp);
-            if (!TextUtils.isEmpty(adCard.callText)) {
-                callButton.setText(adCard.callText);
+            if (!TextUtils.isEmpty(adCard.huodongButtonName)) {
+                callButton.setText(adCard.huodongButtonName);
             } else {
                 callButton.setText(R.string.ad_call);
             }

@@ -64,7 +64,7 @@ public class AdCardTemplate29 extends AdBaseCardView {
                 case 0:
                     String webUrl = adCard.tabItems.get(index).webUrl;
                     adCard.setClickUrl(webUrl);
-                    adCard.setAdType(0);
+                    adCard.setType(0);
                     adCard.setSource(adCard.tabItems.get(index).webSource);
                     handleClick();
                     break;
@@ -77,17 +77,17 @@ public class AdCardTemplate29 extends AdBaseCardView {
                     adCard.setApkName(apkName);
                     adCard.setStartClass(startClass);
                     adCard.setApkUrl(apkUrl);
-                    adCard.setAdType(1);
+                    adCard.setType(1);
                     handleClick();
                     break;
                 case 2:
                     String phoneNum = adCard.tabItems.get(index).phoneNumber;
                     adCard.setPhoneNumber(phoneNum);
-                    adCard.setAdType(2);
+                    adCard.setType(2);
                     handleClick();
                     break;
                 default:
-                    adCard.setAdType(-1);
+                    adCard.setType(-1);
                     handleClick();
                     break;
             }
@@ -98,10 +98,10 @@ public class AdCardTemplate29 extends AdBaseCardView {
     protected void bindData() {
         // Only an ad with exactly four image URLs is bound. Otherwise the tabs keep their previous
         // images and visibility. An empty URL hides its tab.
-        if (adCard.imageUrls.length == 4) {
-            for (int i = 0; i < adCard.imageUrls.length; i++) {
-                if (!TextUtils.isEmpty(adCard.imageUrls[i])) {
-                    loadImage(tabImages[i], adCard.imageUrls[i], 0);
+        if (adCard.image_urls.length == 4) {
+            for (int i = 0; i < adCard.image_urls.length; i++) {
+                if (!TextUtils.isEmpty(adCard.image_urls[i])) {
+                    loadImage(tabImages[i], adCard.image_urls[i], 0);
                     tabImages[i].setVisibility(VISIBLE);
                 } else {
                     tabImages[i].setVisibility(GONE);

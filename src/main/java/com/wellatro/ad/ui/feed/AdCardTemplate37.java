@@ -42,7 +42,7 @@ public class AdCardTemplate37 extends AdBaseCardView {
     protected void bindData() {
         // The bitmap is looked up by ad id, and a placeholder is built from the ad when it is
         // missing. If that is null too, the default image shows and scrolling stays off.
-        Bitmap bitmap = AdImageCache.bitmapCache.get(adCard.getAdId());
+        Bitmap bitmap = AdImageCache.bitmapCache.get(adCard.getAid());
         setImageBitmap(bitmap);
         /*if no bitmap is cached, use a placeholder*/
         if (bitmap == null) {

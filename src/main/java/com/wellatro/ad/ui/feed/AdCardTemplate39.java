@@ -130,7 +130,7 @@ public class AdCardTemplate39 extends AdCardWithFeedback {
      */
     @Override
     public void onClick(View v) {
-        adCard.setAdType(adType);
+        adCard.setType(adType);
         adCard.setClickUrl(adTag);
         adCard.setSource(adSource);
         super.onClick(v);
@@ -138,8 +138,8 @@ public class AdCardTemplate39 extends AdCardWithFeedback {
 
     @Override
     protected void bindData() {
-        adTag = adCard.clickUrl;
-        adType = adCard.getAdType();
+        adTag = adCard.getClickUrl();
+        adType = adCard.getType();
         adSource = adCard.getSource();
         titleView.setTextSize(DisplayUtils.getTextSize());
         // A new adapter is created on each bind, sized by the item dimensions computed in

@@ -66,11 +66,11 @@ public class AdCardTemplate3x extends AdCardBasedTemplate {
     @Override
     protected void bindData() {
         super.bindData();
-        if (adCard.imageUrls != null) {
+        if (adCard.image_urls != null) {
             // Binds up to the shorter of the three slots and the URL list. A slot with an empty or
             // missing URL keeps whatever it showed before.
-            for (int i = 0; i < imageViews.length && i < adCard.imageUrls.length; i++) {
-                final String picURL = adCard.imageUrls[i];
+            for (int i = 0; i < imageViews.length && i < adCard.image_urls.length; i++) {
+                final String picURL = adCard.image_urls[i];
                 if (!TextUtils.isEmpty(picURL)) {
                     loadImage(imageViews[i], picURL, 0);
                 }

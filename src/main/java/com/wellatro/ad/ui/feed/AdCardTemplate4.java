@@ -46,12 +46,12 @@ public class AdCardTemplate4 extends AdCardWithFeedback {
                 @Override
                 public void onClick(View view) {
                     String apkName = adCard.appName + ".apk";
-                    if (!TextUtils.isEmpty(adCard.downloadUrl)) {
+                    if (!TextUtils.isEmpty(adCard.actionUrl)) {
                         if (AppHelper.getInstance().isDownloadRestricted()) {
                             AdUtils.handleDownload(getContext(), adCard, 1);
                         } else {
                             AdUtils.handleDownload(getContext(), adCard, adCard.appName, apkName, 1);
-                            AdUrlUtils.reportUrls(new String[]{adCard.getDownloadReportUrl()}, String.valueOf(adCard.getAdId()), false);
+                            AdUrlUtils.reportUrls(new String[]{adCard.getDownloadReportUrl()}, String.valueOf(adCard.getAid()), false);
                         }
                     }
                 }
@@ -86,8 +86,8 @@ public class AdCardTemplate4 extends AdCardWithFeedback {
             sourceView.setVisibility(GONE);
         }
         // countText is only made visible here. An empty count leaves it as it was.
-        if (!TextUtils.isEmpty(adCard.downloadCount)) {
-            countText.setText(adCard.downloadCount);
+        if (!TextUtils.isEmpty(adCard.actionDescription)) {
+            countText.setText(adCard.actionDescription);
             countText.setVisibility(VISIBLE);
         }
         // Runs last so a subclass can replace image loading. AdCardTemplate3 loads its ratio image

@@ -214,7 +214,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
         trackClick();
         int viewId = v.getId();
         // video ads without a landing url open the ad video page
-        if (adCard != null && adCard.videoPlayType == 1 && !TextUtils.isEmpty(adCard.videoUrl) && TextUtils.isEmpty(adCard.getLandingUrl())) {
+        if (adCard != null && adCard.video_type == 1 && !TextUtils.isEmpty(adCard.videoUrl) && TextUtils.isEmpty(adCard.getClickUrl())) {
             // In this mode every target except the toggle opens the ad video page. An open
             // feedback popup is dismissed first, and that click is consumed.
             if (viewId == R.id.btnToggle) {
@@ -233,7 +233,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
                     // one timestamp.
                     long cid = System.currentTimeMillis();
                     AdUtils.reportClick(adCard, true, UUID.randomUUID().toString());
-                    AdUtils.reportClickTime(adCard, cid, adCard.getTrackingInfo());
+                    AdUtils.reportClickTime(adCard, cid, adCard.getClickUrl());
                     AdUtils.reportVideoPlay(adCard, UUID.randomUUID().toString());
                     // The current player is stopped and the url preloaded before the ad video page
                     // opens.

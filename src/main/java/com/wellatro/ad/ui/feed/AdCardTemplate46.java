@@ -43,8 +43,8 @@ public class AdCardTemplate46 extends AdCardWithCall {
         // adCard must be non-null here.
         largeImage.setImageUrl(adCard.getImageUrl(), 1, true);
         // An empty callButtonText falls back to the ad_call string.
-        if (!TextUtils.isEmpty(adCard.callButtonText)) {
-            callButton.setText(adCard.callButtonText);
+        if (!TextUtils.isEmpty(adCard.huodongButtonName)) {
+            callButton.setText(adCard.huodongButtonName);
         } else {
             callButton.setText(R.string.ad_call);
         }

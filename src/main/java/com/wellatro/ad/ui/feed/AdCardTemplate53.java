@@ -72,13 +72,13 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
     protected void bindData() {
         // With no image urls the method returns before touching the pager, so it keeps whatever it
         // showed before.
-        if (adCard.imageUrls == null || adCard.imageUrls.length < 1) {
+        if (adCard.image_urls == null || adCard.image_urls.length < 1) {
             return;
         }
         // The snapshot is taken at bind time, before any image click can overwrite the fields.
-        this.contentId = adCard.clickUrl;
-        this.position2 = adCard.getClickType();
-        this.sourceTag = adCard.getClickExtra();
+        this.contentId = adCard.getClickUrl();
+        this.position2 = adCard.getType();
+        this.sourceTag = adCard.getDeeplinkUrl();
 
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imagePager.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -88,21 +88,21 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
         requestLayout();
 
         // Images are loaded before the adapter is set, so the pager sees the full count.
-        pagerAdapter.loadImages(adCard.imageUrls);
+        pagerAdapter.loadImages(adCard.image_urls);
         imagePager.setAdapter(pagerAdapter);
         imagePager.setCurrentItem(0, true);
 
         indicatorView.setCurrentIndex(0);
-        indicatorView.setTotalCount(adCard.imageUrls.length);
+        indicatorView.setTotalCount(adCard.image_urls.length);
     }
 
     @Override
     public void onClick(View v) {
         // Restores the original target before the base click runs, undoing any image-click
         // overwrite.
-        adCard.setClickType(position2);
+        adCard.setType(position2);
         adCard.setClickUrl(contentId);
-        adCard.setClickExtra(sourceTag);
+        adCard.setDeeplinkUrl(sourceTag);
         super.onClick(v);
     }
 
@@ -116,10 +116,10 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
             indicatorView.setCurrentIndex(position);
             // A page index past the end of imageClickUrls falls back to the first entry. The array
             // must be non-null and non-empty.
-            if (adCard.imageClickUrls.length > position) {
-                currentImageUrl = adCard.imageClickUrls[position];
+            if (adCard.multiUrls.length > position) {
+                currentImageUrl = adCard.multiUrls[position];
             } else {
-                currentImageUrl = adCard.imageClickUrls[0];
+                currentImageUrl = adCard.multiUrls[0];
             }
         }
 
@@ -146,9 +146,9 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
                         trackClick();
                         // An image click uses click type 0, no extra, and a url built from
                         // currentImageUrl, which onPageSelected sets, plus the ad id.
-                        adCard.setClickType(0);
-                        adCard.setClickExtra((String) null);
-                        adCard.setClickUrl(AdUrlUtils.buildClickUrl(currentImageUrl, String.valueOf(adCard.getAdId()), false));
+                        adCard.setType(0);
+                        adCard.setDeeplinkUrl((String) null);
+                        adCard.setClickUrl(AdUrlUtils.buildClickUrl(currentImageUrl, String.valueOf(adCard.getAid()), false));
                         handleClick();
                     }
                 });

@@ -44,13 +44,13 @@ public class AdCardTemplate56 extends AdCardWithCall {
         // Only the first three urls are used. Slots without a url are left untouched. imageUrls
         // must be non-null.
         for (int i = 0; i < 3; i++) {
-            if (i < adCard.imageUrls.length) {
-                imageViews[i].setImageUrl(adCard.imageUrls[i], 1, true);
+            if (i < adCard.image_urls.length) {
+                imageViews[i].setImageUrl(adCard.image_urls[i], 1, true);
             }
         }
         // An empty callButtonText falls back to the ad_call string.
-        if (!TextUtils.isEmpty(adCard.callButtonText)) {
-            callButton.setText(adCard.callButtonText);
+        if (!TextUtils.isEmpty(adCard.huodongButtonName)) {
+            callButton.setText(adCard.huodongButtonName);
         } else {
             callButton.setText(R.string.ad_call);
         }

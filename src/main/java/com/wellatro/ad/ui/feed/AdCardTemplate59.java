@@ -93,9 +93,9 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
     @Override
     public void onClick(View v) {
         // Restores the target saved at bind before the base click runs.
-        adCard.setClickType(position3);
+        adCard.setType(position3);
         adCard.setClickUrl(contentId);
-        adCard.setClickExtra(sourceTag);
+        adCard.setDeeplinkUrl(sourceTag);
         super.onClick(v);
     }
 
@@ -103,9 +103,9 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
     protected void bindData() {
         super.bindData();
         // The card's click fields are saved here so onClick can put them back.
-        this.contentId = adCard.clickUrl;
-        this.position3 = adCard.getClickType();
-        this.sourceTag = adCard.getClickExtra();
+        this.contentId = adCard.getClickUrl();
+        this.position3 = adCard.getType();
+        this.sourceTag = adCard.getDeeplinkUrl();
 
         // A new adapter is built on every bind from the current card.
         imageAdapter = new AdImageAdapter(this, adCard, designWidth, designHeight);

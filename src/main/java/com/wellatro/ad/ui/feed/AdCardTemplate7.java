@@ -59,7 +59,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
     protected int getAdjustPaddingType() {
         // Template 207 gets padding type -1. Every other template gets 1, as does a card with no
         // adCard.
-        if (adCard != null && adCard.getTemplateId() == 207) {
+        if (adCard != null && adCard.getTemplate() == 207) {
             return -1;
         }
         return 1;
@@ -101,7 +101,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
         }
 
         // Duration is in seconds. Zero or a negative value hides the badge.
-        int duration = adCard.duration;
+        int duration = adCard.videoDuration;
         if (duration <= 0) {
             durationView.setVisibility(View.GONE);
         } else {
@@ -134,13 +134,13 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
                     // Only indices 0 to 3 are read, which refresh() guarantees exist. Extra URLs
                     // are ignored.
                     YdNetworkImageView imageView = findViewById(R.id.bottom_img1);
-                    imageView.setImageUrl(adCard.bottomImages[0], 3, true);
+                    imageView.setImageUrl(adCard.bottomImageUrls[0], 3, true);
                     imageView = findViewById(R.id.bottom_img2);
-                    imageView.setImageUrl(adCard.bottomImages[1], 3, true);
+                    imageView.setImageUrl(adCard.bottomImageUrls[1], 3, true);
                     imageView = findViewById(R.id.bottom_img3);
-                    imageView.setImageUrl(adCard.bottomImages[2], 3, true);
+                    imageView.setImageUrl(adCard.bottomImageUrls[2], 3, true);
                     imageView = findViewById(R.id.bottom_img4);
-                    imageView.setImageUrl(adCard.bottomImages[3], 3, true);
+                    imageView.setImageUrl(adCard.bottomImageUrls[3], 3, true);
 
                 } else {
                     bottomImageLine.setVisibility(GONE);
@@ -154,7 +154,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
      * row.
      */
     private boolean refresh() {
-        return adCard.bottomImages != null && adCard.bottomImages.length >= 4 ;
+        return adCard.bottomImageUrls != null && adCard.bottomImageUrls.length >= 4 ;
     }
 
     /**
@@ -202,8 +202,8 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
 
         // Direct video ads have play style 1, a video URL and no landing page. Any tap here, other
         // than btnToggle or a popup-closing tap, opens the ad video page.
-        if (adCard != null && adCard.videoPlayStyle == 1 && !TextUtils.isEmpty(adCard.videoUrl)
-                && TextUtils.isEmpty(adCard.getLandingPageUrl())) {
+        if (adCard != null && adCard.video_type == 1 && !TextUtils.isEmpty(adCard.videoUrl)
+                && TextUtils.isEmpty(adCard.getClickUrl())) {
             if (id == R.id.btnToggle) {
                 showFeedbackPopup(this, findViewById(R.id.btnToggle));
             } else if (feedbackPopup != null && feedbackPopup.isShowing()) {
@@ -314,7 +314,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
      * Template 7 plays as AD_FLOW; every other template plays as AD_LARGE.
      */
     IVideoData.VideoType getVideoType() {
-        return adCard.getTemplateId() == 7 ? IVideoData.VideoType.AD_FLOW : IVideoData
+        return adCard.getTemplate() == 7 ? IVideoData.VideoType.AD_FLOW : IVideoData
                 .VideoType.AD_LARGE;
     }
 }

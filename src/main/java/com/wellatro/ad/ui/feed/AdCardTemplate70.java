@@ -87,7 +87,7 @@ public class AdCardTemplate70 extends AdCardTemplate3 {
             return;
         }
         // Duration is in seconds. For example, 59 s gives "00:59" and 3600 s gives "01:00:00".
-        int duration = adCard.duration;
+        int duration = adCard.videoDuration;
         if (duration <= 0) {
             durationView.setVisibility(View.GONE);
         } else {

@@ -46,7 +46,7 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
     protected void bindData() {
         // adCard is read here without a null check, so a card must be bound before bindData runs.
         if (adTagView != null) {
-            adTagView.setVisibility(adCard.hideDate ? GONE : VISIBLE);
+            adTagView.setVisibility(adCard.noAdTag ? GONE : VISIBLE);
         }
         bindImages();
         bindHeadlines();
@@ -56,28 +56,28 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
     private void bindImages() {
         // With two URLs, the first is the logo and the second the promotion image. A single URL
         // goes to the promotion image. Any other count loads nothing.
-        final int len = adCard.imageUrls.length;
+        final int len = adCard.image_urls.length;
         if (len == 2) {
-            loadImage(logoImage, adCard.imageUrls[0], 0);
-            loadImage(promoteImage, adCard.imageUrls[1], 0);
+            loadImage(logoImage, adCard.image_urls[0], 0);
+            loadImage(promoteImage, adCard.image_urls[1], 0);
         }
         if (len == 1) {
-            loadImage(promoteImage, adCard.imageUrls[0], 0);
+            loadImage(promoteImage, adCard.image_urls[0], 0);
         }
     }
 
     private void bindSubtitles() {
-        final int len = adCard.subtitles.length;
+        final int len = adCard.multi_subtitles.length;
         // An empty subtitles array leaves every view as it was. At most three are shown and extra
         // entries are ignored.
         if (len >= 1) {
             int n = Math.min(len, 3);
             for (int i = 0; i < n; ++i) {
                 // An empty entry hides only its own view; the divider next to it stays.
-                if (TextUtils.isEmpty(adCard.subtitles[i])) {
+                if (TextUtils.isEmpty(adCard.multi_subtitles[i])) {
                     subtitleViews[i].setVisibility(GONE);
                 } else {
-                    subtitleViews[i].setText(adCard.subtitles[i]);
+                    subtitleViews[i].setText(adCard.multi_subtitles[i]);
                 }
             }
             // Slots past the last subtitle are hidden along with the divider before each one. For
@@ -91,14 +91,14 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
     }
 
     private void bindHeadlines() {
-        final int len = adCard.headlines.length;
+        final int len = adCard.multi_headlines.length;
         if (len >= 1) {
             int n = Math.min(len, 3);
             for (int i = 0; i < n; ++i) {
-                if (TextUtils.isEmpty(adCard.headlines[i])) {
+                if (TextUtils.isEmpty(adCard.multi_headlines[i])) {
                     headlineViews[i].setVisibility(GONE);
                 } else {
-                    headlineViews[i].setText(adCard.headlines[i]);
+                    headlineViews[i].setText(adCard.multi_headlines[i]);
                 }
             }
             // Unused headline slots are hidden. For example, one headline hides views 1 and 2.
@@ -147,15 +147,15 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
 
         // linkUrls must be non-null. A subtitle with no matching link does nothing on tap beyond
         // the click tracking.
-        int len = adCard.linkUrls.length;
+        int len = adCard.subtitle_urls.length;
 
         int id = view.getId();
         if (id == R.id.subtitles_tv1 && len >= 1) {
-            openUrl(adCard.linkUrls[0]);
+            openUrl(adCard.subtitle_urls[0]);
         } else if (id == R.id.subtitles_tv2 && len >= 2) {
-            openUrl(adCard.linkUrls[1]);
+            openUrl(adCard.subtitle_urls[1]);
         } else if (id == R.id.subtitles_tv3 && len >= 3) {
-            openUrl(adCard.linkUrls[2]);
+            openUrl(adCard.subtitle_urls[2]);
         } else if (id == R.id.layout_ad) {
             handleClick();
         }
@@ -176,7 +176,7 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
                         .build("/m/adwebview")
                         .with("ad_card", adCard)
                         .with("url",
-                                AdUrlUtils.appendParams(url, String.valueOf(adCard.getAdId()), true))
+                                AdUrlUtils.appendParams(url, String.valueOf(adCard.getAid()), true))
                         .with("cid", cid)
                         .navigate();
 

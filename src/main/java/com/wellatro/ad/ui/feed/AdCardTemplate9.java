@@ -55,7 +55,7 @@ public class AdCardTemplate9 extends AdBaseCardView {
         }
         // The ad tag is optional in the layout, and hideDate hides it.
         if (adTagView != null) {
-            adTagView.setVisibility(adCard.hideDate ? View.GONE : View.VISIBLE);
+            adTagView.setVisibility(adCard.noAdTag ? View.GONE : View.VISIBLE);
         }
     }
 }

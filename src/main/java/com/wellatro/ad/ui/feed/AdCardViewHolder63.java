@@ -25,8 +25,8 @@ public class AdCardViewHolder63 extends AdCardViewHolder7 {
     @Override
     public void checkAutoPlay() {
         boolean isWifi = "wifi".equalsIgnoreCase(NetTypeUtil.getNetworkType());
-        if(!VideoManager.a().y()){
-            if(isWifi || VideoManager.a().h()){
+        if(!VideoManager.getInstance().isFullScreen()){
+            if(isWifi || VideoManager.getInstance().canAutoPlayOnMobile()){
                 playVideo(true);
             }
         }

@@ -29,8 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdImpressionTracker;
-import unnamed.AdTypeHelper;
-import unnamed.AdvertisementVideoBuilder;
+import unnamed.AdLayoutType;
 import unnamed.FloatingAdAnimator;
 import unnamed.FloatingAdState;
 import unnamed.DensityUtils;
@@ -142,7 +141,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
     public void onPause() {
         super.onPause();
         //当前页面切走后，停止播放
-        VideoManager.a().a((Activity) getContext(), videoData);
+        VideoManager.getInstance().stopVideo();
         if(playerView != null){
             playerView.setVisibility(View.GONE);
             playerView.stopPlayback(false);
@@ -232,7 +231,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
 
     @Override
     protected float getTextSize() {
-        if (AdTypeHelper.getAdType(card) == AdTypeHelper.LARGE)
+        if (AdLayoutType.resolve(card) == AdLayoutType.LARGE)
             return   DensityUtils.scaleTextSize(14);
         else
             return super.getTextSize();
@@ -264,8 +263,8 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
         // The network type is compared with "wifi" ignoring case.
         boolean isWifi = "wifi".equalsIgnoreCase(NetTypeUtil.getNetworkType());
 
-        if(card.getTemplate() != 207 && !VideoManager.a().y()){
-            if(isWifi || VideoManager.a().h()){
+        if(card.getTemplate() != 207 && !VideoManager.getInstance().isFullScreen()){
+            if(isWifi || VideoManager.getInstance().canAutoPlayOnMobile()){
                 if(playerView != null){
                     playerView.setVisibility(View.GONE);
                 }
@@ -311,8 +310,8 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
     protected boolean playVideo(boolean autoPlay) {
         boolean isResumed = false;
 
-        videoData = AdvertisementVideoBuilder.createVideoData(card, getVideoType(), autoPlay, true);
-        VideoManager manager = VideoManager.a();
+        videoData = VideoDataFactory.createVideoData(card, getVideoType(), autoPlay, true);
+        VideoManager manager = VideoManager.getInstance();
         if (autoPlay) {
             // Before the first layout the cover measures zero, so playback waits for the next
             // pre-draw, when sizes are known.
@@ -324,12 +323,12 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
                 imageView.getViewTreeObserver().addOnPreDrawListener(getVideoPreDrawListener());
                 isResumed = (getContext() != null);
             } else {
-                isResumed = manager.a((Activity) getContext(), imageView, playButton,
+                isResumed = manager.playWithAnimation((Activity) getContext(), imageView, playButton,
                             width, height, videoData);
             }
         } else {
             // Manual play passes the current measured size directly, even if it is zero.
-            isResumed = manager.b((Activity) getContext(), imageView, playButton,
+            isResumed = manager.playFullscreen((Activity) getContext(), imageView, playButton,
                         imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), videoData);
         }
 
@@ -369,7 +368,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
     private void prepareAutoPlay() {
         // The auto-play video data must exist before the pre-draw listener shows the floating
         // player.
-        videoData = AdvertisementVideoBuilder.createVideoData(card, getVideoType(), true, true);
+        videoData = VideoDataFactory.createVideoData(card, getVideoType(), true, true);
         imageView.getViewTreeObserver().addOnPreDrawListener(createPlayerPreDrawListener());
     }
 
@@ -401,7 +400,7 @@ public class AdCardViewHolder7 extends AdCardViewHolder3 {
             preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    VideoManager.a().a((Activity) getContext(), imageView, playButton,
+                    VideoManager.getInstance().playWithAnimation((Activity) getContext(), imageView, playButton,
                             imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), videoData);
                     imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;

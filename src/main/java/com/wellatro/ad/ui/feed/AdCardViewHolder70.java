@@ -52,7 +52,7 @@ public class AdCardViewHolder70 extends AdCardViewHolder3{
             IVideoData videoData = VideoDataFactory.createVideoData(adCard, IVideoData.VideoType.VR, false);
             // The image's measured size is passed, so playback takes the image's on-screen bounds.
             // Play is reported only when playVideo returns true.
-            if (VideoManager.getInstance().playVideo((Activity) getContext(), imageView, playButton, imageView.getMeasuredWidth(),
+            if (VideoManager.getInstance().playFullscreen((Activity) getContext(), imageView, playButton, imageView.getMeasuredWidth(),
                     imageView.getMeasuredHeight(), videoData)) {
                 AdImpressionTracker.reportVideoPlay(adCard, UUID.randomUUID().toString());
             }

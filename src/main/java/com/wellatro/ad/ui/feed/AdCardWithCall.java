@@ -58,9 +58,9 @@ public class AdCardWithCall extends AdCardWithFeedback {
 
             // callType 3 dials directly. callType 0 saves feedback with a new uuid, then handles
             // the tap like a normal ad click. Any other value only tracks the click.
-            if (adCard.callType == 3) {
+            if (adCard.button_type == 3) {
                 getCallHelper(adCard).dial(view.getContext());
-            } else if (adCard.callType == 0) {
+            } else if (adCard.button_type == 0) {
                 AdUtils.saveFeedback(adCard, null, null, UUID.randomUUID().toString());
                 handleClick();
             }

@@ -41,9 +41,9 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
                 // All gates must pass: both experiment switches on, the count at or below zero,
                 // and the prefs allowing a fake push now.
                 if (AbTestManager.getInstance().isFakePushTestOn()
-                        && ExperimentManager.getInstance().getExperiment(MessageToastExperiment.class).isEnabled()) {
+                        && ExperimentManager.getInstance().getExperiment(MessageToastExperiment.class).isToastEnabled()) {
                     if (SettingsManager.getInstance().getCount() <= 0) {
-                        if (GlobalPrefs.getInstance().canShowFakePush()) {
+                        if (GlobalPrefs.getInstance().isFakePushTimeExpired()) {
                             startFakePushTask();
                         }
                     }

@@ -194,7 +194,7 @@ public class NewsContentListAdapter
 
                 FragmentBinder.preloadAd(pendingAd);
 
-                // Also called from appendCards, so the ad is placed once its anchor row exists.
+                // Also called from setRelatedData, so the ad is placed once its anchor row exists.
                 insertTopAd();
             }
         }
@@ -227,7 +227,7 @@ public class NewsContentListAdapter
     }
 
     private static boolean isAdValid(AdvertisementCard card) {
-        return card != null && FloatingAdManager.getInstance().shouldBlockBlossom(card.getAid());
+        return card != null && FloatingAdManager.getInstance().canRestoreAd(card.getAid());
     }
 
     public void setAdCallback(AdCallback callback) {
@@ -283,7 +283,7 @@ public class NewsContentListAdapter
         items2.clear();
 
         if (delegate != null) {
-            delegate.populate(items2, card);
+            delegate.buildCards(items2, card);
         }
 
         if (needsSourceCard(this.card)) {
@@ -316,7 +316,7 @@ public class NewsContentListAdapter
         setItems(items2);
 
         // Ads and the presenter sync run after the list is in place, because insertTopAd and
-        // appendCards look up anchor rows in items2.
+        // setRelatedData look up anchor rows in items2.
         fetchContentAds();
 
         syncPresenter();
@@ -330,7 +330,7 @@ public class NewsContentListAdapter
 
     public boolean isReadyToShow() {
         boolean ready = true;
-        // A live-video page is not ready until appendCards has run once. Otherwise the list is
+        // A live-video page is not ready until setRelatedData has run once. Otherwise the list is
         // scrolled to the comments as a side effect.
         if (card instanceof VideoLiveCard && !hasLoadedMore) {
             ready = false;
@@ -413,7 +413,7 @@ public class NewsContentListAdapter
     }
 
     @Override
-    public void appendCards(List<CardWrapper<Card>> list) {
+    public void setRelatedData(List<CardWrapper<Card>> list) {
         if (null == list || list.isEmpty()) {
             return;
         }
@@ -672,7 +672,7 @@ public class NewsContentListAdapter
 
         // A delegate that handles the bind ends it, so neither the sub-adapter nor the switch
         // below touches the holder.
-        if (null != extraRenderer && extraRenderer.handleBind(holder, position, wrapper)) {
+        if (null != extraRenderer && extraRenderer.bindViewHolder(holder, position, wrapper)) {
             return;
         }
 
@@ -899,7 +899,7 @@ public class NewsContentListAdapter
             presenter.setDocId(wemediaId);
             presenter.setTitle(fromId);
             presenter.setChannelId(channelId);
-            presenter.prepare();
+            presenter.reset();
         } else {
             presenterPending = true;
         }
@@ -1028,7 +1028,7 @@ public class NewsContentListAdapter
     }
 
     /**
-     * Synchronized because it runs both from the ad task callback and from appendCards. At most
+     * Synchronized because it runs both from the ad task callback and from setRelatedData. At most
      * one top ad is inserted per adapter, and adInserted turns later calls into no-ops.
      */
     private synchronized void insertTopAd() {
@@ -1075,7 +1075,7 @@ public class NewsContentListAdapter
             }
             // Set even when the template maps to no ad type, so such an ad is dropped and not
             // retried. When index is -1 nothing is set, and the pending ad waits for the next call
-            // from appendCards.
+            // from setRelatedData.
             adInserted = true;
             pendingAd = null;
         }

@@ -16,9 +16,25 @@ import unnamed.CardWrapper;
 public interface NewsRelatedContract {
   interface View2 extends BaseView<NewsRelatedContract.Presenter> {
 
-    void showMessage(String message);
+    /**
+     * Shows a message of the related list; a view without one ignores it.
+     */
+    default void showMessage(String message) {
+    }
 
     void setRelatedData(List<CardWrapper<Card>> items);
+
+    /**
+     * Runs script in the page's web view; a view without one ignores it.
+     */
+    default void evaluateJavascript(String script) {
+    }
+
+    /**
+     * The impression id of the related list; a view that does not report it ignores it.
+     */
+    default void setSourceId(String sourceId) {
+    }
   }
 
   interface Presenter extends IRefreshPagePresenter<Card> {
@@ -60,5 +76,20 @@ public interface NewsRelatedContract {
     List<Card> getCards();
 
     void setRefreshing(boolean refreshing);
+
+    /**
+     * Loads the first page again.
+     */
+    void reload2();
+
+    /**
+     * Forgets what was listed and reported, then loads the first page for the ids set.
+     */
+    void reset();
+
+    /**
+     * The view is leaving.
+     */
+    void detach();
   }
 }

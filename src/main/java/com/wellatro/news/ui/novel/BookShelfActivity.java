@@ -126,7 +126,7 @@ public class BookShelfActivity extends HipuBaseAppCompatActivity {
 				if (api.getTaskResult().isSuccessful() && api.getApiResult().isSuccessful()) {
 					List<BookShelfData> list = api.getBookList();
 					if (list != null && !list.isEmpty()) {
-						adapter.setBooks(list);
+						adapter.appendAddItem(list);
 						setStatus(Status.STATUS_NORMAL);
 					} else {
 						setStatus(Status.STATUS_EMPTY);

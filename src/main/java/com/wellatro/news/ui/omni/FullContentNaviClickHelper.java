@@ -156,7 +156,7 @@ public class FullContentNaviClickHelper {
                 // was just set.
                 AppInfoManager.getInstance().reset();
                 AppInfoManager.getInstance().setSource("channel_navibar_sec");
-                ChannelNavigator.launchVertical((Activity) context,  "", item.actionId, item.landingTitle);
+                ChannelNavigator.launchVerticalPage((Activity) context, item.landingTitle, "", item.actionId);
                 break;
             case CHANNEL:
                 AppInfoManager.getInstance().reset();
@@ -173,7 +173,7 @@ public class FullContentNaviClickHelper {
                         if (tmpChannel == null) {
                             tmpChannel = channel;
                         }
-                        ChannelNavigator.launchCategoryChannel((Activity) context, tmpChannel);
+                        ChannelNavigator.openChannelDefault((Activity) context, tmpChannel);
                     } else {
                         //if the channel has been subscribed, use the locally stored channel with the same fromId.
                         if(isSubscribed){
@@ -192,7 +192,7 @@ public class FullContentNaviClickHelper {
                         if (Channel.isWeMediaChannel(channel)) {
                             ProfileFeedActivityV2.launchActivity(context, channel.fromId);
                         }else{
-                            ChannelNavigator.launchChannel((Activity) context, channel, "");
+                            ChannelNavigator.openChannelByTab((Activity) context, channel, "");
                         }
                     }
                 }
@@ -295,13 +295,13 @@ public class FullContentNaviClickHelper {
                     XimaRouterActivity.launchToMyAudioPage(context, buildReportElement());
                     break;
                 case "comic_mine":
-                    ComicNavigator.openComicMine(context);
+                    ComicNavigator.openComicManager(context);
                     break;
                 case "comic_category_home":
-                    ComicNavigator.openComicCategoryHome(context);
+                    ComicNavigator.openComicClassify(context);
                     break;
                 case "comic_rank":
-                    ComicNavigator.openComicRank(context);
+                    ComicNavigator.openComicBoard(context);
                     break;
                 default:
                     break;

@@ -36,7 +36,7 @@ import unnamed.NaviListAdapter;
 import unnamed.NaviTileAdapter;
 import unnamed.NightModeManager;
 
-import wellatro.android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.DrawerLayout;
 
 /**
  * 两级Navigation菜单
@@ -150,15 +150,15 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements
         drawerLayout.setDrawerLockMode(1);
         // A transparent scrim keeps the first-level list uncovered while the drawer is open.
         drawerLayout.setScrimColor(0);
-        drawerLayout.setDrawerListener(new DrawerLayout.f_2() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             // drawer slide
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             // drawer opened
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // 0: unlocked
                 drawerLayout.setDrawerLockMode(0);
                 //二级菜单打开的时候，如果内容有更新则重新刷新列表
@@ -172,7 +172,7 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements
 
             // drawer closed
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // listAdapter is null in tile mode; this relies on the drawer opening only from
                 // onItemClick on the list. Locking again means the drawer can be reopened only by
                 // selecting a first-level item.
@@ -184,7 +184,7 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements
 
             // drawer state changed
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
         Intent intent = getIntent();
@@ -270,8 +270,8 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.RIGHT)) {
-            drawerLayout.e(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             quit();
         }
@@ -316,7 +316,7 @@ public class NaviCategoryActivity extends HipuBaseAppCompatActivity implements
             // The old selection is cleared before the new item is stored; the reverse order would
             // clear the item just selected. holder.position is kept for the scroll listener.
             if (item.template == FullContentNaviItem.TEMPLATE.NAVI_LEVEL1) { // 一级菜单点击，显示对应二级菜单
-                drawerLayout.d(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 selectedPosition = holder.position;
                 clearSelection();
                 selectedItem = holder.item;

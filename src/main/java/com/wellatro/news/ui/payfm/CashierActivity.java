@@ -231,7 +231,7 @@ public class CashierActivity extends HipuBaseAppCompatActivity implements View.O
     }
 
     private void submitPay() {
-        if (GlobalDataCache.getInstance().getAccount().isAnonymous()) {
+        if (GlobalDataCache.getInstance().getAccount().isGuest()) {
             // Anonymous users are sent to log in; no order or payment is created for them.
             ModuleRegistry.get(AccountManager.class).launchNormalLogin(this, NormalLoginPosition.FM_PRE_PAY, false);
             return;
@@ -362,8 +362,8 @@ public class CashierActivity extends HipuBaseAppCompatActivity implements View.O
                     xima_pay_album = extras.getLong("key_xima_pay_album", -1);
                 }
                 PayFmEvent payFmEvent = new PayFmEvent(payEvent, payOrderResults[currentIndex()]);
-                payFmEvent.contents = contents;
-                payFmEvent.ximaPayType = xima_pay_type;
+                payFmEvent.ids = contents;
+                payFmEvent.payType = xima_pay_type;
                 payFmEvent.albumId = xima_pay_album;
                 EventBus.getDefault().post(payFmEvent);
 

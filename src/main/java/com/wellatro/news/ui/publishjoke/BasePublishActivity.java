@@ -124,7 +124,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
     private boolean restoreDraftOnCreate = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jokepublish);
         // This must run before initWidgets, which copies the content read from the intent into the
@@ -183,7 +183,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
         return R.layout.toolbar_common_layout;
     }
 
-    public void initWidgets(Bundle savedInstanceState) {
+    protected void initWidgets(Bundle savedInstanceState) {
         // The value is static, so a change made by another instance is undone here.
         maxContentLength = 300;
 
@@ -769,7 +769,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
         });
     }
 
-    public boolean canAddPictures() {
+    protected boolean canAddPictures() {
         return true;
     }
 
@@ -886,7 +886,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
                 }).build(this).show();
     }
 
-    public boolean shouldSaveDraft() {
+    protected boolean shouldSaveDraft() {
         return false;
     }
 
@@ -929,7 +929,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
     /**
      * Called only with status already set to publishing and no item still uploading.
      */
-    public abstract void startPublish();
+    protected abstract void startPublish();
 
     /**
      * This is true for an empty list.

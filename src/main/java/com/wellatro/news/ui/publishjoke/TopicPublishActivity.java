@@ -49,8 +49,8 @@ public class TopicPublishActivity extends BasePublishActivity {
     }
 
     @Override
-    protected void readArguments(Bundle savedInstanceState) {
-        super.readArguments(savedInstanceState);
+    protected void handleExtras(Bundle savedInstanceState) {
+        super.handleExtras(savedInstanceState);
         // The bundle must not be null here. Each key is read only if present, so a missing docId
         // stays null and a missing titleSn stays 0. The defaults "" and -1 apply only when the key
         // exists but holds no usable value.

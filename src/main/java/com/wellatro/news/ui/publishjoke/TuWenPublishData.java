@@ -46,7 +46,7 @@ public class TuWenPublishData {
                     && TextUtils.equals(other.title, title)
                     && TextUtils.equals(other.content, content)
                     && other.index == index
-                    && ListUtils.equal(uri, other.uri)
+                    && ListUtils.isEqual(uri, other.uri)
                     && (other.extraJson == null ? extraJson == null : other.extraJson.equals(extraJson));
         }
     }

@@ -2,9 +2,10 @@ package com.wellatro.news.ui.settings;
 
 import android.view.View;
 
-import unnamed.blh;
-import unnamed.blj;
-import unnamed.cew;
+import com.wellatro.news.data.HipuAccount;
+
+import unnamed.ChannelUtils;
+import unnamed.GlobalDataCache;
 
 class AboutActivity$1 implements View.OnLongClickListener{
 	final AboutActivity aboutActivity; 
@@ -16,9 +17,9 @@ class AboutActivity$1 implements View.OnLongClickListener{
     {
 		// The UID check stops repeated long presses appending the details twice.
 		if(!aboutActivity.a.getText().toString().contains("UID")){
-            blj minecard = blh.a().k(); 
+            HipuAccount minecard = GlobalDataCache.getInstance().getAccount(); 
             if(minecard != null){
-            	aboutActivity.a.setText(aboutActivity.a.getText() + " UID:" + minecard.e + "\nyddk 2019-03-09 16:06:26 " + cew.a().b());
+            	aboutActivity.a.setText(aboutActivity.a.getText() + " UID:" + minecard.userId + "\nyddk 2019-03-09 16:06:26 " + ChannelUtils.getChannel());
             }
 		}
         // True consumes the press, so no click fires afterwards.

@@ -195,7 +195,7 @@ public class RecommendToFriendActivity extends HipuBaseAppCompatActivity {
         // True only when guest login is enabled and the current account is a guest. The account
         // must be non-null here.
         final boolean guestLoginFlag = !AppConfig.disableGuestLogin && account.isGuest();
-        ModuleRegistry.get(AccountManager.class).launchMobileBind(this, guestLoginFlag, new LoginCallbackAdapter() {
+        ModuleRegistry.get(AccountManager.class).showLoginDialog(this, guestLoginFlag, new LoginCallbackAdapter() {
 
             @Override
             public void onLoginSuccess(AccountChange accountChange) {

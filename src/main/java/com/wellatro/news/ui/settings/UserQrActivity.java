@@ -27,7 +27,7 @@ import unnamed.GlobalDataCache;
 import unnamed.NightModeManager;
 import unnamed.ToastUtil2;
 import unnamed.UserIdProvider;
-import unnamed.UserInfoChangedEvent;
+import unnamed.ProfileUpdateEvent;
 
 /**
  * Shows the current account's QR code, name and avatar.
@@ -94,7 +94,7 @@ public class UserQrActivity extends HipuBaseAppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserInfoChangedEvent event) {
+    public void onEventMainThread(ProfileUpdateEvent event) {
         // Any non-null event triggers a refresh. The event's fields are not read.
         if (event != null) {
             refreshUserInfo();

@@ -21,7 +21,7 @@ import java.net.URL;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppContext;
-import unnamed.DebugLog;
+import unnamed.LogWrapper;
 import unnamed.RefreshFeedEvent;
 import unnamed.ResourceUtils;
 import unnamed.ShareSaver;
@@ -131,10 +131,10 @@ public class ReceiveShareService extends Service {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0x4d2) {
-                DebugLog.d(TAG, "begin work");
+                LogWrapper.logDebug(TAG, "begin work");
                 handleShareMessage(msg);
             } else if (msg.what == 0x162E) {
-                DebugLog.d(TAG, "stop service");
+                LogWrapper.logDebug(TAG, "stop service");
                 stopWorker();
             }
         }

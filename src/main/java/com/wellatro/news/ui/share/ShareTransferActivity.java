@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
-import com.wellatro.news.ui.share2.ZhiboShareDataAdapter;
+import com.wellatro.news.ui.share2.TuwenShareDataAdapter;
 import com.wellatro.news.ui.share2.business.adapter.AppShareDataAdapter;
 
 import unnamed.AppContext2;
@@ -104,16 +104,16 @@ public class ShareTransferActivity extends HipuBaseAppCompatActivity {
 
     private void showShareDialog(Bundle bundle, int posNight) {
         if (posNight == 0) {
-            // Both live types share ZhiboShareDataAdapter, but only NEWS_ZHIBO sets card type
+            // Both live types share TuwenShareDataAdapter, but only NEWS_ZHIBO sets card type
             // 1050. Any other value uses AppShareDataAdapter and ignores the bundle.
             switch (cardType) {
                 case NEWS_ZHIBO:  //新闻直播
                     shareDialog = ShareBottomSheetDialogFragment.newInstance(
-                            new ShareBottomSheetDialogFragment.ShareArgsBuilder().setShareDataAdapter(new ZhiboShareDataAdapter(bundle)).setCardType(1050));
+                            new ShareBottomSheetDialogFragment.ShareArgsBuilder().setShareDataAdapter(new TuwenShareDataAdapter(bundle)).setCardType(1050));
                     break;
                 case IMAGETXT_ZHiBO:  //图文直播
                     shareDialog = ShareBottomSheetDialogFragment.newInstance(
-                            new ShareBottomSheetDialogFragment.ShareArgsBuilder().setShareDataAdapter(new ZhiboShareDataAdapter(bundle)));
+                            new ShareBottomSheetDialogFragment.ShareArgsBuilder().setShareDataAdapter(new TuwenShareDataAdapter(bundle)));
                     break;
                 default:
                     shareDialog = ShareBottomSheetDialogFragment.newInstance(

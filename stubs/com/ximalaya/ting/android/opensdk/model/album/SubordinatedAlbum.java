@@ -5,6 +5,7 @@ package com.ximalaya.ting.android.opensdk.model.album;
 public class SubordinatedAlbum {
     private long albumId;
     private String coverUrlMiddle;
+    private String albumTitle;
 
     public long getAlbumId() {
         return albumId;
@@ -20,5 +21,9 @@ public class SubordinatedAlbum {
 
     public void setCoverUrlMiddle(String coverUrlMiddle) {
         this.coverUrlMiddle = coverUrlMiddle;
+    }
+
+    public String getAlbumTitle() {
+        return albumTitle;
     }
 }

@@ -48,11 +48,11 @@ public final class NExpressGifBean extends NExpressBaseBean {
             frameLayout.setPadding(dipToPx(padding.left), dipToPx(padding.top), dipToPx(padding.right), dipToPx(padding.bottom));
         }
 
-        gifView = new GifImageView(activity);
-        gifView.setScaleType(ImageView.ScaleType.FIT_XY);
+        gifImage = new GifImageView(activity);
+        gifImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Height follows the aspect ratio, e.g. 600 px / 2.0 = 300 px.
         FrameLayout.LayoutParams gifParams = new FrameLayout.LayoutParams(getInnerWidth(), (int) (getInnerWidth() / getAspectRatio()));
-        frameLayout.addView(gifView, gifParams);
+        frameLayout.addView(gifImage, gifParams);
 
         ImageView logoView = new ImageView(activity);
         logoView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -64,7 +64,7 @@ public final class NExpressGifBean extends NExpressBaseBean {
 
         setRootView(frameLayout);
 
-        // showAd runs last, after gifView is created.
+        // showAd runs last, after gifImage is created.
         showAd();
     }
 

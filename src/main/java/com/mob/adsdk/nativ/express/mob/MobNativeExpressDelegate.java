@@ -82,7 +82,7 @@ public final class MobNativeExpressDelegate implements DelegateChain, NativeExpr
                                 adTemplate = AdTemplate.fromCode(sdkAdInfo.getTemplateCode());
                             }
 
-                            ExpressAdSlot.Builder builder = new ExpressAdSlot().new Builder().context(AppContextHolder.getInstance().getContext()).adId(parser.getAdId()).templateType(adTemplate).autoPlay(autoPlay).title(parser.getTitle()).desc(parser.getDesc()).interactionType(parser.getInteractionType()).monitorUrls(parser.getMonitorUrls()).clickMonitorUrls(parser.getClickMonitorUrls()).iconUrl(parser.getIconUrl()).clickUrl(parser.getClickUrl()).deeplinkUrl(parser.getDeeplinkUrl()).imageWidth(parser.getImageWidth()).imageHeight(parser.getImageHeight()).videoDuration(parser.getVideoDuration()).materialUrls(parser.getMaterialUrls()).packageName(parser.getPackageName()).appName(parser.getAppName()).downloadUrl(parser.getDownloadUrl()).expireTime(parser.getExpireTime()).downloadMonitorUrls(parser.getDownloadMonitorUrls()).landingPageUrl(parser.getLandingPageUrl()).logoUrl(parser.getLogoUrl()).adSource(parser.getAdSource()).upLogMap(params);
+                            ExpressAdSlot.Builder builder = new ExpressAdSlot().new Builder().setContext(AppContextHolder.getInstance().getContext()).setAdId(parser.getAdId()).setTemplateType(adTemplate).setAutoPlay(autoPlay).setTitle(parser.getTitle()).setDesc(parser.getDescription()).setInteractionType(parser.getInteractionType()).setMonitorUrls(parser.getMonitorUrls()).setClickMonitorUrls(parser.getClickMonitorUrls()).setIconUrl(parser.getIconUrl()).setClickUrl(parser.getClickUrl()).setDeepLink(parser.getDeepLink()).setWidth(parser.getImageWidth()).setHeight(parser.getImageHeight()).setDuration(parser.getDuration()).setMaterialUrls(parser.getMaterialUrls()).setPackageName(parser.getPackageName()).setAppName(parser.getAppName()).setDownloadUrl(parser.getDownloadUrl()).setExpireTime(parser.getExpireTime()).setDnStartUrls(parser.getDownloadMonitorUrls()).setLandingPageUrl(parser.getLandingPageUrl()).setLogoUrl(parser.getLogoUrl()).setSource(parser.getAdSource()).setUpLogMap(params);
 
                             adData = builder.build();
                             int adType = parser.getAdType();
@@ -134,7 +134,7 @@ public final class MobNativeExpressDelegate implements DelegateChain, NativeExpr
                             // The model's point is copied onto the slot. onADExposure fills
                             // monitor URL macros from getAdData().getPoint(), so this step must
                             // stay after createModel.
-                            adData.setPoint(adLoader.model.point);
+                            adData.setPoint(adLoader.model.touchTracker);
                             // Returns so that a valid ad does not fall through to error 217.
                             return;
                         }

@@ -16,7 +16,7 @@ import com.mob.adsdk.nativ.feeds.NativeAdListener;
 import com.mob.adsdk.network.AdNetworkClient;
 import com.mob.adsdk.network.HttpGetJsonCallback;
 import com.mob.adsdk.service.DeviceInfoBuilder;
-import com.mob.adsdk.utils.Constants.AdPlatform;
+import com.mob.adsdk.utils.AdResponse.AdPlatform;
 import com.mob.adsdk.utils.OriginalResponse;
 import com.mob.tools.network.KVPair;
 
@@ -54,7 +54,7 @@ public final class DirectNativeAdLoader implements DelegateChain, NativeAdDelega
         ArrayList<KVPair<String>> params = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
         // Every outcome ends in either adListener.onAdError or requester.loadAds, so the listener
         // chain hears about each load.
-        AdNetworkClient.httpGetJson(AdConfig.adRequestUrl, params, new HttpGetJsonCallback() {
+        AdNetworkClient.httpGetJson(AdConfig.adUrl, params, new HttpGetJsonCallback() {
 
             @Override
             public final void onResponse(Object response) {
@@ -72,10 +72,10 @@ public final class DirectNativeAdLoader implements DelegateChain, NativeAdDelega
                         if (parser.getMaterialUrls() != null && !parser.getMaterialUrls().isEmpty()) {
                             // The loader's extras map is handed to the slot as its up-log map.
                             adInfo = new ExpressAdSlot().new Builder().setContext(AppContextHolder.getInstance().getContext()).setAdId(parser.getAdId())
-                                    .setTitle(parser.getTitle()).setDesc(parser.getDesc()).setInteractionType(parser.getInteractionType()).setIconUrl(parser.getIconUrl())
+                                    .setTitle(parser.getTitle()).setDesc(parser.getDescription()).setInteractionType(parser.getInteractionType()).setIconUrl(parser.getIconUrl())
                                     .setClickUrl(parser.getClickUrl()).setDeepLink(parser.getDeepLink()).setDownloadUrl(parser.getDownloadUrl()).setPackageName(parser.getPackageName()).setAppName(parser.getAppName())
-                                    .setWidth(parser.getWidth()).setHeight(parser.getHeight()).setMaterialUrls(parser.getMaterialUrls()).setDuration(parser.getDuration()).setMonitorUrl(parser.getMonitorUrl())
-                                    .setClickMonitorUrls(parser.getClickMonitorUrls()).setPoint(parser.getPoint()).setLogoUrl(parser.getLogoUrl()).setTargetType(parser.getTargetType()).setSource(parser.getSource())
+                                    .setWidth(parser.getImageWidth()).setHeight(parser.getImageHeight()).setMaterialUrls(parser.getMaterialUrls()).setDuration(parser.getDuration()).setMonitorUrls(parser.getMonitorUrls())
+                                    .setClickMonitorUrls(parser.getClickMonitorUrls()).setPoint(parser.getPoint()).setLogoUrl(parser.getLogoUrl()).setTargetType(parser.getTargetType()).setSource(parser.getAdSource())
                                     .setExpireTime(parser.getExpireTime()).setUpLogMap(extras).build();
                             // The slot is assigned before the type checks. After a 220 or 204
                             // rejection, getAdInfo still returns this rejected slot.

@@ -9,7 +9,7 @@ import com.mob.adsdk.nativ.feeds.DelegateAdListener;
 import com.mob.adsdk.nativ.feeds.NativeAdDelegate;
 import com.mob.adsdk.nativ.feeds.NativeAdListener;
 import com.mob.adsdk.network.AdNetworkClient;
-import com.mob.adsdk.utils.Constants.AdPlatform;
+import com.mob.adsdk.utils.AdResponse.AdPlatform;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 
 import java.util.HashMap;

@@ -22,6 +22,11 @@ public class BaseFragment extends Fragment {
         return handler;
     }
 
+    /** Handles a back press; false when the fragment leaves it to the activity. */
+    public boolean onBackPress() {
+        return false;
+    }
+
     /** Handles a message sent to getHandler(); false when the fragment does not handle it. */
     protected boolean handleMessage(Message msg) {
         return false;

@@ -531,7 +531,7 @@ public class OperationCard extends RecyclerView.ViewHolder implements LifecycleO
         // other documents. Without this, a thumb-up made here would be applied twice.
         if (!event.isFromSource(thumbUpHelper.hashCode()) && TextUtils.equals(event.getDocId(), card.id)) {
             card.isUp = event.isUp();
-            card.up = event.getUpCount();
+            card.up = event.getUp();
             thumbUpHelper.bindData(card, card.channelId, 0, getLifecycleOwner());
             this.onThumbStateChanged();
         }

@@ -30,7 +30,7 @@ import unnamed.ContentBaseFragment;
 import unnamed.ContentItem;
 import unnamed.FollowStateEvent;
 import unnamed.GlobalDataCache;
-import unnamed.NewsChannelItem;
+import unnamed.NewsItem;
 import unnamed.NewsToolbarPresenter;
 import unnamed.PictureGalleryToolbarView;
 import unnamed.PlayStateEvent;
@@ -67,8 +67,8 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
      * the toolbar shows the live state.
      */
     private static void prepareContent(ContentItem item) {
-        if (item instanceof NewsChannelItem) {
-            NewsChannelItem news = (NewsChannelItem) item;
+        if (item instanceof NewsItem) {
+            NewsItem news = (NewsItem) item;
             boolean subscribed = ChannelManager.getInstance().isChannelDataSubscribed(news.news);
             news.news.flag = subscribed;
         } else if (item instanceof ChannelMediaItem) {
@@ -192,8 +192,8 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
             }
             FollowStateEvent fe = (FollowStateEvent) event;
             // News items are matched by channel name and media items by fromId.
-            if (content instanceof NewsChannelItem) {
-                NewsChannelItem news = (NewsChannelItem) content;
+            if (content instanceof NewsItem) {
+                NewsItem news = (NewsItem) content;
                 if (TextUtils.equals(fe.getChannelName(), news.news.name)) {
                     news.news.flag = fe.isFollowed();
                     bindContent(content, card);
@@ -275,7 +275,7 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
                 } else if (related != null && "yidianhao".equalsIgnoreCase(jsonCard.optString("author_dtype"))) {
                     showStyle(presenter, related, card, 7);
                 } else {
-                    NewsChannelItem news = new NewsChannelItem(bottomChannel);
+                    NewsItem news = new NewsItem(bottomChannel);
                     showStyle(presenter, news, card, 5);
                 }
             }
@@ -349,9 +349,9 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
             if (presenter == null || item == null) {
                 return;
             }
-            if (item instanceof NewsChannelItem) {
+            if (item instanceof NewsItem) {
                 // A news channel that cannot be subscribed shows no toolbar.
-                if (Channel.canSubscribe(((NewsChannelItem) item).news.disableOp)) {
+                if (Channel.canSubscribe(((NewsItem) item).news.disableOp)) {
                     presenter.show(style, item, card);
                 }
             } else {

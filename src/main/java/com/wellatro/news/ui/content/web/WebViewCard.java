@@ -424,7 +424,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
 
         if (CardStyleManager.getInstance().isNewStyleEnabled()) {
             NewUiTestExperiment newUiTestExperiment = ExperimentManager.getInstance().getExperiment(NewUiTestExperiment.class);
-            String uiStyle = newUiTestExperiment.getUiStyle();
+            String uiStyle = String.valueOf(newUiTestExperiment.getUiStyle());
             url += "&newuitest_nov_bucketid=" + uiStyle;
         }
 

@@ -15,7 +15,7 @@ import unnamed.NewsAdapter;
 /**
  * Keeps the bound item and its AdCardPresenter so subclasses and the action helper can reach them.
  */
-public class BaseItemViewHolderWithExtraData<Item, ActionHelper extends ItemBinder<Item>>
+public class BaseItemViewHolderWithExtraData<Item, ActionHelper extends ItemBinder<? super Item>>
 		extends BindableViewHolder<Item, AdCardPresenter> {
 	protected ActionHelper actionHelper;
 	protected Item item;

@@ -8,7 +8,7 @@ import com.wellatro.news.data.card.ContentCard;
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * An FM radio station of the stations list.
  */
 public class FMStationCard extends ContentCard {
     private static final long serialVersionUID = 1L;

@@ -8,7 +8,7 @@ import com.wellatro.news.data.card.ContentCard;
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * Two live sports matches shown side by side.
  */
 public class LiveSportsTwoCard extends ContentCard {
     private static final long serialVersionUID = 1L;

@@ -8,7 +8,7 @@ import com.wellatro.news.data.card.ContentCard;
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * The description of a movie on its page.
  */
 public class MovieDescriptionCard extends ContentCard {
     private static final long serialVersionUID = 1L;

@@ -8,7 +8,7 @@ import com.wellatro.news.data.card.ContentCard;
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * A review of a movie on its page.
  */
 public class MovieReviewCard extends ContentCard {
     private static final long serialVersionUID = 1L;

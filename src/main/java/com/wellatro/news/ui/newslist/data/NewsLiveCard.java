@@ -8,7 +8,7 @@ import com.wellatro.news.data.card.ContentCard;
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * A news live broadcast (zhibo): pictures or a video.
  */
 public class NewsLiveCard extends ContentCard {
     private static final long serialVersionUID = 1L;

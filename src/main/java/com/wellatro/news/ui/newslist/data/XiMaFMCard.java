@@ -3,20 +3,30 @@ package com.wellatro.news.ui.newslist.data;
 import android.support.annotation.NonNull;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.ComplexListCard;
 import com.wellatro.news.data.card.ContentCard;
 
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * A row of Ximalaya FM albums (the radio stations card): the card's documents, each an album.
  */
-public class XiMaFMCard extends ContentCard {
+public class XiMaFMCard extends ComplexListCard<XiMaFMAlbumCard> {
     private static final long serialVersionUID = 1L;
 
     @Override
     public Card createFrom(@NonNull JSONObject json) {
         XiMaFMCard card = new XiMaFMCard();
         ContentCard.fromJSON(card, json);
+        card.contentArray = json.optJSONArray("documents");
+        card.parseContentCards();
         return card;
+    }
+
+    @Override
+    public void parseContentCard(Card card, int index) {
+        if (card instanceof XiMaFMAlbumCard) {
+            contentList.add((XiMaFMAlbumCard) card);
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.wellatro.news.data.card.ContentCard;
 import org.json.JSONObject;
 
 /**
- * TODO-r3media
+ * The search entry of the FM channel: a tap opens the FM search.
  */
 public class XiMaFMSearchCard extends ContentCard {
     private static final long serialVersionUID = 1L;

@@ -42,7 +42,7 @@ import unnamed.CallbackObserver;
 import unnamed.BaseRequestUseCase;
 import unnamed.CommonBusinessModule;
 import unnamed.ImageLoaderProxy;
-import unnamed.ApiResult2;
+import unnamed.ApiTask;
 import unnamed.ChannelListTask;
 import unnamed.CardFetchTask;
 import unnamed.ActionReporter;
@@ -435,10 +435,10 @@ public class NewsPresenter implements LifecycleObserver {
                 return task != null && task.addResultConsumer(false, new Consumer() {
                     @Override
                     public void accept(Object t) throws Exception {
-                        accept((ApiResult2) t);
+                        accept((ApiTask) t);
                     }
 
-                    void accept(ApiResult2 t) {
+                    void accept(ApiTask t) {
                         boolean hasId = false;
                         CardFetchTask task = (CardFetchTask) t;
                         if (task != null && task.getApiResult() != null && task.getApiResult().isSuccess()) {

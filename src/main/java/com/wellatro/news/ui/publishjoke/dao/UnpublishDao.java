@@ -164,6 +164,11 @@ public class UnpublishDao extends AbstractDao<Unpublish, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(Unpublish entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

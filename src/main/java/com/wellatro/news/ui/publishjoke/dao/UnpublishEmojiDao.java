@@ -120,6 +120,12 @@ public class UnpublishEmojiDao extends AbstractDao<UnpublishEmoji, Void> {
         return null;
     }
 
+    @Override
+    public boolean hasKey(UnpublishEmoji entity) {
+        // The table has no primary key.
+        return false;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -141,6 +141,12 @@ public class UnpublishTuWenDao extends AbstractDao<UnpublishTuWen, Void> {
         return null;
     }
 
+    @Override
+    public boolean hasKey(UnpublishTuWen entity) {
+        // The table has no primary key.
+        return false;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -62,12 +62,12 @@ import unnamed.GalleryFolderPopup;
 import unnamed.GalleryImage;
 import unnamed.GalleryPicAdapter;
 import unnamed.GlobalDataCache;
-import unnamed.IoUtils;
+import okio.Okio;
 import unnamed.LogUtils;
 import unnamed.PermissionDenied;
 import unnamed.PermissionGranted;
-import unnamed.SinkBuffer;
-import unnamed.SourceBuffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
 import unnamed.ToastUtil2;
 import unnamed.VideoCompressDialog;
 import unnamed.VideoCompressor;
@@ -330,7 +330,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
             setToolbarTitle(getResources().getString(R.string.gallerywall_selectpic_video_title));
         }
         setToolbarTitleColor(getResources().getColor(R.color.text_white));
-        setNavigationIcon(getResources().getDrawable(R.drawable.big_back_white));
+        setToolbarBackIcon(getResources().getDrawable(R.drawable.big_back_white));
         setBackgroundColor(getResources().getColor(R.color.gallerywall_bar));
 
         gridView = (GridView) findViewById(R.id.grid_gallerywall_pics);
@@ -405,7 +405,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                 final GalleryImage videoImage = checkedPics.get(0);
                 // 300 * 1024 * 1024 = 314,572,800 bytes. Larger files get a dialog instead of
                 // compression, and the activity stays open.
-                if (videoImage.size > MAX_LENGTH_UPLOAD_VIDEO) { // 视频大小大于300M，弹出提示框
+                if (videoImage.timestamp > MAX_LENGTH_UPLOAD_VIDEO) { // 视频大小大于300M，弹出提示框
                     resultHandler.sendEmptyMessage(ResultHandler.VIDEO_OVER_SIZE);
                 } else {
                     final VideoCompressDialog videoCompressDialog = VideoCompressDialog.newInstance();
@@ -448,8 +448,8 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                                         file.delete();
                                     }
                                     try {
-                                        SourceBuffer source = IoUtils.bufferSource(IoUtils.source(stream));
-                                        SinkBuffer sink = IoUtils.bufferSink(IoUtils.sink(file));
+                                        BufferedSource source = Okio.buffer(Okio.source(stream));
+                                        BufferedSink sink = Okio.buffer(Okio.sink(file));
                                         sink.writeAll(source);
                                         source.close();
                                         sink.close();
@@ -462,7 +462,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                                     }
                                     // Mutates the selected item, so KEY_SELECTED_PICS returns the
                                     // temporary copy's path instead of the MediaStore path.
-                                    checkedPics.get(0).path = file.getPath();
+                                    checkedPics.get(0).caption = file.getPath();
                                     list = checkedPics;
                                 }
                                 return list;
@@ -502,7 +502,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
      */
     private void handleVideoSelection(final VideoCompressDialog videoCompressDialog, final ArrayList<GalleryImage> checkedPics, String destVideoPath) {
         // 小于阈值不压缩
-        if (checkedPics.get(0).size < MIN_LENGTH_COMPRESS_THRESHOLD) {
+        if (checkedPics.get(0).timestamp < MIN_LENGTH_COMPRESS_THRESHOLD) {
             Intent intent = new Intent();
             Bundle data = new Bundle();
             data.putParcelableArrayList(KEY_SELECTED_PICS, checkedPics);
@@ -512,7 +512,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
             finish();
         } else { // 大于阈值压缩
             // The task is kept so onBackPressed and onDestroy can cancel it.
-            compressTask = VideoCompressor.compress(this, checkedPics.get(0).path, destVideoPath,
+            compressTask = VideoCompressor.compress(this, checkedPics.get(0).caption, destVideoPath,
                                 0, new VideoCompressor.CompressListener() {
                 @Override
                 public void onStart(Bundle bundle) {
@@ -568,7 +568,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                     msg.obj = data;
                     resultHandler.sendMessage(msg);
                 }
-            }, GlobalDataCache.getInstance().getAccount().mobile);
+            }, GlobalDataCache.getInstance().getAccount().maskMobile);
 
         }
 
@@ -783,7 +783,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                             // The new photo is appended as the last selection, e.g. with two
                             // already checked it gets index 2. The selection is then finished
                             // right away.
-                            image.selectedIndex = picAdapter.getCheckedPics().size();//下标从0开始
+                            image.index = picAdapter.getCheckedPics().size();//下标从0开始
                             picAdapter.getCheckedPics().add(image);
                             finishSelection();
                         } else {

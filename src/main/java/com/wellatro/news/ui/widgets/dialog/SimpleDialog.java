@@ -278,6 +278,13 @@ public class SimpleDialog extends Dialog {
             return this;
         }
 
+        /**
+         * Same as create.
+         */
+        public SimpleDialog build(Context context) {
+            return create(context);
+        }
+
         public SimpleDialog create(Context context) {
             SimpleDialog dialog = new SimpleDialog(context);
             dialog.setCancelable(cancelable);

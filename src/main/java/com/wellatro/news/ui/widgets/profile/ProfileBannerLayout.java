@@ -89,6 +89,13 @@ public class ProfileBannerLayout extends YdLinearLayout {
         }
     }
 
+    /**
+     * Stops the banners from scrolling.
+     */
+    public void pause() {
+        pager.pause();
+    }
+
     @Override
     public void setTheme(Resources.Theme theme) {
         super.setTheme(theme);

@@ -38,7 +38,7 @@ import unnamed.AccountManager;
 import unnamed.ModuleRegistry;
 import unnamed.ApiResult;
 import unnamed.CheckInTask;
-import unnamed.CheckInRecord;
+import unnamed.CoinStore;
 import unnamed.GlobalDataCache;
 import unnamed.ProfileItemData;
 import unnamed.StringIntEvent;
@@ -128,7 +128,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
         checkInLayout = findViewById(R.id.check_in_layout);
 
         checkInAnimation = (LottieAnimationView) findViewById(R.id.check_in);
-        checkInAnimation.b();
+        checkInAnimation.playAnimation();
         checkInTextView = (TextView) findViewById(R.id.check_in_text);
         checkInTextView.setOnClickListener(this);
 
@@ -136,7 +136,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
         checkInArea.setOnClickListener(this);
         // checkInArea, checkInAnimation and checkInTextView must all be found before this call,
         // since it touches all three.
-        updateCheckInState(CheckInRecord.isCheckedInToday());
+        updateCheckInState(CoinStore.isCheckedInToday());
 
         coinCountView = (TextView) findViewById(R.id.coin_count);
         updateCoinCount();
@@ -149,7 +149,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
         chGoIcon = (ImageView) findViewById(R.id.profile_ch_go);
         chGoIcon.setImageDrawable(
                 DrawableTintUtil.tint(R.drawable.ch_go,
-                        ResourceUtils.getColor(NightModeManager.getInstance().isNightMode() ?
+                        ResourceUtils.getColorById(NightModeManager.getInstance().isNightMode() ?
                                 R.color.white_bfbfbf : R.color.black_222222)));
         // Registers for onNightModeChanged so the arrow icon can be re-tinted.
         NightModeObservable.getInstance().addObserver(this);
@@ -165,7 +165,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
         if (coinCountView != null) {
             // Read from the cache on every call and inserted into the coin_count format string.
             int coinCount = GlobalDataCache.getInstance().getCoinStore().getCoinCount();
-            coinCountView.setText(ResourceUtils.getString(R.string.coin_count,
+            coinCountView.setText(ResourceUtils.getFormattedString(R.string.coin_count,
                             String.valueOf(coinCount)));
         }
     }
@@ -235,7 +235,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
             presenter.refreshProfile(false);
         }
         // The check-in state is re-read from the record even when there is no presenter.
-        updateCheckInState(CheckInRecord.isCheckedInToday());
+        updateCheckInState(CoinStore.isCheckedInToday());
     }
 
     /**
@@ -308,7 +308,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
                             .setCallback((ActivityResultHandler) null)
                             .setMobileLogin(false)
                             .build();
-                    ModuleRegistry.get(AccountManager.class).launchLightBind(req);
+                    ModuleRegistry.get(AccountManager.class).startLoginFlow(req);
                 } else {
                     new CheckInTask(new CheckInCallback(this)).execute();
                 }
@@ -326,22 +326,22 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
     private void updateCheckInState(boolean checked) {
         if (checked) {
             checkInArea.setVisibility(GONE);
-            checkInAnimation.f();
+            checkInAnimation.cancelAnimation();
             checkInTextView.setVisibility(VISIBLE);
 
         } else {
             checkInArea.setVisibility(VISIBLE);
-            checkInAnimation.b();
+            checkInAnimation.playAnimation();
             checkInTextView.setVisibility(GONE);
         }
     }
 
     public void pauseCheckInAnimation() {
-        checkInAnimation.b();
+        checkInAnimation.pauseAnimation();
     }
 
     public void resumeCheckInAnimation() {
-        checkInAnimation.g();
+        checkInAnimation.resumeAnimation();
     }
 
     public void openProfileFeed() {
@@ -379,7 +379,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
             // The task's ApiResult must be non-null even when the task failed, because its code is
             // read below.
             CheckInTask checkInTask = (CheckInTask) task;
-            TaskResult taskResult = checkInTask.getResult();
+            TaskResult taskResult = checkInTask.getTaskResult();
             ApiResult apiResult = checkInTask.getApiResult();
 
             boolean success = false;
@@ -419,7 +419,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
             // view switches and coins refresh. Only a real success shows the toast, which includes
             // the score added.
             if (success || checkedIn) {
-                CheckInRecord.markCheckedIn();
+                CoinStore.markCheckedIn();
                 if (layout != null) {
                     layout.updateCheckInState(true);
                     layout.updateCoinCount();
@@ -450,14 +450,14 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateFansCountEvent(StringIntEvent event) {
         if (userInfo == null || event == null
-                || !TextUtils.equals(event.utk, userInfo.user.utk)
+                || !TextUtils.equals(event.name, userInfo.user.utk)
                 || fansCountView == null) {
             return;
         }
         // The displayed text must be a plain integer. Integer.valueOf throws NumberFormatException
         // otherwise.
         int fansCount = Integer.valueOf(fansCountView.getText().toString());
-        if (event.action == 0) {
+        if (event.count == 0) {
             fansCount += 1;
         } else {
             fansCount -= 1;
@@ -473,7 +473,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
             // same tint rule as initView.
             chGoIcon.setImageDrawable(
                     DrawableTintUtil.tint(R.drawable.ch_go,
-                            ResourceUtils.getColor(NightModeManager.getInstance().isNightMode() ?
+                            ResourceUtils.getColorById(NightModeManager.getInstance().isNightMode() ?
                                     R.color.white_bfbfbf : R.color.black_222222)));
         }
     }

@@ -70,7 +70,7 @@ public class XiMaFMAlbumViewHolder extends BaseItemViewHolderWithExtraData<XiMaF
         // A click before the first successful bind does nothing, because album is still null.
         if (actionHelper != null) {
             if (album != null) {
-                actionHelper.launchAlbum(getActivity(), album);
+                actionHelper.launchAlbumFromCard(getActivity(), album);
             }
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -58,7 +58,7 @@ public class XiMaFMCardViewHolder extends BaseItemViewHolderWithExtraData<XiMaFM
 
     private void setupChildList() {
         ChildAdapter adapter = new ChildAdapter(getActivity(), actionHelper);
-        adapter.setAlbums(item.getChildren());
+        adapter.setAlbums(item.contentList);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -66,8 +66,8 @@ public class XiMaFMHotBoutiqueAudiosViewHolder extends BaseItemViewHolderWithExt
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDetached() {
+        super.onDetached();
     }
 
     public static class HotAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -178,16 +178,16 @@ public class XiMaFMRecentlyListenViewHolder extends BaseItemViewHolderWithExtraD
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Registration is paired with unregister in onStop, so night-mode events reach the holder
+    public void onAttached() {
+        super.onAttached();
+        // Registration is paired with unregister in onDetached, so night-mode events reach the holder
         // only while it is started.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDetached() {
+        super.onDetached();
         EventBus.getDefault().unregister(this);
     }
 

@@ -41,8 +41,8 @@ public class XiMaFMSearchCardViewHolder extends BaseItemViewHolderWithExtraData<
         // Used only when extraData carries no card. Otherwise the card's own channel replaces it.
         channel.fromId = "t19189";
 
-        if (this.extraData != null && this.extraData.card != null) {
-            channel = this.extraData.card.channel;
+        if (this.extraData != null && this.extraData.refreshData != null) {
+            channel = this.extraData.refreshData.channel;
         }
 
         // The action receives the clicked view's context, not the holder's activity.

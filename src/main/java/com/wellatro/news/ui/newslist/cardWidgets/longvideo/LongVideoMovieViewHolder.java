@@ -96,10 +96,10 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
             sb.append((sb.length() > 0 ? " | " : "") + card.vct);
         }
         if (card.keywords != null) {
-            if (item.keywords.length > 0) {
+            if (card.keywords.length > 0) {
                 sb.append((sb.length() > 0 ? " | " : "") + card.keywords[0]);
             }
-            if (item.keywords.length > 1) {
+            if (card.keywords.length > 1) {
                 // The second keyword is joined by a plain space, not a separator.
                 sb.append(" " + card.keywords[1]);
             }

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
-import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.SingleImageWithDynamicBottomPanelView;
+import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.SingleImageWithDynamicBottomPanelViewNew;
 import com.wellatro.news.ui.newslist.data.MiguTvCard;
 
 import unnamed.BottomPanelFactory;
@@ -24,11 +24,11 @@ public class MiguTvSmallViewHolder extends NewsBaseViewHolder<MiguTvCard, MiguTv
     /**
      * A single image view whose bottom panel comes from the factory set below.
      */
-    private final SingleImageWithDynamicBottomPanelView<MiguTvCard, MiguTvCardHandler<MiguTvCard>, MiguTvCardHandler<MiguTvCard>> panelView;
+    private final SingleImageWithDynamicBottomPanelViewNew<MiguTvCard, MiguTvCardHandler<MiguTvCard>, MiguTvCardHandler<MiguTvCard>> panelView;
 
     public MiguTvSmallViewHolder(ViewGroup parent) {
         super(parent, R.layout.card_migutv_small, new MiguTvCardHandler<MiguTvCard>());
-        panelView = (SingleImageWithDynamicBottomPanelView) findView(R.id.single_image_view);
+        panelView = (SingleImageWithDynamicBottomPanelViewNew) findView(R.id.single_image_view);
         // The factory must be set before the first bind creates the bottom panel.
         panelView.setBottomPanelFactory(new BottomPanelFactory<>());
         // A click anywhere on the panel goes to this holder's onClick.
@@ -40,7 +40,7 @@ public class MiguTvSmallViewHolder extends NewsBaseViewHolder<MiguTvCard, MiguTv
         super.onBindData();
         // The handler is passed as both helpers, so it must implement DislikeHelper and
         // OpenDocHelper.
-        panelView.bindCardWithImageLoad(card, card.image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
+        panelView.bindCard(card, card.image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
     }
 
     @Override

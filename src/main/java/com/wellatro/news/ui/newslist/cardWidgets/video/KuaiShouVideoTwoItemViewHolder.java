@@ -39,7 +39,7 @@ import unnamed.UserActionReporter;
 public class KuaiShouVideoTwoItemViewHolder extends BaseItemViewHolderWithExtraData<MoviePreviewCard, BaseCardHandler<MoviePreviewCard>> implements View.OnClickListener {
 
     private final VideoLiveCardAction<VideoLiveCard> cardPresenter = new VideoLiveCardAction<>();
-    private final VideoRouter followHelper = new ThirdPartyVideoRouter(getHost());
+    private final VideoRouter followHelper = new ThirdPartyVideoRouter(getContext());
     private final VideoItemHolder firstItem;
     private final VideoItemHolder secondItem;
     private final View jumpView;

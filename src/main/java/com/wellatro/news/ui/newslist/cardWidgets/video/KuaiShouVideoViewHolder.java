@@ -44,7 +44,7 @@ public class KuaiShouVideoViewHolder extends BaseItemViewHolderWithExtraData<Vid
         thumbUpView = (TextView) itemView.findViewById(R.id.video_thumb_up);
         titleView = (YdTextView) itemView.findViewById(R.id.title);
         itemView.setOnClickListener(this);
-        feedbackHelper = new ThirdPartyVideoRouter(getHost());
+        feedbackHelper = new ThirdPartyVideoRouter(getContext());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class KuaishouThemeVideoViewHolder extends BaseItemViewHolderWithExtraDat
         super(parent, R.layout.kuaishou_video_theme, new VideoLiveCardAction<>());
         image = (YdRatioImageView) itemView.findViewById(R.id.image);
         itemView.setOnClickListener(this);
-        feedbackHelper = new ThirdPartyVideoRouter(getHost());
+        feedbackHelper = new ThirdPartyVideoRouter(getContext());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class KuaishouThemeVideoViewHolder extends BaseItemViewHolderWithExtraDat
     public void onClick(View v) {
         // Reads id, impId and channel fields from the bound card, so this depends on bind having
         // run. The open call comes before both reports.
-        actionHelper.openVideoCard(card, getVideoImageView());
+        actionHelper.openDetail(card, getVideoImageView());
         new UserActionReporter.ActionBuilder(2502)
                 .setPage(152)
                 .setDocId(card.id)

@@ -33,7 +33,7 @@ public class TalkVineViewHolder extends BaseItemViewHolderWithExtraData<BaseVide
         super(parent, R.layout.kuaishou_video_theme, new VideoLiveCardAction<>());
         image = (YdRatioImageView) itemView.findViewById(R.id.image);
         itemView.setOnClickListener(this);
-        feedbackHelper = new ThirdPartyVideoRouter(getHost());
+        feedbackHelper = new ThirdPartyVideoRouter(getContext());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TalkVineViewHolder extends BaseItemViewHolderWithExtraData<BaseVide
     public void onClick(View v) {
         // Opens the card first, then sends the UserActionReporter event and the ActionReporter
         // report. It needs a bound card.
-        actionHelper.openVideoCard(card, getVideoImageView());
+        actionHelper.openDetail(card, getVideoImageView());
         new UserActionReporter.ActionBuilder(2502)
                 .setPage(152)
                 .setDocId(card.id)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
-import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.SingleImageWithDynamicBottomPanelView;
+import com.wellatro.news.ui.newslist.cardWidgets.customwidgets.SingleImageWithDynamicBottomPanelViewNew;
 import com.wellatro.news.ui.newslist.data.VideoCard;
 
 import unnamed.BottomPanelFactory;
@@ -15,11 +15,11 @@ import unnamed.ContentCardPresenter;
 
 public class VideoCardViewHolder extends NewsBaseViewHolder<VideoCard, ContentCardPresenter<VideoCard>> {
 
-    protected SingleImageWithDynamicBottomPanelView<VideoCard, ContentCardPresenter<VideoCard>, ContentCardPresenter<VideoCard>> singleImageView;
+    protected SingleImageWithDynamicBottomPanelViewNew<VideoCard, ContentCardPresenter<VideoCard>, ContentCardPresenter<VideoCard>> singleImageView;
 
     public VideoCardViewHolder(ViewGroup parent) {
         super(parent, R.layout.small_video_card, new ContentCardPresenter<>());
-        this.singleImageView = (SingleImageWithDynamicBottomPanelView) findView(R.id.single_image_view);
+        this.singleImageView = (SingleImageWithDynamicBottomPanelViewNew) findView(R.id.single_image_view);
         singleImageView.setBottomPanelFactory(new BottomPanelFactory<>());
         // The single image view forwards its clicks to this holder's onClick.
         singleImageView.setOnClickListener(this);

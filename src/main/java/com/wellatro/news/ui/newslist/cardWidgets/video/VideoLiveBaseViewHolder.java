@@ -138,7 +138,7 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard> ex
             largeImage.setVisibility(View.VISIBLE);
             largeImage.setCustomizedImageSize(960, 540);
             // card.image is expanded to a full URL here, unlike the card view.
-            largeImage.setImageUrl(ImageUrlHelper.toFullUrl(card.image), 5, false);
+            largeImage.setImageUrl(ImageUrlHelper.getImageUrl(card.image), 5, false);
         }
         titleView.setTextSize(DensityUtils.getFontSize());
         if (!TextUtils.isEmpty(card.title)) {

@@ -104,7 +104,7 @@ public class MiguNormalChannelActivity extends SingleNormalChannelPageActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
     }

@@ -203,7 +203,7 @@ public class NaviProfileLineData {
         updateNewStatus();
         if (TextUtils.equals(GROUP_BANNER, type) && banners != null) {
             //存储分类的banner
-            GlobalDataCache.getInstance().getCoinStore().saveBanners(banners);
+            GlobalDataCache.getInstance().getCoinStore().setBanners(banners);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class MiguBasePresenter implements IRefreshPagePresenter, Refres
     public BaseListFragment view;
     public boolean refreshing;
 
-    protected boolean editMode;
+    protected boolean editable;
     private List<Card> selectedCards = new ArrayList<>();
     protected List<Card> allCards = new ArrayList<>();
 
@@ -89,7 +89,7 @@ public abstract class MiguBasePresenter implements IRefreshPagePresenter, Refres
 
     public void updateEditMode() {
         if (view.getActivity() instanceof MiguManagerActivity) {
-            ((MiguManagerActivity) view.getActivity()).setEditModeEnabled(editMode);
+            ((MiguManagerActivity) view.getActivity()).setEditModeEnabled(editable);
         }
     }
 

@@ -99,7 +99,7 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getToolbarLayoutId() {
         return R.layout.toolbar_migu_layout;
     }
 
@@ -223,8 +223,8 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
         switch (view.getId()) {
             case R.id.comic_delete:
                 if (presenter != null) {
-                    // Delete is forwarded to the presenter's showError callback.
-                    presenter.showError();
+                    // Delete is forwarded to the presenter.
+                    presenter.onDeleteClicked();
                 }
                 break;
             case R.id.comic_select_all:
@@ -265,7 +265,7 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
         super.onResume();
     }

@@ -71,7 +71,7 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
             if (holder instanceof JokeMultiPicCardViewHolder) {
                 holders.add(holder);
             }
-            ((AbstractJokeCardViewHolder) holder).bindData(items.get(position), helper);
+            ((AbstractJokeCardViewHolder) holder).bind(items.get(position), helper);
         }
     }
 

@@ -45,9 +45,9 @@ import unnamed.CommonBusinessModule;
 import unnamed.ContentBaseFragment;
 import unnamed.FavoriteController;
 import unnamed.FavoriteDatabase;
-import unnamed.FavoriteListener;
+import unnamed.FavoriteCallback;
 import unnamed.GlobalDataCache;
-import unnamed.LoginCallback;
+import unnamed.ActivityResultHandler;
 import unnamed.LoginRequest;
 import unnamed.LogUtils;
 import unnamed.NetTypeUtil;
@@ -131,7 +131,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
         }
         // The favorite controller is released with the view, so a detached bar cannot be used to
         // favorite again.
-        collectManager.release();
+        collectManager.cancelPending();
     }
 
     public void setActivity(HipuBasedCommentActivity activity) {
@@ -186,8 +186,8 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
      */
     public final FavoriteController collectManager = new FavoriteController(this);
 
-    public void setOnCollectChangeListener(FavoriteListener listener) {
-        collectManager.setListener(listener);
+    public void setOnCollectChangeListener(FavoriteCallback listener) {
+        collectManager.setCallback(listener);
     }
 
     public void setCard(Card card) {
@@ -445,9 +445,9 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
 
         if (isAlreadyLiked) {
             if (contentFragment.videoController != null) {
-                contentFragment.videoController.release();
+                contentFragment.videoController.dismiss();
             }
-            collectManager.unlike(activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
+            collectManager.unfavorite(activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
         } else {
             // The login tip is marked shown even when it is skipped for news cards. The content
             // fragment is paused only while a tip is due.
@@ -464,7 +464,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
             if (!"picture_gallery".equalsIgnoreCase(activity.mCard.cType)) {
                 contentFragment.onFavoriteResult(activity.mCard.id, null);
             }
-            collectManager.like(activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
+            collectManager.favorite(activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
 
         }
 
@@ -517,7 +517,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
 
     private void showLoginTips() {
         LoginRequest oneClickRequest = new LoginRequest.Builder(activity, NormalLoginPosition.REQUEST_POSITION_COLLECT)
-            .setCallback((LoginCallback) null)
+            .setCallback((ActivityResultHandler) null)
             .setMobileLogin(false)
             .build();
         OneClickLoginManager.getInstance().startLoginFlow(oneClickRequest);

@@ -6,8 +6,8 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.thor.presentation.RefreshPresenter;
 
 import unnamed.ChannelCardList;
-import unnamed.ChannelDataSource;
-import unnamed.ChannelListStore;
+import unnamed.ChannelNewsCardRefresher;
+import unnamed.ChannelNewsCardListLoader;
 import unnamed.SearchListData;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.SearchListData;
  * are always null.
  */
 public class MiguTvChannelRefreshPresenter extends RefreshPresenter<Card, SearchListData, ChannelCardList> {
-    public MiguTvChannelRefreshPresenter(@NonNull ChannelDataSource dataSource, @NonNull ChannelListStore store) {
+    public MiguTvChannelRefreshPresenter(@NonNull ChannelNewsCardRefresher dataSource, @NonNull ChannelNewsCardListLoader store) {
         super(null, dataSource, null, store, null);
     }
 }

@@ -41,8 +41,8 @@ public class MovieListViewHolder extends BaseMiguTvChannelViewHolder<MiguTvPlugi
     }
 
     @Override
-    public void bindCardWithHelper(Card card, MiguTvPluginLauncher navigator) {
-        super.bindCardWithHelper(card, navigator);
+    public void bind(Card card, MiguTvPluginLauncher navigator) {
+        super.bind(card, navigator);
         // Other card types leave the list as it was. Before the first movie-list card no adapter
         // is attached.
         if (card instanceof MiguMovieListCard) {

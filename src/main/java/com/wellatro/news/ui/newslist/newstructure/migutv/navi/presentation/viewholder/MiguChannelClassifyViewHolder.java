@@ -23,7 +23,7 @@ import unnamed.NightModeManager;
  * follows the adapter's selected position.
  */
 @NBSInstrumented
-public class MiguChannelClassifyViewHolder extends BaseMiguTvChannelViewHolder<MiguClassifyActionHelper> {
+public class MiguChannelClassifyViewHolder extends BaseMiguTvChannelViewHolder<MiguClassifyActionHelper> implements View.OnClickListener {
     private MiguCategoryTextView channelNameView;
     private MiguCategoryImageView logoView;
 

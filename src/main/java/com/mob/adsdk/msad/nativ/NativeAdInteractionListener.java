@@ -1,0 +1,6 @@
+package com.mob.adsdk.msad.nativ;
+
+/** Told when the user taps a native ad. */
+public interface NativeAdInteractionListener {
+    void onAdClicked();
+}

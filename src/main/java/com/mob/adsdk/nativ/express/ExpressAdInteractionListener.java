@@ -1,0 +1,6 @@
+package com.mob.adsdk.nativ.express;
+
+/** Told when the user taps a template ad. */
+public interface ExpressAdInteractionListener {
+    void onAdClicked();
+}

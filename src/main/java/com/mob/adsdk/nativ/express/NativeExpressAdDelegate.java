@@ -1,0 +1,6 @@
+package com.mob.adsdk.nativ.express;
+
+/** A source of template ads. */
+public interface NativeExpressAdDelegate {
+    void loadAd();
+}

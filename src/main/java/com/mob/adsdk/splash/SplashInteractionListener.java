@@ -1,0 +1,6 @@
+package com.mob.adsdk.splash;
+
+/** Told when the user taps a splash ad. */
+public interface SplashInteractionListener {
+    void onAdClicked();
+}

@@ -1,0 +1,14 @@
+package com.wellatro.apidatasource.api.xima.reponse;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+
+import unnamed.BaseResponse;
+
+/**
+ * The answer of mall/miscellaneous read as a list of albums.
+ */
+@Keep
+public class XimaAlbumListBean extends BaseResponse implements Serializable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item of an AliquotLinearLayout_EX row, kept as the tag of the item's view.
+ */
+public class AliquotItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A place on the reader's bookshelf: a book, or a folder of books.
+ */
+public class BookShelfItem {
+}

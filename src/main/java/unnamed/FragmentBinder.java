@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.wellatro.ad.data.AdvertisementCard;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Prepares what an article page is about to show: an ad's image in the image cache, the start of
+ * a video ad in the cache directory.
+ */
+public final class FragmentBinder {
+    private FragmentBinder() {
+    }
+
+    /**
+     * Loads ad's image into the image cache.
+     */
+    public static void preloadAd(AdvertisementCard ad) {
+        if (ad == null || TextUtils.isEmpty(ad.getImageUrl())) {
+            return;
+        }
+        Context context = AppContext.getContext();
+        Glide.with(context).load(ad.getImageUrl()).preload();
+    }
+
+    /**
+     * Saves the first maxBytes of the video at url under the cache directory (ad_video/), unless
+     * they are there already or the ad expired (expireTime, in ms).
+     */
+    public static void cacheVideo(final String url, long expireTime, final long maxBytes) {
+        if (TextUtils.isEmpty(url) || (expireTime > 0 && expireTime < System.currentTimeMillis())) {
+            return;
+        }
+        final File dir = new File(AppContext.getContext().getCacheDir(), "ad_video");
+        final File file = new File(dir, Integer.toHexString(url.hashCode()));
+        if (file.exists()) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                File part = new File(dir, file.getName() + ".part");
+                try {
+                    dir.mkdirs();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
+                    try (InputStream in = connection.getInputStream();
+                         OutputStream out = new FileOutputStream(part)) {
+                        byte[] buffer = new byte[8192];
+                        long total = 0;
+                        int read;
+                        while (total < maxBytes && (read = in.read(buffer, 0, (int) Math.min(buffer.length, maxBytes - total))) > 0) {
+                            out.write(buffer, 0, read);
+                            total += read;
+                        }
+                    }
+                    part.renameTo(file);
+                } catch (Exception e) {
+                    part.delete();
+                    LogUtils.logThrowable(e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+        }, "ad-video-cache").start();
+    }
+}
