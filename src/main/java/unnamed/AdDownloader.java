@@ -37,10 +37,10 @@ public class AdDownloader {
     private static void showDownloadConfirm(Context context, SimpleDialog.DialogListener callback) {
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             SimpleDialog.Builder builder = new SimpleDialog.Builder()
-                    .message(context.getString(R.string.ad_tip_download_auto))
-                    .cancelText(context.getString(R.string.ad_cancel))
-                    .confirmText(context.getString(R.string.ad_ok))
-                    .listener(callback);
+                    .setMessage(context.getString(R.string.ad_tip_download_auto))
+                    .setCancelText(context.getString(R.string.ad_cancel))
+                    .setConfirmText(context.getString(R.string.ad_ok))
+                    .setListener(callback);
             builder.create(context).show();
         }
     }
@@ -124,7 +124,7 @@ public class AdDownloader {
                 File file = ImageLoader2.Holder.getInstance().getCachedFile(url, false);
                 if (file != null && file.exists()) {
                     String path = file.getAbsolutePath();
-                    AdDownloadStatus.installApk(context, path, null, position);
+                    AdDownloadStatus.install(context, path, null, position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

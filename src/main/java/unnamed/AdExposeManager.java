@@ -38,7 +38,7 @@ public class AdExposeManager {
         UnpublishDaoWrapper exposeDao = AdDbManager.getExposeDao();
         if (exposeDao != null) {
             long currentTime = ClickThrottle3.normalizeTime(System.currentTimeMillis());
-            List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.ExpireTime.c(currentTime)).list();
+            List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.ExpireTime.lt(currentTime)).list();
             if (exposes != null && !exposes.isEmpty()) {
                 exposeDao.deleteInTx(exposes);
             }
@@ -51,7 +51,7 @@ public class AdExposeManager {
             for (AdvertisementCard card : cards) {
                 // Rows for this aid are deleted before the insert, so after this loop each saved
                 // aid has exactly one row.
-                List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.a(card.getAid())).list();
+                List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.eq(card.getAid())).list();
                 if (exposes != null && !exposes.isEmpty()) {
                     exposeDao.deleteInTx(exposes);
                 }
@@ -82,7 +82,7 @@ public class AdExposeManager {
             protected void run() {
                 UnpublishDaoWrapper exposeDao = AdDbManager.getExposeDao();
                 if (exposeDao != null) {
-                    List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.a(card.getAid())).list();
+                    List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.eq(card.getAid())).list();
                     if (exposes != null && !exposes.isEmpty()) {
                         exposeDao.deleteInTx(exposes);
                     }
@@ -97,7 +97,7 @@ public class AdExposeManager {
         UnpublishDaoWrapper exposeDao = AdDbManager.getExposeDao();
         if (exposeDao != null && splashScreenConfigs != null && !splashScreenConfigs.isEmpty()) {
             for (SplashScreenConfig config : splashScreenConfigs) {
-                List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.a(config.getAid())).list();
+                List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.eq(config.getAid())).list();
                 if (exposes != null && !exposes.isEmpty()) {
                     exposeDao.deleteInTx(exposes);
                 }
@@ -130,7 +130,7 @@ public class AdExposeManager {
             protected void run() {
                 UnpublishDaoWrapper exposeDao = AdDbManager.getExposeDao();
                 if (exposeDao != null) {
-                    List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.a(adId)).list();
+                    List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.Aid.eq(adId)).list();
                     if (exposes != null && !exposes.isEmpty()) {
                         for (AdvertisementExpose expose : exposes) {
                             // Every row for this aid is lowered by one, in step with the map.

@@ -64,7 +64,7 @@ public interface ApiService {
 
     PushHistoryComponent loadPushConfig(PushHistoryModule request);
 
-    ThemeTargetInjector loadTopicDetail(FragmentModule request);
+    MiguFragmentInjector loadTopicDetail(FragmentModule request);
 
     ReadingHistoryFragmentInjector loadDownloadTask(ContextModule request);
 
@@ -79,17 +79,17 @@ public interface ApiService {
 
     ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item);
 
-    ThemeCoroutine loadVideoDetail(ThemeDiscoverModule request);
+    ThemeFragmentInjector loadVideoDetail(ThemeDiscoverModule request);
 
-    UserBehaviorComponent loadUserProfile(EmptyRefreshModule request);
+    FMCategoryFragmentComponent loadUserProfile(EmptyRefreshModule request);
 
     ProfileFeedModule loadUserFollows(ProfileModule3 request);
 
     AdConfig3 loadAdConfig(AdRequest request);
 
-    ZoneModule loadSearchSuggest(StationsRefreshModule request);
+    ListPresenterInjector loadSearchSuggest(StationsRefreshModule request);
 
-    UserBehaviorActivityInjector loadUserStats(RefreshModule request);
+    ListFragmentInjector loadUserStats(RefreshModule request);
 
     CardTipBinder loadSettingsData(NewsRelatedModule request);
 
@@ -101,11 +101,11 @@ public interface ApiService {
 
     RecentReadList loadRecentRead(ChannelModule module);
 
-    ReadingHistoryActivityInjector loadShareInfo(UgcModule5 request);
+    ReadingHistoryActivityInjector loadShareInfo(ReadingHistoryModule request);
 
     ChannelExtras loadChannelExtras(ChannelModule module);
 
-    CaptchaInfo loadCaptchaInfo(UGCActivityModule request);
+    UgcActivityComponent loadCaptchaInfo(UgcModule request);
 
     Captcha loadCaptcha(CaptchaRequest request);
 

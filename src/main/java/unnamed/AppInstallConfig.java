@@ -58,6 +58,43 @@ public final class AppInstallConfig {
     }
 
     /**
+     * @return whether a config with a channel or a document pop-up has arrived
+     */
+    public boolean isEnabled() {
+        return channelConfig != null || docConfig != null;
+    }
+
+    /**
+     * @return whether closing the pop-up several times in a row stops it (enable_close)
+     */
+    public boolean isContinuousCloseLimitEnabled() {
+        return enableClose;
+    }
+
+    /**
+     * @return how many closes in a row stop the pop-up (continuous_close_max_num)
+     */
+    public int getMaxContinuousCloseCount() {
+        return continuousCloseMaxNum;
+    }
+
+    public PopConfig getChannelPopConfig() {
+        return channelConfig;
+    }
+
+    public PopConfig getDocPopConfig() {
+        return docConfig;
+    }
+
+    /**
+     * @return whether the channel (by fromId) is on the list of channels where no pop-up shows
+     */
+    public boolean isExcludedChannel(String channelFromId) {
+        List blackList = channelBlackList;
+        return blackList != null && channelFromId != null && blackList.contains(channelFromId);
+    }
+
+    /**
      * @return how many local-app pop-ups may show (pop_max_num); 0 before a config arrives
      */
     public int getLocalPopLimit() {

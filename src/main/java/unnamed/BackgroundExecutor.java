@@ -49,6 +49,23 @@ public class BackgroundExecutor {
         POOL.execute(runnable);
     }
 
+    /** Runs the task in the background; the thread carries the task's name while it runs. */
+    public static void execute(final BackgroundTask task) {
+        execute(new Runnable() {
+            @Override
+            public void run() {
+                Thread thread = Thread.currentThread();
+                String name = thread.getName();
+                thread.setName(task.getName());
+                try {
+                    task.run();
+                } finally {
+                    thread.setName(name);
+                }
+            }
+        });
+    }
+
     public static void executeAsync(Runnable runnable) {
         execute(runnable);
     }

@@ -42,7 +42,7 @@ public abstract class BaseGalleryFragment extends ContentBaseFragment {
 
     @Override
     public void scrollToComment(boolean animation) {
-        CommentActivity.launchActivity(commentActivity, commentActivity.mCard, parentCallback.channelId, parentCallback.sourceInfo != null);
+        CommentActivity.launchActivity(commentActivity, commentActivity.mCard, parentCallback.channelId, parentCallback.pushMeta != null);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class BaseGalleryFragment extends ContentBaseFragment {
         StatusBarUtil.applyDarkStatusBar(commentActivity);
         indicatorView = view.findViewById(R.id.indicator);
         rootView.setBackgroundColor(ResourceUtils.getColorById(com.wellatro.ad.R.color.black_222222));
-        toolBarPresenter.initShare("source".equalsIgnoreCase(commentActivity.mCard.authorDType) ? 9 : 1, null, null);
+        toolBarPresenter.show("source".equalsIgnoreCase(commentActivity.mCard.authorDType) ? 9 : 1, null, null);
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class BaseGalleryFragment extends ContentBaseFragment {
         // The footer is made visible first so the toolbar is shown before it is reset. The bottom
         // bar then goes GONE with no animation.
         setFooterVisible(true);
-        toolBarPresenter.resetToolBar();
+        toolBarPresenter.stop();
         bottomBar.setVisibility(View.GONE);
     }
 
@@ -126,9 +126,9 @@ public abstract class BaseGalleryFragment extends ContentBaseFragment {
             }
         }
         if (visible) {
-            toolBarPresenter.showToolBar();
+            toolBarPresenter.resume();
         } else {
-            toolBarPresenter.hideToolBar();
+            toolBarPresenter.pause();
         }
     }
 

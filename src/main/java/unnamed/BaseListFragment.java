@@ -11,6 +11,7 @@ import com.wellatro.refreshcomponent.base.EmptyRefreshView;
 import com.wellatro.thor.presentation.IRefreshEmptyViewPresenter;
 import com.wellatro.thor.presentation.IRefreshFooterPresenter;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
+import com.wellatro.thor.presentation.IRefreshHeaderPresenter;
 import com.wellatro.thor.presentation.RefreshView;
 
 /**
@@ -22,7 +23,7 @@ import com.wellatro.thor.presentation.RefreshView;
  * A page with its own layout (getLayoutId) puts the list where the layout holds a view with id
  * refresh_view_container, or else first in the layout's root.
  */
-public abstract class BaseListFragment<Item> extends BaseFragment2 {
+public abstract class BaseListFragment<Item> extends BaseFragment2 implements AdapterProvider {
     protected RefreshView<Item> refreshView;
     private boolean loaded;
 
@@ -44,6 +45,10 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
         refreshView.setEmptyView(createEmptyView());
         refreshView.setAllowPullToRefresh(isPullToRefreshEnabled());
         refreshView.setAllowLoadMore(isLoadMoreEnabled());
+        IRefreshHeaderPresenter.RefreshHeaderView header = createRefreshHeader();
+        if (header != null) {
+            refreshView.setRefreshHeader(header);
+        }
 
         refreshView.setOnLoadListener(new RefreshView.OnLoadListener() {
             @Override
@@ -165,6 +170,13 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
     /**
      * The footer shown under the list; none by default.
      */
+    /**
+     * The header the list shows while pulled; null, the default, keeps the refresh layout's own.
+     */
+    public IRefreshHeaderPresenter.RefreshHeaderView createRefreshHeader() {
+        return null;
+    }
+
     public IRefreshFooterPresenter.FooterView createRefreshFooter() {
         return null;
     }
@@ -211,6 +223,13 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
      */
     public boolean isPageActive() {
         return isVisibleToUser();
+    }
+
+    /**
+     * Whether the list may show the page its store held from before the first load.
+     */
+    public boolean isCacheEnabled() {
+        return true;
     }
 
     /**

@@ -55,7 +55,7 @@ public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard
 
     public void reportCardDetail(TCard card) {
         ContentValues values = new ContentValues();
-        if (!StringUtil.isEmpty(card.impId)) {
+        if (!StringUtils.isEmpty(card.impId)) {
             values.put("impid", card.impId);
         }
         values.put("itemid", card.id);
@@ -103,7 +103,7 @@ public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard
      */
     public void shareCard(TCard card) {
         ContentValues values = new ContentValues();
-        if (!StringUtil.isEmpty(card.impId)) {
+        if (!StringUtils.isEmpty(card.impId)) {
             values.put("impid", card.impId);
         }
         values.put("itemid", card.id);

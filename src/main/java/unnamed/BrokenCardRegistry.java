@@ -51,7 +51,7 @@ public class BrokenCardRegistry {
             // are stored as strings because preference sets hold only strings, and entries that
             // fail to parse are dropped.
             Set<String> ids = prefs.getStringSet("5.3.2.1", null);
-            brokenCardIds = parseIds(Provider);
+            brokenCardIds = parseIds(ids);
         }
     }
 

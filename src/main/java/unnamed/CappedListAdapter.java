@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows at most 15 items. Extra items are held back and swapped in one at a time as shown channels
  * change follow state.
  */
-public abstract class CappedListAdapter<T> extends RecyclerView.Adapter {
+public abstract class CappedListAdapter<T, VH extends RecommendedWeMediaHolder> extends RecyclerView.Adapter<VH> {
 
     private List<T> pendingItems = new ArrayList<>();
     private List<T> visibleItems = new ArrayList<>();
@@ -48,8 +48,7 @@ public abstract class CappedListAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Subclasses must create RecommendedWeMediaHolder instances, or this cast throws.
+    public void onBindViewHolder(@NonNull VH holder, int position) {
         bindItem((RecommendedWeMediaHolder) holder, position);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * card click present
  */
 public class CardActionDispatcher2<T extends BaseTemplate> extends BaseCardPresenter<T>
-        implements CardPresenter<T>, CardDislikeHelper, CardActionListener {
+        implements ItemBinder<T>, CardDislikeHelper, CardActionListener {
 
     private Context context;
     private ActionFactory actionFactory;
@@ -40,22 +40,22 @@ public class CardActionDispatcher2<T extends BaseTemplate> extends BaseCardPrese
     }
 
     @Override
-    public void dispatchCard(Card card) {
+    public void onCardClick(Object card) {
         dispatchTemplate((BaseTemplate) card);
     }
 
     @Override
-    public void dispatchCardLong(Card card) {
+    public void onCardOpened(Object card) {
         reportListClick((BaseTemplate) card);
     }
 
     @Override
-    public void dispatchCardWithDoc(Card card, FeedbackInfo back) {
+    public void onItemClick(Object card, FeedbackInfo back) {
         dispatchWithCallback((BaseTemplate) card, back);
     }
 
     @Override
-    public void dispatchCardDelete(Card card) {
+    public void onCardDislike(Object card) {
         reportTemplate((BaseTemplate) card);
     }
 
@@ -113,7 +113,7 @@ public class CardActionDispatcher2<T extends BaseTemplate> extends BaseCardPrese
         extraParams.put("option", "-1");
         extraParams.put("channelId", refreshData != null && refreshData.channel != null ? refreshData.channel.id : "");
 
-        ActionLogger.log(pageId, CardTypeUtil.typeOf(template), extraParams);
+        ActionLogger.log(pageId, CardTypeUtil.getCardType(template), extraParams);
 
         Analytics.logPageEvent(context, "newsListView");
 

@@ -56,13 +56,13 @@ public class CardChannelController {
     }
 
     /**
-     * Recomputes the followed state from ChannelSubscriptionManager before binding, so the toolbar
+     * Recomputes the followed state from ChannelManager before binding, so the toolbar
      * shows the manager's state rather than the stored one.
      */
     private static void refreshItemState(ContentItem item) {
         if (item instanceof NewsItem) {
             NewsItem newsItem = (NewsItem) item;
-            newsItem.news.flag = ChannelSubscriptionManager.getInstance().isFollowing(newsItem.news);
+            newsItem.news.flag = ChannelManager.getInstance().isChannelDataSubscribed(newsItem.news);
         } else if (item instanceof ChannelMediaItem) {
             ChannelMediaItem channelMediaItem = (ChannelMediaItem) item;
             channelMediaItem.subscribed = isMediaItem(channelMediaItem);
@@ -77,7 +77,7 @@ public class CardChannelController {
         if (!(item instanceof ChannelMediaItem)) {
             return false;
         }
-        return ChannelSubscriptionManager.getInstance().isChannelFollowed(((ChannelMediaItem) item).toChannel());
+        return ChannelManager.getInstance().isChannelFollowed(((ChannelMediaItem) item).toChannel());
     }
 
     public void setItem(ContentItem item, Card card) {
@@ -123,7 +123,7 @@ public class CardChannelController {
 
         // When offline, a toast is shown and nothing else happens.
         if (!NetTypeUtil.isNetworkAvailable()) {
-            ToastUtils.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
+            ToastUtil2.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
             return;
         }
         if (currentItem instanceof NewsItem) {
@@ -144,7 +144,7 @@ public class CardChannelController {
         }
 
         if (!NetTypeUtil.isNetworkAvailable()) {
-            ToastUtils.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
+            ToastUtil2.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
             return;
         }
         if (currentItem instanceof ChannelMediaItem) {
@@ -159,15 +159,15 @@ public class CardChannelController {
      */
     private void handleNewsChannel(final NewsItem item) {
         ChannelData2 data = item.news;
-        boolean following = data.flag || ChannelSubscriptionManager.getInstance().isFollowing(data);
+        boolean following = data.flag || ChannelManager.getInstance().isChannelDataSubscribed(data);
         if (!following) {
             if (callback != null) {
                 callback.showLoading();
             }
             Channel channel = data.toChannel();
             final String currentGroupId = host.commentActivity.currentGroupId;
-            ChannelSubscriptionManager.getInstance().followChannel(currentGroupId, channel, "newsSourceCard", ChannelSubscriptionManager.getInstance().getFollowMode(currentGroupId),
-                    new ChannelSubscriptionManager.ChannelFollowCallback() {
+            ChannelManager.getInstance().followChannel(currentGroupId, channel, "newsSourceCard", ChannelManager.getInstance().getGroup(currentGroupId),
+                    new ChannelManager.ChannelFollowCallback() {
                         @Override
                         public void onResult(int code, Channel result) {
                             if (code == 0 && result != null) {
@@ -270,8 +270,8 @@ public class CardChannelController {
                 callback.showLoading();
             }
 
-            ChannelSubscriptionManager.getInstance().followChannel(group.id, item.toChannel(), actionSrc, ChannelSubscriptionManager.getInstance().getFollowMode(group.id),
-                    new ChannelSubscriptionManager.ChannelFollowCallback() {
+            ChannelManager.getInstance().followChannel(group.id, item.toChannel(), actionSrc, ChannelManager.getInstance().getGroup(group.id),
+                    new ChannelManager.ChannelFollowCallback() {
                         @Override
                         public void onResult(int code, Channel result) {
 
@@ -327,8 +327,8 @@ public class CardChannelController {
             callback.showLoading();
         }
 
-        ChannelSubscriptionManager.getInstance().unfollowChannel(item.toChannel(),
-                new ChannelSubscriptionManager.ChannelDeleteCallback() {
+        ChannelManager.getInstance().deleteChannel(item.toChannel(),
+                new ChannelManager.ChannelDeleteCallback() {
                     @Override
                     public void onResult(int code) {
                         if (host == null) {

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 public final class CardItemAnimatorFactory implements Factory {
   private static final CardItemAnimatorFactory INSTANCE = new CardItemAnimatorFactory();
 
-  @Override
   @Nullable
   public Object b() {
     return get();

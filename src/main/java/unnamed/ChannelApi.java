@@ -47,6 +47,12 @@ public interface ChannelApi {
     @GET("user/switch-location")
     Observable<EmptyBean> switchLocation(@Query("channel_id") String id, @Query("fromid") String fromId, @Query("location") String location, @Query("position") String position);
 
+    /**
+     * The news list of a channel (or of a word in it), posted with the common info like postUrl.
+     */
+    @POST("channel/news-list-for-channel")
+    Observable<JSONObject> fetchNewsList(@QueryMap(encoded = true) Map<String, String> queryMap, @Body JSONObject body, @Query(value = "fields", encoded = true) String... fields);
+
     @POST
     Observable<JSONObject> postUrl(@Url String url, @QueryMap(encoded = true) Map<String, String> queryMap, @Body JSONObject body, @Query(value = "fields", encoded = true) String... fields);
 

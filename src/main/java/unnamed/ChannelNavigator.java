@@ -84,7 +84,7 @@ public class ChannelNavigator {
             } else {
                 url = channel.url + "?header=2";
             }
-            HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(activity).url(url).style("transparent").isShortcut(isShortcut).meta(meta));
+            HipuWebViewActivity.launch(new HipuWebViewActivity.IntentBuilder(activity).url(url).toolbarType("transparent").isShortcut(isShortcut).logMeta(meta));
             return true;
         } else if (Channel.isWeMediaChannel(channel)) {
             ProfileFeedActivityV2.launchActivity(activity, channel.fromId);

@@ -81,6 +81,24 @@ public class ChannelNewsListRequester {
                 }
                 dataFetchTask.addParam("last_docid", params.lastDocId);
                 dataFetchTask.addParam("channel_fake", params.channelFake);
+                if (!TextUtils.isEmpty(params.mode)) {
+                    dataFetchTask.addParam("mode", params.mode);
+                }
+                if (!TextUtils.isEmpty(params.searchContext)) {
+                    dataFetchTask.addParam("search_context", params.searchContext);
+                }
+                if (params.lastDate > 0) {
+                    dataFetchTask.addParam("last_date", String.valueOf(params.lastDate));
+                }
+                if (!TextUtils.isEmpty(params.cursorTag)) {
+                    dataFetchTask.addParam("cursor_tag", params.cursorTag);
+                }
+                if (params.poiReset) {
+                    dataFetchTask.addParam("poi_reset", "true");
+                }
+                if (!params.incremental) {
+                    dataFetchTask.addParam("incremental", "false");
+                }
                 if (!TextUtils.isEmpty(params.themeType)) {
                     dataFetchTask.addParam("theme_type", params.themeType);
                 }

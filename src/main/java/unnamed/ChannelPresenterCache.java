@@ -16,7 +16,7 @@ public class ChannelPresenterCache {
     public ChannelNewsListRepository getPresenter(ChannelData channelData, ChannelCacheStore channelCacheStore, ChannelNewsListRequester presenter, ChannelNewsListFetcher remoteModel, CardFinder presenterFactory) {
         // One repository per channel, keyed by fromId, or by id when fromId is empty
         String key = channelData.channel.fromId;
-        if (StringUtil.isEmpty(key)) {
+        if (StringUtils.isEmpty(key)) {
             // If id is also null, LruCache throws NullPointerException on the lookup below.
             key = channelData.channel.id;
         }

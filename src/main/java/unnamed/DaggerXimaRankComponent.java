@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
@@ -53,40 +54,40 @@ public final class DaggerXimaRankComponent implements XimaRankComponent {
   }
 
   /**
-   * Every binding is wrapped in DoubleCheck.lazy, so one component hands out a single instance per
+   * Every binding is wrapped in DoubleCheck.provider, so one component hands out a single instance per
    * type. Each provider field must be assigned before a later factory receives it. Reordering
    * these steps would pass a still-null field into that factory.
    */
   private void initialize(final Builder builder) {
-    this.dataSourceProvider = DoubleCheck.lazy(XimaRankDataModule_ProvideDataSourceFactory.create());
+    this.dataSourceProvider = DoubleCheck.provider(XimaRankDataModule_ProvideDataSourceFactory.create());
 
-    this.repositoryProvider = DoubleCheck.lazy(XimaRankRepositoryModule_ProvideRepositoryFactory.create(dataSourceProvider));
+    this.repositoryProvider = DoubleCheck.provider(XimaRankRepositoryModule_ProvideRepositoryFactory.create(dataSourceProvider));
 
-    this.ioSchedulerProvider = DoubleCheck.lazy(IoSchedulerModule_ProvideIoSchedulerFactory.create(builder.networkModule));
+    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerModule_ProvideIoSchedulerFactory.create(builder.networkModule));
 
-    this.mainSchedulerProvider = DoubleCheck.lazy(MainSchedulerModule_ProvideMainSchedulerFactory.create(builder.networkModule));
+    this.mainSchedulerProvider = DoubleCheck.provider(MainSchedulerModule_ProvideMainSchedulerFactory.create(builder.networkModule));
 
-    this.networkProvider = DoubleCheck.lazy(XimaRankPresenterModule_ProvideNetworkFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.networkProvider = DoubleCheck.provider(XimaRankPresenterModule_ProvideNetworkFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
 
-    this.refreshDepsProvider = DoubleCheck.lazy(XimaRankRefreshModule_ProvideRefreshDepsFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
+    this.refreshDepsProvider = DoubleCheck.provider(XimaRankRefreshModule_ProvideRefreshDepsFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider));
 
-    this.refreshPresenterProvider = DoubleCheck.lazy(XimaRankRefreshPresenterFactory.create(networkProvider, refreshDepsProvider));
+    this.refreshPresenterProvider = DoubleCheck.provider(XimaRankRefreshPresenterFactory.create(networkProvider, refreshDepsProvider));
 
-    this.rankIdProvider = DoubleCheck.lazy(RankIdProvider.create(builder.params));
+    this.rankIdProvider = DoubleCheck.provider(RankIdProvider.create(builder.params));
 
-    this.kindProvider = DoubleCheck.lazy(KindProvider.create(builder.params));
+    this.kindProvider = DoubleCheck.provider(KindProvider.create(builder.params));
 
-    this.presenterProvider = DoubleCheck.lazy(XimaRankPresenterFactory.create(refreshPresenterProvider, rankIdProvider, kindProvider));
+    this.presenterProvider = DoubleCheck.provider(XimaRankPresenterFactory.create(refreshPresenterProvider, rankIdProvider, kindProvider));
 
-    this.contextProvider = DoubleCheck.lazy(ContextProvider3.create(builder.params));
+    this.contextProvider = DoubleCheck.provider(ContextProvider3.create(builder.params));
 
-    this.reportElementProvider = DoubleCheck.lazy(ReportElementProvider.create(builder.params));
+    this.reportElementProvider = DoubleCheck.provider(ReportElementProvider.create(builder.params));
 
     // The list view factory and the fragment injection read this same provider, so both get the
     // same adapter instance.
-    this.adapterProvider = DoubleCheck.lazy(XimaRankAdapterFactory.create(contextProvider, reportElementProvider));
+    this.adapterProvider = DoubleCheck.provider(XimaRankAdapterFactory.create(contextProvider, reportElementProvider));
 
-    this.listViewProvider = DoubleCheck.lazy(XimaRankListViewFactory.create(contextProvider, adapterProvider));
+    this.listViewProvider = DoubleCheck.provider(XimaRankListViewFactory.create(contextProvider, adapterProvider));
   }
 
   @Override

@@ -34,13 +34,13 @@ public class DownloadNotifier2 {
     private static DownloadNotifier2 instance;
 
     private static void initNotification() {
-        notificationManager = (NotificationManager) AppContextHolder.getContext().getSystemService(
+        notificationManager = (NotificationManager) AppContext2.getContext().getSystemService(
                 Context.NOTIFICATION_SERVICE);
-        YdPushUtil.initNotificationChannels(AppContextHolder.getContext());
+        YdPushUtil.initNotificationChannels(AppContext2.getContext());
         // Channels are registered first because Android 8 and later need the channel to exist
         // before posting.
-        builder = new NotificationCompat.Builder(AppContextHolder.getContext(), "yddk_2");
-        builder.setContentTitle(AppContextHolder.getContext().getString(R.string.notification_download_title)).setWhen(System.currentTimeMillis())
+        builder = new NotificationCompat.Builder(AppContext2.getContext(), "yddk_2");
+        builder.setContentTitle(AppContext2.getContext().getString(R.string.notification_download_title)).setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.status_icon);
     }
 
@@ -50,7 +50,7 @@ public class DownloadNotifier2 {
             synchronized (DownloadNotifier2.class) {
                 if (instance == null) {
                     instance = new DownloadNotifier2();
-                    appContext = AppContextHolder.getContext();
+                    appContext = AppContext2.getContext();
                     initNotification();
                 }
             }
@@ -68,8 +68,8 @@ public class DownloadNotifier2 {
             lastPercent = cur;
             builder.setProgress(100, cur, false);
             builder.setOngoing(true);
-            builder.setContentTitle(AppContextHolder.getContext().getString(R.string.notification_download_title));
-            builder.setContentText(AppContextHolder.getContext().getString(R.string.notification_download_progress, cur, "%"));
+            builder.setContentTitle(AppContext2.getContext().getString(R.string.notification_download_title));
+            builder.setContentText(AppContext2.getContext().getString(R.string.notification_download_progress, cur, "%"));
             notificationManager.notify(26760, builder.build());
         }
     }
@@ -89,8 +89,8 @@ public class DownloadNotifier2 {
     public void showFailed() {
         Intent intent = new Intent(appContext, HipuService.class);
         intent.putExtra("service_type", 150);
-        builder.setContentTitle(AppContextHolder.getContext().getString(R.string.notification_download_title));
-        builder.setContentText(AppContextHolder.getContext().getString(R.string.notification_download_failed));
+        builder.setContentTitle(AppContext2.getContext().getString(R.string.notification_download_title));
+        builder.setContentText(AppContext2.getContext().getString(R.string.notification_download_failed));
         // Zero max and progress removes the progress bar.
         builder.setProgress(0, 0, false);
         // ONE_SHOT lets the intent fire once. UPDATE_CURRENT replaces the extras of an existing

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.network.QueryMap;
+import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -76,6 +77,6 @@ public class FMContentRemoteSource {
                         return new FetchNewsListResponseParser().parse(jsonObject);
                     }
                 })
-                .onErrorResumeNext(new ErrorHandler<FetchNewsListResponse>());
+                .onErrorResumeNext(new ErrorHandler<FetchNewsListResponse, Card>());
     }
 }

@@ -32,7 +32,7 @@ public class FMContentUseCase extends CardListStore implements RequestHandler<Ca
 
     @Override
     public Observable<FMContentPageResult> fetchNextPage(FMContentRequest fmContentRequest) {
-        return fetchNextPage(fmContentRequest);
+        return loadNextPage(fmContentRequest);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FMContentUseCase extends CardListStore implements RequestHandler<Ca
         return channel;
     }
 
-    public Observable<FMContentPageResult> fetchNextPage(FMContentRequest request) {
+    public Observable<FMContentPageResult> loadNextPage(FMContentRequest request) {
         // Later pages ask for 15 cards from the stored offset. Before any page has loaded, offset
         // is 0.
         return remoteSource.fetchPage(request, offset, 15)

@@ -25,7 +25,7 @@ public class FendaPresenter extends BaseCardHandler {
 
     public void openFendaWeb(FendaCard fenda) {
         // A missing card or an empty URL opens nothing and tracks nothing.
-        if (fenda == null || StringUtil.isEmpty(fenda.url)) {
+        if (fenda == null || StringUtils.isEmpty(fenda.url)) {
             return;
         }
         AnalyticsTracker.trackEvent(null, "fenda", "click");

@@ -267,6 +267,27 @@ public final class FloatingAdManager {
         buoyShown = false;
     }
 
+    /**
+     * Whether the floating ad is on screen.
+     */
+    public boolean isAdShowing() {
+        return FloatingAdState.getInstance().isShowing();
+    }
+
+    /**
+     * Whether a floating ad is still scaling into its place.
+     */
+    public boolean isAdLoading() {
+        return !FloatingAdState.getInstance().isReady();
+    }
+
+    /**
+     * Whether a floating ad waits for its place in the feed.
+     */
+    public boolean isAdPending() {
+        return FloatingAdState.getInstance().getPendingAd() != null;
+    }
+
     public boolean isFloatingShown() {
         return floatingShown;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -12,13 +13,49 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Prepares what an article page is about to show: an ad's image in the image cache, the start of
  * a video ad in the cache directory.
  */
 public final class FragmentBinder {
+    /** The binder the channel pages make their video presenters with. */
+    private static final Object DEFAULT_BINDER = new Object();
+    /** The video presenters each page registered, and the one it attached (shows its videos). */
+    private static final Map<Activity, List<VideoPresenter>> REGISTERED = new WeakHashMap<>();
+    private static final Map<Activity, VideoPresenter> ATTACHED = new WeakHashMap<>();
+
     private FragmentBinder() {
+    }
+
+    public static Object getDefault() {
+        return DEFAULT_BINDER;
+    }
+
+    /**
+     * Keeps a video presenter of the page, for as long as the page lives.
+     */
+    public static void register(Activity activity, VideoPresenter presenter) {
+        List<VideoPresenter> presenters = REGISTERED.get(activity);
+        if (presenters == null) {
+            presenters = new ArrayList<>();
+            REGISTERED.put(activity, presenters);
+        }
+        if (presenter != null && !presenters.contains(presenter)) {
+            presenters.add(presenter);
+        }
+    }
+
+    /**
+     * Makes the presenter the one that shows the page's videos.
+     */
+    public static void attach(Activity activity, VideoPresenter presenter) {
+        register(activity, presenter);
+        ATTACHED.put(activity, presenter);
     }
 
     /**

@@ -19,11 +19,11 @@ public final class HotChannelPresenterProvider implements Factory {
 
   private final Provider<StoreDrainUseCase> dataProvider;
 
-  private final Provider<ChannelDataSource> statsProvider;
+  private final Provider<ImpressionReporter> statsProvider;
 
   private final Provider<HotRefreshPresenter> refreshPresenterProvider;
 
-  @Override public Object b() {
+  public Object b() {
     return get();
   }
 
@@ -32,7 +32,7 @@ public final class HotChannelPresenterProvider implements Factory {
       Provider<CacheFlushUseCase> newsSourceProvider,
       Provider<StoreResetUseCase> cacheProvider,
       Provider<StoreDrainUseCase> dataProvider,
-      Provider<ChannelDataSource> statsProvider,
+      Provider<ImpressionReporter> statsProvider,
       Provider<HotRefreshPresenter> refreshPresenterProvider) {
     this.channelData = channelData;
     this.newsSourceProvider = newsSourceProvider;
@@ -58,7 +58,7 @@ public final class HotChannelPresenterProvider implements Factory {
       Provider<CacheFlushUseCase> newsSourceProvider,
       Provider<StoreResetUseCase> cacheProvider,
       Provider<StoreDrainUseCase> dataProvider,
-      Provider<ChannelDataSource> statsProvider,
+      Provider<ImpressionReporter> statsProvider,
       Provider<HotRefreshPresenter> refreshPresenterProvider) {
     return new HotChannelPresenter(channelData.get(), newsSourceProvider.get(), cacheProvider.get(), dataProvider.get(),
         statsProvider.get(), refreshPresenterProvider.get());
@@ -72,7 +72,7 @@ public final class HotChannelPresenterProvider implements Factory {
       Provider<CacheFlushUseCase> newsSourceProvider,
       Provider<StoreResetUseCase> cacheProvider,
       Provider<StoreDrainUseCase> dataProvider,
-      Provider<ChannelDataSource> statsProvider,
+      Provider<ImpressionReporter> statsProvider,
       Provider<HotRefreshPresenter> refreshPresenterProvider) {
     return new HotChannelPresenterProvider(channelData, newsSourceProvider, cacheProvider, dataProvider, statsProvider, refreshPresenterProvider);
   }

@@ -17,7 +17,7 @@ public final class HotRefreshPresenterProvider implements Factory {
 
   private final Provider<HotNewsFeedPresenter> configProvider;
 
-  @Override public Object b() {
+  public Object b() {
     return get();
   }
 

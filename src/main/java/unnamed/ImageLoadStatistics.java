@@ -43,7 +43,7 @@ public class ImageLoadStatistics implements ImageStatsListener {
         if (isReportEnabled()) {
             // One event per successful load while the experiment is on; this is the same event id
             // as reportCounts.
-            new ReportEvent.EventBuilder(3280)
+            new UserActionReporter.ActionBuilder(3280)
                     .addContextLong("picture_successful_duration", report.getDuration())
                     .send();
         }
@@ -96,7 +96,7 @@ public class ImageLoadStatistics implements ImageStatsListener {
     }
 
     public static void reportCounts() {
-        new ReportEvent.EventBuilder(3280)
+        new UserActionReporter.ActionBuilder(3280)
                 .addContextLong("picture_successful_num", successCount)
                 .addContextLong("picture_unsuccessful_num", failCount)
                 .send();

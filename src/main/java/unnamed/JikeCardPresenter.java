@@ -345,7 +345,7 @@ public class JikeCardPresenter
         // Local card state changes before the request, so the UI updates at once. The request runs
         // on the io scheduler and delivers on the main thread. The observer overrides nothing.
         card.thumbUp();
-        new ThumbUpUseCase(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardActionParams.create(card, refreshData.sourceType, refreshData.channel.id), new CallbackObserver<CardActionResult>() {
+        new ThumbUpUseCase(adapter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread()).execute(CardActionParams.create(card, refreshData.sourceType, refreshData.channel.id), new CallbackObserver<CardActionResult>() {
         });
         return true;
     }

@@ -54,9 +54,9 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
      * While a request runs, only the spinner starts. The final result stops it, restyles the
      * button, and then propagates the new status.
      */
-    private final ListAdapterCallback.FollowCallback followCallback = new ListAdapterCallback.FollowCallback() {
+    private final ListAdapterCallback.Callback followCallback = new ListAdapterCallback.Callback() {
         @Override
-        public void onFollowResult(boolean newFollowStatus, boolean isRequesting) {
+        public void onResult(boolean newFollowStatus, boolean isRequesting) {
             if (isRequesting) {
                 YdProgressButton followBtn = followButton;
                 followBtn.start();
@@ -160,12 +160,12 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
      */
     private void updateFollowButton(boolean isSubscribed) {
         if (isSubscribed) {
-            followButton.setText(ResourceUtils.getString(R.string.wemedia_booked));
-            followButton.setTextColor(ResourceUtils.getColor(R.color.subscribed_text_color));
+            followButton.setText(ResourceUtils.getStringById(R.string.wemedia_booked));
+            followButton.setTextColor(ResourceUtils.getColorById(R.color.subscribed_text_color));
             followButton.setBackgroundResource(R.drawable.shape_stroke1_radius12_subscribed_text_color);
         } else {
-            followButton.setText(ResourceUtils.getString(R.string.wemedia_book));
-            followButton.setTextColor(ResourceUtils.getColor(R.color.unsubscribe_text_color));
+            followButton.setText(ResourceUtils.getStringById(R.string.wemedia_book));
+            followButton.setTextColor(ResourceUtils.getColorById(R.color.unsubscribe_text_color));
             followButton.setBackgroundResource(SkinResources.getInstance().getSelectorDrawable());
         }
     }
@@ -214,7 +214,7 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
 
                 // publishDate is preferred. date is used only when publishDate is empty.
                 String date = TextUtils.isEmpty(card.publishDate) ? card.date : card.publishDate;
-                publishDateText.setText(ClickThrottle3.formatDate(date, context, GlobalDataCache.getInstance().serverTime));
+                publishDateText.setText(ClickThrottle3.formatDate(date, context, GlobalDataCache.getInstance().timestamp));
 
                 if (!TextUtils.isEmpty(card.weMediaAuthentication)) {
                     authorDescText.setVisibility(View.VISIBLE);
@@ -251,9 +251,9 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
                         followButton.setVisibility(View.INVISIBLE);
                         // The button stays INVISIBLE until the helper reports a final status.
                         // Callbacks with isRequesting true are ignored.
-                        followHelper.handleCommentAction(card, new ListAdapterCallback.FollowCallback() {
+                        followHelper.handleCommentAction(card, new ListAdapterCallback.Callback() {
                             @Override
-                            public void onFollowResult(boolean newFollowStatus, boolean isRequesting) {
+                            public void onResult(boolean newFollowStatus, boolean isRequesting) {
                                 if (!isRequesting) {
                                     followed = newFollowStatus;
                                     updateFollowButton(newFollowStatus);

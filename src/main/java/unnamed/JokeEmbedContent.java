@@ -139,7 +139,7 @@ public class JokeEmbedContent extends BaseEmbedFragment implements ContentAction
     }
 
     @Override
-    public void sendSelectedText(Card card, Handler handler) {
+    public void onShare(Card card, Handler handler) {
         if (headerHolder != null) {
             headerHolder.sendSelectedText(handler);
         }

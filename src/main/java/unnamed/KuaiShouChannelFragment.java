@@ -77,7 +77,7 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
                         return;
                     }
 
-                    new UgcCapture.UgcCaptureBuilder(getActivity(), CommonUgcReceiverActivity.class).start();
+                    new UgcCaptureLauncher.UgcCaptureBuilder(getActivity(), CommonUgcReceiverActivity.class).start();
 
                     // The action event is sent only when the host activity implements
                     // PageEnumProvider, since the page id comes from it.
@@ -120,7 +120,7 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
     }
 
     @Override
-    public void onCardsLoaded(CardListResult<Card> cardList, boolean scrollToTop) {
+    public void onCardsLoaded(CardListResult2<Card> cardList, boolean scrollToTop) {
         // Clears the loading, error and empty states before showing the new cards.
         refreshView.hideLoading();
         refreshView.hideError();

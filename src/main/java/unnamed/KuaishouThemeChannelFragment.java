@@ -30,7 +30,7 @@ public class KuaishouThemeChannelFragment extends KuaiShouChannelFragment implem
         ChannelData channelData = getChannelData();
         NetworkServiceFacade.getInstance().loadSearchResult(new ChannelModule(getContext(), channelData)).attach(this);
 
-        ((KuaishouThemeChannelPresenter) presenter).setChannelView((IChannelPresenter.ChannelView) this);
+        ((KuaishouThemeChannelPresenter) presenter).setView((IChannelPresenter.ChannelView) this);
         ((KuaishouThemeChannelPresenter) presenter).setThemeListener(themeListener);
     }
 

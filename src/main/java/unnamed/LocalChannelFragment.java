@@ -32,7 +32,7 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The cast below needs presenter to be a LocalChannelPresenter once injection has run. Any
         // other type throws ClassCastException, and null throws NullPointerException.
-        NetworkServiceFacade.getInstance().loadHistoryList(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().loadUserThemes(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((LocalChannelPresenter) presenter).attachView(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

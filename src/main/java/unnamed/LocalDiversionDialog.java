@@ -63,12 +63,12 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         if (!"local".equals(channel.type)) {
             return null;
         }
-        if (DiversionConfigManager.getInstance().isExcludedChannel(channel.fromId)) {
+        if (AppInstallConfig.getInstance().isExcludedChannel(channel.fromId)) {
             return null;
         }
 
         if (!ExperimentManager.getInstance().getExperiment(DiversionPopupExperiment.class).isPopupHidden() && AppInfoUtils.isPackageInstalled("com.wellatro.local")) {
-            if (GlobalPrefs.getInstance().getLocalDaoliuPopNum() >= DiversionConfigManager.getInstance().getMaxPopCount()) {
+            if (GlobalPrefs.getInstance().getLocalDaoliuPopNum() >= AppInstallConfig.getInstance().getLocalPopLimit()) {
                 return null;
             }
             openChannel(channel);
@@ -113,7 +113,7 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         }
         FragmentActivity activity = (FragmentActivity) context;
 
-        DiversionConfigManager config = DiversionConfigManager.getInstance();
+        AppInstallConfig config = AppInstallConfig.getInstance();
         if (config.isEnabled()) {
             GlobalPrefs.getInstance().isLocalDaoliuPopClickClose();
             //设置了连续关闭停止弹框机制
@@ -124,7 +124,7 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
                 }
             }
 
-            if (GlobalPrefs.getInstance().getLocalDaoliuPopNum() < config.getMaxPopCount()) {
+            if (GlobalPrefs.getInstance().getLocalDaoliuPopNum() < config.getLocalPopLimit()) {
                 fragment = LocalDiversionDialog.newInstance(data, from);
                 fragment.show(activity.getSupportFragmentManager(), TAG);
             }
@@ -168,7 +168,7 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         close.setOnClickListener(this);
         imageView = (YdNetworkImageView) view.findViewById(com.wellatro.core.R.id.image);
         goText = (TextView) view.findViewById(R.id.go);
-        ViewClickHelper.bind(goText, this);
+        ClickThrottle3.bind(goText, this);
 
         Bundle bundle = getArguments();
         if (bundle == null) {
@@ -179,10 +179,10 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         from = bundle.getInt("from", 0);
         switch (from) {
             case from_app_not_found_in_local_channel:
-                popConfig = DiversionConfigManager.getInstance().getChannelPopConfig();
+                popConfig = AppInstallConfig.getInstance().getChannelPopConfig();
                 break;
             case from_app_not_found_in_local_doc:
-                popConfig = DiversionConfigManager.getInstance().getDocPopConfig();
+                popConfig = AppInstallConfig.getInstance().getDocPopConfig();
                 break;
             default:
                 throw new IllegalArgumentException("未知的入口：" + from);

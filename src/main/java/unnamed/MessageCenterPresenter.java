@@ -360,7 +360,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                 if (!TextUtils.isEmpty(channelName)) {
                     Channel channel = new Channel();
                     channel.name = channelName;
-                    ChannelNavigator.openChannel((Activity) context, channel);
+                    ChannelNavigator.openChannelDefault((Activity) context, channel);
                     Analytics.onEvent(context, "clickNoticeOpenChannel");
                 } else {
                     return;

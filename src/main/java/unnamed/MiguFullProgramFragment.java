@@ -56,7 +56,7 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
         // presenter fields are still null.
         NetworkServiceFacade
                 .getInstance()
-                .fragmentModule(new FragmentModule(getContext(), channelData, "MiguFullProgramListFragment", fullProgramData))
+                .loadTopicDetail(new FragmentModule(getContext(), channelData, "MiguFullProgramListFragment", fullProgramData))
                 .inject(this);
 
         presenter.setFragment(this);

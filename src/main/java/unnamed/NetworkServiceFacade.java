@@ -187,7 +187,7 @@ public class NetworkServiceFacade {
         return delegate.loadPushConfig(request);
     }
 
-    public ThemeTargetInjector loadTopicDetail(FragmentModule request) {
+    public MiguFragmentInjector loadTopicDetail(FragmentModule request) {
         ensureDelegate();
         return delegate.loadTopicDetail(request);
     }
@@ -224,12 +224,12 @@ public class NetworkServiceFacade {
         return delegate.loadRelatedArticles(item);
     }
 
-    public ThemeCoroutine loadVideoDetail(ThemeDiscoverModule request) {
+    public ThemeFragmentInjector loadVideoDetail(ThemeDiscoverModule request) {
         ensureDelegate();
         return delegate.loadVideoDetail(request);
     }
 
-    public UserBehaviorComponent loadUserProfile(EmptyRefreshModule request) {
+    public FMCategoryFragmentComponent loadUserProfile(EmptyRefreshModule request) {
         ensureDelegate();
         return delegate.loadUserProfile(request);
     }
@@ -244,12 +244,12 @@ public class NetworkServiceFacade {
         return delegate.loadAdConfig(request);
     }
 
-    public ZoneModule loadSearchSuggest(StationsRefreshModule request) {
+    public ListPresenterInjector loadSearchSuggest(StationsRefreshModule request) {
         ensureDelegate();
         return delegate.loadSearchSuggest(request);
     }
 
-    public UserBehaviorActivityInjector loadUserStats(RefreshModule request) {
+    public ListFragmentInjector loadUserStats(RefreshModule request) {
         ensureDelegate();
         return delegate.loadUserStats(request);
     }
@@ -279,7 +279,7 @@ public class NetworkServiceFacade {
         return delegate.loadRecentRead(module);
     }
 
-    public ReadingHistoryActivityInjector loadShareInfo(UgcModule5 request) {
+    public ReadingHistoryActivityInjector loadShareInfo(ReadingHistoryModule request) {
         ensureDelegate();
         return delegate.loadShareInfo(request);
     }
@@ -289,7 +289,7 @@ public class NetworkServiceFacade {
         return delegate.loadChannelExtras(module);
     }
 
-    public CaptchaInfo loadCaptchaInfo(UGCActivityModule request) {
+    public UgcActivityComponent loadCaptchaInfo(UgcModule request) {
         ensureDelegate();
         return delegate.loadCaptchaInfo(request);
     }

@@ -73,6 +73,13 @@ public interface NewsAdapter extends AdapterInterface<Card> {
     }
 
     /**
+     * A view that shows one of the adapter's items came up, for adapters that keep track of the
+     * views they show; nothing happens by default.
+     */
+    default void attachView(View view) {
+    }
+
+    /**
      * Whether the list is refreshing; an adapter without a refresh state says false.
      */
     default boolean isRefreshing() {

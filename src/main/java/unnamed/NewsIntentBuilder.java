@@ -40,6 +40,22 @@ public class NewsIntentBuilder extends BaseBundleBuilder<NewsIntentBuilder> {
     return (NewsIntentBuilder) super.build();
   }
 
+  /**
+   * Marks the page as opened over the home screen (a deep link while the home screen shows).
+   */
+  public NewsIntentBuilder setFromHome(boolean fromHome) {
+    extras.putBoolean("from_home", fromHome);
+    return this;
+  }
+
+  /**
+   * The document's data as the deep link carried it (JSON), shown before the page loads its own.
+   */
+  public NewsIntentBuilder setDocJson(String docJson) {
+    extras.putString("doc_json", docJson);
+    return this;
+  }
+
   public void start() {
     if (context == null) {
       return;

@@ -19,7 +19,7 @@ public class NewsLikeJikeCardAction extends BaseCardPresenter<NewsLikeJike>
     private final String tag = "newsLikeJike";
 
     @Override
-    public void openCard(Card card) {
+    public void onCardClick(Card card) {
         if (card != null) {
             // Bookkeeping runs before the launch, so the visit, the read mark and leaving the list
             // video are recorded before the detail page takes over.
@@ -51,7 +51,7 @@ public class NewsLikeJikeCardAction extends BaseCardPresenter<NewsLikeJike>
     }
 
     /**
-     * Opens the same detail page scrolled to the comments. Unlike openCard, it sets no source type
+     * Opens the same detail page scrolled to the comments. Unlike onCardClick, it sets no source type
      * and no push meta.
      */
     public void openInNewPage(Card card) {
@@ -66,7 +66,7 @@ public class NewsLikeJikeCardAction extends BaseCardPresenter<NewsLikeJike>
     }
 
     @Override
-    public void dismissCard(Card card) {
+    public void onCardOpened(Card card) {
         if (card != null) {
             // The report is sent before the card is recorded in this refresh's history.
             reportCard(card);
@@ -96,8 +96,8 @@ public class NewsLikeJikeCardAction extends BaseCardPresenter<NewsLikeJike>
                 // The card is updated locally before the request is sent. The observer ignores the
                 // outcome, so true means only that the like was sent.
                 card.thumbUp();
-                new ThumbUpUseCase(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread())
-                        .execute(CardActionRequest.create(card, refreshData.sourceType, refreshData.channel.id),
+                new ThumbUpUseCase(adapter.getPresenter().getLifecycleOwner(), Schedulers.io(), AndroidSchedulers.mainThread())
+                        .execute(CardActionParams.create(card, refreshData.sourceType, refreshData.channel.id),
                                 new CallbackObserver<CardActionResult>() {
                                 });
                 hasLiked = true;

@@ -23,12 +23,32 @@ public class NewsListRequestParams extends BaseChannelRequest {
     public final String ranker;
     public final String themeType;
     public final String channelFake;
+    /**
+     * How the server pages the list ("search" for a channel opened from search results, "date"
+     * for a list paged by date); null for the default.
+     */
+    public final String mode;
+    public final String searchContext;
+    /** The publication time (ms) of the last card held, for the "date" mode; 0 when unset. */
+    public final long lastDate;
+    public final String cursorTag;
+    /** Whether the user's location was reset, so the local channel follows the new one. */
+    public final boolean poiReset;
+    /** Whether the server may answer with only what is new since the last page (the default). */
+    public final boolean incremental;
 
     public boolean needsRefreshFlag;
 
     private NewsListRequestParams(Builder builder) {
-        super(builder.channel, builder.groupId, builder.groupFromId, builder.channelFrom,
+        super(builder.channel, builder.groupId, builder.groupFromId,
+                builder.lastDocId != null ? builder.lastDocId : builder.channelFrom,
                 builder.sourceType, builder.pageType);
+        mode = builder.mode;
+        searchContext = builder.searchContext;
+        lastDate = builder.lastDate;
+        cursorTag = builder.cursorTag;
+        poiReset = builder.poiReset;
+        incremental = builder.incremental;
         cursorDocId = builder.cursorDocId;
         pageOffset = builder.pageOffset;
         isFirstPage = builder.isFirstPage;
@@ -85,6 +105,13 @@ public class NewsListRequestParams extends BaseChannelRequest {
         private String cursorDocId;
         private String channelFake;
         private String sourceFrom;
+        private String lastDocId;
+        private String mode;
+        private String searchContext;
+        private long lastDate;
+        private String cursorTag;
+        private boolean poiReset;
+        private boolean incremental = true;
 
         private Builder() {
         }
@@ -164,6 +191,47 @@ public class NewsListRequestParams extends BaseChannelRequest {
 
         public Builder setCacheOnly(boolean cacheOnly) {
             isCacheOnly = cacheOnly;
+            return this;
+        }
+
+        /**
+         * The id of the last card held; the next page starts after it.
+         */
+        public Builder setLastDocId(String lastDocId) {
+            this.lastDocId = lastDocId;
+            return this;
+        }
+
+        public Builder setMode(String mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        /**
+         * The search the channel was opened from.
+         */
+        public Builder setSearchContext(String searchContext) {
+            this.searchContext = searchContext;
+            return this;
+        }
+
+        public Builder setLastDate(long lastDate) {
+            this.lastDate = lastDate;
+            return this;
+        }
+
+        public Builder setCursorTag(String cursorTag) {
+            this.cursorTag = cursorTag;
+            return this;
+        }
+
+        public Builder setIncremental(boolean incremental) {
+            this.incremental = incremental;
+            return this;
+        }
+
+        public Builder setPoiReset(boolean poiReset) {
+            this.poiReset = poiReset;
             return this;
         }
 

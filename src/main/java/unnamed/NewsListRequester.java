@@ -60,8 +60,8 @@ public class NewsListRequester {
         task.addParam("deep_data", request.deepData);
         // push_refresh is "1" only when pushDocId is non-empty. In that case pushDocid carries it;
         // otherwise pushDocid is sent as "".
-        task.addParam("push_refresh", StringUtil.isEmpty(request.pushDocId) ? "0" : "1");
-        task.addParam("pushDocid", StringUtil.isEmpty(request.pushDocId) ? "" : request.pushDocId);
+        task.addParam("push_refresh", StringUtils.isEmpty(request.pushDocId) ? "0" : "1");
+        task.addParam("pushDocid", StringUtils.isEmpty(request.pushDocId) ? "" : request.pushDocId);
         task.addParam("collection_num", String.valueOf(request.collectionNum));
         task.addParam("docids", request.docIds);
         task.addParam("force_docid", request.forceDocId);

@@ -92,7 +92,7 @@ public class PushGuideDialog extends DialogFragment
 
         bindViews((ViewGroup) mainView);
 
-        new EventLog.EventBuilder(2501)
+        new UserActionReporter.ActionBuilder(2501)
                 .setPage(17)
                 .setCard(1072)
                 .addContextString("valid_time", validTime)
@@ -125,7 +125,7 @@ public class PushGuideDialog extends DialogFragment
                 break;
             // Any other view, including the root, counts as a tap on the strip.
             default:
-                new EventLog.EventBuilder(2502)
+                new UserActionReporter.ActionBuilder(2502)
                         .setPage(17)
                         .setCard(1072)
                         .addContextString("valid_time", validTime)

@@ -33,7 +33,7 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
         // presenter, emptyPresenter and footerPresenter stay null until inject runs, so it must
         // come before setListener and any other use of them.
         PushHistoryModule module = new PushHistoryModule(getContext());
-        NetworkServiceFacade.getInstance().createPushHistoryComponent(module).inject(this);
+        NetworkServiceFacade.getInstance().loadPushConfig(module).inject(this);
         presenter.setListener(listener);
 
         return super.onCreateView(inflater, container, savedInstanceState);

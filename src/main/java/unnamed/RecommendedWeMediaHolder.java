@@ -116,7 +116,7 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 			applyButtonTheme(context.getTheme(), followButton);
 
 			if (handler != null) {
-				// The handler answers with a LoginEvent2 that sets followed and the button look
+				// The handler answers with a BooleanFlagsEvent that sets followed and the button look
 				// below.
 				handler.refreshState(item);
 			}
@@ -154,7 +154,7 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(LoginEvent2 event) {
+	public void onEventMainThread(BooleanFlagsEvent event) {
 		if (TextUtils.equals(channel.id, event.key) || TextUtils.equals(channel.fromId, event.key)) {
 			// visible means a request is pending. Otherwise enabled is the follow state, which is
 			// shown and then stored.

@@ -34,7 +34,7 @@ public class SingleNormalChannelFragment extends BaseNormalChannelFragment {
         // SingleNormalChannelPresenter, and this fragment must also be an
         // IChannelPresenter.ChannelView.
         NetworkServiceFacade.getInstance().loadTopicList(new ChannelModule(getContext(), getChannelData())).inject(this);
-        ((SingleNormalChannelPresenter) presenter).attachView((IChannelPresenter.ChannelView) this);
+        ((SingleNormalChannelPresenter) presenter).setView((IChannelPresenter.ChannelView) this);
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // refreshView is used only after super.onCreateView has returned. The listener is passed
         // as it stands, even when it is unset.

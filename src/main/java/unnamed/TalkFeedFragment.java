@@ -62,7 +62,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
             EventBus.getDefault().removeStickyEvent(event);
         } else if (event instanceof IndexEvent) {
             if (presenter != null) {
-                presenter.onIndexChanged(((IndexEvent) event).index);
+                presenter.scrollToPosition(((IndexEvent) event).index);
             }
         }
     }
@@ -78,7 +78,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
             talkId = arguments.getInt("talk_id");
         }
         // Injection must run first, because the refresh config below dereferences presenter.
-        NetworkServiceFacade.getInstance().createTalkComponent(new ReadingHistoryModule(this.getContext(), talkId)).inject(this);
+        NetworkServiceFacade.getInstance().loadShareInfo(new ReadingHistoryModule(this.getContext(), talkId)).inject(this);
         viewInfo = CardFactory2.create(presenter.getDataSource())
                 .setRefreshType(presenter.getRefreshType())
                 .setChannelId(CommonBusinessModule.getInstance().channelId)
@@ -223,8 +223,8 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
     public IRefreshPagePresenter<Card> getRefreshPresenter() {
         // Wires the view, listener, adapter and list into the presenter every time it is
         // requested.
-        presenter.setView(this);
-        presenter.setTalkInfoListener(listener);
+        presenter.setFragment(this);
+        presenter.setListener(listener);
         presenter.setAdapter(adapter);
         presenter.setListView(listView);
         return presenter;
@@ -279,7 +279,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
         // A null event changes nothing; only the latest unhandled event is kept, and earlier ones
         // are overwritten.
         if (isAttached() && event != null) {
-            presenter.updateIndex(event.index);
+            presenter.scrollToPosition(event.index);
             this.pendingEvent = null;
         } else if (event != null) {
             this.pendingEvent = event;

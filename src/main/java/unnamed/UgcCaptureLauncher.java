@@ -24,14 +24,14 @@ import java.util.Map;
 public class UgcCaptureLauncher {
   private static String captureActivityName = "com.wellatro.news.ugcplug.CaptureActivity";
   private static Bundle extras = new Bundle();
-  private static UgcMediaInfo extraInfo;
+  private static NamedItem extraInfo;
 
   private static volatile long lastLaunchTime = 0L;
 
   private static boolean pluginPrepared = false;
   private static boolean pluginBusy = false;
 
-  public static UgcMediaInfo getExtraInfo() {
+  public static NamedItem getExtraInfo() {
     return extraInfo;
   }
 
@@ -60,7 +60,7 @@ public class UgcCaptureLauncher {
     // 业务参数
     Map<String, String> map = new HashMap<>();
     map.put("server", "http://a1.news-api.example/Website/");
-    map.put("appid", CommonBusinessModule.getInstance().getAppId());
+    map.put("appid", CommonBusinessModule.getInstance().appId);
     map.put("cv", ChannelUtils.getExtraInfo());
     map.put("platform", String.valueOf(1));
     StringBuilder reqid = new StringBuilder();
@@ -77,7 +77,7 @@ public class UgcCaptureLauncher {
     map.put("os", String.valueOf(Build.VERSION.SDK_INT));
     map.put("brand", String.valueOf(Build.BRAND));
     intent.putExtra("data", (Serializable) map);
-    PluginLauncher.startActivityForResult(activity, intent, 57345, "ugcplug2");
+    RePlugin.startActivityForResult(activity, intent, 57345);
   }
 
   @NBSInstrumented

@@ -46,7 +46,7 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
         VerticalData data = getVerticalData();
         VerticalChannelPresenter channelPresenter = new VerticalChannelPresenter(getContext(), data, channelFromId);
         // Fills presenter2, footerPresenter and adapter. presenter2.attach needs this done first.
-        VerticalProfileFeedComponent.factory().create(channelPresenter).inject(this);
+        NetworkServiceFacade.getInstance().loadComment(channelPresenter).onArticleView(this);
         presenter2.attach(this);
         viewInfo = CardFactory2.newBuilder(21).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);

@@ -19,13 +19,13 @@ public final class VideoChannelPresenterFactory implements Factory {
 
   private final Provider<StoreDrainUseCase> cacheProvider;
 
-  private final Provider<ChannelDataSource> loaderProvider;
+  private final Provider<ImpressionReporter> loaderProvider;
 
-  private final Provider<ChannelRouter> mapperProvider;
+  private final Provider<CacheFlushTask> mapperProvider;
 
   private final Provider<NormalRefreshPresenter> refreshPresenterProvider;
 
-  public VideoChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ChannelDataSource> loaderProvider, Provider<ChannelRouter> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
+  public VideoChannelPresenterFactory(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> loaderProvider, Provider<CacheFlushTask> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     this.channelDataProvider = channelDataProvider;
     this.newsSourceProvider = newsSourceProvider;
     this.refreshProvider = refreshProvider;
@@ -49,14 +49,14 @@ public final class VideoChannelPresenterFactory implements Factory {
    * Static form that builds a presenter without a factory instance. Each source's b() is called
    * exactly once per presenter, in argument order.
    */
-  public static VideoChannelPresenter createPresenter(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ChannelDataSource> loaderProvider, Provider<ChannelRouter> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
+  public static VideoChannelPresenter createPresenter(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> loaderProvider, Provider<CacheFlushTask> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new VideoChannelPresenter(channelDataProvider.get(), newsSourceProvider.get(), refreshProvider.get(), cacheProvider.get(), loaderProvider.get(), mapperProvider.get(), refreshPresenterProvider.get());
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static VideoChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ChannelDataSource> loaderProvider, Provider<ChannelRouter> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
+  public static VideoChannelPresenterFactory create(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> loaderProvider, Provider<CacheFlushTask> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {
     return new VideoChannelPresenterFactory(channelDataProvider, newsSourceProvider, refreshProvider, cacheProvider, loaderProvider, mapperProvider, refreshPresenterProvider);
   }
 }

@@ -36,11 +36,11 @@ public class WeMediaActions implements ChannelActions<Channel> {
 		new UserActionReporter.ActionBuilder(301).setPage(position).setCard(731).setDocId(sourcePage)
 				.setChannelFromId(channel.fromId).setChannelName(channel.name).send();
 		if (!NetTypeUtil.isConnected()) {
-			ToastUtil2.showToast(ResourceUtils.getString(R.string.network_disconnected), false);
+			ToastUtil2.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
 		} else {
 			// Announces the pending request for this channel before calling the cache; the event
 			// in the callback ends it.
-			EventBus.getDefault().post(new LoginEvent2(channel.fromId, true, false));
+			EventBus.getDefault().post(new BooleanFlagsEvent(channel.fromId, true, false));
 
 			ChannelCacheManager.getInstance().follow("g181", channel, "channel_news_list", 0,
 					new ChannelCacheManager.ChannelFollowCallback() {
@@ -55,7 +55,7 @@ public class WeMediaActions implements ChannelActions<Channel> {
 							}
 							// Always posted, so holders leave the pending state whatever the
 							// result.
-							EventBus.getDefault().post(new LoginEvent2(channel.fromId, false, state, true));
+							EventBus.getDefault().post(new BooleanFlagsEvent(channel.fromId, false, state, true));
 						}
 					});
 		}
@@ -69,7 +69,7 @@ public class WeMediaActions implements ChannelActions<Channel> {
 		new UserActionReporter.ActionBuilder(304).setPage(position).setCard(731).setDocId(sourcePage)
 				.setChannelFromId(src.fromId).setChannelName(src.name).send();
 		if (!NetTypeUtil.isConnected()) {
-			ToastUtil2.showToast(ResourceUtils.getString(R.string.network_disconnected), false);
+			ToastUtil2.showToast(ResourceUtils.getStringById(R.string.network_disconnected), false);
 		} else {
 			// Unfollowing needs the cached "g181" channel. Without one, this returns before any
 			// request or pending event.
@@ -78,7 +78,7 @@ public class WeMediaActions implements ChannelActions<Channel> {
 				return;
 			}
 
-			EventBus.getDefault().post(new LoginEvent2(src.fromId, true, true));
+			EventBus.getDefault().post(new BooleanFlagsEvent(src.fromId, true, true));
 
 			ChannelCacheManager.getInstance().unfollow(channel, new ChannelCacheManager.ChannelDeleteCallback() {
 				@Override
@@ -87,7 +87,7 @@ public class WeMediaActions implements ChannelActions<Channel> {
 					if (!state) {
 						EventBus.getDefault().post(new FollowStateEvent(channel.fromId, channel.name, false));
 					}
-					EventBus.getDefault().post(new LoginEvent2(src.fromId, false, state, true));
+					EventBus.getDefault().post(new BooleanFlagsEvent(src.fromId, false, state, true));
 
 					// Set after every unfollow callback, whatever the result.
 					SettingsHelper.setChannelEdited(true);
@@ -100,7 +100,7 @@ public class WeMediaActions implements ChannelActions<Channel> {
 	public void refreshState(Channel channel) {
 		if (channel != null) {
 			// Reports the cached follow state with no request, letting the holder show it.
-			EventBus.getDefault().post(new LoginEvent2(channel.fromId,
+			EventBus.getDefault().post(new BooleanFlagsEvent(channel.fromId,
 					false, ChannelCacheManager.getInstance().isFollowed(channel)));
 		}
 	}

@@ -365,7 +365,7 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
                 }
                 NewsActivity.launch(new NewsIntentBuilder(view.getContext())
                         .setCard(mainCard)
-                        .setLaunchSource(32)
+                        .setSourceType(32)
                         .setPageType(pageType)
                         .build());
 

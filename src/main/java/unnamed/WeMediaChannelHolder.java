@@ -16,11 +16,11 @@ public class WeMediaChannelHolder extends BaseViewHolder5<Channel> {
 	private final YdTextView nameView;
 	private final TextView descriptionView;
 	private final ImageView selectedIconView;
-	private final CategoryListAdapter.ItemSelectListener listener;
+	private final CategoryListFragment.CategoryListAdapter.SelectionCallback listener;
 	private boolean selected;
 	private int position;
 
-	public WeMediaChannelHolder(View itemView, CategoryListAdapter.ItemSelectListener listener) {
+	public WeMediaChannelHolder(View itemView, CategoryListFragment.CategoryListAdapter.SelectionCallback listener) {
 		super(itemView);
 		imageView = (YdNetworkImageView) itemView.findViewById(R.id.wemedia_image);
 		verifiedIconView = (YdNetworkImageView) itemView.findViewById(R.id.wemedia_v_icon);

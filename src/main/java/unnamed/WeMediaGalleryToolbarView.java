@@ -192,7 +192,7 @@ public class WeMediaGalleryToolbarView extends BaseToolbarPresenter implements
             if (userInfo.getVisibility() == View.VISIBLE) {
                 AppInfoManager.getInstance().clearSource();
                 AppInfoManager.getInstance().setSource("search_doc_wemedia");
-                controller.onAddressBarClicked();
+                controller.onTopRecClicked();
             }
         } else if (view == moreButton) {
             Context context = view.getContext();

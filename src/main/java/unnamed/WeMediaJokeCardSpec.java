@@ -29,7 +29,7 @@ public class WeMediaJokeCardSpec extends BaseCardBinder<WeMediaJokeCard> {
     public Class<?> getViewHolderClass(WeMediaJokeCard card) {
         // Cards in a channel passing isYidianhaoChannel get the holder appended above; others use
         // the delegate's choice.
-        return Channel.isYidianhaoChannel(card.channelId)
+        return Channel.isYidianhaoChannel(ChannelManager.getInstance().findChannel(card.channelId))
                 ? WeMediaJokeCardViewHolder.class
                 : delegate.getViewHolderClass(card);
     }

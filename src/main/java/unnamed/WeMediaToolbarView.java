@@ -153,7 +153,7 @@ public class WeMediaToolbarView extends BaseToolbarPresenter  {
         if (view == addressBar) {
             AppInfoManager.getInstance().clearSource();
             AppInfoManager.getInstance().setSource("search_doc_wemedia");
-            controller.onAddressBarClicked();
+            controller.onTopRecClicked();
         } else if (view == moreButton) {
             Context context = view.getContext();
             if (context instanceof HipuBasedCommentActivity) {

@@ -31,6 +31,7 @@ public class XimaSearchAction extends BaseCardPresenter<XiMaFMSearchCard> {
                             channel.fromId :
                             channel.id,
                     ResourceUtils.getStringById(R.string.xima_fm_search_hint),
+                    "",
                     false,
                     1,
                     1);

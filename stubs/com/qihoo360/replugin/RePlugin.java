@@ -3,6 +3,7 @@
 // loader exists.
 package com.qihoo360.replugin;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,11 @@ public class RePlugin {
 
     /** Starts nothing and returns false: the plug-in is not installed. */
     public static boolean startActivity(Context context, Intent intent, String pluginName, String activity) {
+        return false;
+    }
+
+    /** Starts nothing and returns false: the plug-in is not installed. */
+    public static boolean startActivityForResult(Activity activity, Intent intent, int requestCode) {
         return false;
     }
 }

@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.Map;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
 import unnamed.TouchHandler;
 import unnamed.VideoPresenter;
 
@@ -46,6 +48,16 @@ public class VideoManager {
 
     public static VideoManager getInstance() {
         return instance;
+    }
+
+    /** The player engines a video view may ask for; ijkplayer is not served, so the platform's plays. */
+    public enum PlayerType {
+        IJK_PLAYER
+    }
+
+    /** A new player for a video view. */
+    public IMediaPlayer createPlayer(PlayerType type) {
+        return new AndroidMediaPlayer();
     }
 
     public void init(Application application) {

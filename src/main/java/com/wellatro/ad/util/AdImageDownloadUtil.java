@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AdCacheManager;
+import unnamed.AdImageCache;
 import unnamed.AdCardUpdateEvent;
 import unnamed.BackgroundExecutor;
 import unnamed.CachePathUtil;
@@ -180,7 +180,7 @@ public final class AdImageDownloadUtil {
                         if (isImageValid(value)) {
                             localPathCache.put(key, value);
 
-                            AdCacheManager.saveImage(card.getExpireTime(), key, value);
+                            AdImageCache.saveImage(card.getExpireTime(), key, value);
                         }
                     }
 
@@ -191,7 +191,7 @@ public final class AdImageDownloadUtil {
                 });
             } else if (card.isNotExpired()) {
                 // A file that is already valid is re-registered with this card's expiry time.
-                AdCacheManager.saveImage(card.getExpireTime(), imageUrl, localPath);
+                AdImageCache.saveImage(card.getExpireTime(), imageUrl, localPath);
 
                 localPathCache.put(imageUrl, localPath);
             }
@@ -203,9 +203,9 @@ public final class AdImageDownloadUtil {
 
         // The card is saved before expired entries are cleared, and hybrid images are fetched
         // last.
-        AdCacheManager.saveCard(card);
+        AdImageCache.saveCard(card);
 
-        AdCacheManager.clearExpired();
+        AdImageCache.clearExpired();
 
         // DownLoad hybridImages
         cacheHybridImages(card);

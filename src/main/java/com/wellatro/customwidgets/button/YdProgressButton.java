@@ -162,6 +162,17 @@ public class YdProgressButton extends YdFrameLayout {
         stopProgress();
     }
 
+    /**
+     * Shows text on the button until its state next changes.
+     */
+    public void setText(CharSequence text) {
+        textView.setText(text);
+    }
+
+    public void setTextColor(int color) {
+        textView.setTextColor(color);
+    }
+
     private void refresh() {
         progressBar.setVisibility(inProgress ? VISIBLE : GONE);
         textView.setVisibility(inProgress ? INVISIBLE : VISIBLE);

@@ -72,6 +72,13 @@ public class EmptyRefreshView extends YdLinearLayout implements IRefreshEmptyVie
     }
 
     /**
+     * Shows message in place of the default message of an empty list, without marking an error.
+     */
+    public void setDefaultErrorStr(String message) {
+        textView.setText(message);
+    }
+
+    /**
      * @return true once an error picture or message was set
      */
     public boolean isErrorState() {

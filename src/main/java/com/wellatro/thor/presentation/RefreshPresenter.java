@@ -514,6 +514,15 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
         return response instanceof ListResponse && ((ListResponse<?>) response).hasMore;
     }
 
+    /**
+     * Shows this header above the list of the view.
+     */
+    public void setRefreshHeader(IRefreshHeaderPresenter.RefreshHeaderView header) {
+        if (view != null) {
+            view.setRefreshHeader(header);
+        }
+    }
+
     public void setOnRefreshStartListener(OnRefreshStartListener listener) {
         this.onRefreshStartListener = listener;
     }

@@ -136,6 +136,13 @@ public class RefreshView<Item> extends FrameLayout {
         this.beforePullAnimationTriggerListener = listener;
     }
 
+    /**
+     * Shows this header above the list while it is pulled or refreshing.
+     */
+    public void setRefreshHeader(IRefreshHeaderPresenter.RefreshHeaderView header) {
+        refreshLayout.setHeaderView(header.getView());
+    }
+
     public RefreshLayout getRefreshLayout() {
         return refreshLayout;
     }

@@ -21,7 +21,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.BlossomClickHandler;
+import unnamed.AdClickHandler2;
 import unnamed.CachePathUtil;
 import unnamed.DensityUtil;
 import unnamed.LogWrapper;
@@ -163,7 +163,7 @@ public class FlowerView extends View {
                 // the left sixth of the screen is consumed without dispatch, and anything to the
                 // right goes to super.
                 if (listener != null
-                        && BlossomClickHandler.from(this.config)
+                        && AdClickHandler2.from(this.config)
                         .handleClick(getContext())) {
                     listener.onTouched();
                 } else if (ev.getX() >= screenWidth / 6) {

@@ -11,7 +11,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.AdSettings;
 import unnamed.DisplayUtils;
-import unnamed.DownloadButtonHelper;
+import unnamed.AdDownloadButtonHelper;
 
 /**
  * Ad card with an icon, name, summary, source and count, plus an optional download button.
@@ -68,7 +68,7 @@ public class AdAppTemplate5 extends AdCardWithFeedback {
             // Layouts without a download button leave reporter null, and refresh() then skips
             // binding it.
             if (downloadButton != null) {
-                reporter = new DownloadButtonHelper(downloadButton);
+                reporter = new AdDownloadButtonHelper(downloadButton);
             }
         }
     }

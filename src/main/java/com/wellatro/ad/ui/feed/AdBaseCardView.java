@@ -27,10 +27,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdCardActions;
+import unnamed.AdCardClickCallback;
+import unnamed.AdClickHandler2;
 import unnamed.AdItemCallback;
 import unnamed.AdItemData;
 import unnamed.AdItemUtils;
-import unnamed.AdLog;
+import unnamed.LogUtils;
 import unnamed.AdPaddingManager;
 import unnamed.AdPresenter;
 import unnamed.AdReportTracker;
@@ -41,7 +43,7 @@ import unnamed.ClickPosition;
 import unnamed.ClickUrlBuilder;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.DownloadButtonHelper;
+import unnamed.AdDownloadButtonHelper;
 import unnamed.ThemeManager;
 import unnamed.ClickThrottle3;
 
@@ -50,7 +52,7 @@ import unnamed.ClickThrottle3;
  * then refresh(). Detaching from the window undoes the registration and releases the presenter.
  */
 @NBSInstrumented
-public abstract class AdBaseCardView extends YdLinearLayout implements View.OnClickListener, View.OnTouchListener, AdCardActions {
+public abstract class AdBaseCardView extends YdLinearLayout implements View.OnClickListener, View.OnTouchListener, AdCardActions, AdCardClickCallback {
     // Fields
 
     protected TextView tagView;
@@ -70,7 +72,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
     private boolean nightMode;
     View middleDivider;
     private float screenScale = 2.0f;
-    public DownloadButtonHelper reporter;
+    public AdDownloadButtonHelper reporter;
     protected View footerView;
     protected View tencentLogo;
 
@@ -424,7 +426,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
             try {
                 return Color.parseColor(adCard.flagColor);
             } catch (Exception e) {
-                AdLog.log("AdvertisementLog", "Can't parse color : " + adCard.flagColor + " for AdCard " + adCard);
+                LogUtils.logWarning("AdvertisementLog", "Can't parse color : " + adCard.flagColor + " for AdCard " + adCard);
             }
         }
         return Color.WHITE;
@@ -433,7 +435,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
     private void refresh() {
         // The reporter is bound before bindData() so subclasses see an up-to-date button state.
         if (reporter != null && adCard != null) {
-            reporter.bindItem(adCard, reportTracker);
+            reporter.bind(adCard, null, 1);
         }
         bindData();
     }
@@ -502,6 +504,22 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
         return presenter;
     }
 
+    /** The images of a card's strip (AdCardAdapter) open the ad through these. */
+    @Override
+    public AdClickHandler2 getActionHandler(AdvertisementCard card) {
+        return AdClickHandler2.create(card);
+    }
+
+    @Override
+    public void onBeforeClick() {
+        trackClick();
+    }
+
+    @Override
+    public void onAfterClick() {
+        handleClick();
+    }
+
     // Template methods
     protected abstract void bindData();
 
@@ -524,7 +542,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
         if (event instanceof AdUpdateEvent) {
             AdUpdateEvent adUpdateEvent = (AdUpdateEvent) event;
             if (adCard != null && TextUtils.equals(adCard.id, adUpdateEvent.itemId) && reporter != null) {
-                reporter.updateCounts(adUpdateEvent.primaryCount, adUpdateEvent.secondaryCount);
+                reporter.updateState(adUpdateEvent.primaryCount, adUpdateEvent.secondaryCount);
             }
         }
     }

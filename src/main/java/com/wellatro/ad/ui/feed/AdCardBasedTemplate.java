@@ -9,7 +9,7 @@ import com.wellatro.ad.R;
 import com.wellatro.ad.ui.widget.AdDownloadProgressButton;
 
 import unnamed.DisplayUtils;
-import unnamed.DownloadButtonHelper;
+import unnamed.AdDownloadButtonHelper;
 
 /**
  * Card with a title, a count text and a download button, all looked up by id. Each of them may be
@@ -47,7 +47,7 @@ public class AdCardBasedTemplate extends AdCardWithFeedback {
             downloadButton = (AdDownloadProgressButton) findViewById(R.id.downloadBtn);
             if (downloadButton != null) {
                 // Set download progress view if exists
-                reporter = new DownloadButtonHelper(downloadButton);
+                reporter = new AdDownloadButtonHelper(downloadButton);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.AdItemCallback;
 import unnamed.AdItemData;
-import unnamed.AdUrlUtils;
+import unnamed.AdWebUrlBuilder;
 import unnamed.AdUtils;
 import unnamed.DisplayUtils;
 import unnamed.Router;
@@ -79,7 +79,7 @@ public class AdCardTemplate11 extends AdBaseCardView {
                 String initLink = adCard.getClickUrl();
                 // The page opened is always built from the landing URL. url above only gates the
                 // tap and goes to the landing report.
-                String link = AdUrlUtils.buildUrl(initLink, String.valueOf(adCard.getAid()), true);
+                String link = AdWebUrlBuilder.build(initLink, String.valueOf(adCard.getAid()), true);
                 Router.getInstance().build("/m/adwebview")
                         .withObject("ad_card", adCard)
                         .withString("url", link)

@@ -19,7 +19,7 @@ import com.wellatro.news.ui.widgets.IndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdUrlUtils;
+import unnamed.AdWebUrlBuilder;
 import unnamed.DensityUtil;
 import unnamed.WeakHandler;
 
@@ -221,7 +221,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
                         // An image tap drops the deeplink and opens the current page's link, built
                         // with the ad id.
                         adCard.setDeeplinkUrl((String) null);
-                        adCard.setClickUrl(AdUrlUtils.buildUrl(
+                        adCard.setClickUrl(AdWebUrlBuilder.build(
                                 currentLink, String.valueOf(adCard.getAid()), false));
                         handleClick();
                     }

@@ -10,7 +10,7 @@ import com.wellatro.ad.ui.widget.AdDownloadProgressButton;
 import com.wellatro.news.image.YdNetworkImageView;
 
 import unnamed.DisplayUtils;
-import unnamed.DownloadButtonHelper;
+import unnamed.AdDownloadButtonHelper;
 
 public class AdCardTemplate25 extends AdCardWithFeedback {
     private YdNetworkImageView iconImage;
@@ -48,7 +48,7 @@ public class AdCardTemplate25 extends AdCardWithFeedback {
             downloadBtn = (AdDownloadProgressButton) findViewById(R.id.downloadBtn);
             // The layout may have no download button, in which case reporter is left unset.
             if (downloadBtn != null) {
-                reporter = new DownloadButtonHelper(downloadBtn);
+                reporter = new AdDownloadButtonHelper(downloadBtn);
             }
         }
     }

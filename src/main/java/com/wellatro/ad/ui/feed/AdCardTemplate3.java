@@ -34,7 +34,7 @@ public class AdCardTemplate3 extends AdCardTemplate4 {
     protected void initViews() {
         // Also re-initializes when a recycled view gets an ad whose AdTemplateType differs from
         // the footer currently inflated.
-        if (!initialized || dateDisplayMode != AdTemplateType.fromAd(adCard)) {
+        if (!initialized || dateDisplayMode != AdTemplateType.typeOf(adCard)) {
             // The footer panel is rebuilt before super.initViews, so it already holds the layout
             // for the current ad.
             initBottomPanel();
@@ -67,7 +67,7 @@ public class AdCardTemplate3 extends AdCardTemplate4 {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // initViews compares against this value. If the footer is not a FrameLayout, the value
             // stays unchanged.
-            dateDisplayMode = AdTemplateType.fromAd(adCard);
+            dateDisplayMode = AdTemplateType.typeOf(adCard);
             View v;
             if (dateDisplayMode == AdTemplateType.VIDEO_BTN) {
                 v = inflater.inflate(R.layout.ad_panel_video_btn, null);

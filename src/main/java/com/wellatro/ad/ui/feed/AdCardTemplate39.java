@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 
 import com.wellatro.ad.R;
 
-import unnamed.AdPaddingConfig;
+import unnamed.AdListPaddingHelper;
 import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
-import unnamed.ImageAdapter;
+import unnamed.AdCardAdapter;
 import unnamed.SpacingItemDecoration;
 
 public class AdCardTemplate39 extends AdCardWithFeedback {
     private RecyclerView imageContainer;
     private RecyclerView.LayoutManager layoutManager;
-    private ImageAdapter imageAdapter;
+    private AdCardAdapter imageAdapter;
 
     private float density;
     private boolean spacingAdded;
@@ -111,7 +111,7 @@ public class AdCardTemplate39 extends AdCardWithFeedback {
         if (left) {
             padding = R.dimen.ad_news_list_padding_left;
         } else {
-            padding = AdPaddingConfig.getInstance().getPaddingRes();
+            padding = AdListPaddingHelper.getInstance().getPaddingRes();
         }
         return padding;
     }
@@ -144,7 +144,7 @@ public class AdCardTemplate39 extends AdCardWithFeedback {
         titleView.setTextSize(DisplayUtils.getTextSize());
         // A new adapter is created on each bind, sized by the item dimensions computed in
         // initViews.
-        imageAdapter = new ImageAdapter(this, adCard, itemWidth, itemHeight);
+        imageAdapter = new AdCardAdapter(this, adCard, itemWidth, itemHeight);
         imageContainer.setAdapter(imageAdapter);
     }
 }

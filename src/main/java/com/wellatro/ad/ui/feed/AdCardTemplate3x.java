@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.wellatro.ad.R;
 import com.wellatro.news.image.YdNetworkImageView;
 
-import unnamed.AdPaddingConfig;
+import unnamed.AdListPaddingHelper;
 import unnamed.DensityUtil;
 
 public class AdCardTemplate3x extends AdCardBasedTemplate {
@@ -44,8 +44,8 @@ public class AdCardTemplate3x extends AdCardBasedTemplate {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             view.measure(layoutParams.width, layoutParams.height);
             // init ratio size of image view
-            float paddingLeft = getResources().getDimension(AdPaddingConfig.getInstance().getPaddingRes());
-            float paddingRight = getResources().getDimension(AdPaddingConfig.getInstance().getPaddingRes());
+            float paddingLeft = getResources().getDimension(AdListPaddingHelper.getInstance().getPaddingRes());
+            float paddingRight = getResources().getDimension(AdListPaddingHelper.getInstance().getPaddingRes());
             float gap = getResources().getDimension(R.dimen.ad_multiple_img_margin);
             // Three images share one row, with height (screen - both paddings - two gaps) * 219 /
             // 909. For example, 1080, padding 45 and gap 9 give 972 * 219 / 909 = 234.

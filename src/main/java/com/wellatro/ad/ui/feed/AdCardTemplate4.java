@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.wellatro.ad.R;
 import com.wellatro.news.image.YdNetworkImageView;
 
-import unnamed.AdPaddingConfig;
+import unnamed.AdListPaddingHelper;
 import unnamed.AdUrlUtils;
 import unnamed.AdUtils;
 import unnamed.AppHelper;
@@ -61,7 +61,7 @@ public class AdCardTemplate4 extends AdCardWithFeedback {
                 // using scaled density. For example, side 1080, scaled density 3 and padding 45
                 // give (1080 - 18 - 90) / 3 = 324 wide and 202 high.
                 float imgPadding = 6 * DensityUtil.getScaledDensity();
-                float itemPadding = AppHelper.getContext().getResources().getDimension(AdPaddingConfig.getInstance().getPaddingRes()) * 2;
+                float itemPadding = AppHelper.getContext().getResources().getDimension(AdListPaddingHelper.getInstance().getPaddingRes()) * 2;
                 int cellWidth = (int) ((Math.min(DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight()) -
                         imgPadding - itemPadding) / 3);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) smallImage.getLayoutParams();

@@ -30,7 +30,7 @@ import unnamed.AdTemplateType;
 import unnamed.AdUtils;
 import unnamed.Router;
 import unnamed.ThemeManager;
-import unnamed.VideoCloseEvent;
+import unnamed.ToggleEventBuilder;
 import unnamed.VideoDataFactory;
 
 /**
@@ -61,7 +61,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
     protected void initViews() {
         // Also re-runs on an initialized card when the card's type no longer matches the one the
         // bottom panel was built for, so a recycled view gets the matching panel.
-        if (!initialized || dateDisplayMode != AdTemplateType.of(adCard)) {
+        if (!initialized || dateDisplayMode != AdTemplateType.typeOf(adCard)) {
             // Runs before the lookups below because it stores dateDisplayMode, which the check
             // above compares against.
             initBottomPanel();
@@ -95,7 +95,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
             ((FrameLayout) footerView).removeAllViews();
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            dateDisplayMode = AdTemplateType.of(adCard);
+            dateDisplayMode = AdTemplateType.typeOf(adCard);
             View panelView;
             // Four layouts in total: video or non-video, each with a download or a plain variant.
             if (dateDisplayMode == AdTemplateType.VIDEO) {
@@ -187,12 +187,12 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
     }
 
     /**
-     * Only a VideoCloseEvent with closed set restores the cover.
+     * Only an enabled ToggleEventBuilder event restores the cover.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IBaseEvent event) {
-        if (event instanceof VideoCloseEvent) {
-            if (((VideoCloseEvent)event).closed) {
+        if (event instanceof ToggleEventBuilder) {
+            if (((ToggleEventBuilder)event).enabled) {
                 restoreCoverViews();
             }
         }
@@ -221,7 +221,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
                 showFeedbackPopup(this, findViewById(R.id.btnToggle));
             } else {
                 if (feedbackPopup != null && feedbackPopup.isShowing()) {
-                    dismissFeedbackPopup();
+                    isSpecialType();
                     return;
                 }
 
@@ -250,7 +250,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
         } else if (viewId == R.id.btnToggle) {
             showFeedbackPopup(this, findViewById(R.id.btnToggle));
         } else if (feedbackPopup != null && feedbackPopup.isShowing()) {
-            dismissFeedbackPopup();
+            isSpecialType();
         } else if (viewId == R.id.summary || viewId == R.id.bottom_ad_panel || viewId == R.id.large_image || v == this) {
             handleClick();
         }

@@ -13,9 +13,9 @@ import unnamed.AdItemData;
 import unnamed.AdUtils;
 
 /**
- * Gallery ad card built on AdCardTemplate4x. It always opens AdPictureGalleryActivity.
+ * Gallery ad card built on AdCardTemplate3x. It always opens AdPictureGalleryActivity.
  */
-public class AdCardTemplate44 extends AdCardTemplate4x {
+public class AdCardTemplate44 extends AdCardTemplate3x {
     private TextView pictureNumber;
 
     public AdCardTemplate44(Context context) {

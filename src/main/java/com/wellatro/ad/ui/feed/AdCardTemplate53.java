@@ -17,7 +17,7 @@ import com.wellatro.news.ui.widgets.IndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdUrlUtils;
+import unnamed.AdWebUrlBuilder;
 import unnamed.DensityUtil;
 
 /**
@@ -148,7 +148,7 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
                         // currentImageUrl, which onPageSelected sets, plus the ad id.
                         adCard.setType(0);
                         adCard.setDeeplinkUrl((String) null);
-                        adCard.setClickUrl(AdUrlUtils.buildClickUrl(currentImageUrl, String.valueOf(adCard.getAid()), false));
+                        adCard.setClickUrl(AdWebUrlBuilder.build(currentImageUrl, String.valueOf(adCard.getAid()), false));
                         handleClick();
                     }
                 });

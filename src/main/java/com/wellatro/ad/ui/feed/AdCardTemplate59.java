@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
 
-import unnamed.AdImageAdapter;
-import unnamed.AdLayoutConfig;
+import unnamed.AdCardAdapter;
+import unnamed.AdListPaddingHelper;
 import unnamed.DensityUtil;
 import unnamed.SpaceItemDecoration;
 
@@ -25,7 +25,7 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
 
     private RecyclerView.LayoutManager layoutManager;
 
-    private AdImageAdapter imageAdapter;
+    private AdCardAdapter imageAdapter;
 
     /**
      * Design size handed to the adapter; initViews sets it to 880 by 495.
@@ -61,7 +61,7 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
             designWidth = 880;
             designHeight = 495;
 
-            int padding = getResources().getDimensionPixelOffset(AdLayoutConfig.getInstance().getCardPaddingRes());
+            int padding = getResources().getDimensionPixelOffset(AdListPaddingHelper.getInstance().getPaddingRes());
             // Left padding matches the card padding, and right padding is zero. The edge spacing
             // is passed to the item decoration instead.
             imageContainer.setPadding(padding, imageContainer.getPaddingTop(), 0, imageContainer.getPaddingBottom());
@@ -108,7 +108,7 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
         this.sourceTag = adCard.getDeeplinkUrl();
 
         // A new adapter is built on every bind from the current card.
-        imageAdapter = new AdImageAdapter(this, adCard, designWidth, designHeight);
+        imageAdapter = new AdCardAdapter(this, adCard, designWidth, designHeight);
         imageContainer.setAdapter(imageAdapter);
     }
 }

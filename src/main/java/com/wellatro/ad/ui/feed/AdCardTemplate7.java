@@ -28,7 +28,7 @@ import unnamed.AdTemplateType;
 import unnamed.AdUtils;
 import unnamed.VideoCardEvent;
 import unnamed.Router;
-import unnamed.VideoStateEvent;
+import unnamed.ToggleEventBuilder;
 import unnamed.DisplayUtils;
 import unnamed.NightModeManager;
 
@@ -70,7 +70,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
         // Views are looked up again whenever the bound card's template type differs from
         // dateDisplayMode, not only on first init. A reused card therefore picks up its new
         // template's views.
-        if (!initialized || dateDisplayMode != AdTemplateType.getTemplateType(adCard)) {
+        if (!initialized || dateDisplayMode != AdTemplateType.typeOf(adCard)) {
             super.initViews();
             playButtonView = findViewById(R.id.video_play_button);
             durationView = findViewById(R.id.video_duration);
@@ -92,7 +92,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
     protected void bindData() {
         super.bindData();
 
-        if (AdTemplateType.getTemplateType(adCard) == AdTemplateType.COMPACT) {
+        if (AdTemplateType.typeOf(adCard) == AdTemplateType.COMPACT) {
             sourceView.setTextSize(DisplayUtils.spToPx(13.0F));
         }
 
@@ -158,13 +158,13 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
     }
 
     /**
-     * Only a VideoStateEvent with stopped set has any effect here. Other events are ignored.
+     * Only an enabled ToggleEventBuilder event has any effect here. Other events are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IBaseEvent event) {
-        if (event instanceof VideoStateEvent) {
-            VideoStateEvent videoStateEvent = (VideoStateEvent) event;
-            if (videoStateEvent.stopped) {
+        if (event instanceof ToggleEventBuilder) {
+            ToggleEventBuilder videoStateEvent = (ToggleEventBuilder) event;
+            if (videoStateEvent.enabled) {
                 applyTagBackground();
             }
         }

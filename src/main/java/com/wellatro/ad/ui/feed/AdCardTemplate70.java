@@ -19,7 +19,7 @@ import java.util.UUID;
 
 import unnamed.VideoDataFactory;
 import unnamed.AdUtils;
-import unnamed.VrUtils;
+import unnamed.SdkVersionUtil;
 
 /**
  * Panorama (VR) video ad card. Its play button is a PanoramaRotateView that is shown only when VR
@@ -50,7 +50,7 @@ public class AdCardTemplate70 extends AdCardTemplate3 {
             playButtonView = findViewById(R.id.video_play_button);
             durationView = findViewById(R.id.video_duration);
             playButtonView.setOnClickListener(this);
-            playButtonView.setVisibility(VrUtils.isVrSupported() ? View.VISIBLE : View.GONE);
+            playButtonView.setVisibility(SdkVersionUtil.isLollipopOrLater() ? View.VISIBLE : View.GONE);
             ratioImage.setScaleType(ImageView.ScaleType.FIT_XY);
             ratioImage.setOnClickListener(this);
         }
@@ -62,7 +62,7 @@ public class AdCardTemplate70 extends AdCardTemplate3 {
         // Taps on the image or the play button start fullscreen VR playback only on VR-capable
         // devices. Those taps on other devices, and all other views, go to the parent.
         if ((view.getId() == R.id.large_image || view.getId() == R.id.video_play_button)
-                && VrUtils.isVrSupported()) {
+                && SdkVersionUtil.isLollipopOrLater()) {
             trackClick();
             IVideoData videoInfo = VideoDataFactory.createVideoData(adCard, IVideoData.VideoType.VR,
                     false);

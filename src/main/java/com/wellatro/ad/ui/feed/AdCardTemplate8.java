@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.ad.R;
 import com.wellatro.news.image.YdNetworkImageView;
 
-import unnamed.AdUrlUtils;
+import unnamed.AdWebUrlBuilder;
 import unnamed.AdUtils;
 import unnamed.Router;
 
@@ -176,7 +176,7 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
                         .build("/m/adwebview")
                         .with("ad_card", adCard)
                         .with("url",
-                                AdUrlUtils.appendParams(url, String.valueOf(adCard.getAid()), true))
+                                AdWebUrlBuilder.build(url, String.valueOf(adCard.getAid()), true))
                         .with("cid", cid)
                         .navigate();
 

@@ -59,7 +59,7 @@ public class AdCardWithCall extends AdCardWithFeedback {
             // callType 3 dials directly. callType 0 saves feedback with a new uuid, then handles
             // the tap like a normal ad click. Any other value only tracks the click.
             if (adCard.button_type == 3) {
-                getCallHelper(adCard).dial(view.getContext());
+                getActionHandler(adCard).dial(view.getContext());
             } else if (adCard.button_type == 0) {
                 AdUtils.saveFeedback(adCard, null, null, UUID.randomUUID().toString());
                 handleClick();

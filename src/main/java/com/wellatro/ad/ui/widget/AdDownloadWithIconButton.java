@@ -104,7 +104,7 @@ public class AdDownloadWithIconButton extends LinearLayout implements View.OnCli
         // When download is enabled, installation is checked by package name; otherwise it is
         // checked by the card.
         if ((isDownloadEnabled() && AdImpressionTracker.isInstalled(card.getPackageName(), statusTextView.getContext()))
-                || (!isDownloadEnabled() && AdImpressionTracker.isInstalled(card, statusTextView.getContext()))) {
+                || (!isDownloadEnabled() && AdImpressionTracker.isInstalled(card.getPackageName(), statusTextView.getContext()))) {
             card.setDownloadStatus(102);
             card.setDownloadProgress(100);
             state = card.getDownloadStatus();

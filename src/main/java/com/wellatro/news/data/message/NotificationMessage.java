@@ -11,4 +11,6 @@ public class NotificationMessage extends BaseMessage {
     public int action;
     public String actionName;
     public String actionParam;
+    /** The banner picture shown with the notification, or empty. */
+    public String imageUrl;
 }

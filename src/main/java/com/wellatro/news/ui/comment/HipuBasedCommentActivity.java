@@ -294,6 +294,17 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
         }
     }
 
+    /**
+     * The page's swipe behaviour, as bit flags: 4 lets a swipe close the page, 8 hides the
+     * navigation bar.
+     */
+    public void setSwipeDirection(int flags) {
+        setSwipeBackEnable((flags & 4) != 0);
+        if ((flags & 8) != 0) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+    }
+
     public boolean isPopupWindowShow() {
         return isPopupShowing;
     }

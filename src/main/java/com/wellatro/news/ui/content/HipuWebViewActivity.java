@@ -837,6 +837,14 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             return this;
         }
 
+        /**
+         * Whether the page was opened from a home-screen shortcut.
+         */
+        public IntentBuilder isShortcut(boolean isShortcut) {
+            intent.putExtra("is_shortcut", isShortcut);
+            return this;
+        }
+
         public IntentBuilder docId(String docId){
             intent.putExtra("docid", docId);
             return this;

@@ -408,7 +408,7 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
                         if (!weMedia) {
                             if (status == 0) {
                                 if (context instanceof Activity) {
-                                    ChannelNavigator.openChannel((Activity) context, channel, null);
+                                    ChannelNavigator.openChannelByTab((Activity) context, channel, null);
                                 }
                                 ToastUtil2.showToast(R.string.book_channel_suc_tip, true);
                             } else if (status > 699) {

@@ -45,13 +45,13 @@ import org.reactivestreams.Publisher;
 
 import unnamed.GlobalDataCache;
 import unnamed.CommonBusinessModule;
-import unnamed.BasePlainNewsPresenter;
-import unnamed.BaseTransformedPresenter;
-import unnamed.BaseListUseCase;
+import unnamed.BaseLoadPresenter;
+import unnamed.BaseRefreshPresenter;
+import unnamed.BaseListPresenter;
 import unnamed.CardClickReporter;
 import unnamed.AccountManager;
-import unnamed.CardItem;
-import unnamed.CardViewTracker;
+import unnamed.CardWrapper;
+import unnamed.PlayHistoryManager2;
 import unnamed.ClickIdProvider;
 import unnamed.LogUtils;
 import unnamed.ExperimentManager;
@@ -59,8 +59,8 @@ import unnamed.GalleryConfig;
 import unnamed.JsonUtils;
 import unnamed.News2HotnewsExperiment;
 import unnamed.NewsCardViewHolder2;
-import unnamed.PresenterCreateUseCase;
-import unnamed.PresenterDestroyUseCase;
+import unnamed.StoreResetUseCase;
+import unnamed.StoreDrainUseCase;
 import unnamed.RequestParams2;
 import unnamed.HotSubjectResult;
 import unnamed.ResultObserver;
@@ -77,11 +77,11 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
      * use.
      */
     private final WeakReference<NewsRelatedContract.View2> viewRef;
-    private final BasePlainNewsPresenter<Card, RequestParams2, HotSubjectResult> firstPageLoader;
-    private final BaseTransformedPresenter<Card, RequestParams2, HotSubjectResult> refreshLoader;
-    private final BaseListUseCase<Card, RequestParams2, HotSubjectResult> moreLoader;
-    private final PresenterCreateUseCase createRepo;
-    private final PresenterDestroyUseCase destroyRepo;
+    private final BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> firstPageLoader;
+    private final BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> refreshLoader;
+    private final BaseListPresenter<Card, RequestParams2, HotSubjectResult> moreLoader;
+    private final StoreResetUseCase createRepo;
+    private final StoreDrainUseCase destroyRepo;
     private final String fromType;
     private final String pushType;
     private Card currentCard;
@@ -108,11 +108,11 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
     private boolean returnHomeShown = false;
 
     public NewsRelatedPresenter(@NonNull NewsRelatedContract.View2 view, @NonNull Card card,
-                                BasePlainNewsPresenter<Card, RequestParams2, HotSubjectResult> firstLoader,
-                                BaseTransformedPresenter<Card, RequestParams2, HotSubjectResult> refreshLoader,
-                                BaseListUseCase<Card, RequestParams2, HotSubjectResult> moreLoader,
-                                PresenterCreateUseCase createRepo,
-                                PresenterDestroyUseCase destroyRepo,
+                                BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> firstLoader,
+                                BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> refreshLoader,
+                                BaseListPresenter<Card, RequestParams2, HotSubjectResult> moreLoader,
+                                StoreResetUseCase createRepo,
+                                StoreDrainUseCase destroyRepo,
                                 String fromType,
                                 String pushType,
                                 String presetId,
@@ -190,7 +190,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
 
     private void requestPage(boolean infiniteList) {
         if (infiniteList) {
-            moreLoader.loadMore(null, createObserver());
+            moreLoader.load(null, createObserver());
         } else {
             // Parameters are read from the fields at request time. pendingLoad comes from
             // setRefreshing, and the channel ids from setTitle and setChannelId.
@@ -232,10 +232,10 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
      * buildItems runs on the computation scheduler in createObserver. Only this delivery step runs
      * on the main thread.
      */
-    private void deliverResult(List<CardItem<Card>> items) {
+    private void deliverResult(List<CardWrapper<Card>> items) {
         NewsRelatedContract.View2 view = viewRef.get();
         if (view != null && view.isAlive()) {
-            view.showItems(items);
+            view.setRelatedData(items);
         }
     }
 
@@ -249,7 +249,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         return Integer.MAX_VALUE;
     }
 
-    private List<CardItem<Card>> buildItems(List<Card> cards) {
+    private List<CardWrapper<Card>> buildItems(List<Card> cards) {
         // A null or empty list returns null. In createObserver that null goes into Flowable.just,
         // which in RxJava 2 fails with a NullPointerException. The error consumer logs it and the
         // view is not updated.
@@ -279,7 +279,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         boolean shouldShowYoukuBanner = Card.isYouku(currentCard);
         boolean shouldShow1905Banner = Card.is1905(currentCard);
         boolean shouldShowKeepBanner = Card.isKeep(currentCard);
-        List<CardItem<Card>> items = new ArrayList<>();
+        List<CardWrapper<Card>> items = new ArrayList<>();
         if (currentCard instanceof XimaAudioCard) {
             return addAlbumItems(cards, items);
         }
@@ -304,46 +304,46 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                         // Each banner is inserted at most once, just before the first related
                         // video-live card, and only when the current card is a video-live card.
                         if (shouldShowYoukuBanner) {
-                            items.add(new CardItem<>(34, currentCard));
+                            items.add(new CardWrapper<>(34, currentCard));
                             shouldShowYoukuBanner = false;
                         }
                         if (shouldShow1905Banner) {
-                            items.add(new CardItem<>(51, currentCard));
+                            items.add(new CardWrapper<>(51, currentCard));
                             shouldShow1905Banner = false;
                         }
                         if (shouldShowKeepBanner) {
-                            items.add(new CardItem<>(52, currentCard));
+                            items.add(new CardWrapper<>(52, currentCard));
                             shouldShowKeepBanner = false;
                         }
                         // Cards already tracked as viewed are skipped. This uses the same filter
                         // as collectVideoCards, but listedVideoCards holds only the cards shown
                         // within the page limit.
-                        if (!CardViewTracker.getInstance().contains(cardElement.id)) {
+                        if (!PlayHistoryManager2.getInstance().isPlayed(cardElement.id)) {
                             if (cardElement.displayType == 23) {
                                 // indexOf returns the first equal element, so duplicate cards
                                 // share one position.
-                                items.add(new CardItem<>(48, cardElement, cards.indexOf(cardElement)));
+                                items.add(new CardWrapper<>(48, cardElement, cards.indexOf(cardElement)));
                             } else {
-                                items.add(new CardItem<>(8, cardElement, cards.indexOf(cardElement)));
+                                items.add(new CardWrapper<>(8, cardElement, cards.indexOf(cardElement)));
                             }
                             listedVideoCards.add(cardElement);
                         }
                     } else if (Card.isIQiYi(cardElement)) {
-                        items.add(new CardItem<>(8, cardElement, cards.indexOf(cardElement)));
+                        items.add(new CardWrapper<>(8, cardElement, cards.indexOf(cardElement)));
                     } else if (cardElement instanceof AdvertisementCard) {
                         AdvertisementCard ad = (AdvertisementCard) cardElement;
                         ContentAdType contentAdType = ContentAdType.getTypeByTemplate(ad.getTemplate());
                         if (contentAdType != null) {
-                            items.add(new CardItem<>(contentAdType, cardElement, cards.indexOf(cardElement)));
+                            items.add(new CardWrapper<>(contentAdType, cardElement, cards.indexOf(cardElement)));
                         }
                     } else if (currentCard instanceof PictureGalleryCard && cardElement instanceof PictureGalleryCard) {
                         int position = cards.indexOf(cardElement);
                         hasNewsExposure = true;
-                        items.add(new CardItem<>(43, cardElement, position));
+                        items.add(new CardWrapper<>(43, cardElement, position));
                         recordPosition(cardElement, position);
                     } else if (cardElement instanceof HotTrackingBigPicCard) {
                         // The third argument is listBuilt, which is always true at this point.
-                        items.add(new CardItem<>(61, cardElement, listBuilt));
+                        items.add(new CardWrapper<>(61, cardElement, listBuilt));
                     } else {
                         hasNewsExposure = true;
                         int position = cards.indexOf(cardElement);
@@ -351,26 +351,26 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                         // other type is skipped by continue and gets no exposure entry.
                         if (TextUtils.equals(cardElement.displayScope, "relevant")) {
                             if (cardElement instanceof VideoLiveCard && cardElement.displayType == 23) {
-                                items.add(new CardItem<>(48, cardElement, position));
+                                items.add(new CardWrapper<>(48, cardElement, position));
                             } else if (cardElement instanceof News && cardElement.displayType == 3) {
-                                items.add(new CardItem<>(47, cardElement, position));
+                                items.add(new CardWrapper<>(47, cardElement, position));
                             } else if ((cardElement instanceof VideoLiveCard && cardElement.displayType == 22)
                                     || (cardElement instanceof News && cardElement.displayType <= 1)) {
-                                items.add(new CardItem<>(49, cardElement, position));
+                                items.add(new CardWrapper<>(49, cardElement, position));
                             } else {
                                 // continue only moves to the next card; the counter i has already
                                 // counted this one.
                                 continue;
                             }
                         } else {
-                            items.add(new CardItem<>(14, cardElement, position));
+                            items.add(new CardWrapper<>(14, cardElement, position));
                         }
                         recordPosition(cardElement, position);
                     }
                 }
             } else {
                 if (currentCard instanceof VideoLiveCard || Card.isIQiYi(currentCard)) {
-                    items.add(new CardItem<>(9, placeholderCard));
+                    items.add(new CardWrapper<>(9, placeholderCard));
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         // size is always 0 because items was created empty just above, so the type 45 footer is
         // added whenever at least one item was produced.
         if (size != items.size()) {
-            items.add(new CardItem<>(45, placeholderCard, -11));
+            items.add(new CardWrapper<>(45, placeholderCard, -11));
         }
         // Because && binds tighter than ||, this reads as (not video live, not gallery, and
         // fromType is "push") or presetId is non-empty. A preset id always qualifies, whatever the
@@ -391,7 +391,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
 
     //append albums to list view
     @Nullable
-    private List<CardItem<Card>> addAlbumItems(List<Card> cards, List<CardItem<Card>> items) {
+    private List<CardWrapper<Card>> addAlbumItems(List<Card> cards, List<CardWrapper<Card>> items) {
         // The size check counts all cards, not only albums. If there are fewer than 6 albums, the
         // group is never emitted and no album items are added.
         if (cards != null && cards.size() >= 6) {
@@ -405,14 +405,14 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                         // The first 6 albums go together into one fake card, preceded by a type 45
                         // item. Each album after the sixth becomes its own type 63 item.
                         if (relatedCardsList.size() == 6) {
-                            items.add(new CardItem<>(45, placeholderCard));
+                            items.add(new CardWrapper<>(45, placeholderCard));
                             XimaRelatedFakeCard ximaRelatedFakeCard = new XimaRelatedFakeCard();
                             ximaRelatedFakeCard.contentList.clear();
                             ximaRelatedFakeCard.contentList.addAll(relatedCardsList);
-                            items.add(new CardItem<>(54, ximaRelatedFakeCard));
+                            items.add(new CardWrapper<>(54, ximaRelatedFakeCard));
                         }
                     } else {
-                        items.add(new CardItem<>(63, cardElement));
+                        items.add(new CardWrapper<>(63, cardElement));
                     }
                 }
             }
@@ -424,7 +424,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         return items;
     }
 
-    private void addReturnHomeCard(List<CardItem<Card>> items) {
+    private void addReturnHomeCard(List<CardWrapper<Card>> items) {
         // returnHomeShown is never cleared, not even by reset(), so the return-home card appears
         // at most once in this presenter's lifetime.
         if (!returnHomeShown) {
@@ -433,11 +433,11 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
             if (!TextUtils.isEmpty(presetId)) {
                 returnToHomeFakeCard.presetId = presetId;
             }
-            items.add(new CardItem<>(50, returnToHomeFakeCard));
+            items.add(new CardWrapper<>(50, returnToHomeFakeCard));
         }
     }
 
-    private void addTopLayerItem(Card cardElement, List<Card> cards, List<CardItem<Card>> items) {
+    private void addTopLayerItem(Card cardElement, List<Card> cards, List<CardWrapper<Card>> items) {
         int position = cards.indexOf(cardElement);
         int type = -1;
         // The caller only passes TemplateComplexTopLayer instances, so type is 62 whenever this
@@ -447,12 +447,12 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         }
         if (type != -1) {
             hasNewsExposure = true;
-            items.add(new CardItem<>(type, cardElement, position));
+            items.add(new CardWrapper<>(type, cardElement, position));
             recordPosition(cardElement, cards.indexOf(cardElement));
         }
     }
 
-    private void addTemplate3Item(Card c, List<Card> cards, List<CardItem<Card>> items) {
+    private void addTemplate3Item(Card c, List<Card> cards, List<CardWrapper<Card>> items) {
         int position = cards.indexOf(c);
         int type = -1;
         if (c instanceof Template3001) {
@@ -471,7 +471,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         }
         if (type != -1) {
             hasNewsExposure = true;
-            items.add(new CardItem<>(type, c, position));
+            items.add(new CardWrapper<>(type, c, position));
             recordPosition(c, cards.indexOf(c));
         }
     }
@@ -499,7 +499,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         videoCards = new ArrayList<>();
         for (Card c : origin) {
             if (c instanceof VideoLiveCard
-                    && !CardViewTracker.getInstance().contains(c.id)) {
+                    && !PlayHistoryManager2.getInstance().isPlayed(c.id)) {
                 videoCards.add(c);
             }
         }
@@ -531,24 +531,24 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                             }
                         })
                         .observeOn(Schedulers.computation())
-                        .flatMap(new Function<HotSubjectResult, Publisher<List<CardItem<Card>>>>() {
+                        .flatMap(new Function<HotSubjectResult, Publisher<List<CardWrapper<Card>>>>() {
                             @Override
-                            public Publisher<List<CardItem<Card>>> apply(HotSubjectResult hotSubjectResult) throws Exception {
+                            public Publisher<List<CardWrapper<Card>>> apply(HotSubjectResult hotSubjectResult) throws Exception {
                                 return buildItemsFlow(hotSubjectResult);
                             }
 
-                            public Publisher<List<CardItem<Card>>> buildItemsFlow(HotSubjectResult result) {
+                            public Publisher<List<CardWrapper<Card>>> buildItemsFlow(HotSubjectResult result) {
                                 return Flowable.just(buildItems(result.cards));
                             }
                         })  // Rebuild items async'ly
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<List<CardItem<Card>>>() {
+                        .subscribe(new Consumer<List<CardWrapper<Card>>>() {
                             @Override
-                            public void accept(List<CardItem<Card>> cardItems) throws Exception {
+                            public void accept(List<CardWrapper<Card>> cardItems) throws Exception {
                                 deliver(cardItems);
                             }
 
-                            public void deliver(List<CardItem<Card>> items) {
+                            public void deliver(List<CardWrapper<Card>> items) {
                                 deliverResult(items);
                             }
                         }, new Consumer<Throwable>() {

@@ -205,7 +205,7 @@ public class StockThirdPartyInfoActivity extends HipuBaseAppCompatActivity {
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 

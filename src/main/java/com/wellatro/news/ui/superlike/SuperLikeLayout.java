@@ -227,7 +227,7 @@ public class SuperLikeLayout extends View implements AnimationEndListener {
     }
 
     @Override
-    public void onItemFinished(SuperLikeAnimation item) {
+    public void onEnd(SuperLikeAnimation item) {
         releaseItem(item);
     }
 

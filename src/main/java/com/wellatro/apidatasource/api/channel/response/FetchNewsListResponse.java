@@ -56,6 +56,14 @@ public class FetchNewsListResponse implements PagedList<Card> {
     }
 
     @Override
+    public int getTotal() {
+        return total;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
     public int getOffset() {
         // The offset reported is the total field.
         return total;

@@ -14,6 +14,7 @@ public class AlbumBean implements Serializable {
     private int id;
     private String docid;
     private String title;
+    private String cover_url_middle;
     private String source;
     private String audio_src;
     private boolean is_paid;
@@ -32,6 +33,10 @@ public class AlbumBean implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getCover_url_middle() {
+        return cover_url_middle;
     }
 
     public String getSource() {

@@ -54,7 +54,7 @@ public class FakePushView extends RelativeLayout implements View.OnClickListener
             contentView.setText(pushData.getDisplayText());
             // This event is sent once per view, at construction. The click handler sends 1904 with
             // the same card.
-            new UserActionReporter.EventBuilder(1905).setCard(1029).send();
+            new UserActionReporter.ActionBuilder(1905).setCard(1029).send();
             setOnClickListener(this);
         } else {
             if (fallbackAction != null) {
@@ -72,7 +72,7 @@ public class FakePushView extends RelativeLayout implements View.OnClickListener
             // Opening the article and its event both need a doc id.
             if (!TextUtils.isEmpty(pushData.getDocId())) {
                 NewsActivity.outSideLaunchActivity(v.getContext(), pushData.getDocId());
-                new UserActionReporter.EventBuilder(1904).setCard(1029).send();
+                new UserActionReporter.ActionBuilder(1904).setCard(1029).send();
             }
         }
 

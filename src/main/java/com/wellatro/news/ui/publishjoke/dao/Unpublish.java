@@ -41,4 +41,20 @@ public class Unpublish {
     public String getExtra_info() {
         return extra_info;
     }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setContent_string(String content_string) {
+        this.content_string = content_string;
+    }
+
+    public void setLocation(byte[] location) {
+        this.location = location;
+    }
+
+    public void setExtra_info(String extra_info) {
+        this.extra_info = extra_info;
+    }
 }

@@ -71,6 +71,15 @@ public class UnpublishDao extends AbstractDao<Unpublish, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Unpublish entity, int offset) {
+        entity.setUpdate_ts(cursor.getLong(offset + 0));
+        entity.setType(cursor.getString(offset + 1));
+        entity.setContent_string(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLocation(cursor.isNull(offset + 3) ? null : cursor.getBlob(offset + 3));
+        entity.setExtra_info(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
+
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Unpublish entity) {

@@ -25,4 +25,16 @@ public class UnpublishEmoji {
     public int getPos_end() {
         return pos_end;
     }
+
+    public void setUpdate_ts(long update_ts) {
+        this.update_ts = update_ts;
+    }
+
+    public void setPos_start(int pos_start) {
+        this.pos_start = pos_start;
+    }
+
+    public void setPos_end(int pos_end) {
+        this.pos_end = pos_end;
+    }
 }

@@ -64,6 +64,13 @@ public class UnpublishEmojiDao extends AbstractDao<UnpublishEmoji, Void> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, UnpublishEmoji entity, int offset) {
+        entity.setUpdate_ts(cursor.getLong(offset + 0));
+        entity.setPos_start(cursor.getInt(offset + 1));
+        entity.setPos_end(cursor.getInt(offset + 2));
+    }
+
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, UnpublishEmoji entity) {

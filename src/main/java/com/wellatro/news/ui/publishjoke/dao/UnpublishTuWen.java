@@ -31,4 +31,20 @@ public class UnpublishTuWen {
     public String getExtra_info() {
         return extra_info;
     }
+
+    public void setUpdate_ts(long update_ts) {
+        this.update_ts = update_ts;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
+    public void setExtra_info(String extra_info) {
+        this.extra_info = extra_info;
+    }
 }

@@ -67,6 +67,14 @@ public class UnpublishTuWenDao extends AbstractDao<UnpublishTuWen, Void> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, UnpublishTuWen entity, int offset) {
+        entity.setUpdate_ts(cursor.getLong(offset + 0));
+        entity.setOrder(cursor.getInt(offset + 1));
+        entity.setData(cursor.isNull(offset + 2) ? null : cursor.getBlob(offset + 2));
+        entity.setExtra_info(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
+
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, UnpublishTuWen entity) {

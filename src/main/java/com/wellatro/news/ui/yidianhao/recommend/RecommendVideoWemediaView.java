@@ -131,7 +131,7 @@ public class RecommendVideoWemediaView extends YdLinearLayout {
 
         @NonNull
         @Override
-        public RecommendedWeMediaHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecommendedWeMediaHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new RecommendedWeMediaHolder(parent, listener);
         }
 

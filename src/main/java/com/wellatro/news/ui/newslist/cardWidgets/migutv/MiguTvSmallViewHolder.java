@@ -40,7 +40,7 @@ public class MiguTvSmallViewHolder extends NewsBaseViewHolder<MiguTvCard, MiguTv
         super.onBindData();
         // The handler is passed as both helpers, so it must implement DislikeHelper and
         // OpenDocHelper.
-        panelView.bindCard(card, card.image, (DislikeHelper) actionHelper, (OpenDocHelper) actionHelper);
+        panelView.bindCard(card, card.image, actionHelper, actionHelper);
     }
 
     @Override

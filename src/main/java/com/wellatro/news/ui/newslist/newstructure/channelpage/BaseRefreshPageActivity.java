@@ -17,6 +17,8 @@ import unnamed.VideoPresenter;
  * state follows this activity.
  */
 public abstract class BaseRefreshPageActivity extends HipuBaseAppCompatActivity {
+    /** The tag of the page's log lines: the class's simple name. */
+    protected final String logTag = getClass().getSimpleName();
    protected PageParams.Config vrVideoConfig;
     protected PageParams.Config normalVideoConfig;
 
@@ -77,6 +79,13 @@ public abstract class BaseRefreshPageActivity extends HipuBaseAppCompatActivity 
             FragmentBinder.attach(BaseRefreshPageActivity.this, normalVideoPresenter);
         }
     }
+    /**
+     * Whether the page's list may be pulled to refresh; the push pages turn it off.
+     */
+    protected boolean isPullRefreshEnabled() {
+        return true;
+    }
+
     /**
      * Subclasses override this to choose the video type passed to both configs; the default is 0.
      */

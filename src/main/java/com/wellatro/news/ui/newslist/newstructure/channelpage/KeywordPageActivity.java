@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActionReporter;
 import unnamed.ChannelChangeEvent;
-import unnamed.ChannelCreatedHandler;
+import unnamed.SubscribeTipHelper;
 import unnamed.ChannelManager;
 import unnamed.ChannelPushActions;
 import unnamed.NormalChannelFragment;
@@ -83,7 +83,7 @@ public class KeywordPageActivity extends BaseRefreshPageActivity implements View
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getToolbarLayoutId() {
         return R.layout.toolbar_channel_page_fragment_layout;
     }
 
@@ -176,12 +176,12 @@ public class KeywordPageActivity extends BaseRefreshPageActivity implements View
      * Builds channelData from the server's channel plus the keyword's group ids, with type 1.
      */
     protected void onChannelSubscribed(Channel channel) {
-        ChannelCreatedHandler.handle(KeywordPageActivity.this, channel, null);
+        SubscribeTipHelper.showSubscribedTip(KeywordPageActivity.this, channel, null);
         channelData = ChannelData.newBuilder()
                 .setChannel(channel)
                 .setGroupId(keywordData.groupId)
                 .setGroupFromId(keywordData.groupFromId)
-                .setType(1)
+                .setSourceType(1)
                 .build();
         showFragment(createChannelFragment(channelData));
     }

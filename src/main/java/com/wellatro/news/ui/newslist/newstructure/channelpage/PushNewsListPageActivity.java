@@ -88,7 +88,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getToolbarLayoutId() {
         return R.layout.push_list_header;
     }
 

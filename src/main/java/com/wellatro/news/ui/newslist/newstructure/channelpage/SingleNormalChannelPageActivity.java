@@ -26,7 +26,7 @@ import unnamed.AdapterInterface;
 import unnamed.AdapterProvider;
 import unnamed.ActionReporter;
 import unnamed.BackgroundExecutor;
-import unnamed.ChannelChangedEvent;
+import unnamed.ChannelChangeEvent;
 import unnamed.ChannelManager;
 import unnamed.ChannelPushActions;
 import unnamed.CommonBusinessModule;
@@ -37,7 +37,7 @@ import unnamed.LocalDiversionDialog;
 import unnamed.NovelFragment2;
 import unnamed.SingleNormalChannelFragment;
 import unnamed.ShareBottomSheetDialogFragment;
-import unnamed.SubscribeGuide;
+import unnamed.SubscribeTipHelper;
 import unnamed.EventParamsProvider;
 import unnamed.ToastUtil2;
 import unnamed.UserActionReporter;
@@ -65,7 +65,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
     int retryCount;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getToolbarLayoutId() {
         return R.layout.toolbar_channel_page_fragment_layout;
     }
 
@@ -225,7 +225,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
     protected void onChannelDeleted() {
         subscribed = !subscribed;
         ToastUtil2.showToast(R.string.delete_channel_success, true);
-        EventBus.getDefault().post(new ChannelChangedEvent(channelData.channel.id, channelData.channel.name, false));
+        EventBus.getDefault().post(new ChannelChangeEvent(channelData.channel.id, channelData.channel.name, false));
         // Rebuilds the data for the unsubscribed view.
         channelData = ChannelData.newBuilder(channelData)
                 .setSourceType(37)
@@ -266,7 +266,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
 
     protected void onChannelAdded(Channel channel) {
         subscribed = !subscribed;
-        SubscribeGuide.show(this, channel, null);
+        SubscribeTipHelper.showSubscribedTip(this, channel, null);
         // Keeps the channel returned by the manager, so later deletes and fragments use its
         // record.
         channelData = ChannelData.newBuilder(channelData)

@@ -15,6 +15,7 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.newslist.data.JikeCard;
 import com.wellatro.news.ui.newslist.data.UgcInfo;
+import com.wellatro.news.ui.newslist.data.UgcJikeCard;
 import com.wellatro.nightmode.widget.YdFrameLayout;
 import com.wellatro.nightmode.widget.YdTextView;
 
@@ -23,19 +24,18 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BooleanFlagsEvent;
-import unnamed.ChannelFollowHelper;
 import unnamed.ChannelManager;
+import unnamed.ChannelSubscriptionHelper;
 import unnamed.ClickThrottle3;
 import unnamed.FeedbackHelper;
 import unnamed.FeedbackInfo;
 import unnamed.FollowStateEvent;
 import unnamed.GlobalDataCache;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlUtil;
 import unnamed.JikeCardPresenter;
 import unnamed.ListAdapterCallback;
 import unnamed.ResultCallback;
 import unnamed.ThemeChannelCards;
-import unnamed.UgcJikeCard;
 import unnamed.VipIconHelper;
 
 /**
@@ -173,7 +173,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
                 setVisibility(VISIBLE);
                 profileImage.setCircle(true);
                 profileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                profileImage.setImageUrl(ugcInfo.profile, 4, ImageUrlUtils.getImageUrl(ugcInfo.profile), true);
+                profileImage.setImageUrl(ugcInfo.profile, 4, ImageUrlUtil.isDirectUrl(ugcInfo.profile), true);
                 verifiedIcon.setVisibility(INVISIBLE);
                 authorNameView.setText(ugcInfo.nikeName);
                 publishDateView.setText(ClickThrottle3.formatDate(card.date, getContext(), GlobalDataCache.getInstance().timestamp));
@@ -193,7 +193,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
             setVisibility(VISIBLE);
             profileImage.setCircle(true);
             profileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            profileImage.setImageUrl(card.weMediaChannel.image, 4, ImageUrlUtils.getImageUrl(card.weMediaChannel.image), true);
+            profileImage.setImageUrl(card.weMediaChannel.image, 4, ImageUrlUtil.isDirectUrl(card.weMediaChannel.image), true);
 
             verifiedIcon.setImageResource(VipIconHelper.getVipRoundSmall(card.weMediaChannel.wemediaVPlus));
             authorNameView.setText(card.weMediaChannel.name);
@@ -302,7 +302,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
         if (localChannel != null && (TextUtils.equals(event.getChannelId(), localChannel.fromId) || TextUtils.equals(event.getChannelId(), localChannel.id))) {
             followed = event.isFollowed();
             followButton.setSelected(followed);
-            ChannelFollowHelper.updateFollow(((JikeCard) card).weMediaChannel, true);
+            ChannelSubscriptionHelper.isSubscribed(((JikeCard) card).weMediaChannel, true);
         }
     }
 

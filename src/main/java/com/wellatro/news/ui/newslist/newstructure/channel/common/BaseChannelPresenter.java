@@ -21,6 +21,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.refreshlayout.RefreshState;
 import com.wellatro.thor.presentation.RefreshPresenter;
+import com.wellatro.refreshcomponent.ColorfulFrameRefreshHeader;
 import com.wellatro.thor.presentation.RefreshView;
 import com.wellatro.video.VideoManager;
 
@@ -83,7 +84,15 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
     private final StoreResetUseCase loadQueue;
     private final StoreDrainUseCase reportQueue;
     private final ImpressionReporter exposureTracker;
-    private ChannelView view;
+    protected ChannelView view;
+    /**
+     * The list's refresh view, once the page hands it over; it shows the refresh header.
+     */
+    protected RefreshView<Card> refreshView;
+    /**
+     * Whether the list still gets the default refresh header (a channel may set its own).
+     */
+    protected boolean needDefaultHeader = true;
     private boolean refreshPending;
     private boolean reloadPending;
     private boolean loadMorePending;
@@ -135,7 +144,23 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
 
     @Override
     public void setRefreshView(RefreshView<Card> view) {
+        this.refreshView = view;
         refreshPresenter.attachView(view);
+    }
+
+    /**
+     * Called after each refresh: picks the refresh header of the list. A channel that offers a
+     * header of its own overrides this; the default header is set once.
+     */
+    public void checkHomeSetting() {
+        applyDefaultHeader();
+    }
+
+    protected void applyDefaultHeader() {
+        if (needDefaultHeader && refreshView != null) {
+            refreshView.setRefreshHeader(new ColorfulFrameRefreshHeader(view.context()));
+            needDefaultHeader = false;
+        }
     }
 
     @Override
@@ -426,6 +451,7 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
             AnalyticsTracker.reportCount(1);
         }
         loadListView(listView, true);
+        checkHomeSetting();
     }
 
     @Override

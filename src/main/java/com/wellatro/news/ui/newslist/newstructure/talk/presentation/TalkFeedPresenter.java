@@ -179,7 +179,7 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
             listener.onTalkInfo(talkFeedResult.getTalkInfo());
         }
         // The fragment must have been set before any refresh completes.
-        fragment.onRefreshFinished();
+        fragment.scheduleVideoCheck();
         reportListExposure(listView, true);
     }
 

@@ -114,13 +114,12 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
         return null;
     }
 
-    @Override
     public void setEmptyView(View view) {
 
     }
 
     public void setJokeCards(List<UgcJokeCard> data) {
-        this.setItems(data, null);
+        this.updateItems(data, null);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class PopularChannelPresenter extends BaseChannelPresenter<NewsListReques
             // no feed ad on screen, drop the pending ad.
             if (!hasFeedAdInScreen && FloatingAdState.getInstance().getPendingAd() != null) {
                 // Remove the pending ad from the store, then redraw the list so it disappears.
-                ListenerStack.getInstance().getStore().remove(FloatingAdState.getInstance().getPendingAd());
+                ListenerStack.getInstance().peek().removeCard(FloatingAdState.getInstance().getPendingAd());
                 refreshPresenter.updateData();
             }
             // Recorded even when there was no pending ad.
@@ -342,7 +342,7 @@ public class PopularChannelPresenter extends BaseChannelPresenter<NewsListReques
         GlobalPrefs.getInstance().setBestChannelRequestConfig(2);
         // listView is checked again inside the task because it may be null by the time the task
         // runs.
-        BackgroundExecutor.execute(listView.getView().getContext(), new Runnable() {
+        BackgroundExecutor.schedule(listView.getView().getContext(), new Runnable() {
             @Override
             public void run() {
                 if (listView != null) {

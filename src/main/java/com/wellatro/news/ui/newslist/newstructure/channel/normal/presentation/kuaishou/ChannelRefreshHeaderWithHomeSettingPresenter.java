@@ -33,7 +33,7 @@ public class ChannelRefreshHeaderWithHomeSettingPresenter extends BaseRefreshHea
     }
 
     public void attachView(HeaderView view) {
-        super.bindView(view);
+        super.setView(view);
         this.view = view;
         // If no success arrives within 10000 ms, this clears the busy state and shows a retry
         // toast.
@@ -64,19 +64,19 @@ public class ChannelRefreshHeaderWithHomeSettingPresenter extends BaseRefreshHea
         handler.postDelayed(timeoutTask, 10000);
         SettingHomeCardHelper.setHomeChannel(params.channelFromId, params.groupFromId, new SettingHomeCardHelper.SetHomeChannelCallback() {
             @Override
-            public void onError3(Throwable e) {
+            public void onFailure(Throwable e) {
                 refreshing = false;
                 view.setView(refreshing);
             }
 
             @Override
-            public void onComplete2() {
+            public void onFinished() {
                 refreshing = false;
                 view.setView(refreshing);
             }
 
             @Override
-            public void onSubscribe2(Disposable d) {
+            public void onSubscribed(Disposable d) {
 
             }
 

@@ -63,7 +63,7 @@ public class KuaiShouChannelPresenter extends BaseNormalChannelPresenter impleme
      * out in onDataLoaded after the refresh finishes.
      */
     public void scrollTo(int position) {
-        if (position == -1 || recyclerView == null) {
+        if (position == -1 || listView == null) {
             return;
         }
         scrollPending = true;
@@ -97,7 +97,7 @@ public class KuaiShouChannelPresenter extends BaseNormalChannelPresenter impleme
     }
 
     private NewsListRequestParams buildRequest() {
-        return NewsListRequestParams.builder(PaddingDirections).build();
+        return NewsListRequestParams.builder(channelData).build();
     }
 
     /**
@@ -135,17 +135,17 @@ public class KuaiShouChannelPresenter extends BaseNormalChannelPresenter impleme
     @Override
     public void onDataLoaded(ChannelItem channelItem) {
         if (dataPending) {
-            ((KuaiShouChannelFragment) view).onUploadStateLoaded(channelItem, isVideoUpload);
+            ((KuaiShouChannelFragment) view).onCardsLoaded(channelItem, isVideoUpload);
             dataPending = false;
         }
         if (scrollPending) {
             if (scrollPosition != -1) {
-                recyclerView.smoothScrollToPosition(scrollPosition);
+                listView.smoothScrollToPosition(scrollPosition);
             }
             if (refreshPosition < 0) {
                 refreshPosition = 0;
             }
-            CardExposeReporter.getInstance().reportRange(view.context(), getExposeSource(), recyclerView, adapter, refreshPosition, scrollPosition, false);
+            CardExposeReporter.getInstance().reportRange(view.context(), getChannelIdentify(), listView, dataSource, refreshPosition, scrollPosition, false);
             scrollPosition = -1;
             scrollPending = false;
         }
@@ -173,7 +173,7 @@ public class KuaiShouChannelPresenter extends BaseNormalChannelPresenter impleme
     @Override
     public void checkHomeSetting() {
         if (shouldShowHomeSetting()) {
-            IChannelRefreshHeaderWithHomeSettingPresenter.HeaderView headerView = ChannelRefreshHeaderWithHomeSetting.create(view.context(), ChannelSourceKey.of(PaddingDirections));
+            IChannelRefreshHeaderWithHomeSettingPresenter.HeaderView headerView = ChannelRefreshHeaderWithHomeSetting.create(view.context(), ChannelSourceKey.of(channelData));
             refreshView.setRefreshHeader(headerView);
             needDefaultHeader = false;
         } else {
@@ -187,7 +187,7 @@ public class KuaiShouChannelPresenter extends BaseNormalChannelPresenter impleme
      * is not -1 and has passed, and that the fragment is hosted by NavibarHomeActivity.
      */
     private boolean shouldShowHomeSetting() {
-        String channelId = PaddingDirections.channel.fromId;
+        String channelId = channelData.channel.fromId;
         // the header is offered only once a previous check has happened
         return HomePageSettingPref.getInstance().isHomeChannel(channelId)
                 && System.currentTimeMillis() > HomePageSettingPref.getInstance().getExpireTime(channelId)

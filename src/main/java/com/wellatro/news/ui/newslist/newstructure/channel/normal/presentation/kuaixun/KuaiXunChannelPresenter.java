@@ -6,6 +6,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.BaseNormalChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.NormalRefreshPresenter;
 
+import java.util.Date;
 import java.util.List;
 
 import unnamed.CacheFlushTask;
@@ -74,7 +75,8 @@ public class KuaiXunChannelPresenter extends BaseNormalChannelPresenter {
             }
         }
         if (lastCard != null) {
-            lastCardDate = ClickThrottle3.parseDate(lastCard.date);
+            Date lastDate = ClickThrottle3.parseDate(lastCard.date);
+            lastCardDate = lastDate != null ? lastDate.getTime() : -1;
             lastCardId = lastCard.id;
         }
     }

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * What {@link ApiService#loadCaptchaInfo} returns.
- */
-public interface CaptchaInfo {}

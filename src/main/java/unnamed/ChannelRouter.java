@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A dependency the channel presenter factories hand to the video and we-media feed presenters.
- */
-public class ChannelRouter {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadSearchResult returns.
- */
-public class SearchResult {
-}

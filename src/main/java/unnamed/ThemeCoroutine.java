@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadVideoDetail returns.
- */
-public class ThemeCoroutine {
-}

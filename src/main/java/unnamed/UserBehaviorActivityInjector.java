@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadUserStats returns.
- */
-public class UserBehaviorActivityInjector {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadUserProfile returns.
- */
-public class UserBehaviorComponent {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * What {@link ApiService#loadUserComments} returns.
- */
-public interface UserCommentList {}

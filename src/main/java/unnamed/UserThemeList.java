@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * What {@link ApiService#loadUserThemes} returns.
- */
-public interface UserThemeList {}

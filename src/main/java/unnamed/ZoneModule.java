@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadSearchSuggest returns.
- */
-public class ZoneModule {
-}
