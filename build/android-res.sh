@@ -29,8 +29,9 @@ for f in target/aar-files-test/*.aar; do
   mkdir -p "$dir" && (cd "$dir" && jar xf "$top/$f")
   (cd target/test-classes && jar xf "$top/$dir/classes.jar" && rm -rf META-INF)
 done
-rm -rf "$out" target/aapt
-mkdir -p "$out" target/aapt
+# R and the resource package are written aside and put in place only when aapt succeeds.
+rm -rf "$out.new" target/aapt.new
+mkdir -p "$out.new" target/aapt.new
 packages="com.wellatro.ad:com.wellatro.account:com.wellatro.account.api:com.wellatro.core:com.wellatro.video"
 packages="$packages:com.wellatro.chameleon:com.wellatro.news.image:com.wellatro.news.share:com.mob.adsdk"
 packages="$packages:com.qq.e:com.chaozh.iReaderFree"
@@ -47,4 +48,7 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I "$framework" --extra-packages "$packages" \
-  -J "$out" -F target/aapt/resources.ap_
+  -J "$out.new" -F target/aapt.new/resources.ap_
+rm -rf "$out" target/aapt
+mv "$out.new" "$out"
+mv target/aapt.new target/aapt

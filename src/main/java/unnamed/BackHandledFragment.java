@@ -6,7 +6,9 @@ package unnamed;
 public interface BackHandledFragment {
 
     /**
-     * @return true when the fragment consumed the back press
+     * @return true when the fragment consumed the back press; by default it does not
      */
-    boolean onBackPressed();
+    default boolean onBackPressed() {
+        return false;
+    }
 }

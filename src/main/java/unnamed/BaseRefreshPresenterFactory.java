@@ -33,7 +33,7 @@ public final class BaseRefreshPresenterFactory implements Factory {
         this.transformers = transformers;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

@@ -16,7 +16,6 @@ public final class CardItemDecorationFactory implements Factory {
     this.contextProvider = contextProvider;
   }
 
-  @Override
   @Nullable
   public Object b() {
     return get();

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 import java.util.Set;
 
-public class CardListPresenter3 extends CardBatchPresenter {
+public class CardListPresenter3 extends PagedLoadPresenter<Card> {
     public CardListPresenter3(ChannelRefreshCoordinator presentationComponent, Scheduler backgroundScheduler, Scheduler uiScheduler) {
         super(presentationComponent, backgroundScheduler, uiScheduler);
     }

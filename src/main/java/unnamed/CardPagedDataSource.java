@@ -20,7 +20,7 @@ public class CardPagedDataSource extends CardListStore implements RequestHandler
         // The first page goes through BasicListPipeline and later pages through ListPipeline, both
         // over the same cards list.
         return remoteSource.loadFirstPage(request)
-                .compose(new BasicListPipeline<Card>(cards))
+                .compose(new BasicListPipeline<ListLoadEvent<Card>, Card>(cards))
                 .flatMap(new Function<ListLoadEvent<Card>, ObservableSource<CardListResult2<Card>>>() {
                     @Override
                     public ObservableSource<CardListResult2<Card>> apply(ListLoadEvent<Card> events) throws Exception {
@@ -35,7 +35,7 @@ public class CardPagedDataSource extends CardListStore implements RequestHandler
     public Observable<CardListResult2<Card>> fetchNextPage(CardRequest request) {
         // cards.size() is read when loadNextPage is called, not when the request is subscribed.
         return remoteSource.loadNextPage(request, cards.size(), 30)
-                .compose(new ListPipeline<Card>(cards))
+                .compose(new ListPipeline<ListLoadEvent<Card>, Card>(cards))
                 .flatMap(new Function<ListLoadEvent<Card>, ObservableSource<CardListResult2<Card>>>() {
                     @Override
                     public ObservableSource<CardListResult2<Card>> apply(ListLoadEvent<Card> events) throws Exception {

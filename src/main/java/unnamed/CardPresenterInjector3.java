@@ -17,6 +17,6 @@ public final class CardPresenterInjector3 {
   public static void injectTransformers(
       PushNewsPagingPresenter cardPresenter,
       Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>> transformers) {
-    cardPresenter.setTransformers(transformers);
+    cardPresenter.setTransformers((Set) transformers);
   }
 }

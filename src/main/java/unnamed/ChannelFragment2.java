@@ -118,7 +118,7 @@ public class ChannelFragment2 extends BaseFragment3
     return R.layout.toolbar_fragment_channel_layout;
   }
 
-  @Override protected boolean hasToolbar() {
+  @Override protected boolean shouldShowToolbar() {
     return true;
   }
 

@@ -25,7 +25,7 @@ public class ChannelGroupSwitcher {
      * getKey. It is matched against getTitle, and getSource is what gets emitted.
      */
     public Observable<String> switchGroupChannel(final PageTitleUseCase.Params params) {
-        return ApiClient.create(ChannelApi.class).setAsHome(params.getTitle(), params.getSource())
+        return ServiceCache.create(ChannelApi.class).setAsHome(params.getTitle(), params.getSource())
                 .compose(RxSchedulers.applySchedulers())
                 .zipWith(Observable.just(params), new BiFunction<EmptyBean, PageTitleUseCase.Params, Pair<PageTitleUseCase.Params, EmptyBean>>() {
                     @Override

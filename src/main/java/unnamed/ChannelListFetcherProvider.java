@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class ChannelListFetcherProvider implements Factory {
   private final Provider<ChannelListSource> sourceProvider;
 
-  @Override public Object b() {
+  public Object b() {
     return get();
   }
 

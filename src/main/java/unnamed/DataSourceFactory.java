@@ -32,7 +32,7 @@ public final class DataSourceFactory implements Factory {
   }
 
   public static ProfileData provideValue(RefreshPresenterModule module, ProfileFeedParams profile) {
-    return Preconditions.checkNotNull(module.a(profile), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileData(profile), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -84,12 +84,12 @@ public class FollowedFragment extends BaseFragment3 implements FragmentVisibilit
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getToolbarLayoutRes() {
         return R.layout.toolbar_fragment_my_followed;
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean shouldShowToolbar() {
         return true;
     }
 
@@ -111,8 +111,8 @@ public class FollowedFragment extends BaseFragment3 implements FragmentVisibilit
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onFragmentShown() {
+        super.onFragmentShown();
         // Showing this page clears the new-followed-content flag. Night mode is re-applied here
         // because the mode may have changed while the fragment was hidden.
         SettingsHelper.setHasNewFollowedContent(false);

@@ -13,7 +13,6 @@ import com.wellatro.ad.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyViewWithRecommendChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyViewWithRecommendChannelsView;
-import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.IEmptyViewPresenter;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.ISearchChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
 import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.SearchChannelPresenter;
@@ -100,7 +99,7 @@ public class KeywordChannelFragment2 extends BaseListFragment<Card>
     return refreshPresenter;
   }
 
-  public IEmptyViewPresenter.EmptyView createEmptyView() {
+  public IRefreshEmptyViewPresenter.EmptyView createEmptyView() {
     // Reads the same argument as getKeywordData. The empty presenter's channel is rebuilt from it
     // on every call.
     KeywordData data = (KeywordData) getArguments().getSerializable("keyword_data");

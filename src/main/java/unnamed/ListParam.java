@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The request of a profile list page: the profile's data source holds what the page is for. */
-public class ListParam {
+public class ListParam extends CardRequest2 {
 }

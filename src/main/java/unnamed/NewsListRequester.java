@@ -68,7 +68,7 @@ public class NewsListRequester {
         task.addParam("amazing_comments", "true");
         task.addParam("last_docid", request.lastDocId);
         task.addParam("every_day_history", String.valueOf(request.everyDayHistory));
-        task.addParam("cpv", TemplateLocator.getInstance().getVersion());
+        task.addParam("cpv", ChameleonResourceManager.getInstance().getVersion());
         task.addParam("apiv", "024800");
         task.setUrl(request.channel.apiUrl);
         task.dispatch();

@@ -18,7 +18,7 @@ public final class ProvideFullTransformersFactory implements Factory {
         this.module = module;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

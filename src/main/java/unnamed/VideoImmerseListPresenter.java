@@ -24,7 +24,7 @@ public class VideoImmerseListPresenter extends BaseVideoPresenter {
     private String channelId;
 
     public VideoImmerseListPresenter(
-            Contract.View2 view,
+            VineContract.View2 view,
             String sourceId,
             boolean isTopic,
             BaseLoadPresenter<Card, CardListRequest, CardListResult2<Card>> cardLoader,
@@ -53,7 +53,7 @@ public class VideoImmerseListPresenter extends BaseVideoPresenter {
     }
 
     @Override
-    public void attachView(Contract.View2 view) {
+    public void attachView(VineContract.View2 view) {
         super.attachView(view);
         // A null view updates only the base presenter and leaves the loaders' views as they were.
         if (view != null) {

@@ -6,7 +6,7 @@ public final class VineActivityInjector {
     /**
      * Assigns the presenter straight to the activity field, with no null check.
      */
-    public static void injectListener(VineActivity instance, Contract.Presenter listener) {
+    public static void injectListener(VineActivity instance, VineContract.Presenter listener) {
         instance.listener = listener;
     }
 }

@@ -27,10 +27,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VineAdapter extends RecyclerView.Adapter {
     private final List<Object> items = new ArrayList<>();
-    private Contract.Presenter listener;
-    private Contract.View2 view;
+    private VineContract.Presenter listener;
+    private VineContract.View2 view;
 
-    public VineAdapter(Contract.View2 view, Contract.Presenter listener) {
+    public VineAdapter(VineContract.View2 view, VineContract.Presenter listener) {
         setView(view);
         setListener(listener);
         EventBus.getDefault().register(this);
@@ -147,11 +147,11 @@ public class VineAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void setView(Contract.View2 view) {
+    private void setView(VineContract.View2 view) {
         this.view = view;
     }
 
-    private void setListener(Contract.Presenter listener) {
+    private void setListener(VineContract.Presenter listener) {
         this.listener = listener;
     }
 

@@ -40,8 +40,8 @@ public class VineAutoplayModule {
         this.deeplinkPresetId = intent != null ? intent.getStringExtra("deeplink_preset_id") : "";
     }
 
-    public VineContract.Presenter createPresenter(BasePlainNewsPresenter<Card, VineCardRequest, CardListResult<Card>> player,
-                                                  BaseTransformedPresenter<Card, VineCardRequest, CardListResult<Card>> stream,
+    public VineContract.Presenter createPresenter(BasePlainNewsPresenter<Card, CardListRequest, CardListResult2<Card>> player,
+                                                  BaseTransformedPresenter<Card, CardListRequest, CardListResult2<Card>> stream,
                                                   StoreResetUseCase relatedLoader,
                                                   StoreDrainUseCase feedLoader,
                                                   BaseContentPresenter request) {
@@ -52,16 +52,16 @@ public class VineAutoplayModule {
                         relatedLoader, feedLoader, request, deeplinkPresetId);
     }
 
-    public BasePlainNewsPresenter<Card, VineCardRequest, CardListResult<Card>> createPlayer(CardListLoader source,
+    public BasePlainNewsPresenter<Card, CardListRequest, CardListResult2<Card>> createPlayer(CardListLoader source,
                                                                          Scheduler ioScheduler,
                                                                          Scheduler uiScheduler) {
-        return new BasePlainNewsPresenter<Card, VineCardRequest, CardListResult<Card>>(source, ioScheduler, uiScheduler);
+        return new BasePlainNewsPresenter<Card, CardListRequest, CardListResult2<Card>>(source, ioScheduler, uiScheduler);
     }
 
-    public BaseTransformedPresenter<Card, VineCardRequest, CardListResult<Card>> createStream(CardListLoader source,
+    public BaseTransformedPresenter<Card, CardListRequest, CardListResult2<Card>> createStream(CardListLoader source,
                                                                        Scheduler ioScheduler,
                                                                        Scheduler uiScheduler) {
-        return new BaseTransformedPresenter<Card, VineCardRequest, CardListResult<Card>>(source, ioScheduler, uiScheduler);
+        return new BaseTransformedPresenter<Card, CardListRequest, CardListResult2<Card>>(source, ioScheduler, uiScheduler);
     }
 
     public BaseContentPresenter createRequest(CardListLoader source,

@@ -35,15 +35,15 @@ public class VineIntentModule {
         return cardLookup.createConverter(profileUtk);
     }
 
-    public VineContract.Presenter createPresenter(BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult> stream) {
+    public VineContract.Presenter createPresenter(BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult> stream) {
         // Without a view, no VinePresenter is built and the empty presenter is returned.
         return view == null ? VinePresenters.empty() : new VinePresenter(view, playCardId, fromSource, stream);
     }
 
-    public BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>  createStream(LiveCardConverter source,
+    public BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>  createStream(LiveCardConverter source,
                                                                 Scheduler ioScheduler,
                                                                 Scheduler uiScheduler) {
-        return new BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>(source, ioScheduler, uiScheduler);
+        return new BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>(source, ioScheduler, uiScheduler);
     }
 
 }

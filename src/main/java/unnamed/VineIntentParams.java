@@ -82,6 +82,30 @@ public class VineIntentParams {
         return new BaseRefreshPresenter<>(repository, subscribeScheduler, observeScheduler);
     }
 
+    /**
+     * The next-page step over the loader, typed on CardListResult pages; it subscribes on the work
+     * scheduler and reports on the ui scheduler.
+     */
+    public BaseRefreshPresenter<Card, CardListRequest, CardListResult<Card>> cardFlow(
+            CardListLoader loader, Scheduler uiScheduler, Scheduler workScheduler) {
+        return new BaseRefreshPresenter<>(loader, workScheduler, uiScheduler);
+    }
+
+    /**
+     * The first-page step over the loader, typed on CardListResult pages.
+     */
+    public BasePlainNewsPresenter<Card, CardListRequest, CardListResult<Card>> cardPipeline(
+            CardListLoader loader, Scheduler uiScheduler, Scheduler workScheduler) {
+        return new BasePlainNewsPresenter<>(loader, workScheduler, uiScheduler);
+    }
+
+    /**
+     * The card-update step over the loader.
+     */
+    public BaseCardFeedPresenter detailLoader(CardListLoader loader, Scheduler uiScheduler, Scheduler workScheduler) {
+        return new BaseCardFeedPresenter(loader, workScheduler, uiScheduler);
+    }
+
     public BaseCardFeedPresenter createCardPresenter(
             CardListLoader repository,
             Scheduler subscribeScheduler,

@@ -47,10 +47,10 @@ public class VineModule2 {
         return new BasePlainNewsPresenter<>(loader, uiScheduler, workScheduler);
     }
 
-    public BaseCardFeedPresenter provideDetailLoader(HotEventLoader loader,
-                                                     Scheduler uiScheduler,
-                                                     Scheduler workScheduler) {
-        return new BaseCardFeedPresenter(loader, uiScheduler, workScheduler);
+    public BaseContentPresenter provideDetailLoader(HotEventLoader loader,
+                                                    Scheduler uiScheduler,
+                                                    Scheduler workScheduler) {
+        return new BaseContentPresenter(loader, uiScheduler, workScheduler);
     }
 
     public StoreResetUseCase provideChapterLoader(HotEventLoader loader,

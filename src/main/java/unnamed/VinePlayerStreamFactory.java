@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 /**
  * Supplies a BasePlainNewsPresenter over the LiveCardConverter chosen by the intent's profile key.
  */
-public final class VinePlayerStreamFactory implements Factory<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> {
+public final class VinePlayerStreamFactory implements Factory<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> {
   private final VineIntentModule intentModule;
 
   private final Provider<LiveCardConverter> cardSourceProvider;
@@ -29,13 +29,13 @@ public final class VinePlayerStreamFactory implements Factory<BasePlainNewsPrese
   }
 
   @Override
-  public BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult> get() {
+  public BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult> get() {
     // Each call reads all providers again. createStream uses new, so every call yields a distinct
     // presenter.
     return provideFromProviders(intentModule, cardSourceProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult> provideFromProviders(VineIntentModule intentModule, Provider<LiveCardConverter> cardSourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
+  public static BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult> provideFromProviders(VineIntentModule intentModule, Provider<LiveCardConverter> cardSourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     // Providers are read in argument order: card source, then the IO scheduler, then the UI
     // scheduler.
     return provideStream(intentModule, cardSourceProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
@@ -47,7 +47,7 @@ public final class VinePlayerStreamFactory implements Factory<BasePlainNewsPrese
     return new VinePlayerStreamFactory(intentModule, cardSourceProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult> provideStream(VineIntentModule intentModule, LiveCardConverter source, Scheduler ioScheduler, Scheduler uiScheduler) {
+  public static BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult> provideStream(VineIntentModule intentModule, LiveCardConverter source, Scheduler ioScheduler, Scheduler uiScheduler) {
     // The non-null rule is checked on the module result before it is handed out.
     return Preconditions.checkNotNull(intentModule.createStream(source, ioScheduler, uiScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }

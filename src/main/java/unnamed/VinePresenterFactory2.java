@@ -11,10 +11,10 @@ import com.wellatro.news.data.card.Card;
 public final class VinePresenterFactory2 implements Factory<VineContract.Presenter> {
   private final VineIntentModule intentModule;
 
-  private final Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider;
+  private final Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider;
 
   public VinePresenterFactory2(VineIntentModule intentModule,
-      Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider) {
+      Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider) {
     this.intentModule = intentModule;
     this.streamProvider = streamProvider;
   }
@@ -24,18 +24,18 @@ public final class VinePresenterFactory2 implements Factory<VineContract.Present
     return provideFromProvider(intentModule, streamProvider);
   }
 
-  public static VineContract.Presenter provideFromProvider(VineIntentModule intentModule, Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider) {
+  public static VineContract.Presenter provideFromProvider(VineIntentModule intentModule, Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider) {
     // The stream is taken from its provider before the module checks the view. It is therefore
     // built even when the empty presenter is returned.
     return providePresenter(intentModule, streamProvider.get());
   }
 
   public static VinePresenterFactory2 create(VineIntentModule intentModule,
-      Provider<BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult>> streamProvider) {
+      Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider) {
     return new VinePresenterFactory2(intentModule, streamProvider);
   }
 
-  public static VineContract.Presenter providePresenter(VineIntentModule intentModule, BasePlainNewsPresenter<Card, CardListRequest, ChannelCardResult> stream) {
+  public static VineContract.Presenter providePresenter(VineIntentModule intentModule, BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult> stream) {
     // createPresenter must not return null, whichever branch it takes.
     return Preconditions.checkNotNull(intentModule.createPresenter(stream), "Cannot return null from a non-@Nullable @Provides method");
   }

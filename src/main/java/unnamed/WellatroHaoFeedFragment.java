@@ -11,7 +11,6 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyWellatroHaoChannelView;
-import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.IEmptyViewPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.yidianhaofeed.WellatroHaoFeedPresenter;
 import com.wellatro.thor.presentation.IRefreshEmptyViewPresenter;
 
@@ -50,7 +49,7 @@ public class WellatroHaoFeedFragment extends BaseChannelFragment{
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    public IEmptyViewPresenter.EmptyView getChannelName() {
+    public IRefreshEmptyViewPresenter.EmptyView getChannelName() {
         // Tapping the empty view reloads the feed. Each call replaces the previous listener
         // instead of adding a second one.
         emptyView.getView().setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,6 @@ public class RecommendChannelResponse extends BaseResponse {
      * Returns a new instance and leaves this one untouched. A missing separator becomes " | ", and
      * a missing step_length becomes 1.
      */
-    @Override
     public RecommendChannelResponse parseFromJson(JSONObject response) {
         RecommendChannelResponse result = new RecommendChannelResponse();
 

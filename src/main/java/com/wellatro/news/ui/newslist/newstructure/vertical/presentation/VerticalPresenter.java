@@ -1,4 +1,0 @@
-package com.wellatro.news.ui.newslist.newstructure.vertical.presentation;
-
-public class VerticalPresenter {
-}
