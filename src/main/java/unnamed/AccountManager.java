@@ -109,4 +109,7 @@ public interface AccountManager extends AccountStore, ShareTask {
     String getAccessToken();
 
     void setAccessToken(String accessToken);
+
+    /** The current account's user id, as text. */
+    String getUserId();
 }

@@ -107,6 +107,11 @@ public class AccountManagerImpl extends AccountBase implements  AccountManager {
     }
 
     @Override
+    public String getUserId() {
+        return String.valueOf(getAccount().userId);
+    }
+
+    @Override
     public String getSessionToken() {
         // The session token is the guest name kept by GuestIdentity.
         return GuestIdentity.getGuestName();

@@ -50,6 +50,20 @@ public class AccountUtils {
         return ModuleRegistry.get(AccountManager.class).getAccount().hasToken(0);
     }
 
+    /**
+     * The token (utk) of the current account.
+     */
+    public static String getCurrentUserToken() {
+        return ModuleRegistry.get(AccountManager.class).getAccount().utk;
+    }
+
+    /**
+     * Whether userToken is the current account's token; an empty token is no one's.
+     */
+    public static boolean isCurrentUser(String userToken) {
+        return !TextUtils.isEmpty(userToken) && userToken.equals(getCurrentUserToken());
+    }
+
     @Nullable
     public static String getAccessToken() {
         HipuAccount.ThirdPartyToken token = ModuleRegistry.get(AccountManager.class).getAccount().getToken(0);

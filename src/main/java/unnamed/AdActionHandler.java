@@ -17,4 +17,9 @@ public interface AdActionHandler {
      * them).
      */
     void handleAction(Context context, AdvertisementCard card, String action, String actionParams);
+
+    /**
+     * A monitor URL of an ad was sent; success: it was reached and answered with success.
+     */
+    void onMonitorResult(String url, boolean success);
 }

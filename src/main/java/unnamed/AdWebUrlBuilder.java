@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.List;
+
 /**
  * Builds the address of an ad's landing page for the ad web view: the ad's URL, carrying the ad id
  * as its "aid" parameter unless the URL already has one.
@@ -10,6 +12,21 @@ import android.text.TextUtils;
 public final class AdWebUrlBuilder {
 
     private AdWebUrlBuilder() {
+    }
+
+    /**
+     * Sends the view monitor URLs of an advertorial (an ad shown as a news item): each carries the
+     * item's id as "aid" (replace: instead of one it already has). Empty entries are skipped.
+     */
+    public static void reportViewMonitor(List<String> urls, String aid, boolean replace) {
+        if (urls == null) {
+            return;
+        }
+        for (String url : urls) {
+            if (!TextUtils.isEmpty(url)) {
+                new TencentDownloadAd(build(url, aid, replace), null).execute();
+            }
+        }
     }
 
     public static String build(String url, String aid) {

@@ -111,6 +111,18 @@ public abstract class BaseBundleBuilder<T extends BaseBundleBuilder> {
     return (T) this;
   }
 
+  /** The page the document is opened from ("favouriteMessage"...), for the reports. */
+  public T setSourcePage(String sourcePage) {
+    extras.putString("source_page", sourcePage);
+    return (T) this;
+  }
+
+  /** The document opens straight away, without the list it belongs to. */
+  public T setDirectOpen(boolean directOpen) {
+    extras.putBoolean("direct_open", directOpen);
+    return (T) this;
+  }
+
   public T setKeywords(String keywords) {
     extras.putString("keywords", keywords);
     return (T) this;

@@ -138,6 +138,18 @@ public void onCardShown(GenericCard genericCard) {
 public void onCardMore(GenericCard genericCard) {
 openCard(genericCard, true);
 }
+/**
+ * Opens the card the way a click on it does.
+ */
+public void openCard(GenericCard card) {
+openCard(card, false);
+}
+/**
+ * Opens the card from its detail view; here the same as openCard.
+ */
+public void openCardFromDetail(GenericCard card) {
+openCard(card, false);
+}
 private void openCard(GenericCard card, boolean scrollTo) {
 if (card == null) {
 return;

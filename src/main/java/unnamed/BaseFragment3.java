@@ -49,6 +49,7 @@ public class BaseFragment3 extends BaseFragment2 {
     }
 
     private boolean updatingTheme;
+    private boolean loadingStarted;
 
     /**
      * Whether a night mode change restyles the views the default way. A fragment that styles
@@ -91,10 +92,20 @@ public class BaseFragment3 extends BaseFragment2 {
         super.onVisibilityChanged(isVisible);
         onUserVisibleChanged(isVisible);
         if (isVisible) {
+            if (!loadingStarted) {
+                loadingStarted = true;
+                onStartLoading();
+            }
             onFragmentShown();
         } else {
             onFragmentHidden();
         }
+    }
+
+    /**
+     * The fragment is shown for the first time: a page that loads its data lazily starts here.
+     */
+    protected void onStartLoading() {
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.wellatro.news.R;
 import com.wellatro.refreshcomponent.base.EmptyRefreshView;
+import com.wellatro.refreshlayout.RefreshLayout;
 import com.wellatro.thor.presentation.IRefreshEmptyViewPresenter;
 import com.wellatro.thor.presentation.IRefreshFooterPresenter;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
@@ -25,6 +26,8 @@ import com.wellatro.thor.presentation.RefreshView;
  */
 public abstract class BaseListFragment<Item> extends BaseFragment2 implements AdapterProvider {
     protected RefreshView<Item> refreshView;
+    /** The pull-to-refresh layout of the list (set with the view). */
+    public RefreshLayout refreshLayout;
     private boolean loaded;
 
     public abstract IRefreshPagePresenter<Item> getRefreshPresenter();
@@ -40,6 +43,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         refreshView = new RefreshView<>(getContext());
+        refreshLayout = refreshView.getRefreshLayout();
         refreshView.setListView(getRefreshListView());
         refreshView.setAdapter(getAdapter());
         refreshView.setEmptyView(createEmptyView());
@@ -83,7 +87,28 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setupList();
         getRefreshPresenter().create();
+    }
+
+    /**
+     * A refresh failed: the list stops its refresh animation.
+     */
+    public void onRefreshFailed() {
+        refreshView.finishRefresh();
+    }
+
+    /**
+     * Whether the list ends with the long-video footer; no by default.
+     */
+    public boolean hasLongVideoFooter() {
+        return false;
+    }
+
+    /**
+     * Sets the list up once its view is made; nothing by default.
+     */
+    protected void setupList() {
     }
 
     @Override
@@ -116,8 +141,15 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
             loaded = true;
             if (needAutoRefresh()) {
                 loadData();
+                onDataLoaded();
             }
         }
+    }
+
+    /**
+     * The first load of the page has been started.
+     */
+    protected void onDataLoaded() {
     }
 
     /**
@@ -151,6 +183,20 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
      * The page stopped being shown to the user.
      */
     protected void onFragmentHidden() {
+    }
+
+    /**
+     * The empty view of the list, as createEmptyView makes it.
+     */
+    public IRefreshEmptyViewPresenter.EmptyView getEmptyViewPresenter() {
+        return createEmptyView();
+    }
+
+    /**
+     * Whether the fragment's view (its list) has been created.
+     */
+    protected boolean isViewCreated() {
+        return refreshView != null;
     }
 
     /**

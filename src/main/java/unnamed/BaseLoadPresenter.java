@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Observer;
@@ -59,6 +64,10 @@ public class BaseLoadPresenter<Item, Request extends CardRequest2, Response> {
     }
 
     public void addHandler(ObservableTransformer<Response, Response> handler) {
+        handlers.add(handler);
+    }
+
+    public void addTransformer(ObservableTransformer<Response, Response> handler) {
         handlers.add(handler);
     }
 
@@ -125,6 +134,20 @@ public class BaseLoadPresenter<Item, Request extends CardRequest2, Response> {
                         observer.onComplete();
                     }
                 }));
+    }
+
+    /**
+     * Ties the loads to the page that shows view: they are dropped when that page is destroyed.
+     */
+    public void attachView(VineContract.View2 view) {
+        if (view.getContext() instanceof LifecycleOwner) {
+            ((LifecycleOwner) view.getContext()).getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                void onDestroy() {
+                    dispose();
+                }
+            });
+        }
     }
 
     public void dispose() {

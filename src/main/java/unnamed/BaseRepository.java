@@ -9,14 +9,15 @@ import java.util.List;
 
 /**
  * Base of the list repositories that keep the loaded cards in one list, which each page is added
- * to and each result wraps.
+ * to and each result wraps. It counts the refreshes pending on the list (PendingCounter).
  */
-public abstract class BaseRepository<Response, Request> {
+public abstract class BaseRepository<Response, Request> extends ThrottledRefreshHelper {
     protected final List<Card> cards = new ArrayList<>();
     protected final RefreshView2 refreshView;
 
     public BaseRepository(RefreshView2 refreshView) {
         this.refreshView = refreshView;
+        this.refreshState = new PendingCounterImpl();
     }
 
     /**

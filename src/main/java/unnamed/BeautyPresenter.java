@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * A presenter for beauty cards. Exposure counts as both a click and an impression.
  */
-public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard>
+public class BeautyPresenter<TCard extends Card> extends BaseCardHandler<TCard>
         implements BeautyCardListener<TCard>, OpenDocHelper<TCard>, ThumbListener<TCard> {
 
     protected String tag = "beauty";
@@ -90,7 +90,7 @@ public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard
         // other case, and when the transition fails, the activity slides in. After a successful
         // transition no animation is set.
         boolean transition = !(view != null && context instanceof VideoImmerseActivity);
-        if (transition || !VideoTransitionManager.getInstance().tryTransition(builder.getIntent(), view)) {
+        if (transition || !ImageTransitionHelper.getInstance().tryTransition(builder.getIntent(), view)) {
             NewsActivity.launch(builder.build());
             ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.stay);
         } else {
@@ -123,7 +123,7 @@ public class BeautyPresenter<TCard extends Card> extends BaseCardPresenter<TCard
         if (card != null && !card.isDown) {
             card.thumbUp();
             ThumbUpUseCase thumbUpUseCase = new ThumbUpUseCase(adapter.getPresenter()
-                    .getLoaderContext(),
+                    .getLifecycleOwner(),
                     Schedulers.io(), AndroidSchedulers.mainThread());
             thumbUpUseCase.execute(CardActionParams.create(card, refreshData.sourceType, refreshData.channel.id), callback);
             result = true;

@@ -13,8 +13,8 @@ import com.wellatro.news.data.blacklist.Blacklist;
 public class CardActionFilter extends BaseListAdapter {
 
     public CardActionFilter(Context context) {
-        setNetworkFactory(new NetworkListItemFactory(context));
-        setErrorFactory(new NetworkErrorItemFactory(context));
+        setItemFactory(new NetworkListItemFactory(context));
+        setErrorItemFactory(new NetworkErrorItemFactory(context));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CardActionFilter extends BaseListAdapter {
     }
 
     public boolean isWeMediaCard(ListItemData data) {
-        return data instanceof WeMediaListItem && ((WeMediaListItem) data).getWeMediaChannel() != null;
+        return data instanceof WeMediaSource && ((WeMediaSource) data).getWeMediaChannel() != null;
     }
 
     /**

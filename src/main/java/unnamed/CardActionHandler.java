@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.newslist.data.ThemeRecommendSingleImageCard;
 
-public class CardActionHandler extends CardPresenter<ThemeRecommendSingleImageCard> {
+public class CardActionHandler extends BaseCardPresenter<ThemeRecommendSingleImageCard> {
     public static CardActionHandler create() {
         return new CardActionHandler();
     }

@@ -4,21 +4,22 @@ import com.wellatro.news.data.card.Card;
 
 public class CardActionResult {
 
-    public int type;
+    /** What the article toolbar shows, for the loaders that work it out. */
+    public ContentItem type;
     public Card card;
 
     /**
      * Only type is set and card stays null, so the use cases above, which check for a card, skip
      * it.
      */
-    public static CardActionResult ofType(int type) {
+    public static CardActionResult ofType(ContentItem type) {
         CardActionResult result = new CardActionResult();
         result.type = type;
         return result;
     }
 
     /**
-     * type stays 0 here.
+     * type stays null here.
      */
     public static CardActionResult ofCard(Card card) {
         CardActionResult result = new CardActionResult();

@@ -192,7 +192,7 @@ public class CardHyperLinkHelper {
         }
         new CardActionDispatcher2<>(null, context, eventType, refreshData)
                 .dispatchTemplate(SingleTemplate.fromHyperLink(hyperLink));
-        new ReportEvent.EventBuilder(2502)
+        new UserActionReporter.ActionBuilder(2502)
                 .setPage(17)
                 .setCard(1066)
                 .addContextString("docid", card.id)

@@ -37,7 +37,7 @@ public class CategoryAdapter2 extends BaseAdapter2<XiMaFMCategoryCard> implement
      */
     @Override
     public void setData(List<XiMaFMCategoryCard> list, boolean hasMore) {
-        setData(list, null);
+        updateItems(list, null);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
     }
 
     @Override
-    public Observable fetchList(CardListRequest request) {
+    public Observable fetchList(CardRequest2 request) {
         return loadFirstPage((ChannelNewsRequest) request);
     }
 
@@ -34,10 +34,10 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
      * Requests items 0 to 30. Only the first page adds channel info to the result extras.
      */
     private Observable<ChannelItem> fetchFirstPage(ChannelNewsRequest request) {
-        return requestNewsList(0, 30, request.channelId, request.groupFromId)
+        return requestNewsList(0, 30, request.channel.id, request.groupFromId)
                 .compose(new BasicListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
-                .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
+                .doOnNext(new ChannelCacheWriter<>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelItem>>() {
                     @Override
                     public ObservableSource<ChannelItem> apply(ChannelNewsTask channelNewsTask) throws Exception {
@@ -113,17 +113,17 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
     }
 
     @Override
-    public Observable fetchNextPage(CardListRequest request) {
+    public Observable fetchNextPage(CardRequest2 request) {
         return loadNextPage((ChannelNewsRequest) request);
     }
 
     public Observable<ChannelItem> loadNextPage(ChannelNewsRequest request) {
         // Asks for the range from offset to offset + 30, e.g. offset 30 gives cstart 30 and cend
         // 60.
-        return requestNewsList(offset, offset + 30, request.channelId, request.groupFromId)
+        return requestNewsList(offset, offset + 30, request.channel.id, request.groupFromId)
                 .compose(new ListPipeline<>(cards))
                 .doOnNext(new ResultLogger<>(cards))
-                .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId, request.groupFromId))
+                .doOnNext(new ChannelCacheWriter<>(request.channel.id, request.channel.fromId, request.groupId, request.groupFromId))
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelItem>>() {
                     @Override
                     public ObservableSource<ChannelItem> apply(ChannelNewsTask channelNewsTask) throws Exception {
@@ -138,7 +138,7 @@ public class ChannelNewsRepository extends BaseRepository implements CardListRep
     }
 
     @Override
-    public Observable fetchCachedList(CardListRequest request) {
+    public Observable fetchCachedList(CardRequest2 request) {
         return loadEndOfList((ChannelNewsRequest) request);
     }
 

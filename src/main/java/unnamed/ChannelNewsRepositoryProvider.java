@@ -1,20 +1,21 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Every provide() call builds a new repository with a RefreshView2 fetched from the factory at
+ * Every get() call builds a new repository with a RefreshView2 fetched from the factory at
  * that time.
  */
 public final class ChannelNewsRepositoryProvider implements Factory {
-    private final ValueProvider<RefreshView2> repositoryFactory;
+    private final Provider<RefreshView2> repositoryFactory;
 
     @Override
-    public Object provide() {
+    public Object get() {
         return getRepository();
     }
 
-    public ChannelNewsRepositoryProvider(ValueProvider<RefreshView2> repositoryFactory) {
+    public ChannelNewsRepositoryProvider(Provider<RefreshView2> repositoryFactory) {
         this.repositoryFactory = repositoryFactory;
     }
 
@@ -22,11 +23,11 @@ public final class ChannelNewsRepositoryProvider implements Factory {
         return createRepository(repositoryFactory);
     }
 
-    public static ChannelNewsRepository createRepository(ValueProvider<RefreshView2> repositoryFactory) {
+    public static ChannelNewsRepository createRepository(Provider<RefreshView2> repositoryFactory) {
         return new ChannelNewsRepository(repositoryFactory.get());
     }
 
-    public static ChannelNewsRepositoryProvider create(ValueProvider<RefreshView2> repositoryFactory) {
+    public static ChannelNewsRepositoryProvider create(Provider<RefreshView2> repositoryFactory) {
         return new ChannelNewsRepositoryProvider(repositoryFactory);
     }
 }

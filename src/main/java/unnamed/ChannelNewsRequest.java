@@ -92,6 +92,11 @@ public class ChannelNewsRequest extends BaseChannelRequest {
       sourceFrom = channelData.sourceFrom;
     }
 
+    public Builder setChannelFake(String channelFake) {
+      this.channelFake = channelFake;
+      return this;
+    }
+
     /**
      * No unit is enforced. The value is sent as is under "tv_channel_time".
      */

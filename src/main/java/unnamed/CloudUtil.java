@@ -2,6 +2,7 @@ package unnamed;
 
 import com.torbedor.iReader.cloud3.vo.BookMarkInfo;
 import com.torbedor.iReader.cloud3.vo.CloudBook;
+import com.torbedor.iReader.tools.MD5;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,6 +27,13 @@ class CloudUtil {
             }
         }
         return books;
+    }
+
+    /**
+     * The check that names one note of a book: the MD5 of the book id and the note's start and end.
+     */
+    static String buildUniqueCheck(String bookId, String positionS, String positionE) {
+        return MD5.getMD5(bookId + positionS + positionE);
     }
 
     /**

@@ -86,24 +86,24 @@ public class CommentExposureListener implements ExposureListener {
     for (ExposureUtil.ExposureItem item : visibleItems.values()) {
       if (item != null && item.view != null) {
         Object object = item.view.getTag(R.id.ad_view_report);
-        if (object instanceof AdViewReporter) {
-          AdViewReporter report = (AdViewReporter) object;
+        if (object instanceof AdReportTracker) {
+          AdReportTracker report = (AdReportTracker) object;
           // Converts seconds to ms, e.g. 2 s becomes 2000.
-          report.setExposeDuration(AdConfig2.getInstance().getExposeDurationSeconds() * 1000);
+          report.setExposureTime(AdConfig2.getInstance().getExposeDurationSeconds() * 1000);
 
           // Above 50% counts as mostly visible; exactly 50 counts as mostly hidden. Any value
           // above 0 counts as visible.
           if (item.exposedPercent > 50) {
-            report.onMostlyVisible(1000);
+            report.startHalfVisibleTimer(1000);
           } else {
-            report.onMostlyHidden();
+            report.cancelHalfVisibleTimer();
           }
 
           if (item.exposedPercent > 0) {
+            report.startVisibleTimer();
             report.onVisible();
-            report.onExposed();
           } else {
-            report.onHidden();
+            report.cancelVisibleTimer();
           }
         }
       }
@@ -113,8 +113,8 @@ public class CommentExposureListener implements ExposureListener {
     for (ExposureUtil.ExposureItem item : invisibleItems.values()) {
       if (item != null && item.view != null) {
         Object object = item.view.getTag(R.id.ad_view_report);
-        if (object instanceof AdViewReporter) {
-          ((AdViewReporter) object).onDetached();
+        if (object instanceof AdReportTracker) {
+          ((AdReportTracker) object).stop();
         }
       }
     }

@@ -104,23 +104,23 @@ public final class DaggerChannelComponent implements ChannelComponent {
         // so it must already be assigned.
         this.cacheFlushUseCaseProvider =
                 DoubleCheck.provider(
-                        CacheFlushUseCaseFactory.of((Provider) channelApiProvider, ioSchedulerProvider));
+                        CacheFlushUseCaseFactory.create((Provider) channelApiProvider, ioSchedulerProvider));
         this.uiSchedulerProvider =
                 DoubleCheck.provider(UiSchedulerFactory.create(builder.featureModule));
         this.storeResetUseCaseProvider =
                 DoubleCheck.provider(
-                        StoreResetUseCaseFactory.of(
+                        StoreResetUseCaseFactory.create(
                                 (Provider) channelApiProvider, uiSchedulerProvider, ioSchedulerProvider));
         this.storeDrainUseCaseProvider =
                 DoubleCheck.provider(
-                        StoreDrainUseCaseFactory.of(
+                        StoreDrainUseCaseFactory.create(
                                 (Provider) channelApiProvider, uiSchedulerProvider, ioSchedulerProvider));
         this.impressionReporterProvider =
                 DoubleCheck.provider(
-                        ChannelSchedulerFactory.create(builder.appModule, ioSchedulerProvider));
+                        ImpressionReporterFactory.create(ioSchedulerProvider));
         this.cacheFlushTaskProvider =
                 DoubleCheck.provider(
-                        CacheFlushTaskFactory.of((Provider) channelApiProvider, ioSchedulerProvider));
+                        CacheFlushTaskFactory.create((Provider) channelApiProvider, ioSchedulerProvider));
         // There are four transformer sets, each built from transformerModule and the channel data.
         // The CardBatch set goes to the card list presenter, the ChannelItem sets go to three
         // presenters, and the CardResult set goes to the card presenter.
@@ -137,7 +137,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                                 cardTransformersProvider));
         this.channelItemTransformersProvider =
                 DoubleCheck.provider(
-                        ChannelItemTransformersFactory.create(
+                        SubscribeTransformersFactory.create(
                                 builder.transformerModule, channelDataProvider));
         this.channelItemListPresenterProvider =
                 DoubleCheck.provider(
@@ -148,7 +148,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                                 channelItemTransformersProvider));
         this.channelItemListTransformersProvider =
                 DoubleCheck.provider(
-                        ChannelItemListTransformersFactory.create(
+                        FeedTransformersFactory.create(
                                 builder.transformerModule, channelDataProvider));
         this.channelItemPresenterProvider =
                 DoubleCheck.provider(
@@ -159,7 +159,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                                 channelItemListTransformersProvider));
         this.cardListTransformersProvider =
                 DoubleCheck.provider(
-                        CardResultTransformersFactory.create(
+                        CardTransformersFactory2.create(
                                 builder.transformerModule, channelDataProvider));
         this.cardPresenterProvider =
                 DoubleCheck.provider(
@@ -209,7 +209,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                         AdActionHandlerProvider.create(contextProvider, (Provider) fmChannelPresenterProvider));
         this.cacheManager =
                 DoubleCheck.provider(
-                        AdCardPresenterFactory.create(
+                        AdCardPresenterProvider.create(
                                 refreshDataProvider, contextProvider, dataManager));
         this.listConfig =
                 DoubleCheck.provider(CardExposureListenerFactory.getInstance());
@@ -218,7 +218,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                         CardListAdapterProvider.of(
                                 cacheManager, listConfig, (Provider) fmChannelPresenterProvider));
         this.layoutManagerProvider =
-                DoubleCheck.provider(LayoutManagerProvider.create(contextProvider));
+                DoubleCheck.provider(NewsLayoutManagerProvider.create(contextProvider));
         this.itemAnimatorProvider =
                 DoubleCheck.provider(NewsItemAnimatorProvider.getInstance());
         this.itemDecorationProvider =
@@ -253,7 +253,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
     public static final class Builder {
         private ChannelModule appModule;
         private NetworkModule featureModule;
-        private ChannelTransformerModule2 transformerModule;
+        private ChannelTransformersProvider2 transformerModule;
 
         private Builder() {
         }
@@ -272,7 +272,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                 this.featureModule = new NetworkModule();
             }
             if (transformerModule == null) {
-                this.transformerModule = new ChannelTransformerModule2();
+                this.transformerModule = new ChannelTransformersProvider2();
             }
             return new DaggerChannelComponent(this);
         }

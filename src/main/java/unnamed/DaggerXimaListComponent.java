@@ -63,8 +63,8 @@ public final class DaggerXimaListComponent implements XimaListComponent {
     this.albumFetcherProvider = DoubleCheck.provider(AlbumTracksFetcherFactory.getInstance());
     // All four track presenters below are built from this same trackPagerProvider.
     this.trackPagerProvider = DoubleCheck.provider(TrackPagerFactory.of(albumSourceProvider, albumFetcherProvider));
-    this.subscribeSchedulerProvider = DoubleCheck.provider(IoSchedulerModule.of(builder.presenterModule));
-    this.observeSchedulerProvider = DoubleCheck.provider(MainSchedulerModule.of(builder.presenterModule));
+    this.subscribeSchedulerProvider = DoubleCheck.provider(IoSchedulerModule.create(builder.presenterModule));
+    this.observeSchedulerProvider = DoubleCheck.provider(MainSchedulerModule.create(builder.presenterModule));
     this.trackLoadProvider = DoubleCheck.provider(TrackLoadPresenterFactory.of(trackPagerProvider, subscribeSchedulerProvider, observeSchedulerProvider));
     this.fullLoadProvider = DoubleCheck.provider(TrackFullPresenterFactory.of(trackPagerProvider, subscribeSchedulerProvider, observeSchedulerProvider));
     this.loadMoreProvider = DoubleCheck.provider(TrackLoadMorePresenterFactory.of(trackPagerProvider, subscribeSchedulerProvider, observeSchedulerProvider));

@@ -4,6 +4,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supplies a DataManager through PresenterModule.createDataManager. Here the schedulers come
@@ -50,6 +52,16 @@ public final class DataManagerFactory implements Factory {
                                          Scheduler mainScheduler,
                                          ProfileFeedParams request) {
     return Preconditions.checkNotNull(module.createDataManager(ioScheduler, mainScheduler, request), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * A new manager for the user with this token, working on the io scheduler and posting to the
+   * main thread.
+   */
+  public static DataManager create(String userToken) {
+    DataManager manager = new DataManager(Schedulers.io(), AndroidSchedulers.mainThread());
+    manager.a(new RequestHelper(userToken));
+    return manager;
   }
 
 }

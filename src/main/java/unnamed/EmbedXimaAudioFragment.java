@@ -107,7 +107,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
             EventBus.getDefault().register(this);
         }
 
-        bottomBar.likeButton.setVisibility(View.GONE);
+        bottomBar.favoriteButton.setVisibility(View.GONE);
         bottomBar.setOnCollectChangeListener(new FavoriteListener());
         Bundle bundle = getArguments();
         // Missing keys give false or 0, and these values are passed unchanged to loadAlbum.
@@ -147,7 +147,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
     }
 
     @Override
-    public void buildCards(@NonNull List<CardWrapper> cardWrappers, Card card) {
+    public void buildCards(@NonNull List<CardWrapper<?>> cardWrappers, Card card) {
         AudioCard audioCard = (AudioCard) card;
         // Ad info is taken from the activity only when the card carries none of its own.
         if (audioCard.mAdInfo == null && commentActivity.getAudioAdInfo() != null) {
@@ -168,8 +168,8 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         // the adapter holds [3, 45, 44], audioAdIndex is 2 and the favourite card (46) is inserted
         // at 3. If neither type is present, the index stays -1 and becomes 0, so the card goes
         // first.
-        int audioIndex = cardAdapter.getCardList().indexOfType(3);
-        int audioAdIndex = cardAdapter.getCardList().indexOfType(44);
+        int audioIndex = adapter.getPositionFinder().indexOfType(3);
+        int audioAdIndex = adapter.getPositionFinder().indexOfType(44);
         if (audioAdIndex == -1) {
             audioAdIndex = audioIndex;
         }
@@ -217,7 +217,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         switch (cardWrapper.type) {
             case 3:
                 TrickPlayerViewHolder audioHolder = (TrickPlayerViewHolder) holder;
-                audioHolder.bindCard((AudioCard) cardWrapper.card, parentCallback.reportElement);
+                audioHolder.bindCard((AudioCard) cardWrapper.card, parentCallback.mediaReport);
                 break;
             case 44:
                 AudioAdViewHolder audioAdViewHolder = (AudioAdViewHolder) holder;
@@ -248,12 +248,12 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         // With no network, only the error is shown; the album is not requested and no track-switch
         // listener is added.
         if (!NetTypeUtil.isNetworkAvailable()) {
-            parentCallback.showNetworkError();
+            parentCallback.showError();
         } else {
             // shouldLoadData has a side effect: while a refresh is pending it fills the card
             // itself and returns false.
             if (shouldLoadData()) {
-                ((XimaAudioPresenter) holder).loadAlbum(parentCallback.albumId, isPaid, trackId, trackOrder, commentActivity.mDocId, commentActivity.mCard != null ? commentActivity.mCard.cType : "", parentCallback.reportElement);
+                ((XimaAudioPresenter) holder).loadAlbum(parentCallback.ximaAlbumId, isPaid, trackId, trackOrder, commentActivity.mDocId, commentActivity.mCard != null ? commentActivity.mCard.cType : "", parentCallback.mediaReport);
             }
             // Remove-then-add keeps a single registration when loadCardContent runs more than
             // once.
@@ -270,7 +270,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
             subscribeCount = event.subscribeCount;
             commentActivity.mCard.favoriteId = event.favoriteId;
             commentActivity.mCard.isLike = event.isLike;
-            bottomBar.setLikeState(commentActivity.mCard, event.isLike);
+            bottomBar.updateFavoriteState(commentActivity.mCard, event.isLike);
         }
     }
 
@@ -288,7 +288,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         }
 
         @Override
-        public void onUnfavorited(Card card) {
+        public void onUnfavorite(Card card) {
             if (card != null && TextUtils.equals(card.id, commentActivity.mCard.id)) {
                 // The count is adjusted before posting, so subscribers see the new value.
                 EventBus.getDefault().post(new FavoriteEvent(commentActivity.mCard.id, false, --subscribeCount, null));
@@ -296,7 +296,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         }
 
         @Override
-        public void onFavorited(Card card) {
+        public void onFavorite(Card card) {
             if (card != null && TextUtils.equals(card.id, commentActivity.mCard.id)) {
                 EventBus.getDefault().post(new FavoriteEvent(commentActivity.mCard.id, true, ++subscribeCount, card.favoriteId));
             }
@@ -333,7 +333,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
                 // A reload is requested only when the cache holds a doc id for the new track.
                 if (!TextUtils.isEmpty(AlbumTrackCache.getInstance().getDocId(trackId))) {
                     needsRefresh = true;
-                    parentCallback.reloadCard(commentActivity.mCard);
+                    parentCallback.loadCard(commentActivity.mCard);
                 }
             }
         }
@@ -404,7 +404,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
                 return;
             }
 
-            AlbumPurchaseDialog.newInstance(priceInt, parentCallback.albumId, FloatWindowManager.getInstance().getPlayList(), track)
+            AlbumPurchaseDialog.newInstance(priceInt, parentCallback.ximaAlbumId, FloatWindowManager.getInstance().getPlayList(), track)
                     .show(commentActivity.getSupportFragmentManager(), null);
         } else {
             ToastUtil2.showToast("喜马拉雅的购买类型暂时不支持~", true);
@@ -430,15 +430,15 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         }
         if (album.isIs_paid() || album.isRemoved()) {
             // no like button for paid or removed albums
-            bottomBar.likeButton.setVisibility(View.GONE);
+            bottomBar.favoriteButton.setVisibility(View.GONE);
         } else {
-            bottomBar.likeButton.setVisibility(View.VISIBLE);
+            bottomBar.favoriteButton.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * The album fields are filled only if album is set. If syncCardState is on, the new card is
-     * merged with the activity's card; otherwise it replaces it.
+     * The album fields are filled only if album is set. If the card came from the intent
+     * (cardFromIntent), the new card is merged with the activity's card; otherwise it replaces it.
      */
     public void fillCard(XimaAudioCard card) {
         if (album != null) {
@@ -459,9 +459,9 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         card.summary = album.getSummary();
         card.mTrackOrder = trackOrder;
         // sync state
-        if (parentCallback.syncCardState) {
+        if (parentCallback.cardFromIntent) {
             CardStateHelper.syncVoteCounts(card, commentActivity.mCard);
-            parentCallback.setCard(parentCallback.cardMerger.merge(card, commentActivity.mCard,
+            parentCallback.setCard(parentCallback.newsPresenter.mergeCardState(card, commentActivity.mCard,
                     ((HipuBasedCommentActivity) commentActivity).mSourceType));
         } else {
             parentCallback.setCard(card);
@@ -473,7 +473,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         // Albums from the audio source checked here hide the comment button. The same source
         // changes how loadAlbum picks the doc id.
         if (album != null && "wellatro-inc_fm".equalsIgnoreCase(album.getAudio_src())) {
-            bottomBar.commentButton.setVisibility(View.GONE);
+            bottomBar.commentCountFrame.setVisibility(View.GONE);
         }
 
         if (card.mAlbumIsPaid) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torbedor.net.HttpRequest;
+
 /**
  * Passes the error event name to the request's loader; holds no other state.
  */

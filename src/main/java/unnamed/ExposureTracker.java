@@ -32,13 +32,13 @@ public class ExposureTracker {
 
             // 曝光跟曝光计时器开启
             Object object = item.view.getTag(R.id.ad_view_report);
-            if (object instanceof ViewReportTracker) {
+            if (object instanceof AdReportTracker) {
                 // Views tagged ad_feed_scale are skipped until the floating ad's scale has
                 // finished.
                 if (item.view.getTag(R.id.ad_feed_scale) != null && !FloatingAdState.getInstance().isScaleFinished()) {
                     continue;
                 }
-                ViewReportTracker viewReportTracker = (ViewReportTracker) object;
+                AdReportTracker viewReportTracker = (AdReportTracker) object;
                 // The configured duration is multiplied by 1000 before it is set; for example, 3
                 // becomes 3000.
                 viewReportTracker.setExposureTime(AdConfig2.getInstance().getExposureDuration() * 1000);
@@ -75,8 +75,8 @@ public class ExposureTracker {
             //停止计时器
             Object object = item.view.getTag(R.id.ad_view_report);
             // Views in the hidden map have their tracker stopped.
-            if (object instanceof ViewReportTracker) {
-                ViewReportTracker viewReportTracker = (ViewReportTracker) object;
+            if (object instanceof AdReportTracker) {
+                AdReportTracker viewReportTracker = (AdReportTracker) object;
                 viewReportTracker.stop();
             }
             Object newsObj = item.view.getTag(com.wellatro.ad.R.id.ad_advertiorial_report);

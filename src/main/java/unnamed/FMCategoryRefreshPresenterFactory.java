@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMCategoryRefreshPresenter;
 
 public final class FMCategoryRefreshPresenterFactory implements Factory<FMCategoryRefreshPresenter> {
-    private final Provider<CategoryFetcher> fetcherProvider;
+    private final Provider<FMContentRefreshPresenter> fetcherProvider;
 
-    public FMCategoryRefreshPresenterFactory(Provider<CategoryFetcher> fetcherProvider) {
+    public FMCategoryRefreshPresenterFactory(Provider<FMContentRefreshPresenter> fetcherProvider) {
 
         this.fetcherProvider = fetcherProvider;
     }
@@ -18,17 +18,17 @@ public final class FMCategoryRefreshPresenterFactory implements Factory<FMCatego
     }
 
     /**
-     * Pulls one CategoryFetcher per call and builds a new refresh presenter. No instance is cached
+     * Pulls one FMContentRefreshPresenter per call and builds a new refresh presenter. No instance is cached
      * here, so any sharing depends on the provider.
      */
     public static FMCategoryRefreshPresenter provideRefreshPresenter(
-            Provider<CategoryFetcher> fetcherProvider) {
+            Provider<FMContentRefreshPresenter> fetcherProvider) {
         FMCategoryRefreshPresenter instance =
                 new FMCategoryRefreshPresenter(fetcherProvider.get());
         return instance;
     }
 
-    public static FMCategoryRefreshPresenterFactory create(Provider<CategoryFetcher> fetcherProvider) {
+    public static FMCategoryRefreshPresenterFactory create(Provider<FMContentRefreshPresenter> fetcherProvider) {
         return new FMCategoryRefreshPresenterFactory(fetcherProvider);
     }
 }

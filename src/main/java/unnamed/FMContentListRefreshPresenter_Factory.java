@@ -10,16 +10,16 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMContentListR
  */
 public final class FMContentListRefreshPresenter_Factory
         implements Factory {
-    private final Provider<PresenterSource> presenterProvider;
+    private final Provider<FMContentRefreshPresenter> presenterProvider;
 
-    private final Provider<ListDataSource> dataSourceProvider;
+    private final Provider<FMContentPresenter> dataSourceProvider;
 
-    private final Provider<CardSource> cardProvider;
+    private final Provider<FMContentLoadPresenter> cardProvider;
 
     public FMContentListRefreshPresenter_Factory(
-            Provider<PresenterSource> presenterProvider,
-            Provider<ListDataSource> dataSourceProvider,
-            Provider<CardSource> cardProvider) {
+            Provider<FMContentRefreshPresenter> presenterProvider,
+            Provider<FMContentPresenter> dataSourceProvider,
+            Provider<FMContentLoadPresenter> cardProvider) {
 
         this.presenterProvider = presenterProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -32,17 +32,17 @@ public final class FMContentListRefreshPresenter_Factory
     }
 
     public static FMContentListRefreshPresenter_Factory create(
-            Provider<PresenterSource> presenterProvider,
-            Provider<ListDataSource> dataSourceProvider,
-            Provider<CardSource> cardProvider) {
+            Provider<FMContentRefreshPresenter> presenterProvider,
+            Provider<FMContentPresenter> dataSourceProvider,
+            Provider<FMContentLoadPresenter> cardProvider) {
         return new FMContentListRefreshPresenter_Factory(
                 presenterProvider, dataSourceProvider, cardProvider);
     }
 
     public static FMContentListRefreshPresenter newPresenter(
-            Provider<PresenterSource> presenterProvider,
-            Provider<ListDataSource> dataSourceProvider,
-            Provider<CardSource> cardProvider) {
+            Provider<FMContentRefreshPresenter> presenterProvider,
+            Provider<FMContentPresenter> dataSourceProvider,
+            Provider<FMContentLoadPresenter> cardProvider) {
         // Providers are read once per call in the order presenter, data source, card source, which
         // matches the constructor.
         return new FMContentListRefreshPresenter(

@@ -9,16 +9,16 @@ import com.wellatro.news.ui.newslist.newstructure.fm.presentation.FMStationRefre
  */
 public final class FMStationRefreshPresenter_Factory
         implements Factory {
-    private final Provider<ListSource> listProvider;
+    private final Provider<FMContentRefreshPresenter> listProvider;
 
-    private final Provider<RefreshSource> refreshProvider;
+    private final Provider<FMContentPresenter> refreshProvider;
 
-    private final Provider<CardHolder> cardProvider;
+    private final Provider<FMContentLoadPresenter> cardProvider;
 
     public FMStationRefreshPresenter_Factory(
-            Provider<ListSource> listProvider,
-            Provider<RefreshSource> refreshProvider,
-            Provider<CardHolder> cardProvider) {
+            Provider<FMContentRefreshPresenter> listProvider,
+            Provider<FMContentPresenter> refreshProvider,
+            Provider<FMContentLoadPresenter> cardProvider) {
 
         this.listProvider = listProvider;
         this.refreshProvider = refreshProvider;
@@ -31,16 +31,16 @@ public final class FMStationRefreshPresenter_Factory
     }
 
     public static FMStationRefreshPresenter_Factory create(
-            Provider<ListSource> listProvider,
-            Provider<RefreshSource> refreshProvider,
-            Provider<CardHolder> cardProvider) {
+            Provider<FMContentRefreshPresenter> listProvider,
+            Provider<FMContentPresenter> refreshProvider,
+            Provider<FMContentLoadPresenter> cardProvider) {
         return new FMStationRefreshPresenter_Factory(listProvider, refreshProvider, cardProvider);
     }
 
     public static FMStationRefreshPresenter newPresenter(
-            Provider<ListSource> listProvider,
-            Provider<RefreshSource> refreshProvider,
-            Provider<CardHolder> cardProvider) {
+            Provider<FMContentRefreshPresenter> listProvider,
+            Provider<FMContentPresenter> refreshProvider,
+            Provider<FMContentLoadPresenter> cardProvider) {
         // Each provider is asked once per call, in the order list, refresh, card, which is the
         // constructor order.
         return new FMStationRefreshPresenter(

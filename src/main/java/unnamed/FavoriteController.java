@@ -24,7 +24,7 @@ public class FavoriteController {
     private final NewsBottomBarLayout bottomBarLayout;
     private final Collection<BaseRequestUseCase<?, ?>> tasks = new ArrayList<>();
     private FavoriteCallback callback;
-    private FavoriteRequest favoriteRequest;
+    private FavoriteUseCase favoriteRequest;
     private UnfavoriteRequest unfavoriteRequest;
 
     public FavoriteController(NewsBottomBarLayout bottomBarLayout) {
@@ -52,19 +52,19 @@ public class FavoriteController {
     public void favorite(final Card card, int source, String actionSrc) {
         // Each request is created once and registered in tasks, so cancelPending can reach it.
         if (favoriteRequest == null) {
-            favoriteRequest = new FavoriteRequest(bottomBarLayout.activity,
+            favoriteRequest = new FavoriteUseCase(bottomBarLayout.activity,
                     Schedulers.io(), AndroidSchedulers.mainThread());
             tasks.add(favoriteRequest);
         }
         favoriteRequest.execute(CardActionParams.create(card, source, actionSrc),
-                new CallbackObserver<FavoriteRequest.FavoriteResult>() {
+                new CallbackObserver<FavoriteUseCase.FavoriteResult>() {
 
                     @Override
-                    public void onNext(FavoriteRequest.FavoriteResult t) {
+                    public void onNext(FavoriteUseCase.FavoriteResult t) {
                         onResult(t);
                     }
 
-                    void onResult(FavoriteRequest.FavoriteResult result) {
+                    void onResult(FavoriteUseCase.FavoriteResult result) {
                         // A result is treated as success only if it is flagged successful and also
                         // carries a card.
                         if (result.success && result.card != null) {

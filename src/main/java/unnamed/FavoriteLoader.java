@@ -47,7 +47,7 @@ public class FavoriteLoader {
         QueryMap paramsMap = QueryMap.newInstance()
                 .putSafety("fields", "title&fields=source&fields=date&fields=image&fields=comment_count&fields=like&fields=url").putSafety("cstart", 0).putSafety("cend", 4).putSafety(
                         "orderby", "updateTime").putSafety("ctype", type);
-        ServiceCache.create(FavoriteApi.class).getLikeList(paramsMap).compose(
+        ServiceCache.create(LikeApi.class).getLikeList(paramsMap).compose(
                 RxSchedulers.ioToMain()).subscribe(new ResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -98,7 +98,7 @@ public class FavoriteLoader {
                         "orderby", "updateTime").putSafety("ctype", "album");
         // Zipping with a one-element Iterable ends the stream after the first response. The
         // combiner drops the user id and passes the JSON through.
-        ServiceCache.create(AlbumApi.class).getLikeStatus(paramsMap).compose(RxSchedulers.ioToMain()).
+        ServiceCache.create(XimaApi.class).getLikeStatus(paramsMap).compose(RxSchedulers.ioToMain()).
                 zipWith(Collections.singleton(ModuleRegistry.get(AccountManager.class).getUserId()), new BiFunction<JSONObject, String, JSONObject>() {
                             @Override
                             public JSONObject apply(JSONObject jsonObject, String s) throws Exception {
@@ -133,7 +133,7 @@ public class FavoriteLoader {
 
     public void loadComic() {
         // Uses the same first window (0 to 4) as the other categories.
-        ServiceCache.create(ComicApi.class).getLikedItems("comic", 0, 4).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<JSONObject>() {
+        ServiceCache.create(ComicMallApi.class).getLikedItems("comic", 0, 4).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray array = jsonObject.optJSONArray("result");

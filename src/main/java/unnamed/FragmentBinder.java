@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.thor.presentation.RefreshView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +30,24 @@ public final class FragmentBinder {
     /** The video presenters each page registered, and the one it attached (shows its videos). */
     private static final Map<Activity, List<VideoPresenter>> REGISTERED = new WeakHashMap<>();
     private static final Map<Activity, VideoPresenter> ATTACHED = new WeakHashMap<>();
+    /** The list of the fragment each page shows now. */
+    private static final Map<Activity, RefreshView> BOUND_LISTS = new WeakHashMap<>();
+
+    /** The feed card whose video plays by itself, and the list scroller that follows a manual play. */
+    private static VideoLiveCardView boundCardView;
+    private static VideoLiveAutoScroller boundScroller;
 
     private FragmentBinder() {
+    }
+
+    /** The card view the playing video belongs to; null clears it. */
+    public static void bindCardView(VideoLiveCardView cardView) {
+        boundCardView = cardView;
+    }
+
+    /** The scroller that moves the list along with the playing video; null clears it. */
+    public static void bindScroller(VideoLiveAutoScroller scroller) {
+        boundScroller = scroller;
     }
 
     public static Object getDefault() {
@@ -47,6 +65,17 @@ public final class FragmentBinder {
         }
         if (presenter != null && !presenters.contains(presenter)) {
             presenters.add(presenter);
+        }
+    }
+
+    /**
+     * Records list as the list the fragment's page shows now (the fragment has come to the front).
+     * Nothing is recorded while the fragment is not attached to a page.
+     */
+    public static void bind(Fragment fragment, RefreshView list) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            BOUND_LISTS.put(activity, list);
         }
     }
 

@@ -43,7 +43,7 @@ public class FullContentNaviAdapter extends FragmentStatePagerAdapter {
         switch (item.template) {
             case VERTICAL:
                 // Vertical pages are built from actionId alone.
-                fragment = VerticalFragmentFactory.create(VerticalData.newBuilder()
+                fragment = VerticalFragment.newInstance(VerticalData.newBuilder()
                         .setActionId(item.actionId)
                         .build());
                 break;

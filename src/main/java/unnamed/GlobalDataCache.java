@@ -391,6 +391,13 @@ public final class GlobalDataCache {
         return accountManager.getAccount();
     }
 
+    /**
+     * The id of the current account (-1 for none).
+     */
+    public long getUserId() {
+        return getAccount().userId;
+    }
+
     public void setAccount(HipuAccount account) {
         final AccountManager accountManager = ModuleRegistry.get(AccountManager.class);
         accountManager.setAccount(account);

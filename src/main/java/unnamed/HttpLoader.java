@@ -18,4 +18,8 @@ public class HttpLoader {
 
     void _processResponse(Object response) {
     }
+
+    /** Hands the event (e.g. "HTTP.EVENT_ON_ERROR") to the loader's handlers; it has none here. */
+    void _processHandler(String event) {
+    }
 }

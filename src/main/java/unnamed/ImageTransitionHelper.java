@@ -31,6 +31,9 @@ public final class ImageTransitionHelper {
 
     private final Map<String, Entry> entries = new HashMap<>();
 
+    /** Whether an enter transition is on its way (a page waits for it before it plays a video). */
+    public volatile boolean transitionRunning;
+
     private static final class Entry {
         final Bitmap bitmap;
         final ImageView.ScaleType scaleType;
@@ -84,6 +87,14 @@ public final class ImageTransitionHelper {
     }
 
     /**
+     * Leaves the picture the image view shows for the page the intent opens; false when it shows
+     * no bitmap.
+     */
+    public boolean tryTransition(Intent intent, ImageView imageView) {
+        return setupTransition(intent, imageView, null);
+    }
+
+    /**
      * Moves the picture the intent's key names onto target, over container: onStart runs first,
      * onEnd once the picture arrived. Returns the key to release, or null (and runs nothing) when
      * the intent brought no picture.
@@ -98,6 +109,7 @@ public final class ImageTransitionHelper {
         if (entry == null || target == null || container == null) {
             return null;
         }
+        transitionRunning = true;
         if (onStart != null) {
             onStart.run();
         }
@@ -134,6 +146,7 @@ public final class ImageTransitionHelper {
                             @Override
                             public void run() {
                                 container.removeView(flying);
+                                transitionRunning = false;
                                 if (onEnd != null) {
                                     onEnd.run();
                                 }

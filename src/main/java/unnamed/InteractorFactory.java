@@ -51,7 +51,7 @@ public final class InteractorFactory implements Factory {
                                                                                  Scheduler mainScheduler) {
     // The io scheduler goes before the main scheduler. Both have type Scheduler, so a swap still
     // compiles.
-    return Preconditions.checkNotNull(module.a(dataSource, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoadPresenter(dataSource, ioScheduler, mainScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

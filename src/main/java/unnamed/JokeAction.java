@@ -41,7 +41,7 @@ public class JokeAction implements ActionHandler<JokeAction.JokeData> {
             refreshData = RefreshData.emptyData("");
         }
         AdCardPresenter hostRef = new AdCardPresenter(refreshData, context);
-        presenter.bindHost(hostRef);
+        presenter.bind(hostRef);
     }
 
     public static class JokeData implements ActionData {

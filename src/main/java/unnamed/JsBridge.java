@@ -233,7 +233,7 @@ public class JsBridge extends JsBridgeBase {
                             }
                         }
                     }
-                    Intent intent = extrasBuilder.applyExtras();
+                    NewsIntentBuilder intent = extrasBuilder.applyExtras();
                     NewsActivity.launch(intent);
                     ActionLogger.logCardAction(getPageEnumId3(host.activity), card, 0, null, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
                     return;
@@ -294,7 +294,7 @@ public class JsBridge extends JsBridgeBase {
                     newMeta.pid = meta.pid;
                     newMeta.rtype = meta.rtype;
                     pushTopicSubDoc(docid, newMeta, null);
-                    Intent intent = new NewsIntentBuilder(host.activity)
+                    NewsIntentBuilder intent = new NewsIntentBuilder(host.activity)
                             .setPushMeta(newMeta)
                             .setDocId(docid)
                             .setActionSource(actionSrc)
@@ -303,7 +303,7 @@ public class JsBridge extends JsBridgeBase {
                             .applyExtras();
                     NewsActivity.launch(intent);
                 } else {
-                    Intent intent = new NewsIntentBuilder(newsActivity)
+                    NewsIntentBuilder intent = new NewsIntentBuilder(newsActivity)
                             .setCard(card)
                             .setIndex(0)
                             .setSourceType(7)
@@ -331,7 +331,7 @@ public class JsBridge extends JsBridgeBase {
                         }
                     }
                 }
-                Intent intent = extrasBuilder.applyExtras();
+                NewsIntentBuilder intent = extrasBuilder.applyExtras();
                 NewsActivity.launch(intent);
                 ActionLogger.logCardAction(getPageEnumId3(host.activity), card, 0, null, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
             }
@@ -397,7 +397,7 @@ public class JsBridge extends JsBridgeBase {
                 pushTopicSubDoc(docId, meta, eventName);
             }
 
-            Intent intent = builder.applyExtras();
+            NewsIntentBuilder intent = builder.applyExtras();
             NewsActivity.launch(intent);
         } else {
             NewsIntentBuilder builder = new NewsIntentBuilder(activity)
@@ -414,7 +414,7 @@ public class JsBridge extends JsBridgeBase {
             if (commentCount > 0) {
                 builder.setCommentCount(commentCount);
             }
-            Intent intent = builder.applyExtras();
+            NewsIntentBuilder intent = builder.applyExtras();
             NewsActivity.launch(intent);
         }
         ContentValues values = new ContentValues();
@@ -637,7 +637,7 @@ public class JsBridge extends JsBridgeBase {
                         "offset = offset < 0 ? 0 : offset;" +
                         "return topMargin;};android.imgInit = true;};void(0);";
                 host.webView.loadUrl(preLoadScript);
-                PicClickHelper.callPicClick(host.webView, index, true);
+                WebViewScripts.callPicClick(host.webView, index, true);
             }
         });
     }
@@ -656,7 +656,7 @@ public class JsBridge extends JsBridgeBase {
                         "offset = offset < 0 ? 0 : offset;" +
                         "return topMargin;};android.imgInit = true;};void(0);";
                 host.webView.loadUrl(preLoadScript);
-                PicClickHelper.callPicClick(host.webView, index, true);
+                WebViewScripts.callPicClick(host.webView, index, true);
             }
         });
     }
@@ -749,12 +749,12 @@ public class JsBridge extends JsBridgeBase {
             return;
         }
         new CommentLikeUseCase(Schedulers.io(), AndroidSchedulers.mainThread())
-                .execute(CommentActionParams.builder().setDocId(doc).build());
+                .execute(CommentActionParams.builder().withDocId(doc).build());
     }
 
     @JavascriptInterface
     public void loadFinished(int code) {
-        init("loadFinished(" + code + ")");
+        recordCall("loadFinished(" + code + ")");
         LogWrapper.logError(tag, "loadFinished is called.");
         boolean success = code == 0;
         if (success) {
@@ -772,7 +772,7 @@ public class JsBridge extends JsBridgeBase {
         LogWrapper.logError(tag, "Show topic doc:" + docId);
         Card currentCard = (Card) host.card;
         if (currentCard != null) {
-            Intent intent = new NewsIntentBuilder(host.activity)
+            NewsIntentBuilder intent = new NewsIntentBuilder(host.activity)
                     .setCard(currentCard)
                     .setIndex(0)
                     .setSourceType(6)
@@ -1051,7 +1051,7 @@ public class JsBridge extends JsBridgeBase {
                         if (bundle != null) {
                             index = bundle.getInt("key_slide_index", -1);
                         }
-                        PicClickHelper.callPicClick(host.webView, index, false);
+                        WebViewScripts.callPicClick(host.webView, index, false);
                     }
                 }
             }

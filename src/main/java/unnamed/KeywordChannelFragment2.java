@@ -77,10 +77,10 @@ public class KeywordChannelFragment2 extends BaseListFragment<Card>
 
   @Override public void onResume() {
     super.onResume();
-    FragmentBinder.bind(this, listView);
+    FragmentBinder.bind(this, refreshView);
   }
 
-  @Override protected void reloadData() {
+  @Override protected void loadData() {
     searchPresenter.loadData();
   }
 

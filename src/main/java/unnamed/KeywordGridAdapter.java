@@ -15,8 +15,8 @@ public class KeywordGridAdapter extends CardListAdapter2 implements SpanSizeProv
     public int getSpanSize(int position) {
         // Out-of-range positions, including NO_POSITION (-1), get span 1. Any valid position not
         // matched below fills the row with span 2.
-        if (position >= 0 && position < data.size()) {
-            Card card = data.get(position);
+        if (position >= 0 && position < items.size()) {
+            Card card = items.get(position);
             if (card instanceof VideoLiveCard) {
                 if (card.displayType == 25) {
                     VideoLiveCard videoLiveCard = (VideoLiveCard) card;

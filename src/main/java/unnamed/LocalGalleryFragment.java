@@ -53,7 +53,7 @@ public class LocalGalleryFragment extends BaseGalleryFragment {
     }
 
     @Override
-    public void setCards(List<CardWrapper<Card>> newCards) {
+    public void setRelatedData(List newCards) {
         // Cards that arrive before the view exists are dropped.
         if (pictureGallery != null) {
             pictureGallery.setCards(newCards);

@@ -86,7 +86,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                     MessageRepository.getInstance().saveMessages(selectMessages(buckets), request.key);
                     if (view != null) {
                         view.showMessages(selectCards(buckets), result.status);
-                        view.onLoadComplete();
+                        view.hideLoading();
                     }
                 }
                 MessageManager.getInstance().updateUnreadCount();
@@ -112,6 +112,11 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
     @Override
     public boolean isInteractionTab() {
         return TextUtils.equals(tabName, "互动");
+    }
+
+    @Override
+    public boolean isNotificationEnabled() {
+        return YdPushUtil.isNotificationEnabled();
     }
 
     @Override
@@ -383,7 +388,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                         filename = "unknown";
                     }
                     String title = context.getResources().getString(R.string.download) + filename;
-                    ApkDownloader.download(context, card, title, filename, false, -1);
+                    ApkDownloader.downloadApk(context, card, title, filename, false, -1);
                     Analytics.onEvent(context, "clickNoticeDownloadApk");
                 } else {
                     return;
@@ -430,7 +435,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                 MessageRepository.getInstance().saveMessages(selectMessages(buckets), request.key);
                 if (view != null) {
                     view.showMessages(selectCards(buckets), result.status);
-                    view.onLoadComplete();
+                    view.hideLoading();
                 }
             }
         });

@@ -47,7 +47,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                     // keep the empty token
                 }
                 if (!TextUtils.isEmpty(userToken)) {
-                    presenter.openUserProfile(userToken);
+                    presenter.openProfile(userToken);
                 }
             }
         }
@@ -57,7 +57,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             if (index >= 0 && index < items.size()) {
                 BaseMessage message = (BaseMessage) items.get(index).data;
                 if (message != null) {
-                    presenter.handleExtraClick(message);
+                    presenter.openNestedUsers(message);
                 }
             }
         }
@@ -67,7 +67,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             if (adapterPosition >= 0 && adapterPosition < items.size()) {
                 BaseMessage message = (BaseMessage) items.get(adapterPosition).data;
                 if (message != null) {
-                    presenter.openMessage(message);
+                    presenter.onMessageClick(message);
                 }
             }
         }
@@ -106,7 +106,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         }
         // The tip is inserted at index 0 after all other rows, so it is always first. The close
         // and settings handlers depend on that when they remove index 0.
-        if (presenter.shouldShowNotificationTip() && !presenter.isNotificationEnabled()) {
+        if (presenter.shouldShowAllowNotification() && !presenter.isNotificationEnabled()) {
             // allow notification item
             items.add(0, new ListItem(3, null));
         }
@@ -120,7 +120,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 holder = new LoadHistoryViewHolder(new LoadHistoryViewHolder.LoadHistoryListener() {
                     @Override
                     public void onLoadHistory() {
-                        presenter.loadHistory();
+                        presenter.refresh();
                     }
                 }, parent);
                 break;
@@ -130,21 +130,21 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                     public void onCloseClick() {
                         // Only row 0 is removed and notified, which assumes the tip is still
                         // first.
-                        presenter.closeNotificationTip();
+                        presenter.closeAllowNotification();
                         items.remove(0);
                         notifyItemRemoved(0);
                     }
 
                     @Override
                     public void onOpenSettingsClick() {
-                        presenter.openNotificationSettings();
+                        presenter.openSystemSettings();
                         items.remove(0);
                         notifyItemRemoved(0);
                     }
 
                     @Override
                     public void onViewBound() {
-                        presenter.onNotificationTipShown();
+                        presenter.reportAllowNotificationShown();
                     }
                 }, parent);
                 break;
@@ -172,7 +172,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                         if (adapterPosition >= 0 && adapterPosition < items.size()) {
                             BaseMessage message = (BaseMessage) items.get(adapterPosition).data;
                             if (message != null) {
-                                presenter.openNotification(message);
+                                presenter.onNotificationClick(message);
                             }
                         }
                     }
@@ -188,7 +188,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                         if (adapterPosition >= 0 && adapterPosition < items.size()) {
                             BaseMessage message = (BaseMessage) items.get(adapterPosition).data;
                             if (message != null) {
-                                presenter.openNotification(message);
+                                presenter.onNotificationClick(message);
                             }
                         }
                     }

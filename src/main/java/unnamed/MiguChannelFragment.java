@@ -45,7 +45,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     private String selectedClassifyId;
 
     /**
-     * Built with channel data only, so getClassify returns null and showClassifyContent starts the
+     * Built with channel data only, so getClassify returns null and onDataLoaded starts the
      * right pane with an empty classify id.
      */
     public static MiguChannelFragment newInstance(ChannelData channelData) {
@@ -98,8 +98,8 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     }
 
     @Override
-    protected void showClassifyContent() {
-        super.showClassifyContent();
+    protected void onDataLoaded() {
+        super.onDataLoaded();
         Bundle args = new Bundle();
         args.putSerializable("channel_data", channelData);
         // This fresh classify carries only the id, not the name or tab type that
@@ -240,11 +240,11 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
      * 曝光
      */
     @Override
-    protected void reportExposureIfNeeded() {
-        super.reportExposureIfNeeded();
+    protected void onFragmentShown() {
+        super.onFragmentShown();
         // The bounds and type checks cover a selectedIndex that is left over from a longer earlier
         // list.
-        if (!adapter.isEmpty() && adapter.getCardCount() > selectedIndex && adapter.getCard(selectedIndex) instanceof MiguClassify) {
+        if (!adapter.isEmpty() && adapter.getDataCount() > selectedIndex && adapter.getCard(selectedIndex) instanceof MiguClassify) {
             MiguClassify classify = (MiguClassify) adapter.getCard(selectedIndex);
             reportCategoryExpose(classify.classifyId);
         }
@@ -325,7 +325,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
         if (event instanceof MiguCategoryDataEvent) {
             // Only the first delivery fills the list. Later events are ignored while cards are
             // showing.
-            if (adapter.getCardCount() <= 0) {
+            if (adapter.getDataCount() <= 0) {
                 List<Card> cards = ((MiguCategoryDataEvent) event).cards;
                 // An empty list shows the empty state, and onCardsLoaded then returns early on it.
                 if (cards.isEmpty()) {
@@ -346,7 +346,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
     public void onEventMiguException(IBaseEvent event) {
         // An error shows the empty state only if no cards have been shown yet.
         if (event instanceof LoadErrorEvent) {
-            if (adapter.getCardCount() == 0) {
+            if (adapter.getDataCount() == 0) {
                 showEmptyState();
             }
         }

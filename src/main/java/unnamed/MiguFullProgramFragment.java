@@ -26,6 +26,8 @@ import java.util.List;
  * hosting activity.
  */
 public class MiguFullProgramFragment extends BaseListFragment<Card> {
+    private IRefreshFooterPresenter.FooterView footerView;
+
     /**
      * These fields are package-private so the members injector can assign them directly.
      */
@@ -47,7 +49,7 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Builds channel data around an empty Channel, since this list belongs to no real channel.
-        ChannelData channelData = ChannelData.newBuilder().a(new Channel()).a();
+        ChannelData channelData = ChannelData.newBuilder().setChannel(new Channel()).build();
         // Expects the bundle from newInstance to carry the data under this key. A missing value
         // fails when the presenter is built.
         fullProgramData = (MiguFullProgramData) getArguments().getSerializable("miguFullProgramData");

@@ -145,7 +145,7 @@ miguChannelFromId = "t2214612";
 Group group = GroupRepository.getGroup(miguChannelFromId);
 // The group path applies only when the channel's group is the configured group. Otherwise the
 // channel opens on its own and no channel report is sent.
-if (group != null && group.fromId == GroupConfig.getInstance().groupFromId) {
+if (group != null && group.fromId == CommonBusinessModule.getInstance().channelId) {
 Channel channel = ChannelManager.getInstance().getChannelById(miguChannelFromId);
 // Outside the home activity, the home screen is launched straight into the channel.
 if (!(context instanceof NavibarHomeActivity)) {
@@ -156,7 +156,7 @@ NavibarHomeActivity navibarHomeActivity = (NavibarHomeActivity) context;
 // current feed switches in place. On other tabs a standalone channel screen opens.
 if (navibarHomeActivity.getBottomTabController().getSelectedTab() == BottomTabType.HOME_PAGE) {
 GroupChannelStore.getInstance().setOverrideFromId(group.fromId, miguChannelFromId);
-GroupChannelStore.getInstance().notifyChange(GroupConfig.getInstance().groupFromId);
+GroupChannelStore.getInstance().notifyChange(CommonBusinessModule.getInstance().channelId);
 } else {
 openTabChannel(miguChannelFromId);
 }
@@ -185,12 +185,12 @@ channel.name = "小视频";
 channel.type = "video_waterfall";
 channel.setCanSubscribe();
 }
-ChannelLauncher.launch((Activity) context, channel, "");
+ChannelNavigator.openChannelByTab((Activity) context, channel, "");
 }
 public void launchChannel(Context context, Channel channel, String categoryId) {
 ChannelData.Builder inputParams = ChannelData.newBuilder()
-.setGroupFromId(GroupConfig.getInstance().groupFromId)
-.setGroupId(GroupConfig.getInstance().groupId)
+.setGroupFromId(CommonBusinessModule.getInstance().channelId)
+.setGroupId(CommonBusinessModule.getInstance().appId)
 .setSourceFrom("Tab")
 .setChannel(channel);
 MiguClassify migu = new MiguClassify();

@@ -131,18 +131,18 @@ public class MiguTvChannelListFragment extends BaseListFragment<Card> {
         footerPresenter.setFooterType(FooterType.BOTH_TRANSLATE);
       }
 
-      refreshController.stopRefreshing();
+      refreshView.finishRefresh();
       NullDataException e = new NullDataException("empty list");
       e.setRefreshTip(ResourceUtils.getStringById(com.wellatro.news.R.string.refresh_empty_list));
       e.setContentTip(ResourceUtils.getStringById(com.wellatro.news.R.string.refresh_empty_list));
-      refreshController.showError(e);
+      refreshView.showError(e);
     } else {
       if (footerPresenter != null) {
         footerPresenter.setFooterType(FooterType.IN_CONTENT);
       }
-      refreshController.stopRefreshing();
-      refreshController.hideError();
-      refreshController.showContent();
+      refreshView.finishRefresh();
+      refreshView.hideError();
+      refreshView.showContent();
     }
   }
 

@@ -69,7 +69,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.unreadLoader = FollowingUseCaseFactory.create();
-        this.friendsLoader = DataManagerFactory.create(AccountUtil.getCurrentUserToken());
+        this.friendsLoader = DataManagerFactory.create(AccountUtils.getCurrentUserToken());
         userToken = presenter.getUserToken();
     }
 
@@ -90,7 +90,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     public int getDataCount() {
         int count;
         synchronized (items) {
-            count = items.size() == 0 ? (AccountUtil.isCurrentUser(userToken) ? 1 : 0) : items.size();
+            count = items.size() == 0 ? (AccountUtils.isCurrentUser(userToken) ? 1 : 0) : items.size();
         }
         return count + entranceCount;
     }
@@ -108,13 +108,13 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
                 // no wemedia view
                 final View emptyView = inflater.inflate(R.layout.yidianhao_empty_more_new, parent, false);
                 final TextView normalView = (TextView) emptyView.findViewById(R.id.follow_add_btn);
-                normalView.setText(AccountUtil.isCurrentUser(userToken) ?
+                normalView.setText(AccountUtils.isCurrentUser(userToken) ?
                         R.string.i_follow_no_wemedia : R.string.other_follow_no_wemedia);
                 holder = new FollowAddViewHolder(emptyView, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        if (AccountUtil.isCurrentUser(userToken)) {
+                        if (AccountUtils.isCurrentUser(userToken)) {
                             openDiscoverPage();
                             trackTutorialClick();
                         }
@@ -305,7 +305,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
 
     @Override
     public void onFriendsEntranceClick() {
-        if (AccountUtil.isCurrentUser(userToken)) {
+        if (AccountUtils.isCurrentUser(userToken)) {
             MyFriendAndTheirActivitiesActivity.launchActivity(context, !hasNewUpdates);
             // 121 is reported when there are unread updates, 120 otherwise.
             final int updateType = hasNewUpdates ? 121 : 120;
@@ -321,10 +321,10 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      */
     @Override
     public void loadUpdateCount(final MyFriendViewHolder.CountListener listener) {
-        if (AccountUtil.isCurrentUser(userToken)) {
+        if (AccountUtils.isCurrentUser(userToken)) {
             unreadLoader.execute(
-                    new FriendUpdateRequest(AccountUtil.getCurrentUserToken(),
-                            AppDataCenter.getInstance().getUserId()),
+                    new FriendUpdateRequest(AccountUtils.getCurrentUserToken(),
+                            GlobalDataCache.getInstance().getUserId()),
                     new CallbackObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -361,7 +361,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
      */
     @Override
     public void loadFollowingCount(final MyFriendViewHolder.CountListener listener) {
-        if (AccountUtil.isCurrentUser(userToken)) {
+        if (AccountUtils.isCurrentUser(userToken)) {
             friendsLoader = DataManagerFactory.create(userToken);
             friendsLoader.execute(new FriendListRequest(userToken), new CallbackObserver() {
                         @SuppressWarnings("unchecked")

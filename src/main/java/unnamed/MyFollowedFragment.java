@@ -111,10 +111,10 @@ public class MyFollowedFragment extends BaseListFragment<Card> {
     }
 
     /**
-     * Has no effect when the adapter is already empty, because setCards skips lists that compare
+     * Has no effect when the adapter is already empty, because setData skips lists that compare
      * as the same.
      */
     public void clearCards() {
-        adapter.setCards(new ArrayList<>(), false);
+        adapter.setData(new ArrayList<>(), false);
     }
 }

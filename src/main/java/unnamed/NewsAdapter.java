@@ -87,8 +87,33 @@ public interface NewsAdapter extends AdapterInterface<Card> {
     }
 
     /**
+     * The list's footer (the load-more row) was tapped; an adapter without a footer ignores it.
+     */
+    default void onFooterClick(View view) {
+    }
+
+    /**
+     * The list's retry view (after a failed load) was tapped; an adapter without one ignores it.
+     */
+    default void onRetryClick(View view) {
+    }
+
+    /**
      * A view shown above the rows; an adapter without a header ignores it.
      */
     default void setHeaderView(View headerView) {
+    }
+
+    /**
+     * Slides a row out of the list, as when its card goes away.
+     */
+    default void slideOutView(View view) {
+    }
+
+    /**
+     * The card the view shows is being dismissed (the user turned it away); the list drops it once
+     * the repository has removed it. An adapter without a dismiss animation does nothing here.
+     */
+    default void dismissCardView(View view) {
     }
 }

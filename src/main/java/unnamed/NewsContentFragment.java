@@ -73,6 +73,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     public String channelId;
     public boolean fromPush;
     public View rootView;
+    /** Set when the video on top of the page must not start by itself once; the video clears it. */
+    public boolean skipAutoPlay;
     public boolean cardFromIntent;
     public JSONObject deepData;
     public boolean scrollToComment;

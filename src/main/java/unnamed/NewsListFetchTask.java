@@ -43,7 +43,7 @@ public class NewsListFetchTask extends BaseHttpTask {
                     .append("&appid=YOUR_APP_ID")
                     .append("&version=024800")
                     .append("&platform=1")
-                    .append("&cv=" + VersionUtils.getClientVersion());
+                    .append("&cv=" + ChannelUtils.getExtraInfo());
 
             String url = urlBuilder.toString();
             LogWrapper.logError(logTag, "url:\n" + url);

@@ -23,6 +23,7 @@ public class NoteUploadRequest extends NoteRequestBase
         super(null, user, right, cmd, deviceName);
         this.note = note;
         this.book = book;
+        this.deviceName = deviceName;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PlayHistoryDataSource {
             public void subscribe(ObservableEmitter<List<CategoryInfo>> e) throws Exception {
                 // A subscriber already disposed receives nothing, not even onComplete.
                 if(!e.isDisposed()) {
-                    List<PlayHistory> historyList = PlayHistoryManager.getInstance().getPlayHistories();
+                    List<PlayHistory> historyList = PlayHistoryManager.getInstance().getHistoryList();
                     int size = historyList.size();
                     // Sized for the whole history, although skipped entries can leave the result
                     // shorter.
@@ -46,8 +46,8 @@ public class PlayHistoryDataSource {
                                 .setUrl(PlayHistoryManager.getInstance().getAlbumUrl(id))
                                 .setName(PlayHistoryManager.getInstance().getAlbumName(id))
                                 .setSelected(PlayHistoryManager.getInstance().isTrackSelected(albumId))
-                                .setImageUrl(album.getAlbumTitle())
-                                .setName(album.getAlbumCoverUrlLarge())
+                                .setImageUrl(album.getAlbumCoverUrlLarge())
+                                .setName(album.getAlbumTitle())
                                 .setSortOrder(album.getTrackDuration())
                                 .setDescription(album.getTrackTitle()).build();
                         items.add(categoryInfo);

@@ -10,7 +10,7 @@ import com.wellatro.news.ui.profile.data.NewProfileComment;
 public class ProfileCommentItemType extends BaseCardBinder<NewProfileComment> {
 
     @Override
-    public Class<?> getItemClass() {
+    public Class<?> getCardClass() {
         return NewProfileComment.class;
     }
 

@@ -25,10 +25,10 @@ import java.io.File;
  * square crop, move to AvatarStorage, then upload. Request codes 23456, 34567 and 45678 must match
  * between the start calls and onActivityResult.
  */
-public class ProfileEditPresenter implements ProfileEditContract.Presenter {
+public class ProfileEditPresenter implements ContractHolder.Presenter {
     private final Activity activity;
     private final int pageId;
-    private ProfileEditContract.ProgressView view;
+    private ContractHolder.ProgressView view;
 
     public ProfileEditPresenter(Activity activity, int pageId) {
         this.activity = activity;
@@ -41,7 +41,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
     }
 
     @Override
-    public void setView(ProfileEditContract.ProgressView view) {
+    public void setView(ContractHolder.ProgressView view) {
         this.view = view;
     }
 
@@ -80,7 +80,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
         Intent intent = new Intent(activity, NicknameEditActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.stay);
-        EventStats.onEvent(activity, "editNickname");
+        AnalyticsTracker.onEvent(activity, "editNickname");
         showError("editNickname");
     }
 
@@ -123,7 +123,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
         File file = new File(getAvatarPath());
         Uri uri;
         if (Build.VERSION.SDK_INT > 23) {
-            uri = FileProvider.getUriForFile(activity, FileProviderUtil.getAuthority(activity, "ImagePickerProvider"), file);
+            uri = FileProvider.getUriForFile(activity, FileProviderAuthority.getAuthority(activity, "ImagePickerProvider"), file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(file);
@@ -184,7 +184,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
             }
             // The move and upload run on the UI thread after a 10 ms delay, not inside this
             // callback.
-            UiThreadExecutor.postDelayed(new Runnable() {
+            BackgroundExecutor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     moveAvatarFile(filePath);
@@ -212,17 +212,17 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
     }
 
     /**
-     * Listener callbacks touch the view only through UiThreadExecutor.post, so showProgress always
+     * Listener callbacks touch the view only through BackgroundExecutor.post, so showProgress always
      * runs on the UI thread. The new URL is stored before the progress is hidden.
      */
     private void uploadAvatar() {
         String avatarPath = AvatarStorage.getAvatarFilePath();
         File file = new File(avatarPath);
-        new AvatarUploadTask(avatarPath, file.getName(), file.length(), new UploadTask.UploadListener() {
+        new ProfileUploadTask(avatarPath, file.getName(), file.length(), new UploadTask.UploadListener() {
 
             @Override
             public String onStart(UploadTask uploadTask, Uri uri) {
-                UiThreadExecutor.post(new Runnable() {
+                BackgroundExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         view.showProgress(true);
@@ -238,7 +238,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
             @Override
             public void onSuccess(UploadTask uploadTask, String normalizedStoragePath, String url) {
                 AvatarStorage.setAvatarUrl(url);
-                UiThreadExecutor.post(new Runnable() {
+                BackgroundExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         view.showProgress(false);
@@ -256,7 +256,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
                 } else {
                     ToastUtil2.showMessageRes(R.string.operation_fail, false);
                 }
-                UiThreadExecutor.post(new Runnable() {
+                BackgroundExecutor.post(new Runnable() {
                     @Override
                     public void run() {
                         view.showProgress(false);

@@ -112,13 +112,13 @@ public class ProfileFeedAdapter extends BaseAdapter2<IndexedValue> implements Ad
             if (item.index == 2) {
                 ProfileCommentWrapper wrapper = new ProfileCommentWrapper();
                 wrapper.setProfileComment((ProfileComment) item.value);
-                ((BaseItemViewHolderWithExtraData) holder).bindData(wrapper, listener);
+                ((BaseItemViewHolderWithExtraData) holder).bind(wrapper, listener);
             } else if (item.index == 11) {
                 ProfileCommentWrapper wrapper = new ProfileCommentWrapper();
                 wrapper.setNewProfileComment((NewProfileComment) item.value);
-                ((BaseItemViewHolderWithExtraData) holder).bindData(wrapper, listener);
+                ((BaseItemViewHolderWithExtraData) holder).bind(wrapper, listener);
             } else {
-                ((BaseItemViewHolderWithExtraData) holder).bindData(item.value, listener);
+                ((BaseItemViewHolderWithExtraData) holder).bind(item.value, listener);
             }
         }
     }

@@ -26,7 +26,7 @@ import dagger.internal.Preconditions;
 public final class ProfileFeedComponent implements CardViewListener {
     private Provider<ProfileFeedParams> profileParamsProvider;
     private Provider<AppModule> appModuleProvider;
-    private Provider<ProfileFeedDataSource> profileApiProvider;
+    private Provider<CardFinder> profileApiProvider;
     private Provider<CardListRepository> profileRepositoryProvider;
     private Provider<Scheduler> ioSchedulerProvider;
     private Provider<Scheduler> mainSchedulerProvider;
@@ -97,11 +97,11 @@ public final class ProfileFeedComponent implements CardViewListener {
         // The same presenter provider goes to the ad handler and the card adapter as well as to
         // the fragment.
         this.cardAdapterProvider = DoubleCheck.provider(AdActionHandlerProvider.create(contextProvider, (Provider) profilePresenterProvider));
-        this.adapterFactoryProvider = DoubleCheck.provider(AdCardPresenterFactory.create(refreshDataProvider, contextProvider, cardAdapterProvider));
-        this.emptyViewProvider = DoubleCheck.provider(CardExposureListenerFactory.newExposureListener());
-        this.recyclerAdapterProvider = DoubleCheck.provider(CardListAdapterProvider.create(adapterFactoryProvider, emptyViewProvider, (Provider) profilePresenterProvider));
+        this.adapterFactoryProvider = DoubleCheck.provider(AdCardPresenterProvider.create(refreshDataProvider, contextProvider, cardAdapterProvider));
+        this.emptyViewProvider = DoubleCheck.provider(CardExposureListenerFactory.getInstance());
+        this.recyclerAdapterProvider = DoubleCheck.provider(CardListAdapterProvider.of(adapterFactoryProvider, emptyViewProvider, (Provider) profilePresenterProvider));
         this.layoutManagerProvider = DoubleCheck.provider(HotLayoutManagerFactory.create(contextProvider));
-        this.itemAnimatorProvider = DoubleCheck.provider(CardItemAnimatorFactory.getInstance());
+        this.itemAnimatorProvider = DoubleCheck.provider(CardItemAnimatorFactory.create());
         this.itemDecorationProvider = DoubleCheck.provider(HotItemDecorationFactory.create(contextProvider));
         // Needs context, adapter, layout manager, animator and decoration, so it must stay the
         // last assignment.

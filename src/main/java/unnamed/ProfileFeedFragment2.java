@@ -87,7 +87,7 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
         if (feedType == 1) {
             EventBus.getDefault().post(new ThemeChangedEvent());
         }
-        pageConfig = CardFactory2.newBuilder(6).setUtk(utk).build();
+        viewInfo = CardFactory2.newBuilder(6).setUtk(utk).build();
 
     }
 
@@ -201,8 +201,8 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
         // Mode 0 enables only load-more and mode 1 only pull-to-refresh, which stays off because
         // canPullToRefresh returns false. Any other mode disables all three.
         if (mode == 0) {
-            refreshView.setAllowLoadMore(canLoadMore());
-            refreshView.setEnableRefreshLayout(canLoadMore());
+            refreshView.setAllowLoadMore(isHeaderEnabled());
+            refreshView.setEnableRefreshLayout(isHeaderEnabled());
         } else if (mode == 1) {
             refreshView.setAllowPullToRefresh(isPullToRefreshEnabled());
             refreshView.setEnableRefreshLayout(isPullToRefreshEnabled());

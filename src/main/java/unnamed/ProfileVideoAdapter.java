@@ -28,7 +28,7 @@ public class ProfileVideoAdapter extends BaseAdapter2<Card> implements NewsAdapt
         this.cardFooterData = cardFooterData;
         // The adapter registers itself with the AdCardPresenter during construction, before any
         // presenter is injected.
-        this.cardFooterData.refreshData(this);
+        this.cardFooterData.bindHost(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ProfileVideoAdapter extends BaseAdapter2<Card> implements NewsAdapt
         Card data = this.items.get(position);
         // Dummy holders are not BaseItemViewHolderWithExtraData, so they are never bound.
         if (holder instanceof BaseItemViewHolderWithExtraData) {
-            ((BaseItemViewHolderWithExtraData) holder).onBind(data, cardFooterData);
+            ((BaseItemViewHolderWithExtraData) holder).onBindWithExtra(data, cardFooterData);
         }
     }
 

@@ -14,7 +14,7 @@ public final class ProvideRefreshDataFactory implements Factory {
         this.module = module;
     }
 
-    @Override public Object b() {
+    public Object b() {
         return get();
     }
 

@@ -23,6 +23,8 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
 
     private PushHistoryPresenter.Listener listener;
 
+    private IRefreshFooterPresenter.FooterView footerConfig;
+
     public static PushHistoryFragment newInstance() {
         return new PushHistoryFragment();
     }

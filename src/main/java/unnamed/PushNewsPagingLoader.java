@@ -60,7 +60,7 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
                     currentOffset = PushNewsPagingLoader.this.cards.size();
                     // Every result carries the loader's own accumulating list, so later loads also
                     // change what earlier results hold.
-                    return Observable.just(new CardListResult2<>(PushNewsPagingLoader.this.cards, true));
+                    return Observable.just(new CardListResult<>(PushNewsPagingLoader.this.cards, true));
                 }
             }
         });
@@ -83,7 +83,7 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
                     previousOffset = currentOffset;
                     currentOffset = PushNewsPagingLoader.this.cards.size();
                     boolean hasMore = previousOffset != currentOffset;
-                    return Observable.just(new CardListResult2<>(PushNewsPagingLoader.this.cards, hasMore));
+                    return Observable.just(new CardListResult<>(PushNewsPagingLoader.this.cards, hasMore));
                 }
             }
         });

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * metadata.
  */
 @NBSInstrumented
-public class PushTemplateHelper<T extends BaseTemplate> extends BaseCardPresenter<T> implements CardPresenter<T> {
+public class PushTemplateHelper<T extends BaseTemplate> extends BaseCardPresenter<T> implements ItemBinder<T> {
     private PushData pushData;
     private ActionFactory templateFactory;
     private Context context2;

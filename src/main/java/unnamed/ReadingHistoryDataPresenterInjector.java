@@ -13,6 +13,6 @@ public final class ReadingHistoryDataPresenterInjector {
   public static void injectTransformers(
       ReadingHistoryDataPresenter readingHistoryDataPresenter,
       Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>> transformers) {
-    readingHistoryDataPresenter.setTransformers(transformers);
+    readingHistoryDataPresenter.setTransformers((Set) transformers);
   }
 }

@@ -64,7 +64,7 @@ public class ReadingHistoryFragment extends BaseListFragment<Card> {
     }
 
     @Override
-    public EmptyViewConfig getEmptyViewConfig() {
+    public EmptyViewHelper getRefreshListView() {
         return emptyController;
     }
 

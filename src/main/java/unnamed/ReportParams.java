@@ -13,6 +13,13 @@ public class ReportParams {
     private final Map<String, String> params = new HashMap<>();
     private Card card;
 
+    /** Parameters carrying the source type a document was opened from. */
+    public static ReportParams create(int sourceType) {
+        ReportParams params = new ReportParams();
+        params.put("sourceType", String.valueOf(sourceType));
+        return params;
+    }
+
     public void put(String key, String value) {
         params.put(key, value);
     }

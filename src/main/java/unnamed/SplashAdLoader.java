@@ -56,9 +56,16 @@ public class SplashAdLoader {
         cachedIndex = 0;
     }
 
+    /** The leaderboard groups of the last load; empty before one answered. */
+    private List<XimaRankData.Result> rankList = new ArrayList<>();
+
+    public List<XimaRankData.Result> getRankList() {
+        return rankList;
+    }
+
     /**
-     * Loads the leaderboard groups and hands them to the callback on the main thread; a failed
-     * load hands an empty list.
+     * Loads the leaderboard groups (kept for {@link #getRankList()}) and hands them to the
+     * callback on the main thread; a failed load hands an empty list.
      */
     public void requestRankList(final Callback callback) {
         ServiceCache.create(XimaApi.class).getRankData()
@@ -68,7 +75,8 @@ public class SplashAdLoader {
                     @Override
                     public void accept(XimaRankData data) {
                         List<XimaRankData.Result> results = data.getResult();
-                        callback.onRankLoaded(results != null ? results : new ArrayList<XimaRankData.Result>());
+                        rankList = results != null ? results : new ArrayList<XimaRankData.Result>();
+                        callback.onRankLoaded(rankList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -37,8 +37,8 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
     private void initialize(ChannelComponentBuilder builder) {
         switcherProvider = DoubleCheck.provider(CityChannelSwitcherFactory.create());
         // Both scheduler providers come from the same NetworkModule instance.
-        subscribeSchedulerProvider = DoubleCheck.provider(SubscribeSchedulerFactory.create(builder.dataModule));
-        observeSchedulerProvider = DoubleCheck.provider(ObserveSchedulerFactory.create(builder.dataModule));
+        subscribeSchedulerProvider = DoubleCheck.provider(IoSchedulerModule.create(builder.dataModule));
+        observeSchedulerProvider = DoubleCheck.provider(MainSchedulerModule.create(builder.dataModule));
         interactorProvider = DoubleCheck.provider(ChannelInteractorFactory.create(builder.channelModule, switcherProvider,
                 subscribeSchedulerProvider, observeSchedulerProvider));
         presenterProvider = DoubleCheck.provider(UnCertainLocalChannelPresenterFactory.create(interactorProvider));
@@ -51,7 +51,7 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
 
     private UnCertainLocalChannelFragment injectFragment(UnCertainLocalChannelFragment fragment) {
         // presenterProvider.b() is called once per injected fragment.
-        UnCertainLocalChannelFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+        UnCertainLocalChannelFragmentMembersInjector.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 

@@ -30,7 +30,7 @@ public class VideoCardBinder  extends BaseCardBinder< VideoCard >{
 			case 80:
 				// With image mode off, displayType 80 renders as DummyViewHolder, which is not in
 				// the list above.
-				clazz = LocalSettingsManager.isImageModeEnabled() ? FocusImageCardViewHolder.class : DummyViewHolder.class;
+				clazz = VipIconHelper.isImageModeEnabled() ? FocusImageCardViewHolder.class : DummyViewHolder.class;
 				break;
 			case 24:
 				clazz = ProfileBigPicVideoViewHolder.class;

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Request for the immersive video list: the card it opened from, the cards already known
- * (priority cards first), the channel they belong to and the query of the next page.
+ * (priority cards first), the channel they belong to and the parameters of the next page.
  */
 public class VideoCardRequest extends CardListRequest {
     public Card card;
@@ -18,7 +18,7 @@ public class VideoCardRequest extends CardListRequest {
     public String channelId;
     public String channelFromId;
     public String groupId;
-    public String queryParam;
+    public RequestParams2 queryParam;
 
     public VideoCardRequest(List<Card> cards, List<Card> extraCards, RequestParams2 params) {
         super(cards, extraCards, params);

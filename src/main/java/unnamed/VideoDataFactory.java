@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.video.model.IVideoData;
@@ -45,6 +47,24 @@ public class VideoDataFactory {
         return data;
     }
 
+    /** The same; loop plays it again at its end. */
+    public static IVideoData createVideoData(AdvertisementCard card, IVideoData.VideoType type, boolean autoPlay,
+                                             boolean mute, boolean loop) {
+        IVideoData data = createVideoData(card, type, autoPlay, mute);
+        data.setLoop(loop);
+        return data;
+    }
+
+    /** The video of a card (not an ad), shown as type. */
+    static IVideoData createForCard(Card card, IVideoData.VideoType type) {
+        return new VideoData(card, type);
+    }
+
+    /** The ad item of an ad card, shown beside a video. */
+    public static VideoAdapter createAdItem(AdvertisementCard card, Context context) {
+        return new VideoAdapter(card);
+    }
+
     /** A video: its card and how it plays. */
     private static final class VideoData implements IVideoData {
         private final Card card;
@@ -56,6 +76,9 @@ public class VideoDataFactory {
         private boolean useAdItem;
         private IVideoData adVideo;
         private List<IVideoData> relatedVideos = new ArrayList<>();
+        private IVideoPlayerOptions options = new VideoPlayerOptionsImpl();
+        private VideoAdapter adItem;
+        private final ReportInfo reportInfo = new ReportInfo();
 
         VideoData(Card card, VideoType type) {
             this.card = card;
@@ -135,6 +158,31 @@ public class VideoDataFactory {
         @Override
         public void setRelatedVideos(List<IVideoData> relatedVideos) {
             this.relatedVideos = relatedVideos;
+        }
+
+        @Override
+        public VideoType getSource() {
+            return type;
+        }
+
+        @Override
+        public IVideoPlayerOptions getConfig() {
+            return options;
+        }
+
+        @Override
+        public void setPlayerOptions(IVideoPlayerOptions options) {
+            this.options = options;
+        }
+
+        @Override
+        public void setAdItem(VideoAdapter adItem) {
+            this.adItem = adItem;
+        }
+
+        @Override
+        public ReportInfo getReportInfo() {
+            return reportInfo;
         }
     }
 }

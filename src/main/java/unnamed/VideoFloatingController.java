@@ -40,7 +40,7 @@ public class VideoFloatingController {
     private AdvertisementCard adCard;
     private AdView adView;
     private NewsRelatedContract.Presenter relatedPresenter;
-    private PageParamsFactory.PageParams pageParams;
+    private PageParams.Config pageParams;
     private boolean pendingSwitch;
     private ContentCard pendingCard;
     private boolean dragging;
@@ -81,7 +81,7 @@ public class VideoFloatingController {
                 public void onManualSwitch(IVideoData data) {
                     if (data != null && data.getCard() != null) {
                         if (continuousMode) {
-                            new EventReporter.EventBuilder(3259).setPage(34).setDocId(currentCard.id).send();
+                            new UserActionReporter.ActionBuilder(3259).setPage(34).setDocId(currentCard.id).send();
                         }
                         host.playCard((ContentCard) data.getCard(), "manualSwitch",
                                 "manual_switch");
@@ -147,7 +147,7 @@ public class VideoFloatingController {
                                 .setOnButtonClickListener(new SimpleDialog.OnButtonClickListener() {
                                     @Override
                                     public void onLeftClick(Dialog dialog) {
-                                        new EventReporter.EventBuilder(3224)
+                                        new UserActionReporter.ActionBuilder(3224)
                                                 .setDocId(currentCard.id)
                                                 .setActionId("IKnow")
                                                 .setPage(34)
@@ -158,7 +158,7 @@ public class VideoFloatingController {
                                     @Override
                                     public void onRightClick(Dialog dialog) {
                                         dialog.dismiss();
-                                        new EventReporter.EventBuilder(3224)
+                                        new UserActionReporter.ActionBuilder(3224)
                                                 .setDocId(currentCard.id)
                                                 .setActionId("OpenSettings")
                                                 .setPage(34)
@@ -174,9 +174,9 @@ public class VideoFloatingController {
 
                     // The cancel event id depends on the mode chosen in ensurePresenter.
                     if (continuousMode) {
-                        new EventReporter.EventBuilder(3260).setPage(34).setDocId(currentCard.id).send();
+                        new UserActionReporter.ActionBuilder(3260).setPage(34).setDocId(currentCard.id).send();
                     } else {
-                        new EventReporter.EventBuilder(3223).setPage(34).setDocId(currentCard.id).send();
+                        new UserActionReporter.ActionBuilder(3223).setPage(34).setDocId(currentCard.id).send();
                     }
                 }
             });
@@ -193,9 +193,9 @@ public class VideoFloatingController {
                 }
             });
 
-            videoPresenter.addListener(new VideoShareControllerView.OnShareClickListener() {
+            videoPresenter.addListener(new VideoShareControllerView.OnShareListener() {
                 @Override
-                public void onShareClicked(ShareItem data, IVideoData videoData) {
+                public void onShare(ShareItem data, IVideoData videoData) {
                     BaseCardShareDataAdapter shareDataAdapter = BaseCardShareDataAdapter.create(currentCard,
                             ChannelManager.getInstance().getChannelById(currentCard.channelFromId));
                     ShareManager2
@@ -321,8 +321,8 @@ public class VideoFloatingController {
             // This must follow the line above, because getVideoType depends on continuousMode.
             VideoPresenterFactory.VIDEO_TYPE videoType = getVideoType();
 
-            pageParams = PageParamsFactory.create(host.commentActivity.getPageEnumId(), 8);
-            videoPresenter = (VideoPresenter) VideoPresenterFactory.create(videoType, pageParams, FragmentBinder.create()).presenter;
+            pageParams = PageParams.create(host.commentActivity.getPageEnumId(), 8);
+            videoPresenter = (VideoPresenter) VideoPresenterFactory.create(videoType, pageParams, FragmentBinder.getDefault()).presenter;
             if (currentCard != null) {
                 videoPresenter.setLiked(currentCard.isLike);
             }

@@ -76,7 +76,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
                 VideoImmerseItemHolder immerseItemHolder = new VideoImmerseItemHolder(inflater.inflate(R.layout
                         .layout_video_immerse_item, viewGroup, false));
                 immerseItemHolder.setItemListener(listener);
-                immerseItemHolder.setCardActionListener(new CardActionListener2(this, null, context,
+                immerseItemHolder.setCardActionListener(new VideoLiveCardAction(this, null, context,
                         refreshData));
                 viewHolder = immerseItemHolder;
                 break;
@@ -121,7 +121,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
                 VideoLiveHolder videoLiveHolder = new VideoLiveHolder(videoLiveWithLargeImageCardView);
                 videoLiveHolder.setItemListener(listener);
                 videoLiveHolder.setRefreshData(refreshData);
-                videoLiveHolder.setCardActionListener(new CardActionListener2(this, null, context,
+                videoLiveHolder.setCardActionListener(new VideoLiveCardAction(this, null, context,
                         refreshData));
                 viewHolder = videoLiveHolder;
                 break;

@@ -140,8 +140,8 @@ public class VideoImmerseListPresenter extends BaseVideoPresenter {
             boolean isTheme = (getSourceType() == 1
                     || getSourceType() == 3);
             String pageSrc = isTheme ? "theme" : "";
-            boolean hasChannel = getCurrentCard() != null && getCurrentCard().channel != null;
-            String channelFromId = isTheme && hasChannel ? getCurrentCard().channel.fromId : "";
+            boolean hasChannel = getCurrentCard() != null && getCurrentCard().channelFromId != null;
+            String channelFromId = isTheme && hasChannel ? getCurrentCard().channelFromId : "";
             RequestParams2 params = new RequestParams2(
                     ((VideoLiveCard) currentCard).srcDocId,
                     currentCard.id,

@@ -154,12 +154,12 @@ public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends 
     }
 
     public void requestFavorite(BaseVideoLiveCard videoCard, final VideoCardActionHandler.ResultListener listener) {
-        new FavoriteRequest(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread())
-                .execute(CardActionRequest.create(videoCard, refreshData.sourceType, refreshData.channel.id),
-                        new CallbackObserver<FavoriteRequest.Result>() {
+        new FavoriteUseCase(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(CardActionParams.create(videoCard, refreshData.sourceType, refreshData.channel.id),
+                        new CallbackObserver<FavoriteUseCase.FavoriteResult>() {
 
                             @Override
-                            public void onNext(FavoriteRequest.Result result) {
+                            public void onNext(FavoriteUseCase.FavoriteResult result) {
                                 super.onNext(result);
                                 if (listener != null) {
                                     listener.onSuccess();
@@ -186,7 +186,7 @@ public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends 
 
     public void requestFollow(BaseVideoLiveCard videoCard, final VideoCardActionHandler.ResultListener listener) {
         new UnfavoriteRequest(adapter.getPresenter().getRepository(), Schedulers.io(), AndroidSchedulers.mainThread())
-                .execute(CardActionRequest.create(videoCard, refreshData.sourceType, refreshData.channel.id),
+                .execute(CardActionParams.create(videoCard, refreshData.sourceType, refreshData.channel.id),
                         new CallbackObserver<CardActionResult>() {
 
                             @Override

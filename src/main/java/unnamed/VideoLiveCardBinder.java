@@ -68,7 +68,7 @@ public class VideoLiveCardBinder extends BaseCardBinder< VideoLiveCard >{
 			case 80:
 				// Image mode is read at bind time. When the setting changes, the same card can
 				// switch between the focus holder and DummyViewHolder.
-				clazz = LocalSettingsManager.isImageModeEnabled() ? FocusImageCardViewHolder.class : DummyViewHolder.class;
+				clazz = VipIconHelper.isImageModeEnabled() ? FocusImageCardViewHolder.class : DummyViewHolder.class;
 				break;
 			case 170:
 				// 快手视频直播号

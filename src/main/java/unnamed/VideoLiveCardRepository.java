@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Loads video cards either from a list in the request or as a single card. A card with no video
  * URL has its document fetched first.
  */
-public class VideoLiveCardRepository extends BaseRepository implements CardListRepository {
+public class VideoLiveCardRepository extends BaseRepository implements CardListRepository<VideoCardRequest, CardListResult2<Card>> {
 
     public VideoLiveCardRepository(RefreshView2 refreshView2) {
         super(refreshView2);
@@ -50,7 +50,7 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
                 && TextUtils.isEmpty(((VideoLiveCard) request.card).videoUrl)) {
             Map<String, String> params = new HashMap<>();
             params.put("docid", request.card.docid);
-            return ApiClient.create(DocInteractApi.class)
+            return ServiceCache.create(DocInteractApi.class)
                     .getContent(params)
                     .compose(RxSchedulers.applySchedulers())
                     .compose(RxSchedulers.checkResponse())
@@ -101,26 +101,26 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
                 .doOnNext(new ResultLogger<>(cards))
                 .doOnNext(new ChannelCacheWriter<>(request.channelId, request.channelFromId, request.groupId,
                         ChannelCacheManager.getInstance().getGroupFromId(request.groupId)))
-                .flatMap(new Function<CardPageTask, ObservableSource<CardListResult<Card>>>() {
+                .flatMap(new Function<RelatedNewsApi, ObservableSource<CardListResult<Card>>>() {
                     @Override
-                    public ObservableSource<CardListResult<Card>> apply(CardPageTask task) throws Exception {
+                    public ObservableSource<CardListResult<Card>> apply(RelatedNewsApi task) throws Exception {
                         return Observable.just(new CardListResult<Card>(cards, task != null && task.hasMore()));
                     }
                 });
     }
 
-    private Observable<CardPageTask> requestCardPage(final int end, final VideoCardRequest request) {
+    private Observable<RelatedNewsApi> requestCardPage(final int end, final VideoCardRequest request) {
         // Same emit-once pattern as above: a cancel completes with no item.
-        return request == null ? Observable.<CardPageTask>empty() :
+        return request == null ? Observable.<RelatedNewsApi>empty() :
                 Observable.create(
-                        new ObservableOnSubscribe<CardPageTask>() {
+                        new ObservableOnSubscribe<RelatedNewsApi>() {
                             @Override
-                            public void subscribe(final ObservableEmitter<CardPageTask> emitter) {
-                                CardPageTask task = new CardPageTask(new TaskCallback() {
+                            public void subscribe(final ObservableEmitter<RelatedNewsApi> emitter) {
+                                RelatedNewsApi task = new RelatedNewsApi(new TaskCallback() {
                                     @Override
                                     public void onTaskFinished(BaseTask task) {
                                         if (!emitter.isDisposed()) {
-                                            emitter.onNext((CardPageTask) task);
+                                            emitter.onNext((RelatedNewsApi) task);
                                             emitter.onComplete();
                                         }
                                     }
@@ -203,12 +203,12 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
     }
 
     @Override
-    public Observable fetchNextPage(CardListRequest request) {
+    public Observable fetchNextPage(VideoCardRequest request) {
         return loadNextPage((VideoCardRequest) request);
     }
 
     @Override
-    public Observable fetchCachedList(CardListRequest request) {
+    public Observable fetchCachedList(VideoCardRequest request) {
         return loadCachedCards((VideoCardRequest) request);
     }
 
@@ -217,7 +217,7 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
     }
 
     @Override
-    public Observable fetchList(CardListRequest request) {
+    public Observable fetchList(VideoCardRequest request) {
         return loadCards((VideoCardRequest) request);
     }
 

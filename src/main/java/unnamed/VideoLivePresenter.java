@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Extends the raw BaseCardPresenter, so the overrides take a plain Card and cast it. Casts to
- * GenericCard are unchecked and never throw at that point.
+ * The dislike overrides take a plain Card and cast it. Casts to GenericCard are unchecked and never
+ * throw at that point.
  */
-public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends BaseCardPresenter<GenericCard> implements DislikeHelper {
+public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends BaseCardPresenter<GenericCard> implements DislikeHelper<Card> {
 
     /**
      * Replaced on every inline play. createAdPlayable reads its source, so ads use the last card
@@ -92,7 +92,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
     }
 
     @Override
-    public void play(Card video) {
+    public void onCardDislike(Card video) {
         // onCardLoaded does nothing here. Subclasses override it.
         onCardLoaded((GenericCard) video);
     }
@@ -101,7 +101,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
     }
 
     @Override
-    public void playWithAction(Card card, FeedbackInfo feedbackInfo) {
+    public void onItemClick(Card card, FeedbackInfo feedbackInfo) {
         onCardClick((GenericCard) card, feedbackInfo);
     }
 
@@ -110,7 +110,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
     }
 
     @Override
-    protected int getCardType(Card card) {
+    protected int getCardType(GenericCard card) {
         return getVideoLiveType((BaseVideoLiveCard) card);
     }
 
@@ -165,12 +165,12 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
             liveCard.onlineReportData.playMethod = "manual_switch";
             manager.playManually((Activity) context, view, frame, view.getMeasuredWidth(), view.getMeasuredHeight(), videoData);
             scroller.setPosition(pos);
-            if ("wifi".equalsIgnoreCase(NetUtil.getNetworkName()) && VideoManager.getInstance().isPlaying()) {
+            if ("wifi".equalsIgnoreCase(NetworkUtil.getNetworkType()) && VideoManager.getInstance().isPlaying()) {
                 FragmentBinder.bindScroller(scroller);
             }
             // A null task means there is nothing to start. Either no ad is needed, or createAdTask
             // already tried to show it. The task is started only from a HipuBaseAppCompatActivity.
-            AdTask adTask = createAdTask(liveCard);
+            VideoAdTask adTask = createAdTask(liveCard);
             if (adTask != null) {
                 if (context instanceof HipuBaseAppCompatActivity) {
                     ((HipuBaseAppCompatActivity) context).addTaskToList(adTask);
@@ -198,7 +198,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
             }
         });
 
-        ReadingStatsManager.getInstance().record(refreshData.uniqueId, video, 0);
+        CardHistoryManager.getInstance().recordCard(refreshData.uniqueId, video, 0);
     }
 
     /**
@@ -206,15 +206,15 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
      * needing an ad, after trying to show that ad at once. Otherwise the task requests only ad
      * type 6, and the ad is shown once the task finishes.
      */
-    private AdTask createAdTask(final VideoLiveCard liveCard) {
+    private VideoAdTask createAdTask(final VideoLiveCard liveCard) {
         if (liveCard == null) {
             return null;
         }
-        AdTask adTask = new AdTask(new TaskCallback() {
+        VideoAdTask adTask = new VideoAdTask(new TaskCallback() {
             @Override
             public void onTaskFinished(BaseTask task) {
-                if (task instanceof AdTask) {
-                    maybeShowAd(liveCard, (AdTask) task);
+                if (task instanceof VideoAdTask) {
+                    maybeShowAd(liveCard, (VideoAdTask) task);
                 }
             }
 
@@ -223,32 +223,32 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
             }
         });
         adTask.setCardId(liveCard.id);
-        if (AdTask.isAdRequired(liveCard.id)) {
+        if (VideoAdTask.isCached(liveCard.id)) {
             maybeShowAd(liveCard, adTask);
             return null;
         }
-        adTask.setSourceChannel(liveCard.source_channel);
+        adTask.setFromId(liveCard.source_channel);
         ArrayList<Integer> adTypes = new ArrayList<>(1);
         adTypes.add(6);
-        adTask.setAdTypes(adTypes);
+        adTask.setTypes(adTypes);
         return adTask;
     }
 
-    private void maybeShowAd(Card liveCard, AdTask adTask) {
+    private void maybeShowAd(Card liveCard, VideoAdTask adTask) {
         if (adTask == null) {
             return;
         }
 
         // Eligible only if the request is ready and the ad config is enabled, or the card is
         // flagged as needing an ad. A ready request also requires getAdConfig() to be non-null.
-        boolean result = (adTask.getAdRequest() != null && adTask.getAdRequest().isReady()
-                && adTask.getAdConfig().isEnabled()) || AdTask.isAdRequired(liveCard.id);
+        boolean result = (adTask.getAdParams() != null && adTask.getAdParams().isValid()
+                && adTask.getAdResponse().isValid()) || VideoAdTask.isCached(liveCard.id);
         if (!result) {
             return;
         }
         // Cards already tracked get no ad. After that, a draw in [0,1) above the configured
         // probability skips it, so a probability of 0.3 lets about 30% through.
-        if (CardViewTracker.getInstance().isTracked(liveCard.id)) {
+        if (PlayHistoryManager2.getInstance().isPlayed(liveCard.id)) {
             return;
         }
         //如果随机数不满足
@@ -269,8 +269,8 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
                     manager.setAdapterEnabled(true);
                     ((VideoAdapter) adObject).setType(3);
                 } else if (adObject instanceof IVideoData) {
-                    VideoPlayerOptions options = new DefaultVideoPlayerOptions();
-                    options.setMode(-2);
+                    IVideoPlayerOptions options = new VideoPlayerOptionsImpl();
+                    options.setAdType(-2);
                     manager.setAdVideo((IVideoData) adObject, options);
                     manager.setAdapterEnabled(false);
                 }
@@ -288,13 +288,13 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
     protected Object createAdPlayable(AdvertisementCard advertisement) {
         Object adObject;
         if (!TextUtils.isEmpty(advertisement.videoUrl)) {
-            IVideoData adVideo = AdvertisementVideoBuilder.createVideoData(advertisement, videoData.getSource(), true, true, false);
+            IVideoData adVideo = VideoDataFactory.createVideoData(advertisement, videoData.getSource(), true, true, false);
             adVideo.setAd(true);
-            adVideo.setAdItem(AdvertisementVideoBuilder.createAdItem(advertisement, context));
+            adVideo.setAdItem(VideoDataFactory.createAdItem(advertisement, context));
             adVideo.getConfig().setDisplayMode(1);
             adObject = adVideo;
         } else {
-            adObject = AdvertisementVideoBuilder.createAdItem(advertisement, context);
+            adObject = VideoDataFactory.createAdItem(advertisement, context);
         }
         return adObject;
     }
@@ -315,7 +315,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
         intent.putExtra("video_live", true);
         // Slides in when there is no image or the shared transition fails. When the transition
         // succeeds there is no window animation.
-        boolean transition = img == null || !VideoTransitionManager.getInstance().tryTransition(intent, img);
+        boolean transition = img == null || !ImageTransitionHelper.getInstance().tryTransition(intent, img);
         if (transition) {
             context.startActivity(intent);
             ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.stay);
@@ -363,7 +363,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
         // The shared transition is tried only from VideoImmerseActivity with an image. On success
         // there is no window animation, and every other path slides in.
         if (img != null && context instanceof VideoImmerseActivity) {
-            if (VideoTransitionManager.getInstance().tryTransition(builder.getIntent(), img)) {
+            if (ImageTransitionHelper.getInstance().tryTransition(builder.getIntent(), img)) {
                 NewsActivity.launch(builder.build());
                 ((Activity) context).overridePendingTransition(0, 0);
             } else {

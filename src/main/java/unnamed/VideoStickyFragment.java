@@ -54,7 +54,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
     private YdRatioImageView videoImageView;
     private FrameLayout videoLiveView;
     private AdvertisementCard advertisement;
-    private ContentContext newsFragment;
+    private NewsContentFragment newsFragment;
     private boolean playbackStarted;
 
     /**
@@ -95,7 +95,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
      * extra. Otherwise the copy is reported: docType 16 and 26 under the "push" label, all others
      * with the fragment's keywords.
      */
-    public static void logCardClick(ContentContext fragment,
+    public static void logCardClick(NewsContentFragment fragment,
                                     Card card,
                                     String actionSrc,
                                     final FloatView floatView,
@@ -152,7 +152,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
     /**
      * A null argument is ignored, so a context once set is never cleared here.
      */
-    public void setNewsFragment(ContentContext newsFragment) {
+    public void setNewsFragment(NewsContentFragment newsFragment) {
         if (newsFragment != null) {
             this.newsFragment = newsFragment;
         }
@@ -161,11 +161,11 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        //get ContentContext
+        //get NewsContentFragment
         if (newsFragment == null) {
             Fragment parentFragment = getParentFragment();
-            if (parentFragment instanceof ContentFragment) {
-                setNewsFragment(((ContentFragment) parentFragment).parentCallback);
+            if (parentFragment instanceof ContentBaseFragment) {
+                setNewsFragment(((ContentBaseFragment) parentFragment).parentCallback);
             }
         }
     }
@@ -260,7 +260,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
      * was running. The host activity must be a BaseActivity.
      */
     private void runTransition(final View... views) {
-        transitionKey = VideoTransitionManager.getInstance().startTransition(largeImageView,
+        transitionKey = ImageTransitionHelper.getInstance().startEnterTransition(largeImageView,
                 ((BaseActivity) getActivity()).getContentContainer(), getActivity().getIntent(),
                 new Runnable() {
                     @Override
@@ -274,7 +274,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
                 }, new Runnable() {
                     @Override
                     public void run() {
-                        VideoTransitionManager.getInstance().finishTransition(transitionKey);
+                        ImageTransitionHelper.getInstance().release(transitionKey);
                         for (View v : views) {
                             if (v != null) {
                                 v.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
         if (presenter == null) {
             if (buildCardFragment instanceof VideoLiveCard) {
                 VideoContentFragment videoProvider = (VideoContentFragment) getParentFragment();
-                videoProvider.switchToCard((ContentCard) buildCardFragment, ((BaseVideoLiveCard) buildCardFragment).actionSrc, "manual_switch");
+                videoProvider.playCard((ContentCard) buildCardFragment, ((BaseVideoLiveCard) buildCardFragment).actionSrc, "manual_switch");
             }
         } else {
             presenter.prepare();
@@ -326,7 +326,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
      * unset while videoUrl is empty, so later calls try again.
      */
     private void startPlayback() {
-        if (VideoTransitionManager.getInstance().transitionRunning) {
+        if (ImageTransitionHelper.getInstance().transitionRunning) {
             return;
         }
 
@@ -362,7 +362,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
                                     videoImageView.getMeasuredWidth(), videoImageView.getMeasuredHeight(), buildVideoData());
                         }
                     });
-                    CardViewTracker.getInstance().markViewed(buildCardFragment.id);
+                    PlayHistoryManager2.getInstance().record(buildCardFragment.id);
                     // Plays from this provider are also reported with the user id. The cached user
                     // data must be non-null.
                     if ("youku".equalsIgnoreCase(((BaseVideoLiveCard) buildCardFragment).mSdkProvider)) {
@@ -397,7 +397,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
             }
             largeImageView.setImageUrl(buildCardFragment.image, 7, false);
 
-            CardViewTracker.getInstance().markViewed(buildCardFragment.id);
+            PlayHistoryManager2.getInstance().record(buildCardFragment.id);
         } else {
             VideoManager.getInstance().releasePlayer();
             if (videoLiveView != null) {
@@ -527,15 +527,15 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
         // A non-empty videoUrl makes a video ad that also carries an ad item. Otherwise only the
         // ad item is returned.
         if (!TextUtils.isEmpty(advertisement.videoUrl)) {
-            IVideoData videoData = AdvertisementVideoBuilder.createVideoData(advertisement,
+            IVideoData videoData = VideoDataFactory.createVideoData(advertisement,
                     presenter.isV2Style() ? IVideoData.VideoType.ARTICLE_STICK_V2 : IVideoData.VideoType.ARTICLE_STICK,
                     true, true, false);
             adData = videoData;
             videoData.setIsAd(true);
-            videoData.setAdItem(AdvertisementVideoBuilder.createAdItem(advertisement, getContext()));
+            videoData.setAdItem(VideoDataFactory.createAdItem(advertisement, getContext()));
             videoData.getReportInfo().setDownloadType(1);
         } else {
-            adData = AdvertisementVideoBuilder.createAdItem(advertisement, getContext());
+            adData = VideoDataFactory.createAdItem(advertisement, getContext());
         }
 
         return adData;

@@ -21,7 +21,7 @@ import com.wellatro.news.image.YdRoundedImageView;
 import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.content.video.vine.praise.FloatPraiseView;
 import com.wellatro.news.ui.content.video.vine.view.VineSwipeLeftDetectView;
-import com.wellatro.news.ui.newslist.data.ThemeVineInfo;
+import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard.ThemeVineInfo;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.profile.data.ProfileVideoLiveCard;
 import com.wellatro.vine.view.VineFloatView;
@@ -122,8 +122,8 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
         zhuantiView.setOnClickListener(this);
 
         praiseAnimation.setAnimation("anims/vine/vine_praise.json");
-        praiseAnimation.b(false);
-        praiseAnimation.a(new AnimatorListenerAdapter() {
+        praiseAnimation.loop(false);
+        praiseAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The tag is unboxed here, so it must always hold a Boolean. It is seeded with
@@ -152,14 +152,14 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
     private void setPraiseState(boolean isHighlight, boolean playAnim) {
         float highlightProgress = 1.0f;
         float prog = 0.001f;
-        if (praiseAnimation.e()) {
-            praiseAnimation.f();
+        if (praiseAnimation.isAnimating()) {
+            praiseAnimation.cancelAnimation();
         }
         praiseAnimation.setTag(R.id.tag_highlight, Boolean.valueOf(isHighlight));
         if (playAnim) {
             float percent = isHighlight ? 0.001f : 1.0f;
             praiseAnimation.setProgress(percent);
-            praiseAnimation.b();
+            praiseAnimation.playAnimation();
             return;
         }
         if (isHighlight) {
@@ -594,14 +594,14 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
                     .setImpressionId(card.impId)
                     .setCard(0)
                     .send();
-            SuperThumbUpAnalyticsHelper.reportCancel((Context) null);
+            ActionReporter.reportCancelAction((Context) null);
         } else {
             actionListener.buildAction(card, 23)
                     .setImpressionId(card.impId)
                     .setCard(0)
                     .setMeta(card.log_meta)
                     .send();
-            SuperThumbUpAnalyticsHelper.report((Context) null);
+            ActionReporter.report((Context) null);
         }
     }
 

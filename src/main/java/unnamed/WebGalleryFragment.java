@@ -40,7 +40,7 @@ public class WebGalleryFragment extends BaseGalleryFragment {
      * loadCardContent.
      */
     @Override
-    public void setCards(List<CardWrapper<Card>> cards) {
+    public void setRelatedData(List cards) {
     }
 
     @Override

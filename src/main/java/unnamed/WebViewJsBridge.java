@@ -312,7 +312,7 @@ public class WebViewJsBridge extends JsBridgeBase {
             apiConfig.put("4g_gif_enable", MessageManager.getInstance().is4gGifEnabled());
             obj.put("api_config", apiConfig);
 
-            Group group = GlobalDataCache.getInstance().getUserData().getGroupById(CommonBusinessModule.getInstance().groupId);
+            Group group = GlobalDataCache.getInstance().getUserData().getGroupById(CommonBusinessModule.getInstance().appId);
             if (group != null) {
                 obj.put("app_type", group.grouptype);
                 obj.put("group_id", group.id);
@@ -477,7 +477,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                                     BackgroundExecutor.executeDelayed(host.activity, new Runnable() {
                                         @Override
                                         public void run() {
-                                            int coin = GlobalDataCache.getInstance().getCoinStore().getCurrentCoin();
+                                            int coin = GlobalDataCache.getInstance().getCoinStore().getCoinCount();
                                             host.webView.loadUrl("javascript:window.wellatro.HB_luckywheel_setCurrentCoin && " +
                                                     "window.wellatro.HB_luckywheel_setCurrentCoin(" + coin + ");void(0);");
                                         }
@@ -611,8 +611,8 @@ public class WebViewJsBridge extends JsBridgeBase {
         channel.type = type;
         if (!ChannelManager.getInstance().isSubscribed(channel)) {
 
-            String groupId = CommonBusinessModule.getInstance().groupId;
-            String groupFromId = CommonBusinessModule.getInstance().groupFromId;
+            String groupId = CommonBusinessModule.getInstance().appId;
+            String groupFromId = CommonBusinessModule.getInstance().channelId;
             if (bMediaType) {
                 Group group = GlobalDataCache.getInstance().getUserData().getGroupById("g181");
                 if (group == null) {
@@ -685,7 +685,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                     ActionReporter reporter = new ActionReporter(null);
                     reporter.reportPushChannel(id, theActivity.mPushMeta, name);
                     reporter.execute();
-                    ActionLogger.reportPushSubscribe(theActivity.getPageEnumId(), channel, theActivity.mPushMeta, TimeHelper.getTimestamp());
+                    ActionLogger.reportPushSubscribe(theActivity.getPageEnumId(), channel, theActivity.mPushMeta, ClickThrottle.currentToken());
                     Analytics.logEvent(theActivity, "SubscribePushChannel");
                 }
             }
@@ -746,7 +746,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                 CacheFlushUseCase.triggerFlush();
                 invokeSubChannelCallback(false, theChannel.fromId, result == 0);
                 if (!ChannelEditFlags.isFlagSet()) {
-                    String appId = CommonBusinessModule.getInstance().groupId;
+                    String appId = CommonBusinessModule.getInstance().appId;
                     Group g = GlobalDataCache.getInstance().getUserData().getGroupById(appId);
                     ChannelManager.getInstance().updateGroup(0, g);
                 }
@@ -755,8 +755,8 @@ public class WebViewJsBridge extends JsBridgeBase {
         };
         ChannelManager.getInstance().deleteChannel(theChannel, deleteCallback);
 
-        String groupId = CommonBusinessModule.getInstance().groupId;
-        String groupFromId = CommonBusinessModule.getInstance().groupFromId;
+        String groupId = CommonBusinessModule.getInstance().appId;
+        String groupFromId = CommonBusinessModule.getInstance().channelId;
         ContentValues contents = new ContentValues();
         contents.put("chnName", name);
         contents.put("chnId", id);
@@ -877,7 +877,7 @@ public class WebViewJsBridge extends JsBridgeBase {
 
             LoginRequest request = new LoginRequest.Builder(host.activity, NormalLoginPosition.RICH_MAN_RACE)
                     .setCallback(resultHandler).setVCode(vCode).setMobileLogin(false).build();
-            ModuleRegistry.get(AccountManager.class).showLogin(request);
+            ModuleRegistry.get(AccountManager.class).startLoginFlow(request);
         } else {
             HipuAccount account = GlobalDataCache.getInstance().getAccount();
             if (bindMobile && !account.isBindMobile) {
@@ -994,7 +994,7 @@ public class WebViewJsBridge extends JsBridgeBase {
             }
         };
 
-        ActionSheetDialog.create(list, listener).show(((FragmentActivity) host.activity).getSupportFragmentManager(), null);
+        ActionSheetDialog.newInstance(list, listener).show(((FragmentActivity) host.activity).getSupportFragmentManager(), null);
     }
 
     @JavascriptInterface
@@ -1685,7 +1685,7 @@ public class WebViewJsBridge extends JsBridgeBase {
 
     @JavascriptInterface
     public void launchPlugin(final String packageName, final String jsonParam) {
-        if (TimeHelper.isThrottled(500L)) {
+        if (ClickThrottle.isThrottled(500L)) {
             return;
         }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.android.volley.Response;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.io.File;
@@ -13,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class WellatroJsBridge extends JsBridgeBase implements ResponseCallbacks.ResponseListener<Void> {
+public class WellatroJsBridge extends JsBridgeBase implements Response.Listener<Void> {
     private static final String TAG = WellatroJsBridge.class.getSimpleName();
 
     private final WebViewJsBridge containerHandler;

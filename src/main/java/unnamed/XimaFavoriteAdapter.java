@@ -56,6 +56,10 @@ public class XimaFavoriteAdapter extends BaseAdapter2<XiMaFavoriteBean> implemen
     }
 
     @Override
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
     public boolean hasFixedContent() {
         return true;
     }

@@ -12,6 +12,6 @@ public class XimaFavoriteUseCase extends BaseRefreshPresenter<XiMaFavoriteBean, 
 
     public XimaFavoriteUseCase(XimaFavoriteRepository repository, Scheduler ioScheduler, Scheduler mainScheduler) {
         super(repository, ioScheduler, mainScheduler);
-        addErrorHandler(new DefaultCardFilter());
+        setErrorHandler(new DefaultCardFilter());
     }
 }

@@ -69,6 +69,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
+    /**
+     * Styles the loading layouts: the header when includeStart (the stand-in has no footer, so
+     * includeEnd changes nothing).
+     */
+    public final LoadingLayoutProxy getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
+        return new LoadingLayoutProxy(header);
+    }
+
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         onRefreshListener = listener;
     }

@@ -18,7 +18,12 @@ import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import com.wellatro.news.view.controller.VideoShareControllerView;
+
+import unnamed.AdView;
+import unnamed.IVideoPlayerOptions;
 import unnamed.TouchHandler;
+import unnamed.VideoAdapter;
 import unnamed.VideoPresenter;
 
 /**
@@ -43,6 +48,11 @@ public class VideoManager {
     private boolean useAdItem;
     private boolean touchIntercepted;
     private TouchHandler touchHandler;
+    private VideoAdapter adItem;
+    private IVideoData adVideo;
+    private IVideoPlayerOptions adVideoOptions;
+    private AdView adView;
+    private VideoShareControllerView.OnShareListener shareListener;
     private final Map<VideoPresenterFactory.VIDEO_TYPE, VideoPresenterFactory.PresenterConfig> presenters =
             new EnumMap<>(VideoPresenterFactory.VIDEO_TYPE.class);
 
@@ -67,6 +77,11 @@ public class VideoManager {
     /** Whether videos in lists start by themselves. */
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+    }
+
+    /** The user's setting: videos start by themselves. */
+    public boolean isAutoPlay() {
+        return autoPlay;
     }
 
     /** Whether videos start by themselves only on Wi-Fi. */
@@ -349,5 +364,42 @@ public class VideoManager {
 
     /** Plays the video over the view because the user asked; nothing starts without the engine. */
     public void playManually(Activity activity, View view, View frame, int width, int height, IVideoData data) {
+    }
+
+    /** The ad item shown beside the next video, or null for none. */
+    public void setVideoAdapter(VideoAdapter adItem) {
+        this.adItem = adItem;
+    }
+
+    public void setAdItem(VideoAdapter adItem) {
+        setVideoAdapter(adItem);
+    }
+
+    /** The ad video played before the next video, with how it is shown. */
+    public void setAdVideo(IVideoData adVideo, IVideoPlayerOptions options) {
+        this.adVideo = adVideo;
+        this.adVideoOptions = options;
+    }
+
+    /** The ad layer shown over the player. */
+    public void setAdView(AdView adView) {
+        this.adView = adView;
+    }
+
+    /** Who shares the video when the user picks a share target in the player. */
+    public void setShareListener(VideoShareControllerView.OnShareListener listener) {
+        shareListener = listener;
+    }
+
+    /** Plays the video over the image by itself (auto play); nothing starts without the engine. */
+    public void autoPlay(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
+    }
+
+    /** Plays the video over the image because the user tapped it. */
+    public void playOnClick(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
+    }
+
+    /** Plays the video over the image again where it stopped. */
+    public void resumePlay(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
     }
 }

@@ -573,6 +573,10 @@ public class AdvertisementCard extends Card {
         return localImageFilePath;
     }
 
+    public void setLocalImageFilePath(String localImageFilePath) {
+        this.localImageFilePath = localImageFilePath;
+    }
+
     public String getPackageName() {
         return packageName;
     }

@@ -67,6 +67,18 @@ public interface IRefreshPagePresenter<Item> extends IPresenter {
     default void onPageEnter() {
     }
 
+    /** The page's view was attached; nothing by default. */
+    default void onAttach() {
+    }
+
+    /** The page's view was detached; nothing by default. */
+    default void onDetach() {
+    }
+
+    /** The page was hidden; nothing by default. */
+    default void onHide() {
+    }
+
     default void onPageLeave() {
     }
 

@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.BaseCardFeedPresenter;
 import unnamed.BaseLoadPresenter;
 import unnamed.CardBatch;
+import unnamed.CardListResult2;
 import unnamed.CardRequest2;
 import unnamed.CardResult;
 import unnamed.InitialPageRequest;
@@ -423,6 +424,9 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
             refreshResultListener.onDataLoaded(response);
         }
         if (refreshCompleteListener != null) {
+            if (response instanceof CardListResult2) {
+                refreshCompleteListener.onPageRefresh((CardListResult2) response);
+            }
             refreshCompleteListener.onRefreshComplete();
         }
         finishRefresh();
@@ -476,6 +480,9 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
             loadMoreListener.onLoadMoreSuccess(response);
         }
         if (loadMoreCompleteListener != null) {
+            if (response instanceof CardListResult2) {
+                loadMoreCompleteListener.onPageLoadMore((CardListResult2) response);
+            }
             loadMoreCompleteListener.onLoadComplete();
         }
     }
@@ -629,6 +636,14 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
         default void onRefreshSuccess(Response response) {
         }
 
+        /** The list asks for its first page again. */
+        default void onRefresh() {
+        }
+
+        /** The list asks for its next page. */
+        default void onLoadMore() {
+        }
+
         default void onRefreshFail(Throwable e) {
         }
 
@@ -704,12 +719,20 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
         default void onRefreshComplete() {
         }
 
+        /** The page a refresh brought, when it is a card list page. */
+        default void onPageRefresh(CardListResult2 result) {
+        }
+
         default void onError(Throwable e) {
         }
     }
 
     public interface LoadMoreCompleteListener {
         default void onLoadComplete() {
+        }
+
+        /** The page a load-more brought, when it is a card list page. */
+        default void onPageLoadMore(CardListResult2 result) {
         }
 
         default void onLoadError(Throwable e) {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ChannelListResponse;
+import unnamed.ChannelHintRequest;
 import unnamed.ChannelEntity;
 import unnamed.TaskResult;
 import unnamed.TaskCallback;
@@ -30,10 +30,10 @@ public class RecommendChannelListView extends ListView {
     private final TaskCallback dataCallback = new TaskCallback() {
         @Override
         public void onResult(TaskResult r) {
-            ChannelListResponse result = (ChannelListResponse) r;
+            ChannelHintRequest result = (ChannelHintRequest) r;
             // Both the request status and the API status must report success. A successful
             // response with a null channel list changes nothing and does not notify the listener.
-            if (result.getRequestStatus().isSuccess() && result.getApiResult().isSuccess()) {
+            if (result.getStatus().isSuccess() && result.getApiResult().isSuccess()) {
                 List<ChannelEntity> list = result.getChannels();
                 if (list != null) {
                     newsLoaded = true;

@@ -18,7 +18,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
-import com.wellatro.news.ui.payfm.PayFmAlbumDetailActivity;
+import com.wellatro.news.ui.newslist.data.FMPayAudioCard;
+import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 import com.wellatro.nightmode.widget.YdButton;
 
 import java.util.List;
@@ -29,10 +30,9 @@ import unnamed.ChannelEntity;
 import unnamed.ChannelNavigator;
 import unnamed.ChannelSubscribeChecker;
 import unnamed.NightModeManager;
-import unnamed.PurchaseAdapter;
-import unnamed.PurchaseListCallback;
-import unnamed.PurchaseRecordItem;
-import unnamed.PurchaseRecordRequest;
+import unnamed.FmPayAudioAdapter;
+import unnamed.PayCallback;
+import unnamed.QueryAllOrderTask;
 
 /**
  * Lists the user's purchased albums with pull-to-refresh. When none load, an empty view offers to
@@ -41,9 +41,9 @@ import unnamed.PurchaseRecordRequest;
 @NBSInstrumented
 public class PurchaseRecordActivity extends HipuBaseAppCompatActivity {
     PullToRefreshListView listView;
-    private PurchaseAdapter adapter;
+    private FmPayAudioAdapter adapter;
 
-    List<PurchaseRecordItem> purchaseRecords;
+    List<FMPayAudioCard> purchaseRecords;
     private View emptyView;
     private YdButton emptyButton;
     View loadingView;
@@ -53,8 +53,8 @@ public class PurchaseRecordActivity extends HipuBaseAppCompatActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             NBSActionInstrumentation.onItemClickEnter(view, i, this);
 // List positions run one ahead of purchaseRecords, so position 1 opens record 0. The tapped row's
-// album id and cover are passed on.
-PayFmAlbumDetailActivity.launchActivity(PurchaseRecordActivity.this, purchaseRecords.get(i-1).albumId,  purchaseRecords.get(i-1).albumCover);
+// album id and card are passed on, as a paid album.
+XimaRouterActivity.launchToAlbumDetailPage(PurchaseRecordActivity.this, purchaseRecords.get(i-1).id, true, purchaseRecords.get(i-1), null, null);
             NBSActionInstrumentation.onItemClickExit();
         }
     };
@@ -88,7 +88,7 @@ PayFmAlbumDetailActivity.launchActivity(PurchaseRecordActivity.this, purchaseRec
     }
 
     private void initViews() {
-        adapter = new PurchaseAdapter(this, R.layout.card_fm_pay_audio);
+        adapter = new FmPayAudioAdapter(this);
         emptyView = findViewById(R.id.empty_view);
         emptyButton = (YdButton) findViewById(R.id.empty_button);
         emptyButton.setOnClickListener(clickListener);
@@ -147,10 +147,10 @@ PayFmAlbumDetailActivity.launchActivity(PurchaseRecordActivity.this, purchaseRec
         // A subscribed channel with an id opens directly. Otherwise a new category entity is built
         // and its detail page is opened.
         if (item != null && item.id != null) {
-            ChannelNavigator.openChannel(this, item, "");
+            ChannelNavigator.openChannelByTab(this, item, "");
         } else {
             item = new ChannelEntity("t19189", "电台", "category", null);
-            ChannelNavigator.openChannelDetail(this, item);
+            ChannelNavigator.openChannelDefault(this, item);
         }
     }
 
@@ -159,7 +159,7 @@ PayFmAlbumDetailActivity.launchActivity(PurchaseRecordActivity.this, purchaseRec
         // new records are set.
         if (purchaseRecords != null) {
             adapter.clear();
-            adapter.setData(purchaseRecords);
+            adapter.appendCards(purchaseRecords);
         }
     }
 
@@ -167,20 +167,20 @@ PayFmAlbumDetailActivity.launchActivity(PurchaseRecordActivity.this, purchaseRec
         // Pulling is disabled while a request runs, so a second pull cannot start another. Both
         // callbacks turn it back on.
         listView.setRefreshing();
-        new PurchaseRecordRequest(callback).execute();
+        new QueryAllOrderTask(callback).execute();
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
     }
 
-    PurchaseListCallback<PurchaseRecordRequest> callback = new PurchaseListCallback<PurchaseRecordRequest>() {
+    PayCallback<QueryAllOrderTask> callback = new PayCallback<QueryAllOrderTask>() {
         @Override
-        public void onResult(PurchaseRecordRequest request, JSONObject result) {
-            if (request instanceof PurchaseRecordRequest) {
+        public void onSuccess(QueryAllOrderTask request, JSONObject result) {
+            if (request instanceof QueryAllOrderTask) {
                 listView.onRefreshComplete();
                 loadingView.setVisibility(View.GONE);
                 // Both the request status and the payload must report success. Any other result
                 // shows the empty view.
                 if (request.getStatus().isSuccess() && request.getPayload().isSuccess()) {
-                    purchaseRecords = ((PurchaseRecordRequest) request).getRecords();
+                    purchaseRecords = ((QueryAllOrderTask) request).getCards();
                     // An empty or null list shows the empty view without refilling the adapter.
                     if (purchaseRecords == null || purchaseRecords.isEmpty()) {
                         showState(1);
@@ -198,7 +198,7 @@ PayFmAlbumDetailActivity.launchActivity(PurchaseRecordActivity.this, purchaseRec
         }
 
         @Override
-        public void onFailure(PurchaseRecordRequest request, int code, @Nullable String msg) {
+        public void onError(QueryAllOrderTask request, int code, @Nullable String msg) {
             // Failure clears the same refresh and loading state as a result and shows the empty
             // view.
             listView.onRefreshComplete();

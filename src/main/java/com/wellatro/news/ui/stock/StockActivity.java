@@ -122,8 +122,8 @@ public class StockActivity extends HipuBaseAppCompatActivity{
     }
 
     @Override
-    protected void onLoginStateChanged(boolean loggedIn) {
-        super.onLoginStateChanged(loggedIn);
+    public void onNightModeChanged(boolean loggedIn) {
+        super.onNightModeChanged(loggedIn);
         updateRightImage(loggedIn);
     }
 

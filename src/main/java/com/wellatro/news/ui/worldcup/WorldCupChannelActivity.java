@@ -37,14 +37,14 @@ import unnamed.ChannelEntity;
 import unnamed.ChannelFeedFragment;
 import unnamed.ChannelSubscribeChecker;
 import unnamed.DensityUtil;
-import unnamed.FeedFragmentBuilder;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import unnamed.LogUtils;
-import unnamed.ReadingSettings;
-import unnamed.SharedPrefUtil;
+import unnamed.ChannelManager;
+import unnamed.KeyValueStore;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtil;
 import unnamed.ToolbarAlphaListener;
-import unnamed.TranslucentBarUtil;
 import unnamed.BackgroundExecutor;
 import unnamed.WorldCupDataEvent;
 import unnamed.WorldCupNavAdapter;
@@ -85,7 +85,7 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
         super.onCreate(savedInstanceState);
         // The translucent status flag is set before setContentView, so the header extension in
         // initViews has room under the status bar.
-        if (TranslucentBarUtil.isTranslucentEnabled()) {
+        if (StatusBarUtil.isTranslucentEnabled()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.layout_worldcup_channel);
@@ -169,9 +169,9 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
         channel.channelId = "u9607";
         channel.fromId = "u9607";
         channel.channelName = "世界杯";
-        ChannelEntity entity = ReadingSettings.getInstance().getChannelSettings().getChannel("u9607", "g181");
+        Channel entity = ChannelManager.getInstance().getChannel("u9607", "g181");
         if (entity != null) {
-            channel.channelId = entity.channelId;
+            channel.channelId = entity.id;
         }
         initFragment();
     }
@@ -250,11 +250,11 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
      * Needs channel and appBarLayout to be set already.
      */
     private void initFragment() {
-        feedFragment = ChannelFeedFragment.newInstance(FeedFragmentBuilder.getInstance()
+        feedFragment = ChannelFeedFragment.newInstance(ChannelData.newBuilder()
                 .setChannel(channel)
-                .setFromId("g181")
+                .setGroupFromId("g181")
                 .setGroupId("g181")
-                .setType(1)
+                .setSourceType(1)
                 .build());
         feedFragment.setRefreshListener(new RefreshView.RefreshListener() {
             @Override
@@ -315,9 +315,9 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
         WorldCupPageData data = event.pageData;
         if (data != null) {
             navAdapter.setData(data);
-            if (!data.tips.isEmpty() && !SharedPrefUtil.getBoolean("show_tips_in_worldcupchannelactivity")) {
+            if (!data.tips.isEmpty() && !KeyValueStore.getBoolean("show_tips_in_worldcupchannelactivity")) {
                 showTipsAnimation();
-                SharedPrefUtil.putBoolean("show_tips_in_worldcupchannelactivity", true);
+                KeyValueStore.putBoolean("show_tips_in_worldcupchannelactivity", true);
             }
         }
     }

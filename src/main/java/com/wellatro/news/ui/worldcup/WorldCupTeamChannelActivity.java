@@ -26,18 +26,16 @@ import com.wellatro.video.view.FloatView;
 import unnamed.ChannelEntity;
 import unnamed.ChannelFeedFragment;
 import unnamed.EventLogger;
-import unnamed.FeedFragmentBuilder;
-import unnamed.PackageNameProvider;
-import unnamed.PageIdMapper;
-import unnamed.ReadingSettings;
-import unnamed.ResourceHelper;
+import com.wellatro.news.presenter.VideoPresenterFactory;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import unnamed.FragmentBinder;
+import unnamed.PageParams;
+import unnamed.ResourceUtils;
 import unnamed.StatusBarUtil;
 import unnamed.TeamConfig;
 import unnamed.TeamManager;
 import unnamed.ThemeManager;
-import unnamed.VideoLifecycleUtil;
-import unnamed.VideoPlayType;
-import unnamed.VideoPlayer;
+import unnamed.VideoPresenter;
 import com.wellatro.video.VideoManager;
 
 /**
@@ -176,13 +174,13 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
     void showTeam(TeamManager.TeamInfo team) {
         changeTeamView.setTextColor(ThemeManager.getInstance().getTextColor());
         if (team == null) {
-            naviBackground.setImageDrawable(ResourceHelper.getDrawable(R.drawable.team_russia));
+            naviBackground.setImageDrawable(ResourceUtils.getDrawableById(R.drawable.team_russia));
             teamLayout.setVisibility(View.INVISIBLE);
         } else {
             teamLayout.setVisibility(View.VISIBLE);
             teamNameView.setText(team.getName());
-            naviBackground.setImageDrawable(ResourceHelper.getDrawable(R.drawable.team_russia));
-            teamIconView.setImageDrawable(ResourceHelper.getDrawable(ResourceHelper.getResourceId(team.getIconName(), "drawable", PackageNameProvider.getPackageName())));
+            naviBackground.setImageDrawable(ResourceUtils.getDrawableById(R.drawable.team_russia));
+            teamIconView.setImageDrawable(ResourceUtils.getDrawableById(ResourceUtils.getIdentifier2(team.getIconName(), "drawable", getPackageName())));
         }
     }
 
@@ -192,15 +190,15 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
      */
     public void loadFloatView() {
         FloatView floatView = (FloatView)findViewById(R.id.float_video_view);
-        VideoManager.getInstance().bindContainer(this, naviBar);
-        VideoManager.getInstance().bindContainer(this, getRootContainer());
-        VideoManager.getInstance().setupPlayers(this, floatView,
-                VideoPlayType.createType(VideoPlayType.VideoKind.VR_VIDEO, PageIdMapper.toPageId(getPageEnumId()), VideoLifecycleUtil.getDefaultFlag()),
-                VideoPlayType.createType(VideoPlayType.VideoKind.NORMAL_VIDEO, PageIdMapper.toPageId(getPageEnumId()), VideoLifecycleUtil.getDefaultFlag()));
-        VideoPlayer normalPlayer = VideoManager.getInstance().getPlayer(VideoPlayType.VideoKind.NORMAL_VIDEO);
-        VideoLifecycleUtil.attachPlayer(this, normalPlayer);
-        VideoLifecycleUtil.attachPlayer(this, VideoManager.getInstance().getPlayer(VideoPlayType.VideoKind.VR_VIDEO));
-        VideoLifecycleUtil.activatePlayer(this, normalPlayer);
+        VideoManager.getInstance().setToolbarContainer(this, naviBar);
+        VideoManager.getInstance().setToolbarContainer(this, getRootContainer());
+        VideoManager.getInstance().bindFloatView(this, floatView,
+                VideoPresenterFactory.createPresenter(VideoPresenterFactory.VIDEO_TYPE.VR_VIDEO, PageParams.create(getPageEnumId(), 0), FragmentBinder.getDefault()),
+                VideoPresenterFactory.createPresenter(VideoPresenterFactory.VIDEO_TYPE.NORMAL_VIDEO, PageParams.create(getPageEnumId(), 0), FragmentBinder.getDefault()));
+        VideoPresenter normalPlayer = VideoManager.getInstance().getPresenter(VideoPresenterFactory.VIDEO_TYPE.NORMAL_VIDEO);
+        FragmentBinder.register(this, normalPlayer);
+        FragmentBinder.register(this, VideoManager.getInstance().getPresenter(VideoPresenterFactory.VIDEO_TYPE.VR_VIDEO));
+        FragmentBinder.attach(this, normalPlayer);
     }
 
     /**
@@ -212,11 +210,11 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
             getSupportFragmentManager().beginTransaction().remove(feedFragment).commitAllowingStateLoss();
             feedFragment = null;
         }
-        feedFragment = ChannelFeedFragment.newInstance(FeedFragmentBuilder.getInstance()
+        feedFragment = ChannelFeedFragment.newInstance(ChannelData.newBuilder()
                 .setChannel(channel)
-                .setFromId(TeamConfig.getInstance().fromId)
+                .setGroupFromId(TeamConfig.getInstance().fromId)
                 .setGroupId(TeamConfig.getInstance().groupId)
-                .setType(1)
+                .setSourceType(1)
                 .build());
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, feedFragment).commitAllowingStateLoss();
     }
@@ -259,7 +257,7 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
         dialog.setListener(new SelectTeamDialog.SelectionListener() {
             @Override
             public void onSelectionSaved() {
-                String teamId = ReadingSettings.getInstance().getChannelSettings().getSelectedTeamId();
+                String teamId = TeamManager.getInstance().getSelectedTeamId();
                 showTeam(TeamManager.getInstance().getTeam(teamId));
                 // channelId and fromId must be updated before loadFragment, because the new
                 // fragment is built from this channel.

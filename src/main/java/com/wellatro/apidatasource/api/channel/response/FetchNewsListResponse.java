@@ -55,7 +55,6 @@ public class FetchNewsListResponse implements PagedList<Card> {
         return cards;
     }
 
-    @Override
     public int getTotal() {
         return total;
     }

@@ -6,8 +6,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A Ximalaya album as the product detail answer carries it: its ids, whether it is paid, liked or
- * removed, its prices and its tracks. Fields are read from the JSON keys of the same name.
+ * A Ximalaya album as the product detail answer carries it: its ids, cover, summary and subscriber
+ * count, whether it is paid, liked or removed, its prices and its tracks. Fields are read from the
+ * JSON keys of the same name.
  */
 @Keep
 public class AlbumBean implements Serializable {
@@ -15,6 +16,9 @@ public class AlbumBean implements Serializable {
     private String docid;
     private String title;
     private String cover_url_middle;
+    private String image;
+    private String summary;
+    private long subscribe_count;
     private String source;
     private String audio_src;
     private boolean is_paid;
@@ -37,6 +41,18 @@ public class AlbumBean implements Serializable {
 
     public String getCover_url_middle() {
         return cover_url_middle;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public long getSubscribe_count() {
+        return subscribe_count;
     }
 
     public String getSource() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.news.data.message.PushMeta;
 
 import org.json.JSONObject;
 
@@ -54,6 +55,8 @@ public class BaseVideoLiveCard extends ContentCard {
     private int playPosition;
 
     public UgcInfo ugcInfo;
+    /** The push that opened the video, when a push did. */
+    public PushMeta pushMeta;
     protected ThemeVineInfo singleThemeVineInfo;
 
     @Override

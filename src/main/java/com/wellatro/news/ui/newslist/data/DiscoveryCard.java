@@ -19,5 +19,7 @@ public class DiscoveryCard extends Card {
 
         public List<Card> contentList = new ArrayList<>();
         public String contentCover;
+        /** The item's topic, shown after a "#". */
+        public String subTitle;
     }
 }

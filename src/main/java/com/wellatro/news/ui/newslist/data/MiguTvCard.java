@@ -19,8 +19,8 @@ public class MiguTvCard extends ContentCard {
     public String value;
     public String valuePrdId;
     public String liveStatus;
-    public String startPlayTime;
-    public String endPlayTime;
+    public long startPlayTime;
+    public long endPlayTime;
     public long onLinePeople;
 
     @Override
@@ -46,7 +46,7 @@ public class MiguTvCard extends ContentCard {
         card.value = config.optString("value");
         card.valuePrdId = config.optString("prd_id");
         card.liveStatus = config.optString("live_status");
-        card.startPlayTime = config.optString("start_time");
-        card.endPlayTime = config.optString("end_time");
+        card.startPlayTime = config.optLong("start_time");
+        card.endPlayTime = config.optLong("end_time");
     }
 }

@@ -60,7 +60,7 @@ import unnamed.ActivityUtils;
 import unnamed.PluginManager2;
 import unnamed.ActionLogger;
 import unnamed.TaskCallback;
-import unnamed.ChannelLoadedEvent;
+import unnamed.NewsItem;
 import unnamed.ChannelManager;
 import unnamed.JingpinLoader;
 import unnamed.NewsDetailLoader;
@@ -151,7 +151,7 @@ public class NewsPresenter implements LifecycleObserver {
                 Intent intent = new HipuWebViewActivity.IntentBuilder(activity)
                         .url(card.url)
                         .sourceType(sourceType)
-                        .buildIntent();
+                        .build2();
                 intent.putExtra("is_from_push_news", true);
                 activity.startActivity(intent);
                 activity.finish();
@@ -432,7 +432,7 @@ public class NewsPresenter implements LifecycleObserver {
                 // Returns true only when a prefetch task already exists for this card id and
                 // registering the consumer yields non-null. Otherwise the caller has to load the
                 // document itself.
-                return task != null && task.addResultConsumer(false, new Consumer() {
+                return task != null && task.awaitResult(false, new Consumer() {
                     @Override
                     public void accept(Object t) throws Exception {
                         accept((ApiTask) t);
@@ -630,11 +630,11 @@ public class NewsPresenter implements LifecycleObserver {
 
                 // A failed task or a non-zero API code keeps the defaults: no bubble, empty
                 // content and type, zero tips.
-                if (task.getTaskState().isSuccess()) {
+                if (task.getTaskStatus().isSuccess()) {
                     if (task.getApiResult().getCode() == 0) {
-                        bucketFlag = task.isInBucket();
-                        validBubble = task.hasValidBubble();
-                        content = task.getBubbleContent();
+                        bucketFlag = task.isBackBtnBucket();
+                        validBubble = task.isBackBtnShow();
+                        content = task.getBubbleNum();
                         type = task.getBubbleType();
                         shouldShowTips = task.getShowTips();
                     }
@@ -831,7 +831,7 @@ public class NewsPresenter implements LifecycleObserver {
                     }
 
                     private void b(ChannelListTask task) {
-                        if (!task.getTaskState().isSuccess()) {
+                        if (!task.getTaskStatus().isSuccess()) {
                             return;
                         }
                         if (!task.getApiResult().isSuccess()) {
@@ -858,15 +858,15 @@ public class NewsPresenter implements LifecycleObserver {
                                 // and fromId come from that subscribed channel rather than from
                                 // the list.
                                 if (subChannel == null) {
-                                    channel.booked = false;
+                                    channel.flag = false;
                                     channel.fromId = localChannel.fromId;
                                 } else {
-                                    channel.booked = true;
+                                    channel.flag = true;
                                     channel.id = subChannel.id;
                                     channel.fromId = subChannel.fromId;
                                 }
                                 // Send back to content page.
-                                pageView.sendToContent(new ChannelLoadedEvent(channel));
+                                pageView.sendToContent(new NewsItem(channel));
                                 break;
                             }
                         }

@@ -65,7 +65,7 @@ import unnamed.FollowStateEvent;
 import unnamed.UserIdProvider;
 import unnamed.ChannelManager;
 import unnamed.VideoLiveCardView;
-import unnamed.CardActionListeners;
+import unnamed.VideoCardActionHandler;
 import unnamed.VideoRouter;
 import unnamed.VideoLiveCardAction;
 import unnamed.ThirdPartyVideoRouter;
@@ -441,7 +441,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
             BaseCardShareDataAdapter shareDataAdapter = BaseCardShareDataAdapter.create(card, ChannelManager.getInstance().getChannel(sourceFrom));
 
             ShareBottomSheetDialogFragment fragment = ShareBottomSheetDialogFragment.newInstance(
-                    new ShareBottomSheetDialogFragment.ArgsBuilder()
+                    new ShareBottomSheetDialogFragment.ShareArgsBuilder()
                             .setShareDataAdapter(shareDataAdapter)
                             .setCardType(0)
                             .setScenario(1)
@@ -665,7 +665,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
     private void toggleLike() {
         if (actionHelper != null && card != null) {
             if (card.isLike) {
-                actionHelper.requestFollow(card, new CardActionListeners.Callback() {
+                actionHelper.requestFollow(card, new VideoCardActionHandler.ResultListener() {
                     @Override
                     public void onSuccess() {
                         card.isLike = false;
@@ -683,7 +683,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
                 });
                 actionHelper.reportClick(card);
             } else {
-                actionHelper.requestFavorite(card, new CardActionListeners.Callback() {
+                actionHelper.requestFavorite(card, new VideoCardActionHandler.ResultListener() {
                     @Override
                     public void onSuccess() {
                         card.isLike = true;

@@ -38,7 +38,7 @@ public class WorldCupMatchLiveCardView extends NewsBaseCardView implements CardS
     /**
      * rvList is found only if the card layout is already inflated by the time super(...) returns.
      */
-    private void initViews() {
+    protected void initViews() {
         matchList = findViewById(R.id.rvList);
         matchList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp(2.0f), DensityUtil.dp(8.0f), DensityUtil.dp(8.0f)));
         matchList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -28,9 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventLogger;
-import unnamed.ReadingSettings;
-import unnamed.Response;
-import unnamed.ResultCallback;
+import unnamed.TaskCallback;
+import unnamed.TaskResult;
 import unnamed.TeamAdapter;
 import unnamed.TeamManager;
 import unnamed.TeamRequest;
@@ -102,7 +101,7 @@ public class SelectTeamDialog extends Dialog {
         new PagerSnapHelper().attachToRecyclerView(teamList);
         // With no saved team nothing is selected, so the finish button stays unselected and
         // ignores taps.
-        selectTeam(ReadingSettings.getInstance().getTeamSettings().getSelectedTeamId());
+        selectTeam(TeamManager.getInstance().getSelectedTeamId());
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,16 +121,16 @@ public class SelectTeamDialog extends Dialog {
                 // The selected state marks that a team has been chosen. Only selectTeam sets it,
                 // and nothing here clears it.
                 if (finishButton.isSelected()) {
-                    TeamRequest teamRequest = new TeamRequest(new ResultCallback() {
+                    TeamRequest teamRequest = new TeamRequest(new TaskCallback() {
                         @Override
-                        public void onResult(Response response) {
+                        public void onResult(TaskResult response) {
                             TeamRequest request = (TeamRequest) response;
                             // The choice is stored and broadcast only when both the request status
                             // and the payload report success. On any other result the dialog just
                             // closes.
                             if (request.getStatus().isSuccess() && request.getPayload().isSuccess()) {
                                 WorldCupStore.getInstance().setFollowed(false, selectedTeamId);
-                                ReadingSettings.getInstance().getTeamSettings().saveSelectedTeam(selectedTeamId);
+                                TeamManager.getInstance().saveSelectedTeam(selectedTeamId);
                                 if (listener != null) {
                                     listener.onSelectionSaved();
                                 }

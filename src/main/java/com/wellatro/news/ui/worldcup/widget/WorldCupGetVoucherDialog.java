@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.EventLogger;
 import unnamed.GlobalDataCache;
-import unnamed.Response;
-import unnamed.ResultCallback;
-import unnamed.LoginCallback;
-import unnamed.LoginSource;
+import unnamed.TaskCallback;
+import unnamed.TaskResult;
+import unnamed.ActivityResultHandler;
+import com.wellatro.news.ui.guide.NormalLoginPosition;
 import unnamed.VoucherRequest;
 import unnamed.WorldCupResultEvent;
 
@@ -95,17 +95,17 @@ public class WorldCupGetVoucherDialog extends Dialog implements View.OnClickList
                 // Guests submit only after a successful login. Cancelling the login leaves the
                 // dialog open with the input kept.
                 if (GlobalDataCache.getInstance().getAccount().isGuest()) {
-                    NormalLoginActivity.launchActivityWithListener(context, new LoginCallback() {
+                    NormalLoginActivity.launchActivityWithListener(context, new ActivityResultHandler() {
                         @Override
-                        public void onLoginSuccess(Intent result) {
+                        public void onResult(Intent result) {
                             submitVoucher();
                         }
 
                         @Override
-                        public void onLoginCancel() {
+                        public void onDismiss() {
 
                         }
-                    }, 0, LoginSource.WORLDCUP_GET_VOUCHER);
+                    }, 0, NormalLoginPosition.WORLDCUP_GET_VOUCHER);
                 } else {
                     submitVoucher();
                 }
@@ -135,9 +135,9 @@ public class WorldCupGetVoucherDialog extends Dialog implements View.OnClickList
      * The input is trimmed but not otherwise checked before it is sent.
      */
     void submitVoucher() {
-        VoucherRequest voucherRequest = new VoucherRequest(new ResultCallback() {
+        VoucherRequest voucherRequest = new VoucherRequest(new TaskCallback() {
             @Override
-            public void onResult(Response response) {
+            public void onResult(TaskResult response) {
                 VoucherRequest request = (VoucherRequest) response;
                 // Success opens the result page and posts a sticky event, so subscribers that
                 // register later still receive it.

@@ -46,7 +46,7 @@ public class WorldCupTabLogoView extends FrameLayout {
 
         logoView.setAnimation("anims/worldcup_logo.json");
         logoView.setImageAssetsFolder("anims/worldcup");
-        logoView.b(false);
+        logoView.loop(false);
         // Starts the animation at its first frame.
         logoView.setProgress(0);
 
@@ -56,7 +56,7 @@ public class WorldCupTabLogoView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         if (logoView != null) {
-            logoView.f();
+            logoView.cancelAnimation();
         }
         // removeCallbacksAndMessages(null) drops every pending item on this handler, so nothing
         // posted through it runs after detach.

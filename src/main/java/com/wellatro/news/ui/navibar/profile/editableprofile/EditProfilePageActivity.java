@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ContractHolder;
 import unnamed.GlobalDataCache;
-import unnamed.ProfileUpdatedEvent;
+import unnamed.ProfileUpdateEvent;
 import unnamed.ProfileEditPresenter;
 import unnamed.ToastUtil2;
 import unnamed.PermissionDenied;
@@ -37,7 +37,7 @@ import unnamed.PermissionGranted;
 
 /**
  * Profile editing screen: one EditProfileLineView row per field, with the rows refilled from the
- * cached account whenever a ProfileUpdatedEvent arrives on the EventBus.
+ * cached account whenever a ProfileUpdateEvent arrives on the EventBus.
  */
 @NBSInstrumented
 public class EditProfilePageActivity extends HipuBaseAppCompatActivity implements View.OnClickListener, ContractHolder.ProgressView {
@@ -248,14 +248,14 @@ public class EditProfilePageActivity extends HipuBaseAppCompatActivity implement
 
     /**
      * Delivered on the main thread because it rebinds views. Event types other than
-     * ProfileUpdatedEvent are ignored, and the tip needs both the flag and a resource id above 0.
+     * ProfileUpdateEvent are ignored, and the tip needs both the flag and a resource id above 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IBaseEvent event) {
-        if (event instanceof ProfileUpdatedEvent) {
+        if (event instanceof ProfileUpdateEvent) {
             bindAccountInfo();
-            if (((ProfileUpdatedEvent) event).shouldShowTip() && ((ProfileUpdatedEvent) event).getTipResId() > 0) {
-                ToastUtil2.showTip(((ProfileUpdatedEvent) event).getTipResId());
+            if (((ProfileUpdateEvent) event).shouldShowTip() && ((ProfileUpdateEvent) event).getTipResId() > 0) {
+                ToastUtil2.showTip(((ProfileUpdateEvent) event).getTipResId());
             }
         }
     }

@@ -107,10 +107,10 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
             sb.append((sb.length() > 0 ? " | " : "") + card.vct);
         }
         if (card.keywords != null) {
-            if (item.keywords.length > 0) {
+            if (card.keywords.length > 0) {
                 sb.append((sb.length() > 0 ? " | " : "") + card.keywords[0]);
             }
-            if (item.keywords.length > 1) {
+            if (card.keywords.length > 1) {
                 sb.append(" " + card.keywords[1]);
             }
         }
@@ -129,24 +129,24 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
             }
         });
 
-        if (card.serial_infos != null && item.serial_infos.size() > 0) {
+        if (card.serial_infos != null && card.serial_infos.size() > 0) {
             // The update label uses the sequence of entry 0. createSerialItemView also marks that
             // entry as new, so the first entry is treated as the latest.
-            updateStateView.setText(getContext().getString(R.string.long_video_show_update_value, String.valueOf(item.serial_infos.get(0).getSerial_sequence())));
+            updateStateView.setText(getContext().getString(R.string.long_video_show_update_value, String.valueOf(card.serial_infos.get(0).getSerial_sequence())));
             listLayout.setVisibility(View.VISIBLE);
             // Clears rows from any earlier bind before adding new ones; without this they would
             // stack up.
             listLayout.removeAllViews();
             // At most two episodes are listed inline; the third is reached via "look more"
-            int printSize = item.serial_infos.size() > 2 ? 2 : item.serial_infos.size();
+            int printSize = card.serial_infos.size() > 2 ? 2 : card.serial_infos.size();
             for (int index = 0; index < printSize; index++) {
-                LongVideoSerialInfo info = item.serial_infos.get(index);
+                LongVideoSerialInfo info = card.serial_infos.get(index);
                 View itemView = createSerialItemView(getContext(), info, index, actionHelper);
                 listLayout.addView(itemView);
             }
             // The divider and "look more" appear only with three or more entries. Example: five
             // entries give two rows, and "look more" opens entry 2.
-            if (item.serial_infos.size() < 3) {
+            if (card.serial_infos.size() < 3) {
                 lineView.setVisibility(View.GONE);
                 lookMoreView.setVisibility(View.GONE);
             } else {
@@ -159,8 +159,8 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
                         // Checked again at click time because the listener reads item then. With
                         // fewer than three entries it falls back to opening the whole show instead
                         // of indexing past the end.
-                        if (item.serial_infos.size() >= 3) {
-                            actionHelper.openSerial(card, item.serial_infos.get(2));
+                        if (card.serial_infos.size() >= 3) {
+                            actionHelper.openSerial(card, card.serial_infos.get(2));
                         } else {
                             actionHelper.openLongVideo(card);
                         }

@@ -113,10 +113,10 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
             stringBuilder.append((stringBuilder.length() > 0 ? " | " : "") + card.vct);
         }
         if(card.keywords != null) {
-            if(item.keywords.length > 0) {
+            if(card.keywords.length > 0) {
                 stringBuilder.append((stringBuilder.length() > 0 ? " | " : "") + card.keywords[0]);
             }
-            if(item.keywords.length > 1) {
+            if(card.keywords.length > 1) {
                 // The second keyword joins the first with a space, not " | ". Keywords past the
                 // second are ignored.
                 stringBuilder.append(" "+card.keywords[1]);
@@ -134,7 +134,7 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                actionHelper.openCard(card);
+                actionHelper.openLongVideo(card);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -199,7 +199,7 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        this.actionHelper.openCard(this.card);
+        this.actionHelper.openLongVideo(this.card);
         NBSActionInstrumentation.onClickEventExit();
     }
 

@@ -18,7 +18,7 @@ import com.wellatro.news.ui.newslist.data.MoviePreviewCard;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 
 import unnamed.ClickThrottle;
-import unnamed.DislikeDialog;
+import unnamed.FeedbackHelper;
 import unnamed.FeedbackCallback;
 import unnamed.FeedbackInfo;
 import unnamed.VideoLiveCardView;
@@ -64,7 +64,7 @@ public class KuaiShouVideoTwoItemViewHolder extends BaseItemViewHolderWithExtraD
         }
         // A null actionHelper leaves in place the presenter set by an earlier bind.
         if (actionHelper != null) {
-            this.cardPresenter.setAdCardPresenter(actionHelper);
+            this.cardPresenter.bind(actionHelper);
         }
         firstItem.bindCard(card.contentList.get(0));
         secondItem.bindCard(card.contentList.get(1));
@@ -172,12 +172,12 @@ public class KuaiShouVideoTwoItemViewHolder extends BaseItemViewHolderWithExtraD
         }
 
         private void showDislikeDialog(View v, VideoLiveCard card) {
-            new DislikeDialog().show(v.getContext(), card, v, new FeedbackCallback<FeedbackInfo>() {
+            new FeedbackHelper().show(v.getContext(), card, v, new FeedbackCallback<FeedbackInfo>() {
                 @Override
                 public void onFeedback(FeedbackInfo feedback) {
-                    // The flag is set on the feedback before dislikeCard receives it.
+                    // The flag is set on the feedback before handleCardClick receives it.
                     feedback.setShowToast(false);
-                    cardPresenter.dislikeCard(card, feedback, false);
+                    cardPresenter.handleCardClick(card, feedback, false);
                     new UserActionReporter.ActionBuilder(28)
                             .setPage(17)
                             .setCard(88)

@@ -10,6 +10,6 @@ public class MiguFullProgramData implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String categoryId;
-    public String programListTime;
+    public long programListTime;
     public String description;
 }

@@ -224,6 +224,16 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
         return String.valueOf(talkId);
     }
 
+    /** The talk id, which the fragment's report element takes as its page, as the reports do. */
+    public int getDataSource() {
+        return talkId;
+    }
+
+    /** Talk lists have no refresh type of their own: the report element's default, 0. */
+    public int getRefreshType() {
+        return 0;
+    }
+
     private void reportListExposure(ScrollableList list, boolean auto) {
         // Reports visible cards under this talk's key. A true auto flag marks reports made after a
         // refresh rather than after a scroll.

@@ -202,7 +202,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
     }
 
     @Override
-    protected boolean isPullToRefreshEnabled() {
+    protected boolean isPullRefreshEnabled() {
         return false;
     }
 

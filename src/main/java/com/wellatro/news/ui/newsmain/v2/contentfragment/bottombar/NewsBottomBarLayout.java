@@ -75,7 +75,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
     public Card savedCard;
     private YdLinearLayout commentBox;
     private ImageView commentEmoji;
-    private YdImageView commentCountFrame;
+    public YdImageView commentCountFrame;
     private YdTextView commentText;
     public TextWithLeftLottieImageView favoriteButton;
     private ThumbsUpWithScaleAnimationView thumbsUpButton;

@@ -17,7 +17,7 @@ import unnamed.NewsListPage;
  * Loads one program list. The request is fixed at construction from the category id and the list
  * time, so every refresh and load-more asks for the same list.
  */
-public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, RefreshPresenter.OnRefreshListener, RefreshPresenter.OnDataLoadListener<Card, NewsListPage> {
+public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, RefreshPresenter.OnRefreshListener<Card, NewsListPage>, RefreshPresenter.OnDataLoadListener<Card, NewsListPage> {
 
     private final MiguFullProgramRefreshPresenter refreshPresenter;
     private final ChannelNewsRequest listParams;
@@ -112,6 +112,6 @@ public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, Re
     @Override
     public void onDataLoaded(NewsListPage newsListPage) {
         // Only the page's card list is forwarded to the fragment.
-        fragment.onDataLoaded(newsListPage.newsList);
+        fragment.onDataLoaded(newsListPage.cards);
     }
 }

@@ -1,0 +1,24 @@
+package com.wellatro.news.profile.viewholder.sticky;
+
+import android.view.ViewGroup;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.video.VideoLiveBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+
+import unnamed.VideoLiveCardAction;
+
+/**
+ * A video live card of a profile page with a large picture (display type 24): the cover with the
+ * title and the play count and duration; a tap plays it in the list or opens it.
+ */
+public class ProfileBigPicVideoLiveViewHolder extends VideoLiveBaseViewHolder<VideoLiveCard> {
+
+    public ProfileBigPicVideoLiveViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_video_live, new VideoLiveCardAction<VideoLiveCard>());
+    }
+
+    @Override
+    public void onBindExtra() {
+    }
+}

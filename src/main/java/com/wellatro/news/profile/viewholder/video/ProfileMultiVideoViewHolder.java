@@ -1,0 +1,24 @@
+package com.wellatro.news.profile.viewholder.video;
+
+import android.view.ViewGroup;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.video.VideoLiveBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+
+import unnamed.VideoLiveCardAction;
+
+/**
+ * A video of a profile page's video list: the cover with the title and the play count and duration;
+ * a tap plays it in the list or opens it.
+ */
+public class ProfileMultiVideoViewHolder extends VideoLiveBaseViewHolder<VideoLiveCard> {
+
+    public ProfileMultiVideoViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_video_live, new VideoLiveCardAction<VideoLiveCard>());
+    }
+
+    @Override
+    public void onBindExtra() {
+    }
+}

@@ -1,0 +1,115 @@
+package com.wellatro.news.ui.guide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+
+import unnamed.ActivityLauncher;
+import unnamed.ActivityResultHandler;
+import unnamed.CaptchaFragment;
+import unnamed.MobileLoginFragment;
+import unnamed.MobileLoginContract;
+
+/**
+ * Hosts the mobile and SMS code login (MobileLoginFragment) in R.id.container, with a LoginPresenter for the position that asked for the
+ * login. When the server asks for an image captcha, CaptchaFragment goes on top until it closes.
+ * The caller's handler hears onResult after a login and onDismiss when the user closes the screen.
+ */
+public class MobileLoginActivity extends HipuBaseAppCompatActivity implements MobileLoginFragment.MobileLoginListener,
+        CaptchaFragment.CaptchaListener {
+
+    /** The handler of the latest launch; onDestroy clears it. */
+    private static ActivityResultHandler resultHandler;
+
+    private MobileLoginFragment loginFragment;
+    private MobileLoginContract.Presenter presenter;
+    private boolean handlerNotified;
+
+    public static void launchActivityWithListener(Context context, ActivityResultHandler handler, int requestCode,
+                                                  @NonNull NormalLoginPosition normalLoginPosition) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, MobileLoginActivity.class);
+        intent.putExtra(NormalLoginActivity.REQUEST_POSITION, normalLoginPosition.getPosition());
+        MobileLoginActivity.resultHandler = handler;
+        ActivityLauncher.startActivityForResult(context, intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mobile_fragment_activity_layout);
+        String position = getIntent() != null ? getIntent().getStringExtra(NormalLoginActivity.REQUEST_POSITION) : null;
+        loginFragment = new MobileLoginFragment();
+        loginFragment.setListener(this);
+        presenter = new LoginPresenter(this, loginFragment, position);
+        loginFragment.setPresenter(presenter);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, loginFragment).commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public void onCloseLoginUI(boolean loginSuccess) {
+        notifyHandler(loginSuccess);
+        finish();
+    }
+
+    @Override
+    public void onShowImageCaptcha(String mobile) {
+        CaptchaFragment captchaFragment = new CaptchaFragment();
+        Bundle args = new Bundle();
+        args.putString("lastMobile", mobile);
+        args.putInt("function_type", 1);
+        captchaFragment.setArguments(args);
+        captchaFragment.setPresenter(presenter);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, captchaFragment)
+                .addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onImageCaptchaCloseUI(boolean success) {
+        closeCaptcha();
+    }
+
+    @Override
+    public void onShowMobileCaptchaInput() {
+        closeCaptcha();
+    }
+
+    /** Takes the captcha off and gives the presenter back to the login fragment. */
+    private void closeCaptcha() {
+        getSupportFragmentManager().popBackStack();
+        presenter.attachView(loginFragment);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            closeCaptcha();
+        } else {
+            notifyHandler(false);
+            super.onBackPressed();
+        }
+    }
+
+    private void notifyHandler(boolean loginSuccess) {
+        if (resultHandler != null && !handlerNotified) {
+            handlerNotified = true;
+            if (loginSuccess) {
+                resultHandler.onResult(null);
+            } else {
+                resultHandler.onDismiss();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        resultHandler = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.wellatro.news.ui.newslist.cardWidgets;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.data.RecommendChannelCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows the card by its title; a tap opens it.
+ */
+public class CardSearchChannelViewHolder extends NewsBaseViewHolder<RecommendChannelCard, BaseCardHandler<RecommendChannelCard>> {
+    private final TextView titleView;
+
+    public CardSearchChannelViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<RecommendChannelCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

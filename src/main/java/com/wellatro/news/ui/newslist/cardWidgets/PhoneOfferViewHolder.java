@@ -1,0 +1,33 @@
+package com.wellatro.news.ui.newslist.cardWidgets;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.data.PhoneOfferCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows the card by its title; a tap opens it.
+ */
+public class PhoneOfferViewHolder extends NewsBaseViewHolder<PhoneOfferCard, BaseCardHandler<PhoneOfferCard>> {
+    private final TextView titleView;
+
+    public PhoneOfferViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<PhoneOfferCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

@@ -1,0 +1,26 @@
+package com.wellatro.news.ui.newslist.cardWidgets.header;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.data.CommonHeaderCard;
+
+import unnamed.BindableViewHolder;
+
+/**
+ * The header of the Ximalaya FM list (cType "fake_xima_fm_header"): the header's title.
+ */
+public class XiMaFMHeaderViewHolder extends BindableViewHolder<CommonHeaderCard, Object> {
+    private final TextView titleView;
+
+    public XiMaFMHeaderViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns);
+        titleView = findViewById(R.id.card_simple_title);
+    }
+
+    @Override
+    public void onBindWithExtra(CommonHeaderCard card, Object extra) {
+        titleView.setText(card.title);
+    }
+}

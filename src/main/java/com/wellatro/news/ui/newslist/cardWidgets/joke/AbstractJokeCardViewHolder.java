@@ -1,0 +1,69 @@
+package com.wellatro.news.ui.newslist.cardWidgets.joke;
+
+import android.support.annotation.LayoutRes;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.JokeCard;
+
+import unnamed.EmotionManager;
+import unnamed.JokeCardPresenter;
+
+/**
+ * Base of the joke rows: the joke's text (with emotions) and a bar with its thumbs-up and comment
+ * counts. A tap on the row opens the joke; a tap on the thumb thumbs it up; a tap on the comment
+ * count opens the joke too. Subclasses add the pictures in onBindData.
+ */
+public abstract class AbstractJokeCardViewHolder<T extends JokeCard> extends NewsBaseViewHolder<T, JokeCardPresenter> {
+    protected final TextView contentView;
+    private final TextView thumbUpView;
+    private final TextView commentView;
+
+    public AbstractJokeCardViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
+        super(parent, layoutResId, JokeCardPresenter.create("joke"));
+        contentView = findView(R.id.joke_card_content);
+        thumbUpView = findView(R.id.joke_card_thumb_up);
+        commentView = findView(R.id.joke_card_comment);
+        thumbUpView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (actionHelper.onCardThumbUp(card)) {
+                    bindCounts();
+                }
+            }
+        });
+        commentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                actionHelper.reportCommentClick(card);
+                openJoke();
+            }
+        });
+    }
+
+    @Override
+    protected void onBindData() {
+        super.onBindData();
+        contentView.setText(EmotionManager.replaceEmotionText(card.summary, contentView.getTextSize()));
+        bindCounts();
+    }
+
+    private void bindCounts() {
+        thumbUpView.setText(card.up > 0 ? String.valueOf(card.up) : "赞");
+        thumbUpView.setSelected(card.isUp);
+        commentView.setText(card.commentCount > 0 ? String.valueOf(card.commentCount) : "评论");
+    }
+
+    @Override
+    public void onClick(View v) {
+        openJoke();
+    }
+
+    private void openJoke() {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

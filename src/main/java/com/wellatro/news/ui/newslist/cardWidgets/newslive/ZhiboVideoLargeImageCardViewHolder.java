@@ -1,0 +1,44 @@
+package com.wellatro.news.ui.newslist.cardWidgets.newslive;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.image.YdNetworkImageView;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.NewsLiveCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * A live news video card with a large picture (display type 101): its title and cover; a tap opens
+ * it.
+ */
+public class ZhiboVideoLargeImageCardViewHolder extends NewsBaseViewHolder<NewsLiveCard, BaseCardHandler<NewsLiveCard>> {
+    private final TextView titleView;
+    private final YdNetworkImageView imageView;
+
+    public ZhiboVideoLargeImageCardViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_news, new BaseCardHandler<NewsLiveCard>());
+        titleView = (TextView) itemView.findViewById(R.id.simple_news_title);
+        imageView = (YdNetworkImageView) itemView.findViewById(R.id.simple_news_image);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+        if (TextUtils.isEmpty(card.image)) {
+            imageView.setVisibility(View.GONE);
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageUrl(card.image, 5, false);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.openCard(card);
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellatro.news.ui.newslist.cardWidgets.weather;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.SmallWeatherCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows the card by its title; a tap opens it.
+ */
+public class SmallWeatherViewHolder extends NewsBaseViewHolder<SmallWeatherCard, BaseCardHandler<SmallWeatherCard>> {
+    private final TextView titleView;
+
+    public SmallWeatherViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<SmallWeatherCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

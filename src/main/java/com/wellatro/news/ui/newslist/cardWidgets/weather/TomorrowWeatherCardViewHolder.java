@@ -1,0 +1,34 @@
+package com.wellatro.news.ui.newslist.cardWidgets.weather;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.TomorrowWeatherCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows the card by its title; a tap opens it.
+ */
+public class TomorrowWeatherCardViewHolder extends NewsBaseViewHolder<TomorrowWeatherCard, BaseCardHandler<TomorrowWeatherCard>> {
+    private final TextView titleView;
+
+    public TomorrowWeatherCardViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<TomorrowWeatherCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

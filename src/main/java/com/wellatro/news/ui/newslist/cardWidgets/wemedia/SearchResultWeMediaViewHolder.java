@@ -1,0 +1,34 @@
+package com.wellatro.news.ui.newslist.cardWidgets.wemedia;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.SearchResultWeMediaCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows a we-media account found by a search by its title; a tap opens it.
+ */
+public class SearchResultWeMediaViewHolder extends NewsBaseViewHolder<SearchResultWeMediaCard, BaseCardHandler<SearchResultWeMediaCard>> {
+    private final TextView titleView;
+
+    public SearchResultWeMediaViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<SearchResultWeMediaCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellatro.news.ui.newslist.cardWidgets.wemedia;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.data.SearchWeMediaFollowCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows a we-media account to follow among search results by its title; a tap opens it.
+ */
+public class SearchWeMediaFollowViewHolder extends NewsBaseViewHolder<SearchWeMediaFollowCard, BaseCardHandler<SearchWeMediaFollowCard>> {
+    private final TextView titleView;
+
+    public SearchWeMediaFollowViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<SearchWeMediaFollowCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

@@ -1,0 +1,34 @@
+package com.wellatro.news.ui.newslist.cardWidgets.wemedia;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.yidianhao.feed.data.WeMediaFollowCard;
+
+import unnamed.BaseCardHandler;
+
+/**
+ * Shows the we-media feed's follow card by its title; a tap opens it.
+ */
+public class WeMediaFollowViewHolder extends NewsBaseViewHolder<WeMediaFollowCard, BaseCardHandler<WeMediaFollowCard>> {
+    private final TextView titleView;
+
+    public WeMediaFollowViewHolder(ViewGroup parent) {
+        super(parent, R.layout.card_simple_title_ns, new BaseCardHandler<WeMediaFollowCard>());
+        titleView = findView(R.id.card_simple_title);
+    }
+
+    @Override
+    protected void onBindData() {
+        titleView.setText(card.title);
+    }
+
+    @Override
+    public void onClick(View v) {
+        actionHelper.onCardClick(card);
+        actionHelper.onCardOpened(card);
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellatro.news.ui.newslist.data;
+
+import android.support.annotation.NonNull;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.ContentCard;
+
+import org.json.JSONObject;
+
+/**
+ * A card that asks the user to add stocks, shown by its title.
+ */
+public class InputStockCard extends ContentCard {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public Card createFrom(@NonNull JSONObject json) {
+        InputStockCard card = new InputStockCard();
+        ContentCard.fromJSON(card, json);
+        return card;
+    }
+}

@@ -1,0 +1,22 @@
+package com.wellatro.news.ui.newslist.data;
+
+import android.support.annotation.NonNull;
+
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.card.ContentCard;
+
+import org.json.JSONObject;
+
+/**
+ * A one-line notice in a user's profile feed.
+ */
+public class OneWordInfoCard extends ContentCard {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public Card createFrom(@NonNull JSONObject json) {
+        OneWordInfoCard card = new OneWordInfoCard();
+        ContentCard.fromJSON(card, json);
+        return card;
+    }
+}

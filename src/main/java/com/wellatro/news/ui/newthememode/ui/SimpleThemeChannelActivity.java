@@ -1,0 +1,63 @@
+package com.wellatro.news.ui.newthememode.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+
+import unnamed.ThemeInfo2;
+
+/**
+ * A theme channel page.
+ */
+public class SimpleThemeChannelActivity extends HipuBaseAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView content = new TextView(this);
+        content.setGravity(Gravity.CENTER);
+        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        content.setText(channelName());
+        setContentView(content);
+        setToolbarTitle(getString(R.string.theme_channel_title));
+    }
+
+    public static Intent generateIntent(Activity activity, Channel channel, int sourceType, int launchMode) {
+        Intent intent = new Intent(activity, SimpleThemeChannelActivity.class);
+        intent.putExtra("channel", channel);
+        intent.putExtra("source_type", sourceType);
+        intent.putExtra("launch_mode", launchMode);
+        return intent;
+    }
+
+    public static void launch(Activity activity, Channel channel, int sourceType) {
+        activity.startActivity(generateIntent(activity, channel, sourceType, 0));
+    }
+
+    public static void launch(Activity activity, Channel channel, ThemeInfo2 themeInfo) {
+        activity.startActivity(generateIntent(activity, channel, 0, 0));
+    }
+
+    /**
+     * Starts intent from context, as a new task when context is not an activity.
+     */
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private String channelName() {
+        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
+        return channel != null ? channel.name : null;
+    }
+}

@@ -1,0 +1,176 @@
+package com.wellatro.news.ui.share2.business.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.text.TextUtils;
+
+import com.wellatro.news.ui.share2.business.ShareUtil;
+import com.wellatro.share2.YdShareDataType;
+import com.wellatro.share2.YdSocialMedia;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import unnamed.CopyShareData;
+import unnamed.DingDingShareData;
+import unnamed.MailShareData;
+import unnamed.QQShareData;
+import unnamed.QZoneShareData;
+import unnamed.SinaWeiboShareData;
+import unnamed.SmsShareData;
+import unnamed.SysShareData;
+import unnamed.WeiXinShareData;
+import unnamed.XinMeiTongShareData;
+import unnamed.YouDaoShareData;
+
+/**
+ * Shares a picture made from text the user selected in an article: the picture (a local file), a
+ * title and the article's link.
+ */
+public class ImageShareDataAdapter extends BaseShareDataAdapter {
+    private static final long serialVersionUID = -6120542190845521734L;
+    /** The largest side of the WeChat thumbnail, in pixels. */
+    private static final int THUMBNAIL_SIZE = 150;
+
+    private final String title;
+    private final String imagePath;
+    private final String shareUrl;
+
+    public ImageShareDataAdapter(String title, String imagePath, String shareUrl) {
+        this.title = title;
+        this.imagePath = imagePath;
+        this.shareUrl = shareUrl;
+    }
+
+    /**
+     * @return the local path of the picture, null when it could not be saved
+     */
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    private String getUrl() {
+        return shareUrl;
+    }
+
+    private String getTitle() {
+        return title;
+    }
+
+    private String getContent() {
+        return title;
+    }
+
+    private String getImage() {
+        return imagePath;
+    }
+
+    private Bitmap getThumbnail() {
+        Bitmap bitmap = TextUtils.isEmpty(imagePath) ? null : BitmapFactory.decodeFile(imagePath);
+        return bitmap == null ? null : ThumbnailUtils.extractThumbnail(bitmap, THUMBNAIL_SIZE, THUMBNAIL_SIZE);
+    }
+
+    @Override
+    public CopyShareData getCopyShareData() {
+        String url = ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.COPY_TO_CLIPBOARD);
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        return new CopyShareData.Builder(YdShareDataType.DEFAULT)
+                .setText(getTitle() + " " + url)
+                .build();
+    }
+
+    @Override
+    public DingDingShareData getDingDingShareData() {
+        return new DingDingShareData.Builder(ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.DINGDING))
+                .setTitle(getTitle())
+                .setContent(getContent())
+                .setImageUrl(getImage())
+                .build();
+    }
+
+    @Override
+    public MailShareData getMailShareData() {
+        CharSequence body = ShareUtil.buildShareSpanned(getContent(), getTitle(), null, null,
+                ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.MAIL));
+        return new MailShareData.Builder(YdShareDataType.DEFAULT)
+                .setTitle(getTitle())
+                .setContent(body == null ? "" : body.toString())
+                .build();
+    }
+
+    @Override
+    public QQShareData getQQShareData() {
+        return new QQShareData.Builder(YdShareDataType.DEFAULT)
+                .setUrl(ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.QQ))
+                .setTitle(getTitle())
+                .setSummary(getContent())
+                .setImageUrl(getImage())
+                .build();
+    }
+
+    @Override
+    public QZoneShareData getQZoneShareData() {
+        Collection<String> imageUrls = new ArrayList<>();
+        imageUrls.add(getImage());
+        return new QZoneShareData.Builder(YdShareDataType.DEFAULT)
+                .setUrl(ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.QZONE))
+                .setTitle(getTitle())
+                .setSummary(getContent())
+                .setImageUrls(imageUrls)
+                .build();
+    }
+
+    @Override
+    public SinaWeiboShareData getSinaWeiboShareData() {
+        return new SinaWeiboShareData.Builder(getSinaWeiboToken(), YdShareDataType.DEFAULT)
+                .setText(getTitle() + "\n" + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SINA_WEIBO))
+                .setImageUrl(getImage())
+                .build();
+    }
+
+    @Override
+    public SmsShareData getSmsShareData() {
+        return new SmsShareData.Builder(YdShareDataType.DEFAULT)
+                .setText(getContent() + "\n" + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SMS))
+                .build();
+    }
+
+    @Override
+    public SysShareData getSysShareData() {
+        return new SysShareData.Builder(YdShareDataType.DEFAULT)
+                .setDialogTitle(getDialogTitle())
+                .setTitle(getTitle())
+                .setContent(getContent() + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
+                .build();
+    }
+
+    @Override
+    public WeiXinShareData getWeiXinShareData(YdSocialMedia socialMedia) {
+        return new WeiXinShareData.WebPageBuilder(ShareUtil.buildShareUrl(getUrl(), socialMedia))
+                .setTitle(getTitle())
+                .setContent(getContent())
+                .setThumbImage(getThumbnail())
+                .build();
+    }
+
+    @Override
+    public XinMeiTongShareData getXinMeiTongShareData() {
+        return new XinMeiTongShareData.Builder(YdShareDataType.DEFAULT)
+                .setTitle(getTitle())
+                .setContent(getContent() + "\r\n" + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.XINMEITONG))
+                .setImageUrl(getImage())
+                .build();
+    }
+
+    @Override
+    public YouDaoShareData getYouDaoShareData() {
+        return new YouDaoShareData.Builder(YdShareDataType.DEFAULT)
+                .setTitle(getTitle())
+                .setContent(ShareUtil.buildShareHtml(getContent(), getTitle(), null, null,
+                        ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.YOUDAO)))
+                .build();
+    }
+}

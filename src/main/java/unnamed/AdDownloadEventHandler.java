@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.wellatro.ad.data.AdvertisementCard;
+
+/**
+ * Shows the download state an AdDownloadEvent reports on the button of the ad's row. The helper
+ * keeps the state in the card it is bound to.
+ */
+public final class AdDownloadEventHandler {
+
+    private AdDownloadEventHandler() {
+    }
+
+    public static void handle(AdvertisementCard card, AdDownloadButtonHelper helper, AdDownloadEvent event) {
+        if (card == null || helper == null || event == null) {
+            return;
+        }
+        helper.updateState(event.status, event.progress);
+    }
+}

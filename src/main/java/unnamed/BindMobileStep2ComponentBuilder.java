@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Wires the code step of changing the bound mobile: its SMS code presenter and its binding
+ * presenter.
+ */
+public final class BindMobileStep2ComponentBuilder {
+    private final PresenterModule3 presenterModule;
+    private final BindMobileStep2Module step2Module;
+
+    private BindMobileStep2ComponentBuilder(Builder builder) {
+        this.presenterModule = builder.presenterModule;
+        this.step2Module = builder.step2Module;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void inject(ChangeBindMobileStep2Fragment fragment) {
+        ChangeBindMobileStep2Injector.injectBindPresenter(fragment, presenterModule.provideCodePresenter());
+        ChangeBindMobileStep2Injector.injectCodePresenter(fragment, step2Module.provideBindPresenter());
+    }
+
+    public static final class Builder {
+        private PresenterModule3 presenterModule;
+        private BindMobileStep2Module step2Module;
+
+        public Builder presenterModule3(PresenterModule3 module) {
+            this.presenterModule = module;
+            return this;
+        }
+
+        public Builder bindMobileStep2Module(BindMobileStep2Module module) {
+            this.step2Module = module;
+            return this;
+        }
+
+        public BindMobileStep2ComponentBuilder build() {
+            if (presenterModule == null || step2Module == null) {
+                throw new IllegalStateException("both modules must be set");
+            }
+            return new BindMobileStep2ComponentBuilder(this);
+        }
+    }
+}

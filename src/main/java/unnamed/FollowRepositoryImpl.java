@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.wellatro.news.tasks.BaseTask;
+import com.wellatro.news.ui.follow.UserFriend;
+
+import java.util.Iterator;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Follows and unfollows users through the server ("user/follow", "user/unfollow") and keeps the
+ * signed-in user's following list (GlobalDataCache.followingFriends) up to date with the result;
+ * whether a user is followed is read from that list.
+ */
+public final class FollowRepositoryImpl implements FollowRepository {
+    private static final FollowRepositoryImpl INSTANCE = new FollowRepositoryImpl();
+
+    private FollowRepositoryImpl() {
+    }
+
+    public static FollowRepositoryImpl getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Boolean> follow(final String userId, String source) {
+        ApiRequest request = new ApiRequest("user/follow");
+        request.putParam("utk", userId);
+        if (source != null) {
+            request.putParam("source", source);
+        }
+        return send(request, userId, true);
+    }
+
+    /** Stops following the user; emits whether the user is still followed. */
+    public Observable<Boolean> unfollow(String userId) {
+        ApiRequest request = new ApiRequest("user/unfollow");
+        request.putParam("utk", userId);
+        return send(request, userId, false);
+    }
+
+    /** Whether the signed-in user follows the user, by the following list kept. */
+    public Observable<Boolean> isFollowing(String userId) {
+        return Observable.just(findFriend(userId) != null);
+    }
+
+    private static UserFriend findFriend(String userId) {
+        List<UserFriend> friends = GlobalDataCache.getInstance().followingFriends;
+        if (friends != null) {
+            for (UserFriend friend : friends) {
+                if (TextUtils.equals(friend.mUtk, userId)) {
+                    return friend;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sends the request; on success the following list gains or loses the user. Emits the
+     * following state after the request (unchanged when it failed).
+     */
+    private Observable<Boolean> send(final ApiRequest apiRequest, final String userId, final boolean follow) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(final ObservableEmitter<Boolean> emitter) {
+                final ApiTask task = new ApiTask();
+                task.request = apiRequest;
+                task.setLoginRequired(true);
+                task.setCallback(new TaskCallback<BaseTask>() {
+                    @Override
+                    public void onTaskComplete(BaseTask finished) {
+                        boolean success = task.getApiResult() != null && task.getApiResult().isSuccess();
+                        if (success) {
+                            updateFriends(userId, follow);
+                        }
+                        if (!emitter.isDisposed()) {
+                            emitter.onNext(success == follow);
+                            emitter.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        if (!emitter.isDisposed()) {
+                            emitter.onComplete();
+                        }
+                    }
+                });
+                task.execute();
+            }
+        });
+    }
+
+    private static void updateFriends(String userId, boolean follow) {
+        List<UserFriend> friends = GlobalDataCache.getInstance().followingFriends;
+        if (friends == null) {
+            return;
+        }
+        if (follow) {
+            if (findFriend(userId) == null) {
+                UserFriend friend = new UserFriend();
+                friend.mUtk = userId;
+                friend.mType = 1;
+                friends.add(friend);
+            }
+        } else {
+            for (Iterator<UserFriend> it = friends.iterator(); it.hasNext(); ) {
+                if (TextUtils.equals(it.next().mUtk, userId)) {
+                    it.remove();
+                }
+            }
+        }
+        GlobalDataCache.getInstance().followingDirty = true;
+        GlobalDataCache.getInstance().saveFollowingFriends();
+    }
+}

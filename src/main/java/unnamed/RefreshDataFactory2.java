@@ -1,0 +1,27 @@
+package unnamed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+
+/**
+ * Hands out the RefreshData a ChannelModule builds from its channel; a null value is rejected
+ * instead of passed on.
+ */
+public final class RefreshDataFactory2 implements Factory<RefreshData> {
+  private final ChannelModule module;
+
+  public RefreshDataFactory2(ChannelModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RefreshData get() {
+    return Preconditions.checkNotNull(
+        module.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static RefreshDataFactory2 create(ChannelModule module) {
+    return new RefreshDataFactory2(module);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted (sticky) once a world-cup voucher was accepted.
+ */
+public class WorldCupResultEvent {
+}
