@@ -3,6 +3,7 @@ package com.torbedor.iReader.tools;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -19,15 +20,20 @@ public class ByteCodec {
         return out.toByteArray();
     }
 
-    public static byte[] decode(byte[] data) throws IOException {
-        GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(data));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = gzip.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+    /** A body that is not gzip data throws UncheckedIOException: callers catch it or let it pass. */
+    public static byte[] decode(byte[] data) {
+        try {
+            GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(data));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = gzip.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            gzip.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        gzip.close();
-        return out.toByteArray();
     }
 }
