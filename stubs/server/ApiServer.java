@@ -3,6 +3,9 @@
 // app's jobs make, from the state it keeps and from the data files in stubs/server/data.
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,36 +54,65 @@ import java.util.concurrent.atomic.AtomicLong;
  * stored set.</li>
  * <li>GET contents/content (CardFetchTask, NewsListFetchTask): query docid, ids joined by commas.
  * Answers documents: the stored items with those ids.</li>
+ * <li>GET config/abtest (FetchExperimentTask from ExperimentManager.fetchConfig). Answers abtest:
+ * the stored experiment configs, and for a known caller its bucket_id (its user id mod 100).</li>
+ * <li>GET proxy/open-app-log (OpenAppLogTask): query deviceid and the client's details. The open
+ * is kept in the server's log (device, caller's user id, time); answers systime (the server's
+ * clock, in seconds).</li>
+ * <li>GET user/block (AccountApi.queryBlacklist, updateBlacklist, queryBlacklistWithToken through
+ * BlacklistStore): query op and utk; the caller is known by its Cookie. op=block adds utk to the
+ * caller's block list, op=unblock removes it, op=blocklist changes nothing. Answers users: the
+ * caller's block list (Blacklist).</li>
  * </ul>
  * Data: data/channels.json holds the groups of channels a new guest gets; data/news.json the items
- * of each channel, by the channel's fromId. The folder is {@code wellatro.server.data}, by default
- * stubs/server/data under the working directory.
+ * of each channel, by the channel's fromId; data/abtest.json the experiment configs by key. The
+ * folder is {@code wellatro.server.data}, by default stubs/server/data under the working
+ * directory. JSON is read and written with Gson, so a run from the source needs it on the class
+ * path: {@code java -cp gson.jar stubs/server/ApiServer.java [port]}.
  */
 public final class ApiServer {
     private static final String PREFIX = "/Website/";
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .disableHtmlEscaping().serializeNulls().create();
 
     private static HttpServer server;
+    private static int lastPort;
 
     private final List<Object> groups;
     private final Map<String, Object> news;
+    private final Map<String, Object> abtest;
     private final AtomicLong nextUserId = new AtomicLong(100001);
     /** Guests by name, and by cookie. */
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> usersByCookie = new LinkedHashMap<>();
+    /** Block lists (user tokens) by user id; the log of app opens. */
+    private final Map<Object, List<Object>> blocklists = new LinkedHashMap<>();
+    private final List<Object> opens = new ArrayList<>();
 
     private ApiServer(Path dataDir) throws IOException {
         groups = Json.asList(Json.parse(read(dataDir.resolve("channels.json"))));
         news = Json.asMap(Json.parse(read(dataDir.resolve("news.json"))));
+        abtest = Json.asMap(Json.parse(read(dataDir.resolve("abtest.json"))));
     }
 
     /**
-     * Starts the server on 127.0.0.1 (port 0: any free port) and returns its port.
+     * Starts the server on 127.0.0.1 and returns its port. Port 0: the port of the last server of
+     * this JVM when it is free (the app keeps the API base it read first, in its Retrofit), else
+     * any free port.
      */
     public static synchronized int start(int port) throws IOException {
         stop();
         ApiServer api = new ApiServer(Paths.get(System.getProperty("wellatro.server.data", "stubs/server/data")));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? lastPort : port), 0);
+        } catch (BindException e) {
+            if (port != 0) {
+                throw e;
+            }
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        lastPort = server.getAddress().getPort();
         server.createContext("/", api::handle);
         server.start();
         return server.getAddress().getPort();
@@ -124,6 +157,15 @@ public final class ApiServer {
                     break;
                 case "contents/content":
                     answer = documents(params);
+                    break;
+                case "config/abtest":
+                    answer = abtest(caller);
+                    break;
+                case "proxy/open-app-log":
+                    answer = openAppLog(params, caller);
+                    break;
+                case "user/block":
+                    answer = blocklist(params, caller);
                     break;
                 default:
                     send(exchange, 404, failed(404, "not served: " + path));
@@ -213,6 +255,53 @@ public final class ApiServer {
         }
         Map<String, Object> answer = success();
         answer.put("documents", documents);
+        return answer;
+    }
+
+    private Map<String, Object> abtest(Map<String, Object> caller) {
+        Map<String, Object> config = new LinkedHashMap<>(abtest);
+        if (caller != null) {
+            config.put("bucket_id", (Long) caller.get("userid") % 100);
+        }
+        Map<String, Object> answer = success();
+        answer.put("abtest", config);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> openAppLog(Map<String, String> params, Map<String, Object> caller) {
+        long now = System.currentTimeMillis();
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("deviceid", params.get("deviceid"));
+        open.put("userid", caller != null ? caller.get("userid") : null);
+        open.put("time", now);
+        opens.add(open);
+        Map<String, Object> answer = success();
+        answer.put("systime", now / 1000);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> blocklist(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return failed(3, "not logged in");
+        }
+        List<Object> users = blocklists.computeIfAbsent(caller.get("userid"), id -> new ArrayList<>());
+        String utk = params.get("utk");
+        switch (String.valueOf(params.get("op"))) {
+            case "block":
+                if (utk != null && !users.contains(utk)) {
+                    users.add(utk);
+                }
+                break;
+            case "unblock":
+                users.remove(utk);
+                break;
+            case "blocklist":
+                break;
+            default:
+                return failed(1, "unknown op: " + params.get("op"));
+        }
+        Map<String, Object> answer = success();
+        answer.put("users", new ArrayList<>(users));
         return answer;
     }
 
@@ -319,26 +408,10 @@ public final class ApiServer {
         return out.toByteArray();
     }
 
-    /**
-     * Just enough JSON for the data files and the answers: objects as maps (in order), arrays as
-     * lists, strings, numbers (Long, or Double with a fraction or exponent), booleans and null.
-     */
+    /** JSON through Gson: objects as maps (in order), arrays as lists, numbers as Long or Double. */
     static final class Json {
-        private final String text;
-        private int pos;
-
-        private Json(String text) {
-            this.text = text;
-        }
-
         static Object parse(String text) {
-            Json json = new Json(text);
-            Object value = json.value();
-            json.skipSpace();
-            if (json.pos != text.length()) {
-                throw json.error("text after the value");
-            }
-            return value;
+            return GSON.fromJson(text, Object.class);
         }
 
         @SuppressWarnings("unchecked")
@@ -352,161 +425,7 @@ public final class ApiServer {
         }
 
         static String write(Object value) {
-            StringBuilder sb = new StringBuilder();
-            write(value, sb);
-            return sb.toString();
-        }
-
-        private static void write(Object value, StringBuilder sb) {
-            if (value instanceof Map) {
-                sb.append('{');
-                boolean first = true;
-                for (Map.Entry<String, Object> e : asMap(value).entrySet()) {
-                    sb.append(first ? "" : ",");
-                    writeString(e.getKey(), sb);
-                    sb.append(':');
-                    write(e.getValue(), sb);
-                    first = false;
-                }
-                sb.append('}');
-            } else if (value instanceof List) {
-                sb.append('[');
-                boolean first = true;
-                for (Object item : asList(value)) {
-                    sb.append(first ? "" : ",");
-                    write(item, sb);
-                    first = false;
-                }
-                sb.append(']');
-            } else if (value instanceof String) {
-                writeString((String) value, sb);
-            } else {
-                sb.append(value); // numbers, booleans, null
-            }
-        }
-
-        private static void writeString(String s, StringBuilder sb) {
-            sb.append('"');
-            for (char c : s.toCharArray()) {
-                if (c == '"' || c == '\\') {
-                    sb.append('\\').append(c);
-                } else if (c < 0x20) {
-                    sb.append(String.format("\\u%04x", (int) c));
-                } else {
-                    sb.append(c);
-                }
-            }
-            sb.append('"');
-        }
-
-        private Object value() {
-            skipSpace();
-            if (pos >= text.length()) {
-                throw error("value expected");
-            }
-            char c = text.charAt(pos);
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                pos++;
-                skipSpace();
-                if (peek('}')) {
-                    return map;
-                }
-                do {
-                    skipSpace();
-                    String key = string();
-                    skipSpace();
-                    expect(':');
-                    map.put(key, value());
-                    skipSpace();
-                } while (peek(','));
-                expect('}');
-                return map;
-            }
-            if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                pos++;
-                skipSpace();
-                if (peek(']')) {
-                    return list;
-                }
-                do {
-                    list.add(value());
-                    skipSpace();
-                } while (peek(','));
-                expect(']');
-                return list;
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String word : new String[]{"true", "false", "null"}) {
-                if (text.startsWith(word, pos)) {
-                    pos += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = pos;
-            while (pos < text.length() && "+-0123456789.eE".indexOf(text.charAt(pos)) >= 0) {
-                pos++;
-            }
-            String number = text.substring(start, pos);
-            try {
-                return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
-            } catch (NumberFormatException e) {
-                throw error("bad value");
-            }
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder sb = new StringBuilder();
-            while (pos < text.length() && text.charAt(pos) != '"') {
-                char c = text.charAt(pos++);
-                if (c == '\\' && pos < text.length()) {
-                    char e = text.charAt(pos++);
-                    switch (e) {
-                        case 'n': sb.append('\n'); break;
-                        case 't': sb.append('\t'); break;
-                        case 'r': sb.append('\r'); break;
-                        case 'b': sb.append('\b'); break;
-                        case 'f': sb.append('\f'); break;
-                        case 'u':
-                            sb.append((char) Integer.parseInt(text.substring(pos, pos + 4), 16));
-                            pos += 4;
-                            break;
-                        default: sb.append(e);
-                    }
-                } else {
-                    sb.append(c);
-                }
-            }
-            expect('"');
-            return sb.toString();
-        }
-
-        private void skipSpace() {
-            while (pos < text.length() && Character.isWhitespace(text.charAt(pos))) {
-                pos++;
-            }
-        }
-
-        private boolean peek(char c) {
-            if (pos < text.length() && text.charAt(pos) == c) {
-                pos++;
-                return true;
-            }
-            return false;
-        }
-
-        private void expect(char c) {
-            if (!peek(c)) {
-                throw error("'" + c + "' expected");
-            }
-        }
-
-        private IllegalArgumentException error(String what) {
-            return new IllegalArgumentException("JSON: " + what + " at " + pos);
+            return GSON.toJson(value);
         }
     }
 }
