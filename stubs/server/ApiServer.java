@@ -48,6 +48,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * NewsListLoader, ChannelNewsListRequester; ChannelApi.getNewsList from ChannelNewsListFetcher2):
  * query channel_id (a channel's id or fromId), cstart, cend (end excluded). Answers result (the
  * channel's items from cstart to cend), total, has_more, channel_name, channel_type.</li>
+ * <li>GET or POST channel/news-list-for-best-channel (NewsListRequester, for the recommended
+ * channel "-999", whose api_url names this path): query group_fromid, cstart, cend. Answers as
+ * news-list-for-channel for the group's channel with that api_url.</li>
  * <li>GET channel/recommend-channel (ChannelApi.getRecommendChannels from
  * TopInfoBarSearchContainer): query group_id, group_fromid, channel_id, position. Answers
  * channels: the other channels of that group of the caller (known by its Cookie), or of the
@@ -152,6 +155,9 @@ public final class ApiServer {
                 case "channel/news-list-for-channel":
                     answer = newsList(params);
                     break;
+                case "channel/news-list-for-best-channel":
+                    answer = bestNewsList(params);
+                    break;
                 case "channel/recommend-channel":
                     answer = recommendChannels(params, caller);
                     break;
@@ -218,6 +224,23 @@ public final class ApiServer {
         answer.put("channel_name", channel.get("name"));
         answer.put("channel_type", channel.get("type"));
         return answer;
+    }
+
+    /**
+     * The recommended channel's list (NewsListRequester, through the channel's api_url): the group
+     * group_fromid's channel that names this path, as news-list-for-channel answers it.
+     */
+    private Map<String, Object> bestNewsList(Map<String, String> params) {
+        for (Object g : groups) {
+            if (matches(Json.asMap(g), params.get("group_fromid"))) {
+                for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
+                    if (String.valueOf(Json.asMap(c).get("api_url")).endsWith("channel/news-list-for-best-channel")) {
+                        params.put("channel_id", String.valueOf(Json.asMap(c).get("fromId")));
+                    }
+                }
+            }
+        }
+        return newsList(params);
     }
 
     private Map<String, Object> recommendChannels(Map<String, String> params, Map<String, Object> caller) {

@@ -166,13 +166,16 @@ public abstract class BottomBarHost2 extends BaseFragment3
     }
 
     /**
-     * The page's tab came up: a channel asked for meanwhile is selected, or the first one when
-     * shouldGoToStart is set.
+     * The page's tab came up: its group becomes the app's current group (CommonBusinessModule's
+     * appId and channelId, which launchToChannel falls back to), and a channel asked for meanwhile
+     * is selected, or the first one when shouldGoToStart is set.
      */
     public void onShow() {
         if (viewPager == null) {
             return;
         }
+        CommonBusinessModule.getInstance().appId = sourceId;
+        CommonBusinessModule.getInstance().channelId = pageId;
         if (shouldGoToStart) {
             shouldGoToStart = false;
             viewPager.setCurrentItem(0, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.wellatro.news.data.Channel;
@@ -98,7 +100,12 @@ public class ChannelManager {
                 && (idOrFromId.equals(channel.id) || idOrFromId.equals(channel.fromId));
     }
 
+    /** The listeners (pages with views) hear on the main thread, wherever the groups changed. */
     private void notifyChanged() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::notifyChanged);
+            return;
+        }
         for (ChannelListener listener : listeners) {
             listener.onGroupListChanged();
         }

@@ -132,8 +132,8 @@ public final class DaggerChannelComponent implements ChannelComponent {
                 DoubleCheck.provider(
                         CardListPresenterFactory3.of(
                                 channelApiProvider,
-                                uiSchedulerProvider,
                                 ioSchedulerProvider,
+                                uiSchedulerProvider,
                                 cardTransformersProvider));
         this.channelItemTransformersProvider =
                 DoubleCheck.provider(
@@ -143,8 +143,8 @@ public final class DaggerChannelComponent implements ChannelComponent {
                 DoubleCheck.provider(
                         ChannelItemListPresenterFactory.of(
                                 channelApiProvider,
-                                uiSchedulerProvider,
                                 ioSchedulerProvider,
+                                uiSchedulerProvider,
                                 channelItemTransformersProvider));
         this.channelItemListTransformersProvider =
                 DoubleCheck.provider(
@@ -154,8 +154,8 @@ public final class DaggerChannelComponent implements ChannelComponent {
                 DoubleCheck.provider(
                         ChannelItemPresenterFactory.of(
                                 channelApiProvider,
-                                uiSchedulerProvider,
                                 ioSchedulerProvider,
+                                uiSchedulerProvider,
                                 channelItemListTransformersProvider));
         this.cardListTransformersProvider =
                 DoubleCheck.provider(
@@ -165,8 +165,8 @@ public final class DaggerChannelComponent implements ChannelComponent {
                 DoubleCheck.provider(
                         CardPresenterFactory2.of(
                                 channelApiProvider,
-                                uiSchedulerProvider,
                                 ioSchedulerProvider,
+                                uiSchedulerProvider,
                                 cardListTransformersProvider));
         // Uses channelItemTransformersProvider, the same provider given to the channel item list
         // presenter, not channelItemListTransformersProvider.

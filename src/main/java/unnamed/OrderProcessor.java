@@ -160,7 +160,7 @@ public class OrderProcessor {
         OrderCompleteCallback callback = new OrderCompleteCallback(this, dataObj, albumId);
         AudioBuyManager buyMgr = AudioBuyManager.getInstance();
 
-        buyMgr.startWaiting(albumId, resourceKey, "", "", "", true, callback);
+        buyMgr.prepareOrder(albumId, resourceKey, "", "", "", true, callback);
         IreaderApplication app = IreaderApplication.getInstance();
         app.setOrderCancelListener(new OrderCancelListener(this, callback));
 
@@ -198,11 +198,11 @@ public class OrderProcessor {
         // 免费or已购买
         if ("0".equals(splitAction[1]) || this.containsItem(authList, splitAction[1])) {
             AudioBuyManager buyMgr = AudioBuyManager.getInstance();
-            buyMgr.onBought(resourceKey, "", "", "", true, callback, reqType);
+            buyMgr.onSuccess(resourceKey, "", "", "", true, callback, reqType);
         } else {
             this.addAlbumToShelf(dataObj, callback);
             AudioBuyManager buyMgr = AudioBuyManager.getInstance();
-            buyMgr.onNotBought(resourceKey);
+            buyMgr.onCancel(resourceKey);
         }
         APP.sendEmptyMessage(601, 3000L);
     }
@@ -213,7 +213,7 @@ public class OrderProcessor {
         if (!this.containsItem(authList, splitAction[1])) {
             this.addAlbumToShelf(dataObj, callback);
             AudioBuyManager buyMgr = AudioBuyManager.getInstance();
-            buyMgr.onNotBought(resourceKey);
+            buyMgr.onCancel(resourceKey);
             APP.sendEmptyMessage(601, 3000L);
         } else { // 已购买
             // A non-numeric second part throws here and propagates out of handleVoiceOrder.

@@ -518,7 +518,8 @@ public class HipuService extends Service {
         if (appFirstBootTs < 1l) {
           SharedPreferences preferences = AppContext2.getSharedPreferences("hipu");
           SharedPreferences.Editor editor = preferences.edit();
-          editor.putLong("app_first_boot", System.currentTimeMillis());
+          appFirstBootTs = System.currentTimeMillis();
+          editor.putLong("app_first_boot", appFirstBootTs);
           editor.apply();
         }
 

@@ -178,7 +178,7 @@ public class YdPushUtil {
 
     /**
      * The notification of a push: its title and text, a tap goes to HipuService, which opens the
-     * push. A push with a picture is shown first without it; once the picture has loaded, the
+     * push, and so does a dismissal, which HipuService forgets. A push with a picture is shown first without it; once the picture has loaded, the
      * image listener gets the notification with the picture.
      */
     public static Notification buildNotification(Context context, PushData pushData, String text) {
@@ -189,12 +189,16 @@ public class YdPushUtil {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT
                 | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         PendingIntent contentIntent = PendingIntent.getService(context, notifyId, click, flags);
+        Intent dismiss = new Intent(context, HipuService.class).setAction("dismiss");
+        dismiss.putExtra("service_type", HipuService.SERVICE_REMOVE_DISMISSED_NOTIFICATION);
+        dismiss.putExtra("delete_id", notifyId);
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, PUSH_CHANNEL)
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(pushData.title)
                 .setContentText(text)
                 .setContentIntent(contentIntent)
+                .setDeleteIntent(PendingIntent.getService(context, notifyId, dismiss, flags))
                 .setAutoCancel(true);
         if (pushData.hasSound && !AbTestManager.getInstance().isSilent()) {
             builder.setDefaults(Notification.DEFAULT_SOUND);

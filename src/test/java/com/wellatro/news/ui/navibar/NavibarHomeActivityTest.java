@@ -1,0 +1,178 @@
+package com.wellatro.news.ui.navibar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.ApiServer;
+import unnamed.BottomBarHost2;
+
+/**
+ * The home screen, reached as a new user reaches it (launcher, privacy dialog, guest login): its
+ * channel tabs and feed come from the server, its bottom tabs and launch intents pick the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavibarHomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void homeShowsTheGuestsChannelsAndTheFirstChannelsNews() throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        BottomBarHost2 page = page(controller.get(), BottomTabType.HOME_PAGE);
+        PagerSlidingTabStrip strip = (PagerSlidingTabStrip) page.getView().findViewById(com.wellatro.news.R.id.navi_tabs);
+        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip));
+        assertEquals("推荐", page.getCurrentChannel().name);
+        assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("城市公园新增夜间开放时段"));
+    }
+
+    @Test
+    public void bottomTabsSwitchThePage() throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+        HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
+
+        bar.findTab(BottomTabType.VIDEO).performClick();
+        settle();
+        assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
+        assertEquals("小视频", page(home, BottomTabType.VIDEO).getCurrentChannel().name);
+        assertTrue(page(home, BottomTabType.VIDEO).isVisible());
+        assertFalse(page(home, BottomTabType.HOME_PAGE).isVisible());
+
+        bar.findTab(BottomTabType.HOME_PAGE).performClick();
+        settle();
+        assertEquals(BottomTabType.HOME_PAGE, home.getBottomTabController().getSelectedTab());
+        assertTrue(page(home, BottomTabType.HOME_PAGE).isVisible());
+    }
+
+    @Test
+    public void launchIntentsLandOnTheirTabAndChannel() throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+
+        NavibarHomeActivity.launchToChannel(home, "c101", false);
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.HOME_PAGE, home.getBottomTabController().getSelectedTab());
+        assertEquals("科技", page(home, BottomTabType.HOME_PAGE).getCurrentChannel().name);
+        List<String> shown = texts(page(home, BottomTabType.HOME_PAGE).getView());
+        assertTrue(shown.toString(), shown.contains("新款笔记本电脑续航测试"));
+
+        NavibarHomeActivity.launchToTab(home, BottomTabType.VIDEO);
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
+
+        NavibarHomeActivity.launchToGroup(home, "g181", "-998", false);
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.HOME_PAGE, home.getBottomTabController().getSelectedTab());
+        assertEquals("热点", page(home, BottomTabType.HOME_PAGE).getCurrentChannel().name);
+
+        // No group: the home group.
+        NavibarHomeActivity.launchToGroup(home, "", "c102", false);
+        deliverNextIntent(controller);
+        assertEquals("体育", page(home, BottomTabType.HOME_PAGE).getCurrentChannel().name);
+
+        NavibarHomeActivity.launchToGroup(home, "g184", "c201", false);
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
+        assertEquals("小视频", page(home, BottomTabType.VIDEO).getCurrentChannel().name);
+    }
+
+    /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
+    @SuppressWarnings("unchecked")
+    private static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
+        for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
+            Activity activity = controller.get();
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View agree = dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn);
+                if (agree != null) {
+                    agree.performClick();
+                    settle();
+                }
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                controller = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            }
+        }
+        settle();
+        assertEquals(NavibarHomeActivity.class, controller.get().getClass());
+        return (ActivityController<NavibarHomeActivity>) controller;
+    }
+
+    /**
+     * The intent the home screen started for itself comes back to it as Android brings it to the
+     * running screen: paused, onNewIntent, resumed.
+     */
+    private static void deliverNextIntent(ActivityController<NavibarHomeActivity> controller) throws Exception {
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(NavibarHomeActivity.class.getName(), intent.getComponent().getClassName());
+        controller.pause().newIntent(intent).resume();
+        settle();
+    }
+
+    private static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
+        return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    }
+
+    /** Runs the main looper while the app's background calls to the server come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
