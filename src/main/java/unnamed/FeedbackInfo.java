@@ -21,10 +21,6 @@ public class FeedbackInfo {
         this.disliked = disliked;
     }
 
-    public boolean isDisliked() {
-        return disliked;
-    }
-
     /** A disabled feedback is not reported. */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -36,10 +32,6 @@ public class FeedbackInfo {
 
     public void setShowToast(boolean showToast) {
         this.showToast = showToast;
-    }
-
-    public boolean isShowToast() {
-        return showToast;
     }
 
     public void setTitle(String title) {

@@ -28,10 +28,6 @@ public class ReportParams {
         return params.get(key);
     }
 
-    public Map<String, String> getParams() {
-        return params;
-    }
-
     public void setCard(Card card) {
         this.card = card;
     }

@@ -35,10 +35,6 @@ public class WeiXinShareData extends ShareData {
         miniProgramDocId = builder.docId;
     }
 
-    public boolean isMiniProgram() {
-        return miniProgramDocId != null;
-    }
-
     /** Builds a web-page share. Every setter returns this builder. */
     public static class Builder {
         String url;

@@ -344,10 +344,6 @@ public class VideoManager {
         return config != null ? (VideoPresenter) config.presenter : null;
     }
 
-    /** The container the player's views go in on the screen. */
-    public void bindContainer(Activity activity, ViewGroup container) {
-    }
-
     /** The pull-to-refresh list of a page; the player follows its scrolling. */
     public void attachRefreshLayout(Fragment fragment, RefreshLayout refreshLayout) {
     }

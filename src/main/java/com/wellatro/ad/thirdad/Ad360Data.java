@@ -18,17 +18,9 @@ public class Ad360Data extends ThirdAdData {
         private long startTime;
         private long endTime;
 
-        public int getOffsetX() {
-            return offsetX;
-        }
-
         public ClickData setOffsetX(int offsetX) {
             this.offsetX = offsetX;
             return this;
-        }
-
-        public int getOffsetY() {
-            return offsetY;
         }
 
         public ClickData setOffsetY(int offsetY) {

@@ -213,11 +213,6 @@ public class HipuDBUtil {
         getWritableDatabase().replace(T_COMMENT_LIKE, null, values);
     }
 
-    /** Same as addCommentLike. */
-    public static void c(String docId, String commentId) {
-        addCommentLike(docId, commentId);
-    }
-
     public static void removeCommentLike(String docId, String commentId) {
         getWritableDatabase().delete(T_COMMENT_LIKE, "docid = ? AND comment_id = ?", new String[]{docId, commentId});
     }

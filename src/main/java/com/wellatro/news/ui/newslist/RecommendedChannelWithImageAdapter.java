@@ -17,8 +17,9 @@ import java.util.List;
 import unnamed.DensityUtil;
 
 /**
- * The channels under the header picture of a recommended-channels card: a horizontal row of round
- * icons with their names. A tap on an item goes to the listener.
+ * The channels of a recommended-channels card (under its header picture, or when they are too many
+ * for its fixed slots): a horizontal row of round icons with their names. A tap on an item goes to
+ * the listener.
  */
 public class RecommendedChannelWithImageAdapter extends RecyclerView.Adapter<RecommendedChannelWithImageAdapter.ItemViewHolder> {
 

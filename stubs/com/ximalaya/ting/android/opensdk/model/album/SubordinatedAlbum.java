@@ -19,10 +19,6 @@ public class SubordinatedAlbum {
         return coverUrlMiddle;
     }
 
-    public void setCoverUrlMiddle(String coverUrlMiddle) {
-        this.coverUrlMiddle = coverUrlMiddle;
-    }
-
     public String getAlbumTitle() {
         return albumTitle;
     }

@@ -8,8 +8,4 @@ public class PlayHistory {
     public PlayHistoryAlbum getHistoryAlbum() {
         return historyAlbum;
     }
-
-    public void setHistoryAlbum(PlayHistoryAlbum historyAlbum) {
-        this.historyAlbum = historyAlbum;
-    }
 }

@@ -31,16 +31,8 @@ public class PlayHistoryAlbum {
         return albumCoverUrlMiddle;
     }
 
-    public void setAlbumCoverUrlMiddle(String albumCoverUrlMiddle) {
-        this.albumCoverUrlMiddle = albumCoverUrlMiddle;
-    }
-
     public String getAlbumCoverUrlLarge() {
         return albumCoverUrlLarge;
-    }
-
-    public void setAlbumCoverUrlLarge(String albumCoverUrlLarge) {
-        this.albumCoverUrlLarge = albumCoverUrlLarge;
     }
 
     public long getTrackId() {

@@ -38,10 +38,6 @@ public class Track extends PlayableModel {
         return coverUrlLarge;
     }
 
-    public void setCoverUrlLarge(String coverUrlLarge) {
-        this.coverUrlLarge = coverUrlLarge;
-    }
-
     public int getDuration() {
         return duration;
     }
@@ -52,10 +48,6 @@ public class Track extends PlayableModel {
 
     public int getLastPlayedMills() {
         return lastPlayedMills;
-    }
-
-    public void setLastPlayedMills(int lastPlayedMills) {
-        this.lastPlayedMills = lastPlayedMills;
     }
 
     public int getOrderNum() {
@@ -70,31 +62,15 @@ public class Track extends PlayableModel {
         return paid;
     }
 
-    public void setPaid(boolean paid) {
-        this.paid = paid;
-    }
-
     public boolean isFree() {
         return free;
-    }
-
-    public void setFree(boolean free) {
-        this.free = free;
     }
 
     public boolean isAuthorized() {
         return authorized;
     }
 
-    public void setAuthorized(boolean authorized) {
-        this.authorized = authorized;
-    }
-
     public boolean isAudition() {
         return audition;
-    }
-
-    public void setAudition(boolean audition) {
-        this.audition = audition;
     }
 }

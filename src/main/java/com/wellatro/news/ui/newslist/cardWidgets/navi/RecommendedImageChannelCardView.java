@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.wellatro.news.R;
 import com.wellatro.news.image.YdRoundedImageView;
-import com.wellatro.news.ui.newslist.RecommendedImageChannelAdapter;
+import com.wellatro.news.ui.newslist.RecommendedChannelWithImageAdapter;
 import com.wellatro.news.ui.newslist.data.FullContentNaviCard;
 import com.wellatro.news.ui.newslist.data.FullContentNaviItem;
 import com.wellatro.news.ui.omni.FullContentNaviClickHelper;
@@ -30,7 +30,7 @@ import unnamed.NaviUrlItemLauncher;
  * Shows recommended channels in one of two forms. More than five items go in a horizontal
  * RecyclerView. Up to five go in the fixed slots of group_of_4_5.
  */
-public class RecommendedImageChannelCardView extends LinearLayout implements RecommendedImageChannelAdapter.OnItemClickListener,
+public class RecommendedImageChannelCardView extends LinearLayout implements RecommendedChannelWithImageAdapter.OnItemClickListener,
         CardStyleManager.StyleTarget {
     public int sourceType = 34;
     public FullContentNaviClickHelper clickHelper = new FullContentNaviClickHelper("recTabs");
@@ -84,7 +84,7 @@ public class RecommendedImageChannelCardView extends LinearLayout implements Rec
 
         // Six or more items scroll horizontally, and the fixed slots are hidden.
         if (card.contentList.size() > 5) {
-            RecommendedImageChannelAdapter adapter = new RecommendedImageChannelAdapter(this);
+            RecommendedChannelWithImageAdapter adapter = new RecommendedChannelWithImageAdapter(this);
             adapter.setData(card.contentList);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ import unnamed.CacheFlushUseCase;
 import unnamed.ChannelEditFlags;
 import unnamed.ChannelItem;
 import unnamed.DeepShareController;
-import unnamed.FeedAdManager;
+import unnamed.YouzuFeedAdManager;
 import unnamed.FloatingAdState;
 import unnamed.GlobalDataCache;
 import unnamed.GlobalPrefs;
@@ -252,7 +252,7 @@ public class PopularChannelPresenter extends BaseChannelPresenter<NewsListReques
         // the list request.
         ActivityAdContext adContext = new ActivityAdContext((Activity) listView.getView().getContext());
         // request feed ads for the current activity
-        FeedAdManager.getInstance().loadAd(adContext);
+        YouzuFeedAdManager.getInstance().loadAd2(adContext);
         refreshPresenter.refresh(buildRequest(true, 1));
     }
 
