@@ -6,6 +6,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -27,76 +29,129 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
+import java.util.TreeMap;
 
 /**
  * The app's API server, for tests and local runs. The app goes to it when the system property
  * {@code wellatro.api.base} is {@code http://127.0.0.1:PORT/Website/} (read by
  * ProviderModule.getBaseUrl for the Retrofit calls and by ApiRequest for the tasks).
  *
- * <p>Paths are under /Website/. Parameters come from the query and from a form-encoded POST body.
- * Answers are JSON: {"status":"success","code":0,...}, or {"status":"failed","code":N,"reason":..}
- * for a call that cannot be served; a path not listed here gets HTTP 404.
+ * <p>Paths are under /Website/ (other hosts' paths, which settings point here, from the root).
+ * Parameters come from the query and from a form-encoded POST body. Answers are JSON:
+ * {"status":"success","code":0,...}, or {"status":"failed","code":N,"reason":..} for a call that
+ * cannot be served; a path no route names gets HTTP 404. In a JSON answer, and in a data file's
+ * text served as it is, {@code ${server}} stands for this server's origin (http://127.0.0.1:PORT).
+ *
+ * <p>The paths are answered by one class per area of the app (FeedRoutes, AccountRoutes, ...), each
+ * registering its paths here in its {@code register}. This class answers the calls every area
+ * shares:
  * <ul>
- * <li>POST user/login-as-guest (AccountApi.loginAsGuest from GuestLoginPresenter, through
- * CreateGuestPresenter / GuestLoginRetrier): query username, secret, preserved_channel, address;
- * form tok. The first call for a name creates the guest (user id, utk, cookie) and keeps it; a
- * later call for the name answers the same guest. Answers userid, username, usertype "guest",
- * utk, cookie (HipuAccount.fromLoginJson, AccountLoader) and user_channels: the guest's groups of
- * channels, the home screen's tabs (SignOffHandler.handleUserChannels, Group/Channel.fromJSON).</li>
- * <li>GET or POST channel/news-list-for-channel (ChannelNewsTask from ChannelNewsRepository,
- * NewsListLoader, ChannelNewsListRequester; ChannelApi.getNewsList from ChannelNewsListFetcher2):
- * query channel_id (a channel's id or fromId), cstart, cend (end excluded). Answers result (the
- * channel's items from cstart to cend), total, has_more, channel_name, channel_type.</li>
- * <li>GET or POST channel/news-list-for-best-channel (NewsListRequester, for the recommended
- * channel "-999", whose api_url names this path): query group_fromid, cstart, cend. Answers as
- * news-list-for-channel for the group's channel with that api_url.</li>
- * <li>GET channel/recommend-channel (ChannelApi.getRecommendChannels from
- * TopInfoBarSearchContainer): query group_id, group_fromid, channel_id, position. Answers
- * channels: the other channels of that group of the caller (known by its Cookie), or of the
- * stored set.</li>
- * <li>GET contents/content (CardFetchTask, NewsListFetchTask): query docid, ids joined by commas.
- * Answers documents: the stored items with those ids.</li>
  * <li>GET config/abtest (FetchExperimentTask from ExperimentManager.fetchConfig). Answers abtest:
  * the stored experiment configs, and for a known caller its bucket_id (its user id mod 100).</li>
  * <li>GET proxy/open-app-log (OpenAppLogTask): query deviceid and the client's details. The open
  * is kept in the server's log (device, caller's user id, time); answers systime (the server's
- * clock, in seconds).</li>
- * <li>GET user/block (AccountApi.queryBlacklist, updateBlacklist, queryBlacklistWithToken through
- * BlacklistStore): query op and utk; the caller is known by its Cookie. op=block adds utk to the
- * caller's block list, op=unblock removes it, op=blocklist changes nothing. Answers users: the
- * caller's block list (Blacklist).</li>
+ * clock, in seconds) and the parts the data files open-app-log*.json hold.</li>
+ * <li>GET files/NAME: the file data/files/NAME as it is (images, pages, media).</li>
  * </ul>
- * Data: data/channels.json holds the groups of channels a new guest gets; data/news.json the items
- * of each channel, by the channel's fromId; data/abtest.json the experiment configs by key. The
- * folder is {@code wellatro.server.data}, by default stubs/server/data under the working
- * directory. JSON is read and written with Gson, so a run from the source needs it on the class
- * path: {@code java -cp gson.jar stubs/server/ApiServer.java [port]}.
+ * Data (the folder {@code wellatro.server.data}, by default stubs/server/data under the working
+ * directory): channels.json the groups of channels a new guest gets; news.json the items of each
+ * channel, by the channel's fromId; abtest.json the experiment configs by key. An area adds its own
+ * files beside them: channels-AREA.json (groups; a group already there gets their channels),
+ * news-AREA.json, abtest-AREA.json and open-app-log-AREA.json (merged by key). JSON is read and
+ * written with Gson: {@code java -cp target/classes:gson.jar server.ApiServer [port]}.
  */
 public final class ApiServer {
     private static final String PREFIX = "/Website/";
-    private static final SecureRandom RANDOM = new SecureRandom();
+    static final SecureRandom RANDOM = new SecureRandom();
     private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
             .disableHtmlEscaping().serializeNulls().create();
 
     private static HttpServer server;
     private static int lastPort;
 
-    private final List<Object> groups;
-    private final Map<String, Object> news;
+    final Path dataDir;
+    /** The groups of channels a new guest gets; the items of each channel by its fromId. */
+    final List<Object> groups;
+    final Map<String, Object> news;
     private final Map<String, Object> abtest;
-    private final AtomicLong nextUserId = new AtomicLong(100001);
-    /** Guests by name, and by cookie. */
-    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> usersByCookie = new LinkedHashMap<>();
-    /** Block lists (user tokens) by user id; the log of app opens. */
-    private final Map<Object, List<Object>> blocklists = new LinkedHashMap<>();
+    private final Map<String, Object> openAppLog;
+    /** Users by cookie (AccountRoutes creates them); the log of app opens. */
+    final Map<String, Map<String, Object>> usersByCookie = new LinkedHashMap<>();
     private final List<Object> opens = new ArrayList<>();
+    private final Map<String, Route> routes = new TreeMap<>();
+    private String origin = "http://127.0.0.1";
+
+    /** One path's answer: a map or list, sent as JSON, or a {@link Raw}, sent as it is. */
+    public interface Route {
+        Object answer(Call call) throws IOException;
+    }
+
+    /** A call to a path: its parameters (query and form), its caller (by Cookie) and its body. */
+    public static final class Call {
+        public final String path;
+        public final String method;
+        public final Map<String, String> params;
+        public final Map<String, Object> caller;
+        public final Headers headers;
+        public final byte[] body;
+
+        Call(String path, String method, Map<String, String> params, Map<String, Object> caller, Headers headers, byte[] body) {
+            this.path = path;
+            this.method = method;
+            this.params = params;
+            this.caller = caller;
+            this.headers = headers;
+            this.body = body;
+        }
+    }
+
+    /** An answer sent as it is. */
+    public static final class Raw {
+        final int status;
+        final String type;
+        final byte[] bytes;
+
+        public Raw(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
 
     private ApiServer(Path dataDir) throws IOException {
-        groups = Json.asList(Json.parse(read(dataDir.resolve("channels.json"))));
-        news = Json.asMap(Json.parse(read(dataDir.resolve("news.json"))));
-        abtest = Json.asMap(Json.parse(read(dataDir.resolve("abtest.json"))));
+        this.dataDir = dataDir;
+        groups = new ArrayList<>();
+        for (Object g : mergedList("channels")) {
+            Map<String, Object> group = Json.asMap(g);
+            Map<String, Object> there = null;
+            for (Object h : groups) {
+                if (group.get("id").equals(Json.asMap(h).get("id"))) {
+                    there = Json.asMap(h);
+                }
+            }
+            if (there == null) {
+                groups.add(group);
+            } else {
+                Json.asList(there.get("channels")).addAll(Json.asList(group.get("channels")));
+            }
+        }
+        news = mergedMap("news");
+        abtest = mergedMap("abtest");
+        openAppLog = mergedMap("open-app-log");
+        route("config/abtest", call -> abtest(call.caller));
+        route("proxy/open-app-log", call -> openAppLog(call.params, call.caller));
+        route("files/", call -> file(call.path.substring("files/".length())));
+        FeedRoutes.register(this);
+        ContentRoutes.register(this);
+        AccountRoutes.register(this);
+        AppRoutes.register(this);
+        MediaRoutes.register(this);
+        ComicRoutes.register(this);
+        NovelRoutes.register(this);
+        CommunityRoutes.register(this);
+        AdRoutes.register(this);
+        PushRoutes.register(this);
+        DebugRoutes.register(this);
     }
 
     /**
@@ -116,9 +171,10 @@ public final class ApiServer {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         }
         lastPort = server.getAddress().getPort();
+        api.origin = "http://127.0.0.1:" + lastPort;
         server.createContext("/", api::handle);
         server.start();
-        return server.getAddress().getPort();
+        return lastPort;
     }
 
     public static synchronized void stop() {
@@ -134,152 +190,49 @@ public final class ApiServer {
         System.out.println("API stand-in: -Dwellatro.api.base=http://127.0.0.1:" + port + PREFIX);
     }
 
+    /** Answers path (without /Website/) by route; a path ending in "/" answers every path under it. */
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** This server's origin, http://127.0.0.1:PORT. */
+    String origin() {
+        return origin;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
             Map<String, String> params = parseParams(exchange.getRequestURI().getRawQuery());
-            if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                    params.putAll(parseParams(body));
-                }
+            byte[] body = readAll(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                params.putAll(parseParams(new String(body, StandardCharsets.UTF_8)));
             }
-            Map<String, Object> caller = usersByCookie(exchange.getRequestHeaders().getFirst("Cookie"));
-            Map<String, Object> answer;
-            switch (path) {
-                case "user/login-as-guest":
-                    answer = loginAsGuest(params);
-                    break;
-                case "channel/news-list-for-channel":
-                    answer = newsList(params);
-                    break;
-                case "channel/news-list-for-best-channel":
-                    answer = bestNewsList(params);
-                    break;
-                case "channel/recommend-channel":
-                    answer = recommendChannels(params, caller);
-                    break;
-                case "contents/content":
-                    answer = documents(params);
-                    break;
-                case "config/abtest":
-                    answer = abtest(caller);
-                    break;
-                case "proxy/open-app-log":
-                    answer = openAppLog(params, caller);
-                    break;
-                case "user/block":
-                    answer = blocklist(params, caller);
-                    break;
-                default:
-                    send(exchange, 404, failed(404, "not served: " + path));
-                    return;
+            Route route = routes.get(path);
+            for (String p = path; route == null && p.lastIndexOf('/', p.length() - 2) >= 0; ) {
+                p = p.substring(0, p.lastIndexOf('/', p.length() - 2) + 1);
+                route = routes.get(p);
             }
-            send(exchange, 200, answer);
+            if (route == null) {
+                send(exchange, 404, failed(404, "not served: " + path));
+                return;
+            }
+            Object answer = route.answer(new Call(path, exchange.getRequestMethod(), params,
+                    userByCookie(exchange.getRequestHeaders().getFirst("Cookie")), exchange.getRequestHeaders(), body));
+            if (answer instanceof Raw) {
+                Raw raw = (Raw) answer;
+                send(exchange, raw.status, raw.type, raw.bytes);
+            } else {
+                send(exchange, 200, answer);
+            }
         } catch (RuntimeException e) {
             send(exchange, 500, failed(500, String.valueOf(e)));
         }
     }
 
-    // ---- the calls
-
-    private synchronized Map<String, Object> loginAsGuest(Map<String, String> params) {
-        String name = params.get("username");
-        if (name == null || name.isEmpty()) {
-            return failed(1, "username missing");
-        }
-        Map<String, Object> user = users.get(name);
-        if (user == null) {
-            user = new LinkedHashMap<>();
-            user.put("userid", nextUserId.getAndIncrement());
-            user.put("username", name);
-            user.put("usertype", "guest");
-            user.put("utk", randomHex(16));
-            user.put("cookie", "JSESSIONID=" + randomHex(16));
-            // The guest's own copy of the stored channel set.
-            user.put("user_channels", Json.parse(Json.write(groups)));
-            users.put(name, user);
-            usersByCookie.put((String) user.get("cookie"), user);
-        }
-        Map<String, Object> answer = success();
-        answer.putAll(user);
-        return answer;
-    }
-
-    private Map<String, Object> newsList(Map<String, String> params) {
-        Map<String, Object> channel = findChannel(groups, params.get("channel_id"));
-        if (channel == null) {
-            return failed(2, "unknown channel: " + params.get("channel_id"));
-        }
-        Object stored = news.get(String.valueOf(channel.get("fromId")));
-        List<Object> items = stored != null ? Json.asList(stored) : new ArrayList<>();
-        int start = Math.min(Math.max(intParam(params, "cstart", 0), 0), items.size());
-        int end = Math.min(Math.max(intParam(params, "cend", items.size()), start), items.size());
-        Map<String, Object> answer = success();
-        answer.put("result", new ArrayList<>(items.subList(start, end)));
-        answer.put("total", items.size());
-        answer.put("has_more", end < items.size());
-        answer.put("channel_name", channel.get("name"));
-        answer.put("channel_type", channel.get("type"));
-        return answer;
-    }
-
-    /**
-     * The recommended channel's list (NewsListRequester, through the channel's api_url): the group
-     * group_fromid's channel that names this path, as news-list-for-channel answers it.
-     */
-    private Map<String, Object> bestNewsList(Map<String, String> params) {
-        for (Object g : groups) {
-            if (matches(Json.asMap(g), params.get("group_fromid"))) {
-                for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
-                    if (String.valueOf(Json.asMap(c).get("api_url")).endsWith("channel/news-list-for-best-channel")) {
-                        params.put("channel_id", String.valueOf(Json.asMap(c).get("fromId")));
-                    }
-                }
-            }
-        }
-        return newsList(params);
-    }
-
-    private Map<String, Object> recommendChannels(Map<String, String> params, Map<String, Object> caller) {
-        List<Object> source = caller != null ? Json.asList(caller.get("user_channels")) : groups;
-        List<Object> channels = new ArrayList<>();
-        for (Object g : source) {
-            Map<String, Object> group = Json.asMap(g);
-            if (matches(group, params.get("group_id")) || matches(group, params.get("group_fromid"))) {
-                for (Object c : Json.asList(group.get("channels"))) {
-                    if (!matches(Json.asMap(c), params.get("channel_id"))) {
-                        channels.add(c);
-                    }
-                }
-                break;
-            }
-        }
-        Map<String, Object> answer = success();
-        answer.put("channels", channels);
-        return answer;
-    }
-
-    private Map<String, Object> documents(Map<String, String> params) {
-        List<Object> documents = new ArrayList<>();
-        String ids = params.get("docid");
-        if (ids != null) {
-            for (String id : ids.split(",")) {
-                for (Object list : news.values()) {
-                    for (Object item : Json.asList(list)) {
-                        if (id.equals(Json.asMap(item).get("docid"))) {
-                            documents.add(item);
-                        }
-                    }
-                }
-            }
-        }
-        Map<String, Object> answer = success();
-        answer.put("documents", documents);
-        return answer;
-    }
+    // ---- the calls every area shares
 
     private Map<String, Object> abtest(Map<String, Object> caller) {
         Map<String, Object> config = new LinkedHashMap<>(abtest);
@@ -299,42 +252,78 @@ public final class ApiServer {
         open.put("time", now);
         opens.add(open);
         Map<String, Object> answer = success();
+        answer.putAll(openAppLog);
         answer.put("systime", now / 1000);
         return answer;
     }
 
-    private synchronized Map<String, Object> blocklist(Map<String, String> params, Map<String, Object> caller) {
-        if (caller == null) {
-            return failed(3, "not logged in");
+    private Object file(String name) throws IOException {
+        Path file = dataDir.resolve("files").resolve(name).normalize();
+        if (name.isEmpty() || !file.startsWith(dataDir.resolve("files")) || !Files.isRegularFile(file)) {
+            return new Raw(404, "text/plain", ("no file: " + name).getBytes(StandardCharsets.UTF_8));
         }
-        List<Object> users = blocklists.computeIfAbsent(caller.get("userid"), id -> new ArrayList<>());
-        String utk = params.get("utk");
-        switch (String.valueOf(params.get("op"))) {
-            case "block":
-                if (utk != null && !users.contains(utk)) {
-                    users.add(utk);
-                }
-                break;
-            case "unblock":
-                users.remove(utk);
-                break;
-            case "blocklist":
-                break;
-            default:
-                return failed(1, "unknown op: " + params.get("op"));
+        String type = Files.probeContentType(file);
+        if (name.endsWith(".html")) {
+            type = "text/html; charset=utf-8";
         }
-        Map<String, Object> answer = success();
-        answer.put("users", new ArrayList<>(users));
-        return answer;
+        byte[] bytes = Files.readAllBytes(file);
+        if (type != null && type.startsWith("text/")) {
+            bytes = new String(bytes, StandardCharsets.UTF_8).replace("${server}", origin).getBytes(StandardCharsets.UTF_8);
+        }
+        return new Raw(200, type != null ? type : "application/octet-stream", bytes);
     }
 
-    // ---- helpers
+    // ---- helpers for the areas' routes
 
-    private synchronized Map<String, Object> usersByCookie(String cookie) {
+    synchronized Map<String, Object> userByCookie(String cookie) {
         return cookie == null ? null : usersByCookie.get(cookie.trim());
     }
 
-    private static Map<String, Object> findChannel(List<Object> groups, String idOrFromId) {
+    /** A data file's JSON. */
+    Object data(String name) throws IOException {
+        return Json.parse(read(dataDir.resolve(name)));
+    }
+
+    /** NAME.json then each NAME-AREA.json, their lists joined. */
+    private List<Object> mergedList(String name) throws IOException {
+        List<Object> all = new ArrayList<>();
+        for (Path file : dataFiles(name)) {
+            all.addAll(Json.asList(Json.parse(read(file))));
+        }
+        return all;
+    }
+
+    /** NAME.json then each NAME-AREA.json, merged by key (lists under one key joined). */
+    private Map<String, Object> mergedMap(String name) throws IOException {
+        Map<String, Object> all = new LinkedHashMap<>();
+        for (Path file : dataFiles(name)) {
+            for (Map.Entry<String, Object> e : Json.asMap(Json.parse(read(file))).entrySet()) {
+                Object there = all.get(e.getKey());
+                if (there instanceof List && e.getValue() instanceof List) {
+                    Json.asList(there).addAll(Json.asList(e.getValue()));
+                } else {
+                    all.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return all;
+    }
+
+    private List<Path> dataFiles(String name) throws IOException {
+        List<Path> files = new ArrayList<>();
+        if (Files.isRegularFile(dataDir.resolve(name + ".json"))) {
+            files.add(dataDir.resolve(name + ".json"));
+        }
+        List<Path> areas = new ArrayList<>();
+        try (DirectoryStream<Path> dir = Files.newDirectoryStream(dataDir, name + "-*.json")) {
+            dir.forEach(areas::add);
+        }
+        areas.sort(null);
+        files.addAll(areas);
+        return files;
+    }
+
+    static Map<String, Object> findChannel(List<Object> groups, String idOrFromId) {
         for (Object g : groups) {
             for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
                 if (matches(Json.asMap(c), idOrFromId)) {
@@ -346,11 +335,11 @@ public final class ApiServer {
     }
 
     /** Whether the id is the object's id or fromId. */
-    private static boolean matches(Map<String, Object> object, String id) {
+    static boolean matches(Map<String, Object> object, String id) {
         return id != null && !id.isEmpty() && (id.equals(object.get("id")) || id.equals(object.get("fromId")));
     }
 
-    private static int intParam(Map<String, String> params, String key, int fallback) {
+    static int intParam(Map<String, String> params, String key, int fallback) {
         try {
             return Integer.parseInt(params.get(key));
         } catch (NumberFormatException e) {
@@ -358,14 +347,14 @@ public final class ApiServer {
         }
     }
 
-    private static Map<String, Object> success() {
+    static Map<String, Object> success() {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", "success");
         answer.put("code", 0);
         return answer;
     }
 
-    private static Map<String, Object> failed(int code, String reason) {
+    static Map<String, Object> failed(int code, String reason) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", "failed");
         answer.put("code", code);
@@ -373,17 +362,21 @@ public final class ApiServer {
         return answer;
     }
 
-    private static void send(HttpExchange exchange, int status, Map<String, Object> answer) throws IOException {
-        byte[] bytes = Json.write(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+    private void send(HttpExchange exchange, int status, Object answer) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8",
+                Json.write(answer).replace("${server}", origin).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
     /** Query or form parameters; the first value of a repeated key is kept. */
-    private static Map<String, String> parseParams(String query) {
+    static Map<String, String> parseParams(String query) {
         Map<String, String> params = new LinkedHashMap<>();
         if (query == null || query.isEmpty()) {
             return params;
@@ -407,7 +400,7 @@ public final class ApiServer {
         }
     }
 
-    private static String randomHex(int bytes) {
+    static String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
         StringBuilder sb = new StringBuilder();
