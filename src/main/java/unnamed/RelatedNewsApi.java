@@ -25,6 +25,7 @@ public class RelatedNewsApi extends ApiTask implements CardListResponse<Card> {
         super(callback);
         this.params = params;
         request = new ApiRequest("contents/related-news");
+        request.putParam("docid", params.docId);
         name = "related-news";
     }
 

@@ -106,7 +106,7 @@ public class NewsContentView extends FrameLayout {
     public void setNewsData(Card card, PushMeta experimentInfo, int sourceType, String presetId, String bucket) {
         if (webViewCard == null) {
             webViewCard = new WebViewCard(this, TextUtils.isEmpty(presetId) ? null
-                    : "http://m.news-app.example/hybrid/main/article?fromdeeplink=true&presetid=" + presetId);
+                    : WebViewCard.articleUrl() + "?fromdeeplink=true&presetid=" + presetId);
         }
         Activity activity = contentFragment != null ? contentFragment.getActivity() : (Activity) getContext();
         webViewCard.bindCard(activity, card);

@@ -141,6 +141,14 @@ public class NewsActivity extends HipuBasedCommentActivity
         NBSTraceEngine.exitMethod();
     }
 
+    /**
+     * The article fragment shows its own toolbar.
+     */
+    @Override
+    protected boolean isToolbarEnabled() {
+        return false;
+    }
+
     @Override
     protected boolean needsStatusBarPadding() {
         return false;

@@ -82,7 +82,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
     public YdContentWebView webView;
     private long loadStartOffset;
     private boolean shouldRestoreScroll;
-    private String homeUrl = "http://m.news-app.example/hybrid/main/article";
+    private String homeUrl = articleUrl();
 
     public WebViewCard(NewsContentView contentView, String url) {
         this.contentView = contentView;
@@ -100,6 +100,16 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
+    }
+
+    /**
+     * The hybrid article page; the system property wellatro.api.base points its host at that
+     * server's origin.
+     */
+    public static String articleUrl() {
+        String api = System.getProperty("wellatro.api.base");
+        String host = api == null ? "http://m.news-app.example" : api.substring(0, api.indexOf('/', api.indexOf("//") + 2));
+        return host + "/hybrid/main/article";
     }
 
     private static boolean isTextCard(Card card) {
@@ -295,9 +305,9 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
                 shouldRestoreScroll = true;
             } else {
                 // Load the hybrid article page unless it (or its push/deeplink variant) is already open
-                if (!("http://m.news-app.example/hybrid/main/article".equals(webView.getOpenedOriginalUrl())
-                        || (!TextUtils.isEmpty(webView.getOpenedOriginalUrl()) && webView.getOpenedOriginalUrl().contains("http://m.news-app.example/hybrid/main/article?frompush=true&push_doc_type="))
-                        || (!TextUtils.isEmpty(webView.getOpenedOriginalUrl()) && webView.getOpenedOriginalUrl().contains("http://m.news-app.example/hybrid/main/article?fromdeeplink=true&presetid=")))) {
+                if (!(articleUrl().equals(webView.getOpenedOriginalUrl())
+                        || (!TextUtils.isEmpty(webView.getOpenedOriginalUrl()) && webView.getOpenedOriginalUrl().contains(articleUrl() + "?frompush=true&push_doc_type="))
+                        || (!TextUtils.isEmpty(webView.getOpenedOriginalUrl()) && webView.getOpenedOriginalUrl().contains(articleUrl() + "?fromdeeplink=true&presetid=")))) {
                     webView.loadUrl(homeUrl);
                 }
                 shouldRestoreScroll = false;

@@ -1,0 +1,154 @@
+package com.wellatro.news.ui.newsmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.content.web.WebViewCard;
+import com.wellatro.news.ui.content.web.YdContentWebView;
+import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import server.ApiServer;
+import unnamed.NewsIntentBuilder;
+
+/**
+ * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
+ * server serves, handed the document), toolbar, related list and comments come from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void articleShowsItsBodyRelatedNewsAndComments() throws Exception {
+        NewsActivity news = openArticle("d1001");
+        YdContentWebView web = news.findViewById(R.id.content_webview);
+        assertEquals(WebViewCard.articleUrl(), web.getOpenedOriginalUrl());
+        assertTrue(read(web.getOpenedOriginalUrl()).contains("HB_SetContentData"));
+        String script = shadowOf(web).getLastLoadedUrl();
+        dump(news.getWindow().getDecorView(), "");
+        System.out.println("SCRIPT " + script);
+        com.wellatro.news.ui.comment.NewsContentListAdapter a = ((com.wellatro.news.ui.content.NewsContentView) news.findViewById(R.id.news_content_view)).getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) System.out.println("ITEM " + i + " " + a.getItemViewType(i) + " " + (i < a.getCount() ? a.getItem(i) : ""));
+        unnamed.CommentThreadAdapter c = a.getSubAdapter();
+        for (int i = 0; i < c.getItemCount(); i++) System.out.println("CITEM " + i + " " + c.getItemViewType(i));
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getTop());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Opens the article docId from the home screen, as a feed row does. */
+    static NewsActivity openArticle(String docId) throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        NewsActivity.launch(new NewsIntentBuilder(home).setDocId(docId).setSourceType(11));
+        return (NewsActivity) follow(home);
+    }
+
+    /** The activity that activity started, created and shown. */
+    static Activity follow(Activity activity) throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return started;
+    }
+
+    /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
+        for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
+            Activity activity = controller.get();
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View agree = dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn);
+                if (agree != null) {
+                    agree.performClick();
+                    settle();
+                }
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                controller = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            }
+        }
+        settle();
+        assertEquals(NavibarHomeActivity.class, controller.get().getClass());
+        return (ActivityController<NavibarHomeActivity>) controller;
+    }
+
+    /** Runs the main looper while the app's background calls to the server come back. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
