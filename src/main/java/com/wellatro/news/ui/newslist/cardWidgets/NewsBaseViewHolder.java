@@ -5,12 +5,9 @@ import android.support.annotation.LayoutRes;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellatro.news.data.card.Card;
-
 import unnamed.AdCardPresenter;
-import unnamed.BaseCardPresenter;
 import unnamed.BindableViewHolder;
-import unnamed.FeedbackInfo;
+import unnamed.CardActionListener;
 import unnamed.ItemBinder;
 
 /**
@@ -51,8 +48,9 @@ public class NewsBaseViewHolder<T, H> extends BindableViewHolder<T, AdCardPresen
     @SuppressWarnings("unchecked")
     @Override
     public void onClick(View v) {
-        if (actionHelper instanceof BaseCardPresenter && card instanceof Card) {
-            ((BaseCardPresenter) actionHelper).onCardClick((Card) card, new FeedbackInfo());
+        if (actionHelper instanceof CardActionListener) {
+            ((CardActionListener<T>) actionHelper).onCardClick(card);
+            ((CardActionListener<T>) actionHelper).onCardOpened(card);
         }
     }
 
