@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.wellatro.news.R;
 
 public class ImageLoader {
     @SuppressLint("StaticFieldLeak")
@@ -20,6 +22,8 @@ public class ImageLoader {
         if (config == null) {
             synchronized (ImageLoader.class) {
                 if (config == null) {
+                    // The app's views keep tags of their own; Glide keeps its request under an id.
+                    ViewTarget.setTagId(R.id.glide_request);
                     config = new ImageConfig(appContext);
                 }
             }

@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newsmain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +40,6 @@ import java.util.List;
 import java.util.Scanner;
 
 import server.ApiServer;
-import unnamed.NewsIntentBuilder;
 
 /**
  * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
@@ -57,36 +60,54 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void articleShowsItsBodyRelatedNewsAndComments() throws Exception {
-        NewsActivity news = openArticle("d1001");
-        YdContentWebView web = news.findViewById(R.id.content_webview);
+    public void aFeedRowOpensTheArticleWithItsBodyRelatedNewsAndComments() throws Exception {
+        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        View page = news.getWindow().getDecorView();
+        TextView title = page.findViewById(R.id.txtTitle);
+        assertEquals("城市公园新增夜间开放时段", title.getText().toString());
+        YdContentWebView web = page.findViewById(R.id.content_webview);
         assertEquals(WebViewCard.articleUrl(), web.getOpenedOriginalUrl());
         assertTrue(read(web.getOpenedOriginalUrl()).contains("HB_SetContentData"));
-        String script = shadowOf(web).getLastLoadedUrl();
-        dump(news.getWindow().getDecorView(), "");
-        System.out.println("SCRIPT " + script);
-        com.wellatro.news.ui.comment.NewsContentListAdapter a = ((com.wellatro.news.ui.content.NewsContentView) news.findViewById(R.id.news_content_view)).getAdapter();
-        for (int i = 0; i < a.getItemCount(); i++) System.out.println("ITEM " + i + " " + a.getItemViewType(i) + " " + (i < a.getCount() ? a.getItem(i) : ""));
-        unnamed.CommentThreadAdapter c = a.getSubAdapter();
-        for (int i = 0; i < c.getItemCount(); i++) System.out.println("CITEM " + i + " " + c.getItemViewType(i));
+        assertEquals("<p>城市公园新增夜间开放时段。</p>", new JSONObject(((ContentCard) news.mCard).fullJsonContent).getString("content"));
+        RecyclerView list = page.findViewById(R.id.listview);
+        assertTrue(texts(list).contains("本周天气：多云转晴，气温回升"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        List<String> comments = texts(list);
+        assertTrue(comments.toString(), comments.contains("停车位够不够？"));
     }
 
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getTop());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** Opens the article of the home feed's row with this title, as a user does: a tap on it. */
+    static NewsActivity openArticle(String title) throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), title);
+        return (NewsActivity) follow(home);
+    }
+
+    /** Taps the view showing text, as a finger does: its nearest parent that takes clicks. */
+    static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-    }
-
-    /** Opens the article docId from the home screen, as a feed row does. */
-    static NewsActivity openArticle(String docId) throws Exception {
-        NavibarHomeActivity home = reachHome().get();
-        NewsActivity.launch(new NewsIntentBuilder(home).setDocId(docId).setSourceType(11));
-        return (NewsActivity) follow(home);
+        return null;
     }
 
     /** The activity that activity started, created and shown. */
