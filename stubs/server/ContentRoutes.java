@@ -29,7 +29,7 @@ import server.ApiServer.Json;
  * latest comments, the caller's with is_mine=true, both lists without is_mine); interact/comment-detail
  * (comment_id, count, last_reply_id: the comment with its replies and its document); POST
  * interact/add-comment (docid, comment, reply_id; a known caller only: answers comment, with its
- * parent for a reply); interact/like-comment (comment_id, reply_root_id, op like or cancel);
+ * parent for a reply); interact/like-comment (comment_id, reply_root_id, op: cancel takes a like back, any other adds one);
  * interact/report-comment (docid, comment_id or reply_id, reason); interact/del-comment (docid,
  * comment_id or reply_id; the caller's own only). A comment is mine for the caller who wrote it.</li>
  * </ul>
@@ -119,8 +119,9 @@ final class ContentRoutes {
         }
         for (Map.Entry<String, Object> e : Json.asMap(api.data("comments-content.json")).entrySet()) {
             for (Object c : Json.asList(e.getValue())) {
+                List<Object> replies = Json.asList(Json.asMap(c).get("replies"));
                 Map<String, Object> comment = stored(e.getKey(), Json.asMap(c), null);
-                for (Object r : Json.asList(comment.remove("replies"))) {
+                for (Object r : replies) {
                     reply(comment, stored(e.getKey(), Json.asMap(r), null));
                 }
                 comments.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(comment);
@@ -211,7 +212,7 @@ final class ContentRoutes {
         }
         List<Object> page = new ArrayList<>();
         for (Map<String, Object> c : hot.subList(0, Math.min(hot.size(), ApiServer.intParam(params, "count", 10)))) {
-            page.add(shown(c, caller, 2));
+            page.add(shown(c, caller, 3));
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("comments", page);
@@ -225,7 +226,7 @@ final class ContentRoutes {
         List<Object> latest = new ArrayList<>();
         List<Object> mine = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
-            Map<String, Object> shown = shown(Json.asMap(all.get(i)), caller, 2);
+            Map<String, Object> shown = shown(Json.asMap(all.get(i)), caller, 3);
             if (Long.parseLong((String) shown.get("hot_score1")) < last && latest.size() < LATEST_PAGE_SIZE) {
                 ((Boolean) shown.get("mine") ? mine : latest).add(shown);
             }
@@ -306,13 +307,7 @@ final class ContentRoutes {
             return ApiServer.failed(40, "no comment: " + params.get("comment_id"));
         }
         long like = ((Number) found[0].get("like")).longValue();
-        if ("like".equals(params.get("op"))) {
-            like++;
-        } else if ("cancel".equals(params.get("op"))) {
-            like = Math.max(0, like - 1);
-        } else {
-            return ApiServer.failed(1, "unknown op: " + params.get("op"));
-        }
+        like = "cancel".equals(params.get("op")) ? Math.max(0, like - 1) : like + 1;
         found[0].put("like", like);
         Map<String, Object> answer = ApiServer.success();
         answer.put("like", like);

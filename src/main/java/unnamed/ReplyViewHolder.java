@@ -9,6 +9,9 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Comment;
 import com.wellatro.news.image.YdRoundedImageView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * A reply on the replies page: its author, text, time and likes. A tap replies to it, a long press
  * opens its menu, the like button likes it; CommentActions carries them out.
@@ -69,6 +72,18 @@ public class ReplyViewHolder extends BaseCommentViewHolder {
 
     public CommentActions getReplyActions() {
         return replyActions;
+    }
+
+    /**
+     * The reply's like count changed on another page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LikeCountEvent event) {
+        Comment reply = replyActions.getComment();
+        if (reply != null && TextUtils.equals(event.commentId, reply.id)) {
+            reply.likeCount = event.likeCount;
+            refreshLikeState();
+        }
     }
 
     /**

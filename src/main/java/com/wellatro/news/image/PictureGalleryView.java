@@ -161,7 +161,7 @@ public class PictureGalleryView extends FrameLayout {
             YdNetworkImageView image = new YdNetworkImageView(context);
             PictureGalleryCard.ImageEntry entry = card.gallery_items[position];
             if (entry != null) {
-                image.setImageUrl(entry.image);
+                image.setImageUrl(entry.image).build();
             }
             image.setOnClickListener(new OnClickListener() {
                 @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.news.ui.comment.CommentActivity;
 import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -77,15 +78,28 @@ public class NewsActivityTest {
         assertTrue(comments.toString(), comments.contains("停车位够不够？"));
     }
 
+    @Test
+    public void aGalleryRowOpensItsPicturesAndTheirCommentsPage() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "图片");
+        tap(home.getWindow().getDecorView(), "城市夜景图集");
+        NewsActivity news = (NewsActivity) follow(home);
+        assertTrue(texts(news.getWindow().getDecorView()).contains("1/3  江边的灯光秀。"));
+        news.findViewById(R.id.frame_comments_number).performClick();
+        Activity comments = follow(news);
+        assertEquals(CommentActivity.class, comments.getClass());
+        assertTrue(texts(comments.getWindow().getDecorView()).contains("第二张最好看。"));
+    }
+
     /** Opens the article of the home feed's row with this title, as a user does: a tap on it. */
-    static NewsActivity openArticle(String title) throws Exception {
+    public static NewsActivity openArticle(String title) throws Exception {
         NavibarHomeActivity home = reachHome().get();
         tap(home.getWindow().getDecorView(), title);
         return (NewsActivity) follow(home);
     }
 
     /** Taps the view showing text, as a finger does: its nearest parent that takes clicks. */
-    static void tap(View root, String text) throws InterruptedException {
+    public static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
@@ -95,7 +109,7 @@ public class NewsActivityTest {
         settle();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -111,7 +125,7 @@ public class NewsActivityTest {
     }
 
     /** The activity that activity started, created and shown. */
-    static Activity follow(Activity activity) throws Exception {
+    public static Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity started = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -121,7 +135,7 @@ public class NewsActivityTest {
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
-    static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+    public static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
         for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
@@ -147,20 +161,20 @@ public class NewsActivityTest {
     }
 
     /** Runs the main looper while the app's background calls to the server come back. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
 
-    static String read(String url) throws IOException {
+    public static String read(String url) throws IOException {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();
         }
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
