@@ -32,6 +32,16 @@ import server.ApiServer.Json;
  * parent for a reply); interact/like-comment (comment_id, reply_root_id, op: cancel takes a like back, any other adds one);
  * interact/report-comment (docid, comment_id or reply_id, reason); interact/del-comment (docid,
  * comment_id or reply_id; the caller's own only). A comment is mine for the caller who wrote it.</li>
+ * <li>GET interact/thumbsdown-news (DocInteractApi): query docid. The caller's thumb down on the
+ * item, taken back by a second call; answers down: the item's count.</li>
+ * <li>Favourites, kept in the caller's account ("favorites"): GET interact/like-news (docid) adds
+ * the item (answers docid, uid, like); interact/dislike-news with uids (ids joined by commas)
+ * takes them out (answers deleted); interact/get-like (cstart, cend) answers result, the
+ * favourites last added first, total and usertags.</li>
+ * <li>GET interact/dislike-news with docid (VideoRequestRunner: the feed's and DislikeActivity's
+ * dislike): query reason_id, reason_text, channel_id. Kept in the caller's account ("dislikes").</li>
+ * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
+ * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
  * </ul>
  */
 final class ContentRoutes {
@@ -61,6 +71,11 @@ final class ContentRoutes {
         api.route("interact/like-comment", call -> content.likeComment(call.params));
         api.route("interact/report-comment", call -> content.reportComment(call.params, call.caller));
         api.route("interact/del-comment", call -> content.deleteComment(call.params, call.caller));
+        api.route("interact/thumbsdown-news", call -> content.thumbDown(call.params, call.caller));
+        api.route("interact/like-news", call -> content.favorite(call.params, call.caller));
+        api.route("interact/get-like", call -> content.favorites(call.params, call.caller));
+        api.route("interact/dislike-news", call -> content.dislike(call.params, call.caller));
+        api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
     }
 
     private Map<String, Object> documents(Map<String, String> params) {
@@ -341,5 +356,91 @@ final class ContentRoutes {
             comments.get((String) found[0].get("docid")).remove(found[0]);
         }
         return ApiServer.success();
+    }
+
+    // ---- the reader's actions on an item
+
+    private synchronized Map<String, Object> thumbDown(Map<String, String> params, Map<String, Object> caller) {
+        Map<String, Object> item = document(params.get("docid"));
+        if (caller == null || item == null) {
+            return ApiServer.failed(caller == null ? 3 : 2, caller == null ? "not logged in" : "unknown docid");
+        }
+        List<Object> downs = Json.asList(caller.computeIfAbsent("thumbs_down", k -> new ArrayList<>()));
+        boolean down = !downs.remove(params.get("docid"));
+        if (down) {
+            downs.add(params.get("docid"));
+        }
+        long count = Math.max(0, ((Number) item.getOrDefault("down", 0L)).longValue() + (down ? 1 : -1));
+        item.put("down", count);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("down", count);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> favorite(Map<String, String> params, Map<String, Object> caller) {
+        Map<String, Object> item = document(params.get("docid"));
+        if (caller == null || item == null) {
+            return ApiServer.failed(caller == null ? 3 : 2, caller == null ? "not logged in" : "unknown docid");
+        }
+        List<Object> favorites = Json.asList(caller.computeIfAbsent("favorites", k -> new ArrayList<>()));
+        favorites.removeIf(f -> item.get("docid").equals(Json.asMap(f).get("docid")));
+        Map<String, Object> favorite = new LinkedHashMap<>();
+        favorite.put("uid", String.valueOf(nextCommentId++));
+        for (String key : new String[]{"docid", "title", "image", "url", "ctype"}) {
+            favorite.put(key, item.get(key));
+        }
+        favorite.put("userid", caller.get("userid"));
+        favorite.put("ts", System.currentTimeMillis());
+        favorites.add(0, favorite);
+        Map<String, Object> answer = ApiServer.success();
+        answer.putAll(favorite);
+        answer.put("like", 1);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> favorites(Map<String, String> params, Map<String, Object> caller) {
+        List<Object> favorites = caller == null ? new ArrayList<>() : Json.asList(caller.get("favorites"));
+        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), favorites.size());
+        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", favorites.size()), start), favorites.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(favorites.subList(start, end)));
+        answer.put("total", favorites.size());
+        answer.put("usertags", new ArrayList<>());
+        return answer;
+    }
+
+    private synchronized Map<String, Object> dislike(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Map<String, Object> answer = ApiServer.success();
+        if (params.containsKey("uids")) {
+            List<String> uids = java.util.Arrays.asList(params.get("uids").split(","));
+            List<Object> deleted = new ArrayList<>();
+            Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
+                    || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
+            answer.put("deleted", deleted);
+            return answer;
+        }
+        if (document(params.get("docid")) == null) {
+            return ApiServer.failed(2, "unknown docid: " + params.get("docid"));
+        }
+        Json.asList(caller.computeIfAbsent("dislikes", k -> new ArrayList<>())).add(new LinkedHashMap<>(params));
+        return answer;
+    }
+
+    private synchronized Map<String, Object> feedback(byte[] body, Map<String, Object> caller) {
+        Map<String, Object> sent = Json.asMap(Json.parse(new String(body, StandardCharsets.UTF_8)));
+        if (caller == null || sent == null || sent.get("content") == null) {
+            return ApiServer.failed(caller == null ? 3 : 1, caller == null ? "not logged in" : "no content");
+        }
+        Map<String, Object> message = new LinkedHashMap<>(sent);
+        message.put("msgid", String.valueOf(nextCommentId++));
+        message.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        message.put("from", "user");
+        Json.asList(caller.computeIfAbsent("feedback", k -> new ArrayList<>())).add(message);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("feedback", message);
+        return answer;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.wellatro.news.ui.content.web.WebViewCard;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ import java.util.WeakHashMap;
 public final class AppConfigProvider {
     private static final String KEY_HID = "hbpack_hid";
     private static final String KEY_VERSION = "hbpack_version";
-    /** The app's own hybrid pages are trusted without any config. */
+    /** The app's own hybrid pages (and its article page's host) are trusted without any config. */
     private static final String APP_DOMAIN = "news-app.example";
 
     private static final AppConfigProvider INSTANCE = new AppConfigProvider();
@@ -35,6 +37,7 @@ public final class AppConfigProvider {
 
     private AppConfigProvider() {
         trustedDomains.add(APP_DOMAIN);
+        trustedDomains.add(Uri.parse(WebViewCard.articleUrl()).getHost());
     }
 
     public static AppConfigProvider getInstance() {

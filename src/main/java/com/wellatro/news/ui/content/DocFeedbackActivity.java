@@ -2,13 +2,18 @@ package com.wellatro.news.ui.content;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.TypedValue;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -17,46 +22,63 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.FeedbackApi;
+import unnamed.FeedbackDocAdapter;
 import unnamed.ResultObserver;
 import unnamed.ServiceCache;
 import unnamed.ToastUtil2;
 
 /**
  * The screen where the user reports a problem with an article (extras "docid" and "channelid"):
- * a picked reason is sent as feedback, and the screen closes with RESULT_OK.
+ * the reasons checked in its grid (FeedbackDocAdapter) are sent as feedback, and the screen closes
+ * with RESULT_OK.
  */
 public class DocFeedbackActivity extends HipuBaseAppCompatActivity {
+
+    private FeedbackDocAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout reasons = new LinearLayout(this);
-        reasons.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                getResources().getDisplayMetrics());
-        for (final String reason : getResources().getStringArray(R.array.doc_feedback_reasons)) {
-            TextView item = new TextView(this);
-            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            item.setPadding(padding, padding, padding, padding);
-            item.setText(reason);
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    sendFeedback(reason);
-                }
-            });
-            reasons.addView(item);
-        }
-        setContentView(reasons);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        GridView reasons = new GridView(this);
+        reasons.setNumColumns(2);
+        adapter = new FeedbackDocAdapter(this, Arrays.asList(getResources().getStringArray(R.array.doc_feedback_reasons)), reasons);
+        reasons.setAdapter(adapter);
+        page.addView(reasons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        Button submit = new Button(this);
+        submit.setText(R.string.submit);
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendFeedback();
+            }
+        });
+        page.addView(submit);
+        setContentView(page);
         setToolbarTitle(getString(R.string.doc_feedback_title));
     }
 
-    private void sendFeedback(String reason) {
+    /**
+     * Sends the checked reasons; nothing is sent while none is checked.
+     */
+    private void sendFeedback() {
+        List<String> selected = new ArrayList<>();
+        adapter.collectSelected(selected);
+        if (adapter.isOption11Checked()) {
+            selected.add(getString(R.string.feedback_option11));
+        }
+        if (adapter.isOption12Checked()) {
+            selected.add(getString(R.string.feedback_option12));
+        }
+        if (selected.isEmpty()) {
+            return;
+        }
         JSONObject body = new JSONObject();
         try {
             body.put("docid", getIntent().getStringExtra("docid"));
             body.put("channelid", getIntent().getStringExtra("channelid"));
-            body.put("content", reason);
+            body.put("content", TextUtils.join(",", selected));
         } catch (JSONException ignored) {
         }
         ServiceCache.create(FeedbackApi.class).sendFeedback(body)

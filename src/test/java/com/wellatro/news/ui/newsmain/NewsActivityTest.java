@@ -10,13 +10,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.ui.comment.CommentActivity;
+import com.wellatro.news.ui.content.DislikeActivity;
+import com.wellatro.news.ui.content.DocFeedbackActivity;
 import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -37,10 +44,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
 import server.ApiServer;
+import unnamed.JsBridge;
 
 /**
  * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
@@ -89,6 +98,68 @@ public class NewsActivityTest {
         Activity comments = follow(news);
         assertEquals(CommentActivity.class, comments.getClass());
         assertTrue(texts(comments.getWindow().getDecorView()).contains("第二张最好看。"));
+    }
+
+    @Test
+    public void thePageThumbsTheArticleDownThroughItsBridge() throws Exception {
+        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        YdContentWebView web = news.findViewById(R.id.content_webview);
+        ((JsBridge) shadowOf(web).getJavascriptInterface("android")).thumbDownArticle("{}");
+        settle();
+        assertTrue(news.mCard.isDown);
+        assertTrue(read(server() + "contents/content?docid=d1001").contains("\"down\":1"));
+    }
+
+    @Test
+    public void dislikeSendsTheReasonPickedAndAReportSendsTheProblemsChecked() throws Exception {
+        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        tap(news.getWindow().getDecorView(), "不喜欢");
+        Activity dislike = follow(news);
+        assertEquals(DislikeActivity.class, dislike.getClass());
+        tap(dislike.getWindow().getDecorView(), "看过了");
+        assertTrue(dislike.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(dislike).getResultCode());
+
+        news.findViewById(R.id.more_button).performClick();
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报问题");
+        Activity report = follow(news);
+        assertEquals(DocFeedbackActivity.class, report.getClass());
+        tap(report.getWindow().getDecorView(), "提交");
+        assertTrue("nothing checked, nothing sent", !report.isFinishing());
+        View reason = find(report.getWindow().getDecorView(), "标题夸张");
+        GridView grid = (GridView) reason.getParent().getParent();
+        grid.performItemClick((View) reason.getParent(), 0, 0);
+        tap(report.getWindow().getDecorView(), "提交");
+        assertTrue(report.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+    }
+
+    @Test
+    public void selectingTextOffersToKeepAndShareIt() throws Exception {
+        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        final Menu menu = new PopupMenu(news, news.getWindow().getDecorView()).getMenu();
+        menu.add(0, 1, 0, "复制");
+        menu.add(0, 2, 1, "全选");
+        news.onActionModeStarted(new ActionMode() {
+            @Override public void setTitle(CharSequence title) { }
+            @Override public void setTitle(int resId) { }
+            @Override public void setSubtitle(CharSequence subtitle) { }
+            @Override public void setSubtitle(int resId) { }
+            @Override public void setCustomView(View view) { }
+            @Override public void invalidate() { }
+            @Override public void finish() { }
+            @Override public Menu getMenu() { return menu; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public CharSequence getSubtitle() { return null; }
+            @Override public View getCustomView() { return null; }
+            @Override public MenuInflater getMenuInflater() { return null; }
+        });
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("复制", "全选", "收藏")));
     }
 
     /** Opens the article of the home feed's row with this title, as a user does: a tap on it. */
@@ -158,6 +229,11 @@ public class NewsActivityTest {
         settle();
         assertEquals(NavibarHomeActivity.class, controller.get().getClass());
         return (ActivityController<NavibarHomeActivity>) controller;
+    }
+
+    /** The API base of the server stand-in. */
+    public static String server() {
+        return System.getProperty("wellatro.api.base");
     }
 
     /** Runs the main looper while the app's background calls to the server come back. */
