@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.LayoutRes;
@@ -19,6 +20,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.ui.navibar.PagerSlidingTabStrip;
+import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.infobar.TopInfoBar;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.IChannelPresenter;
@@ -304,10 +306,13 @@ public abstract class BottomBarHost2 extends BaseFragment3
     }
 
     /**
-     * The tap on the channel strip's expand button. The group's channel editor is not part of
-     * this app, so the tap has nothing to open.
+     * The tap on the channel strip's expand button (or its new-channel badge): opens the group's
+     * channel editor.
      */
     protected void onChannelIndicatorClicked(View view) {
+        startActivity(new Intent(getActivity(), GroupChannelListEditActivity.class)
+                .putExtra("group_id", sourceId)
+                .putExtra("group_fromid", pageId));
     }
 
     /** Whether the page shows the groups of this kind; all by default. */

@@ -31,6 +31,9 @@ public interface ChannelApi {
     @POST("channel/create")
     Observable<JSONObject> createChannel(@Body CreateChannelRequest request);
 
+    @GET("group/get-user-channels")
+    Observable<JSONObject> getUserChannels();
+
     @POST("channel/delete")
     Observable<DeleteChannelResponse> deleteChannel(@Body DeleteChannelRequest request);
 

@@ -4,9 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.wellatro.apidatasource.api.channel.request.CreateChannelRequest;
+import com.wellatro.apidatasource.api.channel.request.DeleteChannelRequest;
+import com.wellatro.apidatasource.api.channel.response.DeleteChannelResponse;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.data.UserDataCache;
+import com.wellatro.network.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +19,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import org.json.JSONObject;
 
 /**
  * The channels the user follows, grouped as the user's groups (UserDataCache of GlobalDataCache):
@@ -400,10 +409,42 @@ public class ChannelManager {
         }
     }
 
-    /** Follows the channel in the group (the first group when there is no such group). */
-    public void addChannel(String groupId, Channel channel, String actionSrc, Object groupFrom,
-                           ChannelFollowCallback callback) {
-        tell(callback, add(groupId, channel), channel);
+    /**
+     * Follows the channel in the group (the first group when there is no such group): the server
+     * adds it to the user's group (channel/create: its fromId, or its name for a keyword), then the
+     * channel it answers joins the group here. The callback hears on the main thread.
+     */
+    public void addChannel(final String groupId, Channel channel, String actionSrc, Object groupFrom,
+                           final ChannelFollowCallback callback) {
+        if (channel == null) {
+            tell(callback, FAILURE, null);
+            return;
+        }
+        Group group = getGroup(groupId);
+        String fromId = !TextUtils.isEmpty(channel.fromId) ? channel.fromId : channel.id;
+        CreateChannelRequest request = CreateChannelRequest.newBuilder()
+                .bind(1)
+                .fromIds(TextUtils.isEmpty(fromId) ? new String[0] : new String[]{fromId})
+                .name(channel.name)
+                .listType("channel_news_list")
+                .groupId(group != null ? group.id : groupId)
+                .build();
+        final Channel asked = channel;
+        ServiceCache.create(ChannelApi.class).createChannel(request)
+                .map(ResponseMapper.mapResponse())
+                .compose(RxSchedulers.<ChannelList>ioToMain())
+                .subscribe(new Consumer<ChannelList>() {
+                    @Override
+                    public void accept(ChannelList created) {
+                        Channel channel = created.channels.isEmpty() ? null : created.channels.get(0);
+                        tell(callback, channel != null ? add(groupId, channel) : FAILURE, channel);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        tell(callback, error instanceof ApiException ? ((ApiException) error).errorCode : FAILURE, asked);
+                    }
+                });
     }
 
     public void subscribe(String groupId, Channel channel, String actionSrc, Object groupFrom,
@@ -426,8 +467,20 @@ public class ChannelManager {
         addChannel(null, channel, actionSrc, null, callback);
     }
 
-    /** Unfollows the channel (id or fromId) in every group; true when it was followed. */
+    /**
+     * Unfollows the channel (id or fromId) in every group, and tells the server (channel/delete);
+     * true when it was followed.
+     */
     public boolean unsubscribe(String idOrFromId) {
+        Channel channel = getChannel(idOrFromId);
+        boolean removed = removeLocally(idOrFromId);
+        if (removed) {
+            sendDelete(channel).onErrorResumeNext(Observable.<DeleteChannelResponse>empty()).subscribe();
+        }
+        return removed;
+    }
+
+    private boolean removeLocally(String idOrFromId) {
         boolean removed = false;
         synchronized (userData()) {
             for (Group group : groups()) {
@@ -445,14 +498,46 @@ public class ChannelManager {
         return removed;
     }
 
+    /** channel/delete of the channel from the group that holds it; answers on the main thread. */
+    private Observable<DeleteChannelResponse> sendDelete(Channel channel) {
+        String groupId = null;
+        for (Group group : groups()) {
+            if (group.channels.contains(channel)) {
+                groupId = group.id;
+            }
+        }
+        return ServiceCache.create(ChannelApi.class)
+                .deleteChannel(new DeleteChannelRequest(groupId, !TextUtils.isEmpty(channel.id) ? channel.id : channel.fromId))
+                .compose(RxSchedulers.<DeleteChannelResponse>ioToMain());
+    }
+
     public boolean deleteChannel(String idOrFromId) {
         return unsubscribe(idOrFromId);
     }
 
-    public void deleteChannel(Channel channel, ChannelDeleteCallback callback) {
-        boolean removed = channel != null && (unsubscribe(channel.id) | unsubscribe(channel.fromId));
+    /** Unfollows the channel at the server (channel/delete), then here; the callback hears how. */
+    public void deleteChannel(final Channel channel, final ChannelDeleteCallback callback) {
+        if (channel == null || !isSubscribed(channel)) {
+            tellDeleted(callback, FAILURE);
+            return;
+        }
+        sendDelete(channel).subscribe(new Consumer<DeleteChannelResponse>() {
+            @Override
+            public void accept(DeleteChannelResponse answer) {
+                removeLocally(channel.id);
+                removeLocally(channel.fromId);
+                tellDeleted(callback, SUCCESS);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                tellDeleted(callback, error instanceof ApiException ? ((ApiException) error).errorCode : FAILURE);
+            }
+        });
+    }
+
+    private void tellDeleted(ChannelDeleteCallback callback, int status) {
         if (callback != null) {
-            int status = removed ? SUCCESS : FAILURE;
             callback.onResult(status);
             callback.onDeleted(status);
             callback.onDeleteResult(status);
@@ -495,8 +580,37 @@ public class ChannelManager {
         refresh(false);
     }
 
-    public void refresh(boolean force) {
-        loadChannels(force);
+    /**
+     * Loads the user's groups again from the server (group/get-user-channels); the screens hear when
+     * they changed. Without an answer the saved groups stay (loadChannels).
+     */
+    public void refresh(final boolean force) {
+        ServiceCache.create(ChannelApi.class).getUserChannels()
+                .compose(RxSchedulers.<JSONObject>ioToMain())
+                .subscribe(new Consumer<JSONObject>() {
+                    @Override
+                    public void accept(JSONObject answer) {
+                        String before = groupsJson();
+                        String json = answer.optString("user_channels");
+                        if (userData().resetGroupsFromJson(json) && !before.equals(groupsJson())) {
+                            saveChannels();
+                            notifyChanged();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        loadChannels(force);
+                    }
+                });
+    }
+
+    private String groupsJson() {
+        StringBuilder json = new StringBuilder();
+        for (Group group : groups()) {
+            json.append(group.toJSON(true));
+        }
+        return json.toString();
     }
 
     public void setNeedRefresh(boolean needRefresh) {

@@ -14,10 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wellatro.news.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.junit.AfterClass;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.ApiServer;
@@ -64,6 +68,42 @@ public class FeedJobsTest {
         assertEquals("d1001", ((Card) next.getSerializableExtra("newsData")).id);
     }
 
+    @Test
+    public void theSmallVideoTabShowsItsGroupsChannels() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.SHORT_VIDEO).performClick();
+        settle();
+        View page = page(home, BottomTabType.SHORT_VIDEO).getView();
+        assertEquals(Arrays.asList("推荐", "搞笑"), texts(page.findViewById(R.id.navi_tabs)));
+        assertTrue(texts(page).contains("一分钟看懂垃圾分类"));
+    }
+
+    @Test
+    public void theChannelEditorSubscribesAndUnsubscribesAtTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        View page = page(home, BottomTabType.HOME_PAGE).getView();
+        page.findViewById(R.id.imv_channel_expand).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GroupChannelListEditActivity.class.getName(), next.getComponent().getClassName());
+        View editor = Robolectric.buildActivity(GroupChannelListEditActivity.class, next).setup().get()
+                .getWindow().getDecorView();
+        settle();
+        assertTrue(texts(editor).toString(), texts(editor).containsAll(Arrays.asList("财经", "娱乐", "汽车")));
+
+        view(editor, "财经").performClick();
+        settle();
+        view(editor, "体育").performClick();
+        settle();
+        List<String> strip = Arrays.asList("推荐", "热点", "科技", "财经");
+        assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
+
+        // The server kept them for the user: the groups come back from it.
+        ChannelManager.getInstance().restoreDefaultChannels();
+        ChannelManager.getInstance().refresh();
+        settle();
+        assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
+    }
+
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
     static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
@@ -95,17 +135,23 @@ public class FeedJobsTest {
         return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
     }
 
-    /** The list row that shows text. */
-    static View row(View root, String text) {
+    /** The view that shows text. */
+    static View view(View root, String text) {
         for (View view : views(root)) {
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                while (!(view.getParent() instanceof RecyclerView)) {
-                    view = (View) view.getParent();
-                }
                 return view;
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(root));
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    /** The list row that shows text. */
+    static View row(View root, String text) {
+        View view = view(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Runs the main looper while the app's background calls to the server come back. */

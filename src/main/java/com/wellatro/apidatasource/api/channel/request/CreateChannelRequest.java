@@ -3,8 +3,9 @@ package com.wellatro.apidatasource.api.channel.request;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of "channel/create": adds the channels named by their fromIds to a group of the user's,
- * bound to the user, at a position of the group's list.
+ * Body of "channel/create": adds the channels named by their fromIds (or, with none, the keyword
+ * channel of the name) to a group of the user's, bound to the user, at a position of the group's
+ * list.
  */
 public class CreateChannelRequest {
     @SerializedName("bind")
@@ -19,6 +20,8 @@ public class CreateChannelRequest {
     private final String listType;
     @SerializedName("group_id")
     private final String groupId;
+    @SerializedName("name")
+    private final String name;
 
     private CreateChannelRequest(Builder builder) {
         bind = builder.bind;
@@ -27,6 +30,7 @@ public class CreateChannelRequest {
         fromIds = builder.fromIds;
         listType = builder.listType;
         groupId = builder.groupId;
+        name = builder.name;
     }
 
     public static Builder newBuilder() {
@@ -40,6 +44,7 @@ public class CreateChannelRequest {
         private String[] fromIds;
         private String listType;
         private String groupId;
+        private String name;
 
         private Builder() {
         }
@@ -71,6 +76,11 @@ public class CreateChannelRequest {
 
         public Builder groupId(String groupId) {
             this.groupId = groupId;
+            return this;
+        }
+
+        public Builder name(String name) {
+            this.name = name;
             return this;
         }
 
