@@ -146,6 +146,16 @@ public class VideoDataFactory {
         }
 
         @Override
+        public boolean isMute() {
+            return mute;
+        }
+
+        @Override
+        public boolean isLoop() {
+            return loop;
+        }
+
+        @Override
         public void setAdVideo(IVideoData adVideo) {
             this.adVideo = adVideo;
         }

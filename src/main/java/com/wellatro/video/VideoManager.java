@@ -2,16 +2,24 @@ package com.wellatro.video;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.presenter.VideoPresenterFactory;
+import com.wellatro.news.ui.newslist.data.BaseVideoLiveCard;
 import com.wellatro.refreshlayout.RefreshLayout;
 import com.wellatro.video.model.IVideoData;
+import com.wellatro.video.view.BaseVideoPlayerView;
+import com.wellatro.video.view.VideoPlayerView;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 import java.util.Map;
@@ -28,9 +36,9 @@ import unnamed.VideoPresenter;
 
 /**
  * The app's video player: which video is in the player, the screen and list it plays over, and
- * the play settings (auto play, Wi-Fi only). The player engine is not part of this build, so no
- * video ever plays: the player is never playing, never full screen and never in a small window;
- * the calls that would start a video only note the video and report that nothing started.
+ * the play settings (auto play, Wi-Fi only). A video plays in a player view laid over its image
+ * (or full screen) through the player createPlayer makes; the view shows its progress, a tap on
+ * it pauses or resumes, and at the end the view goes and the image's play button comes back.
  */
 public class VideoManager {
 
@@ -47,6 +55,9 @@ public class VideoManager {
     private boolean adapterEnabled;
     private boolean useAdItem;
     private boolean touchIntercepted;
+    private WeakReference<View> autoPlayView;
+    private View autoPlayFrame;
+    private IVideoData autoPlayData;
     private TouchHandler touchHandler;
     private VideoAdapter adItem;
     private IVideoData adVideo;
@@ -55,6 +66,26 @@ public class VideoManager {
     private VideoShareControllerView.OnShareListener shareListener;
     private final Map<VideoPresenterFactory.VIDEO_TYPE, VideoPresenterFactory.PresenterConfig> presenters =
             new EnumMap<>(VideoPresenterFactory.VIDEO_TYPE.class);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private IMediaPlayer player;
+    private IVideoData videoData;
+    private BaseVideoPlayerView playerView;
+    private View playButton;
+    private ViewGroup playerParent;
+    private int playerIndex;
+    private ViewGroup.LayoutParams playerParams;
+    private boolean prepared;
+    private boolean paused;
+    private boolean fullScreen;
+    private final Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            if (playerView != null && prepared) {
+                playerView.setProgress(player.getCurrentPosition(), player.getDuration());
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
 
     public static VideoManager getInstance() {
         return instance;
@@ -185,15 +216,30 @@ public class VideoManager {
     }
 
     public boolean isPlaying() {
-        return false;
+        return player != null && prepared && player.isPlaying();
+    }
+
+    /** Whether a video is in the player and paused. */
+    public boolean isPaused() {
+        return player != null && paused;
+    }
+
+    /** Where the video is, in milliseconds; 0 before it is ready. */
+    public long getCurrentPosition() {
+        return player != null && prepared ? player.getCurrentPosition() : 0;
+    }
+
+    /** The video's length, in milliseconds; 0 before it is ready. */
+    public long getDuration() {
+        return player != null && prepared ? player.getDuration() : 0;
     }
 
     public boolean isFullScreen() {
-        return false;
+        return fullScreen;
     }
 
     public boolean isFullScreenPlaying() {
-        return false;
+        return fullScreen && isPlaying();
     }
 
     public boolean isSmallWindow() {
@@ -218,10 +264,10 @@ public class VideoManager {
         videoUrl = url;
     }
 
-    /** Plays the video (full screen or not); false: it did not start. */
+    /** Plays the video (full screen or not) on the screen it was attached to; false: it did not start. */
     public boolean play(String url, boolean fullScreen) {
-        videoUrl = url;
-        return false;
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        return activity != null && start(activity, null, null, url, null, fullScreen);
     }
 
     /**
@@ -230,31 +276,193 @@ public class VideoManager {
      */
     public boolean playWithAnimation(Activity activity, View image, View playButton, int width, int height,
                                      IVideoData videoData) {
-        return false;
+        return start(activity, image, playButton, urlOf(videoData), videoData, false);
     }
 
     /** Plays the video full screen from the image and its play button; false: it did not start. */
     public boolean playFullscreen(Activity activity, View image, View playButton, int width, int height,
                                   IVideoData videoData) {
-        return false;
+        return start(activity, image, playButton, urlOf(videoData), videoData, true);
+    }
+
+    /** The video of a feed or ad card. */
+    private static String urlOf(IVideoData data) {
+        if (data == null) {
+            return null;
+        }
+        if (data.getCard() instanceof BaseVideoLiveCard) {
+            return ((BaseVideoLiveCard) data.getCard()).videoUrl;
+        }
+        return data.getCard() instanceof AdvertisementCard ? ((AdvertisementCard) data.getCard()).videoUrl : null;
+    }
+
+    /**
+     * Puts a player view over the image (or over the whole screen) and starts the video in it;
+     * false when there is no video, playing is off, or the player does not take the video.
+     */
+    private boolean start(Activity activity, View image, View playButton, String url, final IVideoData data,
+                          boolean fullScreen) {
+        if (activity == null || TextUtils.isEmpty(url) || !playEnabled) {
+            return false;
+        }
+        releasePlayer();
+        player = createPlayer(PlayerType.IJK_PLAYER);
+        player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(IMediaPlayer mp) {
+                prepared = true;
+                if (data != null && data.isMute()) {
+                    mp.setVolume(0f, 0f);
+                }
+                if (!paused) {
+                    mp.start();
+                }
+                handler.post(progressUpdater);
+            }
+        });
+        player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(IMediaPlayer mp) {
+                if (data != null && data.isLoop()) {
+                    mp.seekTo(0);
+                    mp.start();
+                } else {
+                    onPlayComplete();
+                }
+            }
+        });
+        player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(IMediaPlayer mp, int what, int extra) {
+                onPlayError();
+                return true;
+            }
+        });
+        activityRef = new WeakReference<>(activity);
+        videoUrl = url;
+        videoData = data;
+        this.playButton = playButton;
+        playerView = new VideoPlayerView(activity);
+        playerView.setPlayer(player);
+        if (image != null && image.getParent() instanceof ViewGroup) {
+            playerParent = (ViewGroup) image.getParent();
+            playerIndex = playerParent.indexOfChild(image) + 1;
+            playerParams = new ViewGroup.LayoutParams(image.getLayoutParams());
+            playerParent.addView(playerView, playerIndex, playerParams);
+        }
+        if (playButton != null) {
+            playButton.setVisibility(View.GONE);
+        }
+        setFullScreen(fullScreen || playerParent == null);
+        try {
+            player.setDataSource(activity, Uri.parse(url));
+        } catch (IOException | RuntimeException e) {
+            onPlayError();
+            return false;
+        }
+        player.prepareAsync();
+        return true;
+    }
+
+    /** The player could not play the video: it is let go and its view says so. */
+    private void onPlayError() {
+        handler.removeCallbacks(progressUpdater);
+        player.release();
+        player = null;
+        prepared = false;
+        playerView.showError();
+    }
+
+    /** The video ended: its view goes and the image's play button comes back. */
+    private void onPlayComplete() {
+        BaseVideoPlayerView view = playerView;
+        IVideoData data = videoData;
+        releasePlayer();
+        if (view != null) {
+            view.onPlayComplete(data);
+        }
+    }
+
+    /** Pauses the video in the player, or goes on with it. */
+    public void togglePause() {
+        if (paused) {
+            resumePlayback();
+        } else {
+            pausePlayback();
+        }
+    }
+
+    /** Goes on with the paused video. */
+    public void resumePlayback() {
+        if (player != null && paused) {
+            paused = false;
+            if (prepared) {
+                player.start();
+                handler.post(progressUpdater);
+            }
+        }
+    }
+
+    public void toggleFullScreen() {
+        if (playerView != null) {
+            setFullScreen(!fullScreen);
+        }
+    }
+
+    /** Moves the player view over the whole screen, or back over the image it plays from. */
+    private void setFullScreen(boolean on) {
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        if (playerView == null || activity == null || (!on && playerParent == null)) {
+            return;
+        }
+        if (playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
+        }
+        if (on) {
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(playerView,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            playerParent.addView(playerView, Math.min(playerIndex, playerParent.getChildCount()), playerParams);
+        }
+        fullScreen = on;
+        playerView.setFullScreen(on);
     }
 
     /** Hands the player an event about the video it plays (nothing plays, so none is used). */
     public void post(Object event) {
     }
 
-    /** Starts the first video of the list on the screen that plays by itself. */
+    /** Starts the video attachAutoPlay put on the screen, muted as the list plays it. */
     public void startAutoPlay(Activity activity) {
+        View view = autoPlayView != null ? autoPlayView.get() : null;
+        if (view != null) {
+            start(activity, view, autoPlayFrame, urlOf(autoPlayData), autoPlayData, false);
+        }
+        autoPlayView = null;
+        autoPlayFrame = null;
+        autoPlayData = null;
     }
 
     public void exitFullScreen() {
+        if (fullScreen && playerParent != null) {
+            setFullScreen(false);
+        } else if (fullScreen) {
+            releasePlayer();
+        }
     }
 
     public void pausePlayback() {
+        if (player != null && !paused) {
+            paused = true;
+            if (prepared) {
+                player.pause();
+            }
+            handler.removeCallbacks(progressUpdater);
+        }
     }
 
     public void stopPlayback() {
-        videoUrl = null;
+        releasePlayer();
     }
 
     public void stopVideo() {
@@ -265,8 +473,27 @@ public class VideoManager {
         stopPlayback();
     }
 
+    /** Stops the video and takes its player view away; the image's play button comes back. */
     public void releasePlayer() {
+        handler.removeCallbacks(progressUpdater);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (playerView != null && playerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
+        }
+        if (playButton != null) {
+            playButton.setVisibility(View.VISIBLE);
+        }
+        playerView = null;
+        playButton = null;
+        playerParent = null;
+        videoData = null;
         videoUrl = null;
+        prepared = false;
+        paused = false;
+        fullScreen = false;
     }
 
     public void releaseVideo() {
@@ -278,7 +505,7 @@ public class VideoManager {
     }
 
     public void reset() {
-        videoUrl = null;
+        releasePlayer();
     }
 
     public void resetPlayer() {
@@ -356,10 +583,14 @@ public class VideoManager {
 
     /** Puts the video over the view (in frame, width by height) to start by itself. */
     public void attachAutoPlay(Activity activity, View view, View frame, int width, int height, IVideoData data) {
+        autoPlayView = new WeakReference<>(view);
+        autoPlayFrame = frame;
+        autoPlayData = data;
     }
 
-    /** Plays the video over the view because the user asked; nothing starts without the engine. */
+    /** Plays the video over the view because the user asked. */
     public void playManually(Activity activity, View view, View frame, int width, int height, IVideoData data) {
+        start(activity, view, frame, urlOf(data), data, false);
     }
 
     /** The ad item shown beside the next video, or null for none. */
@@ -387,15 +618,24 @@ public class VideoManager {
         shareListener = listener;
     }
 
-    /** Plays the video over the image by itself (auto play); nothing starts without the engine. */
+    /** Plays the video over the image by itself (auto play) when the user lets videos start so. */
     public void autoPlay(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
+        if (autoPlay) {
+            start(activity, image, playButton, urlOf(data), data, false);
+        }
     }
 
     /** Plays the video over the image because the user tapped it. */
     public void playOnClick(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
+        start(activity, image, playButton, urlOf(data), data, false);
     }
 
     /** Plays the video over the image again where it stopped. */
     public void resumePlay(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
+        if (isCurrentVideo(urlOf(data), false)) {
+            resumePlayback();
+        } else {
+            playOnClick(activity, image, playButton, width, height, data);
+        }
     }
 }

@@ -22,7 +22,19 @@ public interface IMediaPlayer {
 
     void start();
 
+    void pause();
+
+    boolean isPlaying();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    void setVolume(float leftVolume, float rightVolume);
+
     void release();
+
+    void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
 
@@ -33,6 +45,10 @@ public interface IMediaPlayer {
     void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
     void setOnSeekCompleteListener(OnSeekCompleteListener listener);
+
+    interface OnPreparedListener {
+        void onPrepared(IMediaPlayer mp);
+    }
 
     interface OnBufferingUpdateListener {
         void onBufferingUpdate(IMediaPlayer mp, int percent);

@@ -41,7 +41,12 @@ public interface IVideoData {
 
     void setMute(boolean mute);
 
+    boolean isMute();
+
     void setLoop(boolean loop);
+
+    /** Whether the video starts again at its end. */
+    boolean isLoop();
 
     void setAdVideo(IVideoData adVideo);
 
