@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,8 +18,12 @@ import server.ApiServer.Json;
  * <ul>
  * <li>GET or POST channel/news-list-for-channel (ChannelNewsTask from ChannelNewsRepository,
  * NewsListLoader, ChannelNewsListRequester; ChannelApi.getNewsList from ChannelNewsListFetcher2):
- * query channel_id (a channel's id or fromId), cstart, cend (end excluded). Answers result (the
- * channel's items from cstart to cend), total, has_more, channel_name, channel_type.</li>
+ * query channel_id (a channel's id or fromId), cstart, cend (end excluded), refresh, last_docid.
+ * Answers result (the channel's items from cstart to cend), total, has_more, channel_name,
+ * channel_type. The items come in the caller's order of the channel: a first page (cstart 0)
+ * with refresh=0 starts at the channel's first item; with refresh=1 (a pull) the items the
+ * caller's last first page did not show come first (the list turned past them, the ones shown
+ * after); with last_docid the list starts after that item.</li>
  * <li>GET or POST channel/news-list-for-best-channel (NewsListRequester, for the recommended
  * channel "-999", whose api_url names this path): query group_fromid, cstart, cend. Answers as
  * news-list-for-channel for the group's channel with that api_url.</li>
@@ -40,6 +45,8 @@ import server.ApiServer.Json;
  */
 final class FeedRoutes {
     private final ApiServer api;
+    /** Per caller and channel: how far its list is turned, and the size of its last first page. */
+    private final Map<String, int[]> turns = new HashMap<>();
 
     private FeedRoutes(ApiServer api) {
         this.api = api;
@@ -67,6 +74,22 @@ final class FeedRoutes {
             return ApiServer.failed(2, "unknown channel: " + params.get("channel_id"));
         }
         List<Object> items = items(channel);
+        int turn;
+        synchronized (turns) {
+            String key = (caller != null ? caller.get("userid") : "") + "/" + channel.get("id");
+            int[] state = turns.computeIfAbsent(key, k -> new int[2]);
+            if (ApiServer.intParam(params, "cstart", 0) == 0) {
+                state[0] = "1".equals(params.get("refresh")) && !items.isEmpty() ? (state[0] + state[1]) % items.size() : 0;
+                state[1] = Math.min(ApiServer.intParam(params, "cend", items.size()), items.size());
+            }
+            turn = state[0];
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (String.valueOf(Json.asMap(items.get(i)).get("docid")).equals(params.get("last_docid"))) {
+                turn = i + 1;
+            }
+        }
+        Collections.rotate(items, -turn);
         int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), items.size());
         int end = Math.min(Math.max(ApiServer.intParam(params, "cend", items.size()), start), items.size());
         Map<String, Object> answer = ApiServer.success();

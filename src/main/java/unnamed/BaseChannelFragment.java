@@ -91,13 +91,17 @@ public abstract class BaseChannelFragment extends BaseListFragment<Card>
     }
 
     /**
-     * The page is shown to the user, each time.
+     * The page is shown to the user, each time: the cards it shows are reported as seen.
      */
     protected void onVisibleToUser() {
+        if (getView() != null) {
+            presenter.reportVisibleItems();
+        }
     }
 
     /**
-     * The user pulled the list to refresh it.
+     * The user pulled the list to refresh it (the list's refresh presenter starts the refresh
+     * itself); for the pages that do more on a pull.
      */
     protected void onRefreshAction() {
     }

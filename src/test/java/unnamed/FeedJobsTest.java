@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.refreshlayout.RefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -104,6 +108,37 @@ public class FeedJobsTest {
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
     }
 
+    @Test
+    public void theRecommendedFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertEquals("城市公园新增夜间开放时段", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    @Test
+    public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "热点");
+        assertEquals("热点", host.getCurrentChannel().name);
+        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    /**
+     * A pull brings items the first page did not show to the top (the server honours refresh); the
+     * end of the list brings the next page.
+     */
+    private static void pullAndLoadMore(View feed) throws InterruptedException {
+        RecyclerView list = (RecyclerView) views(feed).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        List<String> firstPage = texts(feed);
+        pull(feed);
+        assertFalse(texts(feed).toString(), firstPage.contains(texts(feed).get(0)));
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        settle();
+        assertTrue(list.getAdapter().getItemCount() > count);
+    }
+
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
     static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
@@ -133,6 +168,36 @@ public class FeedJobsTest {
 
     static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
         return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    }
+
+    /** The view of the channel page shown. */
+    static View currentPage(BottomBarHost2 host) {
+        return ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getView();
+    }
+
+    /** Pulls the list down far enough to refresh it, as a finger does. */
+    static void pull(View page) throws InterruptedException {
+        for (View view : views(page)) {
+            if (view instanceof RefreshLayout) {
+                long t = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 700, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 700, 0));
+                settle();
+                return;
+            }
+        }
+    }
+
+    /** Clicks the text, or its nearest parent that takes clicks. */
+    static void click(View root, String text) throws InterruptedException {
+        View view = view(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
     }
 
     /** The view that shows text. */

@@ -168,9 +168,12 @@ public abstract class BaseNormalChannelPresenter extends BaseChannelPresenter<Ne
     }
 
     /**
-     * A refresh brought the channel's first page.
+     * A refresh brought the channel's first page: the list shows it from its top.
      */
     public void onDataLoaded(ChannelItem item) {
+        if (listView != null) {
+            listView.scrollToPosition(0);
+        }
     }
 
     /**
