@@ -4,12 +4,15 @@ package server;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.ApiServer.Json;
 
@@ -40,11 +43,29 @@ import server.ApiServer.Json;
  * <li>GET group/get-user-channels (ChannelManager.refresh, MiguUserChannelsRequest): query
  * group_id, type. Answers user_channels (the caller's groups) and channels (those of group_id, of
  * that type when one is given).</li>
+ * <li>GET interact/dislike-news (VideoRequestRunner: "not interested" on a card; DislikeApi): query
+ * docid (or uids, docids with commas), reason_id, reason_text. The caller's disliked docs get them
+ * (its lists leave them out from then on), and a reason_id (a keyword's fromId) joins its blocked
+ * keywords. With opt_type=1 (DislikeSyncHelper.submitDislikeList): query channel_fromids and
+ * wemedia_fromids, the keywords and we-media it blocks no more. Answers deleted (the docs).</li>
+ * <li>GET interact/dislike-list (DislikeSyncHelper.loadDislikeList): answers result with
+ * wemedia_list and channel_list, the caller's blocked we-media and keywords.</li>
+ * <li>GET interact/thumbsup-news, interact/thumbsdown-news (CardStore): query docid. Puts the
+ * caller's thumb up (down) on the doc, or takes it back when it is there already. Answers up,
+ * down, is_up, is_down: the doc's counts and the caller's thumbs, which its list items carry from
+ * then on.</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title holds the keyword.
  */
 final class FeedRoutes {
     private final ApiServer api;
+    /** Per user id: the docs it disliked; the keywords and we-media it blocked, by fromId. */
+    private final Map<Object, Set<String>> disliked = new HashMap<>();
+    private final Map<Object, Map<String, Object>> blockedKeywords = new HashMap<>();
+    private final Map<Object, Map<String, Object>> blockedWemedia = new HashMap<>();
+    /** Per doc id: the users whose thumb is up, down. */
+    private final Map<String, Set<Object>> ups = new HashMap<>();
+    private final Map<String, Set<Object>> downs = new HashMap<>();
     /** Per caller and channel: how far its list is turned, and the size of its last first page. */
     private final Map<String, int[]> turns = new HashMap<>();
 
@@ -60,6 +81,10 @@ final class FeedRoutes {
         api.route("channel/create", call -> feed.createChannel(ApiServer.Json.asMap(body(call)), call.caller));
         api.route("channel/delete", call -> feed.deleteChannel(ApiServer.Json.asMap(body(call)), call.caller));
         api.route("group/get-user-channels", call -> feed.userChannels(call.params, call.caller));
+        api.route("interact/dislike-news", call -> feed.dislike(call.params, call.caller));
+        api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
+        api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
+        api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
     }
 
     /** A JSON body, or the query and form parameters. */
@@ -73,7 +98,15 @@ final class FeedRoutes {
         if (channel == null) {
             return ApiServer.failed(2, "unknown channel: " + params.get("channel_id"));
         }
-        List<Object> items = items(channel);
+        List<Object> items = new ArrayList<>();
+        synchronized (this) {
+            for (Object item : items(channel)) {
+                String docid = String.valueOf(Json.asMap(item).get("docid"));
+                if (caller == null || !disliked.getOrDefault(caller.get("userid"), Collections.emptySet()).contains(docid)) {
+                    items.add(withThumbs(Json.asMap(item), caller));
+                }
+            }
+        }
         int turn;
         synchronized (turns) {
             String key = (caller != null ? caller.get("userid") : "") + "/" + channel.get("id");
@@ -269,5 +302,99 @@ final class FeedRoutes {
             answer.put("channels", channels);
             return answer;
         }
+    }
+
+    /** The item with its thumb counts and the caller's thumbs. */
+    private Map<String, Object> withThumbs(Map<String, Object> item, Map<String, Object> caller) {
+        Map<String, Object> copy = new LinkedHashMap<>(item);
+        String docid = String.valueOf(item.get("docid"));
+        Set<Object> up = ups.getOrDefault(docid, Collections.emptySet());
+        Set<Object> down = downs.getOrDefault(docid, Collections.emptySet());
+        copy.put("up", ((Number) item.getOrDefault("up", 0L)).longValue() + up.size());
+        copy.put("down", ((Number) item.getOrDefault("down", 0L)).longValue() + down.size());
+        copy.put("is_up", caller != null && up.contains(caller.get("userid")));
+        copy.put("is_down", caller != null && down.contains(caller.get("userid")));
+        return copy;
+    }
+
+    private synchronized Map<String, Object> dislike(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Object user = caller.get("userid");
+        Map<String, Object> keywords = blockedKeywords.computeIfAbsent(user, u -> new LinkedHashMap<>());
+        Map<String, Object> wemedia = blockedWemedia.computeIfAbsent(user, u -> new LinkedHashMap<>());
+        if ("1".equals(params.get("opt_type"))) {
+            keywords.keySet().removeAll(Arrays.asList(String.valueOf(params.get("channel_fromids")).split(",")));
+            wemedia.keySet().removeAll(Arrays.asList(String.valueOf(params.get("wemedia_fromids")).split(",")));
+            return ApiServer.success();
+        }
+        String docids = params.containsKey("docid") ? params.get("docid") : params.get("uids");
+        if (docids == null || docids.isEmpty()) {
+            return ApiServer.failed(1, "docid missing");
+        }
+        List<Object> deleted = new ArrayList<>();
+        for (String docid : docids.split(",")) {
+            disliked.computeIfAbsent(user, u -> new HashSet<>()).add(docid);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("uid", docid);
+            item.put("source_docid", params.get("source_docid"));
+            deleted.add(item);
+        }
+        String reasonId = params.get("reason_id");
+        if (reasonId != null && !reasonId.isEmpty()) {
+            Map<String, Object> keyword = new LinkedHashMap<>();
+            keyword.put("fromId", reasonId);
+            keyword.put("name", params.getOrDefault("reason_text", reasonId));
+            keywords.put(reasonId, keyword);
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("deleted", deleted);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> dislikeList(Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("wemedia_list", new ArrayList<>(blockedWemedia.getOrDefault(caller.get("userid"), Collections.emptyMap()).values()));
+        result.put("channel_list", new ArrayList<>(blockedKeywords.getOrDefault(caller.get("userid"), Collections.emptyMap()).values()));
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", result);
+        return answer;
+    }
+
+    /** Puts the caller's thumb in mine (out of other's), or takes it out of mine when it is there. */
+    private synchronized Map<String, Object> thumb(Map<String, String> params, Map<String, Object> caller,
+                                                   Map<String, Set<Object>> mine, Map<String, Set<Object>> other) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        String docid = params.get("docid");
+        if (docid == null || docid.isEmpty()) {
+            return ApiServer.failed(1, "docid missing");
+        }
+        Object user = caller.get("userid");
+        Set<Object> thumbs = mine.computeIfAbsent(docid, d -> new HashSet<>());
+        if (!thumbs.remove(user)) {
+            thumbs.add(user);
+            other.getOrDefault(docid, new HashSet<>()).remove(user);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("docid", docid);
+        for (Object list : api.news.values()) {
+            for (Object i : Json.asList(list)) {
+                if (docid.equals(Json.asMap(i).get("docid"))) {
+                    item = Json.asMap(i);
+                }
+            }
+        }
+        Map<String, Object> thumbed = withThumbs(item, caller);
+        Map<String, Object> answer = ApiServer.success();
+        for (String key : Arrays.asList("up", "down", "is_up", "is_down")) {
+            answer.put(key, thumbed.get(key));
+        }
+        return answer;
     }
 }

@@ -74,6 +74,12 @@ public abstract class BaseChannelFragment extends BaseListFragment<Card>
         presenter.reload();
     }
 
+    @Override
+    public void onDestroyView() {
+        ListenerStack.getInstance().remove(hashCode());
+        super.onDestroyView();
+    }
+
     /**
      * The first showing refreshes the channel.
      */
@@ -91,9 +97,11 @@ public abstract class BaseChannelFragment extends BaseListFragment<Card>
     }
 
     /**
-     * The page is shown to the user, each time: the cards it shows are reported as seen.
+     * The page is shown to the user, each time: its list becomes the one the card actions work on
+     * (ListenerStack), and the cards it shows are reported as seen.
      */
     protected void onVisibleToUser() {
+        ListenerStack.getInstance().push(hashCode(), presenter.getRepository());
         if (getView() != null) {
             presenter.reportVisibleItems();
         }

@@ -15,6 +15,11 @@ public class CacheFlushUseCase extends BaseRequestUseCase<UseCaseInput, UseCaseO
         this.flusher = flusher;
     }
 
+    /** The store whose change this marks. */
+    public CardStore2 getFlusher() {
+        return flusher;
+    }
+
     @Override
     public Observable<UseCaseOutput> execute(UseCaseInput params) {
         // The change is marked synchronously inside execute, not on subscription. The emitted

@@ -9,12 +9,13 @@ import io.reactivex.functions.Function;
 
 /**
  * Sends the user's actions on a card (thumb up, thumb down, favorite) and answers with the card in
- * its new state.
+ * its new state. The callers turn the thumb on the card at once (Card.thumbUp, thumbDown); the
+ * server's answer then sets the thumbs and their counts as it keeps them.
  */
 public class CardStore {
 
     /**
-     * Thumbs the card up, or takes the thumb back when it is already up.
+     * Sends the thumb up (or its taking back) the card shows.
      */
     public Observable<CardActionResult> thumbUp(CardActionParams params) {
         final Card card = params.card;
@@ -23,15 +24,13 @@ public class CardStore {
                 .map(new Function<JSONObject, CardActionResult>() {
                     @Override
                     public CardActionResult apply(JSONObject json) {
-                        card.isUp = !card.isUp;
-                        card.up += card.isUp ? 1 : -1;
-                        return CardActionResult.ofCard(card);
+                        return CardActionResult.ofCard(takeThumbs(card, json));
                     }
                 });
     }
 
     /**
-     * Thumbs the card down, or takes the thumb back when it is already down.
+     * Sends the thumb down (or its taking back) the card shows.
      */
     public Observable<CardActionResult> thumbDown(CardActionParams params) {
         final Card card = params.card;
@@ -40,11 +39,17 @@ public class CardStore {
                 .map(new Function<JSONObject, CardActionResult>() {
                     @Override
                     public CardActionResult apply(JSONObject json) {
-                        card.isDown = !card.isDown;
-                        card.down += card.isDown ? 1 : -1;
-                        return CardActionResult.ofCard(card);
+                        return CardActionResult.ofCard(takeThumbs(card, json));
                     }
                 });
+    }
+
+    private static Card takeThumbs(Card card, JSONObject json) {
+        card.isUp = json.optBoolean("is_up", card.isUp);
+        card.up = json.optInt("up", card.up);
+        card.isDown = json.optBoolean("is_down", card.isDown);
+        card.down = json.optInt("down", card.down);
+        return card;
     }
 
     /**

@@ -24,8 +24,12 @@ import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -137,6 +142,48 @@ public class FeedJobsTest {
         list.scrollToPosition(count - 1);
         settle();
         assertTrue(list.getAdapter().getItemCount() > count);
+    }
+
+    @Test
+    public void notInterestedTakesTheCardAwayForGood() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        View row = row(currentPage(host), "本周天气：多云转晴，气温回升");
+        RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Field helper = NewsBaseViewHolder.class.getDeclaredField("actionHelper");
+        helper.setAccessible(true);
+        FeedbackInfo notInterested = new FeedbackInfo();
+        notInterested.setDisliked(true);
+        // What the row's feedback menu hands its handler.
+        ((BaseCardHandler<Card>) helper.get(holder)).onItemClick(card(currentPage(host), "本周天气：多云转晴，气温回升"), notInterested);
+        settle();
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+        // The server remembers: a new start does not bring it back.
+        host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+    }
+
+    @Test
+    public void aThumbUpIsKeptByTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Card card = card(currentPage(page(home, BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertEquals(2, card.up);
+        // As the article's thumb button does: the card shows the thumb, the server keeps it.
+        card.thumbUp();
+        new ThumbUpUseCase(home, Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(CardActionParams.create(card, 0, "-999"), new CallbackObserver<CardActionResult>());
+        settle();
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+        card = card(currentPage(page(reachHome().get(), BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+    }
+
+    /** The card of the list row that shows text. */
+    static Card card(View page, String text) {
+        View row = row(page, text);
+        RecyclerView list = (RecyclerView) row.getParent();
+        return (Card) ((NewsAdapter) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */

@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdViewHelper;
 import unnamed.BannerAdEvent;
 import unnamed.CacheFlushUseCase;
+import unnamed.CardStore2;
 import unnamed.CacheRequestBase;
 import unnamed.CallbackObserver;
 import unnamed.CardBatch;
@@ -240,6 +241,18 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
     @Override
     public void setDataSource(NewsAdapter dataSource) {
         this.dataSource = dataSource;
+    }
+
+    /** Loads the channel's first page again. */
+    @Override
+    public void refreshList() {
+        requestRefresh();
+    }
+
+    /** The store of this list's cards, the one its card actions change. */
+    @Override
+    public CardStore2 getRepository() {
+        return eventQueue.getFlusher();
     }
 
     @Override
