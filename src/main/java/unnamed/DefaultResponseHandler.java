@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 /**
  * Fails an answer that reports a failure: a non-zero code, or a status other than "success". The
- * ApiException carries the code and the whole answer. The field names are the given ones, or with
- * null the network module's.
+ * ApiException carries the code, the answer's reason as its message and the whole answer as its
+ * content. The field names are the given ones, or with null the network module's.
  */
 public class DefaultResponseHandler implements ResponseHandler {
 
@@ -23,7 +23,11 @@ public class DefaultResponseHandler implements ResponseHandler {
         int code = answer.optInt(names.codeField, 0);
         String status = answer.optString(names.statusField, "success");
         if (code != 0 || !"success".equalsIgnoreCase(status)) {
-            throw new ApiException(code, answer.toString());
+            // 33: the session has expired; the account manager logs in again.
+            if (code == 33) {
+                ModuleRegistry.get(AccountManager.class).setCustomTag(String.valueOf(code));
+            }
+            throw new ApiException(code, answer.optString(names.reasonField, null), answer.toString());
         }
     }
 }

@@ -12,7 +12,12 @@ public class ApiException extends RuntimeException {
     }
 
     public ApiException(int errorCode, String content) {
-        super(content);
+        this(errorCode, content, content);
+    }
+
+    /** A failure whose message (the server's reason) and content (the whole answer) differ. */
+    public ApiException(int errorCode, String message, String content) {
+        super(message);
         this.errorCode = errorCode;
         this.content = content;
     }

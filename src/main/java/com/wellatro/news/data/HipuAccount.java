@@ -248,6 +248,7 @@ public class HipuAccount {
             account.username = jsonObj.optString("username");
             account.nickname = jsonObj.optString("nickname");
             account.isBindMobile = jsonObj.optBoolean("isbindmobile");
+            account.maskMobile = jsonObj.optString("maskmobile");
             account.profileUrl = jsonObj.optString("profile_url");
             account.millionWinnerToken = jsonObj.optString("million_winner_token");
             account.userType = jsonObj.optString("usertype");

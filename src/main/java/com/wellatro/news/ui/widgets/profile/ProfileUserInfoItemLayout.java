@@ -106,6 +106,8 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
      * calls that use them.
      */
     private void initView() {
+        // A second run replaces the views of the first, so the header is not shown twice.
+        removeAllViews();
         inflate(getContext(), R.layout.navibar_profile_user_info_item, this);
         userInfoItemView = findViewById(R.id.profile_user_info_item);
         userInfoItemView.setOnClickListener(this);
