@@ -195,6 +195,11 @@ public final class ApiServer {
         routes.put(path, route);
     }
 
+    /** The route of path, for an area that answers some of that path's calls itself. */
+    Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     /** This server's origin, http://127.0.0.1:PORT. */
     String origin() {
         return origin;

@@ -1,8 +1,23 @@
 // Part of the API server stand-in (ApiServer): the paths of the app-wide calls (home screen, bottom bar, search, HipuService).
 package server;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.ApiServer.Json;
+
 /**
  * The paths of the app-wide calls (home screen, bottom bar, search, HipuService).
+ * <ul>
+ * <li>POST channel/news-list-for-channel with search=true (a tag word's list, FMContentRemoteSource
+ * from the search result page): query word_id (the words searched), channel_id (optional), cstart,
+ * cend. Answers result: the items of the channel channel_id and of the channels named word_id, then
+ * every item whose title holds word_id, each once; total, has_more. Other calls of the path go to
+ * the feed's route.</li>
+ * </ul>
  */
 final class AppRoutes {
     private final ApiServer api;
@@ -13,5 +28,48 @@ final class AppRoutes {
 
     static void register(ApiServer api) {
         AppRoutes routes = new AppRoutes(api);
+        ApiServer.Route newsList = api.routeOf("channel/news-list-for-channel");
+        api.route("channel/news-list-for-channel", call -> "true".equals(call.params.get("search"))
+                ? routes.search(call.params) : newsList.answer(call));
+    }
+
+    private Map<String, Object> search(Map<String, String> params) {
+        String word = params.get("word_id") == null ? "" : params.get("word_id").trim();
+        List<Object> found = new ArrayList<>();
+        Set<Object> docIds = new HashSet<>();
+        for (Object g : api.groups) {
+            for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
+                Map<String, Object> channel = Json.asMap(c);
+                if (ApiServer.matches(channel, params.get("channel_id")) || word.equals(channel.get("name"))) {
+                    addItems(found, docIds, api.news.get(String.valueOf(channel.get("fromId"))), "");
+                }
+            }
+        }
+        if (!word.isEmpty()) {
+            for (Object items : api.news.values()) {
+                addItems(found, docIds, items, word);
+            }
+        }
+        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), found.size());
+        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", found.size()), start), found.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(found.subList(start, end)));
+        answer.put("total", found.size());
+        answer.put("has_more", end < found.size());
+        answer.put("channel_name", word);
+        return answer;
+    }
+
+    /** Adds the items whose title holds word (every item for ""), each docid once. */
+    private static void addItems(List<Object> found, Set<Object> docIds, Object items, String word) {
+        if (items == null) {
+            return;
+        }
+        for (Object i : Json.asList(items)) {
+            Map<String, Object> item = Json.asMap(i);
+            if (String.valueOf(item.get("title")).contains(word) && docIds.add(item.get("docid"))) {
+                found.add(item);
+            }
+        }
     }
 }

@@ -41,7 +41,8 @@ public class FetchNewsListResponseParser {
         response.hasMore = json.optBoolean("has_more", !response.cards.isEmpty());
         response.cursor = json.optString("cursor");
         response.traceId = json.optString("trace_id");
-        response.lastIndex = json.optInt("last_index", -1);
+        // The answer's code, which getCode (and the list pipelines' check) reads under this name.
+        response.lastIndex = response.errorCode;
         response.channelId = json.optString("channel_id");
         response.channelName = json.optString("channel_name");
         // The channel fields the pages copy onto their channel.

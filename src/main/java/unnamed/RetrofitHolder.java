@@ -9,7 +9,9 @@ import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -24,8 +26,9 @@ import org.json.JSONObject;
  * The Retrofit that the API services are created from (ServiceCache). It is built on first use
  * from the network module the app component made (LocalModule): its base URL, its request
  * interceptors, its response handlers and the names of the answers' code, reason and status
- * fields. A call returns an Observable that makes the request when subscribed to; the answer is
- * read as a JSONObject, or by Gson into the declared type, after the handlers have seen it.
+ * fields. A call returns an Observable that makes the request when subscribed to; a body is sent
+ * as JSON (a JSONObject as it is, another object by Gson); the answer is read as a JSONObject, or
+ * by Gson into the declared type, after the handlers have seen it.
  */
 public final class RetrofitHolder {
 
@@ -69,13 +72,25 @@ public final class RetrofitHolder {
                 .build();
     }
 
-    /** Reads an answer as JSON, lets the module's handlers check it, then gives it as the type. */
+    /** Writes a body as JSON; reads an answer as JSON, lets the module's handlers check it, then gives it as the type. */
     private static final class AnswerConverterFactory extends Converter.Factory {
         private final LocalModule module;
         private final Gson gson = new Gson();
 
         AnswerConverterFactory(LocalModule module) {
             this.module = module;
+        }
+
+        @Override
+        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
+            return new Converter<Object, RequestBody>() {
+                @Override
+                public RequestBody convert(Object value) {
+                    return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                            value instanceof JSONObject ? value.toString() : gson.toJson(value));
+                }
+            };
         }
 
         @Override

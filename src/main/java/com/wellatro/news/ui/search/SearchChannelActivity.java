@@ -4,28 +4,51 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
+import unnamed.ChannelNavigator;
+
 /**
- * The search screen: the user types words or a channel to look for.
+ * The search screen: the user types words or a channel to look for; searching opens their results
+ * (ChannelNavigator.openSearchChannel).
  */
 public class SearchChannelActivity extends HipuBaseAppCompatActivity {
+    private EditText input;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getIntent().getStringExtra("hint"));
-        setContentView(content);
+        setContentView(R.layout.search_channel_layout);
         setToolbarTitle(getString(R.string.search_title));
+        setToolbarRightButtonText(getString(R.string.search_title));
+        input = findViewById(R.id.search_input);
+        input.setHint(getIntent().getStringExtra("hint"));
+        input.setOnEditorActionListener((v, actionId, event) -> {
+            search();
+            return true;
+        });
+    }
+
+    @Override
+    protected void onToolbarRightButtonClicked(View v) {
+        search();
+    }
+
+    /**
+     * Empty words search nothing; others open the results of a channel named by them.
+     */
+    private void search() {
+        String words = input.getText().toString().trim();
+        if (!words.isEmpty()) {
+            Channel channel = new Channel();
+            channel.name = words;
+            ChannelNavigator.openSearchChannel(this, channel);
+        }
     }
 
     /**

@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.search.SearchChannelActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -111,6 +114,31 @@ public class NavibarHomeActivityTest {
         deliverNextIntent(controller);
         assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
         assertEquals("小视频", page(home, BottomTabType.VIDEO).getCurrentChannel().name);
+    }
+
+    @Test
+    public void searchBarOpensTheSearchWhoseWordsShowTheirResults() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        home.findViewById(com.wellatro.news.R.id.txtSearch).performClick();
+        Activity search = startNext(home);
+        assertEquals(SearchChannelActivity.class, search.getClass());
+
+        ((EditText) search.findViewById(com.wellatro.news.R.id.search_input)).setText("科技");
+        search.findViewById(com.wellatro.news.R.id.right_button).performClick();
+        Activity results = startNext(search);
+        assertEquals(SearchResultPageActivity.class, results.getClass());
+        settle();
+        assertTrue(texts(results.getWindow().getDecorView()).toString(),
+                texts(results.getWindow().getDecorView()).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    /** The activity the given one started last, created and shown. */
+    private static Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return started;
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */

@@ -4,28 +4,41 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.newslist.newstructure.keyword.presentation.KeywordData;
+
+import unnamed.CommonBusinessModule;
+import unnamed.KeywordChannelFragment2;
 
 /**
- * The search results for a channel or a keyword.
+ * The search results for a channel or a keyword: the keyword's list (KeywordChannelFragment2),
+ * searched by the server as a tag word in the channel, when one is given.
  */
 public class SearchResultPageActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getIntent().getStringExtra("keyword"));
-        setContentView(content);
-        setToolbarTitle(getString(R.string.search_result_title));
+        setContentView(R.layout.search_result_page_layout);
+        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
+        String keyword = getIntent().getStringExtra("keyword");
+        if (TextUtils.isEmpty(keyword) && channel != null) {
+            keyword = channel.name;
+        }
+        setToolbarTitle(TextUtils.isEmpty(keyword) ? getString(R.string.search_result_title) : keyword);
+        KeywordData data = KeywordData.newBuilder().keyword(keyword).token(keyword).extra("tag")
+                .appId(CommonBusinessModule.getInstance().appId)
+                .channelId(channel != null ? channel.fromId : null)
+                .sourceType(getIntent().getIntExtra("search_type", getIntent().getIntExtra("source_type", 1)))
+                .build();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.search_result_container, KeywordChannelFragment2.newInstance(data)).commit();
+        }
     }
 
     /**
