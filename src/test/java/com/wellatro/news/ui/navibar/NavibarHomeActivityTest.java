@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,8 @@ import java.util.List;
 
 import server.ApiServer;
 import unnamed.BottomBarHost2;
+import unnamed.FollowedFragment;
+import unnamed.HomeTabRepository;
 
 /**
  * The home screen, reached as a new user reaches it (launcher, privacy dialog, guest login): its
@@ -130,6 +133,39 @@ public class NavibarHomeActivityTest {
         settle();
         assertTrue(texts(results.getWindow().getDecorView()).toString(),
                 texts(results.getWindow().getDecorView()).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void serverChosenBottomTabsShowFromTheNextStart() throws Exception {
+        reachHome();
+        // The bar open-app-log saved is read when the tabs are built again, as at the next start.
+        HomeTabRepository.getInstance().resetTabs();
+        NavibarHomeActivity home = reachHome().get();
+        HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
+        assertEquals(Arrays.asList("首页", "视频", "小视频", "音频", "关注", "小说", "发现", "我的"), texts(bar));
+
+        bar.findTab(BottomTabType.REBOOT).performClick();
+        settle();
+        assertEquals(BottomTabType.REBOOT, home.getBottomTabController().getSelectedTab());
+        WebView web = findView(home.getSupportFragmentManager().findFragmentByTag("home_tab_reboot").getView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/files/app/discover.html"));
+
+        bar.findTab(BottomTabType.FOLLOW).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_follow") instanceof FollowedFragment);
+    }
+
+    private static <V extends View> V findView(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The activity the given one started last, created and shown. */
