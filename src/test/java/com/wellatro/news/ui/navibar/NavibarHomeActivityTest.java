@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
 import com.wellatro.news.ui.search.SearchChannelActivity;
 
 import org.junit.AfterClass;
@@ -153,6 +155,20 @@ public class NavibarHomeActivityTest {
         bar.findTab(BottomTabType.FOLLOW).performClick();
         settle();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_follow") instanceof FollowedFragment);
+    }
+
+    @Test
+    public void publishButtonOpensTheMenuOfPublishingAndSearch() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        findView(home.getWindow().getDecorView(), TopInfoBarFabuIcon.class).performClick();
+        PopupWindow menu = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals(Arrays.asList("发图文", "拍小视频", "传视频", "搜索"), texts(menu.getContentView()));
+
+        menu.getContentView().findViewById(com.wellatro.news.R.id.launch_search).performClick();
+        assertFalse(menu.isShowing());
+        assertEquals(SearchChannelActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static <V extends View> V findView(View view, Class<V> type) {
