@@ -39,6 +39,17 @@ import com.wellatro.news.ui.newslist.data.WeMediaCard;
 import com.wellatro.news.ui.newslist.data.WeiboCelebrityCard;
 import com.wellatro.news.ui.newslist.data.WendaCard;
 import com.wellatro.news.ui.newslist.data.XiMaFMAlbumCard;
+import com.wellatro.news.ui.newslist.data.FMStationCard;
+import com.wellatro.news.ui.newslist.data.LiveSportsTwoCard;
+import com.wellatro.news.ui.newslist.data.MovieDescriptionCard;
+import com.wellatro.news.ui.newslist.data.MoviePreviewCard;
+import com.wellatro.news.ui.newslist.data.MovieReviewCard;
+import com.wellatro.news.ui.newslist.data.VideoLiveJikeCard;
+import com.wellatro.news.ui.newslist.data.XiMaFMCard;
+import com.wellatro.news.ui.newslist.data.XiMaFMHotBoutiqueAudiosCard;
+import com.wellatro.news.ui.newslist.data.XiMaFMRecentlyListenCard;
+import com.wellatro.news.ui.newslist.data.XiMaFMSearchCard;
+import com.wellatro.news.ui.yidianhao.feed.data.WeMeidaVideoCard;
 import com.wellatro.news.ui.newslist.data.chameleon.ChameleonWrapperData;
 import com.wellatro.news.ui.newslist.data.Template3001;
 import com.wellatro.news.ui.newslist.data.Template3002And3003;
@@ -109,6 +120,17 @@ public final class CardParser {
         FACTORIES.put("movie_navigation", json -> new FullContentNaviCard().createFrom(json));
         FACTORIES.put("migu_movie_list", json -> new MiguMovieListCard().createFrom(json));
         FACTORIES.put("migu_program_list", json -> new MiguProgramListCard().createFrom(json));
+        FACTORIES.put("xima_fm", json -> new XiMaFMCard().createFrom(json));
+        FACTORIES.put("xima_hot_boutique", json -> new XiMaFMHotBoutiqueAudiosCard().createFrom(json));
+        FACTORIES.put("xima_recently_listen", json -> new XiMaFMRecentlyListenCard().createFrom(json));
+        FACTORIES.put("xima_search", json -> new XiMaFMSearchCard().createFrom(json));
+        FACTORIES.put("fm_station", json -> new FMStationCard().createFrom(json));
+        FACTORIES.put("movie_preview", json -> new MoviePreviewCard().createFrom(json));
+        FACTORIES.put("movie_description", json -> new MovieDescriptionCard().createFrom(json));
+        FACTORIES.put("movie_review", json -> new MovieReviewCard().createFrom(json));
+        FACTORIES.put("live_sports_two", json -> new LiveSportsTwoCard().createFrom(json));
+        FACTORIES.put("video_live_jike", json -> new VideoLiveJikeCard().createFrom(json));
+        FACTORIES.put("wemedia_video", json -> new WeMeidaVideoCard().createFrom(json));
     }
 
     private CardParser() {

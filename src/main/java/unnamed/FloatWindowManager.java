@@ -1,17 +1,30 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
 
 import com.wellatro.apidatasource.api.xima.reponse.AlbumBean;
 import com.wellatro.apidatasource.api.xima.reponse.XimaDetailBean;
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.data.message.PushMeta;
+import com.wellatro.news.extensions.audio.service.AudioPlayerService;
+import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
 import com.wellatro.news.report.MediaReportElement;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
+import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
+import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,11 +35,11 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The app's audio player (albums of the Ximalaya player) and its floating window. This build has
- * no Ximalaya player (the SDK is a stand-in), so nothing is ever played: the player stays idle
- * (status 0), has no current sound and an empty play list, and the floating window never shows.
- * What the pages hand it (the album to play, report elements, tempo, the sleep timer, listeners)
- * is kept.
+ * The app's audio player (albums of the Ximalaya player) and its floating window. An album's
+ * tracks play through the app's AudioPlayerService, bound when the first album plays; its status
+ * (in the Ximalaya player's numbers: 0 idle, 1 preparing, 2 prepared, 3 playing, 5 paused,
+ * 6 ended), sound switches and progress go to the registered listeners. The floating window shows
+ * while a sound is in the player.
  */
 public class FloatWindowManager {
 
@@ -48,33 +61,123 @@ public class FloatWindowManager {
     private PlayReportBuilder playReport;
     private long albumId;
     private float tempo = 1f;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AudioPlayerService service;
+    private PlayList pendingList;
+    private int pendingIndex;
+    private int currentIndex = -1;
+    private final Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            if (isPlaying()) {
+                for (IXmPlayerStatusListener listener : statusListeners) {
+                    listener.onPlayProgress(service.getCurrentPosition(), service.getDuration());
+                }
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
+    private final AudioPlayerService.PlayerCallback playerCallback = new AudioPlayerService.PlayerCallback() {
+        @Override
+        public void onError(int errorCode, String msg) {
+            for (IXmPlayerStatusListener listener : statusListeners) {
+                listener.onError(new XmPlayerException());
+            }
+        }
+
+        @Override
+        public void onStatusChanged(int oldStatus, int status) {
+            onPlayerStatus(status);
+        }
+
+        @Override
+        public void askForMoney(String itemId, String backid, BigDecimal price, String fromWhat) {
+        }
+
+        @Override
+        public Activity getAudioRunActivity() {
+            return null;
+        }
+    };
+    private final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (binder instanceof AudioPlayerService.PlayerBinder) {
+                service = ((AudioPlayerService.PlayerBinder) binder).getService();
+                service.registerCallback(playerCallback);
+                if (pendingList != null) {
+                    service.setPlayList(pendingList, pendingIndex);
+                    pendingList = null;
+                }
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+        }
+    };
 
     public static FloatWindowManager getInstance() {
         return instance;
     }
 
-    /** Whether the floating player window is on screen. */
+    /** Whether the floating player window is on screen: while a sound plays. */
     public boolean isVisible() {
-        return false;
+        return isPlaying();
     }
 
-    /** Whether the player went to its floating window. */
+    /** Whether the player went to its floating window: a sound is in it. */
     public boolean isInFloatMode() {
-        return false;
+        return getCurrentModel() != null;
     }
 
     public boolean isPlaying() {
-        return false;
+        return service != null && service.getStatus() == 3;
     }
 
-    /** The player's status: 0 idle, 3 playing. */
+    /** The player's status: 0 idle, 1 preparing, 2 prepared, 3 playing, 5 paused, 6 ended. */
     public int getPlayerStatus() {
-        return 0;
+        int status = service != null ? service.getStatus() : 0;
+        return status >= 4 ? status + 1 : status;
     }
 
     /** The sound playing or paused, or null. */
     public PlayableModel getCurrentModel() {
-        return null;
+        return currentIndex >= 0 && currentIndex < playList.size() ? playList.get(currentIndex) : null;
+    }
+
+    /** Tells the listeners of the service's status, and of the sound it moved to. */
+    private void onPlayerStatus(int status) {
+        int index = service.getTrackIndex();
+        if (index != currentIndex && index < playList.size()) {
+            PlayableModel last = getCurrentModel();
+            currentIndex = index;
+            for (IXmPlayerStatusListener listener : statusListeners) {
+                listener.onSoundSwitch(last, getCurrentModel());
+            }
+            for (SoundSwitchListener listener : soundSwitchListeners) {
+                listener.onSoundSwitch(last, getCurrentModel());
+            }
+        }
+        for (IXmPlayerStatusListener listener : statusListeners) {
+            if (status == 1) {
+                listener.onBufferingStart();
+            } else if (status == 2) {
+                listener.onBufferingStop();
+                listener.onSoundPrepared();
+            } else if (status == 3) {
+                listener.onPlayStart();
+            } else if (status == 4) {
+                listener.onPlayPause();
+            } else if (status == 5) {
+                listener.onSoundPlayComplete();
+            }
+        }
+        if (status == 3) {
+            handler.removeCallbacks(progressUpdater);
+            handler.post(progressUpdater);
+        }
     }
 
     /** The tracks of the album in the player, in order. */
@@ -86,33 +189,97 @@ public class FloatWindowManager {
      * Asks for the album to play from the track (trackId, its order trackOrder); the paid flag,
      * doc id and content type are kept for playing it again.
      */
-    public void playAlbum(Activity activity, boolean openPlayer, long albumId, boolean isPaid, long trackId,
-                          int trackOrder, int source, String docId, String cType, PushMeta pushMeta,
-                          MediaReportElement reportElement) {
+    public void playAlbum(final Activity activity, boolean openPlayer, final long albumId, boolean isPaid,
+                          final long trackId, final int trackOrder, int source, final String docId, String cType,
+                          PushMeta pushMeta, MediaReportElement reportElement) {
         this.albumId = albumId;
         pageId = isPaid;
         playMode = docId;
         sourceType = cType;
         setReportElement(albumId, reportElement);
+        if (openPlayer && !(activity instanceof XimaRouterActivity)) {
+            XimaRouterActivity.launchToAlbumDetailPage(activity, docId, cType, null, null, reportElement);
+        }
+        final Context context = activity.getApplicationContext();
+        requestAlbum(docId, new AlbumCallback() {
+            @Override
+            public void onResult(int errorCode, String errorMsg, AlbumBean album) {
+                if (errorCode != 0 || album == null || album.getTracks() == null) {
+                    playerCallback.onError(errorCode, errorMsg);
+                    return;
+                }
+                AudioAlbum audioAlbum = new AudioAlbum();
+                audioAlbum.docId = album.getDocid();
+                audioAlbum.cover = album.getImage();
+                audioAlbum.tracks = new ArrayList<>();
+                playList.clear();
+                currentIndex = -1;
+                int start = 0;
+                for (AlbumBean.Tracks albumTrack : album.getTracks()) {
+                    if (albumTrack.getId() == trackId || (trackId == 0 && albumTrack.getOrder_num() == trackOrder)) {
+                        start = playList.size();
+                    }
+                    Track track = toTrack(albumTrack);
+                    track.setAlbum(new SubordinatedAlbum());
+                    track.getAlbum().setAlbumId(albumId);
+                    audioAlbum.tracks.add(new AudioAlbum.AudioTrack(albumTrack.getTrack_title(), albumTrack.getPlay_url(),
+                            playList.size(), album.getSource(), album.getTitle()));
+                    playList.add(track);
+                }
+                PlayList list = new PlayList(Collections.singletonList(audioAlbum), 0);
+                if (service != null) {
+                    service.setPlayList(list, start);
+                } else {
+                    pendingList = list;
+                    pendingIndex = start;
+                    context.bindService(new Intent(context, AudioPlayerService.class), connection, Context.BIND_AUTO_CREATE);
+                    context.startService(new Intent(context, AudioPlayerService.class));
+                }
+            }
+        });
     }
 
+    /** Plays the sound in the player: on from where it paused, else from its start. */
     public void play() {
+        if (service == null || currentIndex < 0) {
+            return;
+        }
+        if (service.getStatus() == 2 || service.getStatus() == 4) {
+            service.resume();
+        } else if (service.getStatus() != 3) {
+            service.skipTo(currentIndex);
+        }
     }
 
     public void pause() {
+        if (service != null) {
+            service.pause();
+        }
     }
 
     public void resume() {
+        if (service != null) {
+            service.resume();
+        }
     }
 
     public void playNext() {
+        if (service != null && currentIndex + 1 < playList.size()) {
+            service.skipTo(currentIndex + 1);
+        }
     }
 
     public void playPrev() {
+        if (service != null && currentIndex > 0) {
+            service.skipTo(currentIndex - 1);
+        }
     }
 
     /** Moves to the position, in milliseconds, of the sound. */
     public void seekTo(int position) {
+        if (service != null) {
+            service.seekTo(position);
+        }
     }
 
     /** Empties the play list. */
@@ -122,6 +289,14 @@ public class FloatWindowManager {
 
     /** Stops the player and takes its window away. */
     public void close() {
+        if (service != null) {
+            service.stop(true);
+        }
+        playList.clear();
+        currentIndex = -1;
+        for (IXmPlayerStatusListener listener : statusListeners) {
+            listener.onPlayStop();
+        }
     }
 
     /** The album the next and previous sounds come from. */
@@ -140,6 +315,11 @@ public class FloatWindowManager {
         } catch (NumberFormatException ignored) {
             // An album without a numeric id keeps no report element.
         }
+        requestAlbum(docId, callback);
+    }
+
+    /** Asks the server for the album's detail and hands it to the callback on the main thread. */
+    private void requestAlbum(String docId, final AlbumCallback callback) {
         ServiceCache.create(XimaApi.class)
                 .getProductDetailXima(QueryMap.newInstance().putSafety("docid", docId))
                 .doOnNext(new AlbumDetailConsumer(true))

@@ -116,6 +116,7 @@ public class AlbumBean implements Serializable {
         private String docid;
         private String kind;
         private String track_title;
+        private String play_url;
         private int order_num;
         private String albumDocId;
         private boolean fakeAlbumIsPaid;
@@ -140,6 +141,11 @@ public class AlbumBean implements Serializable {
 
         public String getTrack_title() {
             return track_title;
+        }
+
+        /** Where the track's audio is; none for a paid track that was not bought. */
+        public String getPlay_url() {
+            return play_url;
         }
 
         public int getOrder_num() {

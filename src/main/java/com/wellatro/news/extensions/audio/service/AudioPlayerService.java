@@ -85,10 +85,31 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnPrepare
 
     /** Plays the list from its start album's first track. */
     public void setPlayList(PlayList playList) {
+        setPlayList(playList, 0);
+    }
+
+    /** Plays the list from the track at trackIndex of its start album. */
+    public void setPlayList(PlayList playList, int trackIndex) {
         this.playList = playList;
         albumIndex = playList.startIndex;
-        trackIndex = 0;
+        this.trackIndex = trackIndex;
         playCurrent();
+    }
+
+    /** Plays the track at index of the album in the player. */
+    public void skipTo(int index) {
+        trackIndex = index;
+        playCurrent();
+    }
+
+    /** The index of the track in the player, in its album. */
+    public int getTrackIndex() {
+        return trackIndex;
+    }
+
+    /** The player's status: 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 end. */
+    public int getStatus() {
+        return status;
     }
 
     public int getCurrentPosition() {
@@ -197,7 +218,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnPrepare
             player.setDataSource(track.url);
             player.prepareAsync();
             setStatus(1);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             AudioLog.log("AudioPlayer", "could not play " + track.url + ": " + e);
             for (PlayerCallback callback : callbacks) {
                 callback.onError(-1, e.getMessage());

@@ -1,0 +1,170 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.wellatro.news.extensions.audio.service.AudioPlayerService;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.video.JobSteps;
+import com.ximalaya.ting.android.opensdk.model.PlayableModel;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
+import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
+import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The audio jobs as a user reaches them: the FM channel's albums, an album's tracks, playing them
+ * through the app's audio player service (bound as the host binds it, its MediaPlayer told of the
+ * served audio as the host's is).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioJobsTest {
+    private static String origin;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        origin = "http://127.0.0.1:" + port;
+        System.setProperty("wellatro.api.base", origin + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    /** The host binds the app's audio service as Android does. */
+    private static void hostAudioService() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayerService.class),
+                service.onBind(null));
+    }
+
+    /** Home, 视频, 影视, the navigation's 音频 entry: the FM channel page. */
+    private static Activity openFmChannel() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        JobSteps.tap(home.getWindow().getDecorView(), "音频");
+        return JobSteps.next(home);
+    }
+
+    @Test
+    public void anAlbumsTracksPlayPauseGoToTheNextAndEndThroughTheAudioService() throws Exception {
+        JobSteps.serveMedia(origin, "track1.mp3");
+        hostAudioService();
+        Activity fm = openFmChannel();
+        assertTrue(JobSteps.texts(fm.getWindow().getDecorView()).contains("经济学十讲"));
+        JobSteps.tap(fm.getWindow().getDecorView(), "晚安故事集");
+        Activity album = JobSteps.next(fm);
+        ListView tracks = (ListView) JobSteps.findText(album.getWindow().getDecorView(), "第一夜：月亮船").getParent();
+
+        FloatWindowManager player = FloatWindowManager.getInstance();
+        final List<String> heard = new ArrayList<>();
+        player.addPlayerStatusListener(new Recorder(heard));
+        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        JobSteps.settle();
+        assertEquals(3, player.getPlayerStatus());
+        assertEquals("第一夜：月亮船", ((Track) player.getCurrentModel()).getTrackTitle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertTrue(heard.toString(), heard.contains("start") && heard.contains("progress 1000/3000"));
+
+        player.pause();
+        assertEquals(5, player.getPlayerStatus());
+        player.play();
+        assertEquals(3, player.getPlayerStatus());
+        player.playNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("第二夜：星星灯", ((Track) player.getCurrentModel()).getTrackTitle());
+        assertEquals(3, player.getPlayerStatus());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(6, player.getPlayerStatus());
+        assertTrue(heard.toString(), heard.contains("complete"));
+    }
+
+    /** Writes down what the player tells its listeners. */
+    private static final class Recorder implements IXmPlayerStatusListener {
+        private final List<String> heard;
+
+        Recorder(List<String> heard) {
+            this.heard = heard;
+        }
+
+        @Override
+        public void onPlayStart() {
+            heard.add("start");
+        }
+
+        @Override
+        public void onPlayPause() {
+            heard.add("pause");
+        }
+
+        @Override
+        public void onPlayStop() {
+            heard.add("stop");
+        }
+
+        @Override
+        public void onSoundPlayComplete() {
+            heard.add("complete");
+        }
+
+        @Override
+        public void onSoundPrepared() {
+        }
+
+        @Override
+        public void onSoundSwitch(PlayableModel lastModel, PlayableModel curModel) {
+            heard.add("switch " + ((Track) curModel).getTrackTitle());
+        }
+
+        @Override
+        public void onBufferingStart() {
+        }
+
+        @Override
+        public void onBufferingStop() {
+        }
+
+        @Override
+        public void onBufferProgress(int percent) {
+        }
+
+        @Override
+        public void onPlayProgress(int currentPosition, int duration) {
+            heard.add("progress " + currentPosition / 1000 * 1000 + "/" + duration);
+        }
+
+        @Override
+        public boolean onError(XmPlayerException e) {
+            heard.add("error");
+            return false;
+        }
+    }
+}
