@@ -190,9 +190,12 @@ public final class ApiServer {
         System.out.println("API stand-in: -Dwellatro.api.base=http://127.0.0.1:" + port + PREFIX);
     }
 
-    /** Answers path (without /Website/) by route; a path ending in "/" answers every path under it. */
-    void route(String path, Route route) {
-        routes.put(path, route);
+    /**
+     * Answers path (without /Website/) by route; a path ending in "/" answers every path under it.
+     * Returns the route the path had (null for none), for a route that answers only some calls.
+     */
+    Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     /** This server's origin, http://127.0.0.1:PORT. */

@@ -348,7 +348,8 @@ public abstract class BottomBarHost2 extends BaseFragment3
 
     /**
      * The pages of the group's channels: the recommended channel ("-999") gets its own page, the
-     * video group's channels the video page, others the normal channel page.
+     * video group's channels the video page, a comic channel the comic page, others the normal
+     * channel page.
      */
     class ChannelPagerAdapter extends PagerFragmentAdapter {
         Fragment currentPage;
@@ -384,6 +385,8 @@ public abstract class BottomBarHost2 extends BaseFragment3
                 return PopularChannelFragment.newInstance(data);
             } else if (Group.FROMID_VIDEO.equals(pageId)) {
                 return VideoChannelFragment.newInstance(data);
+            } else if ("comic".equals(channel.type)) {
+                return ComicChannelFragment.newInstance(data);
             }
             return ChannelFragment.newInstance(data);
         }

@@ -5,6 +5,7 @@ import com.wellatro.news.data.RecommendChannelCard;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.News;
 import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.data.comic.ComicOperationalCard;
 import com.wellatro.news.ui.migu.MiguMovieListCard;
 import com.wellatro.news.ui.migu.MiguProgramListCard;
 import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
@@ -70,6 +71,7 @@ public final class CardParser {
         FACTORIES.put("audio_list", json -> new AudioListCard().createFrom(json));
         FACTORIES.put("album", json -> new XiMaFMAlbumCard().createFrom(json));
         FACTORIES.put("comic", json -> new ComicAlbum().createFrom(json));
+        FACTORIES.put("comic_operational", json -> new ComicOperationalCard().createFrom(json));
         FACTORIES.put("joke", new JokeCardFactory());
         FACTORIES.put("jike", new JikeCardFactory());
         FACTORIES.put("duanneirong", new JikeCardFactory());

@@ -144,6 +144,12 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
         return false;
     }
 
+    /** The page's layout holds its own toolbar. */
+    @Override
+    protected boolean isToolbarEnabled() {
+        return false;
+    }
+
     @Override
     protected boolean useDefaultStatusBar() {
         return false;
