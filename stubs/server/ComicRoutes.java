@@ -22,6 +22,9 @@ import server.ApiServer.Json;
  * <li>GET comic/rank-list (ComicBoardFetcher): answers result, the boards (id, name).</li>
  * <li>GET comic/rank-albums (ComicAlbumListFetcher): query rank_list_id, page (from 1), count.
  * Answers result.albums, one entry a ranked album (documents: the album), and load_more.</li>
+ * <li>GET mall/product-category (ComicClassifyActivity): query ctype comic, category (empty for
+ * all). Answers result: categories (of all albums, in order) and albums (those of the category).
+ * Another ctype goes to the route the path had before (media's categories).</li>
  * <li>Favourites, kept by caller (a guest too): GET interact/like-news (docid) adds the album;
  * interact/dislike-news (uids, docids joined by commas) takes them out, answering deleted;
  * interact/get-like (ctype comic, cstart, cend; the end excluded) answers result, the caller's
@@ -54,6 +57,9 @@ final class ComicRoutes {
                 || like[1] == null ? comic.unlike(call.params.get("uids"), call.caller) : like[1].answer(call));
         like[2] = api.route("interact/get-like", call -> "comic".equals(call.params.get("ctype")) || like[2] == null
                 ? comic.liked(call.params, call.caller) : like[2].answer(call));
+        ApiServer.Route[] category = new ApiServer.Route[1];
+        category[0] = api.route("mall/product-category", call -> "comic".equals(call.params.get("ctype")) || category[0] == null
+                ? comic.category(call.params.get("category")) : category[0].answer(call));
         api.route("comic/rank-list", call -> comic.rankList());
         api.route("comic/rank-albums", call -> comic.rankAlbums(call.params));
         api.route("comic-reader/", call -> comic.readerPage(call.path));
@@ -171,6 +177,26 @@ final class ComicRoutes {
         Map<String, Object> answer = ApiServer.success();
         answer.put("result", result);
         answer.put("total", kept.size());
+        return answer;
+    }
+
+    private Map<String, Object> category(String name) {
+        List<Object> categories = new ArrayList<>();
+        List<Object> albums = new ArrayList<>();
+        for (Object a : Json.asList(data.get("albums"))) {
+            Object category = Json.asMap(a).get("category");
+            if (!categories.contains(category)) {
+                categories.add(category);
+            }
+            if (name == null || name.isEmpty() || name.equals(category)) {
+                albums.add(albumJson(Json.asMap(a), null));
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("categories", categories);
+        result.put("albums", albums);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", result);
         return answer;
     }
 
