@@ -2,7 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicChapter;
+import com.wellatro.news.ui.newslist.newstructure.comic.bean.ComicReadingHistory;
 import com.wellatro.thor.domain.exception.NullDataException;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ import io.reactivex.Observable;
 
 /**
  * Keeps the chapter last read of each comic album, saved in the key-value store under the
- * album's doc id.
+ * album's doc id, and the album in comic.db's reading history.
  */
 public class ChapterApi {
     private static final String KEY_PREFIX = "comic_reading_chapter_";
@@ -38,7 +40,8 @@ public class ChapterApi {
     }
 
     /**
-     * Saves the chapter as the one last read in its album and emits the request.
+     * Saves the chapter as the one last read in its album, puts the album in the reading history
+     * and emits the request.
      */
     public Observable<ChapterReadRequest> readChapter(final ChapterReadRequest request) {
         return Observable.fromCallable(new Callable<ChapterReadRequest>() {
@@ -49,6 +52,12 @@ public class ChapterApi {
                 json.put("url", request.url);
                 json.put("order_num", request.orderNum);
                 KeyValueStore.putString(KEY_PREFIX + request.album.docid, json.toString());
+                ComicAlbum album = request.album;
+                UnpublishDaoWrapper history = ComicDatabaseManager.getReadingHistoryDao();
+                if (history != null) {
+                    history.insertOrReplace(new ComicReadingHistory(album.docid, album.title,
+                            album.authorInfo, album.coverV, request.orderNum));
+                }
                 return request;
             }
         });

@@ -3,13 +3,15 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.bean.ComicFavoriteWithHistoryBean;
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.ComicFavoritePresenter;
 
 import java.util.List;
 
 /**
- * The rows of the comic favorites page, one album each; a click opens the album.
+ * The rows of the comic favorites page, one album each; a click opens the album, or in edit mode
+ * picks it.
  */
 public class ComicFavoriteAdapter extends BaseAdapter2<ComicFavoriteWithHistoryBean>
         implements AdapterInterface<ComicFavoriteWithHistoryBean> {
@@ -27,7 +29,16 @@ public class ComicFavoriteAdapter extends BaseAdapter2<ComicFavoriteWithHistoryB
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ComicAlbumViewHolder2) holder).bind(items.get(position).album, null);
+        ComicAlbumViewHolder2 row = (ComicAlbumViewHolder2) holder;
+        String docId = items.get(position).album.docid;
+        row.bind(items.get(position).album, null);
+        // In edit mode a tap picks the row, which then shows on the selection colour.
+        row.itemView.setBackgroundResource(presenter.isEditMode() && presenter.isSelected(docId)
+                ? R.color.comic_favorite_selected : 0);
+        row.itemView.setOnClickListener(!presenter.isEditMode() ? row : v -> {
+            presenter.setSelected(docId, !presenter.isSelected(docId));
+            notifyItemChanged(row.getAdapterPosition());
+        });
     }
 
     @Override

@@ -5,11 +5,13 @@ import com.wellatro.news.ui.newslist.newstructure.comic.bean.ComicReadingHistory
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The comics the user read, as the reading-history database holds them; the list is one page.
+ * The comics the user read, most recent first, as the reading-history database holds them; the
+ * list is one page.
  */
 public class ReadingHistoryPageSource implements RequestHandler<ComicReadingHistory, CardRequest2, CardListResult2<ComicReadingHistory>> {
 
@@ -20,7 +22,10 @@ public class ReadingHistoryPageSource implements RequestHandler<ComicReadingHist
             @Override
             public CardListResult2<ComicReadingHistory> call() {
                 List<ComicReadingHistory> all = ComicDatabaseManager.getReadingHistoryDao().loadAll();
-                return new CardListResult2<>(all == null ? new ArrayList<ComicReadingHistory>() : all, false);
+                all = all == null ? new ArrayList<ComicReadingHistory>() : all;
+                // A row read again is written anew, so the last row is the comic read last.
+                Collections.reverse(all);
+                return new CardListResult2<>(all, false);
             }
         });
     }

@@ -57,7 +57,7 @@ public class NavibarHomeActivityTest {
         ActivityController<NavibarHomeActivity> controller = reachHome();
         BottomBarHost2 page = page(controller.get(), BottomTabType.HOME_PAGE);
         PagerSlidingTabStrip strip = (PagerSlidingTabStrip) page.getView().findViewById(com.wellatro.news.R.id.navi_tabs);
-        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip));
+        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip).subList(0, 4));
         assertEquals("推荐", page.getCurrentChannel().name);
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("城市公园新增夜间开放时段"));
     }

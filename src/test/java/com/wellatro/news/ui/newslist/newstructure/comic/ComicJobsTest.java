@@ -1,0 +1,260 @@
+package com.wellatro.news.ui.newslist.newstructure.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.wellatro.news.R;
+import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.news.ui.newslist.newstructure.comic.board.ComicBoardActivity;
+import com.wellatro.news.ui.newslist.newstructure.comic.classify.ComicClassifyActivity;
+import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
+import com.wellatro.news.ui.newslist.newstructure.comic.detail.ComicAlbumDetailActivity;
+import com.wellatro.news.ui.newslist.newstructure.comic.manager.ComicManagerActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+import unnamed.BottomBarHost2;
+import unnamed.ComicChannelFragment;
+import unnamed.ComicDatabaseManager;
+import unnamed.ComicNavigator;
+
+/**
+ * The comic jobs, from the server stand-in's data: the comic channel and its cards, the album page
+ * (chapters, favourite, reading), the boards, the categories and "my comics".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComicJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void comicChannelShowsItsCardsAndATapOpensTheAlbum() throws Exception {
+        ActivityController<? extends Activity> controller = reachHome();
+        NavibarHomeActivity home = (NavibarHomeActivity) controller.get();
+        NavibarHomeActivity.launchToChannel(home, "c301", false);
+        controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
+        settle();
+        BottomBarHost2 page = (BottomBarHost2) home.getSupportFragmentManager()
+                .findFragmentByTag("home_tab_" + BottomTabType.HOME_PAGE.getValue());
+        assertEquals("漫画", page.getCurrentChannel().name);
+        View channel = null;
+        for (android.support.v4.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ComicChannelFragment) {
+                channel = f.getView();
+            }
+        }
+        assertNotNull(channel);
+        List<String> shown = texts(channel);
+        assertTrue(shown.toString(), shown.containsAll(List.of("排行榜", "分类", "我的漫画", "本周热门", "青空之约")));
+
+        click(channel, "青空之约");
+        Intent album = shadowOf(home).getNextStartedActivity();
+        assertEquals(ComicAlbumDetailActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals("c3", ((ComicAlbum) album.getSerializableExtra("comic_album")).docid);
+    }
+
+    @Test
+    public void albumPageListsChaptersKeepsTheFavouriteAndOpensAChapterInTheReader() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicAlbumByDocid(from, "c2", "猫咪侦探社", false, 0, false);
+        ActivityController<? extends Activity> album = follow(from);
+        View root = album.get().getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("第1话 开张大吉", "第3话 屋顶上的脚印", "收藏", "开始阅读")));
+
+        root.findViewById(R.id.comic_favorite).performClick();
+        settle();
+        assertTrue(texts(root).contains("已收藏"));
+
+        click(root, "第2话 消失的鱼干");
+        ActivityController<? extends Activity> reader = follow(album.get());
+        assertEquals(ComicWebReaderActivity.class, reader.get().getClass());
+        WebView page = find(reader.get().getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/comic-reader/c2/2"));
+        List<?> history = ComicDatabaseManager.getReadingHistoryDao().loadAll();
+        assertEquals(1, history.size());
+
+        // Back on the album page the reading button names the chapter read.
+        album.pause().resume();
+        settle();
+        assertTrue(texts(root).toString(), texts(root).contains("续看第2话"));
+    }
+
+    @Test
+    public void anAlbumTheServerDoesNotHaveShowsTheErrorView() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicAlbumByDocid(from, "c404", "", false, 0, false);
+        View root = follow(from).get().getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(R.id.bottom_container).getVisibility());
+        assertTrue(texts(root).toString(), texts(root).contains("网络错误，点击重试"));
+    }
+
+    @Test
+    public void boardsShowOneTabPerBoardStartingOnTheOneAskedFor() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicBoardRank(from, "", 3);
+        ActivityController<? extends Activity> boards = follow(from);
+        assertEquals(ComicBoardActivity.class, boards.get().getClass());
+        List<String> shown = texts(boards.get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("人气榜", "新作榜", "完结榜", "青空之约", "夜雨书院")));
+    }
+
+    @Test
+    public void categoriesFilterTheAlbums() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicClassify(from);
+        ActivityController<? extends Activity> classify = follow(from);
+        assertEquals(ComicClassifyActivity.class, classify.get().getClass());
+        View root = classify.get().getWindow().getDecorView();
+        assertTrue(texts(root).containsAll(List.of("全部", "悬疑", "星河小镇", "青空之约")));
+
+        click(root, "悬疑");
+        settle();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("猫咪侦探社", "夜雨书院")));
+        assertTrue(shown.toString(), !shown.contains("星河小镇"));
+    }
+
+    @Test
+    public void myComicsRemovesAPickedFavouriteAndListsTheComicsRead() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicAlbumByDocid(from, "c3", "青空之约", false, 0, false);
+        ActivityController<? extends Activity> album = follow(from);
+        album.get().findViewById(R.id.comic_favorite).performClick();
+        album.get().findViewById(R.id.comic_history).performClick();
+        settle();
+
+        ComicNavigator.openComicManager(from);
+        ActivityController<? extends Activity> mine = follow(from);
+        assertEquals(ComicManagerActivity.class, mine.get().getClass());
+        View root = mine.get().getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("恋爱 校园"));
+        click(root, "历史");
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("苏晴", "看至1话")));
+
+        click(root, "收藏");
+        click(root, "编辑");
+        click(root, "恋爱 校园");
+        click(root, "删除");
+        assertTrue(texts(root).toString(), !texts(root).contains("恋爱 校园"));
+    }
+
+    /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
+    private static ActivityController<? extends Activity> reachHome() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
+        for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn) != null) {
+                dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn).performClick();
+                settle();
+            }
+            if (shadowOf(controller.get()).peekNextStartedActivity() != null) {
+                controller = follow(controller.get());
+            }
+        }
+        settle();
+        return controller;
+    }
+
+    /** Starts the activity the given one started, as Android would, and lets it load. */
+    static ActivityController<? extends Activity> follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        settle();
+        return controller;
+    }
+
+    /** Clicks the clickable view nearest the text shown. */
+    static void click(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners() && !view.getClass().getSimpleName().equals("TabView")
+                && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper while the app's background calls to the server come back. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
