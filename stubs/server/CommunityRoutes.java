@@ -1,11 +1,43 @@
 // Part of the API server stand-in (ApiServer): the paths of the community's posts, talk, vine and we-media.
 package server;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Json;
+import server.ApiServer.Raw;
+
 /**
  * The paths of the community's posts, talk, vine and we-media.
+ * <ul>
+ * <li>POST user/token (TokenTask from BasePublishActivity): the caller (by Cookie) gets an upload
+ * token good for an hour. Answers token: URL-safe Base64 of "TOKEN__EXPIRY" (seconds).</li>
+ * <li>POST upload?action=uploadimage|uploadvideo (from the root: ImageUploadTask, UgcVideoUploader,
+ * whose host follows wellatro.api.base): multipart with upload_token and the file (upfile). A
+ * token this server did not give answers code 38. Keeps the file and answers status "success" and
+ * url, where GET uploaded/ID serves it back.</li>
+ * <li>POST ugc/publish-duanneirong (DuanneirongPublishTask), ugc/publish-joke (JokePublishTask),
+ * ugc/publish-topic (AlbumRequestTask): query upload_token, content, items (JSON list of the
+ * uploaded pictures: content is the picture's url), media_url, location_id/location_name, and for
+ * a topic docid (the topic's document). A post with neither text nor media answers code 1. The post is kept
+ * as the caller's item (ctype duanneirong or joke) and answers card: that item.</li>
+ * </ul>
  */
 final class CommunityRoutes {
+    private static final long TOKEN_SECONDS = 3600;
+
     private final ApiServer api;
+    /** Upload tokens given: token to the user id it was given to. */
+    private final Map<String, Object> tokens = new LinkedHashMap<>();
+    /** Uploaded files by id. */
+    private final Map<String, Raw> uploads = new LinkedHashMap<>();
+    /** What each user published (items, newest first), by user id. */
+    final Map<Object, List<Object>> posts = new LinkedHashMap<>();
+    private int nextPost = 1;
 
     private CommunityRoutes(ApiServer api) {
         this.api = api;
@@ -13,5 +45,146 @@ final class CommunityRoutes {
 
     static void register(ApiServer api) {
         CommunityRoutes routes = new CommunityRoutes(api);
+        api.route("user/token", call -> routes.token(call.caller));
+        api.route("upload", routes::upload);
+        api.route("uploaded/", call -> routes.uploaded(call.path.substring("uploaded/".length())));
+        api.route("ugc/publish-duanneirong", call -> routes.publish("duanneirong", call.params, call.caller));
+        api.route("ugc/publish-joke", call -> routes.publish("joke", call.params, call.caller));
+        api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
+    }
+
+    private synchronized Map<String, Object> token(Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        String token = ApiServer.randomHex(12);
+        tokens.put(token, caller.get("userid"));
+        long expiry = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("token", Base64.getUrlEncoder().encodeToString((token + "__" + expiry).getBytes(StandardCharsets.UTF_8)));
+        return answer;
+    }
+
+    /** A multipart upload: its text parts and its one file part (upfile). */
+    private synchronized Object upload(ApiServer.Call call) {
+        String type = call.headers.getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return ApiServer.failed(1, "not multipart");
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        byte[] file = null;
+        String fileType = "application/octet-stream";
+        byte[] body = call.body;
+        byte[] delimiter = ("--" + type.substring(at + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
+        for (int start = indexOf(body, delimiter, 0); start >= 0; ) {
+            int next = indexOf(body, delimiter, start + delimiter.length);
+            if (next < 0) {
+                break;
+            }
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            int dataEnd = next - 2;
+            String name = between(head, "name=\"", "\"");
+            if (head.contains("filename=")) {
+                file = java.util.Arrays.copyOfRange(body, headEnd + 4, dataEnd);
+                String partType = between(head, "Content-Type: ", "\r\n");
+                if (partType != null && partType.contains("/")) {
+                    fileType = partType.trim();
+                }
+            } else if (name != null) {
+                fields.put(name, new String(body, headEnd + 4, dataEnd - headEnd - 4, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+        if (!tokens.containsKey(fields.get("upload_token"))) {
+            return ApiServer.failed(38, "upload token invalid");
+        }
+        if (file == null) {
+            return ApiServer.failed(1, "no file");
+        }
+        String id = ApiServer.randomHex(8);
+        uploads.put(id, new Raw(200, fileType, file));
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("url", "${server}/uploaded/" + id);
+        return answer;
+    }
+
+    private synchronized Object uploaded(String id) {
+        Raw file = uploads.get(id);
+        return file != null ? file : new Raw(404, "text/plain", new byte[0]);
+    }
+
+    private synchronized Map<String, Object> publish(String ctype, Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        if (!tokens.containsKey(params.get("upload_token"))) {
+            return ApiServer.failed(38, "upload token invalid");
+        }
+        String content = params.getOrDefault("content", "");
+        List<Object> images = new ArrayList<>();
+        for (Object item : Json.asList(params.containsKey("items") ? Json.parse(params.get("items")) : null)) {
+            images.add(Json.asMap(item).get("content"));
+        }
+        String media = params.get("media_url");
+        if (content.trim().isEmpty() && images.isEmpty() && media == null) {
+            return ApiServer.failed(1, "内容不能为空");
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        String id = "ugc" + nextPost++;
+        item.put("ctype", ctype);
+        item.put("docid", id);
+        item.put("ugc_id", id);
+        item.put("summary", content);
+        item.put("title", content);
+        item.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        item.put("image_urls", images);
+        if (!images.isEmpty()) {
+            item.put("image", images.get(0));
+        }
+        if (media != null) {
+            item.put("video_url", media);
+        }
+        if (params.get("docid") != null) {
+            item.put("topic", params.get("docid"));
+        }
+        if (params.get("location_id") != null) {
+            Map<String, Object> city = new LinkedHashMap<>();
+            city.put("name", params.get("location_name"));
+            item.put("city_info", city);
+        }
+        Map<String, Object> author = new LinkedHashMap<>();
+        author.put("fromId", "u" + caller.get("userid"));
+        author.put("name", caller.get("username"));
+        item.put("wemedia_info", author);
+        item.put("source", caller.get("username"));
+        posts.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>()).add(0, item);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("card", item);
+        return answer;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String between(String text, String before, String after) {
+        int start = text.indexOf(before);
+        if (start < 0) {
+            return null;
+        }
+        start += before.length();
+        int end = text.indexOf(after, start);
+        return end < 0 ? text.substring(start) : text.substring(start, end);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.wellatro.news.data.Comment;
 import com.wellatro.news.ui.publishjoke.TuWenPublishData;
 
@@ -60,7 +62,7 @@ public class AlbumRequestTask extends ApiTask {
 
     public void init(String docId, String content, List<TuWenPublishData> items, int titleSn) {
         request.putParam("docid", docId);
-        request.putParam("content", content);
+        request.putParam("content", Uri.encode(content));
         request.putParam("title_sn", titleSn);
         if (items != null) {
             JSONArray array = new JSONArray();
@@ -76,13 +78,13 @@ public class AlbumRequestTask extends ApiTask {
                 }
                 array.put(json);
             }
-            request.putParam("items", array.toString());
+            request.putParam("items", Uri.encode(array.toString()));
         }
     }
 
     public void init(String docId, String content, List<TuWenPublishData> items, int titleSn, String uploadedUrl) {
         init(docId, content, items, titleSn);
-        request.putParam("media_url", uploadedUrl);
+        request.putParam("media_url", Uri.encode(uploadedUrl));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.wellatro.news.ugcvideo.mediainfo.LocationInfo;
 import com.wellatro.news.ui.publishjoke.TuWenPublishData;
 
@@ -29,7 +31,7 @@ public class DuanneirongPublishTask extends ApiTask {
      * null.
      */
     public void init(String content, List<TuWenPublishData> items, String mediaUrl, LocationInfo location) {
-        request.putParam("content", content);
+        request.putParam("content", Uri.encode(content));
         if (items != null) {
             JSONArray array = new JSONArray();
             for (TuWenPublishData item : items) {
@@ -43,14 +45,14 @@ public class DuanneirongPublishTask extends ApiTask {
                 }
                 array.put(json);
             }
-            request.putParam("items", array.toString());
+            request.putParam("items", Uri.encode(array.toString()));
         }
         if (mediaUrl != null && !mediaUrl.isEmpty()) {
-            request.putParam("media_url", mediaUrl);
+            request.putParam("media_url", Uri.encode(mediaUrl));
         }
         if (location != null) {
             request.putParam("location_id", location.getId());
-            request.putParam("location_name", location.getLocationName());
+            request.putParam("location_name", Uri.encode(location.getLocationName()));
         }
     }
 

@@ -51,8 +51,21 @@ public class ImageUploadTask extends UploadTask {
 
     @Override
     protected String getUrl() {
-        return CommonBusinessModule.getInstance().isTestEnv() ? "http://mpdevtest.media-platform.example:3090/upload?action=uploadimage"
-                : "https://mp.media-platform.example/upload?action=uploadimage";
+        return uploadUrl("uploadimage");
+    }
+
+    /**
+     * The media platform's upload address for the action. Its host follows the API's (the system
+     * property wellatro.api.base) when that is set.
+     */
+    public static String uploadUrl(String action) {
+        String api = System.getProperty("wellatro.api.base");
+        if (api != null) {
+            Uri base = Uri.parse(api);
+            return base.getScheme() + "://" + base.getEncodedAuthority() + "/upload?action=" + action;
+        }
+        return CommonBusinessModule.getInstance().isTestEnv() ? "http://mpdevtest.media-platform.example:3090/upload?action=" + action
+                : "https://mp.media-platform.example/upload?action=" + action;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.wellatro.news.ui.publishjoke.TuWenPublishData;
 
 import org.json.JSONArray;
@@ -27,7 +29,7 @@ public class JokePublishTask extends ApiTask {
      * (content) and its place (index).
      */
     public void init(String content, List<TuWenPublishData> items) {
-        request.putParam("content", content);
+        request.putParam("content", Uri.encode(content));
         if (items != null) {
             JSONArray array = new JSONArray();
             for (TuWenPublishData item : items) {
@@ -41,7 +43,7 @@ public class JokePublishTask extends ApiTask {
                 }
                 array.put(json);
             }
-            request.putParam("items", array.toString());
+            request.putParam("items", Uri.encode(array.toString()));
         }
     }
 }

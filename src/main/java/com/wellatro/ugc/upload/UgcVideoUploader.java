@@ -19,9 +19,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import unnamed.CommonBusinessModule;
 import unnamed.ErrorResponse;
 import unnamed.GlobalDataCache;
+import unnamed.ImageUploadTask;
 import unnamed.ResultString;
 import unnamed.UgcUploadListener;
 import unnamed.UgcUploadResultListener;
@@ -53,8 +53,7 @@ public class UgcVideoUploader {
     }
 
     private static String getUrl() {
-        return CommonBusinessModule.getInstance().isTestEnv() ? "http://mpdevtest.media-platform.example:3090/upload?action=uploadvideo"
-                : "https://mp.media-platform.example/upload?action=uploadvideo";
+        return ImageUploadTask.uploadUrl("uploadvideo");
     }
 
     public void upload(final String path, final UgcUploadListener listener, final UgcUploadResultListener resultListener) {
