@@ -82,6 +82,7 @@ public class FeedJobsTest {
     public void theChannelEditorSubscribesAndUnsubscribesAtTheServer() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         View page = page(home, BottomTabType.HOME_PAGE).getView();
+        List<String> strip = new ArrayList<>(texts(page.findViewById(R.id.navi_tabs)));
         page.findViewById(R.id.imv_channel_expand).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GroupChannelListEditActivity.class.getName(), next.getComponent().getClassName());
@@ -94,7 +95,8 @@ public class FeedJobsTest {
         settle();
         view(editor, "体育").performClick();
         settle();
-        List<String> strip = Arrays.asList("推荐", "热点", "科技", "财经");
+        strip.remove("体育");
+        strip.add("财经");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
         // The server kept them for the user: the groups come back from it.
