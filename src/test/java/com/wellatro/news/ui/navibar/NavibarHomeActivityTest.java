@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ApiServer;
 import unnamed.BottomBarHost2;
@@ -180,6 +186,43 @@ public class NavibarHomeActivityTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void launcherShortcutsOpenTheirTabAndChannel() throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+        Map<String, Intent> shortcuts = launcherShortcuts(home);
+
+        controller.pause().newIntent(shortcuts.get("today")).resume();
+        settle();
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.HOME_PAGE, home.getBottomTabController().getSelectedTab());
+        assertEquals("热点", page(home, BottomTabType.HOME_PAGE).getCurrentChannel().name);
+
+        controller.pause().newIntent(shortcuts.get("short_video")).resume();
+        settle();
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.SHORT_VIDEO, home.getBottomTabController().getSelectedTab());
+    }
+
+    /** The launcher's shortcuts by id, as the manifest declares them for the launcher activity. */
+    private static Map<String, Intent> launcherShortcuts(Activity activity) throws Exception {
+        ActivityInfo launcher = activity.getPackageManager().getActivityInfo(
+                new ComponentName(activity, UserGuideActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = activity.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        Map<String, Intent> shortcuts = new HashMap<>();
+        String id = null;
+        String android = "http://schemas.android.com/apk/res/android";
+        for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event == XmlResourceParser.START_TAG && "shortcut".equals(xml.getName())) {
+                id = xml.getAttributeValue(android, "shortcutId");
+            } else if (event == XmlResourceParser.START_TAG && "intent".equals(xml.getName())) {
+                shortcuts.put(id, new Intent(xml.getAttributeValue(android, "action")).setClassName(
+                        xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass")));
+            }
+        }
+        return shortcuts;
     }
 
     private static <V extends View> V findView(View view, Class<V> type) {
