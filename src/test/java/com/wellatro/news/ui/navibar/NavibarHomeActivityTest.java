@@ -157,7 +157,7 @@ public class NavibarHomeActivityTest {
         HomeTabRepository.getInstance().resetTabs();
         NavibarHomeActivity home = reachHome().get();
         HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
-        assertEquals(Arrays.asList("首页", "视频", "小视频", "音频", "关注", "小说", "发现", "我的"), texts(bar));
+        assertEquals(Arrays.asList("首页", "视频", "音频", "小视频", "关注", "小说", "发现", "我的"), texts(bar));
 
         bar.findTab(BottomTabType.REBOOT).performClick();
         settle();
