@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Switches night mode and tells the app about it: refresh sends the night-mode broadcast that
  * open screens listen for, and refresh(root, theme, ...) restyles a view tree in place.
@@ -32,7 +34,8 @@ public final class NightModeRefresher {
     }
 
     /**
-     * Switches to the other mode and announces it.
+     * Switches to the other mode and announces it: the broadcast, and a NightModeEvent for the
+     * views that follow it on the event bus.
      *
      * @return true when the mode was switched
      */
@@ -42,6 +45,9 @@ public final class NightModeRefresher {
         }
         NightModeManager.getInstance().toggleNightMode();
         refresh();
+        NightModeEvent event = new NightModeEvent();
+        event.nightMode = NightModeManager.getInstance().isNightMode();
+        EventBus.getDefault().post(event);
         return true;
     }
 
