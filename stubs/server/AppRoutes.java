@@ -1,6 +1,8 @@
 // Part of the API server stand-in (ApiServer): the paths of the app-wide calls (home screen, bottom bar, search, HipuService).
 package server;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,10 +19,16 @@ import server.ApiServer.Json;
  * cend. Answers result: the items of the channel channel_id and of the channels named word_id, then
  * every item whose title holds word_id, each once; total, has_more. Other calls of the path go to
  * the feed's route.</li>
+ * <li>POST log/user-actions (ActionUploader): the body is the queued user actions, each a
+ * serialized report preceded by its length as a 4-byte big-endian int. They are kept in the
+ * order received; answers received (how many came in this batch), or HTTP 400 for a body that
+ * does not split into whole records.</li>
  * </ul>
  */
 final class AppRoutes {
     private final ApiServer api;
+    /** The user actions received, each as it was serialized. */
+    private final List<byte[]> userActions = new ArrayList<>();
 
     private AppRoutes(ApiServer api) {
         this.api = api;
@@ -31,6 +39,28 @@ final class AppRoutes {
         ApiServer.Route newsList = api.routeOf("channel/news-list-for-channel");
         api.route("channel/news-list-for-channel", call -> "true".equals(call.params.get("search"))
                 ? routes.search(call.params) : newsList.answer(call));
+        api.route("log/user-actions", call -> routes.userActions(call.body));
+    }
+
+    private synchronized Object userActions(byte[] body) {
+        List<byte[]> batch = new ArrayList<>();
+        ByteBuffer records = ByteBuffer.wrap(body);
+        while (records.remaining() >= 4) {
+            int length = records.getInt();
+            if (length < 0 || length > records.remaining()) {
+                break;
+            }
+            byte[] record = new byte[length];
+            records.get(record);
+            batch.add(record);
+        }
+        if (records.hasRemaining()) {
+            return new ApiServer.Raw(400, "text/plain", "not whole records".getBytes(StandardCharsets.UTF_8));
+        }
+        userActions.addAll(batch);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("received", batch.size());
+        return answer;
     }
 
     private Map<String, Object> search(Map<String, String> params) {

@@ -2,6 +2,7 @@ package com.wellatro.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -18,10 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import unnamed.UserActionReporter;
 
 /**
  * The offline-log alarm: HipuApplication schedules it, HipuReceiver takes it and has HipuService
@@ -44,8 +48,11 @@ public class HipuReceiverTest {
     }
 
     @Test
-    public void theOfflineLogAlarmSendsTheLogAndSchedulesTheNextOne() {
+    public void theOfflineLogAlarmSendsTheLogAndSchedulesTheNextOne() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        File queue = new File(app.getFilesDir(), "user_actions.bin");
+        new UserActionReporter.ActionBuilder(801).setActionId("back_key").send();
+        waitFor(() -> queue.length() > 0);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         HipuApplication.getInstance().scheduleSendOfflineLogAlarm();
         // Taking the alarm off the queue is what firing does to a one-shot alarm.
@@ -59,5 +66,14 @@ public class HipuReceiverTest {
         HipuServiceTest.drainServiceThread();
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals("com.hipu.wellatro.sendOfflineLog", shadowOf(next.operation).getSavedIntent().getAction());
+        // The queued actions went to the server, which took them.
+        waitFor(() -> queue.length() == 0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
