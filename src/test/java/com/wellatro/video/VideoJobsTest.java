@@ -1,0 +1,96 @@
+package com.wellatro.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
+import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.video.view.BaseVideoPlayerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import server.ApiServer;
+
+/**
+ * The video jobs as a user reaches them from the launcher: the 视频 tab's rows play in the list
+ * through the app's player (the host's MediaPlayer, told of the served videos as the host is).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+    private static String origin;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        origin = "http://127.0.0.1:" + port;
+        System.setProperty("wellatro.api.base", origin + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void aVideoRowPlaysPausesResumesReportsProgressAndEnds() throws Exception {
+        JobSteps.serveMedia(origin, "coffee.mp4");
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        View row = JobSteps.findText(home.getWindow().getDecorView(), "一分钟学会煮咖啡");
+        ViewGroup frame = (ViewGroup) row.getParent();
+        View playButton = frame.findViewById(R.id.video_play_button);
+        frame.findViewById(R.id.large_image).performClick();
+        JobSteps.settle();
+
+        VideoManager manager = VideoManager.getInstance();
+        assertTrue(manager.isPlaying());
+        BaseVideoPlayerView player = playerIn(frame);
+        assertNotNull(player);
+        assertEquals(View.GONE, playButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertTrue(manager.getCurrentPosition() >= 1000);
+        assertEquals(3000, manager.getDuration());
+        assertTrue(JobSteps.texts(player).toString(), JobSteps.texts(player).contains("00:01 / 00:03"));
+
+        player.getChildAt(0).performClick();
+        assertFalse(manager.isPlaying());
+        assertTrue(manager.isPaused());
+        long at = manager.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(at, manager.getCurrentPosition());
+        player.getChildAt(0).performClick();
+        assertTrue(manager.isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(manager.isPlaying());
+        assertNull(playerIn(frame));
+        assertEquals(View.VISIBLE, playButton.getVisibility());
+    }
+
+    private static BaseVideoPlayerView playerIn(ViewGroup frame) {
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof BaseVideoPlayerView) {
+                return (BaseVideoPlayerView) frame.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
