@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+
+import com.wellatro.news.HipuService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,11 +45,20 @@ public final class AppConfigProvider {
     }
 
     /**
-     * Takes the config the server sent; null leaves it unchanged.
+     * Takes the config the server sent; null leaves it unchanged. A pack of another version than
+     * the one held, with a download_url, is fetched and unpacked by HipuService.
      */
     public void apply(JSONObject hbpack) {
         if (hbpack == null) {
             return;
+        }
+        String url = hbpack.optString("download_url");
+        if (!TextUtils.isEmpty(url) && !hbpack.optString("version").equals(getPackVersion())) {
+            Intent command = new Intent(AppContext.getContext(), HipuService.class);
+            command.putExtra("service_type", HipuService.UPDATE_HYBRID_APP);
+            command.putExtra("download_url", url);
+            command.putExtra("md5", hbpack.optString("md5"));
+            HipuService.launchService(AppContext.getContext(), command);
         }
         KeyValueStore.putString(KEY_HID, hbpack.optString("hid"));
         KeyValueStore.putString(KEY_VERSION, hbpack.optString("version"));

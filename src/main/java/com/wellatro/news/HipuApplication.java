@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.db.HipuDBUtil;
 import com.wellatro.news.multidex.MultidexErector;
 import com.wellatro.news.push.YdPushUtil;
+import com.wellatro.news.push.fakedlg.ScreenBroadcastReceiver;
 import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.ui.guide.GuestLoginPosition;
 import com.wellatro.news.ui.share2.business.ShareUtil;
@@ -312,6 +314,7 @@ public class HipuApplication extends DefaultApplicationLike {
             ShareUtil.initShareConfig();
 
             YdPushUtil.init(AppContext.getInstance());
+            getApplication().registerReceiver(new ScreenBroadcastReceiver(), screenFilter());
 
             SkinManager.getInstance().restoreSkin();
 
@@ -344,6 +347,14 @@ public class HipuApplication extends DefaultApplicationLike {
         } else if (ProcessTypeDetector.processType == 13) {
             PushBootstrap.startPushService(getApplication(), true);
         }
+    }
+
+    /** The screen's broadcasts ScreenBroadcastReceiver reacts to. */
+    private static IntentFilter screenFilter() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        return filter;
     }
 
     private void initChameleon() {

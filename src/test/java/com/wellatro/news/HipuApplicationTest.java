@@ -70,6 +70,10 @@ public class HipuApplicationTest {
         assertEquals(6, ProcessTypeDetector.processType);
         assertEquals(0, app.getMainProcessLaunchTime());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // The test's own application, a main process, has had the push channel registered first.
+        while (started != null && !NewsFetchService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
         assertEquals(NewsFetchService.class.getName(), started.getComponent().getClassName());
         assertEquals("push", started.getStringExtra("source"));
     }

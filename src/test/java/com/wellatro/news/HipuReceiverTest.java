@@ -57,6 +57,10 @@ public class HipuReceiverTest {
         HipuApplication.getInstance().scheduleSendOfflineLogAlarm();
         // Taking the alarm off the queue is what firing does to a one-shot alarm.
         Intent fired = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        // The commands the start sent go first.
+        while (shadowOf(app).getNextStartedService() != null) {
+            // drained
+        }
         new HipuReceiver().onReceive(app, fired);
         Intent command = shadowOf(app).getNextStartedService();
         assertEquals(HipuService.SERVICE_SEND_LOG, command.getIntExtra("service_type", 0));

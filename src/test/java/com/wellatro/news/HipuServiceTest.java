@@ -21,6 +21,7 @@ import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.push.YdPushUtil;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
+import com.wellatro.news.util.fetchnews.NewsFetchService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,10 +39,13 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.ApiServer;
+import unnamed.AppContext;
 import unnamed.AppContext2;
 import unnamed.CachePathUtil;
 import unnamed.GlobalDataCache;
@@ -191,6 +195,62 @@ public class HipuServiceTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void theStartWakesAndScreenOffSendTheirCommands() throws Exception {
+        // The start registers the push channel through the service.
+        assertTrue(commands(startedServices()).contains(HipuService.SERVICE_INIT_PUSH));
+        // The open-app answer names a hybrid pack the app does not hold: the service fetches and
+        // unpacks it.
+        KeyValueStore.putString("hbpack_version", null);
+        HipuApplication.getInstance().reportOpenApp();
+        Intent update = null;
+        for (int i = 0; i < 100 && update == null; i++) {
+            settle();
+            for (Intent started : startedServices()) {
+                update = started.getIntExtra("service_type", 0) == HipuService.UPDATE_HYBRID_APP ? started : update;
+            }
+        }
+        run(update);
+        File page = new File(AppContext.getContext().getFilesDir(), "hybrid/index.html");
+        for (int i = 0; i < 200 && !page.exists(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drainServiceThread();
+        }
+        assertTrue(page.exists());
+
+        NewsFetchService.startService(app(), "JPUSH_WAKE", true, 1L);
+        NewsFetchService.startService(app(), "JPUSH_WAKE", false, 1L);
+        for (Intent wake : startedServices()) {
+            Robolectric.buildService(NewsFetchService.class, wake).create().startCommand(0, 1);
+        }
+        assertEquals(Arrays.asList(HipuService.SERVICE_ALARM_INIT_PUSH, HipuService.SERVICE_INIT_ACCOUNT),
+                commands(startedServices()));
+
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        assertTrue(commands(startedServices()).contains(HipuService.SERVICE_SCREEN_OFF_HOT_NEWS));
+    }
+
+    /** The services the app started since the last look, in order. */
+    private static List<Intent> startedServices() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent next = shadowOf(app()).getNextStartedService(); next != null; next = shadowOf(app()).getNextStartedService()) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    /** The service types of the HipuService intents among the started services, in order. */
+    private static List<Integer> commands(List<Intent> services) {
+        List<Integer> commands = new ArrayList<>();
+        for (Intent started : services) {
+            if (HipuService.class.getName().equals(started.getComponent().getClassName())) {
+                commands.add(started.getIntExtra("service_type", 0));
+            }
+        }
+        return commands;
     }
 
     private static NotificationManager manager() {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wellatro.news.HipuService;
 import com.wellatro.news.tasks.BaseTask;
 
 import unnamed.ExperimentManager;
@@ -19,7 +20,8 @@ import unnamed.AbTestManager;
 import unnamed.AppContext2;
 
 /**
- * Reacts to screen broadcasts; only the unlock event can start a fake push request.
+ * Reacts to screen broadcasts: the screen going off has HipuService ready the screen-on news
+ * notification, and the unlock event can start a fake push request.
  */
 public class ScreenBroadcastReceiver extends BroadcastReceiver {
 
@@ -37,6 +39,9 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
 
             if (Intent.ACTION_SCREEN_ON.equals(action)) {  // 开屏
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {  // 锁屏
+                Intent command = new Intent(context, HipuService.class);
+                command.putExtra("service_type", HipuService.SERVICE_SCREEN_OFF_HOT_NEWS);
+                HipuService.launchService(context, command);
             } else if (Intent.ACTION_USER_PRESENT.equals(action)) { // 解锁
                 // All gates must pass: both experiment switches on, the count at or below zero,
                 // and the prefs allowing a fake push now.

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.wellatro.news.HipuService;
+
 import unnamed.Analytics;
 
 /**
  * Started when a push or wake-up process brings the app up. It records where the wake came from
- * (for example "push" or "JPUSH_WAKE"), whether a user was signed in and when, then stops.
+ * (for example "push" or "JPUSH_WAKE"), whether a user was signed in and when, has HipuService
+ * fetch a push for a signed-in user or make the guest account otherwise, then stops.
  */
 public class NewsFetchService extends Service {
 
@@ -36,8 +39,11 @@ public class NewsFetchService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            Analytics.trackEvent(this, "newsFetchWake", intent.getStringExtra(EXTRA_SOURCE)
-                    + "_" + intent.getBooleanExtra(EXTRA_LOGIN, false));
+            boolean isLogin = intent.getBooleanExtra(EXTRA_LOGIN, false);
+            Analytics.trackEvent(this, "newsFetchWake", intent.getStringExtra(EXTRA_SOURCE) + "_" + isLogin);
+            Intent command = new Intent(this, HipuService.class);
+            command.putExtra("service_type", isLogin ? HipuService.SERVICE_ALARM_INIT_PUSH : HipuService.SERVICE_INIT_ACCOUNT);
+            HipuService.launchService(this, command);
         }
         stopSelf(startId);
         return START_NOT_STICKY;
