@@ -25,6 +25,11 @@ import server.ApiServer.Raw;
  * uploaded pictures: content is the picture's url), media_url, location_id/location_name, and for
  * a topic docid (the topic's document). A post with neither text nor media answers code 1. The post is kept
  * as the caller's item (ctype duanneirong or joke) and answers card: that item.</li>
+ * <li>GET interact/thumbsup-news (CardStore.thumbUp, after the card's own Card.thumbUp): query
+ * docid. The caller's thumb on the document turns on, or off when it was on; the stored item's up
+ * count follows. Answers up: the count now.</li>
+ * <li>GET user/follow, user/unfollow (FollowRepositoryImpl): query utk, the user followed. The
+ * caller's list of followed users gains or loses it. Answers utks: that list.</li>
  * </ul>
  */
 final class CommunityRoutes {
@@ -38,6 +43,10 @@ final class CommunityRoutes {
     /** What each user published (items, newest first), by user id. */
     final Map<Object, List<Object>> posts = new LinkedHashMap<>();
     private int nextPost = 1;
+    /** The callers' thumbs: "docid userid" pairs. */
+    private final java.util.Set<String> thumbs = new java.util.HashSet<>();
+    /** The users each user follows (their utks), by user id. */
+    final Map<Object, List<Object>> follows = new LinkedHashMap<>();
 
     private CommunityRoutes(ApiServer api) {
         this.api = api;
@@ -51,6 +60,9 @@ final class CommunityRoutes {
         api.route("ugc/publish-duanneirong", call -> routes.publish("duanneirong", call.params, call.caller));
         api.route("ugc/publish-joke", call -> routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
+        api.route("interact/thumbsup-news", call -> routes.thumbUp(call.params, call.caller));
+        api.route("user/follow", call -> routes.follow(call.params, call.caller, true));
+        api.route("user/unfollow", call -> routes.follow(call.params, call.caller, false));
     }
 
     private synchronized Map<String, Object> token(Map<String, Object> caller) {
@@ -163,6 +175,60 @@ final class CommunityRoutes {
         Map<String, Object> answer = ApiServer.success();
         answer.put("card", item);
         return answer;
+    }
+
+    private synchronized Map<String, Object> thumbUp(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Map<String, Object> item = findItem(params.get("docid"));
+        if (item == null) {
+            return ApiServer.failed(2, "unknown docid: " + params.get("docid"));
+        }
+        boolean up = thumbs.add(params.get("docid") + " " + caller.get("userid"));
+        if (!up) {
+            thumbs.remove(params.get("docid") + " " + caller.get("userid"));
+        }
+        long count = Math.max(0, ((Number) item.getOrDefault("up", 0L)).longValue() + (up ? 1 : -1));
+        item.put("up", count);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("up", count);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> follow(Map<String, String> params, Map<String, Object> caller, boolean follow) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        String utk = params.get("utk");
+        if (utk == null || utk.isEmpty()) {
+            return ApiServer.failed(1, "utk missing");
+        }
+        List<Object> utks = follows.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>());
+        utks.remove(utk);
+        if (follow) {
+            utks.add(utk);
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("utks", new ArrayList<>(utks));
+        return answer;
+    }
+
+    /** A stored item (a channel's, or a user's post) by its docid. */
+    Map<String, Object> findItem(String docid) {
+        List<Object> all = new ArrayList<>();
+        for (Object items : api.news.values()) {
+            all.addAll(Json.asList(items));
+        }
+        for (List<Object> items : posts.values()) {
+            all.addAll(items);
+        }
+        for (Object item : all) {
+            if (docid != null && docid.equals(Json.asMap(item).get("docid"))) {
+                return Json.asMap(item);
+            }
+        }
+        return null;
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {

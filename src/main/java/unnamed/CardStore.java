@@ -9,12 +9,12 @@ import io.reactivex.functions.Function;
 
 /**
  * Sends the user's actions on a card (thumb up, thumb down, favorite) and answers with the card in
- * its new state.
+ * its new state, which its callers set (Card.thumbUp, thumbDown) before they send.
  */
 public class CardStore {
 
     /**
-     * Thumbs the card up, or takes the thumb back when it is already up.
+     * Sends the card's thumb up, or its taking back when it is no longer up.
      */
     public Observable<CardActionResult> thumbUp(CardActionParams params) {
         final Card card = params.card;
@@ -23,15 +23,13 @@ public class CardStore {
                 .map(new Function<JSONObject, CardActionResult>() {
                     @Override
                     public CardActionResult apply(JSONObject json) {
-                        card.isUp = !card.isUp;
-                        card.up += card.isUp ? 1 : -1;
                         return CardActionResult.ofCard(card);
                     }
                 });
     }
 
     /**
-     * Thumbs the card down, or takes the thumb back when it is already down.
+     * Sends the card's thumb down, or its taking back when it is no longer down.
      */
     public Observable<CardActionResult> thumbDown(CardActionParams params) {
         final Card card = params.card;
@@ -40,8 +38,6 @@ public class CardStore {
                 .map(new Function<JSONObject, CardActionResult>() {
                     @Override
                     public CardActionResult apply(JSONObject json) {
-                        card.isDown = !card.isDown;
-                        card.down += card.isDown ? 1 : -1;
                         return CardActionResult.ofCard(card);
                     }
                 });

@@ -201,6 +201,14 @@ public class CommunityPublishTest {
         return null;
     }
 
+    /** Clicks the view as a tap on it does: its nearest parent that listens for clicks. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];

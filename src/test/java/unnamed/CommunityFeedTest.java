@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CommunityPublishTest.find;
+import static unnamed.CommunityPublishTest.reachHome;
+import static unnamed.CommunityPublishTest.readAll;
+import static unnamed.CommunityPublishTest.settle;
+import static unnamed.CommunityPublishTest.tap;
+import static unnamed.CommunityPublishTest.texts;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newsmain.NewsActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The community's cards in the feeds and the pages they open: joke and jike rows of the 社区
+ * channel (like, follow the author, open the post).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFeedTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        base = "http://127.0.0.1:" + port + "/Website/";
+        System.setProperty("wellatro.api.base", base);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void jokeAndJikeRowsLikeFollowAndOpenTheirPost() throws Exception {
+        NavibarHomeActivity home = openChannel("c1301");
+        View page = home.getWindow().getDecorView();
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.contains("今天学会了做红烧肉，火候最重要。"));
+        assertTrue(shown.toString(), shown.contains("老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。"));
+
+        tap(find(page, "12"));
+        settle();
+        assertEquals(13, document("cm1003").getInt("up"));
+
+        tap(find(page, "关注"));
+        settle();
+        Channel followed = new Channel();
+        followed.fromId = "m5002";
+        assertTrue(ChannelManager.getInstance().isSubscribed(followed));
+
+        tap(find(page, "老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。"));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
+        settle();
+        List<String> detail = texts(news.getWindow().getDecorView());
+        assertTrue(detail.toString(), detail.contains("段子详情"));
+        assertTrue(detail.toString(), detail.contains("小橙"));
+        assertTrue(detail.toString(), detail.contains("13"));
+    }
+
+    /** The home screen on the channel, as a launch to it brings it there. */
+    static NavibarHomeActivity openChannel(String channelId) throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity.launchToChannel(controller.get(), channelId, false);
+        controller.pause().newIntent(shadowOf(controller.get()).getNextStartedActivity()).resume();
+        settle();
+        return controller.get();
+    }
+
+    /** The document as the server keeps it now. */
+    static JSONObject document(String docid) throws Exception {
+        try (InputStream in = new URL(base + "contents/content?docid=" + docid).openStream()) {
+            return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("documents").getJSONObject(0);
+        }
+    }
+}
