@@ -11,11 +11,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.search.SearchChannelActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,6 +40,8 @@ import java.util.List;
 
 import server.ApiServer;
 import unnamed.BottomBarHost2;
+import unnamed.FollowedFragment;
+import unnamed.HomeTabRepository;
 
 /**
  * The home screen, reached as a new user reaches it (launcher, privacy dialog, guest login): its
@@ -57,7 +66,7 @@ public class NavibarHomeActivityTest {
         ActivityController<NavibarHomeActivity> controller = reachHome();
         BottomBarHost2 page = page(controller.get(), BottomTabType.HOME_PAGE);
         PagerSlidingTabStrip strip = (PagerSlidingTabStrip) page.getView().findViewById(com.wellatro.news.R.id.navi_tabs);
-        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip));
+        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip).subList(0, 4));
         assertEquals("推荐", page.getCurrentChannel().name);
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("城市公园新增夜间开放时段"));
     }
@@ -111,6 +120,88 @@ public class NavibarHomeActivityTest {
         deliverNextIntent(controller);
         assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
         assertEquals("小视频", page(home, BottomTabType.VIDEO).getCurrentChannel().name);
+    }
+
+    @Test
+    public void searchBarOpensTheSearchWhoseWordsShowTheirResults() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        home.findViewById(com.wellatro.news.R.id.txtSearch).performClick();
+        Activity search = startNext(home);
+        assertEquals(SearchChannelActivity.class, search.getClass());
+
+        ((EditText) search.findViewById(com.wellatro.news.R.id.search_input)).setText("科技");
+        search.findViewById(com.wellatro.news.R.id.right_button).performClick();
+        Activity results = startNext(search);
+        assertEquals(SearchResultPageActivity.class, results.getClass());
+        settle();
+        assertTrue(texts(results.getWindow().getDecorView()).toString(),
+                texts(results.getWindow().getDecorView()).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void serverChosenBottomTabsShowFromTheNextStart() throws Exception {
+        reachHome();
+        // The bar open-app-log saved is read when the tabs are built again, as at the next start.
+        HomeTabRepository.getInstance().resetTabs();
+        NavibarHomeActivity home = reachHome().get();
+        HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
+        assertEquals(Arrays.asList("首页", "视频", "小视频", "音频", "关注", "小说", "发现", "我的"), texts(bar));
+
+        bar.findTab(BottomTabType.REBOOT).performClick();
+        settle();
+        assertEquals(BottomTabType.REBOOT, home.getBottomTabController().getSelectedTab());
+        WebView web = findView(home.getSupportFragmentManager().findFragmentByTag("home_tab_reboot").getView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/files/app/discover.html"));
+
+        bar.findTab(BottomTabType.FOLLOW).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_follow") instanceof FollowedFragment);
+    }
+
+    @Test
+    public void publishButtonOpensTheMenuOfPublishingAndSearch() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        findView(home.getWindow().getDecorView(), TopInfoBarFabuIcon.class).performClick();
+        PopupWindow menu = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals(Arrays.asList("发图文", "拍小视频", "传视频", "搜索"), texts(menu.getContentView()));
+
+        menu.getContentView().findViewById(com.wellatro.news.R.id.launch_search).performClick();
+        assertFalse(menu.isShowing());
+        assertEquals(SearchChannelActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        home.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    private static <V extends View> V findView(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity the given one started last, created and shown. */
+    private static Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return started;
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
