@@ -302,7 +302,7 @@ public final class ApiServer {
     }
 
     /** NAME.json then each NAME-AREA.json, merged by key (lists under one key joined). */
-    private Map<String, Object> mergedMap(String name) throws IOException {
+    Map<String, Object> mergedMap(String name) throws IOException {
         Map<String, Object> all = new LinkedHashMap<>();
         for (Path file : dataFiles(name)) {
             for (Map.Entry<String, Object> e : Json.asMap(Json.parse(read(file))).entrySet()) {

@@ -30,6 +30,9 @@ import server.ApiServer.Raw;
  * count follows. Answers up: the count now.</li>
  * <li>GET user/follow, user/unfollow (FollowRepositoryImpl): query utk, the user followed. The
  * caller's list of followed users gains or loses it. Answers utks: that list.</li>
+ * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
+ * api_url names this path): query group_fromid, cstart, cend. Answers result (the items of the
+ * group's channel with that api_url, from cstart to cend), total, has_more.</li>
  * </ul>
  */
 final class CommunityRoutes {
@@ -60,6 +63,7 @@ final class CommunityRoutes {
         api.route("ugc/publish-duanneirong", call -> routes.publish("duanneirong", call.params, call.caller));
         api.route("ugc/publish-joke", call -> routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
+        api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
         api.route("interact/thumbsup-news", call -> routes.thumbUp(call.params, call.caller));
         api.route("user/follow", call -> routes.follow(call.params, call.caller, true));
         api.route("user/unfollow", call -> routes.follow(call.params, call.caller, false));
@@ -174,6 +178,30 @@ final class CommunityRoutes {
         posts.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>()).add(0, item);
         Map<String, Object> answer = ApiServer.success();
         answer.put("card", item);
+        return answer;
+    }
+
+    private Map<String, Object> hotNews(Map<String, String> params) {
+        for (Object g : api.groups) {
+            if (ApiServer.matches(Json.asMap(g), params.get("group_fromid"))) {
+                for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
+                    if (String.valueOf(Json.asMap(c).get("api_url")).endsWith("channel/news-list-for-hot-channel")) {
+                        return page(Json.asList(api.news.get(String.valueOf(Json.asMap(c).get("fromId")))), params);
+                    }
+                }
+            }
+        }
+        return ApiServer.failed(2, "no hot channel in group: " + params.get("group_fromid"));
+    }
+
+    /** The items from cstart to cend (end excluded), with total and has_more. */
+    static Map<String, Object> page(List<Object> items, Map<String, String> params) {
+        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), items.size());
+        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", items.size()), start), items.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(items.subList(start, end)));
+        answer.put("total", items.size());
+        answer.put("has_more", end < items.size());
         return answer;
     }
 

@@ -124,7 +124,7 @@ final class FeedRoutes {
     /** A channel of the stored set, the catalogue or the caller's groups, by id or fromId. */
     private Map<String, Object> findChannel(String id, Map<String, Object> caller) throws IOException {
         List<Object> groups = new ArrayList<>(api.groups);
-        for (Object channels : Json.asMap(api.data("recommend-channels-feed.json")).values()) {
+        for (Object channels : api.mergedMap("recommend-channels").values()) {
             groups.add(Collections.singletonMap("channels", channels));
         }
         if (caller != null) {

@@ -388,6 +388,8 @@ public abstract class BottomBarHost2 extends BaseFragment3
                     .build();
             if ("-999".equals(channel.id) || "-999".equals(channel.fromId)) {
                 return PopularChannelFragment.newInstance(data);
+            } else if (HotChannelHelper.getInstance().isHotChannel(channel.name)) {
+                return HotChannelFragment.newInstance(data);
             } else if (Group.FROMID_VIDEO.equals(pageId)) {
                 return VideoChannelFragment.newInstance(data);
             } else if ("comic".equals(channel.type)) {

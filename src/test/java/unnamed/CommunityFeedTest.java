@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.CommunityPublishTest.find;
@@ -82,6 +83,15 @@ public class CommunityFeedTest {
         assertTrue(detail.toString(), detail.contains("段子详情"));
         assertTrue(detail.toString(), detail.contains("小橙"));
         assertTrue(detail.toString(), detail.contains("13"));
+    }
+
+    @Test
+    public void hotChannelOpensAsTheHotPageInTheServedNewRefreshMode() throws Exception {
+        NavibarHomeActivity home = openChannel("-998");
+        assertTrue(ExperimentManager.getInstance().getExperiment(ApiHot2HomepageExperiment.class).isNewRefreshMode());
+        View page = home.getWindow().getDecorView();
+        assertNotNull(page.findViewById(R.id.like_popular_button));
+        assertTrue(texts(page).toString(), texts(page).contains("全国马拉松赛事报名开启"));
     }
 
     /** The home screen on the channel, as a launch to it brings it there. */

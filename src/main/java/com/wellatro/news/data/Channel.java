@@ -185,8 +185,9 @@ public class Channel implements Serializable {
         return channel != null && "theme".equals(channel.type);
     }
 
+    /** The hot channel (热点) has the id "-998". */
     public static boolean isHotChannel(Channel channel) {
-        return channel != null && "hot".equals(channel.fromId);
+        return channel != null && ("-998".equals(channel.id) || "-998".equals(channel.fromId));
     }
 
     public static boolean isPopularChannel(Channel channel) {
