@@ -32,14 +32,11 @@ import server.ApiServer.Json;
  * parent for a reply); interact/like-comment (comment_id, reply_root_id, op: cancel takes a like back, any other adds one);
  * interact/report-comment (docid, comment_id or reply_id, reason); interact/del-comment (docid,
  * comment_id or reply_id; the caller's own only). A comment is mine for the caller who wrote it.</li>
- * <li>GET interact/thumbsdown-news (DocInteractApi): query docid. The caller's thumb down on the
- * item, taken back by a second call; answers down: the item's count.</li>
  * <li>Favourites, kept in the caller's account ("favorites"): GET interact/like-news (docid) adds
  * the item (answers docid, uid, like); interact/dislike-news with uids (ids joined by commas)
  * takes them out (answers deleted); interact/get-like (cstart, cend) answers result, the
- * favourites last added first, total and usertags.</li>
- * <li>GET interact/dislike-news with docid (VideoRequestRunner: the feed's and DislikeActivity's
- * dislike): query reason_id, reason_text, channel_id. Kept in the caller's account ("dislikes").</li>
+ * favourites last added first, total and usertags. A dislike-news call without uids (a dislike)
+ * goes to the route the path had before (FeedRoutes).</li>
  * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
  * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
  * </ul>
@@ -71,10 +68,11 @@ final class ContentRoutes {
         api.route("interact/like-comment", call -> content.likeComment(call.params));
         api.route("interact/report-comment", call -> content.reportComment(call.params, call.caller));
         api.route("interact/del-comment", call -> content.deleteComment(call.params, call.caller));
-        api.route("interact/thumbsdown-news", call -> content.thumbDown(call.params, call.caller));
         api.route("interact/like-news", call -> content.favorite(call.params, call.caller));
         api.route("interact/get-like", call -> content.favorites(call.params, call.caller));
-        api.route("interact/dislike-news", call -> content.dislike(call.params, call.caller));
+        ApiServer.Route[] dislike = new ApiServer.Route[1];
+        dislike[0] = api.route("interact/dislike-news", call -> call.params.containsKey("uids") || dislike[0] == null
+                ? content.unfavorite(call.params, call.caller) : dislike[0].answer(call));
         api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
     }
 
@@ -360,23 +358,6 @@ final class ContentRoutes {
 
     // ---- the reader's actions on an item
 
-    private synchronized Map<String, Object> thumbDown(Map<String, String> params, Map<String, Object> caller) {
-        Map<String, Object> item = document(params.get("docid"));
-        if (caller == null || item == null) {
-            return ApiServer.failed(caller == null ? 3 : 2, caller == null ? "not logged in" : "unknown docid");
-        }
-        List<Object> downs = Json.asList(caller.computeIfAbsent("thumbs_down", k -> new ArrayList<>()));
-        boolean down = !downs.remove(params.get("docid"));
-        if (down) {
-            downs.add(params.get("docid"));
-        }
-        long count = Math.max(0, ((Number) item.getOrDefault("down", 0L)).longValue() + (down ? 1 : -1));
-        item.put("down", count);
-        Map<String, Object> answer = ApiServer.success();
-        answer.put("down", count);
-        return answer;
-    }
-
     private synchronized Map<String, Object> favorite(Map<String, String> params, Map<String, Object> caller) {
         Map<String, Object> item = document(params.get("docid"));
         if (caller == null || item == null) {
@@ -409,23 +390,16 @@ final class ContentRoutes {
         return answer;
     }
 
-    private synchronized Map<String, Object> dislike(Map<String, String> params, Map<String, Object> caller) {
+    private synchronized Map<String, Object> unfavorite(Map<String, String> params, Map<String, Object> caller) {
         if (caller == null) {
             return ApiServer.failed(3, "not logged in");
         }
+        List<String> uids = java.util.Arrays.asList(String.valueOf(params.get("uids")).split(","));
+        List<Object> deleted = new ArrayList<>();
+        Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
+                || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
         Map<String, Object> answer = ApiServer.success();
-        if (params.containsKey("uids")) {
-            List<String> uids = java.util.Arrays.asList(params.get("uids").split(","));
-            List<Object> deleted = new ArrayList<>();
-            Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
-                    || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
-            answer.put("deleted", deleted);
-            return answer;
-        }
-        if (document(params.get("docid")) == null) {
-            return ApiServer.failed(2, "unknown docid: " + params.get("docid"));
-        }
-        Json.asList(caller.computeIfAbsent("dislikes", k -> new ArrayList<>())).add(new LinkedHashMap<>(params));
+        answer.put("deleted", deleted);
         return answer;
     }
 

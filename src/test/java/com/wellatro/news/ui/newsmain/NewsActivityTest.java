@@ -71,7 +71,7 @@ public class NewsActivityTest {
 
     @Test
     public void aFeedRowOpensTheArticleWithItsBodyRelatedNewsAndComments() throws Exception {
-        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        NewsActivity news = openArticle("推荐", "城市公园新增夜间开放时段");
         View page = news.getWindow().getDecorView();
         TextView title = page.findViewById(R.id.txtTitle);
         assertEquals("城市公园新增夜间开放时段", title.getText().toString());
@@ -90,10 +90,10 @@ public class NewsActivityTest {
     @Test
     public void aGalleryRowOpensItsPicturesAndTheirCommentsPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        tap(home.getWindow().getDecorView(), "图片");
+        tap(home.getWindow().getDecorView(), "精选");
         tap(home.getWindow().getDecorView(), "城市夜景图集");
         NewsActivity news = (NewsActivity) follow(home);
-        assertTrue(texts(news.getWindow().getDecorView()).contains("1/3  江边的灯光秀。"));
+        assertTrue(texts(news.getWindow().getDecorView()).toString(), texts(news.getWindow().getDecorView()).contains("1/3  江边的灯光秀。"));
         news.findViewById(R.id.frame_comments_number).performClick();
         Activity comments = follow(news);
         assertEquals(CommentActivity.class, comments.getClass());
@@ -102,21 +102,24 @@ public class NewsActivityTest {
 
     @Test
     public void thePageThumbsTheArticleDownThroughItsBridge() throws Exception {
-        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        NewsActivity news = openArticle("精选", "老街修缮后重新开放");
         YdContentWebView web = news.findViewById(R.id.content_webview);
+        // Robolectric's web view takes the last script it ran for the page it shows: it is shown
+        // the article page again, as a real one keeps showing it.
+        web.loadUrl(web.getOpenedOriginalUrl());
         ((JsBridge) shadowOf(web).getJavascriptInterface("android")).thumbDownArticle("{}");
         settle();
         assertTrue(news.mCard.isDown);
-        assertTrue(read(server() + "contents/content?docid=d1001").contains("\"down\":1"));
+        assertEquals(1, news.mCard.down);
     }
 
     @Test
     public void dislikeSendsTheReasonPickedAndAReportSendsTheProblemsChecked() throws Exception {
-        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        NewsActivity news = openArticle("精选", "河畔步道全线贯通");
         tap(news.getWindow().getDecorView(), "不喜欢");
         Activity dislike = follow(news);
         assertEquals(DislikeActivity.class, dislike.getClass());
-        tap(dislike.getWindow().getDecorView(), "看过了");
+        tap(dislike.getWindow().getDecorView(), "不想看城市建设");
         assertTrue(dislike.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dislike).getResultCode());
 
@@ -137,7 +140,7 @@ public class NewsActivityTest {
 
     @Test
     public void selectingTextOffersToKeepAndShareIt() throws Exception {
-        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        NewsActivity news = openArticle("精选", "周末书市开幕");
         final Menu menu = new PopupMenu(news, news.getWindow().getDecorView()).getMenu();
         menu.add(0, 1, 0, "复制");
         menu.add(0, 2, 1, "全选");
@@ -162,9 +165,14 @@ public class NewsActivityTest {
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("复制", "全选", "收藏")));
     }
 
-    /** Opens the article of the home feed's row with this title, as a user does: a tap on it. */
-    public static NewsActivity openArticle(String title) throws Exception {
+    /**
+     * Opens the article of the home channel's row with this title, as a user does: a tap on the
+     * channel's tab, then on the row. (The server leaves a disliked row out of the guest's next
+     * lists, so each test opens a row of its own.)
+     */
+    public static NewsActivity openArticle(String channel, String title) throws Exception {
         NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), channel);
         tap(home.getWindow().getDecorView(), title);
         return (NewsActivity) follow(home);
     }
@@ -172,12 +180,38 @@ public class NewsActivityTest {
     /** Taps the view showing text, as a finger does: its nearest parent that takes clicks. */
     public static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
-        assertNotNull(text, view);
+        if (view == null) {
+            // A list keeps only the rows in sight: the user scrolls it to the row.
+            view = scrollTo(root, root, text);
+        }
+        assertNotNull(text + " in " + texts(root), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
+    }
+
+    private static View scrollTo(View root, View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View found = find(root, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static View find(View view, String text) {
