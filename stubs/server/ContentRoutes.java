@@ -307,7 +307,7 @@ final class ContentRoutes {
         }
         Map<String, Object> shown = shown(comment, caller, 0);
         if (parent != null) {
-            shown.put("parent", shown(parent, caller, 0));
+            shown.put("parent", shown(parent, caller, 3));
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("comment", shown);

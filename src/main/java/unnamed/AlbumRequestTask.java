@@ -53,7 +53,7 @@ public class AlbumRequestTask extends ApiTask {
      * The text of the comment posted.
      */
     public void setComment(String comment) {
-        request.putParam("comment", comment);
+        request.putParam("comment", Uri.encode(comment));
     }
 
     public void setAlbumType(String albumType) {

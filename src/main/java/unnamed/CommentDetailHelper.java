@@ -227,12 +227,15 @@ public class CommentDetailHelper {
 
     /**
      * Opens the comment box unless the card takes no comments or the user is a guest (who is sent
-     * to log in).
+     * to log in). With no card bound yet, the page binds its own first.
      *
      * @param comeFromUsers whether the user opened the box
      * @return whether the box opened
      */
     private boolean showInput(final Comment replyTo, String hint, final String source, final boolean comeFromUsers) {
+        if (card == null) {
+            refresh();
+        }
         if (activity == null || activity.isFinishing() || !isEnabled()) {
             return false;
         }
@@ -242,6 +245,7 @@ public class CommentDetailHelper {
             return false;
         }
         final EditText input = new EditText(activity);
+        input.setId(R.id.comment_edit);
         input.setHint(TextUtils.isEmpty(hint) ? activity.getString(R.string.comment_input_hint) : hint);
         if (!TextUtils.isEmpty(draft)) {
             input.setText(draft);
