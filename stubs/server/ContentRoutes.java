@@ -39,6 +39,8 @@ import server.ApiServer.Json;
  * goes to the route the path had before (FeedRoutes).</li>
  * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
  * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
+ * <li>GET channel/stock-info (StockChannelInfoTask): query stock_code, stock_market. Answers
+ * channel: the stock's channel from data/stocks-content.json (its page's url, name, code).</li>
  * </ul>
  */
 final class ContentRoutes {
@@ -74,6 +76,7 @@ final class ContentRoutes {
         dislike[0] = api.route("interact/dislike-news", call -> call.params.containsKey("uids") || dislike[0] == null
                 ? content.unfavorite(call.params, call.caller) : dislike[0].answer(call));
         api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
+        api.route("channel/stock-info", call -> content.stock(call.params));
     }
 
     private Map<String, Object> documents(Map<String, String> params) {
@@ -416,5 +419,17 @@ final class ContentRoutes {
         Map<String, Object> answer = ApiServer.success();
         answer.put("feedback", message);
         return answer;
+    }
+
+    private Map<String, Object> stock(Map<String, String> params) throws IOException {
+        for (Object s : Json.asList(api.data("stocks-content.json"))) {
+            Map<String, Object> stock = Json.asMap(s);
+            if (stock.get("stock_code").equals(params.get("stock_code")) && stock.get("stock_market").equals(params.get("stock_market"))) {
+                Map<String, Object> answer = ApiServer.success();
+                answer.put("channel", stock);
+                return answer;
+            }
+        }
+        return ApiServer.failed(2, "unknown stock: " + params.get("stock_market") + params.get("stock_code"));
     }
 }

@@ -2,8 +2,11 @@ package com.wellatro.news.ui.newslist.newstructure.channelpage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import unnamed.StockChannelFragment;
 
 /**
  * The page of one stock channel, shown as a single channel page.
@@ -14,5 +17,10 @@ public class SingleStockChannelPageActivity extends SingleNormalChannelPageActiv
         Intent intent = new Intent(activity, SingleStockChannelPageActivity.class);
         intent.putExtra("channel_data", channelData);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected Fragment createContentFragment() {
+        return StockChannelFragment.newInstance(channelData);
     }
 }
