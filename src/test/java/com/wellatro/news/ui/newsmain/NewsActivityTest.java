@@ -20,10 +20,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.ui.comment.CommentActivity;
 import com.wellatro.news.ui.content.DislikeActivity;
 import com.wellatro.news.ui.content.DocFeedbackActivity;
+import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -163,6 +165,29 @@ public class NewsActivityTest {
             titles.add(menu.getItem(i).getTitle().toString());
         }
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("复制", "全选", "收藏")));
+    }
+
+    @Test
+    public void thisAreasCardsInAFeedOpenTheirPages() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        View page = home.getWindow().getDecorView();
+        tap(page, "精选");
+        String[][] taps = {
+                {"晨雾中的大桥", NewsActivity.class.getName(), "ct14"},
+                {"网友热评：社区菜市场改造", NewsActivity.class.getName(), "ct16"},
+                {"城市漫步专题", NewsActivity.class.getName(), "ct20"},
+                {"读老街", NewsActivity.class.getName(), "ct4"},
+                {"服务指南", HipuWebViewActivity.class.getName(), null},
+        };
+        for (String[] t : taps) {
+            tap(page, t[0]);
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(t[0], t[1], opened.getComponent().getClassName());
+            if (t[2] != null) {
+                Card card = (Card) opened.getSerializableExtra("newsData");
+                assertEquals(t[0], t[2], card != null ? card.id : opened.getStringExtra("docid"));
+            }
+        }
     }
 
     /**
