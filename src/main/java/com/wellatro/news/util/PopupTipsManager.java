@@ -3,6 +3,7 @@ package com.wellatro.news.util;
 import android.content.SharedPreferences;
 
 import unnamed.AppContext;
+import unnamed.GlobalDataCache;
 
 /**
  * Keeps popups and tips from crowding the user: one tip at a time, and at least MIN_INTERVAL
@@ -79,9 +80,9 @@ public class PopupTipsManager {
         setLastShowTime(System.currentTimeMillis());
     }
 
-    /** True until the login tip has been shown once. */
+    /** True for a guest until the login tip has been shown once. */
     public boolean shouldShow() {
-        return !prefs().getBoolean(KEY_LOGIN_TIP, false);
+        return GlobalDataCache.getInstance().getAccount().isGuest() && !prefs().getBoolean(KEY_LOGIN_TIP, false);
     }
 
     public void markShown() {

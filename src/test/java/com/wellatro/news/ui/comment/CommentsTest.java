@@ -4,13 +4,12 @@ import static com.wellatro.news.ui.newsmain.NewsActivityTest.find;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.follow;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.openArticle;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.read;
-import static com.wellatro.news.ui.newsmain.NewsActivityTest.reachHome;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.server;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.settle;
+import static com.wellatro.news.ui.newsmain.NewsActivityTest.signIn;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.tap;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import android.widget.PopupMenu;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.guide.LightLoginActivity;
-import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.json.JSONArray;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +38,6 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import server.ApiServer;
-import unnamed.GlobalDataCache;
 
 /**
  * An article's comments, as a reader reaches them from the article page: the replies page, likes,
@@ -148,20 +144,4 @@ public class CommentsTest {
         return new JSONObject(read(server() + "interact/comment-detail?comment_id=" + commentId)).getJSONObject("comment");
     }
 
-    /** Signs in with the stand-in's reader account, from 我的's mobile sign-in, with its password. */
-    private static void signIn() throws Exception {
-        NavibarHomeActivity home = reachHome().get();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "以后再说");
-        }
-        tap(home.getWindow().getDecorView(), "我的");
-        tap(home.getWindow().getDecorView(), "手机号登录");
-        Activity login = follow(home);
-        tap(login.getWindow().getDecorView(), "密码登录");
-        ((EditText) login.findViewById(R.id.normal_login_account_edit)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.normal_login_password_edit)).setText("123456");
-        login.findViewById(R.id.normal_login_password_button).performClick();
-        settle();
-        assertFalse(GlobalDataCache.getInstance().getAccount().isGuest());
-    }
 }

@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newsmain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupMenu;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
@@ -30,6 +32,7 @@ import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.superlike.SuperLikeLayout;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -51,6 +54,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import server.ApiServer;
+import unnamed.GlobalDataCache;
 import unnamed.JsBridge;
 
 /**
@@ -190,6 +194,46 @@ public class NewsActivityTest {
         }
     }
 
+    @Test
+    public void aSignedInReaderThumbsUpSuperLikesFavouritesAndShares() throws Exception {
+        signIn();
+        NewsActivity news = openArticle("精选", "河畔步道全线贯通");
+        news.findViewById(R.id.button_up).performClick();
+        assertNotNull("the server's config turns super-like on", findView(news.getWindow().getDecorView(), SuperLikeLayout.class));
+        settle();
+        assertTrue(news.mCard.isUp);
+
+        news.findViewById(R.id.button_favorite).performClick();
+        settle();
+        assertTrue(news.mCard.isLike);
+        news.findViewById(R.id.button_forward).performClick();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("微信好友"));
+
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "我的");
+        tap(home.getWindow().getDecorView(), "收藏");
+        Activity favorites = follow(home);
+        assertTrue(texts(favorites.getWindow().getDecorView()).contains("河畔步道全线贯通"));
+    }
+
+    /** Signs in with the stand-in's reader account, from 我的's mobile sign-in, with its password. */
+    public static void signIn() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "以后再说");
+        }
+        tap(home.getWindow().getDecorView(), "我的");
+        tap(home.getWindow().getDecorView(), "手机号登录");
+        Activity login = follow(home);
+        tap(login.getWindow().getDecorView(), "密码登录");
+        ((EditText) login.findViewById(R.id.normal_login_account_edit)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.normal_login_password_edit)).setText("123456");
+        login.findViewById(R.id.normal_login_password_button).performClick();
+        settle();
+        assertFalse(GlobalDataCache.getInstance().getAccount().isGuest());
+    }
+
     /**
      * Opens the article of the home channel's row with this title, as a user does: a tap on the
      * channel's tab, then on the row. (The server leaves a disliked row out of the guest's next
@@ -231,6 +275,21 @@ public class NewsActivityTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findView(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
