@@ -152,6 +152,7 @@ public final class ApiServer {
         AdRoutes.register(this);
         PushRoutes.register(this);
         DebugRoutes.register(this);
+        CardsRoutes.register(this);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.wellatro.news.data.card.News;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicOperationalCard;
 import com.wellatro.news.ui.migu.MiguMovieListCard;
+import com.wellatro.news.ui.migu.MiguProgramCard;
 import com.wellatro.news.ui.migu.MiguProgramListCard;
 import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
 import com.wellatro.news.ui.newslist.data.AudioCard;
@@ -133,6 +134,7 @@ public final class CardParser {
         FACTORIES.put("live_sports_two", json -> new LiveSportsTwoCard().createFrom(json));
         FACTORIES.put("video_live_jike", json -> new VideoLiveJikeCard().createFrom(json));
         FACTORIES.put("wemedia_video", json -> new WeMeidaVideoCard().createFrom(json));
+        FACTORIES.put("migu_program", json -> new MiguProgramCard().createFrom(json));
     }
 
     private CardParser() {
