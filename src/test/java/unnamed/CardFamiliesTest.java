@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.ApiServer;
@@ -97,6 +100,7 @@ public class CardFamiliesTest {
         reachHome();
         assertEquals("k1101", started(tap("图集", "GalleryCardViewHolder", "湖边步道完成改造"), NEWS).getStringExtra("docid"));
         row("图集", "GalleryCardViewHolder2", "城市公园新增夜间开放时段");
+        row("图集", "YoGalleryCardViewHolder", "一周影像");
         assertEquals("k1403", opened(tap("美图", "BeautyCardViewHolder", "今日美图：湖光山色"), NEWS).id);
         assertEquals("k1404", opened(tap("美图", "BeautySlidesCardViewHolder", "花开四季"), NEWS).id);
     }
@@ -108,6 +112,11 @@ public class CardFamiliesTest {
         assertEquals("d1005", started(tap("追踪", "HotTrackingTimelineViewHolder", "地铁新线路开始试运行"), NEWS).getStringExtra("docid"));
         row("追踪", "HotTrackingBigPicViewHolder", "新能源汽车销量创新高");
         started(tap("追踪", "KuaiXunGroupViewHolder", "开源项目发布新版本"), CHANNEL);
+
+        String video = "com.wellatro.news.ui.content.video.VideoImmerseActivity";
+        assertEquals("d1015", started(tap("热追", "HotTrackingVerticalImageViewHolder", "一分钟学会煮咖啡"), video).getStringExtra("docid"));
+        assertEquals("d1016", started(tap("热追", "HotTrackingSmallImageViewHolder", "街头音乐追踪"), video).getStringExtra("docid"));
+        assertEquals("d1015", started(tap("热追", "HotTrackingBigPicForVineViewHolder", "8千次播放"), video).getStringExtra("docid"));
     }
 
     @Test
@@ -117,6 +126,8 @@ public class CardFamiliesTest {
         assertTrue(url(tap("百科", "BaikeViewHolder", "银杏是现存最古老的树种之一。")).endsWith("files/cards/baike.html"));
         // The expert's link comes through the server's baike/get-link, for this user.
         assertTrue(url(tap("百科", "BaikeMYViewHolder", "王医生")).contains("files/cards/expert.html?userid="));
+        View large = row("百科", "EpidemicLargeImageViewHolder", "社区食堂推出新菜单");
+        assertEquals("d1004", opened(tap(large.findViewById(com.wellatro.news.R.id.news_image)), NEWS).id);
 
         row("电影", "LongVideoMovieViewHolder", "纪录片：长江");
         assertTrue(url(tap("电影", "MaoyanMovieViewHolder", "购票")).endsWith("files/cards/ticket.html"));
@@ -127,11 +138,25 @@ public class CardFamiliesTest {
     @Test
     public void navigationAndInterestGraphOpenTheNavigatorPagesAndChannels() throws Exception {
         reachHome();
-        started(tap("导航", "FullContentNaviCardViewHolder", "分类"), "com.wellatro.news.ui.omni.NaviCategoryActivity");
+        Intent navigator = started(tap("导航", "FullContentNaviCardViewHolder", "分类"), "com.wellatro.news.ui.omni.NaviCategoryActivity");
+        // The navigator lists the menu the server keeps for the entry; an entry opens its channel.
+        Activity menu = Robolectric.buildActivity(Class.forName(navigator.getComponent().getClassName()).asSubclass(Activity.class), navigator).setup().get();
+        settle();
+        assertTrue(texts(menu.getWindow().getDecorView()).toString(), texts(menu.getWindow().getDecorView()).containsAll(Arrays.asList("科技数码", "体育", "天气")));
+        View sports = find(menu.getWindow().getDecorView(), "体育");
+        while (!(sports.getParent() instanceof AdapterView)) {
+            sports = (View) sports.getParent();
+        }
+        AdapterView<?> entries = (AdapterView<?>) sports.getParent();
+        entries.performItemClick(sports, entries.getPositionForView(sports), 0);
+        assertEquals("t102", ((ChannelData) started(nextStarted(), CHANNEL).getSerializableExtra("channel_data")).channel.fromId);
         assertTrue(url(tap("导航", "FullContentNaviCardViewHolder", "天气")).endsWith("files/cards/navi.html"));
         View graph = row("导航", "InterestGraphViewHolder", "数码");
         assertTrue(texts(graph).contains("体育"));
         started(tap("导航", "InterestGraphViewHolder", "数码"), CHANNEL);
+
+        assertTrue(url(tap("频道", "FullContentNaviRecommendImageChannelCardViewHolder", "天气")).endsWith("files/cards/navi.html"));
+        started(tap("频道", "FullContentNaviRecommendedChannelWithImageCardViewHolder", "体育"), CHANNEL);
     }
 
     @Test
