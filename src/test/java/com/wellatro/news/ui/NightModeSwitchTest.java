@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.settings.SettingsActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +26,7 @@ import java.io.IOException;
 
 import server.ApiServer;
 import unnamed.AppContext;
+import unnamed.NightModeEvent;
 import unnamed.NightModeManager;
 import unnamed.NightModeRefresher;
 
@@ -57,11 +60,25 @@ public class NightModeSwitchTest {
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, launched).setup().get();
         assertEquals(R.style.WellatroTheme_NoExitAnimation_Day_Red, themeOf(screen));
 
+        NightModeListener listener = new NightModeListener();
+        EventBus.getDefault().register(listener);
         assertTrue(NightModeRefresher.toggle());
         shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(listener);
+        assertEquals(Boolean.TRUE, listener.nightMode);
 
         assertEquals(R.style.WellatroTheme_NoExitAnimation_Night_Red, themeOf(screen));
         assertTrue(AppContext.getPreferences("night_mode").getBoolean("is_night", false));
+    }
+
+    /** Hears the night-mode event, as the channel strip and the FM cards do. */
+    public static class NightModeListener {
+        Boolean nightMode;
+
+        @Subscribe
+        public void onEvent(NightModeEvent event) {
+            nightMode = event.nightMode;
+        }
     }
 
     private static int themeOf(SettingsActivity screen) {
