@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +24,12 @@ import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.refreshlayout.RefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,6 +115,79 @@ public class FeedJobsTest {
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
     }
 
+    @Test
+    public void theRecommendedFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertEquals("城市公园新增夜间开放时段", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    @Test
+    public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "热点");
+        assertEquals("热点", host.getCurrentChannel().name);
+        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    /**
+     * A pull brings items the first page did not show to the top (the server honours refresh); the
+     * end of the list brings the next page.
+     */
+    private static void pullAndLoadMore(View feed) throws InterruptedException {
+        RecyclerView list = (RecyclerView) views(feed).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        List<String> firstPage = texts(feed);
+        pull(feed);
+        assertFalse(texts(feed).toString(), firstPage.contains(texts(feed).get(0)));
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        settle();
+        assertTrue(list.getAdapter().getItemCount() > count);
+    }
+
+    @Test
+    public void notInterestedTakesTheCardAwayForGood() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        View row = row(currentPage(host), "本周天气：多云转晴，气温回升");
+        RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Field helper = NewsBaseViewHolder.class.getDeclaredField("actionHelper");
+        helper.setAccessible(true);
+        FeedbackInfo notInterested = new FeedbackInfo();
+        notInterested.setDisliked(true);
+        // What the row's feedback menu hands its handler.
+        ((BaseCardHandler<Card>) helper.get(holder)).onItemClick(card(currentPage(host), "本周天气：多云转晴，气温回升"), notInterested);
+        settle();
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+        // The server remembers: a new start does not bring it back.
+        host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+    }
+
+    @Test
+    public void aThumbUpIsKeptByTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Card card = card(currentPage(page(home, BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertEquals(2, card.up);
+        // As the article's thumb button does: the card shows the thumb, the server keeps it.
+        card.thumbUp();
+        new ThumbUpUseCase(home, Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(CardActionParams.create(card, 0, "-999"), new CallbackObserver<CardActionResult>());
+        settle();
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+        card = card(currentPage(page(reachHome().get(), BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+    }
+
+    /** The card of the list row that shows text. */
+    static Card card(View page, String text) {
+        View row = row(page, text);
+        RecyclerView list = (RecyclerView) row.getParent();
+        return (Card) ((NewsAdapter) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
+    }
+
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
     static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
@@ -135,6 +217,36 @@ public class FeedJobsTest {
 
     static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
         return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    }
+
+    /** The view of the channel page shown. */
+    static View currentPage(BottomBarHost2 host) {
+        return ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getView();
+    }
+
+    /** Pulls the list down far enough to refresh it, as a finger does. */
+    static void pull(View page) throws InterruptedException {
+        for (View view : views(page)) {
+            if (view instanceof RefreshLayout) {
+                long t = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 700, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 700, 0));
+                settle();
+                return;
+            }
+        }
+    }
+
+    /** Clicks the text, or its nearest parent that takes clicks. */
+    static void click(View root, String text) throws InterruptedException {
+        View view = view(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
     }
 
     /** The view that shows text. */
