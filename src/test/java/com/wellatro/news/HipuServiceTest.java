@@ -21,7 +21,6 @@ import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.push.YdPushUtil;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
-import com.wellatro.news.util.fetchnews.NewsFetchService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +40,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import server.ApiServer;
@@ -198,7 +196,7 @@ public class HipuServiceTest {
     }
 
     @Test
-    public void theStartWakesAndScreenOffSendTheirCommands() throws Exception {
+    public void theStartAndScreenOffSendTheirCommands() throws Exception {
         // The start registers the push channel through the service.
         assertTrue(commands(startedServices()).contains(HipuService.SERVICE_INIT_PUSH));
         // The open-app answer names a hybrid pack the app does not hold: the service fetches and
@@ -219,14 +217,6 @@ public class HipuServiceTest {
             drainServiceThread();
         }
         assertTrue(page.exists());
-
-        NewsFetchService.startService(app(), "JPUSH_WAKE", true, 1L);
-        NewsFetchService.startService(app(), "JPUSH_WAKE", false, 1L);
-        for (Intent wake : startedServices()) {
-            Robolectric.buildService(NewsFetchService.class, wake).create().startCommand(0, 1);
-        }
-        assertEquals(Arrays.asList(HipuService.SERVICE_ALARM_INIT_PUSH, HipuService.SERVICE_INIT_ACCOUNT),
-                commands(startedServices()));
 
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         settle();

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
+import com.wellatro.news.HipuService;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +23,10 @@ import java.net.URI;
 
 import server.ApiServer;
 
-/** The service a push process starts (HipuApplication): it records the wake and stops. */
+/**
+ * The service a push process or a wake starts (HipuApplication): it records the wake, has
+ * HipuService fetch a push for a signed-in user or make the guest otherwise, and stops.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFetchServiceTest {
 
@@ -43,14 +48,39 @@ public class NewsFetchServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowLog.setLoggable("ActionReporter", Log.DEBUG);
         NewsFetchService.startService(app, "push");
-        Intent started = shadowOf(app).getNextStartedService();
 
-        NewsFetchService service = Robolectric.buildService(NewsFetchService.class, started).create().startCommand(0, 1).get();
+        NewsFetchService service = Robolectric.buildService(NewsFetchService.class, nextStarted(NewsFetchService.class))
+                .create().startCommand(0, 1).get();
         assertTrue(shadowOf(service).isStoppedBySelf());
         boolean recorded = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ActionReporter")) {
             recorded |= item.msg.startsWith("trackEvent") && item.msg.contains("newsFetchWake, push_false");
         }
         assertTrue(recorded);
+        assertTrue(sent(HipuService.SERVICE_INIT_ACCOUNT));
+
+        NewsFetchService.startService(app, "JPUSH_WAKE", true, 1L);
+        Robolectric.buildService(NewsFetchService.class, nextStarted(NewsFetchService.class)).create().startCommand(0, 1);
+        assertTrue(sent(HipuService.SERVICE_ALARM_INIT_PUSH));
+    }
+
+    /** Whether the app has started HipuService with that command since the last look. */
+    private static boolean sent(int command) {
+        for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); started != null;
+             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (started.getIntExtra("service_type", 0) == command) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next service of that class the app started (the start's own commands go first). */
+    private static Intent nextStarted(Class<?> service) {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!service.getName().equals(started.getComponent().getClassName()));
+        return started;
     }
 }
