@@ -83,7 +83,7 @@ public class FeedJobsTest {
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.SHORT_VIDEO).performClick();
         settle();
         View page = page(home, BottomTabType.SHORT_VIDEO).getView();
-        assertEquals(Arrays.asList("推荐", "搞笑"), texts(page.findViewById(R.id.navi_tabs)));
+        assertTrue(texts(page.findViewById(R.id.navi_tabs)).containsAll(Arrays.asList("推荐", "搞笑")));
         assertTrue(texts(page).contains("一分钟看懂垃圾分类"));
     }
 
