@@ -54,6 +54,9 @@ import server.ApiServer.Json;
  * caller's thumb up (down) on the doc, or takes it back when it is there already. Answers up,
  * down, is_up, is_down: the doc's counts and the caller's thumbs, which its list items carry from
  * then on.</li>
+ * <li>GET user/get-following (FollowingDataSource): query timestamp. Answers result, the items that
+ * the users the caller follows (its "following", user ids) posted after timestamp (ms), has_more,
+ * timestamp (the server's clock) and count (how many it follows).</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title holds the keyword.
  */
@@ -82,6 +85,7 @@ final class FeedRoutes {
         api.route("channel/delete", call -> feed.deleteChannel(ApiServer.Json.asMap(body(call)), call.caller));
         api.route("group/get-user-channels", call -> feed.userChannels(call.params, call.caller));
         api.route("interact/dislike-news", call -> feed.dislike(call.params, call.caller));
+        api.route("user/get-following", call -> feed.following(call.params, call.caller));
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
         api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
         api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
@@ -395,6 +399,29 @@ final class FeedRoutes {
         for (String key : Arrays.asList("up", "down", "is_up", "is_down")) {
             answer.put(key, thumbed.get(key));
         }
+        return answer;
+    }
+
+    private Map<String, Object> following(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        List<Object> followed = Json.asList(caller.get("following"));
+        List<Object> items = new ArrayList<>();
+        long since = ApiServer.intParam(params, "timestamp", 0);
+        for (Object list : api.news.values()) {
+            for (Object item : Json.asList(list)) {
+                Map<String, Object> card = Json.asMap(item);
+                if (followed.contains(card.get("userid")) && ((Number) card.getOrDefault("time", 0L)).longValue() > since) {
+                    items.add(card);
+                }
+            }
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", items);
+        answer.put("has_more", false);
+        answer.put("timestamp", System.currentTimeMillis());
+        answer.put("count", followed.size());
         return answer;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
@@ -38,7 +39,12 @@ public final class DaggerMyFollowedComponent {
                 DoubleCheck.provider(FollowedItemListRefreshPresenterFactory.create(repositoryProvider, dataSourceProvider));
         this.presenterProvider = DoubleCheck.provider(FollowedItemListPresenterFactory.create(refreshPresenterProvider, utkProvider));
         this.adapterProvider = DoubleCheck.provider(MyFollowedAdapterFactory.create(presenterProvider, contextProvider));
-        this.listProvider = DoubleCheck.provider(() -> new NewsRecyclerViewV2(contextProvider.get()));
+        this.listProvider = DoubleCheck.provider(() -> {
+            NewsRecyclerViewV2 list = new NewsRecyclerViewV2(contextProvider.get());
+            list.setNewsLayoutManager(new CrashCatcherLinearLayoutManager(contextProvider.get()));
+            list.setNewsAdapter(adapterProvider.get());
+            return list;
+        });
     }
 
     public void inject(MyFollowedFragment instance) {

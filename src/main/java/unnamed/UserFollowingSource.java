@@ -121,7 +121,8 @@ public class UserFollowingSource extends ThrottledRefreshHelper implements Follo
                         // The count comes from GlobalDataCache, not from the response. A null
                         // friends list counts as 0.
                         int count = GlobalDataCache.getInstance().followingFriends == null ? 0 : GlobalDataCache.getInstance().followingFriends.size();
-                        return Observable.just(new ModelResult(response.getItems(), count));
+                        // The friends' updates: as many as the items the response brought.
+                        return Observable.just(new FriendUpdateResult(response.getItems(), response.getItems().size(), count));
                     }
                 });
     }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
@@ -179,6 +180,22 @@ public class FeedJobsTest {
         card = card(currentPage(page(reachHome().get(), BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
         assertTrue(card.isUp);
         assertEquals(3, card.up);
+    }
+
+    @Test
+    public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
+        reachHome();
+        // The second start has the bottom bar the server gave the first.
+        NavibarHomeActivity home = reachHome().get();
+        Channel account = new Channel();
+        account.fromId = "m1001";
+        account.name = "城市生活号";
+        // As a we-media card's follow button does.
+        ChannelManager.getInstance().addChannel(null, account, "wemediaEntrance", null, null);
+        settle();
+        click(home.getBottomTabController().getView(), "关注");
+        View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
+        assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
     }
 
     /** The card of the list row that shows text. */
