@@ -56,15 +56,19 @@ import server.ApiServer.Json;
  * <li>GET user/reset-password: query username (sends an SMS code), or mobile, code and password
  * (the new credit, HashUtil.hash(username, password)) to set the password.</li>
  * <li>GET user/binding-mobile2: sends codes and binds the caller's mobile. mobile (and captcha)
- * sends a code for a first binding; mobile and code binds it; old_mobile alone sends a code to
- * the bound mobile, with code checks it; old_mobile and mobile send a code for a new mobile.</li>
+ * sends a code for a first binding (a mobile another account holds needs second_confirm, else
+ * code 246); mobile and code binds it (a guest becomes the mobile's account); old_mobile alone
+ * sends a code to the bound mobile, with code checks it; old_mobile and mobile send a code for a
+ * new mobile.</li>
  * <li>GET user/delete: deletes the caller's account; its sessions end.</li>
  * <li>GET user/login-other-account: third-party tokens cannot be checked here: refused.</li>
- * <li>GET sms/inbox?mobile=M: the SMS codes sent to M, newest last (the phone's inbox, for tests;
- * the app never calls it).</li>
+ * <li>GET sms/inbox?mobile=M: the SMS codes sent to M, newest last (the phone's inbox), and GET
+ * user/captcha-text: what the caller's captcha picture shows; both for tests, the app never calls
+ * them.</li>
  * </ul>
- * SMS codes are six digits, valid for ten minutes and used once. A second code for a mobile asks
- * for an image captcha first (code 220); a wrong captcha is refused with 220 too.
+ * SMS codes are six digits, valid for ten minutes and used once. Asking again while a code is
+ * unused and valid needs an image captcha first (code 220); a wrong captcha is refused with 220
+ * too.
  */
 final class AccountRoutes {
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
@@ -111,6 +115,7 @@ final class AccountRoutes {
         api.route("user/delete", call -> account.delete(call));
         api.route("user/login-other-account", call -> ApiServer.failed(40, "第三方账号无法验证，请使用手机号登录"));
         api.route("sms/inbox", call -> account.inbox(call.params.get("mobile")));
+        api.route("user/captcha-text", call -> account.captchaText(call));
     }
 
     private Map<String, Object> loginAsGuest(Map<String, String> params) {
@@ -120,7 +125,7 @@ final class AccountRoutes {
         }
         synchronized (api) {
             Map<String, Object> user = users.get(name);
-            if (user == null) {
+            if (user == null || !"guest".equals(user.get("usertype"))) {
                 user = new LinkedHashMap<>();
                 user.put("userid", nextUserId.getAndIncrement());
                 user.put("username", name);
@@ -236,20 +241,18 @@ final class AccountRoutes {
             if (user == null) {
                 return ApiServer.failed(21, "账号或密码错误");
             }
-            String credit = params.get("credit");
-            if (credit == null && params.get("password") != null && "guest".equals(user.get("usertype"))) {
-                // A guest's session login: its name stands for the password.
-                return signIn(user);
-            }
-            if (credit == null) {
-                if (call.caller != user) {
-                    return call.headers.getFirst("Cookie") != null ? notLoggedIn(call) : ApiServer.failed(21, "账号或密码错误");
-                }
+            if (call.caller == user) {
+                // The caller's own account, again (ApiTaskContract.execute refreshes it so).
                 Map<String, Object> answer = publicFields(user);
                 answer.put("cookie", call.headers.getFirst("Cookie").trim());
                 return answer;
             }
-            if (!credit.equals(user.get("credit"))) {
+            String credit = params.get("credit");
+            if ("guest".equals(user.get("usertype")) && name.equals(params.get("password"))) {
+                // A guest's session login: its name stands for the password.
+                return signIn(user);
+            }
+            if (credit == null || !credit.equals(user.get("credit"))) {
                 return ApiServer.failed(21, "账号或密码错误");
             }
             if ("wemedia".equals(user.get("usertype"))) {
@@ -321,16 +324,19 @@ final class AccountRoutes {
             if (params.get("code") == null) {
                 return sendBindCode(call, mobile);
             }
-            Map<String, Object> other = accountOf(mobile);
-            if (other != null && other != user) {
-                return ApiServer.failed(27, "该手机号已绑定其他账号");
-            }
             if (!useCode(mobile, params.get("code"))) {
                 return ApiServer.failed(22, "验证码错误");
             }
+            Map<String, Object> other = accountOf(mobile);
+            if (other != null && other != user) {
+                // Confirmed when the code was sent: the other account loses the mobile.
+                other.remove("mobile");
+                other.put("isbindmobile", false);
+                other.remove("maskmobile");
+            }
             if ("guest".equals(user.get("usertype"))) {
-                // A guest that binds a mobile becomes that mobile's account.
-                users.remove(user.get("username"));
+                // A guest that binds a mobile becomes that mobile's account; its guest name still
+                // finds it.
                 user.put("username", "86" + mobile);
                 user.put("usertype", "login");
                 user.put("nickname", "用户" + mobile.substring(7));
@@ -359,6 +365,15 @@ final class AccountRoutes {
         }
     }
 
+    /** What the caller's captcha picture shows (for tests, which read no pictures). */
+    private Map<String, Object> captchaText(ApiServer.Call call) {
+        Map<String, Object> answer = ApiServer.success();
+        synchronized (api) {
+            answer.put("text", captchas.get(client(call)));
+        }
+        return answer;
+    }
+
     private Map<String, Object> inbox(String mobile) {
         Map<String, Object> answer = ApiServer.success();
         synchronized (api) {
@@ -369,26 +384,30 @@ final class AccountRoutes {
 
     // ---- helpers
 
-    /** A binding code for a mobile that no other account holds. */
+    /**
+     * A binding code for the mobile; one that another account holds needs the user's
+     * confirmation first (code 246, then second_confirm=true).
+     */
     private Map<String, Object> sendBindCode(ApiServer.Call call, String mobile) {
         Map<String, Object> other = accountOf(mobile);
-        if (other != null && other != call.caller) {
-            return ApiServer.failed(27, "该手机号已绑定其他账号");
+        if (other != null && other != call.caller && !"true".equals(call.params.get("second_confirm"))) {
+            return ApiServer.failed(246, "该手机号已绑定其他账号");
         }
         return sendCode(call, mobile, call.params.get("captcha"));
     }
 
     /**
-     * Sends a new code to the mobile. A code sent before to it asks for the image captcha (220);
-     * a captcha given must be the caller's last one.
+     * Sends a new code to the mobile. While an earlier code of it is unused and valid, a new one
+     * needs the image captcha (220); a captcha given must be the caller's last one.
      */
     private Map<String, Object> sendCode(ApiServer.Call call, String mobile, String captcha) {
         if (captcha != null && !captcha.isEmpty()) {
-            String expected = captchas.remove(client(call));
+            String expected = captchas.get(client(call));
             if (!captcha.equalsIgnoreCase(expected)) {
                 return ApiServer.failed(220, "图片验证码错误");
             }
-        } else if (inbox.containsKey(mobile)) {
+        } else if (codes.containsKey(mobile)
+                && System.currentTimeMillis() - (Long) codes.get(mobile)[1] <= CODE_LIFETIME) {
             return ApiServer.failed(220, "请输入图片验证码");
         }
         String code = String.format("%06d", ApiServer.RANDOM.nextInt(1000000));

@@ -17,7 +17,8 @@ public class HeaderInterceptor implements RequestInterceptor {
         String useHttps = request.header("UseHttps");
         if (useHttps != null) {
             Request.Builder builder = request.newBuilder().removeHeader("UseHttps");
-            if (Boolean.parseBoolean(useHttps)) {
+            // A server that the setting wellatro.api.base names is reached as its address says.
+            if (Boolean.parseBoolean(useHttps) && System.getProperty("wellatro.api.base") == null) {
                 builder.url(request.url().newBuilder().scheme("https").build());
             }
             request = builder.build();

@@ -89,9 +89,9 @@ public class SignOffHandler implements ProtocolLinkType {
     private void startGuideActivity(Context context) {
         try {
             final Intent intent = new Intent();
-            // Names an explicit package and class. If that component cannot be started, the
+            // Names the app's own package and the class. If that component cannot be started, the
             // exception is only logged.
-            intent.setClassName("com.wellatro.dk", "com.wellatro.news.ui.guide.UserGuideActivity");
+            intent.setClassName(context.getPackageName(), "com.wellatro.news.ui.guide.UserGuideActivity");
             // The activity is started from the application context, so we need to create a new task
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

@@ -42,6 +42,13 @@ final class AccountDriver {
     /** The launcher through the privacy dialog and the guest login to the home screen. */
     static AccountDriver start() throws Exception {
         AccountDriver app = new AccountDriver();
+        // Each test has an Application of its own; the app keeps the first it saw.
+        java.lang.reflect.Field application = AppContext.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
+        // As a new user: the account an earlier test of the class signed in is signed off.
+        ModuleRegistry.get(ProtocolLinkType.class).register(null);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         app.screens.push(Robolectric.buildActivity(UserGuideActivity.class, launch).setup());
         for (int step = 0; step < 12 && !(app.top() instanceof NavibarHomeActivity); step++) {
@@ -81,6 +88,23 @@ final class AccountDriver {
         return this;
     }
 
+    /** Signs in from the 我的 tab with an SMS code; back on the 我的 tab. */
+    AccountDriver signInWithSms(String mobile) throws Exception {
+        tap("我的").tap("手机号登录");
+        type(com.wellatro.news.R.id.normal_login_mobile_edit, mobile).tap("获取验证码");
+        List<String> codes = smsCodes(mobile);
+        type(com.wellatro.news.R.id.normal_login_captcha_edit, codes.get(codes.size() - 1)).tap("登录");
+        popFinished();
+        return this;
+    }
+
+    AccountDriver tapId(int id) throws Exception {
+        root().findViewById(id).performClick();
+        settle();
+        follow();
+        return this;
+    }
+
     AccountDriver type(int id, String text) {
         ((EditText) root().findViewById(id)).setText(text);
         return this;
@@ -92,6 +116,16 @@ final class AccountDriver {
         settle();
         popFinished();
         return this;
+    }
+
+    /** Lets the app run until the screen shows (at most a few seconds); returns it. */
+    Activity waitFor(Class<? extends Activity> screen) throws Exception {
+        for (int i = 0; i < 8 && !screen.isInstance(top()); i++) {
+            settle();
+            follow();
+            popFinished();
+        }
+        return top();
     }
 
     /** Drops finished screens, bringing back the one below. */
@@ -124,6 +158,10 @@ final class AccountDriver {
     void follow() throws Exception {
         for (int i = 0; i < 4; i++) {
             Intent next = shadowOf(top()).getNextStartedActivity();
+            if (next == null) {
+                // Started from the application's context.
+                next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 return;
             }
@@ -147,17 +185,40 @@ final class AccountDriver {
         }
     }
 
+    /** The server stand-in's answer to a call to path, with the cookie (when not null). */
+    static JSONObject call(String path, String cookie) throws Exception {
+        java.net.URLConnection call = new URL(System.getProperty("wellatro.api.base") + path).openConnection();
+        if (cookie != null) {
+            call.setRequestProperty("Cookie", cookie);
+        }
+        try (InputStream in = call.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The SMS codes the server stand-in sent to the mobile, newest last. */
     static List<String> smsCodes(String mobile) throws Exception {
-        String base = System.getProperty("wellatro.api.base");
-        try (InputStream in = new URL(base + "sms/inbox?mobile=" + mobile).openStream()) {
-            JSONArray codes = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("codes");
-            List<String> result = new ArrayList<>();
-            for (int i = 0; i < codes.length(); i++) {
-                result.add(codes.getString(i));
-            }
-            return result;
+        JSONArray codes = call("sms/inbox?mobile=" + mobile, null).getJSONArray("codes");
+        List<String> result = new ArrayList<>();
+        for (int i = 0; i < codes.length(); i++) {
+            result.add(codes.getString(i));
         }
+        return result;
+    }
+
+    /** What the app's current image captcha shows, as the server stand-in made it. */
+    static String captchaText() throws Exception {
+        return call("user/captcha-text", ModuleRegistry.get(AccountManager.class).getCookie()).getString("text");
+    }
+
+    /** Signs in from the 我的 tab with the account's password; back on the 我的 tab. */
+    AccountDriver signInWithPassword(String mobile, String password) throws Exception {
+        tap("我的").tap("手机号登录").tap("密码登录");
+        type(com.wellatro.news.R.id.normal_login_account_edit, mobile);
+        type(com.wellatro.news.R.id.normal_login_password_edit, password);
+        tap("登录");
+        popFinished();
+        return this;
     }
 
     private static View find(View view, String text, boolean exact) {

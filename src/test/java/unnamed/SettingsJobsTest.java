@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.settings.AboutActivity;
+import com.wellatro.news.ui.settings.BindMobileActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.settings.MobileResetPasswordActivity;
+import com.wellatro.news.ui.settings.SettingsActivity;
+import com.wellatro.news.ui.settings.bindMobile.changeBindMobile.ChangeBindMobileActivity;
+import com.wellatro.news.ui.settings.clearAccount.ClearAccountActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * Settings and account security, reached from the 我的 tab as a user reaches them, with the server
+ * stand-in answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void settingsListsItsRowsAndAboutShowsTheVersion() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置");
+        assertEquals(SettingsActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList(
+                "账号与安全", "屏蔽管理", "绑定社交账号", "推荐给好友", "关于")));
+        app.tap("关于");
+        assertEquals(AboutActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("版本 2.4.8.0"));
+    }
+
+    @Test
+    public void aGuestBindsAMobileWithTheImageAndSmsCodes() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("账号与安全").tap("绑定手机号");
+        app.type(R.id.mobile_bind_mobile_edit, "13800000002")
+                .type(R.id.mobile_bind_captcha_edit, AccountDriver.captchaText()).tap("下一步");
+        List<String> codes = AccountDriver.smsCodes("13800000002");
+        assertEquals(1, codes.size());
+        app.type(R.id.mobile_bind_code_edit, codes.get(0)).tap("提交");
+        app.popFinished();
+        assertEquals(BindMobileActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("138****0002"));
+    }
+
+    @Test
+    public void aSignedInUserChangesTheBoundMobile() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000004").tap("设置").tap("账号与安全").tap("138****0004");
+        assertEquals(ChangeBindMobileActivity.class, app.top().getClass());
+        app.type(R.id.old_edt_bind_mobile, "13800000004").type(R.id.new_edt_bind_mobile, "13800000006")
+                .type(R.id.edit_captcha, AccountDriver.captchaText()).tap("下一步");
+        app.type(R.id.code, AccountDriver.smsCodes("13800000006").get(0)).tap("完成");
+        app.popFinished();
+        assertEquals(BindMobileActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("138****0006"));
+    }
+
+    @Test
+    public void deletingTheAccountEndsItOnTheServerAndStartsOver() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000005").tap("设置").tap("账号与安全").tap("注销账号");
+        assertEquals(ClearAccountActivity.class, app.top().getClass());
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        app.tap("我已阅读并同意以上注销须知").tapId(R.id.clear_account).tap("确定注销");
+        // Signed off: the launcher starts over as a new guest.
+        assertEquals(AccountDriver.lastToast(), NavibarHomeActivity.class, app.waitFor(NavibarHomeActivity.class).getClass());
+        assertTrue(GlobalDataCache.getInstance().getAccount().isGuest());
+        assertEquals(33, AccountDriver.call("user/block?op=blocklist", cookie).getInt("code"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000007");
+        app.tap("设置").tap("账号与安全").tap("修改密码");
+        assertEquals(MobileResetPasswordActivity.class, app.top().getClass());
+        app.type(R.id.reset_password_mobile_edit, "13800000007").tap("获取验证码");
+        app.type(R.id.reset_password_code_edit, AccountDriver.smsCodes("13800000007").get(1))
+                .type(R.id.reset_password_new_password_edit, "abcdef").tap("提交");
+        assertEquals("密码已重置，请重新登录", AccountDriver.lastToast());
+        String credit = HashUtil.hash("8613800000007", "abcdef");
+        assertEquals(0, AccountDriver.call("user/login?username=8613800000007&credit=" + credit, null).getInt("code"));
+    }
+}
