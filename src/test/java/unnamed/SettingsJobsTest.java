@@ -11,6 +11,10 @@ import com.wellatro.news.ui.settings.MobileResetPasswordActivity;
 import com.wellatro.news.ui.settings.SettingsActivity;
 import com.wellatro.news.ui.settings.bindMobile.changeBindMobile.ChangeBindMobileActivity;
 import com.wellatro.news.ui.settings.clearAccount.ClearAccountActivity;
+import com.wellatro.news.ui.settings.clearAccount.WemediaClearAccountActivity;
+import com.wellatro.news.ui.settings.wemedialogin.activity.WeMediaChangeMobileActivity;
+import com.wellatro.news.ui.settings.wemedialogin.activity.WeMediaMobileVerifyActivity;
+import com.wellatro.news.ui.guide.MobileLoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,5 +104,36 @@ public class SettingsJobsTest {
         assertEquals("密码已重置，请重新登录", AccountDriver.lastToast());
         String credit = HashUtil.hash("8613800000007", "abcdef");
         assertEquals(0, AccountDriver.call("user/login?username=8613800000007&credit=" + credit, null).getInt("code"));
+    }
+
+    @Test
+    public void aWeMediaAccountVerifiesItsMobileToSignInThenChangesIt() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("手机号登录").tap("密码登录");
+        app.type(R.id.normal_login_account_edit, "13900000000").type(R.id.normal_login_password_edit, "123456").tap("登录");
+        // The server asks a we-media account to verify its mobile (code 247).
+        assertEquals(WeMediaMobileVerifyActivity.class, app.waitFor(WeMediaMobileVerifyActivity.class).getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("为了账号安全，号主账号请用手机号验证后登录"));
+        app.tap("用手机号验证登录");
+        assertEquals(MobileLoginActivity.class, app.top().getClass());
+        app.type(R.id.mobile_edit, "13900000000").tap("获取验证码");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13900000000").get(0)).tapId(R.id.login_button);
+        app.popFinished();
+        assertTrue(GlobalDataCache.getInstance().getAccount().isWemedia());
+
+        // Back from the login screen the verification started from.
+        app.back().tap("设置").tap("账号与安全").tap("139****0000");
+        assertEquals(WeMediaChangeMobileActivity.class, app.top().getClass());
+        app.type(R.id.login_mobile, "13900000000").tap("获取验证码");
+        app.type(R.id.captcha, AccountDriver.smsCodes("13900000000").get(1)).tap("下一步");
+        app.type(R.id.login_mobile, "13900000009").type(R.id.edit_captcha, AccountDriver.captchaText()).tap("下一步");
+        app.type(R.id.captcha, AccountDriver.smsCodes("13900000009").get(0)).tap("完成");
+        app.popFinished();
+        assertTrue(app.texts().toString(), app.texts().contains("139****0009"));
+
+        // A we-media account is deleted elsewhere: the page only tells how.
+        app.tap("注销账号");
+        assertEquals(WemediaClearAccountActivity.class, app.top().getClass());
+        app.tap("我知道了");
+        assertTrue(app.top().isFinishing());
     }
 }
