@@ -7,6 +7,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.ui.newsmain.v2.contentfragment.ContentType;
+import com.wellatro.video.view.FloatView;
 
 /**
  * The content page of a video: the player (a {@link VideoStickyFragment}) held above the list of
@@ -38,8 +39,14 @@ public class StickyVideoFragment extends VideoContentFragment<ContentHolder> {
         if (card == null || !isAdded()) {
             return;
         }
+        VideoStickyFragment player = VideoStickyFragment.newInstance(card);
+        View list = getView().findViewById(R.id.listview);
+        player.setPresenter(new VideoFloatingController.Builder().withHost(this).withCard(card)
+                .withControlsView(list).withContentView(list).withRelatedPresenter(getListPresenter()).build());
+        player.setFloatView((FloatView) getView().findViewById(R.id.float_view));
+        player.setControlView(list);
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.video_player_container, VideoStickyFragment.newInstance(card))
+                .replace(R.id.video_player_container, player)
                 .commitAllowingStateLoss();
     }
 

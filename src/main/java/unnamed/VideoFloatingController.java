@@ -28,7 +28,7 @@ import java.util.List;
  * fragment, and logs events. Instances come from Builder, and the presenter comes from
  * ensurePresenter or getPresenter.
  */
-public class VideoFloatingController {
+public class VideoFloatingController implements VideoDataHolder {
     private VideoPresenter videoPresenter;
     private View contentView;
     private View controlsView;
@@ -393,6 +393,39 @@ public class VideoFloatingController {
             adView = new AdView(adCard);
         }
         return adView;
+    }
+
+    /** Makes the presenter and registers its listeners. */
+    @Override
+    public void prepare() {
+        ensurePresenter();
+        setUpListeners();
+    }
+
+    @Override
+    public VideoPresenterFactory.VIDEO_TYPE getPresenterType() {
+        return getVideoType();
+    }
+
+    /** The player's view: its presenter, which VideoManager keeps by its kind. */
+    @Override
+    public Object getPresenterView() {
+        return videoPresenter;
+    }
+
+    @Override
+    public boolean isV2Style() {
+        return continuousMode;
+    }
+
+    @Override
+    public List<Card> getRelatedCards() {
+        return cardList;
+    }
+
+    @Override
+    public void setAdvertisement(AdvertisementCard advertisement) {
+        setAdCard(advertisement);
     }
 
     /**

@@ -473,9 +473,15 @@ public class VideoManager {
         stopPlayback();
     }
 
-    /** Stops the video and takes its player view away; the image's play button comes back. */
+    /**
+     * Stops the video and takes its player view away; the image's play button comes back. A video
+     * only prepared for the next page stays prepared.
+     */
     public void releasePlayer() {
         handler.removeCallbacks(progressUpdater);
+        if (playerView == null) {
+            return;
+        }
         if (player != null) {
             player.release();
             player = null;
@@ -506,6 +512,7 @@ public class VideoManager {
 
     public void reset() {
         releasePlayer();
+        videoUrl = null;
     }
 
     public void resetPlayer() {
@@ -618,9 +625,12 @@ public class VideoManager {
         shareListener = listener;
     }
 
-    /** Plays the video over the image by itself (auto play) when the user lets videos start so. */
+    /**
+     * Plays the video over the image by itself: when the user lets videos start so, or when it is
+     * the video prepared for the page (the one a list played or opened).
+     */
     public void autoPlay(Activity activity, View image, View playButton, int width, int height, IVideoData data) {
-        if (autoPlay) {
+        if (autoPlay || isCurrentVideo(urlOf(data), false)) {
             start(activity, image, playButton, urlOf(data), data, false);
         }
     }

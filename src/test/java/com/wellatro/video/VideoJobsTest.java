@@ -85,6 +85,19 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, playButton.getVisibility());
     }
 
+    @Test
+    public void aVideoRowsTitleOpensItsPageWhereItPlays() throws Exception {
+        JobSteps.serveMedia(origin, "coffee.mp4");
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "一分钟学会煮咖啡");
+        android.app.Activity page = JobSteps.next(home);
+        assertEquals("NewsActivity", page.getClass().getSimpleName());
+        assertTrue(VideoManager.getInstance().isPlaying());
+        assertTrue(VideoManager.getInstance().isCurrentVideo(origin + "/files/media/coffee.mp4", false));
+    }
+
     private static BaseVideoPlayerView playerIn(ViewGroup frame) {
         for (int i = 0; i < frame.getChildCount(); i++) {
             if (frame.getChildAt(i) instanceof BaseVideoPlayerView) {
