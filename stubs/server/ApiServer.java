@@ -190,9 +190,17 @@ public final class ApiServer {
         System.out.println("API stand-in: -Dwellatro.api.base=http://127.0.0.1:" + port + PREFIX);
     }
 
-    /** Answers path (without /Website/) by route; a path ending in "/" answers every path under it. */
-    void route(String path, Route route) {
-        routes.put(path, route);
+    /**
+     * Answers path (without /Website/) by route; a path ending in "/" answers every path under it.
+     * Returns the route the path had (null for none), for a route that answers only some calls.
+     */
+    Route route(String path, Route route) {
+        return routes.put(path, route);
+    }
+
+    /** The route of path, for an area that answers some of that path's calls itself. */
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     /** This server's origin, http://127.0.0.1:PORT. */
@@ -294,7 +302,7 @@ public final class ApiServer {
     }
 
     /** NAME.json then each NAME-AREA.json, merged by key (lists under one key joined). */
-    private Map<String, Object> mergedMap(String name) throws IOException {
+    Map<String, Object> mergedMap(String name) throws IOException {
         Map<String, Object> all = new LinkedHashMap<>();
         for (Path file : dataFiles(name)) {
             for (Map.Entry<String, Object> e : Json.asMap(Json.parse(read(file))).entrySet()) {

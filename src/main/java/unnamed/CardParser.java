@@ -5,7 +5,11 @@ import com.wellatro.news.data.RecommendChannelCard;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.News;
 import com.wellatro.news.data.comic.ComicAlbum;
+import com.wellatro.news.ui.migu.MiguChannelCard;
+import com.wellatro.news.ui.migu.MiguClassify;
+import com.wellatro.news.ui.migu.MiguMovieCategoryCard;
 import com.wellatro.news.ui.migu.MiguMovieListCard;
+import com.wellatro.news.ui.migu.MiguPersonalCenterCard;
 import com.wellatro.news.ui.migu.MiguProgramListCard;
 import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
 import com.wellatro.news.ui.newslist.data.AudioCard;
@@ -131,6 +135,10 @@ public final class CardParser {
         FACTORIES.put("live_sports_two", json -> new LiveSportsTwoCard().createFrom(json));
         FACTORIES.put("video_live_jike", json -> new VideoLiveJikeCard().createFrom(json));
         FACTORIES.put("wemedia_video", json -> new WeMeidaVideoCard().createFrom(json));
+        FACTORIES.put("migu_classify", json -> new MiguClassify().createFrom(json));
+        FACTORIES.put("migu_channel", json -> new MiguChannelCard().createFrom(json));
+        FACTORIES.put("migu_movie_category", json -> new MiguMovieCategoryCard().createFrom(json));
+        FACTORIES.put("migu_personal_center", json -> new MiguPersonalCenterCard().createFrom(json));
     }
 
     private CardParser() {
