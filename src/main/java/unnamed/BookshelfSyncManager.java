@@ -60,7 +60,7 @@ public class BookshelfSyncManager {
     volatile boolean isCanceled;
     boolean isDialogShowing;
     /** Whether the shelf is the page showing. */
-    boolean isOnBookshelf;
+    public boolean isOnBookshelf;
     SyncState pendingState;
 
     public BookshelfSyncManager(SyncListener syncListener) {
@@ -68,7 +68,7 @@ public class BookshelfSyncManager {
     }
 
     /** Asks the server for the last backup; isAuto syncs silently. */
-    void doSync(boolean isAuto) {
+    public void doSync(boolean isAuto) {
         isCanceled = false;
         if (!isAuto) {
             showProgress();
@@ -119,7 +119,7 @@ public class BookshelfSyncManager {
     }
 
     /** Offers the parked automatic restore once the shelf is showing. */
-    void showPendingRestore() {
+    public void showPendingRestore() {
         if (isOnBookshelf && pendingState != null) {
             SyncState state = pendingState;
             pendingState = null;

@@ -74,15 +74,20 @@ public class APP {
         return sCurrActivity == null ? null : sCurrActivity.get();
     }
 
-    /** The reader fragment showing in the front activity, or null. */
+    /** The reader fragment showing in the front activity (the innermost, as pages nest), or null. */
     public static BaseFragment getBaseFragment() {
         Activity activity = getCurrActivity();
-        if (activity instanceof FragmentActivity) {
-            List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
-            for (int i = fragments.size() - 1; i >= 0; i--) {
-                Fragment fragment = fragments.get(i);
-                if (fragment instanceof BaseFragment && fragment.isVisible()) {
-                    return (BaseFragment) fragment;
+        return activity instanceof FragmentActivity
+                ? visibleBaseFragment(((FragmentActivity) activity).getSupportFragmentManager().getFragments()) : null;
+    }
+
+    private static BaseFragment visibleBaseFragment(List<Fragment> fragments) {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment.isVisible()) {
+                BaseFragment inner = visibleBaseFragment(fragment.getChildFragmentManager().getFragments());
+                if (inner != null || fragment instanceof BaseFragment) {
+                    return inner != null ? inner : (BaseFragment) fragment;
                 }
             }
         }

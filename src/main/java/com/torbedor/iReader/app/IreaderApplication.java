@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 
+import unnamed.TopActivityTracker;
+
 /**
  * The reader's application object. The host attaches it to its own base context (IreaderApi) and
  * then calls onCreate, which makes it the reader's app context and starts tracking the host's
@@ -32,6 +34,11 @@ public class IreaderApplication extends Application {
         Context app = getApplicationContext();
         if (app instanceof Application) {
             ((Application) app).registerActivityLifecycleCallbacks(new ActivityTracker());
+        }
+        // The host starts the reader from a screen already showing, which the tracker missed.
+        Activity top = TopActivityTracker.getInstance().getTopActivity();
+        if (top != null) {
+            APP.sCurrActivity = new WeakReference<Activity>(top);
         }
     }
 

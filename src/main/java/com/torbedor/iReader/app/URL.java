@@ -9,7 +9,8 @@ import com.torbedor.iReader.account.Account;
  */
 public class URL {
 
-    private static final String URL_BASE = "http://reader.news.example";
+    /** The reader's host; the system property wellatro.api.base points it at that server's origin. */
+    private static final String URL_BASE = readerHost(System.getProperty("wellatro.api.base"));
 
     public static final String URL_ACCOUNT = URL_BASE + "/account/index";
     public static final String URL_ACCOUNT_PLATFORM_LOGIN = URL_BASE + "/account/platform_login";
@@ -34,6 +35,12 @@ public class URL {
     /** The shelf backup: uploading one, and asking where the last one is. */
     public static final String URL_BOOKSHELF_BACKUP = URL_BASE + "/bookshelf/backup";
     public static final String URL_BOOKSHELF_RESTORE = URL_BASE + "/bookshelf/restore";
+    /** Ends in the book id parameter: a book's text, and what its further chapters cost. */
+    public static final String URL_BOOK_DOWNLOAD = URL_BASE + "/book/download?bid=";
+
+    private static String readerHost(String api) {
+        return api == null ? "http://reader.news.example" : api.substring(0, api.indexOf('/', api.indexOf("//") + 2));
+    }
 
     /** url with the common parameters and the signed-in user's name (usr). */
     public static String appendURLParam(String url) {

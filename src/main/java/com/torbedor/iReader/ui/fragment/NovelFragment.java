@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.torbedor.iReader.bookshelf.ui.BookShelfFragment;
 import com.torbedor.iReader.ui.fragment.base.BaseFragment;
 
 /**
  * The reader's page hosted in the app (its main page, bookshelf, store, a channel or "mine"), as
- * the arguments' "type" says. The reader's pages are not part of this app, so the page is empty.
+ * the arguments' "type" says. Of the reader's pages this build has the bookshelf, which each of
+ * them shows.
  */
 public class NovelFragment extends BaseFragment {
 
@@ -26,7 +28,12 @@ public class NovelFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout page = new FrameLayout(inflater.getContext());
+        page.setId(View.generateViewId());
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().add(page.getId(), new BookShelfFragment()).commit();
+        }
+        return page;
     }
 
     /**

@@ -8,16 +8,19 @@ import com.wellatro.news.ui.novel.BookShelfData;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest;
 import unnamed.ApiTask;
+import unnamed.BookShelfListWrapper;
+import unnamed.BookShelfUuidUtils;
 import unnamed.TaskCallback;
 
 /**
- * The user's novel bookshelf ("novel/bookshelf"): lists the books on it, adds a book by its uuid,
- * or deletes the books given, as its Operation says.
+ * The user's novel bookshelf ("novel/bookshelf"): lists the books on it, adds a book by its uuid
+ * (answering the book added), or deletes the books given, as its Operation says.
  */
 public class BookShelfCompleteApi extends ApiTask {
     public enum Operation {
@@ -32,12 +35,15 @@ public class BookShelfCompleteApi extends ApiTask {
         }
     }
 
+    private final Operation operation;
     private final List<BookShelfData> books = new ArrayList<>();
+    private List<BookShelfData> booksToDelete = new ArrayList<>();
     private String deletedBookIds = "";
     private int deletedCount;
 
     public BookShelfCompleteApi(Operation operation, TaskCallback callback) {
         super(callback);
+        this.operation = operation;
         request = new ApiRequest("novel/bookshelf");
         request.putParam("op", operation.value);
         name = "bookshelf-" + operation.value;
@@ -56,6 +62,7 @@ public class BookShelfCompleteApi extends ApiTask {
             for (BookShelfData book : books) {
                 uuids.add(book.uuid);
             }
+            booksToDelete = books;
         }
         deletedBookIds = TextUtils.join(",", uuids);
         request.putParam("uuids", deletedBookIds);
@@ -74,6 +81,18 @@ public class BookShelfCompleteApi extends ApiTask {
             }
         }
         deletedCount = response.optInt("deleted_count");
+        // The shelf's uuids are kept on the device too (BookShelfUuidUtils), and an added book
+        // goes to the shelf page showing.
+        if (operation == Operation.QUERY) {
+            BookShelfUuidUtils.saveUuids(books);
+        } else if (operation == Operation.ADD) {
+            for (BookShelfData book : books) {
+                BookShelfUuidUtils.addUuid(book.uuid);
+            }
+            EventBus.getDefault().post(new BookShelfListWrapper(books));
+        } else {
+            BookShelfUuidUtils.removeUuids(booksToDelete);
+        }
     }
 
     public List<BookShelfData> getBookList() {
