@@ -174,7 +174,7 @@ public class ComicJobsTest {
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
-    private static ActivityController<? extends Activity> reachHome() throws Exception {
+    public static ActivityController<? extends Activity> reachHome() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
         for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
@@ -193,7 +193,7 @@ public class ComicJobsTest {
     }
 
     /** Starts the activity the given one started, as Android would, and lets it load. */
-    static ActivityController<? extends Activity> follow(Activity from) throws Exception {
+    public static ActivityController<? extends Activity> follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
@@ -202,7 +202,7 @@ public class ComicJobsTest {
     }
 
     /** Clicks the clickable view nearest the text shown. */
-    static void click(View root, String text) throws InterruptedException {
+    public static void click(View root, String text) throws InterruptedException {
         View view = find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && !view.getClass().getSimpleName().equals("TabView")
@@ -240,14 +240,14 @@ public class ComicJobsTest {
     }
 
     /** Runs the main looper while the app's background calls to the server come back. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
