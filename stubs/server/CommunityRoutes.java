@@ -33,6 +33,10 @@ import server.ApiServer.Raw;
  * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
  * api_url names this path): query group_fromid, cstart, cend. Answers result (the items of the
  * group's channel with that api_url, from cstart to cend), total, has_more.</li>
+ * <li>GET channel/news-list-for-profile (ListLoadEvent from UgcListDataSource and
+ * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
+ * cstart, cend. Answers result: what that user published, newest first, as news-list-for-hot-channel
+ * pages.</li>
  * </ul>
  */
 final class CommunityRoutes {
@@ -64,6 +68,7 @@ final class CommunityRoutes {
         api.route("ugc/publish-joke", call -> routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
         api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
+        api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
         api.route("interact/thumbsup-news", call -> routes.thumbUp(call.params, call.caller));
         api.route("user/follow", call -> routes.follow(call.params, call.caller, true));
         api.route("user/unfollow", call -> routes.follow(call.params, call.caller, false));
@@ -150,6 +155,7 @@ final class CommunityRoutes {
         Map<String, Object> item = new LinkedHashMap<>();
         String id = "ugc" + nextPost++;
         item.put("ctype", ctype);
+        item.put("display_scope", "ugc");
         item.put("docid", id);
         item.put("ugc_id", id);
         item.put("summary", content);
@@ -174,6 +180,11 @@ final class CommunityRoutes {
         author.put("fromId", "u" + caller.get("userid"));
         author.put("name", caller.get("username"));
         item.put("wemedia_info", author);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("nickname", caller.get("username"));
+        user.put("profile", caller.get("profile"));
+        user.put("utk", caller.get("utk"));
+        item.put("author_info", user);
         item.put("source", caller.get("username"));
         posts.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>()).add(0, item);
         Map<String, Object> answer = ApiServer.success();
@@ -192,6 +203,23 @@ final class CommunityRoutes {
             }
         }
         return ApiServer.failed(2, "no hot channel in group: " + params.get("group_fromid"));
+    }
+
+    private synchronized Map<String, Object> profileList(Map<String, String> params) {
+        String id = params.getOrDefault("ugc_id", "");
+        Object userid = null;
+        for (Map<String, Object> user : api.usersByCookie.values()) {
+            if (id.equals(String.valueOf(user.get("userid"))) || id.equals(user.get("utk"))) {
+                userid = user.get("userid");
+            }
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object item : posts.getOrDefault(userid, new ArrayList<>())) {
+            if (!"joke".equals(params.get("category")) || "joke".equals(Json.asMap(item).get("ctype"))) {
+                items.add(item);
+            }
+        }
+        return page(items, params);
     }
 
     /** The items from cstart to cend (end excluded), with total and has_more. */

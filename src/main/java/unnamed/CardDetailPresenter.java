@@ -3,6 +3,7 @@ package unnamed;
 import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
@@ -12,18 +13,12 @@ import java.util.Set;
  * Refresh presenter over cards. Its transformers are set after construction by
  * CardDetailPresenterInjector.
  * <p>
- * Built from a UgcRepository it is a loading presenter, not a refreshing one, with the same
+ * Built from a UgcRepository it also loads that list's first page (loadFirstPage), with the same
  * request and result types as CardListPresenter.
  */
 public class CardDetailPresenter extends BaseRefreshPresenter<Card, NewsListRequestParams, ChannelItem> {
-    /**
-     * Set by the UgcRepository constructor: each run then loads the first page.
-     */
-    private final boolean loadsFirstPage;
-
     public CardDetailPresenter(ChannelNewsListRepository repository, Scheduler ioScheduler, Scheduler mainScheduler) {
         super(repository, ioScheduler, mainScheduler);
-        this.loadsFirstPage = false;
     }
 
     @SuppressWarnings("unchecked")
@@ -31,12 +26,14 @@ public class CardDetailPresenter extends BaseRefreshPresenter<Card, NewsListRequ
                                Scheduler subscribeScheduler,
                                Scheduler observeScheduler) {
         super((RequestHandler) dataSource, subscribeScheduler, observeScheduler);
-        this.loadsFirstPage = true;
     }
 
-    @Override
-    protected Observable<ChannelItem> buildObservable(NewsListRequestParams request) {
-        return loadsFirstPage ? repository.fetchList(request) : super.buildObservable(request);
+    /**
+     * The first page of the UgcRepository's list, for a presenter built from one.
+     */
+    @SuppressWarnings("unchecked")
+    public void loadFirstPage(CardRequest request, Observer<CardListResult<Card>> observer) {
+        run((Observable) ((RequestHandler) repository).fetchList(request), (Observer) observer);
     }
 
     /**

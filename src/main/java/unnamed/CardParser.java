@@ -10,6 +10,7 @@ import com.wellatro.news.ui.migu.MiguMovieListCard;
 import com.wellatro.news.ui.migu.MiguProgramListCard;
 import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
 import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.news.ui.newslist.data.JokeTitleCard;
 import com.wellatro.news.ui.newslist.data.AudioListCard;
 import com.wellatro.news.ui.newslist.data.BaikeCard;
 import com.wellatro.news.ui.newslist.data.BaikeMYCard;
@@ -86,6 +87,7 @@ public final class CardParser {
         FACTORIES.put("joke", new JokeCardFactory());
         FACTORIES.put("jike", new JikeCardFactory());
         FACTORIES.put("duanneirong", new JikeCardFactory());
+        FACTORIES.put("joke_title", json -> new JokeTitleCard().createFrom(json));
         FACTORIES.put("gallery", new GalleryCardFactory());
         FACTORIES.put("function", new FunctionCardFactory());
         FACTORIES.put("hot_tracking", new HotTrackingCardFactory());

@@ -24,6 +24,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2
 import com.wellatro.news.ui.newslist.newstructure.migutv.fullprogram.presentation.MiguFullProgramPresenter;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedPresenter;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
+import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCPresenter;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 
 import dagger.internal.DoubleCheck;
@@ -1208,15 +1209,33 @@ public final class ServiceFactory implements ApiService {
   }
 
   /**
-   * The UGC list page. Its presenters read a UgcRepository, which nothing implements yet, so the
-   * page gets nothing to fill yet.
+   * The UGC list page: its presenters (first page, next page, in-place updates) read the user's
+   * list (UgcListDataSource), and the adapter reports to the page's presenter.
    */
   private static final class UgcComponentImpl implements UgcActivityComponent {
+    private final UgcModule module;
+
     private UgcComponentImpl(UgcModule module) {
+      this.module = module;
     }
 
     @Override
     public void inject(UGCActivity activity) {
+      NetworkModule networkModule = new NetworkModule();
+      UgcTransformerModule transformerModule = new UgcTransformerModule();
+      Provider<Scheduler> ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));
+      Provider<Scheduler> uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create(networkModule));
+      Provider<UgcListDataSource> repositoryProvider = DoubleCheck.provider(UgcListDataSourceFactory.create(UgcListObservableFactory.getInstance(), CardFinderProvider.getInstance()));
+      Provider<UGCPresenter> presenterProvider = DoubleCheck.provider(UgcPresenterFactory.create(
+          StoreResetUseCaseFactory.create((Provider) repositoryProvider, uiSchedulerProvider, ioSchedulerProvider),
+          StoreDrainUseCaseFactory.create((Provider) repositoryProvider, uiSchedulerProvider, ioSchedulerProvider),
+          (Provider) CardDetailPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, transformerModule::provideCardListTransformers),
+          (Provider) CardListPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, transformerModule::provideCardListTransformers),
+          (Provider) CardPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, transformerModule::provideCardTransformers),
+          UgcModuleProvideLifecycleOwnerFactory.create(module)));
+      UgcActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      UgcActivityMembersInjector.injectAdapter(activity, UgcAdapterFactory.create(UgcModuleProvideContextFactory.create(module),
+          UgcModuleProvideRefreshDataFactory.create(module), presenterProvider).get());
     }
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public class UgcListDataSource extends CardListStore implements RequestHandler {
+public class UgcListDataSource extends CardListStore implements UgcRepository {
 
     private final UgcListObservable listObservable;
 
@@ -49,17 +49,17 @@ public class UgcListDataSource extends CardListStore implements RequestHandler {
     }
 
     @Override
-    public Observable fetchCachedList(CardRequest2 request) {
+    public Observable<CardListResult<Card>> fetchCachedList(CardRequest request) {
         return fetchFromCache((UgcListRequest) request);
     }
 
     @Override
-    public Observable fetchNextPage(CardRequest2 request) {
+    public Observable<CardListResult<Card>> fetchNextPage(CardRequest request) {
         return fetchMore((UgcListRequest) request);
     }
 
     @Override
-    public Observable fetchList(CardRequest2 request) {
+    public Observable<CardListResult<Card>> fetchList(CardRequest request) {
         return fetchFromNetwork((UgcListRequest) request);
     }
 }

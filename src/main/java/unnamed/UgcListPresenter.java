@@ -16,7 +16,7 @@ public class UgcListPresenter extends BaseRefreshPresenter<Card,UgcListRequest, 
     public UgcListPresenter(UgcListDataSource dataSource,
                             Scheduler subscribeScheduler,
                             Scheduler observeScheduler) {
-        super(dataSource, subscribeScheduler, observeScheduler);
+        super((RequestHandler) dataSource, subscribeScheduler, observeScheduler);
     }
 
     /**

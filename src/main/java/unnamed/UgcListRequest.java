@@ -4,7 +4,7 @@ package unnamed;
  * Request for a user's UGC list: whose list (userId), which kind (type) and from where (source);
  * ugcId and ugcName key the list's cache.
  */
-public class UgcListRequest extends CardRequest2 {
+public class UgcListRequest extends CardRequest {
     public final String userId;
     public final String type;
     public final String source;

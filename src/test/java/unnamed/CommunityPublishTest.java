@@ -19,9 +19,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
+import com.wellatro.news.ui.publishjoke.JokePublishActivity;
 import com.wellatro.news.ui.publishjoke.gallerywall.GalleryWallActivity;
 import com.wellatro.news.ui.newthememode.ui.reboot.publish.duanneirong.HomePagePublishDuanneirongActivity;
 
@@ -134,6 +137,26 @@ public class CommunityPublishTest {
 
         HomePagePublishDuanneirongActivity next = Robolectric.buildActivity(HomePagePublishDuanneirongActivity.class).setup().get();
         assertEquals("没写完的", ((EditText) next.findViewById(R.id.edit_jokepublish_content)).getText().toString());
+    }
+
+    @Test
+    public void jokeTitleRowLogsInPublishesAJokeAndListsTheUsersJokes() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("社区").tap("发段子");
+        assertEquals(LightLoginActivity.class, app.top().getClass());
+        app.type(R.id.mobile_edit, "13800000001").tap("获取验证码");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000001").get(0));
+        app.top().findViewById(R.id.btnLogin).performClick();
+        AccountDriver.settle();
+        app.popFinished();
+        app.follow();
+        assertEquals(JokePublishActivity.class, app.top().getClass());
+        app.type(R.id.edit_jokepublish_content, "我发的段子").tap("发布");
+        assertTrue(app.top().isFinishing());
+        app.popFinished();
+
+        app.tap("社区").tap("我的发布");
+        assertEquals(UGCActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("我发的段子"));
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */

@@ -104,6 +104,14 @@ public class UGCAdapter extends BaseAdapter2<UgcJokeCard> implements NewsAdapter
         return 0;
     }
 
+    /**
+     * The rows are the jokes; getDataCount belongs to NewsAdapter and counts nothing here.
+     */
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
     @Override
     public void setData(List<Card> data, boolean isAppend) {
 

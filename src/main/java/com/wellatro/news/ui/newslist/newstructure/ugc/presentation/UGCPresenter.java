@@ -12,7 +12,6 @@ import java.util.List;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import unnamed.BaseLoadPresenter;
 import unnamed.CallbackObserver;
 import unnamed.CardDetailPresenter;
 import unnamed.CardListPresenter;
@@ -22,6 +21,8 @@ import unnamed.CardRequest;
 import unnamed.CardResult;
 import unnamed.StoreDrainUseCase;
 import unnamed.StoreResetUseCase;
+import unnamed.GlobalDataCache;
+import unnamed.UgcListRequest;
 import unnamed.UgcView;
 import unnamed.UseCaseInput;
 
@@ -92,14 +93,11 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
     }
 
     /**
-     * The first page. From a UgcRepository the detail presenter takes a CardRequest and emits a
-     * CardListResult, the same types as the list presenter (see CardDetailPresenter), so it is
-     * driven through its base type.
+     * The first page, through the detail presenter built from the UgcRepository.
      */
-    @SuppressWarnings("unchecked")
     public void loadData() {
         view.showLoading();
-        ((BaseLoadPresenter) firstPagePresenter).execute(new CardRequest(), new PageObserver(false));
+        firstPagePresenter.loadFirstPage(jokesOfUser(), new PageObserver(false));
     }
 
     public boolean hasMore() {
@@ -108,7 +106,7 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
 
     public void loadMore() {
         loadingMore = true;
-        nextPagePresenter.execute(new CardRequest(), new PageObserver(true));
+        nextPagePresenter.execute(jokesOfUser(), new PageObserver(true));
     }
 
     @Override
@@ -223,6 +221,12 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
         } else {
             view.showUGCList(new ArrayList<>(cards));
         }
+    }
+
+    /** The signed-in user's published jokes (the list's cache is keyed by the user too). */
+    private static UgcListRequest jokesOfUser() {
+        String userId = String.valueOf(GlobalDataCache.getInstance().getAccount().userId);
+        return new UgcListRequest(userId, "joke", "ugc", "ugc_" + userId, "ugc");
     }
 
     private class PageObserver implements Observer<CardListResult<Card>> {
