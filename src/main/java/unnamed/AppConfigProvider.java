@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+
+import com.wellatro.news.HipuService;
+import com.wellatro.news.ui.content.web.WebViewCard;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,7 +25,7 @@ import java.util.WeakHashMap;
 public final class AppConfigProvider {
     private static final String KEY_HID = "hbpack_hid";
     private static final String KEY_VERSION = "hbpack_version";
-    /** The app's own hybrid pages are trusted without any config. */
+    /** The app's own hybrid pages (and its article page's host) are trusted without any config. */
     private static final String APP_DOMAIN = "news-app.example";
 
     private static final AppConfigProvider INSTANCE = new AppConfigProvider();
@@ -35,6 +39,7 @@ public final class AppConfigProvider {
 
     private AppConfigProvider() {
         trustedDomains.add(APP_DOMAIN);
+        trustedDomains.add(Uri.parse(WebViewCard.articleUrl()).getHost());
     }
 
     public static AppConfigProvider getInstance() {
@@ -42,11 +47,20 @@ public final class AppConfigProvider {
     }
 
     /**
-     * Takes the config the server sent; null leaves it unchanged.
+     * Takes the config the server sent; null leaves it unchanged. A pack of another version than
+     * the one held, with a download_url, is fetched and unpacked by HipuService.
      */
     public void apply(JSONObject hbpack) {
         if (hbpack == null) {
             return;
+        }
+        String url = hbpack.optString("download_url");
+        if (!TextUtils.isEmpty(url) && !hbpack.optString("version").equals(getPackVersion())) {
+            Intent command = new Intent(AppContext.getContext(), HipuService.class);
+            command.putExtra("service_type", HipuService.UPDATE_HYBRID_APP);
+            command.putExtra("download_url", url);
+            command.putExtra("md5", hbpack.optString("md5"));
+            HipuService.launchService(AppContext.getContext(), command);
         }
         KeyValueStore.putString(KEY_HID, hbpack.optString("hid"));
         KeyValueStore.putString(KEY_VERSION, hbpack.optString("version"));
