@@ -129,7 +129,7 @@ public class CardFamiliesTest {
         View large = row("百科", "EpidemicLargeImageViewHolder", "社区食堂推出新菜单");
         assertEquals("d1004", opened(tap(large.findViewById(com.wellatro.news.R.id.news_image)), NEWS).id);
 
-        row("电影", "LongVideoMovieViewHolder", "纪录片：长江");
+        assertTrue(url(tap("电影", "LongVideoMovieViewHolder", "立即观看")).endsWith("files/cards/movie.html"));
         assertTrue(url(tap("电影", "MaoyanMovieViewHolder", "购票")).endsWith("files/cards/ticket.html"));
         assertEquals("k1801", opened(tap("电影", "MaoyanMovieViewHolder", "星际远航"), NEWS).id);
         row("电影", "MaoyanBuyTicketViewHolder", "立即购票");
