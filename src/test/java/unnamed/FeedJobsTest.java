@@ -185,6 +185,10 @@ public class FeedJobsTest {
     @Test
     public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
         reachHome();
+        // The first start keeps the bar the server gives it (in the background, after the home).
+        for (int i = 0; i < 20 && MessageManager.getInstance().getBottomTabs().isEmpty(); i++) {
+            settle();
+        }
         // The second start has the bottom bar the server gave the first.
         NavibarHomeActivity home = reachHome().get();
         Channel account = new Channel();
