@@ -21,7 +21,8 @@ import server.ApiServer.Json;
  * <ul>
  * <li>GET or POST channel/news-list-for-channel (ChannelNewsTask from ChannelNewsRepository,
  * NewsListLoader, ChannelNewsListRequester; ChannelApi.getNewsList from ChannelNewsListFetcher2):
- * query channel_id (a channel's id or fromId), cstart, cend (end excluded), refresh, last_docid.
+ * query channel_id (a channel's id or fromId; else display, a keyword), cstart, cend (end excluded),
+ * refresh, last_docid.
  * Answers result (the channel's items from cstart to cend), total, has_more, channel_name,
  * channel_type. The items come in the caller's order of the channel: a first page (cstart 0)
  * with refresh=0 starts at the channel's first item; with refresh=1 (a pull) the items the
@@ -57,6 +58,9 @@ import server.ApiServer.Json;
  * <li>GET user/get-following (FollowingDataSource): query timestamp. Answers result, the items that
  * the users the caller follows (its "following", user ids) posted after timestamp (ms), has_more,
  * timestamp (the server's clock) and count (how many it follows).</li>
+ * <li>GET push/get-push-history (PushTask, the pushed news list of a "topic" push): query key, the
+ * topic (a channel's id or fromId). Answers result, the channel's items as its list has them, and
+ * channel, how the list shows (style "topic", title, day_text, date_text: today).</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title holds the keyword.
  */
@@ -86,6 +90,7 @@ final class FeedRoutes {
         api.route("group/get-user-channels", call -> feed.userChannels(call.params, call.caller));
         api.route("interact/dislike-news", call -> feed.dislike(call.params, call.caller));
         api.route("user/get-following", call -> feed.following(call.params, call.caller));
+        api.route("push/get-push-history", call -> feed.pushHistory(call.params, call.caller));
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
         api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
         api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
@@ -99,6 +104,9 @@ final class FeedRoutes {
 
     private Map<String, Object> newsList(Map<String, String> params, Map<String, Object> caller) throws IOException {
         Map<String, Object> channel = findChannel(params.get("channel_id"), caller);
+        if (channel == null && params.get("display") != null && !params.get("display").isEmpty()) {
+            channel = keywordChannel(params.get("display"));
+        }
         if (channel == null) {
             return ApiServer.failed(2, "unknown channel: " + params.get("channel_id"));
         }
@@ -210,6 +218,16 @@ final class FeedRoutes {
         return items;
     }
 
+    /** The keyword channel of the word (a keyword page's feed, and what subscribing it creates). */
+    private static Map<String, Object> keywordChannel(String word) {
+        Map<String, Object> keyword = new LinkedHashMap<>();
+        keyword.put("id", "k" + Math.abs(word.hashCode()));
+        keyword.put("fromId", keyword.get("id"));
+        keyword.put("name", word);
+        keyword.put("type", "keyword");
+        return keyword;
+    }
+
     /** The caller's group with that id or fromId, else its first group; null for no caller. */
     private static Map<String, Object> userGroup(Map<String, Object> caller, Object groupId) {
         List<Object> groups = Json.asList(caller.get("user_channels"));
@@ -241,12 +259,7 @@ final class FeedRoutes {
             }
             String name = (String) body.get("name");
             if (channels.isEmpty() && name != null && !name.isEmpty()) {
-                Map<String, Object> keyword = new LinkedHashMap<>();
-                keyword.put("id", "k" + Math.abs(name.hashCode()));
-                keyword.put("fromId", keyword.get("id"));
-                keyword.put("name", name);
-                keyword.put("type", "keyword");
-                channels.add(keyword);
+                channels.add(keywordChannel(name));
             }
             for (Object channel : channels) {
                 if (ApiServer.findChannel(Collections.<Object>singletonList(group), (String) Json.asMap(channel).get("id")) == null) {
@@ -422,6 +435,22 @@ final class FeedRoutes {
         answer.put("has_more", false);
         answer.put("timestamp", System.currentTimeMillis());
         answer.put("count", followed.size());
+        return answer;
+    }
+
+    private Map<String, Object> pushHistory(Map<String, String> params, Map<String, Object> caller) throws IOException {
+        Map<String, String> list = new LinkedHashMap<>();
+        list.put("channel_id", params.get("key"));
+        Map<String, Object> answer = newsList(list, caller);
+        if ("success".equals(answer.get("status"))) {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("style", "topic");
+            channel.put("title", answer.get("channel_name"));
+            channel.put("day_text", String.valueOf(today.getDayOfMonth()));
+            channel.put("date_text", today.getYear() + "年" + today.getMonthValue() + "月");
+            answer.put("channel", channel);
+        }
         return answer;
     }
 }

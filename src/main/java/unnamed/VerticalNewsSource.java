@@ -25,6 +25,7 @@ public class VerticalNewsSource extends ThrottledRefreshHelper implements Refres
     private int offset;
 
     public VerticalNewsSource(VerticalData verticalData) {
+        refreshState = new PendingCounterImpl();
         Channel channel = new Channel();
         channel.fromId = verticalData.verticalId;
         channel.name = verticalData.verticalName;

@@ -26,6 +26,11 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
@@ -196,6 +201,73 @@ public class FeedJobsTest {
         click(home.getBottomTabController().getView(), "关注");
         View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
         assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
+    }
+
+    @Test
+    public void aChannelPageListsItsItemsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c104";
+        channel.fromId = "t104";
+        channel.name = "娱乐";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        View page = next(home, SingleNormalChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("暑期档新片定档"));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(ChannelManager.getInstance().isSubscribed(channel));
+    }
+
+    @Test
+    public void aChannelPushOpensTheChannelPage() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t105\",\"rtype\":\"channel\",\"title\":\"汽车\"}", PushChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void aTopicPushOpensItsNewsList() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"topic\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        View page = next(home, KeywordPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(texts(page).contains("博物馆推出线上展览"));
+    }
+
+    @Test
+    public void aVerticalPageListsItsNews() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        View page = next(home, VerticalPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    /** The screen the activity started next, of that class, shown: its window's view. */
+    static View next(Activity from, Class<? extends Activity> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        View view = Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+        settle();
+        return view;
+    }
+
+    /** The launcher started with a push's payload, as the push opens the app: the screen it opens. */
+    static View push(String payload, Class<? extends Activity> screen) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", payload);
+        Activity launcher = Robolectric.buildActivity(UserGuideActivity.class, launch).setup().get();
+        settle();
+        // The home screen opens under the pushed page.
+        assertEquals(NavibarHomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        return next(launcher, screen);
     }
 
     /** The card of the list row that shows text. */

@@ -91,6 +91,7 @@ public class KeywordChannelPresenter implements IRefreshPagePresenter<Card>,
         request.groupId = keywordData.groupId;
         request.groupFromId = keywordData.groupFromId;
         request.channelId = keywordData.channelId;
+        request.display = keywordData.keyword;
         request.wordId = keywordData.keywordId;
         request.wordType = keywordData.keywordType;
         request.contentType = keywordData.cType;

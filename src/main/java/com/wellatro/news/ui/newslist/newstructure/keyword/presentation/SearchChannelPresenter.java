@@ -95,6 +95,7 @@ public class SearchChannelPresenter implements IRefreshPagePresenter<Card>, ISea
         request.groupId = keywordData.groupId;
         request.groupFromId = keywordData.groupFromId;
         request.channelId = keywordData.channelId;
+        request.display = keywordData.keyword;
         request.wordId = keywordData.keywordId;
         request.wordType = keywordData.keywordType;
         request.contentType = keywordData.cType;

@@ -87,6 +87,12 @@ public class PushNewsListPresenter implements IRefreshPagePresenter<Card>,
         refreshPresenter.setView(view);
     }
 
+    /** The list's first load: the push topic's cards. */
+    @Override
+    public void loadFirstPage() {
+        refresh();
+    }
+
     @Override
     public void refresh() {
         refreshPresenter.refresh(request);
