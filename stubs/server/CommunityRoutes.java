@@ -25,6 +25,18 @@ import server.ApiServer.Raw;
  * uploaded pictures: content is the picture's url), media_url, location_id/location_name, and for
  * a topic docid (the topic's document). A post with neither text nor media answers code 1. The post is kept
  * as the caller's item (ctype duanneirong or joke) and answers card: that item.</li>
+ * <li>GET interact/thumbsup-news (CardStore.thumbUp, after the card's own Card.thumbUp): query
+ * docid. The caller's thumb on the document turns on, or off when it was on; the stored item's up
+ * count follows. Answers up: the count now.</li>
+ * <li>GET user/follow, user/unfollow (FollowRepositoryImpl): query utk, the user followed. The
+ * caller's list of followed users gains or loses it. Answers utks: that list.</li>
+ * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
+ * api_url names this path): query group_fromid, cstart, cend. Answers result (the items of the
+ * group's channel with that api_url, from cstart to cend), total, has_more.</li>
+ * <li>GET channel/news-list-for-profile (ListLoadEvent from UgcListDataSource and
+ * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
+ * cstart, cend. Answers result: what that user published, newest first, as news-list-for-hot-channel
+ * pages.</li>
  * </ul>
  */
 final class CommunityRoutes {
@@ -38,6 +50,10 @@ final class CommunityRoutes {
     /** What each user published (items, newest first), by user id. */
     final Map<Object, List<Object>> posts = new LinkedHashMap<>();
     private int nextPost = 1;
+    /** The callers' thumbs: "docid userid" pairs. */
+    private final java.util.Set<String> thumbs = new java.util.HashSet<>();
+    /** The users each user follows (their utks), by user id. */
+    final Map<Object, List<Object>> follows = new LinkedHashMap<>();
 
     private CommunityRoutes(ApiServer api) {
         this.api = api;
@@ -51,6 +67,11 @@ final class CommunityRoutes {
         api.route("ugc/publish-duanneirong", call -> routes.publish("duanneirong", call.params, call.caller));
         api.route("ugc/publish-joke", call -> routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
+        api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
+        api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
+        api.route("interact/thumbsup-news", call -> routes.thumbUp(call.params, call.caller));
+        api.route("user/follow", call -> routes.follow(call.params, call.caller, true));
+        api.route("user/unfollow", call -> routes.follow(call.params, call.caller, false));
     }
 
     private synchronized Map<String, Object> token(Map<String, Object> caller) {
@@ -134,6 +155,7 @@ final class CommunityRoutes {
         Map<String, Object> item = new LinkedHashMap<>();
         String id = "ugc" + nextPost++;
         item.put("ctype", ctype);
+        item.put("display_scope", "ugc");
         item.put("docid", id);
         item.put("ugc_id", id);
         item.put("summary", content);
@@ -158,11 +180,111 @@ final class CommunityRoutes {
         author.put("fromId", "u" + caller.get("userid"));
         author.put("name", caller.get("username"));
         item.put("wemedia_info", author);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("nickname", caller.get("username"));
+        user.put("profile", caller.get("profile"));
+        user.put("utk", caller.get("utk"));
+        item.put("author_info", user);
         item.put("source", caller.get("username"));
         posts.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>()).add(0, item);
         Map<String, Object> answer = ApiServer.success();
         answer.put("card", item);
         return answer;
+    }
+
+    private Map<String, Object> hotNews(Map<String, String> params) {
+        for (Object g : api.groups) {
+            if (ApiServer.matches(Json.asMap(g), params.get("group_fromid"))) {
+                for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
+                    if (String.valueOf(Json.asMap(c).get("api_url")).endsWith("channel/news-list-for-hot-channel")) {
+                        return page(Json.asList(api.news.get(String.valueOf(Json.asMap(c).get("fromId")))), params);
+                    }
+                }
+            }
+        }
+        return ApiServer.failed(2, "no hot channel in group: " + params.get("group_fromid"));
+    }
+
+    private synchronized Map<String, Object> profileList(Map<String, String> params) {
+        String id = params.getOrDefault("ugc_id", "");
+        Object userid = null;
+        for (Map<String, Object> user : api.usersByCookie.values()) {
+            if (id.equals(String.valueOf(user.get("userid"))) || id.equals(user.get("utk"))) {
+                userid = user.get("userid");
+            }
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object item : posts.getOrDefault(userid, new ArrayList<>())) {
+            if (!"joke".equals(params.get("category")) || "joke".equals(Json.asMap(item).get("ctype"))) {
+                items.add(item);
+            }
+        }
+        return page(items, params);
+    }
+
+    /** The items from cstart to cend (end excluded), with total and has_more. */
+    static Map<String, Object> page(List<Object> items, Map<String, String> params) {
+        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), items.size());
+        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", items.size()), start), items.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(items.subList(start, end)));
+        answer.put("total", items.size());
+        answer.put("has_more", end < items.size());
+        return answer;
+    }
+
+    private synchronized Map<String, Object> thumbUp(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Map<String, Object> item = findItem(params.get("docid"));
+        if (item == null) {
+            return ApiServer.failed(2, "unknown docid: " + params.get("docid"));
+        }
+        boolean up = thumbs.add(params.get("docid") + " " + caller.get("userid"));
+        if (!up) {
+            thumbs.remove(params.get("docid") + " " + caller.get("userid"));
+        }
+        long count = Math.max(0, ((Number) item.getOrDefault("up", 0L)).longValue() + (up ? 1 : -1));
+        item.put("up", count);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("up", count);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> follow(Map<String, String> params, Map<String, Object> caller, boolean follow) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        String utk = params.get("utk");
+        if (utk == null || utk.isEmpty()) {
+            return ApiServer.failed(1, "utk missing");
+        }
+        List<Object> utks = follows.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>());
+        utks.remove(utk);
+        if (follow) {
+            utks.add(utk);
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("utks", new ArrayList<>(utks));
+        return answer;
+    }
+
+    /** A stored item (a channel's, or a user's post) by its docid. */
+    Map<String, Object> findItem(String docid) {
+        List<Object> all = new ArrayList<>();
+        for (Object items : api.news.values()) {
+            all.addAll(Json.asList(items));
+        }
+        for (List<Object> items : posts.values()) {
+            all.addAll(items);
+        }
+        for (Object item : all) {
+            if (docid != null && docid.equals(Json.asMap(item).get("docid"))) {
+                return Json.asMap(item);
+            }
+        }
+        return null;
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {
