@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -37,11 +39,21 @@ import org.json.JSONObject;
  * then taps on texts, following the screens the app starts.
  */
 final class AccountDriver {
+    /** Drivers whose screens are open: an earlier test's screens still hear the app's events. */
+    private static final List<AccountDriver> OPEN = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
-    /** The launcher through the privacy dialog and the guest login to the home screen. */
+    /** As a new user: the launcher through the privacy dialog and the guest login to the home screen. */
     static AccountDriver start() throws Exception {
-        AccountDriver app = new AccountDriver();
+        // An earlier test's screens belong to its Application: they only stop hearing the events.
+        for (AccountDriver open : OPEN) {
+            for (ActivityController<? extends Activity> screen : open.screens) {
+                if (EventBus.getDefault().isRegistered(screen.get())) {
+                    EventBus.getDefault().unregister(screen.get());
+                }
+            }
+        }
+        OPEN.clear();
         // Each test has an Application of its own; the app keeps the first it saw.
         java.lang.reflect.Field application = AppContext.class.getDeclaredField("application");
         application.setAccessible(true);
@@ -49,9 +61,16 @@ final class AccountDriver {
         // As a new user: the account an earlier test of the class signed in is signed off.
         ModuleRegistry.get(ProtocolLinkType.class).register(null);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return launch();
+    }
+
+    /** The launcher to the home screen, with the account the app holds. */
+    static AccountDriver launch() throws Exception {
+        AccountDriver app = new AccountDriver();
+        OPEN.add(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         app.screens.push(Robolectric.buildActivity(UserGuideActivity.class, launch).setup());
-        for (int step = 0; step < 12 && !(app.top() instanceof NavibarHomeActivity); step++) {
+        for (int step = 0; step < 12 && !app.reachedHome(); step++) {
             settle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn) != null) {
@@ -60,16 +79,32 @@ final class AccountDriver {
             }
             app.follow();
         }
-        assertEquals(NavibarHomeActivity.class, app.top().getClass());
+        assertTrue(app.reachedHome());
         // A guest's first home screen offers to log in: later.
-        if (app.texts().contains("以后再说")) {
+        if (app.top() instanceof NavibarHomeActivity && app.texts().contains("以后再说")) {
             app.tap("以后再说");
         }
         return app;
     }
 
+    private boolean reachedHome() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get() instanceof NavibarHomeActivity) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     Activity top() {
         return screens.peek().get();
+    }
+
+    /** The view showing the text, in a dialog or the screen. */
+    View view(String text) {
+        View view = find(root(), text, true);
+        assertNotNull("no \"" + text + "\" in " + texts(), view);
+        return view;
     }
 
     /** Taps the view showing the text (exact first, then containing it) in a dialog or the screen. */
@@ -126,6 +161,15 @@ final class AccountDriver {
             popFinished();
         }
         return top();
+    }
+
+    /** Closes every screen, as when the app's process ends. */
+    void quit() throws Exception {
+        while (!screens.isEmpty()) {
+            screens.pop().pause().stop().destroy();
+        }
+        OPEN.remove(this);
+        settle();
     }
 
     /** Drops finished screens, bringing back the one below. */

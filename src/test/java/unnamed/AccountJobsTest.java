@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
+import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
+import com.wellatro.news.ui.navibar.profile.naviprofile.management.NaviProfileCardManagementActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,5 +77,76 @@ public class AccountJobsTest {
         app.popFinished();
         assertEquals(NavibarHomeActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("用户0000"));
+    }
+
+    @Test
+    public void arrangingTheProfileCardsHidesOne() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的");
+        assertTrue(app.texts().toString(), profileCards(app).contains("我的书架"));
+        app.tap("管理卡片");
+        assertEquals(NaviProfileCardManagementActivity.class, app.top().getClass());
+        // The 我的书架 row's button moves it to the hidden cards.
+        android.view.View row = (android.view.View) app.view("我的书架").getParent();
+        row.findViewById(R.id.add_or_detach).performClick();
+        AccountDriver.settle();
+        List<String> shown = app.texts();
+        assertTrue(shown.toString(), shown.indexOf("我的书架") > shown.indexOf("未显示的卡片"));
+        app.tap("保存");
+        app.popFinished();
+        assertEquals(NavibarHomeActivity.class, app.top().getClass());
+        List<String> cards = profileCards(app);
+        assertFalse(cards.toString(), cards.contains("我的书架"));
+        assertTrue(cards.contains("我的服务"));
+    }
+
+    /** The texts of the 我的 tab down to its last card. */
+    private static List<String> profileCards(AccountDriver app) throws Exception {
+        android.support.v7.widget.RecyclerView list = app.top().findViewById(R.id.profile_recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AccountDriver.settle();
+        List<String> texts = app.texts();
+        list.scrollToPosition(0);
+        AccountDriver.settle();
+        return texts;
+    }
+
+    @Test
+    public void quickLoginAsksForTheImageCaptchaBeforeASecondCode() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        ModuleRegistry.get(AccountManager.class).launchLightLogin(app.top(), null, 0, NormalLoginPosition.UNKNOW);
+        app.follow();
+        assertEquals(LightLoginActivity.class, app.top().getClass());
+        app.type(R.id.mobile_edit, "13800000008").tap("获取验证码");
+        app.tapId(R.id.getCaptchaTextView);
+        // The first code is still unused: the server asks for the picture's text first.
+        app.type(R.id.image_captcha_value, "0000").tap("确定");
+        assertTrue(app.texts().toString(), app.texts().contains("图片验证码错误，请重新输入"));
+        app.type(R.id.image_captcha_value, AccountDriver.captchaText()).tap("确定");
+        List<String> codes = AccountDriver.smsCodes("13800000008");
+        assertEquals(2, codes.size());
+        app.type(R.id.captcha_edit, codes.get(1)).tapId(R.id.btnLogin);
+        assertTrue(app.top().isFinishing());
+        assertEquals("8613800000008", GlobalDataCache.getInstance().getAccount().username);
+    }
+
+    @Test
+    public void anExpiredSessionSignsInAgainWithTheSavedPassword() throws Exception {
+        AccountDriver.start().signInWithPassword("13800000001", "123456").quit();
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        // The server starts again: the session is gone, and the app's next call is told so (33).
+        ApiServer.start(0);
+        AccountDriver.launch();
+        String renewed = ModuleRegistry.get(AccountManager.class).getCookie();
+        assertFalse(cookie.equals(renewed));
+        assertEquals(0, AccountDriver.call("user/block?op=blocklist", renewed).getInt("code"));
+        assertEquals("8613800000001", GlobalDataCache.getInstance().getAccount().username);
+    }
+
+    @Test
+    public void anExpiredSessionWithoutAPasswordAsksToSignIn() throws Exception {
+        AccountDriver.start().signInWithSms("13800000010").quit();
+        ApiServer.start(0);
+        AccountDriver app = AccountDriver.launch();
+        assertEquals(NormalLoginActivity.class, app.waitFor(NormalLoginActivity.class).getClass());
     }
 }
