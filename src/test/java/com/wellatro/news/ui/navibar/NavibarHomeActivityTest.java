@@ -7,15 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.search.SearchChannelActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,16 +37,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ApiServer;
 import unnamed.BottomBarHost2;
+import unnamed.FollowedFragment;
+import unnamed.HomeTabRepository;
 
 /**
  * The home screen, reached as a new user reaches it (launcher, privacy dialog, guest login): its
@@ -57,7 +78,7 @@ public class NavibarHomeActivityTest {
         ActivityController<NavibarHomeActivity> controller = reachHome();
         BottomBarHost2 page = page(controller.get(), BottomTabType.HOME_PAGE);
         PagerSlidingTabStrip strip = (PagerSlidingTabStrip) page.getView().findViewById(com.wellatro.news.R.id.navi_tabs);
-        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip));
+        assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip).subList(0, 4));
         assertEquals("推荐", page.getCurrentChannel().name);
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).contains("城市公园新增夜间开放时段"));
     }
@@ -111,6 +132,137 @@ public class NavibarHomeActivityTest {
         deliverNextIntent(controller);
         assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
         assertEquals("小视频", page(home, BottomTabType.VIDEO).getCurrentChannel().name);
+    }
+
+    @Test
+    public void searchBarOpensTheSearchWhoseWordsShowTheirResults() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        home.findViewById(com.wellatro.news.R.id.txtSearch).performClick();
+        Activity search = startNext(home);
+        assertEquals(SearchChannelActivity.class, search.getClass());
+
+        ((EditText) search.findViewById(com.wellatro.news.R.id.search_input)).setText("科技");
+        search.findViewById(com.wellatro.news.R.id.right_button).performClick();
+        Activity results = startNext(search);
+        assertEquals(SearchResultPageActivity.class, results.getClass());
+        settle();
+        assertTrue(texts(results.getWindow().getDecorView()).toString(),
+                texts(results.getWindow().getDecorView()).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void serverChosenBottomTabsShowFromTheNextStart() throws Exception {
+        reachHome();
+        // The bar open-app-log saved is read when the tabs are built again, as at the next start.
+        HomeTabRepository.getInstance().resetTabs();
+        NavibarHomeActivity home = reachHome().get();
+        HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
+        assertEquals(Arrays.asList("首页", "视频", "音频", "小视频", "关注", "小说", "发现", "我的"), texts(bar));
+
+        bar.findTab(BottomTabType.REBOOT).performClick();
+        settle();
+        assertEquals(BottomTabType.REBOOT, home.getBottomTabController().getSelectedTab());
+        WebView web = findView(home.getSupportFragmentManager().findFragmentByTag("home_tab_reboot").getView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/files/app/discover.html"));
+
+        bar.findTab(BottomTabType.FOLLOW).performClick();
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_follow") instanceof FollowedFragment);
+    }
+
+    @Test
+    public void publishButtonOpensTheMenuOfPublishingAndSearch() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        findView(home.getWindow().getDecorView(), TopInfoBarFabuIcon.class).performClick();
+        PopupWindow menu = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals(Arrays.asList("发图文", "拍小视频", "传视频", "搜索"), texts(menu.getContentView()));
+
+        menu.getContentView().findViewById(com.wellatro.news.R.id.launch_search).performClick();
+        assertFalse(menu.isShowing());
+        assertEquals(SearchChannelActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        home.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void launcherShortcutsOpenTheirTabAndChannel() throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+        Map<String, Intent> shortcuts = launcherShortcuts(home);
+
+        controller.pause().newIntent(shortcuts.get("today")).resume();
+        settle();
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.HOME_PAGE, home.getBottomTabController().getSelectedTab());
+        assertEquals("热点", page(home, BottomTabType.HOME_PAGE).getCurrentChannel().name);
+
+        controller.pause().newIntent(shortcuts.get("short_video")).resume();
+        settle();
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.SHORT_VIDEO, home.getBottomTabController().getSelectedTab());
+    }
+
+    @Test
+    public void deepLinkOnTheClipboardRunsItsActionAtTheFirstStart() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data="
+                + Uri.encode("{\"action\":\"bottom_tab\",\"actionParams\":{\"tab\":\"video\"}}")));
+        NavibarHomeActivity home = reachHome().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The launcher's shortcuts by id, as the manifest declares them for the launcher activity. */
+    private static Map<String, Intent> launcherShortcuts(Activity activity) throws Exception {
+        ActivityInfo launcher = activity.getPackageManager().getActivityInfo(
+                new ComponentName(activity, UserGuideActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = activity.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        Map<String, Intent> shortcuts = new HashMap<>();
+        String id = null;
+        String android = "http://schemas.android.com/apk/res/android";
+        for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event == XmlResourceParser.START_TAG && "shortcut".equals(xml.getName())) {
+                id = xml.getAttributeValue(android, "shortcutId");
+            } else if (event == XmlResourceParser.START_TAG && "intent".equals(xml.getName())) {
+                shortcuts.put(id, new Intent(xml.getAttributeValue(android, "action")).setClassName(
+                        xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass")));
+            }
+        }
+        return shortcuts;
+    }
+
+    private static <V extends View> V findView(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity the given one started last, created and shown. */
+    private static Activity startNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return started;
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */

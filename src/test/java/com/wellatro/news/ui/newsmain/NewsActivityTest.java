@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newsmain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.news.ui.comment.CommentActivity;
 import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +41,6 @@ import java.util.List;
 import java.util.Scanner;
 
 import server.ApiServer;
-import unnamed.NewsIntentBuilder;
 
 /**
  * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
@@ -57,40 +61,71 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void articleShowsItsBodyRelatedNewsAndComments() throws Exception {
-        NewsActivity news = openArticle("d1001");
-        YdContentWebView web = news.findViewById(R.id.content_webview);
+    public void aFeedRowOpensTheArticleWithItsBodyRelatedNewsAndComments() throws Exception {
+        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        View page = news.getWindow().getDecorView();
+        TextView title = page.findViewById(R.id.txtTitle);
+        assertEquals("城市公园新增夜间开放时段", title.getText().toString());
+        YdContentWebView web = page.findViewById(R.id.content_webview);
         assertEquals(WebViewCard.articleUrl(), web.getOpenedOriginalUrl());
         assertTrue(read(web.getOpenedOriginalUrl()).contains("HB_SetContentData"));
-        String script = shadowOf(web).getLastLoadedUrl();
-        dump(news.getWindow().getDecorView(), "");
-        System.out.println("SCRIPT " + script);
-        com.wellatro.news.ui.comment.NewsContentListAdapter a = ((com.wellatro.news.ui.content.NewsContentView) news.findViewById(R.id.news_content_view)).getAdapter();
-        for (int i = 0; i < a.getItemCount(); i++) System.out.println("ITEM " + i + " " + a.getItemViewType(i) + " " + (i < a.getCount() ? a.getItem(i) : ""));
-        unnamed.CommentThreadAdapter c = a.getSubAdapter();
-        for (int i = 0; i < c.getItemCount(); i++) System.out.println("CITEM " + i + " " + c.getItemViewType(i));
+        assertEquals("<p>城市公园新增夜间开放时段。</p>", new JSONObject(((ContentCard) news.mCard).fullJsonContent).getString("content"));
+        RecyclerView list = page.findViewById(R.id.listview);
+        assertTrue(texts(list).contains("本周天气：多云转晴，气温回升"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        List<String> comments = texts(list);
+        assertTrue(comments.toString(), comments.contains("停车位够不够？"));
     }
 
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + t + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getTop());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
-    /** Opens the article docId from the home screen, as a feed row does. */
-    static NewsActivity openArticle(String docId) throws Exception {
+    @Test
+    public void aGalleryRowOpensItsPicturesAndTheirCommentsPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        NewsActivity.launch(new NewsIntentBuilder(home).setDocId(docId).setSourceType(11));
+        tap(home.getWindow().getDecorView(), "图片");
+        tap(home.getWindow().getDecorView(), "城市夜景图集");
+        NewsActivity news = (NewsActivity) follow(home);
+        assertTrue(texts(news.getWindow().getDecorView()).contains("1/3  江边的灯光秀。"));
+        news.findViewById(R.id.frame_comments_number).performClick();
+        Activity comments = follow(news);
+        assertEquals(CommentActivity.class, comments.getClass());
+        assertTrue(texts(comments.getWindow().getDecorView()).contains("第二张最好看。"));
+    }
+
+    /** Opens the article of the home feed's row with this title, as a user does: a tap on it. */
+    public static NewsActivity openArticle(String title) throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), title);
         return (NewsActivity) follow(home);
     }
 
+    /** Taps the view showing text, as a finger does: its nearest parent that takes clicks. */
+    public static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The activity that activity started, created and shown. */
-    static Activity follow(Activity activity) throws Exception {
+    public static Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity started = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -100,7 +135,7 @@ public class NewsActivityTest {
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
-    static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+    public static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
         for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
@@ -126,20 +161,20 @@ public class NewsActivityTest {
     }
 
     /** Runs the main looper while the app's background calls to the server come back. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
 
-    static String read(String url) throws IOException {
+    public static String read(String url) throws IOException {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();
         }
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
