@@ -45,7 +45,7 @@ final class MediaRoutes {
         MediaRoutes media = new MediaRoutes(api);
         api.route("mall/product-detail", call -> media.productDetail(call.params.get("docid"), call.caller));
         ApiServer.Route feed = api.routeOf("channel/news-list-for-channel");
-        api.route("channel/news-list-for-channel", call -> call.params.containsKey("category_id")
+        api.route("channel/news-list-for-channel", call -> !call.params.getOrDefault("category_id", "").isEmpty()
                 && ApiServer.matches(MIGU, call.params.get("channel_id")) ? media.miguCategory(call.params) : feed.answer(call));
     }
 

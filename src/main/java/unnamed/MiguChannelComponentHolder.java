@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
 import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.navi.presentation.MiguTvChannelRefreshPresenter;
@@ -47,9 +48,12 @@ public final class MiguChannelComponentHolder {
                     new ChannelNewsCardListLoader(dataSource, io, main));
             MiguChannelFragmentInjector.injectPresenter(fragment,
                     new MiguTvChannelPresenter(module.getChannelData(), refreshPresenter));
-            MiguChannelFragmentInjector.injectAdapter(fragment,
-                    new MiguChannelClassifyAdapter(new MiguClassifyActionHelper()));
-            MiguChannelFragmentInjector.injectRecyclerView(fragment, new NewsRecyclerViewV2(module.getContext()));
+            MiguChannelClassifyAdapter adapter = new MiguChannelClassifyAdapter(new MiguClassifyActionHelper());
+            NewsRecyclerViewV2 listView = new NewsRecyclerViewV2(module.getContext());
+            listView.setNewsLayoutManager(new CrashCatcherLinearLayoutManager(module.getContext()));
+            listView.setNewsAdapter(adapter);
+            MiguChannelFragmentInjector.injectAdapter(fragment, adapter);
+            MiguChannelFragmentInjector.injectRecyclerView(fragment, listView);
         }
     }
 }

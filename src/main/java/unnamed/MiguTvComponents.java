@@ -2,6 +2,7 @@ package unnamed;
 
 import com.wellatro.news.ui.migu.MiguClassify;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
 import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.MiguTvChannelListPresenter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.tvlist.presentation.MiguTvChannelListRefreshPresenter;
@@ -71,8 +72,12 @@ public final class MiguTvComponents {
                         }
                     });
             MiguTvChannelListFragmentInjector.injectPresenter(fragment, presenter);
-            MiguTvChannelListFragmentInjector.injectAdapter(fragment, new MiguTvChannelAdapter(new MiguTvPluginLauncher()));
-            MiguTvChannelListFragmentInjector.injectHeaderPresenter(fragment, new NewsRecyclerViewV2(module.getContext()));
+            MiguTvChannelAdapter adapter = new MiguTvChannelAdapter(new MiguTvPluginLauncher());
+            NewsRecyclerViewV2 listView = new NewsRecyclerViewV2(module.getContext());
+            listView.setNewsLayoutManager(new CrashCatcherLinearLayoutManager(module.getContext()));
+            listView.setNewsAdapter(adapter);
+            MiguTvChannelListFragmentInjector.injectAdapter(fragment, adapter);
+            MiguTvChannelListFragmentInjector.injectHeaderPresenter(fragment, listView);
         }
     }
 }
