@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseListFragment;
+import unnamed.CardListResult2;
 import unnamed.MiguPersonalFragment;
 import unnamed.MiguTVPageFragment;
 import unnamed.RefreshContract;
@@ -17,7 +18,8 @@ import unnamed.RefreshContract;
  * state to a hosting MiguManagerActivity. setView must be called before any method that reads
  * view.
  */
-public abstract class MiguBasePresenter implements IRefreshPagePresenter, RefreshPresenter.RefreshCallback, RefreshContract.Callback2<Card> {
+public abstract class MiguBasePresenter implements IRefreshPagePresenter, RefreshPresenter.RefreshCallback, RefreshContract.Callback2<Card>,
+        RefreshPresenter.OnLoadMoreCompleteListener<Card, CardListResult2<Card>> {
     public BaseListFragment view;
     public boolean refreshing;
 
@@ -102,4 +104,15 @@ public abstract class MiguBasePresenter implements IRefreshPagePresenter, Refres
     public abstract void loadData();
 
     public abstract void handleLoadError(Throwable e);
+
+    /** A further page of the list: its cards join the others. */
+    @Override
+    public void onLoadMoreSuccess(CardListResult2<Card> result) {
+        allCards.addAll(result.itemList);
+    }
+
+    @Override
+    public void onLoadMoreFail(Throwable e) {
+        handleLoadError(e);
+    }
 }
