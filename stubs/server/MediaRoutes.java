@@ -28,7 +28,10 @@ import server.ApiServer.Json;
  * through interact/like-news; answers result, the favourites changed.</li>
  * <li>GET mall/rank-list (SplashAdLoader): answers result, the leaderboard groups of
  * albums-media.json "ranks". GET mall/miscellaneous (XimaRankDataSource): uri ranks/albums and
- * params (JSON: rank_list_id): answers result, that leaderboard's albums.</li>
+ * params (JSON: rank_list_id): answers result, that leaderboard's albums; uri albums/list and
+ * params (JSON: category_id): that category's albums. GET mall/product-category (CategoryRepository;
+ * other ctypes than the audio's go to the paths before): answers result, the audio categories
+ * (id, name, image) of albums-media.json "categories".</li>
  * <li>pay/order (PayOrderTask's tasks, PaidListRepository), by action: create_order (a known
  * caller; detail: JSON [{resource_id: an album's docid, count}]) keeps an unpaid order and answers
  * info (orderNo, totalCost in fen, userid); pay_query and update_order (order_no) answer info
@@ -68,7 +71,11 @@ final class MediaRoutes {
         current = media;
         api.route("mall/product-detail", call -> media.productDetail(call.params.get("docid"), call.caller));
         api.route("mall/rank-list", call -> media.rankList());
-        api.route("mall/miscellaneous", call -> media.rankAlbums(call.params));
+        api.route("mall/miscellaneous", call -> "albums/list".equals(call.params.get("uri"))
+                ? media.categoryAlbums(call.params) : media.rankAlbums(call.params));
+        ApiServer.Route categories = api.routeOf("mall/product-category");
+        api.route("mall/product-category", call -> call.params.get("ctype") == null || categories == null
+                ? media.categories() : categories.answer(call));
         api.route("pay/order", call -> media.payOrder(call.params, call.caller));
         ApiServer.Route likes = api.routeOf("interact/get-like");
         api.route("interact/get-like", call -> MEDIA_LIKES.contains(call.params.get("ctype")) || likes == null
@@ -94,6 +101,27 @@ final class MediaRoutes {
                     for (Object docid : Json.asList(Json.asMap(rank).get("albums"))) {
                         albums.add(album((String) docid));
                     }
+                }
+            }
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", albums);
+        return answer;
+    }
+
+    private Map<String, Object> categories() {
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", Json.asList(data.get("categories")));
+        return answer;
+    }
+
+    private Map<String, Object> categoryAlbums(Map<String, String> params) {
+        Object categoryId = Json.asMap(Json.parse(params.getOrDefault("params", "{}"))).get("category_id");
+        List<Object> albums = new ArrayList<>();
+        for (Object category : Json.asList(data.get("categories"))) {
+            if (String.valueOf(Json.asMap(category).get("id")).equals(String.valueOf(categoryId))) {
+                for (Object docid : Json.asList(Json.asMap(category).get("albums"))) {
+                    albums.add(album((String) docid));
                 }
             }
         }

@@ -114,6 +114,12 @@ public class XimaPagerFragment extends BaseFragment2 {
             pageDataList.add(PagerAdapter.PageData.ALBUM_DETAIL);
             pageDataList.add(PagerAdapter.PageData.ALBUM_LIST);
             updateErrorView();
+        } else if (arguments.getInt("page_type") == XimaRouterActivity.PageType.ALBUM_LIST.ordinal()) {
+            pageDataList.add(PagerAdapter.PageData.CATEGORY_ALBUMS);
+            updateErrorView();
+        } else if (arguments.getInt("page_type") == XimaRouterActivity.PageType.ALL_CATEGORY.ordinal()) {
+            pageDataList.add(PagerAdapter.PageData.ALL_CATEGORY);
+            updateErrorView();
         }
     }
 
@@ -139,6 +145,7 @@ public class XimaPagerFragment extends BaseFragment2 {
         // The adapter receives the pageDataList reference, and the rank callback later passes it
         // again.
         pagerAdapter = new PagerAdapter(getChildFragmentManager(), pageDataList, mediaReportElement);
+        pagerAdapter.setExtras(arguments);
         viewPager.setAdapter(pagerAdapter);
         setupTabs();
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -13,6 +13,8 @@ import com.wellatro.news.report.MediaReportElement;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CategoryAlbumFragment;
+import unnamed.CategoryFragment;
 import unnamed.HistoryFragment;
 import unnamed.PaidFragment;
 import unnamed.SplashAdLoader;
@@ -28,6 +30,7 @@ import unnamed.XimaRankFragment;
  */
 public class PagerAdapter extends FragmentStatePagerAdapter {
     private final List<PageData> pages = new ArrayList<>();
+    private Bundle extras = new Bundle();
     private final MediaReportElement reportElement;
 
     public PagerAdapter(FragmentManager fm, @NonNull List<PageData> pages, MediaReportElement reportElement) {
@@ -37,6 +40,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /** Replaces the pages and redraws the pager. */
+    /** What the pager was opened with (a category's tab_id and title), for its pages. */
+    public void setExtras(Bundle extras) {
+        this.extras = extras;
+    }
+
     public void setPageData(@NonNull List<PageData> pages) {
         this.pages.clear();
         this.pages.addAll(pages);
@@ -65,6 +73,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
                 return XimaRankFragment.newInstance(args);
             case ALBUM_DETAIL:
                 return XimaAlbumPageFragment.newInstance(true, reportElement);
+            case CATEGORY_ALBUMS:
+                args.putAll(extras);
+                return CategoryAlbumFragment.newInstance(args);
+            case ALL_CATEGORY:
+                return CategoryFragment.newInstance();
             case ALBUM_LIST:
             default:
                 return XimaAlbumPageFragment.newInstance(false, reportElement);
@@ -101,7 +114,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
     public enum PageData {
         AUDIO_FAVORITE("收藏"), AUDIO_PAID("已购"), AUDIO_HISTORY("历史"), RANK_LIST("排行榜"),
-        ALBUM_DETAIL("简介"), ALBUM_LIST("节目");
+        ALBUM_DETAIL("简介"), ALBUM_LIST("节目"), CATEGORY_ALBUMS("专辑"), ALL_CATEGORY("分类");
 
         final String title;
 
