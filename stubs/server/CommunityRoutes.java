@@ -22,9 +22,10 @@ import server.ApiServer.Raw;
  * url, where GET uploaded/ID serves it back.</li>
  * <li>POST ugc/publish-duanneirong (DuanneirongPublishTask), ugc/publish-joke (JokePublishTask),
  * ugc/publish-topic (AlbumRequestTask): query upload_token, content, items (JSON list of the
- * uploaded pictures: content is the picture's url), media_url, location_id/location_name, and for
- * a topic docid (the topic's document). A post with neither text nor media answers code 1. The post is kept
- * as the caller's item (ctype duanneirong or joke) and answers card: that item.</li>
+ * uploaded pictures: content is the picture's url), media_url, location_id/location_name, for a
+ * short video topic_ids (talks, by id) and is_original, and for a topic docid (the topic's
+ * document). A post with neither text nor media answers code 1. The post is kept as the caller's
+ * item (ctype duanneirong, video_live for one video, or joke) and answers card: that item.</li>
  * <li>GET interact/thumbsup-news (CardStore.thumbUp, after the card's own Card.thumbUp): query
  * docid. The caller's thumb on the document turns on, or off when it was on; the stored item's up
  * count follows. Answers up: the count now.</li>
@@ -37,6 +38,14 @@ import server.ApiServer.Raw;
  * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
  * cstart, cend. Answers result: what that user published, newest first, as news-list-for-hot-channel
  * pages.</li>
+ * <li>GET channel/theme-list (TalkApi.getThemeList from TopicSearchView): query keyword, start.
+ * Answers result: the talks (data/talks-community.json) whose name holds the keyword, 20 from
+ * start, as topics (name, fromid: the talk's id, card_bg, channel.topicSummary); hasmore.</li>
+ * <li>POST talk/news-list-for-talk (TalkApi.getNewsListForTalk from TalkFeedPresenter2): query
+ * talk_id, count, last_doclist_id. Answers talk_info (talk_id, name, summary, image) and result:
+ * the talk's videos, the ones published into it newest first, each with its doclist_id (its place
+ * in the talk, from 1) and the talk's display (dtype 601), count of them after last_doclist_id;
+ * has_more.</li>
  * </ul>
  */
 final class CommunityRoutes {
@@ -69,6 +78,8 @@ final class CommunityRoutes {
         api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
         api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
         api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
+        api.route("channel/theme-list", call -> routes.themeList(call.params));
+        api.route("talk/news-list-for-talk", call -> routes.talkFeed(call.params));
         api.route("interact/thumbsup-news", call -> routes.thumbUp(call.params, call.caller));
         api.route("user/follow", call -> routes.follow(call.params, call.caller, true));
         api.route("user/unfollow", call -> routes.follow(call.params, call.caller, false));
@@ -166,8 +177,14 @@ final class CommunityRoutes {
             item.put("image", images.get(0));
         }
         if (media != null) {
+            // A post of one video is a short video.
+            item.put("ctype", images.isEmpty() && "duanneirong".equals(ctype) ? "video_live" : ctype);
             item.put("video_url", media);
         }
+        if (params.get("topic_ids") != null) {
+            item.put("talk_ids", java.util.Arrays.asList(params.get("topic_ids").split(",")));
+        }
+        item.put("is_original", "true".equals(params.get("is_original")));
         if (params.get("docid") != null) {
             item.put("topic", params.get("docid"));
         }
@@ -220,6 +237,64 @@ final class CommunityRoutes {
             }
         }
         return page(items, params);
+    }
+
+    private Map<String, Object> themeList(Map<String, String> params) throws java.io.IOException {
+        String keyword = params.getOrDefault("keyword", "");
+        List<Object> topics = new ArrayList<>();
+        for (Object t : Json.asList(api.data("talks-community.json"))) {
+            Map<String, Object> talk = Json.asMap(t);
+            if (String.valueOf(talk.get("name")).contains(keyword)) {
+                Map<String, Object> topic = new LinkedHashMap<>();
+                topic.put("name", talk.get("name"));
+                topic.put("fromid", String.valueOf(talk.get("talk_id")));
+                topic.put("card_bg", talk.get("image"));
+                topic.put("channel", java.util.Collections.singletonMap("topicSummary", talk.get("summary")));
+                topics.add(topic);
+            }
+        }
+        int start = Math.min(Math.max(ApiServer.intParam(params, "start", 0), 0), topics.size());
+        int end = Math.min(start + 20, topics.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(topics.subList(start, end)));
+        answer.put("hasmore", end < topics.size());
+        return answer;
+    }
+
+    private synchronized Map<String, Object> talkFeed(Map<String, String> params) throws java.io.IOException {
+        String talkId = params.get("talk_id");
+        for (Object t : Json.asList(api.data("talks-community.json"))) {
+            Map<String, Object> talk = Json.asMap(t);
+            if (String.valueOf(talk.get("talk_id")).equals(talkId)) {
+                List<Object> items = new ArrayList<>();
+                for (List<Object> userPosts : posts.values()) {
+                    for (Object post : userPosts) {
+                        if (Json.asList(Json.asMap(post).get("talk_ids")).contains(talkId)) {
+                            items.add(post);
+                        }
+                    }
+                }
+                items.addAll(Json.asList(talk.get("items")));
+                int from = Math.max(ApiServer.intParam(params, "last_doclist_id", 0), 0);
+                int end = Math.min(from + Math.max(ApiServer.intParam(params, "count", 30), 0), items.size());
+                List<Object> page = new ArrayList<>();
+                for (int i = Math.min(from, items.size()); i < end; i++) {
+                    Map<String, Object> item = new LinkedHashMap<>(Json.asMap(items.get(i)));
+                    item.put("doclist_id", i + 1);
+                    // A talk shows its videos in its own display (601).
+                    item.put("dtype", 601);
+                    page.add(item);
+                }
+                Map<String, Object> info = new LinkedHashMap<>(talk);
+                info.remove("items");
+                Map<String, Object> answer = ApiServer.success();
+                answer.put("talk_info", info);
+                answer.put("result", page);
+                answer.put("has_more", end < items.size());
+                return answer;
+            }
+        }
+        return ApiServer.failed(2, "unknown talk: " + talkId);
     }
 
     /** The items from cstart to cend (end excluded), with total and has_more. */

@@ -56,6 +56,17 @@ public class DuanneirongPublishTask extends ApiTask {
         }
     }
 
+    /**
+     * For a short video: the topics it is published into (their ids, joined by commas) and
+     * whether the user made it.
+     */
+    public void setVideo(String topicIds, boolean original) {
+        if (!topicIds.isEmpty()) {
+            request.putParam("topic_ids", topicIds);
+        }
+        request.putParam("is_original", original);
+    }
+
     @Override
     protected void parseResponse(JSONObject response) {
         card = response.optJSONObject("card");

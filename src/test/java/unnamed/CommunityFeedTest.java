@@ -12,11 +12,13 @@ import static unnamed.CommunityPublishTest.tap;
 import static unnamed.CommunityPublishTest.texts;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.json.JSONObject;
@@ -92,6 +94,19 @@ public class CommunityFeedTest {
         View page = home.getWindow().getDecorView();
         assertNotNull(page.findViewById(R.id.like_popular_button));
         assertTrue(texts(page).toString(), texts(page).contains("全国马拉松赛事报名开启"));
+    }
+
+    @Test
+    public void talkFeedShowsTheTalksVideos() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        TalkFeedActivity.launch(home, 5, "周末去哪儿");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        TalkFeedActivity talk = Robolectric.buildActivity(TalkFeedActivity.class, open).setup().get();
+        settle();
+        List<String> shown = texts(talk.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("晒出你的周末"));
+        RecyclerView videos = find(talk.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(2, videos.getAdapter().getItemCount());
     }
 
     /** The home screen on the channel, as a launch to it brings it there. */

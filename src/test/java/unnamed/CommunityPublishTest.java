@@ -19,6 +19,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.google.gson.Gson;
+import com.wellatro.news.plugin.ugc.CommonUgcReceiverActivity;
+import com.wellatro.news.ugcvideo.UgcVideoPublishActivity;
+import com.wellatro.news.ugcvideo.UploadVideoCard;
+import com.wellatro.news.ugcvideo.mediainfo.EditVideoInfo;
+import com.wellatro.news.ugcvideo.mediainfo.VideoInfo;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
@@ -45,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +164,50 @@ public class CommunityPublishTest {
         app.tap("社区").tap("我的发布");
         assertEquals(UGCActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("我发的段子"));
+    }
+
+    @Test
+    public void shortVideoFromTheMenuAsksTheCapturePlugInWhichIsNotInstalled() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        find(home.getWindow().getDecorView(), TopInfoBarFabuIcon.class).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.publish_short_video).performClick();
+        settle();
+        assertEquals("组件暂时不可用,请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoTheCaptureHandsBackIsUploadedAndPublishedWithItsCard() throws Exception {
+        reachHome();
+        CommonUgcReceiverActivity receiver = Robolectric.buildActivity(CommonUgcReceiverActivity.class).setup().get();
+        File video = new File(receiver.getCacheDir(), "made.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        File cover = new File(receiver.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        VideoInfo made = new VideoInfo(video.getPath(), "made.mp4", video.length(), 720, 1280, 5000);
+        String json = new Gson().toJson(new EditVideoInfo(made, null, null, cover.getPath()));
+        // The capture plug-in's answer to the capture the receiver started (request 57345).
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(receiver, 57345, Activity.RESULT_OK, new Intent().putExtra("video_data", json));
+        Intent next = shadowOf(receiver).getNextStartedActivity();
+        assertTrue(receiver.isFinishing());
+
+        UgcVideoPublishActivity publish = Robolectric.buildActivity(UgcVideoPublishActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_title_edit_text)).setText("我的小视频");
+        publish.findViewById(R.id.publish_publish_view).performClick();
+        settle();
+        UploadVideoCard card = UploadVideoCardManager.getInstance().getCards().get(0);
+        assertEquals("我的小视频", card.title);
+        JSONObject published = card.getUploadLittleVideoTask().getJson();
+        assertEquals("video_live", published.getString("ctype"));
+        try (InputStream in = new URL(published.getString("video_url")).openStream()) {
+            assertEquals(video.length(), readAll(in).length);
+        }
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */

@@ -132,6 +132,8 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
         // The store is reset when the presenter is created and drained in destroy. Both use
         // fire-and-forget observers.
         resetUseCase.execute(UseCaseInput.empty(), new CallbackObserver<>());
+        // The page does not refresh on its own when shown (needAutoRefresh): its first page loads here.
+        refreshPresenter.refresh(request);
     }
 
     @Override
