@@ -23,6 +23,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
 import com.wellatro.news.ui.newslist.newstructure.migutv.fullprogram.presentation.MiguFullProgramPresenter;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedPresenter;
+import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCPresenter;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
@@ -167,55 +168,34 @@ public final class ServiceFactory implements ApiService {
     };
   }
 
-  /**
-   * No page injects through this component.
-   */
   @Override
   public VineActivityACFListener loadBanner(VineModule3 module) {
-    return new VineActivityACFListener() {
-    };
+    return new VineChannelComponentImpl(module);
   }
 
-  /**
-   * No page injects through this component.
-   */
   @Override
   public VineActivityACFConsumer loadTabConfig(VineIntentParams module) {
-    return new VineActivityACFConsumer() {
-    };
+    return new VineCardComponentImpl(module);
   }
 
-  /**
-   * No page injects through this component.
-   */
   @Override
   public VineActivityCFLoader loadCardData(VineFeedModule module) {
-    return new VineActivityCFLoader();
+    return new VineFeedComponentImpl(module);
   }
 
-  /**
-   * No page injects through this component.
-   */
   @Override
   public VineActivityACoroutine loadPageData(VineIntentModule module) {
-    return new VineActivityACoroutine();
+    return new VineProfileComponentImpl(module);
   }
 
-  /**
-   * No page injects through this component.
-   */
   @Override
   public RxCoroutine loadFeedItem(VineAutoplayModule module) {
-    return new RxCoroutine();
+    return new VineDocComponentImpl(module);
   }
 
-  /**
-   * No page injects through this component.
-   */
   @Override
   public VineActivityListener loadAdDetail(VineModule2 video) {
-    return activity -> {
-    };
+    return new VineHotEventComponentImpl(video);
   }
 
   @Override
@@ -357,6 +337,155 @@ public final class ServiceFactory implements ApiService {
   public VineActivityCounter loadMessageDetail(ArticleDetailModule request) {
     return new VineActivityCounter() {
     };
+  }
+
+  /**
+   * The schedulers of a vine screen's steps: work on io, results on the main thread.
+   */
+  private static final class VineSchedulers {
+    private final Provider<Scheduler> io;
+
+    private final Provider<Scheduler> ui;
+
+    private VineSchedulers() {
+      NetworkModule networkModule = new NetworkModule();
+      this.io = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));
+      this.ui = DoubleCheck.provider(UiSchedulerFactory.create(networkModule));
+    }
+  }
+
+  /**
+   * The vine screen over a channel's videos (VineActivity.ENTRY_CHANNEL): its steps over the
+   * channel's ChannelLoader.
+   */
+  private static final class VineChannelComponentImpl implements VineActivityACFListener, VineActivityListener {
+    private final Provider<VineContract.Presenter> presenterProvider;
+
+    private VineChannelComponentImpl(VineModule3 module) {
+      VineSchedulers schedulers = new VineSchedulers();
+      Provider<ChannelLoader> loaderProvider = DoubleCheck.provider((Provider) ChannelLoaderFactory.create(NewsListLoaderFactory.getInstance(), VineTrackerFactory.create(module)));
+      this.presenterProvider = VineAdapterFactory2.create(module,
+          VineLoaderFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
+          VineRefresherFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
+          VineRelatedRequestFactory.create(module, loaderProvider, schedulers.io),
+          VinePraiseRequestFactory.create(module, loaderProvider, schedulers.io),
+          VineListPresenterFactory.create(module, loaderProvider, schedulers.io, schedulers.ui));
+    }
+
+    @Override
+    public void accept(VineActivity activity) {
+      VineActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  /**
+   * The vine screen over the cards handed in, then the videos related to the last one
+   * (VineActivity.ENTRY_CARD).
+   */
+  private static final class VineCardComponentImpl implements VineActivityACFConsumer, VineActivityAcceptor {
+    private final Provider<VineContract.Presenter> presenterProvider;
+
+    private VineCardComponentImpl(final VineIntentParams module) {
+      final VineSchedulers schedulers = new VineSchedulers();
+      final Provider<CardListLoader> loaderProvider = DoubleCheck.provider((Provider) CardListLoaderFactory.create(CardFinderProvider.getInstance()));
+      this.presenterProvider = VineIntentControllerFactory.create(module,
+          () -> module.createLoadPresenter(loaderProvider.get(), schedulers.io.get(), schedulers.ui.get()),
+          () -> module.createRefreshPresenter(loaderProvider.get(), schedulers.io.get(), schedulers.ui.get()),
+          () -> module.createCacheStore(loaderProvider.get(), schedulers.io.get()),
+          VineIntentWorkerFactory.create(module, loaderProvider, schedulers.io),
+          () -> module.createCardPresenter(loaderProvider.get(), schedulers.io.get(), schedulers.ui.get()));
+    }
+
+    @Override
+    public void accept(VineActivity activity) {
+      VineActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  /**
+   * The vine screen over the cards handed in only (VineActivity.ENTRY_FEED).
+   */
+  private static final class VineFeedComponentImpl extends VineActivityCFLoader implements VineActivityConsumer {
+    private final Provider<VineContract.Presenter> presenterProvider;
+
+    private VineFeedComponentImpl(VineFeedModule module) {
+      VineSchedulers schedulers = new VineSchedulers();
+      Provider<CardListLoader> loaderProvider = DoubleCheck.provider((Provider) CardListLoaderFactory.create(CardFinderProvider.getInstance()));
+      this.presenterProvider = VineFeedPresenterFactory.create(module,
+          VineFeedPlayerFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
+          VineRelatedLoaderFactory.create(module, loaderProvider, schedulers.io),
+          VineFeedLoaderFactory.create(module, loaderProvider, schedulers.io),
+          VineFeedRequestFactory.create(module, loaderProvider, schedulers.io, schedulers.ui));
+    }
+
+    @Override
+    public void accept(VineActivity activity) {
+      VineActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  /**
+   * The vine screen over a profile's videos, looked up among the lists registered with DataLoader
+   * (VineActivity.ENTRY_PROFILE).
+   */
+  private static final class VineProfileComponentImpl extends VineActivityACoroutine implements VineActivityInjector2 {
+    private final Provider<VineContract.Presenter> presenterProvider;
+
+    private VineProfileComponentImpl(VineIntentModule module) {
+      VineSchedulers schedulers = new VineSchedulers();
+      this.presenterProvider = VinePresenterFactory2.create(module, VinePlayerStreamFactory.create(module,
+          VineCardSourceFactory.create(module, InstanceFactory.create(new DataLoader())), schedulers.io, schedulers.ui));
+    }
+
+    @Override
+    public void inject(VineActivity activity) {
+      VineActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  /**
+   * The vine screen over a document's video, then the related ones (VineActivity.ENTRY_DOC).
+   */
+  private static final class VineDocComponentImpl extends RxCoroutine implements VineActivityInjector3 {
+    private final Provider<VineContract.Presenter> presenterProvider;
+
+    private VineDocComponentImpl(VineAutoplayModule module) {
+      VineSchedulers schedulers = new VineSchedulers();
+      Provider<CardListLoader> loaderProvider = DoubleCheck.provider((Provider) CardListLoaderFactory.create(CardFinderProvider.getInstance()));
+      this.presenterProvider = VineAutoplayPresenterFactory.create(module,
+          VineAutoplayPlayerFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
+          VineAutoplayStreamFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
+          VineAutoplayRelatedFactory.create(module, loaderProvider, schedulers.io),
+          VineAutoplayFeedLoaderFactory.create(module, loaderProvider, schedulers.io),
+          (Provider) VinePresenterFactory3.create(module, loaderProvider, schedulers.io, schedulers.ui));
+    }
+
+    @Override
+    public void injectActivity(VineActivity activity) {
+      VineActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  /**
+   * The vine screen over a hot event's videos (VineActivity.ENTRY_HOT_EVENT).
+   */
+  private static final class VineHotEventComponentImpl implements VineActivityListener {
+    private final Provider<VineContract.Presenter> presenterProvider;
+
+    private VineHotEventComponentImpl(final VineModule2 module) {
+      final VineSchedulers schedulers = new VineSchedulers();
+      final Provider<HotEventLoader> loaderProvider = DoubleCheck.provider((Provider) HotEventLoaderFactory.create(CardFinderProvider.getInstance()));
+      this.presenterProvider = VinePresenterFactory.create(module,
+          VinePlayerFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
+          VineChapterLoaderFactory.create(module, loaderProvider, schedulers.io),
+          () -> module.provideFeedLoader(loaderProvider.get(), schedulers.io.get()),
+          (Provider) VineRequestFactory.create(module, loaderProvider, schedulers.io, schedulers.ui));
+    }
+
+    @Override
+    public void accept(VineActivity activity) {
+      VineActivityInjector.injectListener(activity, presenterProvider.get());
+    }
   }
 
   /**

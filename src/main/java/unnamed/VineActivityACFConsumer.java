@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The component that ApiService builds for the vine tab config; it injects nothing yet.
+ * The component that ApiService builds for the vine screen over the cards handed in (loadTabConfig).
  */
 public interface VineActivityACFConsumer {
 }

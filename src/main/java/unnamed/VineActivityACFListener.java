@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The component that ApiService builds for the vine banner; it injects nothing yet.
+ * The component that ApiService builds for the vine screen over a channel (loadBanner).
  */
 public interface VineActivityACFListener {
 }

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
@@ -97,7 +98,7 @@ public class CommunityFeedTest {
     }
 
     @Test
-    public void talkFeedShowsTheTalksVideos() throws Exception {
+    public void talkFeedShowsTheTalksVideosWhichOpenInTheVineScreen() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         TalkFeedActivity.launch(home, 5, "周末去哪儿");
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -107,6 +108,15 @@ public class CommunityFeedTest {
         assertTrue(shown.toString(), shown.contains("晒出你的周末"));
         RecyclerView videos = find(talk.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(2, videos.getAdapter().getItemCount());
+
+        videos.getChildAt(0).performClick();
+        Intent vine = shadowOf(talk).getNextStartedActivity();
+        assertEquals(VineActivity.class.getName(), vine.getComponent().getClassName());
+        VineActivity screen = Robolectric.buildActivity(VineActivity.class, vine).setup().get();
+        settle();
+        RecyclerView pages = (RecyclerView) screen.findViewById(R.id.vine_list);
+        assertTrue(pages.getAdapter().getItemCount() >= 1);
+        assertTrue(texts(pages).toString(), texts(pages).containsAll(java.util.Arrays.asList("@城市骑行", "湖边骑行的一个下午")));
     }
 
     /** The home screen on the channel, as a launch to it brings it there. */

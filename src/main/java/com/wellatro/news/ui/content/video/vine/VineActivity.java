@@ -175,7 +175,18 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     }
 
     @Override
-    public void setItems(List<Object> newItems) {
+    public void setItems(final List<Object> newItems) {
+        // A page asked for while the list lays out a page (VineAdapter.onViewAttachedToWindow)
+        // is shown after that layout.
+        if (listView.isComputingLayout()) {
+            listView.post(new Runnable() {
+                @Override
+                public void run() {
+                    setItems(newItems);
+                }
+            });
+            return;
+        }
         items.clear();
         items.addAll(newItems);
         adapter.setItems(new ArrayList<>(newItems));
