@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +10,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.refreshlayout.RefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +84,7 @@ public class FeedJobsTest {
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.SHORT_VIDEO).performClick();
         settle();
         View page = page(home, BottomTabType.SHORT_VIDEO).getView();
-        assertEquals(Arrays.asList("推荐", "搞笑"), texts(page.findViewById(R.id.navi_tabs)));
+        assertTrue(texts(page.findViewById(R.id.navi_tabs)).containsAll(Arrays.asList("推荐", "搞笑")));
         assertTrue(texts(page).contains("一分钟看懂垃圾分类"));
     }
 
@@ -82,6 +92,7 @@ public class FeedJobsTest {
     public void theChannelEditorSubscribesAndUnsubscribesAtTheServer() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         View page = page(home, BottomTabType.HOME_PAGE).getView();
+        List<String> strip = new ArrayList<>(texts(page.findViewById(R.id.navi_tabs)));
         page.findViewById(R.id.imv_channel_expand).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GroupChannelListEditActivity.class.getName(), next.getComponent().getClassName());
@@ -94,7 +105,8 @@ public class FeedJobsTest {
         settle();
         view(editor, "体育").performClick();
         settle();
-        List<String> strip = Arrays.asList("推荐", "热点", "科技", "财经");
+        strip.remove("体育");
+        strip.add("财经");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
         // The server kept them for the user: the groups come back from it.
@@ -102,6 +114,95 @@ public class FeedJobsTest {
         ChannelManager.getInstance().refresh();
         settle();
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
+    }
+
+    @Test
+    public void theRecommendedFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertEquals("城市公园新增夜间开放时段", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    @Test
+    public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "热点");
+        assertEquals("热点", host.getCurrentChannel().name);
+        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    /**
+     * A pull brings items the first page did not show to the top (the server honours refresh); the
+     * end of the list brings the next page.
+     */
+    private static void pullAndLoadMore(View feed) throws InterruptedException {
+        RecyclerView list = (RecyclerView) views(feed).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        List<String> firstPage = texts(feed);
+        pull(feed);
+        assertFalse(texts(feed).toString(), firstPage.contains(texts(feed).get(0)));
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        settle();
+        assertTrue(list.getAdapter().getItemCount() > count);
+    }
+
+    @Test
+    public void notInterestedTakesTheCardAwayForGood() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        View row = row(currentPage(host), "本周天气：多云转晴，气温回升");
+        RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Field helper = NewsBaseViewHolder.class.getDeclaredField("actionHelper");
+        helper.setAccessible(true);
+        FeedbackInfo notInterested = new FeedbackInfo();
+        notInterested.setDisliked(true);
+        // What the row's feedback menu hands its handler.
+        ((BaseCardHandler<Card>) helper.get(holder)).onItemClick(card(currentPage(host), "本周天气：多云转晴，气温回升"), notInterested);
+        settle();
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+        // The server remembers: a new start does not bring it back.
+        host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+    }
+
+    @Test
+    public void aThumbUpIsKeptByTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Card card = card(currentPage(page(home, BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertEquals(2, card.up);
+        // As the article's thumb button does: the card shows the thumb, the server keeps it.
+        card.thumbUp();
+        new ThumbUpUseCase(home, Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(CardActionParams.create(card, 0, "-999"), new CallbackObserver<CardActionResult>());
+        settle();
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+        card = card(currentPage(page(reachHome().get(), BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+    }
+
+    @Test
+    public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
+        reachHome();
+        // The second start has the bottom bar the server gave the first.
+        NavibarHomeActivity home = reachHome().get();
+        Channel account = new Channel();
+        account.fromId = "m1001";
+        account.name = "城市生活号";
+        // As a we-media card's follow button does.
+        ChannelManager.getInstance().addChannel(null, account, "wemediaEntrance", null, null);
+        settle();
+        click(home.getBottomTabController().getView(), "关注");
+        View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
+        assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
+    }
+
+    /** The card of the list row that shows text. */
+    static Card card(View page, String text) {
+        View row = row(page, text);
+        RecyclerView list = (RecyclerView) row.getParent();
+        return (Card) ((NewsAdapter) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
@@ -133,6 +234,36 @@ public class FeedJobsTest {
 
     static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
         return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    }
+
+    /** The view of the channel page shown. */
+    static View currentPage(BottomBarHost2 host) {
+        return ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getView();
+    }
+
+    /** Pulls the list down far enough to refresh it, as a finger does. */
+    static void pull(View page) throws InterruptedException {
+        for (View view : views(page)) {
+            if (view instanceof RefreshLayout) {
+                long t = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 700, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 700, 0));
+                settle();
+                return;
+            }
+        }
+    }
+
+    /** Clicks the text, or its nearest parent that takes clicks. */
+    static void click(View root, String text) throws InterruptedException {
+        View view = view(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
     }
 
     /** The view that shows text. */

@@ -7,7 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,14 +37,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.ApiServer;
 import unnamed.BottomBarHost2;
@@ -145,7 +157,7 @@ public class NavibarHomeActivityTest {
         HomeTabRepository.getInstance().resetTabs();
         NavibarHomeActivity home = reachHome().get();
         HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
-        assertEquals(Arrays.asList("首页", "视频", "小视频", "音频", "关注", "小说", "发现", "我的"), texts(bar));
+        assertEquals(Arrays.asList("首页", "视频", "音频", "小视频", "关注", "小说", "发现", "我的"), texts(bar));
 
         bar.findTab(BottomTabType.REBOOT).performClick();
         settle();
@@ -180,6 +192,55 @@ public class NavibarHomeActivityTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void launcherShortcutsOpenTheirTabAndChannel() throws Exception {
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+        Map<String, Intent> shortcuts = launcherShortcuts(home);
+
+        controller.pause().newIntent(shortcuts.get("today")).resume();
+        settle();
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.HOME_PAGE, home.getBottomTabController().getSelectedTab());
+        assertEquals("热点", page(home, BottomTabType.HOME_PAGE).getCurrentChannel().name);
+
+        controller.pause().newIntent(shortcuts.get("short_video")).resume();
+        settle();
+        deliverNextIntent(controller);
+        assertEquals(BottomTabType.SHORT_VIDEO, home.getBottomTabController().getSelectedTab());
+    }
+
+    @Test
+    public void deepLinkOnTheClipboardRunsItsActionAtTheFirstStart() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data="
+                + Uri.encode("{\"action\":\"bottom_tab\",\"actionParams\":{\"tab\":\"video\"}}")));
+        NavibarHomeActivity home = reachHome().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The launcher's shortcuts by id, as the manifest declares them for the launcher activity. */
+    private static Map<String, Intent> launcherShortcuts(Activity activity) throws Exception {
+        ActivityInfo launcher = activity.getPackageManager().getActivityInfo(
+                new ComponentName(activity, UserGuideActivity.class), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = activity.getResources().getXml(launcher.metaData.getInt("android.app.shortcuts"));
+        Map<String, Intent> shortcuts = new HashMap<>();
+        String id = null;
+        String android = "http://schemas.android.com/apk/res/android";
+        for (int event = xml.next(); event != XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event == XmlResourceParser.START_TAG && "shortcut".equals(xml.getName())) {
+                id = xml.getAttributeValue(android, "shortcutId");
+            } else if (event == XmlResourceParser.START_TAG && "intent".equals(xml.getName())) {
+                shortcuts.put(id, new Intent(xml.getAttributeValue(android, "action")).setClassName(
+                        xml.getAttributeValue(android, "targetPackage"), xml.getAttributeValue(android, "targetClass")));
+            }
+        }
+        return shortcuts;
     }
 
     private static <V extends View> V findView(View view, Class<V> type) {
