@@ -1,17 +1,49 @@
 // Part of the API server stand-in (ApiServer): the paths of the app's own ads.
 package server;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.ApiServer.Json;
+
 /**
- * The paths of the app's own ads.
+ * The paths of the app's own ads, from data/slots-ads.json.
+ * <ul>
+ * <li>GET contents/launch-screen (LaunchScreenApiTask from DebugConfig.updateSplashConfigs): query
+ * mode ("test" for the test ads). Answers splash: the splash ads (the "splash" list, or "test_splash"
+ * in test mode) whose time window (start_time, end_time in ms, 0 for open) holds now.</li>
+ * </ul>
+ * Their pictures are files/ads/NAME.
  */
 final class AdRoutes {
     private final ApiServer api;
+    private final Map<String, Object> data;
 
-    private AdRoutes(ApiServer api) {
+    private AdRoutes(ApiServer api) throws IOException {
         this.api = api;
+        data = Json.asMap(api.data("slots-ads.json"));
     }
 
-    static void register(ApiServer api) {
+    static void register(ApiServer api) throws IOException {
         AdRoutes routes = new AdRoutes(api);
+        api.route("contents/launch-screen", call -> routes.launchScreen(call.params));
+    }
+
+    private Map<String, Object> launchScreen(Map<String, String> params) {
+        long now = System.currentTimeMillis();
+        List<Object> splash = new ArrayList<>();
+        for (Object ad : Json.asList(data.get("test".equals(params.get("mode")) ? "test_splash" : "splash"))) {
+            Map<String, Object> item = Json.asMap(ad);
+            long start = ((Number) item.getOrDefault("start_time", 0L)).longValue();
+            long end = ((Number) item.getOrDefault("end_time", 0L)).longValue();
+            if ((start == 0 || start <= now) && (end == 0 || now <= end)) {
+                splash.add(item);
+            }
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("splash", splash);
+        return answer;
     }
 }

@@ -15,7 +15,7 @@ public class AppConfig {
     /** Whether the app polls the server for pushes as well. */
     public static boolean pullPushEnabled = true;
 
-    public static boolean splashEnabled = true;
+    public static boolean splashEnabled = false;
     public static boolean disableGuestLogin = false;
     /** Whether audio from ifeng is kept out of the article page. */
     public static boolean ifengBlocked = false;

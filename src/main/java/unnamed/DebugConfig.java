@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.util.AdImageDownloadUtil;
 
@@ -71,11 +73,61 @@ public final class DebugConfig {
     }
 
     /**
-     * Caches the images of every stored config; runs on the caller's (background) thread.
+     * Fetches the splash ads of the coming starts from the launch-screen API, stores them with
+     * their view counts and has the app's service download their images.
      */
+    public static void updateSplashConfigs() {
+        LaunchScreenApiTask task = new LaunchScreenApiTask(new TaskCallback<LaunchScreenApiTask>() {
+            @Override
+            public void onTaskFinished(LaunchScreenApiTask task) {
+                if (task.getTaskStatus().isSuccess() && task.getApiResult().isSuccess()) {
+                    saveSplashConfigs(task.getSplashConfigs());
+                    AdExposeManager.saveSplashExposes(task.getSplashConfigs());
+                    Router.getInstance().build("/m/globalservice")
+                            .with("service_type", 30)
+                            .navigate();
+                }
+            }
+        });
+        task.init();
+        task.execute();
+    }
+
+    /**
+     * Caches the images of every stored config, and its splash picture to the file the splash
+     * shows, kept with the config once it is there.
+     */
+    @SuppressWarnings("unchecked")
     public static void downloadSplashImages() {
-        for (SplashScreenConfig config : loadConfigs()) {
+        for (final SplashScreenConfig config : loadConfigs()) {
             AdImageDownloadUtil.cacheCardImages(config);
+            String url = config.getImageUrl();
+            String path = AdImageDownloadUtil.buildImagePath(AdImageDownloadUtil.AdImageType.SplashScreenAdImage, url, null);
+            if (AdImageDownloadUtil.isImageValid(path)) {
+                saveLocalImage(config, path);
+            } else if (!TextUtils.isEmpty(url)) {
+                ImageDownloader.getInstance().download(url, path, new ImageDownloader.DownloadCallback() {
+                    @Override
+                    public void onSuccess(String url, String path) {
+                        if (AdImageDownloadUtil.isImageValid(path)) {
+                            saveLocalImage(config, path);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String url) {
+                    }
+                });
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void saveLocalImage(SplashScreenConfig config, String path) {
+        UnpublishDaoWrapper dao = AdDbManager.getSplashScreenDao();
+        if (dao != null && !path.equals(config.getLocalImageFilePath())) {
+            config.setLocalImageFilePath(path);
+            dao.insertOrReplace(config);
         }
     }
 }

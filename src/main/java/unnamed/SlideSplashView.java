@@ -71,7 +71,7 @@ public class SlideSplashView extends Handler {
         }
         try {
             activity.getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container1, SplashFragment.newInstance(config, this), session == 3 ? "slide" : null)
+                    .add(R.id.fragment_container1, SplashFragment.newInstance(config, this, duration), session == 3 ? "slide" : null)
                     .commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             LogWrapper.logError("AdvertisementLog", "show splash failed " + e.getMessage());

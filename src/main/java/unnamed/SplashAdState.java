@@ -48,7 +48,7 @@ public class SplashAdState {
         this.splashEnabled = splashEnabled;
         this.splashUIData = splashUIData;
         this.wechatAppId = wechatAppId;
-        this.splashUpdatePending = splashEnabled;
+        this.splashUpdatePending = true;
     }
 
     public boolean isSplashEnabled() {

@@ -218,7 +218,11 @@ public class AdvertisementCard extends Card {
         if (json == null || json.optLong("aid") == 0) {
             return null;
         }
-        AdvertisementCard card = new AdvertisementCard();
+        return fromJSON(new AdvertisementCard(), json);
+    }
+
+    /** Fills card (an ad or a kind of ad) from json and returns it. */
+    static AdvertisementCard fromJSON(AdvertisementCard card, JSONObject json) {
         Card.fromJson(card, json);
         card.cType = "advertisement";
         card.aid = json.optLong("aid");

@@ -1,5 +1,7 @@
 package com.wellatro.ad.data;
 
+import org.json.JSONObject;
+
 /**
  * A splash-screen ad: the ad card, plus how the splash shows it (duration, full screen, progress
  * bar, hidden picture, local video) and what a tap opens (an action, a document, a channel, a
@@ -35,6 +37,37 @@ public class SplashScreenConfig extends AdvertisementCard {
     int hideSplashImage;
     int noFlag;
     int progressBar;
+
+    /**
+     * A splash ad of the launch-screen answer: the ad's own keys, and how the splash shows it and
+     * what a tap opens. Null for null or an object without an aid.
+     */
+    public static SplashScreenConfig fromJSON(JSONObject json) {
+        if (json == null || json.optLong("aid") == 0) {
+            return null;
+        }
+        SplashScreenConfig config = (SplashScreenConfig) fromJSON(new SplashScreenConfig(), json);
+        config.isFullScreen = json.optInt("full_screen");
+        config.scaleAd = json.optInt("scale_ad_template");
+        config.action = json.optString("action");
+        config.actionParams = json.optString("action_params");
+        config.docId = json.optString("docid");
+        config.adChannelId = json.optString("channel_id");
+        config.adChannelName = json.optString("channel_name");
+        config.adChannelType = json.optString("channel_type");
+        config.adChannelImage = json.optString("channel_image");
+        config.adMessage = json.optString("ad_message");
+        config.bgColor = json.optString("bg_color");
+        config.miniProgramId = json.optString("mini_program_id");
+        config.miniProgramPath = json.optString("mini_program_path");
+        config.panoramaUrl = json.optString("panorama_url");
+        config.splashDuration = json.optLong("splash_duration");
+        config.endTime = json.optLong("end_time");
+        config.hideSplashImage = json.optInt("hide_splash_image");
+        config.noFlag = json.optInt("no_flag");
+        config.progressBar = json.optInt("progress_bar");
+        return config;
+    }
 
     public String getAction() {
         return action;

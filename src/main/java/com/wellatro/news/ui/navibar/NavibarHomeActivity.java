@@ -440,6 +440,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
         AppLifecycleMonitor.getInstance().register(this);
         CardStyleManager.getInstance().refreshNewStyleFlag();
         initSlideSplash();
+        DebugConfig.updateSplashConfigs();
         HomeUiHelper.applyExperiment(ExperimentManager.getInstance().getExperiment(ApiHot2HomepageExperiment.class));
         HomeUiHelper.attach(this);
         ChannelManager.getInstance().loadChannels(false);
