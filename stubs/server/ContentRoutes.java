@@ -39,7 +39,8 @@ import server.ApiServer.Json;
  * takes them out (answers deleted); interact/get-like (cstart, cend) answers result, the
  * favourites last added first, total and usertags.</li>
  * <li>GET interact/dislike-news with docid (VideoRequestRunner: the feed's and DislikeActivity's
- * dislike): query reason_id, reason_text, channel_id. Kept in the caller's account ("dislikes").</li>
+ * dislike): query reason_id, reason_text, channel_id. FeedRoutes answers it when it serves the path;
+ * else kept in the caller's account ("dislikes").</li>
  * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
  * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
  * </ul>
@@ -74,7 +75,9 @@ final class ContentRoutes {
         api.route("interact/thumbsdown-news", call -> content.thumbDown(call.params, call.caller));
         api.route("interact/like-news", call -> content.favorite(call.params, call.caller));
         api.route("interact/get-like", call -> content.favorites(call.params, call.caller));
-        api.route("interact/dislike-news", call -> content.dislike(call.params, call.caller));
+        ApiServer.Route feedDislike = api.routeOf("interact/dislike-news");
+        api.route("interact/dislike-news", call -> call.params.containsKey("uids") || feedDislike == null
+                ? content.dislike(call.params, call.caller) : feedDislike.answer(call));
         api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
     }
 

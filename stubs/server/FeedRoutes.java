@@ -34,7 +34,7 @@ import server.ApiServer.Json;
  * <li>GET channel/recommend-channel (ChannelApi.getRecommendChannels from
  * TopInfoBarSearchContainer and RecommendChannelLoader): query group_id, group_fromid, channel_id,
  * position. Answers channels: the group's channels, of the stored set and of the catalogue
- * (recommend-channels-feed.json, by group fromId), but channel_id.</li>
+ * (recommend-channels-AREA.json, by group fromId), but channel_id.</li>
  * <li>POST channel/create (ChannelManager.addChannel, ChannelNavigator.subscribeToChannel): JSON
  * body from_ids, name, group_id. Each channel of from_ids that the stored set or the catalogue
  * knows (with none, a keyword channel of the name) joins the caller's group group_id (the first
@@ -178,7 +178,7 @@ final class FeedRoutes {
     /** The channels of the group (by id or fromId): the stored set's, then the catalogue's. */
     private List<Object> catalogue(String groupId, String groupFromId) throws IOException {
         List<Object> channels = new ArrayList<>();
-        Map<String, Object> more = Json.asMap(api.data("recommend-channels-feed.json"));
+        Map<String, Object> more = api.mergedMap("recommend-channels");
         for (Object g : api.groups) {
             Map<String, Object> group = Json.asMap(g);
             if (ApiServer.matches(group, groupId) || ApiServer.matches(group, groupFromId)) {

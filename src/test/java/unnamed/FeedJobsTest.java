@@ -108,9 +108,9 @@ public class FeedJobsTest {
 
         view(editor, "财经").performClick();
         settle();
-        view(editor, "体育").performClick();
+        view(editor, "科技").performClick();
         settle();
-        strip.remove("体育");
+        strip.remove("科技");
         strip.add("财经");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
@@ -131,9 +131,9 @@ public class FeedJobsTest {
     @Test
     public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
         BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
-        click(host.getView().findViewById(R.id.navi_tabs), "热点");
-        assertEquals("热点", host.getCurrentChannel().name);
-        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        click(host.getView().findViewById(R.id.navi_tabs), "体育");
+        assertEquals("体育", host.getCurrentChannel().name);
+        assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
         pullAndLoadMore(currentPage(host));
     }
 
@@ -190,7 +190,9 @@ public class FeedJobsTest {
     @Test
     public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
         reachHome();
-        // The second start has the bottom bar the server gave the first.
+        // A new process reads the bottom bar the server gave the first start (BottomTabManager is
+        // one per process).
+        HomeTabRepository.getInstance().resetTabs();
         NavibarHomeActivity home = reachHome().get();
         Channel account = new Channel();
         account.fromId = "m1001";
