@@ -353,8 +353,8 @@ public abstract class BottomBarHost2 extends BaseFragment3
 
     /**
      * The pages of the group's channels: the recommended channel ("-999") gets its own page, the
-     * video group's channels the video page, a comic channel the comic page, others the normal
-     * channel page.
+     * video group's channels the video page, a comic, local, theme or we-media channel the page of
+     * its kind, others the normal channel page.
      */
     class ChannelPagerAdapter extends PagerFragmentAdapter {
         Fragment currentPage;
@@ -394,6 +394,12 @@ public abstract class BottomBarHost2 extends BaseFragment3
                 return VideoChannelFragment.newInstance(data);
             } else if ("comic".equals(channel.type)) {
                 return ComicChannelFragment.newInstance(data);
+            } else if ("local".equals(channel.type)) {
+                return LocalChannelFragment.newInstance(data);
+            } else if (Channel.isThemeSubChannel(channel)) {
+                return ThemeChannelFragment.newInstance(data);
+            } else if (Channel.isWeMediaChannel(channel)) {
+                return WellatroHaoFeedFragment.newInstance(data);
             }
             return ChannelFragment.newInstance(data);
         }

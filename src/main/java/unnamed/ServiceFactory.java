@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.news.ui.newslist.newstructure.channel.common.BaseChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.refreshcomponent.empty.EmptyWellatroHaoChannelView;
 
 import android.content.Context;
@@ -442,6 +443,10 @@ public final class ServiceFactory implements ApiService {
      */
     void injectPage(BaseChannelFragment fragment, Provider<? extends IChannelPresenter> presenterProvider) {
       CardListParts listParts = new CardListParts(contextProvider, refreshDataProvider, presenterProvider);
+      // The page is the presenter's view from the start: some pages ask it before their view exists.
+      if (presenterProvider.get() instanceof BaseChannelPresenter) {
+        ((BaseChannelPresenter) presenterProvider.get()).setView(fragment);
+      }
       BaseNormalChannelFragmentInjector.injectPresenter(fragment, presenterProvider.get());
       BaseNormalChannelFragmentInjector.injectRecyclerView(fragment, listParts.recyclerViewProvider.get());
       BaseNormalChannelFragmentInjector.injectAdapter(fragment, listParts.adapterProvider.get());

@@ -253,6 +253,27 @@ public class FeedJobsTest {
         assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
     }
 
+    @Test
+    public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};
+        for (String[] c : channels) {
+            Channel channel = new Channel();
+            channel.fromId = c[0];
+            channel.name = c[1];
+            channel.type = c[2];
+            ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        }
+        settle();
+        Class<?>[] pages = {LocalChannelFragment.class, ThemeChannelFragment.class, WellatroHaoFeedFragment.class};
+        String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
+        for (int i = 0; i < pages.length; i++) {
+            click(host.getView().findViewById(R.id.navi_tabs), channels[i][1]);
+            assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+            assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
+        }
+    }
+
     /** The screen the activity started next, of that class, shown: its window's view. */
     static View next(Activity from, Class<? extends Activity> screen) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
