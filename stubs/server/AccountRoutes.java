@@ -62,6 +62,9 @@ import server.ApiServer.Json;
  * new mobile.</li>
  * <li>GET user/delete: deletes the caller's account; its sessions end.</li>
  * <li>GET user/login-other-account: third-party tokens cannot be checked here: refused.</li>
+ * <li>GET user/get-coin-info (SignInPresenter): the caller's coins and the check-in prizes of the
+ * seven days of a run (days). GET user/check-in (CheckInTask): today's check-in, answering the
+ * score it added; a second one the same day is refused with code 162.</li>
  * <li>GET sms/inbox?mobile=M: the SMS codes sent to M, newest last (the phone's inbox), and GET
  * user/captcha-text: what the caller's captcha picture shows; both for tests, the app never calls
  * them.</li>
@@ -73,7 +76,9 @@ import server.ApiServer.Json;
 final class AccountRoutes {
     private static final long CODE_LIFETIME = 10 * 60 * 1000L;
     /** Keys of an account that stay on the server. */
-    private static final List<String> PRIVATE = Arrays.asList("credit", "mobile");
+    private static final List<String> PRIVATE = Arrays.asList("credit", "mobile", "coins", "checkin_day", "checkin_run");
+    /** The check-in prizes of the days of a run, as open-app-log-account.json's checkin_prize. */
+    private static final String[] CHECK_IN_PRIZES = {"10", "10", "15", "15", "20", "20", "30"};
 
     private final ApiServer api;
     private final AtomicLong nextUserId = new AtomicLong(100001);
@@ -114,6 +119,8 @@ final class AccountRoutes {
         api.route("user/binding-mobile2", call -> account.bindMobile(call));
         api.route("user/delete", call -> account.delete(call));
         api.route("user/login-other-account", call -> ApiServer.failed(40, "第三方账号无法验证，请使用手机号登录"));
+        api.route("user/get-coin-info", call -> account.coinInfo(call));
+        api.route("user/check-in", call -> account.checkIn(call));
         api.route("sms/inbox", call -> account.inbox(call.params.get("mobile")));
         api.route("user/captcha-text", call -> account.captchaText(call));
     }
@@ -348,6 +355,46 @@ final class AccountRoutes {
             user.remove("old_mobile_verified");
             Map<String, Object> answer = publicFields(user);
             answer.put("cookie", call.headers.getFirst("Cookie").trim());
+            return answer;
+        }
+    }
+
+    // ---- coins
+
+    private Map<String, Object> coinInfo(ApiServer.Call call) {
+        if (call.caller == null) {
+            return notLoggedIn(call);
+        }
+        synchronized (api) {
+            Map<String, Object> answer = ApiServer.success();
+            answer.put("coins", call.caller.getOrDefault("coins", 0L));
+            answer.put("days", Arrays.asList(CHECK_IN_PRIZES));
+            return answer;
+        }
+    }
+
+    /**
+     * Today's check-in: the prize of the day of the user's run of days in a row (CHECK_IN_PRIZES,
+     * the seventh repeating), added to the coins; a second one the same day is refused (162).
+     */
+    private Map<String, Object> checkIn(ApiServer.Call call) {
+        Map<String, Object> user = call.caller;
+        if (user == null) {
+            return notLoggedIn(call);
+        }
+        synchronized (api) {
+            long today = java.time.LocalDate.now().toEpochDay();
+            Object last = user.get("checkin_day");
+            if (last != null && (Long) last == today) {
+                return ApiServer.failed(162, "今日已签到");
+            }
+            long run = last != null && (Long) last == today - 1 ? (Long) user.get("checkin_run") + 1 : 1;
+            long score = Long.parseLong(CHECK_IN_PRIZES[(int) Math.min(run, 7) - 1]);
+            user.put("checkin_day", today);
+            user.put("checkin_run", run);
+            user.put("coins", (Long) user.getOrDefault("coins", 0L) + score);
+            Map<String, Object> answer = ApiServer.success();
+            answer.put("score", score);
             return answer;
         }
     }

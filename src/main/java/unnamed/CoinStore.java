@@ -42,10 +42,11 @@ public class CoinStore {
         dispatch(2);
     }
 
-    // 0 = reset, 1 = update, 2 = error
+    // 0 = reset, 1 = update, 2 = error. The listeners show the coins, so they hear it on the main
+    // thread.
     private void dispatch(final int type) {
         if(listeners != null && !listeners.isEmpty()) {
-            BackgroundExecutor.execute(new Runnable() {
+            BackgroundExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     switch(type) {

@@ -73,6 +73,8 @@ public class HomeFragmentAdapter {
         if (currentFragment != null && currentFragment != fragment) {
             transaction.hide(currentFragment);
         }
+        // A tab that was hidden may have cleared its hint; shown, it is the user's page again.
+        fragment.setUserVisibleHint(true);
         transaction.show(fragment);
         transaction.commitNowAllowingStateLoss();
         currentFragment = fragment;

@@ -188,7 +188,8 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
     @Override
     public void onFragmentShown() {
         super.onFragmentShown();
-        setUserVisibleHint(NightModeManager.getInstance().isNightMode());
+        // The tab restyles itself for the current mode; its visibility stays as the tab bar set it.
+        applyNightMode(NightModeManager.getInstance().isNightMode());
         ChannelEditFlags.setFlag(false);
         if (getActivity() instanceof BackHandler) {
             ((BackHandler) getActivity()).setSelectedFragment(this);

@@ -51,12 +51,13 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * Only errors refresh the coin count; updates and resets do nothing.
+     * Updates and errors refresh the coin count; resets do nothing.
      */
     final class AccountListener implements CoinStore.Listener {
 
         @Override
         public void onUpdate() {
+            userInfoItem.updateCoinCount();
         }
 
         @Override

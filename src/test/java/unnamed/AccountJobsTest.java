@@ -149,4 +149,19 @@ public class AccountJobsTest {
         AccountDriver app = AccountDriver.launch();
         assertEquals(NormalLoginActivity.class, app.waitFor(NormalLoginActivity.class).getClass());
     }
+
+    @Test
+    public void aSignedInUserChecksInOnceADayForCoins() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000011");
+        assertTrue(app.texts().toString(), app.texts().contains("0金币"));
+        app.tap("签到");
+        assertEquals("今日签到成功，积分+10", AccountDriver.lastToast());
+        assertTrue(app.texts().contains("已签到"));
+        // The coins the server added show when the tab is shown again.
+        app.tap("首页").tap("我的");
+        AccountDriver.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("10金币"));
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        assertEquals(162, AccountDriver.call("user/check-in", cookie).getInt("code"));
+    }
 }
