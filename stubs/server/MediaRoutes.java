@@ -39,6 +39,8 @@ import server.ApiServer.Json;
  * result), the caller's orders (docid, title, image, order_no, state, update_time), bought ones
  * only for query_user_bought. No payment is taken here: an order stays unpaid unless paid() says
  * otherwise (a test's own call), and only a paid order opens its album's tracks.</li>
+ * <li>GET ybn.mp3, houlai.mp3, laputa.mp3 (AudioTestActivity's test audios, at the server's
+ * root): the file data/files/media/track1.mp3.</li>
  * </ul>
  */
 final class MediaRoutes {
@@ -70,6 +72,10 @@ final class MediaRoutes {
         MediaRoutes media = new MediaRoutes(api);
         current = media;
         api.route("mall/product-detail", call -> media.productDetail(call.params.get("docid"), call.caller));
+        for (String name : new String[]{"ybn.mp3", "houlai.mp3", "laputa.mp3"}) {
+            api.route(name, call -> api.routeOf("files/").answer(new ApiServer.Call("files/media/track1.mp3", call.method,
+                    call.params, call.caller, call.headers, call.body)));
+        }
         api.route("mall/rank-list", call -> media.rankList());
         api.route("mall/miscellaneous", call -> "albums/list".equals(call.params.get("uri"))
                 ? media.categoryAlbums(call.params) : media.rankAlbums(call.params));

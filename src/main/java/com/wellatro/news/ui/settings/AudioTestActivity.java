@@ -58,6 +58,13 @@ public class AudioTestActivity extends HipuBaseAppCompatActivity implements View
     AudioPlayerService audioPlayerService;
 
     /**
+     * Where the test audios are: the origin of the API server the app uses (the system property
+     * wellatro.api.base), else the test machine the code names.
+     */
+    static final String AUDIO_HOST = System.getProperty("wellatro.api.base", "http://192.168.11.6:8080/")
+            .replaceAll("^(https?://[^/]+).*$", "$1");
+
+    /**
      * Static, so all instances share it. progressUpdater must be removed in onPause or it keeps
      * reposting after the screen leaves.
      */
@@ -211,11 +218,11 @@ public class AudioTestActivity extends HipuBaseAppCompatActivity implements View
                     audioAlbum.tracks = new ArrayList<>();
 
                     AudioAlbum.AudioTrack audioTrack;
-                    audioTrack = new AudioAlbum.AudioTrack("姚贝娜 爱无反顾", "http://192.168.11.6:8080/ybn.mp3", 0, "mocked_audioSrc", "mocked_audioInfo");
+                    audioTrack = new AudioAlbum.AudioTrack("姚贝娜 爱无反顾", AUDIO_HOST + "/ybn.mp3", 0, "mocked_audioSrc", "mocked_audioInfo");
                     audioAlbum.tracks.add(audioTrack);
-                    audioTrack = new AudioAlbum.AudioTrack("刘若英 后来", "http://192.168.11.6:8080/houlai.mp3", 1, "mocked_audioSrc", "mocked_audioInfo");
+                    audioTrack = new AudioAlbum.AudioTrack("刘若英 后来", AUDIO_HOST + "/houlai.mp3", 1, "mocked_audioSrc", "mocked_audioInfo");
                     audioAlbum.tracks.add(audioTrack);
-                    audioTrack = new AudioAlbum.AudioTrack("宫崎骏 天空之城", "http://192.168.11.6:8080/laputa.mp3", 2, "mocked_audioSrc", "mocked_audioInfo");
+                    audioTrack = new AudioAlbum.AudioTrack("宫崎骏 天空之城", AUDIO_HOST + "/laputa.mp3", 2, "mocked_audioSrc", "mocked_audioInfo");
                     audioAlbum.tracks.add(audioTrack);
                     ArrayList<AudioAlbum> data = new ArrayList<>();
                     data.add(audioAlbum);
@@ -226,7 +233,7 @@ public class AudioTestActivity extends HipuBaseAppCompatActivity implements View
             // These labels get fixed text here and are not read back from the new playlist.
             titleText.setText("没有设置新闻");
 
-            urlText.setText("http://192.168.11.6:8080/laputa.mp3");
+            urlText.setText(AUDIO_HOST + "/laputa.mp3");
 
         } else if (id == R.id.pause) {
             audioPlayerService.pause();
