@@ -107,6 +107,43 @@ public class AudioJobsTest {
         assertTrue(heard.toString(), heard.contains("complete"));
     }
 
+    @Test
+    public void theAudioTestScreenPlaysItsThreeTracksFromTheServerInTurn() throws Exception {
+        for (String name : new String[]{"ybn.mp3", "houlai.mp3", "laputa.mp3"}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(origin + "/" + name),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        hostAudioService();
+        Activity screen = Robolectric.buildActivity(com.wellatro.news.ui.settings.AudioTestActivity.class).setup().get();
+        screen.findViewById(com.wellatro.news.R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView status = (android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.curStatus);
+        assertEquals("playing", status.getText().toString());
+        assertEquals(origin + "/laputa.mp3", ((android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.url)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+        assertEquals("playing", status.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("end", status.getText().toString());
+    }
+
+    @Test
+    public void leaderboardsAndCategoriesListTheirAlbumsFromTheNavigation() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        JobSteps.tap(home.getWindow().getDecorView(), "音频排行");
+        Activity ranks = JobSteps.next(home);
+        List<String> shown = JobSteps.texts(ranks.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1. 晚安故事集") && shown.contains("2. 经济学十讲"));
+        JobSteps.tap(home.getWindow().getDecorView(), "音频分类");
+        Activity categories = JobSteps.next(home);
+        JobSteps.tap(categories.getWindow().getDecorView(), "人文知识");
+        Activity albums = JobSteps.next(categories);
+        shown = JobSteps.texts(albums.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1. 经济学十讲") && !shown.contains("1. 晚安故事集"));
+    }
+
     /** Writes down what the player tells its listeners. */
     private static final class Recorder implements IXmPlayerStatusListener {
         private final List<String> heard;

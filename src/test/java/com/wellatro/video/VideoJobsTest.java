@@ -98,6 +98,25 @@ public class VideoJobsTest {
         assertTrue(VideoManager.getInstance().isCurrentVideo(origin + "/files/media/coffee.mp4", false));
     }
 
+    @Test
+    public void theTvChannelListsItsCategoriesChannelsAndFilmsAndItsLiveNeedsThePlugIn() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        JobSteps.tap(home.getWindow().getDecorView(), "电视");
+        android.app.Activity tv = JobSteps.next(home);
+        View root = tv.getWindow().getDecorView();
+        assertTrue(JobSteps.texts(root).toString(), JobSteps.texts(root).containsAll(java.util.Arrays.asList("卫视", "电影", "我的", "东方卫视", "湖南卫视")));
+        JobSteps.tap(root, "东方卫视");
+        assertEquals("组件暂时不可用,请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JobSteps.tap(root, "电影");
+        assertTrue(JobSteps.texts(root).toString(), JobSteps.texts(root).contains("星际旅人"));
+        JobSteps.tap(root, "我的");
+        JobSteps.tap(root, "观看历史");
+        assertEquals("MiguManagerActivity", JobSteps.next(tv).getClass().getSimpleName());
+    }
+
     private static BaseVideoPlayerView playerIn(ViewGroup frame) {
         for (int i = 0; i < frame.getChildCount(); i++) {
             if (frame.getChildAt(i) instanceof BaseVideoPlayerView) {
