@@ -4,27 +4,36 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
+import unnamed.FMCategoryFragment;
+import unnamed.FMStationFragment;
+
 /**
- * The radio stations: the user's own stations or the categories.
+ * The radio stations: the user's own stations (FMStationFragment) or the categories
+ * (FMCategoryFragment).
  */
 public class FMStationActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getString(R.string.fm_station_empty));
+        FrameLayout content = new FrameLayout(this);
+        content.setId(R.id.content_container);
         setContentView(content);
         setToolbarTitle(getString(R.string.fm_station_title));
+        if (savedInstanceState == null) {
+            int itemType = getIntent().getIntExtra("item_type", ItemType.MY_STATIONS.ordinal());
+            Bundle args = new Bundle();
+            args.putInt("page_source", itemType);
+            args.putString("classification_id", getIntent().getStringExtra("classification_id"));
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container,
+                    itemType == ItemType.FM_CATEGORY.ordinal() ? FMCategoryFragment.newInstance(args)
+                            : FMStationFragment.newInstance(args)).commit();
+        }
     }
 
     /**
