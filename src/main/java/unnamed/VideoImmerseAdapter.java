@@ -21,6 +21,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
 import com.wellatro.video.VideoManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -245,6 +246,7 @@ public class VideoImmerseAdapter extends BaseAdapter2<Object> implements NewsAda
 
     @Override
     public void setData(List<Card> cards, boolean loadMore) {
+        setItems(new ArrayList<Object>(cards));
     }
 
     @Override

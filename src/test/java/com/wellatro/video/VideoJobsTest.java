@@ -117,6 +117,20 @@ public class VideoJobsTest {
         assertEquals("MiguManagerActivity", JobSteps.next(tv).getClass().getSimpleName());
     }
 
+    @Test
+    public void anImmersiveVideosTitleOpensTheImmersiveListWithIt() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        JobSteps.tap(home.getWindow().getDecorView(), "海浪慢镜头");
+        android.app.Activity immerse = JobSteps.next(home);
+        assertEquals("VideoImmerseActivity", immerse.getClass().getSimpleName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(JobSteps.texts(immerse.getWindow().getDecorView()).toString(),
+                JobSteps.texts(immerse.getWindow().getDecorView()).contains("海浪慢镜头"));
+    }
+
     private static BaseVideoPlayerView playerIn(ViewGroup frame) {
         for (int i = 0; i < frame.getChildCount(); i++) {
             if (frame.getChildAt(i) instanceof BaseVideoPlayerView) {

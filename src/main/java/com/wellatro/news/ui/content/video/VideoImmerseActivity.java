@@ -4,31 +4,108 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
+import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
+import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
+import com.wellatro.thor.presentation.RefreshView;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.BaseCardFeedPresenter;
+import unnamed.BaseLoadPresenter;
+import unnamed.BaseRefreshPresenter;
+import unnamed.CardListResult2;
+import unnamed.ImmersePresenterInjector;
+import unnamed.RefreshView2;
+import unnamed.StoreDrainUseCase;
+import unnamed.StoreResetUseCase;
+import unnamed.VideoCardRequest;
+import unnamed.VideoImmerseAdapter;
+import unnamed.VideoImmerseModule;
+import unnamed.VideoImmersePresenterFactory;
+import unnamed.VideoLiveCardRepository;
+
 /**
- * The full-screen video list, opened on a video card or a channel.
+ * The full-screen video list, opened on a video card or a channel: the videos its presenter (made
+ * by VideoImmerseModule from the intent) loads, in a list its items play in.
  */
-public class VideoImmerseActivity extends HipuBaseAppCompatActivity {
+public class VideoImmerseActivity extends HipuBaseAppCompatActivity
+        implements VideoImmerseContract.View, VideoImmerseContract.OnItemActionListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(videoTitle());
-        setContentView(content);
+        final VideoLiveCardRepository repository = new VideoLiveCardRepository(new RefreshView2());
+        final VideoImmerseModule module = new VideoImmerseModule(this, getIntent());
+        final Scheduler io = Schedulers.io();
+        final Scheduler main = AndroidSchedulers.mainThread();
+        ImmersePresenterInjector.injectPresenter(this, new VideoImmersePresenterFactory(module,
+                new Provider<BaseLoadPresenter<Card, VideoCardRequest, CardListResult2<Card>>>() {
+                    @Override
+                    public BaseLoadPresenter<Card, VideoCardRequest, CardListResult2<Card>> get() {
+                        return module.createCardLoader(repository, io, main);
+                    }
+                },
+                new Provider<BaseRefreshPresenter<Card, VideoCardRequest, CardListResult2<Card>>>() {
+                    @Override
+                    public BaseRefreshPresenter<Card, VideoCardRequest, CardListResult2<Card>> get() {
+                        return module.createCardSource(repository, io, main);
+                    }
+                },
+                new Provider<StoreResetUseCase>() {
+                    @Override
+                    public StoreResetUseCase get() {
+                        return module.createSessionHelper(repository, main);
+                    }
+                },
+                new Provider<StoreDrainUseCase>() {
+                    @Override
+                    public StoreDrainUseCase get() {
+                        return module.createSessionCache(repository, main);
+                    }
+                },
+                new Provider<BaseCardFeedPresenter>() {
+                    @Override
+                    public BaseCardFeedPresenter get() {
+                        return module.createRequestLoader(repository, io, main);
+                    }
+                }).get());
+        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
+        VideoImmerseAdapter adapter = new VideoImmerseAdapter(new ArrayList<Object>(), this, mPresenter,
+                RefreshData.fromChannelData(ChannelData.newBuilder().setChannel(channel != null ? channel : new Channel()).build()));
+        NewsRecyclerViewV2 listView = new NewsRecyclerViewV2(this);
+        listView.setNewsLayoutManager(new CrashCatcherLinearLayoutManager(this));
+        listView.setNewsAdapter(adapter);
+        RefreshView<Card> refreshView = new RefreshView<>(this);
+        refreshView.setListView(listView);
+        refreshView.setAdapter(adapter);
+        setContentView(refreshView);
         setToolbarTitle(getString(R.string.video_immerse_title));
+        mPresenter.setRefreshView(refreshView);
+        mPresenter.create();
+        mPresenter.loadFirstPage();
+    }
+
+    @Override
+    public Context context() {
+        return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.destroy();
+        super.onDestroy();
     }
 
     /**
@@ -73,11 +150,6 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity {
             intent.putExtras(extras);
         }
         activity.startActivity(intent);
-    }
-
-    private String videoTitle() {
-        Card card = (Card) getIntent().getSerializableExtra("card");
-        return card != null ? card.title : getIntent().getStringExtra("source_name");
     }
 
     /**

@@ -79,6 +79,7 @@ public class BaseVideoLiveCard extends ContentCard {
         card.specialSize = json.optBoolean("special_size");
         card.playTimes = json.optInt("play_times");
         card.videoDuration = json.optInt("video_duration");
+        card.playPosition = json.optInt("play_position");
         JSONObject source = json.optJSONObject("wemedia_info");
         if (source != null) {
             card.sourceId = source.optString("id");
