@@ -32,6 +32,13 @@ import server.ApiServer.Json;
  * parent for a reply); interact/like-comment (comment_id, reply_root_id, op: cancel takes a like back, any other adds one);
  * interact/report-comment (docid, comment_id or reply_id, reason); interact/del-comment (docid,
  * comment_id or reply_id; the caller's own only). A comment is mine for the caller who wrote it.</li>
+ * <li>Favourites, kept in the caller's account ("favorites"): GET interact/like-news (docid) adds
+ * the item (answers docid, uid, like); interact/dislike-news with uids (ids joined by commas)
+ * takes them out (answers deleted); interact/get-like (cstart, cend) answers result, the
+ * favourites last added first, total and usertags. A dislike-news call without uids (a dislike)
+ * goes to the route the path had before (FeedRoutes).</li>
+ * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
+ * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
  * </ul>
  */
 final class ContentRoutes {
@@ -61,6 +68,12 @@ final class ContentRoutes {
         api.route("interact/like-comment", call -> content.likeComment(call.params));
         api.route("interact/report-comment", call -> content.reportComment(call.params, call.caller));
         api.route("interact/del-comment", call -> content.deleteComment(call.params, call.caller));
+        api.route("interact/like-news", call -> content.favorite(call.params, call.caller));
+        api.route("interact/get-like", call -> content.favorites(call.params, call.caller));
+        ApiServer.Route[] dislike = new ApiServer.Route[1];
+        dislike[0] = api.route("interact/dislike-news", call -> call.params.containsKey("uids") || dislike[0] == null
+                ? content.unfavorite(call.params, call.caller) : dislike[0].answer(call));
+        api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
     }
 
     private Map<String, Object> documents(Map<String, String> params) {
@@ -341,5 +354,67 @@ final class ContentRoutes {
             comments.get((String) found[0].get("docid")).remove(found[0]);
         }
         return ApiServer.success();
+    }
+
+    // ---- the reader's actions on an item
+
+    private synchronized Map<String, Object> favorite(Map<String, String> params, Map<String, Object> caller) {
+        Map<String, Object> item = document(params.get("docid"));
+        if (caller == null || item == null) {
+            return ApiServer.failed(caller == null ? 3 : 2, caller == null ? "not logged in" : "unknown docid");
+        }
+        List<Object> favorites = Json.asList(caller.computeIfAbsent("favorites", k -> new ArrayList<>()));
+        favorites.removeIf(f -> item.get("docid").equals(Json.asMap(f).get("docid")));
+        Map<String, Object> favorite = new LinkedHashMap<>();
+        favorite.put("uid", String.valueOf(nextCommentId++));
+        for (String key : new String[]{"docid", "title", "image", "url", "ctype"}) {
+            favorite.put(key, item.get(key));
+        }
+        favorite.put("userid", caller.get("userid"));
+        favorite.put("ts", System.currentTimeMillis());
+        favorites.add(0, favorite);
+        Map<String, Object> answer = ApiServer.success();
+        answer.putAll(favorite);
+        answer.put("like", 1);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> favorites(Map<String, String> params, Map<String, Object> caller) {
+        List<Object> favorites = caller == null ? new ArrayList<>() : Json.asList(caller.get("favorites"));
+        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), favorites.size());
+        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", favorites.size()), start), favorites.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(favorites.subList(start, end)));
+        answer.put("total", favorites.size());
+        answer.put("usertags", new ArrayList<>());
+        return answer;
+    }
+
+    private synchronized Map<String, Object> unfavorite(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        List<String> uids = java.util.Arrays.asList(String.valueOf(params.get("uids")).split(","));
+        List<Object> deleted = new ArrayList<>();
+        Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
+                || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("deleted", deleted);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> feedback(byte[] body, Map<String, Object> caller) {
+        Map<String, Object> sent = Json.asMap(Json.parse(new String(body, StandardCharsets.UTF_8)));
+        if (caller == null || sent == null || sent.get("content") == null) {
+            return ApiServer.failed(caller == null ? 3 : 1, caller == null ? "not logged in" : "no content");
+        }
+        Map<String, Object> message = new LinkedHashMap<>(sent);
+        message.put("msgid", String.valueOf(nextCommentId++));
+        message.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        message.put("from", "user");
+        Json.asList(caller.computeIfAbsent("feedback", k -> new ArrayList<>())).add(message);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("feedback", message);
+        return answer;
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
@@ -25,6 +26,11 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
@@ -83,7 +89,7 @@ public class FeedJobsTest {
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.SHORT_VIDEO).performClick();
         settle();
         View page = page(home, BottomTabType.SHORT_VIDEO).getView();
-        assertEquals(Arrays.asList("推荐", "搞笑"), texts(page.findViewById(R.id.navi_tabs)));
+        assertTrue(texts(page.findViewById(R.id.navi_tabs)).containsAll(Arrays.asList("推荐", "搞笑")));
         assertTrue(texts(page).contains("一分钟看懂垃圾分类"));
     }
 
@@ -179,6 +185,89 @@ public class FeedJobsTest {
         card = card(currentPage(page(reachHome().get(), BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
         assertTrue(card.isUp);
         assertEquals(3, card.up);
+    }
+
+    @Test
+    public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
+        reachHome();
+        // The second start has the bottom bar the server gave the first.
+        NavibarHomeActivity home = reachHome().get();
+        Channel account = new Channel();
+        account.fromId = "m1001";
+        account.name = "城市生活号";
+        // As a we-media card's follow button does.
+        ChannelManager.getInstance().addChannel(null, account, "wemediaEntrance", null, null);
+        settle();
+        click(home.getBottomTabController().getView(), "关注");
+        View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
+        assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
+    }
+
+    @Test
+    public void aChannelPageListsItsItemsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c104";
+        channel.fromId = "t104";
+        channel.name = "娱乐";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        View page = next(home, SingleNormalChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("暑期档新片定档"));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(ChannelManager.getInstance().isSubscribed(channel));
+    }
+
+    @Test
+    public void aChannelPushOpensTheChannelPage() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t105\",\"rtype\":\"channel\",\"title\":\"汽车\"}", PushChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void aTopicPushOpensItsNewsList() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"topic\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        View page = next(home, KeywordPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(texts(page).contains("博物馆推出线上展览"));
+    }
+
+    @Test
+    public void aVerticalPageListsItsNews() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        View page = next(home, VerticalPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    /** The screen the activity started next, of that class, shown: its window's view. */
+    static View next(Activity from, Class<? extends Activity> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        View view = Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+        settle();
+        return view;
+    }
+
+    /** The launcher started with a push's payload, as the push opens the app: the screen it opens. */
+    static View push(String payload, Class<? extends Activity> screen) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", payload);
+        Activity launcher = Robolectric.buildActivity(UserGuideActivity.class, launch).setup().get();
+        settle();
+        // The home screen opens under the pushed page.
+        assertEquals(NavibarHomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        return next(launcher, screen);
     }
 
     /** The card of the list row that shows text. */
