@@ -6,10 +6,16 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.News;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.data.comic.ComicOperationalCard;
+import com.wellatro.news.ui.migu.MiguChannelCard;
+import com.wellatro.news.ui.migu.MiguClassify;
+import com.wellatro.news.ui.migu.MiguMovieCategoryCard;
 import com.wellatro.news.ui.migu.MiguMovieListCard;
+import com.wellatro.news.ui.migu.MiguProgramCard;
+import com.wellatro.news.ui.migu.MiguPersonalCenterCard;
 import com.wellatro.news.ui.migu.MiguProgramListCard;
 import com.wellatro.news.ui.newslist.data.AmazingCommentCard;
 import com.wellatro.news.ui.newslist.data.AudioCard;
+import com.wellatro.news.ui.newslist.data.JokeTitleCard;
 import com.wellatro.news.ui.newslist.data.AudioListCard;
 import com.wellatro.news.ui.newslist.data.BaikeCard;
 import com.wellatro.news.ui.newslist.data.BaikeMYCard;
@@ -92,6 +98,7 @@ public final class CardParser {
         FACTORIES.put("joke", new JokeCardFactory());
         FACTORIES.put("jike", new JikeCardFactory());
         FACTORIES.put("duanneirong", new JikeCardFactory());
+        FACTORIES.put("joke_title", json -> new JokeTitleCard().createFrom(json));
         FACTORIES.put("gallery", new GalleryCardFactory());
         FACTORIES.put("function", new FunctionCardFactory());
         FACTORIES.put("hot_tracking", new HotTrackingCardFactory());
@@ -139,6 +146,11 @@ public final class CardParser {
         FACTORIES.put("live_sports_two", json -> new LiveSportsTwoCard().createFrom(json));
         FACTORIES.put("video_live_jike", json -> new VideoLiveJikeCard().createFrom(json));
         FACTORIES.put("wemedia_video", json -> new WeMeidaVideoCard().createFrom(json));
+        FACTORIES.put("migu_program", json -> new MiguProgramCard().createFrom(json));
+        FACTORIES.put("migu_classify", json -> new MiguClassify().createFrom(json));
+        FACTORIES.put("migu_channel", json -> new MiguChannelCard().createFrom(json));
+        FACTORIES.put("migu_movie_category", json -> new MiguMovieCategoryCard().createFrom(json));
+        FACTORIES.put("migu_personal_center", json -> new MiguPersonalCenterCard().createFrom(json));
     }
 
     private CardParser() {

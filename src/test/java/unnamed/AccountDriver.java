@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -37,14 +39,38 @@ import org.json.JSONObject;
  * then taps on texts, following the screens the app starts.
  */
 final class AccountDriver {
+    /** Drivers whose screens are open: an earlier test's screens still hear the app's events. */
+    private static final List<AccountDriver> OPEN = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
-    /** The launcher through the privacy dialog and the guest login to the home screen. */
+    /** As a new user: the launcher through the privacy dialog and the guest login to the home screen. */
     static AccountDriver start() throws Exception {
+        // An earlier test's screens belong to its Application: they only stop hearing the events.
+        for (AccountDriver open : OPEN) {
+            for (ActivityController<? extends Activity> screen : open.screens) {
+                if (EventBus.getDefault().isRegistered(screen.get())) {
+                    EventBus.getDefault().unregister(screen.get());
+                }
+            }
+        }
+        OPEN.clear();
+        // Each test has an Application of its own; the app keeps the first it saw.
+        java.lang.reflect.Field application = AppContext.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
+        // As a new user: the account an earlier test of the class signed in is signed off.
+        ModuleRegistry.get(ProtocolLinkType.class).register(null);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return launch();
+    }
+
+    /** The launcher to the home screen, with the account the app holds. */
+    static AccountDriver launch() throws Exception {
         AccountDriver app = new AccountDriver();
+        OPEN.add(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         app.screens.push(Robolectric.buildActivity(UserGuideActivity.class, launch).setup());
-        for (int step = 0; step < 12 && !(app.top() instanceof NavibarHomeActivity); step++) {
+        for (int step = 0; step < 12 && !app.reachedHome(); step++) {
             settle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn) != null) {
@@ -53,16 +79,32 @@ final class AccountDriver {
             }
             app.follow();
         }
-        assertEquals(NavibarHomeActivity.class, app.top().getClass());
+        assertTrue(app.reachedHome());
         // A guest's first home screen offers to log in: later.
-        if (app.texts().contains("以后再说")) {
+        if (app.top() instanceof NavibarHomeActivity && app.texts().contains("以后再说")) {
             app.tap("以后再说");
         }
         return app;
     }
 
+    private boolean reachedHome() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get() instanceof NavibarHomeActivity) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     Activity top() {
         return screens.peek().get();
+    }
+
+    /** The view showing the text, in a dialog or the screen. */
+    View view(String text) {
+        View view = find(root(), text, true);
+        assertNotNull("no \"" + text + "\" in " + texts(), view);
+        return view;
     }
 
     /** Taps the view showing the text (exact first, then containing it) in a dialog or the screen. */
@@ -81,6 +123,23 @@ final class AccountDriver {
         return this;
     }
 
+    /** Signs in from the 我的 tab with an SMS code; back on the 我的 tab. */
+    AccountDriver signInWithSms(String mobile) throws Exception {
+        tap("我的").tap("手机号登录");
+        type(com.wellatro.news.R.id.normal_login_mobile_edit, mobile).tap("获取验证码");
+        List<String> codes = smsCodes(mobile);
+        type(com.wellatro.news.R.id.normal_login_captcha_edit, codes.get(codes.size() - 1)).tap("登录");
+        popFinished();
+        return this;
+    }
+
+    AccountDriver tapId(int id) throws Exception {
+        root().findViewById(id).performClick();
+        settle();
+        follow();
+        return this;
+    }
+
     AccountDriver type(int id, String text) {
         ((EditText) root().findViewById(id)).setText(text);
         return this;
@@ -92,6 +151,25 @@ final class AccountDriver {
         settle();
         popFinished();
         return this;
+    }
+
+    /** Lets the app run until the screen shows (at most a few seconds); returns it. */
+    Activity waitFor(Class<? extends Activity> screen) throws Exception {
+        for (int i = 0; i < 8 && !screen.isInstance(top()); i++) {
+            settle();
+            follow();
+            popFinished();
+        }
+        return top();
+    }
+
+    /** Closes every screen, as when the app's process ends. */
+    void quit() throws Exception {
+        while (!screens.isEmpty()) {
+            screens.pop().pause().stop().destroy();
+        }
+        OPEN.remove(this);
+        settle();
     }
 
     /** Drops finished screens, bringing back the one below. */
@@ -124,6 +202,10 @@ final class AccountDriver {
     void follow() throws Exception {
         for (int i = 0; i < 4; i++) {
             Intent next = shadowOf(top()).getNextStartedActivity();
+            if (next == null) {
+                // Started from the application's context.
+                next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) {
                 return;
             }
@@ -147,17 +229,40 @@ final class AccountDriver {
         }
     }
 
+    /** The server stand-in's answer to a call to path, with the cookie (when not null). */
+    static JSONObject call(String path, String cookie) throws Exception {
+        java.net.URLConnection call = new URL(System.getProperty("wellatro.api.base") + path).openConnection();
+        if (cookie != null) {
+            call.setRequestProperty("Cookie", cookie);
+        }
+        try (InputStream in = call.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The SMS codes the server stand-in sent to the mobile, newest last. */
     static List<String> smsCodes(String mobile) throws Exception {
-        String base = System.getProperty("wellatro.api.base");
-        try (InputStream in = new URL(base + "sms/inbox?mobile=" + mobile).openStream()) {
-            JSONArray codes = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("codes");
-            List<String> result = new ArrayList<>();
-            for (int i = 0; i < codes.length(); i++) {
-                result.add(codes.getString(i));
-            }
-            return result;
+        JSONArray codes = call("sms/inbox?mobile=" + mobile, null).getJSONArray("codes");
+        List<String> result = new ArrayList<>();
+        for (int i = 0; i < codes.length(); i++) {
+            result.add(codes.getString(i));
         }
+        return result;
+    }
+
+    /** What the app's current image captcha shows, as the server stand-in made it. */
+    static String captchaText() throws Exception {
+        return call("user/captcha-text", ModuleRegistry.get(AccountManager.class).getCookie()).getString("text");
+    }
+
+    /** Signs in from the 我的 tab with the account's password; back on the 我的 tab. */
+    AccountDriver signInWithPassword(String mobile, String password) throws Exception {
+        tap("我的").tap("手机号登录").tap("密码登录");
+        type(com.wellatro.news.R.id.normal_login_account_edit, mobile);
+        type(com.wellatro.news.R.id.normal_login_password_edit, password);
+        tap("登录");
+        popFinished();
+        return this;
     }
 
     private static View find(View view, String text, boolean exact) {
