@@ -26,6 +26,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class CommentsTest {
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /** A fresh server (the same port) for each test: what one test posts, the next does not see. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
     }
 
     @AfterClass

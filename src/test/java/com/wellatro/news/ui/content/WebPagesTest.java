@@ -22,6 +22,7 @@ import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.stock.StockThirdPartyInfoActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class WebPagesTest {
         int port = ApiServer.start(0);
         origin = "http://127.0.0.1:" + port;
         System.setProperty("wellatro.api.base", origin + "/Website/");
+    }
+
+    /** A fresh server (the same port) for each test: what one test posts, the next does not see. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
     }
 
     @AfterClass

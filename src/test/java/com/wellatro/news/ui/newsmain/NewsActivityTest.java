@@ -36,6 +36,7 @@ import com.wellatro.news.ui.superlike.SuperLikeLayout;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public class NewsActivityTest {
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /** A fresh server (the same port) for each test: what one test posts, the next does not see. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
     }
 
     @AfterClass
@@ -236,8 +243,7 @@ public class NewsActivityTest {
 
     /**
      * Opens the article of the home channel's row with this title, as a user does: a tap on the
-     * channel's tab, then on the row. (The server leaves a disliked row out of the guest's next
-     * lists, so each test opens a row of its own.)
+     * channel's tab, then on the row.
      */
     public static NewsActivity openArticle(String channel, String title) throws Exception {
         NavibarHomeActivity home = reachHome().get();

@@ -311,7 +311,9 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
                     webView.loadUrl(homeUrl);
                 }
                 shouldRestoreScroll = false;
-                ContentCard contentCard = (ContentCard) card;
+                // A text card of another kind than ContentCard has no document JSON: its fields go.
+                Card contentCard = card;
+                String documentJson = card instanceof ContentCard ? ((ContentCard) card).fullJsonContent : null;
                 StringBuilder builder = new StringBuilder();
                 builder.append('{');
 
@@ -332,9 +334,9 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
                         .append("\"screen_height\":").append(screenHeightDp).append(',')
                         .append("\"width_pixel\":").append(DensityUtil.getScreenWidth()).append(',');
 
-                if (!TextUtils.isEmpty(contentCard.fullJsonContent)) {
+                if (!TextUtils.isEmpty(documentJson)) {
                     builder.append("\"document\":");
-                    String fullJsonContent = contentCard.fullJsonContent;
+                    String fullJsonContent = documentJson;
                     String tmp = "{\"is_up\":" + contentCard.isUp + ",\"up\":" + contentCard.up + ",\"is_down\":" + contentCard.isDown + ",\"down\":" + contentCard.down + ",";
                     fullJsonContent = formatJsonContent(fullJsonContent);
                     if (fullJsonContent != null) {
