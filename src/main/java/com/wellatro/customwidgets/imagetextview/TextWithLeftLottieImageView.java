@@ -1,6 +1,7 @@
 package com.wellatro.customwidgets.imagetextview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -34,6 +35,10 @@ public class TextWithLeftLottieImageView extends YdLinearLayout {
         textView = new YdTextView(context);
         addView(lottieView, new LayoutParams(size, size));
         addView(textView);
+        // The layout's android:text is the word after the icon.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        textView.setText(a.getText(0));
+        a.recycle();
     }
 
     public LottieAnimationView getLottieAnimationView() {
