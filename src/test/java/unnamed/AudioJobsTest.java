@@ -43,6 +43,7 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
     private static String origin;
+    private static NavibarHomeActivity home;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -66,7 +67,7 @@ public class AudioJobsTest {
 
     /** Home, 视频, 影视, the navigation's 音频 entry: the FM channel page. */
     private static Activity openFmChannel() throws Exception {
-        NavibarHomeActivity home = JobSteps.reachHome().get();
+        home = JobSteps.reachHome().get();
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
         JobSteps.settle();
         JobSteps.tap(home.getWindow().getDecorView(), "影视");
@@ -96,6 +97,8 @@ public class AudioJobsTest {
 
         player.pause();
         assertEquals(5, player.getPlayerStatus());
+        List<String> bar = JobSteps.texts(home.getWindow().getDecorView());
+        assertTrue("the home screen's audio bar shows the paused track: " + bar, bar.contains("第一夜：月亮船"));
         player.play();
         assertEquals(3, player.getPlayerStatus());
         player.playNext();
