@@ -108,9 +108,9 @@ public class FeedJobsTest {
 
         view(editor, "财经").performClick();
         settle();
-        view(editor, "体育").performClick();
+        view(editor, "科技").performClick();
         settle();
-        strip.remove("体育");
+        strip.remove("科技");
         strip.add("财经");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
@@ -131,9 +131,9 @@ public class FeedJobsTest {
     @Test
     public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
         BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
-        click(host.getView().findViewById(R.id.navi_tabs), "热点");
-        assertEquals("热点", host.getCurrentChannel().name);
-        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        click(host.getView().findViewById(R.id.navi_tabs), "体育");
+        assertEquals("体育", host.getCurrentChannel().name);
+        assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
         pullAndLoadMore(currentPage(host));
     }
 
@@ -190,7 +190,9 @@ public class FeedJobsTest {
     @Test
     public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
         reachHome();
-        // The second start has the bottom bar the server gave the first.
+        // A new process reads the bottom bar the server gave the first start (BottomTabManager is
+        // one per process).
+        HomeTabRepository.getInstance().resetTabs();
         NavibarHomeActivity home = reachHome().get();
         Channel account = new Channel();
         account.fromId = "m1001";
@@ -249,6 +251,27 @@ public class FeedJobsTest {
         ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
         View page = next(home, VerticalPageActivity.class);
         assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};
+        for (String[] c : channels) {
+            Channel channel = new Channel();
+            channel.fromId = c[0];
+            channel.name = c[1];
+            channel.type = c[2];
+            ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        }
+        settle();
+        Class<?>[] pages = {LocalChannelFragment.class, ThemeChannelFragment.class, WellatroHaoFeedFragment.class};
+        String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
+        for (int i = 0; i < pages.length; i++) {
+            click(host.getView().findViewById(R.id.navi_tabs), channels[i][1]);
+            assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+            assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
+        }
     }
 
     /** The screen the activity started next, of that class, shown: its window's view. */
