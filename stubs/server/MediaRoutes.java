@@ -33,7 +33,7 @@ import server.ApiServer.Json;
  * other ctypes than the audio's go to the paths before): answers result, the audio categories
  * (id, name, image) of albums-media.json "categories".</li>
  * <li>pay/order (PayOrderTask's tasks, PaidListRepository), by action: create_order (a known
- * caller; detail: JSON [{resource_id: an album's docid, count}]) keeps an unpaid order and answers
+ * caller; detail: JSON [{resource_id: "album" and an album's id, count}]) keeps an unpaid order and answers
  * info (orderNo, totalCost in fen, userid); pay_query and update_order (order_no) answer info
  * (orderNo, state: 0 unpaid, 1 paid); query_all_order and query_user_bought answer info (and
  * result), the caller's orders (docid, title, image, order_no, state, update_time), bought ones
@@ -152,7 +152,12 @@ final class MediaRoutes {
             }
             if ("create_order".equals(action)) {
                 Map<String, Object> detail = Json.asMap(Json.asList(Json.parse(params.getOrDefault("detail", "[]"))).get(0));
-                Map<String, Object> album = album(String.valueOf(detail.get("resource_id")));
+                Map<String, Object> album = null;
+                for (Object a : Json.asList(data.get("albums"))) {
+                    if (("album" + Json.asMap(a).get("id")).equals(detail.get("resource_id"))) {
+                        album = Json.asMap(a);
+                    }
+                }
                 if (album == null) {
                     return ApiServer.failed(2, "unknown album: " + detail.get("resource_id"));
                 }

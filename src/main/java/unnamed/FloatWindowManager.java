@@ -22,6 +22,7 @@ import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
 
+import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,6 +67,9 @@ public class FloatWindowManager {
     private PlayList pendingList;
     private int pendingIndex;
     private int currentIndex = -1;
+    /** The album in the player, and the screen it was played from (where a purchase is asked). */
+    private AlbumBean album;
+    private WeakReference<Activity> playerActivity;
     private final Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
@@ -92,6 +96,11 @@ public class FloatWindowManager {
 
         @Override
         public void askForMoney(String itemId, String backid, BigDecimal price, String fromWhat) {
+            Activity activity = playerActivity != null ? playerActivity.get() : null;
+            if (activity != null && album != null && album.getPrice_type_info() != null && !album.getPrice_type_info().isEmpty()) {
+                AlbumPurchaseDialog.purchaseAlbum(activity, album.getId(), album.getTitle(), 1,
+                        album.getPrice_type_info().get(0).getDiscounted_price());
+            }
         }
 
         @Override
@@ -208,6 +217,8 @@ public class FloatWindowManager {
                     playerCallback.onError(errorCode, errorMsg);
                     return;
                 }
+                FloatWindowManager.this.album = album;
+                playerActivity = new WeakReference<>(activity);
                 AudioAlbum audioAlbum = new AudioAlbum();
                 audioAlbum.docId = album.getDocid();
                 audioAlbum.cover = album.getImage();

@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -202,6 +203,13 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnPrepare
     private void playCurrent() {
         AudioAlbum.AudioTrack track = currentTrack();
         if (track == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(track.url)) {
+            // A paid track that was not bought has no address: its album must be bought first.
+            for (PlayerCallback callback : callbacks) {
+                callback.askForMoney(playList.albums.get(albumIndex).docId, String.valueOf(track.index), null, "track");
+            }
             return;
         }
         if (player == null) {
