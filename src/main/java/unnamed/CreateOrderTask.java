@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.wellatro.news.api.payfm.PayAction;
 import com.wellatro.news.data.payfm.OrderResult;
@@ -23,7 +25,7 @@ public class CreateOrderTask extends PayOrderTask {
         this.callback = callback;
         request.putParam("cp_number", "ximalaya");
         request.putParam("userid", GlobalDataCache.getInstance().getAccount().userId);
-        request.putParam("detail", ResourceCount.toJsonArray(resources));
+        request.putParam("detail", Uri.encode(ResourceCount.toJsonArray(resources)));
     }
 
     @Override

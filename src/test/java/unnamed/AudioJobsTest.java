@@ -111,6 +111,22 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void aPaidAlbumsUnboughtTrackAsksForThePurchaseAtTheCashier() throws Exception {
+        hostAudioService();
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "经济学十讲");
+        Activity album = JobSteps.next(fm);
+        ListView tracks = (ListView) JobSteps.findText(album.getWindow().getDecorView(), "第二讲：价格").getParent();
+        tracks.performItemClick(tracks.getChildAt(1), 1, 1);
+        JobSteps.settle();
+        assertTrue(FloatWindowManager.getInstance().getPlayerStatus() != 3);
+        Activity cashier = JobSteps.next(album);
+        assertEquals("CashierActivity", cashier.getClass().getSimpleName());
+        List<String> shown = JobSteps.texts(cashier.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("经济学十讲") && shown.toString().contains("6.9"));
+    }
+
+    @Test
     public void theAudioTestScreenPlaysItsThreeTracksFromTheServerInTurn() throws Exception {
         for (String name : new String[]{"ybn.mp3", "houlai.mp3", "laputa.mp3"}) {
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(origin + "/" + name),
