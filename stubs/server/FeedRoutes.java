@@ -61,6 +61,9 @@ import server.ApiServer.Json;
  * <li>GET push/get-push-history (PushTask, the pushed news list of a "topic" push): query key, the
  * topic (a channel's id or fromId). Answers result, the channel's items as its list has them, and
  * channel, how the list shows (style "topic", title, day_text, date_text: today).</li>
+ * <li>GET channel/set-as-home (SettingHomeCardHelper): query from_id, group_from_id. The channel
+ * becomes the first of the caller's group (the one the group opens on), joining it when it was
+ * not there.</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title holds the keyword.
  */
@@ -91,6 +94,7 @@ final class FeedRoutes {
         api.route("interact/dislike-news", call -> feed.dislike(call.params, call.caller));
         api.route("user/get-following", call -> feed.following(call.params, call.caller));
         api.route("push/get-push-history", call -> feed.pushHistory(call.params, call.caller));
+        api.route("channel/set-as-home", call -> feed.setAsHome(call.params, call.caller));
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
         api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
         api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
@@ -452,5 +456,22 @@ final class FeedRoutes {
             answer.put("channel", channel);
         }
         return answer;
+    }
+
+    private Map<String, Object> setAsHome(Map<String, String> params, Map<String, Object> caller) throws IOException {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Map<String, Object> channel = findChannel(params.get("from_id"), caller);
+        if (channel == null) {
+            return ApiServer.failed(2, "unknown channel: " + params.get("from_id"));
+        }
+        synchronized (api) {
+            Map<String, Object> group = userGroup(caller, params.get("group_from_id"));
+            List<Object> channels = Json.asList(group.get("channels"));
+            channels.removeIf(c -> ApiServer.matches(Json.asMap(c), params.get("from_id")));
+            channels.add(0, channel);
+        }
+        return ApiServer.success();
     }
 }

@@ -353,8 +353,8 @@ public abstract class BottomBarHost2 extends BaseFragment3
 
     /**
      * The pages of the group's channels: the recommended channel ("-999") gets its own page, the
-     * video group's channels the video page, a comic, local, theme or we-media channel the page of
-     * its kind, others the normal channel page.
+     * video group's channels the video page, a comic, local, theme, Kuaishou or we-media channel the
+     * page of its kind, others the normal channel page.
      */
     class ChannelPagerAdapter extends PagerFragmentAdapter {
         Fragment currentPage;
@@ -398,6 +398,8 @@ public abstract class BottomBarHost2 extends BaseFragment3
                 return LocalChannelFragment.newInstance(data);
             } else if (Channel.isThemeSubChannel(channel)) {
                 return ThemeChannelFragment.newInstance(data);
+            } else if (Channel.isKuaiShouVideoChannel(channel)) {
+                return KuaiShouChannelFragment.newInstance(data);
             } else if (Channel.isWeMediaChannel(channel)) {
                 return WellatroHaoFeedFragment.newInstance(data);
             }

@@ -348,10 +348,14 @@ public class ChannelManager {
         return getChannel(idOrFromId) == null;
     }
 
-    /** True when the followed channel is set as a home channel. */
+    /** True when the followed channel is set as its group's home: the group opens on it, first. */
     public boolean isHomeChannelSet(String idOrFromId) {
-        Channel channel = getChannel(idOrFromId);
-        return channel != null && channel.homeFlag == 1;
+        for (Group group : groups()) {
+            if (!group.channels.isEmpty() && matches(group.channels.get(0), idOrFromId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** True when a refresh of the channel may show the refresh tip: not for a blocked channel. */

@@ -274,6 +274,26 @@ public class FeedJobsTest {
         }
     }
 
+    @Test
+    public void aChannelsHomeSettingCardMakesItTheGroupsHome() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        Channel channel = new Channel();
+        channel.fromId = "t108";
+        channel.name = "快看";
+        channel.type = "kuaishou_video";
+        ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        settle();
+        click(host.getView().findViewById(R.id.navi_tabs), "快看");
+        assertEquals(KuaiShouChannelFragment.class, ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+        click(currentPage(host), "把这个频道设为首页，打开就能看");
+        // The server keeps it first in the group, and the strip follows it.
+        assertEquals("快看", texts(host.getView().findViewById(R.id.navi_tabs)).get(0));
+        assertTrue(ChannelManager.getInstance().isHomeChannelSet("t108"));
+        // The class's other tests start on 推荐 again.
+        SettingHomeCardHelper.setHomeChannel("-999", "g181", null);
+        settle();
+    }
+
     /** The screen the activity started next, of that class, shown: its window's view. */
     static View next(Activity from, Class<? extends Activity> screen) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -2,15 +2,19 @@ package com.wellatro.news.ui.newslist.cardWidgets.navi;
 
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.newslist.data.HomePageSettingCard;
 
 import unnamed.BindableViewHolder;
+import unnamed.CommonBusinessModule;
+import unnamed.SettingHomeCardHelper;
 
 /**
- * The tip offering to make the channel the home page: the card's title, centred.
+ * The tip offering to make the channel the home page: the card's title, centred; a tap sets the
+ * channel as the home of the group shown.
  */
 public class HomePageSettingViewHolder extends BindableViewHolder<HomePageSettingCard, Object> {
     private final TextView textView;
@@ -25,7 +29,13 @@ public class HomePageSettingViewHolder extends BindableViewHolder<HomePageSettin
     }
 
     @Override
-    public void onBindWithExtra(HomePageSettingCard data, Object extra) {
+    public void onBindWithExtra(final HomePageSettingCard data, Object extra) {
         textView.setText(data.title);
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingHomeCardHelper.setHomeChannel(data.channelId, CommonBusinessModule.getInstance().channelId, null);
+            }
+        });
     }
 }
