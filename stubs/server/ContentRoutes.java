@@ -32,17 +32,15 @@ import server.ApiServer.Json;
  * parent for a reply); interact/like-comment (comment_id, reply_root_id, op: cancel takes a like back, any other adds one);
  * interact/report-comment (docid, comment_id or reply_id, reason); interact/del-comment (docid,
  * comment_id or reply_id; the caller's own only). A comment is mine for the caller who wrote it.</li>
- * <li>GET interact/thumbsdown-news (DocInteractApi): query docid. The caller's thumb down on the
- * item, taken back by a second call; answers down: the item's count.</li>
  * <li>Favourites, kept in the caller's account ("favorites"): GET interact/like-news (docid) adds
  * the item (answers docid, uid, like); interact/dislike-news with uids (ids joined by commas)
  * takes them out (answers deleted); interact/get-like (cstart, cend) answers result, the
- * favourites last added first, total and usertags.</li>
- * <li>GET interact/dislike-news with docid (VideoRequestRunner: the feed's and DislikeActivity's
- * dislike): query reason_id, reason_text, channel_id. FeedRoutes answers it when it serves the path;
- * else kept in the caller's account ("dislikes").</li>
+ * favourites last added first, total and usertags. A dislike-news call without uids (a dislike)
+ * goes to the route the path had before (FeedRoutes).</li>
  * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
  * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
+ * <li>GET channel/stock-info (StockChannelInfoTask): query stock_code, stock_market. Answers
+ * channel: the stock's channel from data/stocks-content.json (its page's url, name, code).</li>
  * </ul>
  */
 final class ContentRoutes {
@@ -72,13 +70,13 @@ final class ContentRoutes {
         api.route("interact/like-comment", call -> content.likeComment(call.params));
         api.route("interact/report-comment", call -> content.reportComment(call.params, call.caller));
         api.route("interact/del-comment", call -> content.deleteComment(call.params, call.caller));
-        api.route("interact/thumbsdown-news", call -> content.thumbDown(call.params, call.caller));
         api.route("interact/like-news", call -> content.favorite(call.params, call.caller));
         api.route("interact/get-like", call -> content.favorites(call.params, call.caller));
-        ApiServer.Route feedDislike = api.routeOf("interact/dislike-news");
-        api.route("interact/dislike-news", call -> call.params.containsKey("uids") || feedDislike == null
-                ? content.dislike(call.params, call.caller) : feedDislike.answer(call));
+        ApiServer.Route[] dislike = new ApiServer.Route[1];
+        dislike[0] = api.route("interact/dislike-news", call -> call.params.containsKey("uids") || dislike[0] == null
+                ? content.unfavorite(call.params, call.caller) : dislike[0].answer(call));
         api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
+        api.route("channel/stock-info", call -> content.stock(call.params));
     }
 
     private Map<String, Object> documents(Map<String, String> params) {
@@ -312,7 +310,7 @@ final class ContentRoutes {
         }
         Map<String, Object> shown = shown(comment, caller, 0);
         if (parent != null) {
-            shown.put("parent", shown(parent, caller, 0));
+            shown.put("parent", shown(parent, caller, 3));
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("comment", shown);
@@ -363,23 +361,6 @@ final class ContentRoutes {
 
     // ---- the reader's actions on an item
 
-    private synchronized Map<String, Object> thumbDown(Map<String, String> params, Map<String, Object> caller) {
-        Map<String, Object> item = document(params.get("docid"));
-        if (caller == null || item == null) {
-            return ApiServer.failed(caller == null ? 3 : 2, caller == null ? "not logged in" : "unknown docid");
-        }
-        List<Object> downs = Json.asList(caller.computeIfAbsent("thumbs_down", k -> new ArrayList<>()));
-        boolean down = !downs.remove(params.get("docid"));
-        if (down) {
-            downs.add(params.get("docid"));
-        }
-        long count = Math.max(0, ((Number) item.getOrDefault("down", 0L)).longValue() + (down ? 1 : -1));
-        item.put("down", count);
-        Map<String, Object> answer = ApiServer.success();
-        answer.put("down", count);
-        return answer;
-    }
-
     private synchronized Map<String, Object> favorite(Map<String, String> params, Map<String, Object> caller) {
         Map<String, Object> item = document(params.get("docid"));
         if (caller == null || item == null) {
@@ -412,23 +393,16 @@ final class ContentRoutes {
         return answer;
     }
 
-    private synchronized Map<String, Object> dislike(Map<String, String> params, Map<String, Object> caller) {
+    private synchronized Map<String, Object> unfavorite(Map<String, String> params, Map<String, Object> caller) {
         if (caller == null) {
             return ApiServer.failed(3, "not logged in");
         }
+        List<String> uids = java.util.Arrays.asList(String.valueOf(params.get("uids")).split(","));
+        List<Object> deleted = new ArrayList<>();
+        Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
+                || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
         Map<String, Object> answer = ApiServer.success();
-        if (params.containsKey("uids")) {
-            List<String> uids = java.util.Arrays.asList(params.get("uids").split(","));
-            List<Object> deleted = new ArrayList<>();
-            Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
-                    || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
-            answer.put("deleted", deleted);
-            return answer;
-        }
-        if (document(params.get("docid")) == null) {
-            return ApiServer.failed(2, "unknown docid: " + params.get("docid"));
-        }
-        Json.asList(caller.computeIfAbsent("dislikes", k -> new ArrayList<>())).add(new LinkedHashMap<>(params));
+        answer.put("deleted", deleted);
         return answer;
     }
 
@@ -445,5 +419,17 @@ final class ContentRoutes {
         Map<String, Object> answer = ApiServer.success();
         answer.put("feedback", message);
         return answer;
+    }
+
+    private Map<String, Object> stock(Map<String, String> params) throws IOException {
+        for (Object s : Json.asList(api.data("stocks-content.json"))) {
+            Map<String, Object> stock = Json.asMap(s);
+            if (stock.get("stock_code").equals(params.get("stock_code")) && stock.get("stock_market").equals(params.get("stock_market"))) {
+                Map<String, Object> answer = ApiServer.success();
+                answer.put("channel", stock);
+                return answer;
+            }
+        }
+        return ApiServer.failed(2, "unknown stock: " + params.get("stock_market") + params.get("stock_code"));
     }
 }
