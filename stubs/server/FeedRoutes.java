@@ -58,7 +58,7 @@ import server.ApiServer.Json;
  * <li>GET user/get-following (FollowingDataSource): query timestamp. Answers result, the items that
  * the users the caller follows (its "following", user ids) posted after timestamp (ms), has_more,
  * timestamp (the server's clock) and count (how many it follows).</li>
- * <li>GET push/get-push-history (PushTask, the pushed news list of a "topic" push): query key, the
+ * <li>GET push/get-push-history (PushTask, the pushed news list of a "news_list" push): query key, the
  * topic (a channel's id or fromId). Answers result, the channel's items as its list has them, and
  * channel, how the list shows (style "topic", title, day_text, date_text: today).</li>
  * <li>GET channel/set-as-home (SettingHomeCardHelper): query from_id, group_from_id. The channel

@@ -228,9 +228,9 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aTopicPushOpensItsNewsList() throws Exception {
+    public void aNewsListPushOpensItsNewsList() throws Exception {
         reachHome();
-        View page = push("{\"rid\":\"t101\",\"rtype\":\"topic\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"news_list\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
     }
 

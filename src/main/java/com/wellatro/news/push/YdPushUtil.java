@@ -82,9 +82,9 @@ public class YdPushUtil {
 
     // ---- checks
 
-    /** The push types the app can open: an article, a topic (a list of news) or a channel. */
+    /** The push types the app can open: an article, a topic or channel, or a list of news. */
     public static boolean isSupportedType(String rtype) {
-        return "news".equals(rtype) || "topic".equals(rtype) || "channel".equals(rtype);
+        return "news".equals(rtype) || "topic".equals(rtype) || "channel".equals(rtype) || "news_list".equals(rtype);
     }
 
     public static boolean isTopNewsTemplate(int template) {
@@ -158,10 +158,10 @@ public class YdPushUtil {
             intent.putExtra("docid", pushData.rid);
             intent.putExtra("source_type", SOURCE_PUSH);
             intent.putExtra("push_meta", pushData.meta);
-        } else if ("topic".equals(pushData.rtype)) {
-            intent = ChannelNavigator.newPushNewsListIntent(context, pushData.rid, pushData.title, pushData.meta);
-        } else if ("channel".equals(pushData.rtype)) {
+        } else if ("topic".equals(pushData.rtype) || "channel".equals(pushData.rtype)) {
             intent = ChannelNavigator.newPushChannelIntent(context, pushData.rid, pushData.title, pushData.meta);
+        } else if ("news_list".equals(pushData.rtype)) {
+            intent = ChannelNavigator.newPushNewsListIntent(context, pushData.rid, pushData.title, pushData.meta);
         } else {
             return null;
         }
