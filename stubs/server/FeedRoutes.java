@@ -64,6 +64,8 @@ import server.ApiServer.Json;
  * <li>GET channel/set-as-home (SettingHomeCardHelper): query from_id, group_from_id. The channel
  * becomes the first of the caller's group (the one the group opens on), joining it when it was
  * not there.</li>
+ * <li>GET user/set-nickname (FeedbackApi.setNickname from NicknameEditActivity): query nickname.
+ * The caller's account takes it (its later logins answer it).</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title holds the keyword.
  */
@@ -95,6 +97,7 @@ final class FeedRoutes {
         api.route("user/get-following", call -> feed.following(call.params, call.caller));
         api.route("push/get-push-history", call -> feed.pushHistory(call.params, call.caller));
         api.route("channel/set-as-home", call -> feed.setAsHome(call.params, call.caller));
+        api.route("user/set-nickname", call -> feed.setNickname(call.params, call.caller));
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
         api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
         api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
@@ -471,6 +474,17 @@ final class FeedRoutes {
             List<Object> channels = Json.asList(group.get("channels"));
             channels.removeIf(c -> ApiServer.matches(Json.asMap(c), params.get("from_id")));
             channels.add(0, channel);
+        }
+        return ApiServer.success();
+    }
+
+    private Map<String, Object> setNickname(Map<String, String> params, Map<String, Object> caller) {
+        String nickname = params.get("nickname");
+        if (caller == null || nickname == null || nickname.trim().isEmpty()) {
+            return caller == null ? ApiServer.failed(3, "not logged in") : ApiServer.failed(1, "nickname missing");
+        }
+        synchronized (api) {
+            caller.put("nickname", nickname.trim());
         }
         return ApiServer.success();
     }

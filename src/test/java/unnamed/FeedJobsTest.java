@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
@@ -32,6 +33,7 @@ import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageAc
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.settings.NicknameEditActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,12 +108,12 @@ public class FeedJobsTest {
         settle();
         assertTrue(texts(editor).toString(), texts(editor).containsAll(Arrays.asList("财经", "娱乐", "汽车")));
 
-        view(editor, "财经").performClick();
+        view(editor, "汽车").performClick();
         settle();
         view(editor, "科技").performClick();
         settle();
         strip.remove("科技");
-        strip.add("财经");
+        strip.add("汽车");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
         // The server kept them for the user: the groups come back from it.
@@ -292,6 +294,35 @@ public class FeedJobsTest {
         // The class's other tests start on 推荐 again.
         SettingHomeCardHelper.setHomeChannel("-999", "g181", null);
         settle();
+    }
+
+    @Test
+    public void aNicknameIsSavedAtTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        // As the profile editor opens it.
+        ActivityController<NicknameEditActivity> edit = Robolectric.buildActivity(NicknameEditActivity.class,
+                new Intent(home, NicknameEditActivity.class)).setup();
+        View page = edit.get().getWindow().getDecorView();
+        ((EditText) views(page).stream().filter(v -> v instanceof EditText).findFirst().get()).setText("晨跑的猫");
+        click(page, "保存");
+        assertTrue(edit.get().isFinishing());
+        assertEquals("晨跑的猫", GlobalDataCache.getInstance().getAccount().nickname);
+    }
+
+    @Test
+    public void aCardsChannelActionsSubscribeAndOpenChannels() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "科技");
+        // A "channel" action that creates: channel/create, then the strip has it.
+        click(currentPage(host), "订阅财经频道，行情早知道");
+        assertTrue(texts(host.getView().findViewById(R.id.navi_tabs)).contains("财经"));
+        // One that does not: the channel's page.
+        RecyclerView list = (RecyclerView) views(currentPage(host)).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        click(currentPage(host), "去汽车频道看看新车");
+        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("新款电动车续航实测"));
     }
 
     /** The screen the activity started next, of that class, shown: its window's view. */
