@@ -325,6 +325,31 @@ public class FeedJobsTest {
         assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("新款电动车续航实测"));
     }
 
+    @Test
+    public void everyRequestCarriesTheDistributionChannel() throws Exception {
+        reachHome();
+        // No channel file or packaged channel entry here: the code's own "unKnown".
+        String url = new ApiRequest("channel/news-list-for-channel").buildUrl();
+        assertTrue(url, url.contains("distribution=unKnown") && url.contains("apk_meta_channel=unKnown"));
+    }
+
+    @Test
+    public void aLocalChannelPageOffersTheLocalApp() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c106";
+        channel.fromId = "t106";
+        channel.name = "本地";
+        channel.type = "local";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("老城区改造进展通报"));
+        settle();
+        // The pop-up the server's local_pop_config describes.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("下载本地应用，看更多身边事"));
+    }
+
     /** The screen the activity started next, of that class, shown: its window's view. */
     static View next(Activity from, Class<? extends Activity> screen) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
