@@ -9,7 +9,9 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.management.NaviProfileCardManagementActivity;
 
@@ -163,5 +165,29 @@ public class AccountJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("10金币"));
         String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
         assertEquals(162, AccountDriver.call("user/check-in", cookie).getInt("code"));
+    }
+
+    @Test
+    public void editingTheNicknameSavesItOnTheServer() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000012");
+        // As the message list's "complete your profile" notice opens it.
+        EditProfilePageActivity.launch(app.top());
+        app.follow();
+        app.tap("昵称");
+        ((android.widget.EditText) app.view("用户0012")).setText("新名字");
+        app.tap("保存");
+        app.popFinished();
+        assertEquals(EditProfilePageActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("新名字"));
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        assertEquals("新名字", AccountDriver.call("user/login?username=8613800000012", cookie).getString("nickname"));
+    }
+
+    @Test
+    public void theUsersOwnProfilePageOpensFromTheHeader() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000013").tap("用户0013");
+        assertEquals(ProfileFeedActivityV2.class, app.top().getClass());
+        // Nothing written yet: the page says so.
+        assertTrue(app.texts().toString(), app.texts().contains("暂无内容"));
     }
 }
