@@ -29,9 +29,18 @@ import server.ApiServer.Json;
  * latest comments, the caller's with is_mine=true, both lists without is_mine); interact/comment-detail
  * (comment_id, count, last_reply_id: the comment with its replies and its document); POST
  * interact/add-comment (docid, comment, reply_id; a known caller only: answers comment, with its
- * parent for a reply); interact/like-comment (comment_id, reply_root_id, op like or cancel);
+ * parent for a reply); interact/like-comment (comment_id, reply_root_id, op: cancel takes a like back, any other adds one);
  * interact/report-comment (docid, comment_id or reply_id, reason); interact/del-comment (docid,
  * comment_id or reply_id; the caller's own only). A comment is mine for the caller who wrote it.</li>
+ * <li>Favourites, kept in the caller's account ("favorites"): GET interact/like-news (docid) adds
+ * the item (answers docid, uid, like); interact/dislike-news with uids (ids joined by commas)
+ * takes them out (answers deleted); interact/get-like (cstart, cend) answers result, the
+ * favourites last added first, total and usertags. A dislike-news call without uids (a dislike)
+ * goes to the route the path had before (FeedRoutes).</li>
+ * <li>POST feedback/send-feedback (FeedbackApi, DocFeedbackActivity): a JSON body (docid,
+ * content). Kept in the caller's account ("feedback"); answers feedback: msgid, content, date.</li>
+ * <li>GET channel/stock-info (StockChannelInfoTask): query stock_code, stock_market. Answers
+ * channel: the stock's channel from data/stocks-content.json (its page's url, name, code).</li>
  * </ul>
  */
 final class ContentRoutes {
@@ -61,6 +70,13 @@ final class ContentRoutes {
         api.route("interact/like-comment", call -> content.likeComment(call.params));
         api.route("interact/report-comment", call -> content.reportComment(call.params, call.caller));
         api.route("interact/del-comment", call -> content.deleteComment(call.params, call.caller));
+        api.route("interact/like-news", call -> content.favorite(call.params, call.caller));
+        api.route("interact/get-like", call -> content.favorites(call.params, call.caller));
+        ApiServer.Route[] dislike = new ApiServer.Route[1];
+        dislike[0] = api.route("interact/dislike-news", call -> call.params.containsKey("uids") || dislike[0] == null
+                ? content.unfavorite(call.params, call.caller) : dislike[0].answer(call));
+        api.route("feedback/send-feedback", call -> content.feedback(call.body, call.caller));
+        api.route("channel/stock-info", call -> content.stock(call.params));
     }
 
     private Map<String, Object> documents(Map<String, String> params) {
@@ -119,8 +135,9 @@ final class ContentRoutes {
         }
         for (Map.Entry<String, Object> e : Json.asMap(api.data("comments-content.json")).entrySet()) {
             for (Object c : Json.asList(e.getValue())) {
+                List<Object> replies = Json.asList(Json.asMap(c).get("replies"));
                 Map<String, Object> comment = stored(e.getKey(), Json.asMap(c), null);
-                for (Object r : Json.asList(comment.remove("replies"))) {
+                for (Object r : replies) {
                     reply(comment, stored(e.getKey(), Json.asMap(r), null));
                 }
                 comments.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(comment);
@@ -211,7 +228,7 @@ final class ContentRoutes {
         }
         List<Object> page = new ArrayList<>();
         for (Map<String, Object> c : hot.subList(0, Math.min(hot.size(), ApiServer.intParam(params, "count", 10)))) {
-            page.add(shown(c, caller, 2));
+            page.add(shown(c, caller, 3));
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("comments", page);
@@ -225,7 +242,7 @@ final class ContentRoutes {
         List<Object> latest = new ArrayList<>();
         List<Object> mine = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
-            Map<String, Object> shown = shown(Json.asMap(all.get(i)), caller, 2);
+            Map<String, Object> shown = shown(Json.asMap(all.get(i)), caller, 3);
             if (Long.parseLong((String) shown.get("hot_score1")) < last && latest.size() < LATEST_PAGE_SIZE) {
                 ((Boolean) shown.get("mine") ? mine : latest).add(shown);
             }
@@ -293,7 +310,7 @@ final class ContentRoutes {
         }
         Map<String, Object> shown = shown(comment, caller, 0);
         if (parent != null) {
-            shown.put("parent", shown(parent, caller, 0));
+            shown.put("parent", shown(parent, caller, 3));
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("comment", shown);
@@ -306,13 +323,7 @@ final class ContentRoutes {
             return ApiServer.failed(40, "no comment: " + params.get("comment_id"));
         }
         long like = ((Number) found[0].get("like")).longValue();
-        if ("like".equals(params.get("op"))) {
-            like++;
-        } else if ("cancel".equals(params.get("op"))) {
-            like = Math.max(0, like - 1);
-        } else {
-            return ApiServer.failed(1, "unknown op: " + params.get("op"));
-        }
+        like = "cancel".equals(params.get("op")) ? Math.max(0, like - 1) : like + 1;
         found[0].put("like", like);
         Map<String, Object> answer = ApiServer.success();
         answer.put("like", like);
@@ -346,5 +357,79 @@ final class ContentRoutes {
             comments.get((String) found[0].get("docid")).remove(found[0]);
         }
         return ApiServer.success();
+    }
+
+    // ---- the reader's actions on an item
+
+    private synchronized Map<String, Object> favorite(Map<String, String> params, Map<String, Object> caller) {
+        Map<String, Object> item = document(params.get("docid"));
+        if (caller == null || item == null) {
+            return ApiServer.failed(caller == null ? 3 : 2, caller == null ? "not logged in" : "unknown docid");
+        }
+        List<Object> favorites = Json.asList(caller.computeIfAbsent("favorites", k -> new ArrayList<>()));
+        favorites.removeIf(f -> item.get("docid").equals(Json.asMap(f).get("docid")));
+        Map<String, Object> favorite = new LinkedHashMap<>();
+        favorite.put("uid", String.valueOf(nextCommentId++));
+        for (String key : new String[]{"docid", "title", "image", "url", "ctype"}) {
+            favorite.put(key, item.get(key));
+        }
+        favorite.put("userid", caller.get("userid"));
+        favorite.put("ts", System.currentTimeMillis());
+        favorites.add(0, favorite);
+        Map<String, Object> answer = ApiServer.success();
+        answer.putAll(favorite);
+        answer.put("like", 1);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> favorites(Map<String, String> params, Map<String, Object> caller) {
+        List<Object> favorites = caller == null ? new ArrayList<>() : Json.asList(caller.get("favorites"));
+        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), favorites.size());
+        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", favorites.size()), start), favorites.size());
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", new ArrayList<>(favorites.subList(start, end)));
+        answer.put("total", favorites.size());
+        answer.put("usertags", new ArrayList<>());
+        return answer;
+    }
+
+    private synchronized Map<String, Object> unfavorite(Map<String, String> params, Map<String, Object> caller) {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        List<String> uids = java.util.Arrays.asList(String.valueOf(params.get("uids")).split(","));
+        List<Object> deleted = new ArrayList<>();
+        Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
+                || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("deleted", deleted);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> feedback(byte[] body, Map<String, Object> caller) {
+        Map<String, Object> sent = Json.asMap(Json.parse(new String(body, StandardCharsets.UTF_8)));
+        if (caller == null || sent == null || sent.get("content") == null) {
+            return ApiServer.failed(caller == null ? 3 : 1, caller == null ? "not logged in" : "no content");
+        }
+        Map<String, Object> message = new LinkedHashMap<>(sent);
+        message.put("msgid", String.valueOf(nextCommentId++));
+        message.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        message.put("from", "user");
+        Json.asList(caller.computeIfAbsent("feedback", k -> new ArrayList<>())).add(message);
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("feedback", message);
+        return answer;
+    }
+
+    private Map<String, Object> stock(Map<String, String> params) throws IOException {
+        for (Object s : Json.asList(api.data("stocks-content.json"))) {
+            Map<String, Object> stock = Json.asMap(s);
+            if (stock.get("stock_code").equals(params.get("stock_code")) && stock.get("stock_market").equals(params.get("stock_market"))) {
+                Map<String, Object> answer = ApiServer.success();
+                answer.put("channel", stock);
+                return answer;
+            }
+        }
+        return ApiServer.failed(2, "unknown stock: " + params.get("stock_market") + params.get("stock_code"));
     }
 }

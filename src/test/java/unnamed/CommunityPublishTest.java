@@ -19,9 +19,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.google.gson.Gson;
+import com.wellatro.news.plugin.ugc.CommonUgcReceiverActivity;
+import com.wellatro.news.ugcvideo.UgcVideoPublishActivity;
+import com.wellatro.news.ugcvideo.UploadVideoCard;
+import com.wellatro.news.ugcvideo.mediainfo.EditVideoInfo;
+import com.wellatro.news.ugcvideo.mediainfo.VideoInfo;
+import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
+import com.wellatro.news.ui.publishjoke.JokePublishActivity;
 import com.wellatro.news.ui.publishjoke.gallerywall.GalleryWallActivity;
 import com.wellatro.news.ui.newthememode.ui.reboot.publish.duanneirong.HomePagePublishDuanneirongActivity;
 
@@ -42,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +146,70 @@ public class CommunityPublishTest {
         assertEquals("没写完的", ((EditText) next.findViewById(R.id.edit_jokepublish_content)).getText().toString());
     }
 
+    @Test
+    public void jokeTitleRowLogsInPublishesAJokeAndListsTheUsersJokes() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("社区").tap("发段子");
+        assertEquals(LightLoginActivity.class, app.top().getClass());
+        app.type(R.id.mobile_edit, "13800000001").tap("获取验证码");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000001").get(0));
+        app.top().findViewById(R.id.btnLogin).performClick();
+        AccountDriver.settle();
+        app.popFinished();
+        app.follow();
+        assertEquals(JokePublishActivity.class, app.top().getClass());
+        app.type(R.id.edit_jokepublish_content, "我发的段子").tap("发布");
+        assertTrue(app.top().isFinishing());
+        app.popFinished();
+
+        app.tap("社区").tap("我的发布");
+        assertEquals(UGCActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("我发的段子"));
+    }
+
+    @Test
+    public void shortVideoFromTheMenuAsksTheCapturePlugInWhichIsNotInstalled() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        find(home.getWindow().getDecorView(), TopInfoBarFabuIcon.class).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.publish_short_video).performClick();
+        settle();
+        assertEquals("组件暂时不可用,请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoTheCaptureHandsBackIsUploadedAndPublishedWithItsCard() throws Exception {
+        reachHome();
+        CommonUgcReceiverActivity receiver = Robolectric.buildActivity(CommonUgcReceiverActivity.class).setup().get();
+        File video = new File(receiver.getCacheDir(), "made.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        File cover = new File(receiver.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        VideoInfo made = new VideoInfo(video.getPath(), "made.mp4", video.length(), 720, 1280, 5000);
+        String json = new Gson().toJson(new EditVideoInfo(made, null, null, cover.getPath()));
+        // The capture plug-in's answer to the capture the receiver started (request 57345).
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(receiver, 57345, Activity.RESULT_OK, new Intent().putExtra("video_data", json));
+        Intent next = shadowOf(receiver).getNextStartedActivity();
+        assertTrue(receiver.isFinishing());
+
+        UgcVideoPublishActivity publish = Robolectric.buildActivity(UgcVideoPublishActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_title_edit_text)).setText("我的小视频");
+        publish.findViewById(R.id.publish_publish_view).performClick();
+        settle();
+        UploadVideoCard card = UploadVideoCardManager.getInstance().getCards().get(0);
+        assertEquals("我的小视频", card.title);
+        JSONObject published = card.getUploadLittleVideoTask().getJson();
+        assertEquals("video_live", published.getString("ctype"));
+        try (InputStream in = new URL(published.getString("video_url")).openStream()) {
+            assertEquals(video.length(), readAll(in).length);
+        }
+    }
+
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
     static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
@@ -199,6 +273,14 @@ public class CommunityPublishTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the view as a tap on it does: its nearest parent that listens for clicks. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     static byte[] readAll(InputStream in) throws IOException {

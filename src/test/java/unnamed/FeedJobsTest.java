@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +10,32 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
+import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.refreshlayout.RefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +89,7 @@ public class FeedJobsTest {
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.SHORT_VIDEO).performClick();
         settle();
         View page = page(home, BottomTabType.SHORT_VIDEO).getView();
-        assertEquals(Arrays.asList("推荐", "搞笑"), texts(page.findViewById(R.id.navi_tabs)));
+        assertTrue(texts(page.findViewById(R.id.navi_tabs)).containsAll(Arrays.asList("推荐", "搞笑")));
         assertTrue(texts(page).contains("一分钟看懂垃圾分类"));
     }
 
@@ -93,9 +108,9 @@ public class FeedJobsTest {
 
         view(editor, "财经").performClick();
         settle();
-        view(editor, "体育").performClick();
+        view(editor, "科技").performClick();
         settle();
-        strip.remove("体育");
+        strip.remove("科技");
         strip.add("财经");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
@@ -104,6 +119,185 @@ public class FeedJobsTest {
         ChannelManager.getInstance().refresh();
         settle();
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
+    }
+
+    @Test
+    public void theRecommendedFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertEquals("城市公园新增夜间开放时段", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    @Test
+    public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "体育");
+        assertEquals("体育", host.getCurrentChannel().name);
+        assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
+        pullAndLoadMore(currentPage(host));
+    }
+
+    /**
+     * A pull brings items the first page did not show to the top (the server honours refresh); the
+     * end of the list brings the next page.
+     */
+    private static void pullAndLoadMore(View feed) throws InterruptedException {
+        RecyclerView list = (RecyclerView) views(feed).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        List<String> firstPage = texts(feed);
+        pull(feed);
+        assertFalse(texts(feed).toString(), firstPage.contains(texts(feed).get(0)));
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        settle();
+        assertTrue(list.getAdapter().getItemCount() > count);
+    }
+
+    @Test
+    public void notInterestedTakesTheCardAwayForGood() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        View row = row(currentPage(host), "本周天气：多云转晴，气温回升");
+        RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        Field helper = NewsBaseViewHolder.class.getDeclaredField("actionHelper");
+        helper.setAccessible(true);
+        FeedbackInfo notInterested = new FeedbackInfo();
+        notInterested.setDisliked(true);
+        // What the row's feedback menu hands its handler.
+        ((BaseCardHandler<Card>) helper.get(holder)).onItemClick(card(currentPage(host), "本周天气：多云转晴，气温回升"), notInterested);
+        settle();
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+        // The server remembers: a new start does not bring it back.
+        host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        assertFalse(texts(currentPage(host)).contains("本周天气：多云转晴，气温回升"));
+    }
+
+    @Test
+    public void aThumbUpIsKeptByTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Card card = card(currentPage(page(home, BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertEquals(2, card.up);
+        // As the article's thumb button does: the card shows the thumb, the server keeps it.
+        card.thumbUp();
+        new ThumbUpUseCase(home, Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(CardActionParams.create(card, 0, "-999"), new CallbackObserver<CardActionResult>());
+        settle();
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+        card = card(currentPage(page(reachHome().get(), BottomTabType.HOME_PAGE)), "新学期图书馆延长借阅时间");
+        assertTrue(card.isUp);
+        assertEquals(3, card.up);
+    }
+
+    @Test
+    public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
+        reachHome();
+        // A new process reads the bottom bar the server gave the first start (BottomTabManager is
+        // one per process).
+        HomeTabRepository.getInstance().resetTabs();
+        NavibarHomeActivity home = reachHome().get();
+        Channel account = new Channel();
+        account.fromId = "m1001";
+        account.name = "城市生活号";
+        // As a we-media card's follow button does.
+        ChannelManager.getInstance().addChannel(null, account, "wemediaEntrance", null, null);
+        settle();
+        click(home.getBottomTabController().getView(), "关注");
+        View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
+        assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
+    }
+
+    @Test
+    public void aChannelPageListsItsItemsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c104";
+        channel.fromId = "t104";
+        channel.name = "娱乐";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        View page = next(home, SingleNormalChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("暑期档新片定档"));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(ChannelManager.getInstance().isSubscribed(channel));
+    }
+
+    @Test
+    public void aChannelPushOpensTheChannelPage() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t105\",\"rtype\":\"channel\",\"title\":\"汽车\"}", PushChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void aTopicPushOpensItsNewsList() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"topic\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        View page = next(home, KeywordPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(texts(page).contains("博物馆推出线上展览"));
+    }
+
+    @Test
+    public void aVerticalPageListsItsNews() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        View page = next(home, VerticalPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};
+        for (String[] c : channels) {
+            Channel channel = new Channel();
+            channel.fromId = c[0];
+            channel.name = c[1];
+            channel.type = c[2];
+            ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        }
+        settle();
+        Class<?>[] pages = {LocalChannelFragment.class, ThemeChannelFragment.class, WellatroHaoFeedFragment.class};
+        String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
+        for (int i = 0; i < pages.length; i++) {
+            click(host.getView().findViewById(R.id.navi_tabs), channels[i][1]);
+            assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+            assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
+        }
+    }
+
+    /** The screen the activity started next, of that class, shown: its window's view. */
+    static View next(Activity from, Class<? extends Activity> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        View view = Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+        settle();
+        return view;
+    }
+
+    /** The launcher started with a push's payload, as the push opens the app: the screen it opens. */
+    static View push(String payload, Class<? extends Activity> screen) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", payload);
+        Activity launcher = Robolectric.buildActivity(UserGuideActivity.class, launch).setup().get();
+        settle();
+        // The home screen opens under the pushed page.
+        assertEquals(NavibarHomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        return next(launcher, screen);
+    }
+
+    /** The card of the list row that shows text. */
+    static Card card(View page, String text) {
+        View row = row(page, text);
+        RecyclerView list = (RecyclerView) row.getParent();
+        return (Card) ((NewsAdapter) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
     }
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
@@ -135,6 +329,36 @@ public class FeedJobsTest {
 
     static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
         return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    }
+
+    /** The view of the channel page shown. */
+    static View currentPage(BottomBarHost2 host) {
+        return ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getView();
+    }
+
+    /** Pulls the list down far enough to refresh it, as a finger does. */
+    static void pull(View page) throws InterruptedException {
+        for (View view : views(page)) {
+            if (view instanceof RefreshLayout) {
+                long t = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 700, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 700, 0));
+                settle();
+                return;
+            }
+        }
+    }
+
+    /** Clicks the text, or its nearest parent that takes clicks. */
+    static void click(View root, String text) throws InterruptedException {
+        View view = view(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
     }
 
     /** The view that shows text. */

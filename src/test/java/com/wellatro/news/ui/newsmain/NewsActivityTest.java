@@ -10,12 +10,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.news.ui.comment.CommentActivity;
+import com.wellatro.news.ui.content.DislikeActivity;
+import com.wellatro.news.ui.content.DocFeedbackActivity;
+import com.wellatro.news.ui.content.HipuWebViewActivity;
 import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -36,10 +46,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
 import server.ApiServer;
+import unnamed.JsBridge;
 
 /**
  * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
@@ -61,7 +73,7 @@ public class NewsActivityTest {
 
     @Test
     public void aFeedRowOpensTheArticleWithItsBodyRelatedNewsAndComments() throws Exception {
-        NewsActivity news = openArticle("城市公园新增夜间开放时段");
+        NewsActivity news = openArticle("推荐", "城市公园新增夜间开放时段");
         View page = news.getWindow().getDecorView();
         TextView title = page.findViewById(R.id.txtTitle);
         assertEquals("城市公园新增夜间开放时段", title.getText().toString());
@@ -77,17 +89,127 @@ public class NewsActivityTest {
         assertTrue(comments.toString(), comments.contains("停车位够不够？"));
     }
 
-    /** Opens the article of the home feed's row with this title, as a user does: a tap on it. */
-    static NewsActivity openArticle(String title) throws Exception {
+    @Test
+    public void aGalleryRowOpensItsPicturesAndTheirCommentsPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "精选");
+        tap(home.getWindow().getDecorView(), "城市夜景图集");
+        NewsActivity news = (NewsActivity) follow(home);
+        assertTrue(texts(news.getWindow().getDecorView()).toString(), texts(news.getWindow().getDecorView()).contains("1/3  江边的灯光秀。"));
+        news.findViewById(R.id.frame_comments_number).performClick();
+        Activity comments = follow(news);
+        assertEquals(CommentActivity.class, comments.getClass());
+        assertTrue(texts(comments.getWindow().getDecorView()).contains("第二张最好看。"));
+    }
+
+    @Test
+    public void thePageThumbsTheArticleDownThroughItsBridge() throws Exception {
+        NewsActivity news = openArticle("精选", "老街修缮后重新开放");
+        YdContentWebView web = news.findViewById(R.id.content_webview);
+        // Robolectric's web view takes the last script it ran for the page it shows: it is shown
+        // the article page again, as a real one keeps showing it.
+        web.loadUrl(web.getOpenedOriginalUrl());
+        ((JsBridge) shadowOf(web).getJavascriptInterface("android")).thumbDownArticle("{}");
+        settle();
+        assertTrue(news.mCard.isDown);
+        assertEquals(1, news.mCard.down);
+    }
+
+    @Test
+    public void dislikeSendsTheReasonPickedAndAReportSendsTheProblemsChecked() throws Exception {
+        NewsActivity news = openArticle("精选", "河畔步道全线贯通");
+        tap(news.getWindow().getDecorView(), "不喜欢");
+        Activity dislike = follow(news);
+        assertEquals(DislikeActivity.class, dislike.getClass());
+        tap(dislike.getWindow().getDecorView(), "不想看城市建设");
+        assertTrue(dislike.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(dislike).getResultCode());
+
+        news.findViewById(R.id.more_button).performClick();
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报问题");
+        Activity report = follow(news);
+        assertEquals(DocFeedbackActivity.class, report.getClass());
+        tap(report.getWindow().getDecorView(), "提交");
+        assertTrue("nothing checked, nothing sent", !report.isFinishing());
+        View reason = find(report.getWindow().getDecorView(), "标题夸张");
+        GridView grid = (GridView) reason.getParent().getParent();
+        grid.performItemClick((View) reason.getParent(), 0, 0);
+        tap(report.getWindow().getDecorView(), "提交");
+        assertTrue(report.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+    }
+
+    @Test
+    public void selectingTextOffersToKeepAndShareIt() throws Exception {
+        NewsActivity news = openArticle("精选", "周末书市开幕");
+        final Menu menu = new PopupMenu(news, news.getWindow().getDecorView()).getMenu();
+        menu.add(0, 1, 0, "复制");
+        menu.add(0, 2, 1, "全选");
+        news.onActionModeStarted(new ActionMode() {
+            @Override public void setTitle(CharSequence title) { }
+            @Override public void setTitle(int resId) { }
+            @Override public void setSubtitle(CharSequence subtitle) { }
+            @Override public void setSubtitle(int resId) { }
+            @Override public void setCustomView(View view) { }
+            @Override public void invalidate() { }
+            @Override public void finish() { }
+            @Override public Menu getMenu() { return menu; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public CharSequence getSubtitle() { return null; }
+            @Override public View getCustomView() { return null; }
+            @Override public MenuInflater getMenuInflater() { return null; }
+        });
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("复制", "全选", "收藏")));
+    }
+
+    @Test
+    public void thisAreasCardsInAFeedOpenTheirPages() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        View page = home.getWindow().getDecorView();
+        tap(page, "精选");
+        String[][] taps = {
+                {"晨雾中的大桥", NewsActivity.class.getName(), "ct14"},
+                {"网友热评：社区菜市场改造", NewsActivity.class.getName(), "ct16"},
+                {"城市漫步专题", NewsActivity.class.getName(), "ct20"},
+                {"读老街", NewsActivity.class.getName(), "ct4"},
+                {"服务指南", HipuWebViewActivity.class.getName(), null},
+        };
+        for (String[] t : taps) {
+            tap(page, t[0]);
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(t[0], t[1], opened.getComponent().getClassName());
+            if (t[2] != null) {
+                Card card = (Card) opened.getSerializableExtra("newsData");
+                assertEquals(t[0], t[2], card != null ? card.id : opened.getStringExtra("docid"));
+            }
+        }
+    }
+
+    /**
+     * Opens the article of the home channel's row with this title, as a user does: a tap on the
+     * channel's tab, then on the row. (The server leaves a disliked row out of the guest's next
+     * lists, so each test opens a row of its own.)
+     */
+    public static NewsActivity openArticle(String channel, String title) throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), channel);
         tap(home.getWindow().getDecorView(), title);
         return (NewsActivity) follow(home);
     }
 
     /** Taps the view showing text, as a finger does: its nearest parent that takes clicks. */
-    static void tap(View root, String text) throws InterruptedException {
+    public static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
-        assertNotNull(text, view);
+        if (view == null) {
+            // A list keeps only the rows in sight: the user scrolls it to the row.
+            view = scrollTo(root, root, text);
+        }
+        assertNotNull(text + " in " + texts(root), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -95,7 +217,29 @@ public class NewsActivityTest {
         settle();
     }
 
-    static View find(View view, String text) {
+    private static View scrollTo(View root, View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View found = find(root, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
@@ -111,7 +255,7 @@ public class NewsActivityTest {
     }
 
     /** The activity that activity started, created and shown. */
-    static Activity follow(Activity activity) throws Exception {
+    public static Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity started = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -121,7 +265,7 @@ public class NewsActivityTest {
 
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
-    static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+    public static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
         for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
@@ -146,21 +290,26 @@ public class NewsActivityTest {
         return (ActivityController<NavibarHomeActivity>) controller;
     }
 
+    /** The API base of the server stand-in. */
+    public static String server() {
+        return System.getProperty("wellatro.api.base");
+    }
+
     /** Runs the main looper while the app's background calls to the server come back. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
 
-    static String read(String url) throws IOException {
+    public static String read(String url) throws IOException {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();
         }
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
