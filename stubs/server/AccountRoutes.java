@@ -63,9 +63,7 @@ import server.ApiServer.Json;
  * <li>GET user/delete: deletes the caller's account; its sessions end.</li>
  * <li>GET user/login-other-account: third-party tokens cannot be checked here: refused.</li>
  * <li>GET user/set-nickname (NicknameEditActivity): the caller's new nickname (1 to 20
- * characters). GET channel/news-list-for-profile (ListLoadEvent, a profile page's feed): query
- * ugc_id (the profile's utk, or a user's id), cstart, cend; answers result, the items of the stored channels that
- * the profile wrote (their author_info.utk), newest first, and has_more.</li>
+ * characters).</li>
  * <li>GET user/get-coin-info (SignInPresenter): the caller's coins and the check-in prizes of the
  * seven days of a run (days). GET user/check-in (CheckInTask): today's check-in, answering the
  * score it added; a second one the same day is refused with code 162.</li>
@@ -126,7 +124,6 @@ final class AccountRoutes {
         api.route("user/get-coin-info", call -> account.coinInfo(call));
         api.route("user/check-in", call -> account.checkIn(call));
         api.route("user/set-nickname", call -> account.setNickname(call));
-        api.route("channel/news-list-for-profile", call -> account.profileList(call.params));
         api.route("sms/inbox", call -> account.inbox(call.params.get("mobile")));
         api.route("user/captcha-text", call -> account.captchaText(call));
     }
@@ -379,35 +376,6 @@ final class AccountRoutes {
             call.caller.put("nickname", nickname.trim());
         }
         return ApiServer.success();
-    }
-
-    /** The items of the stored channels whose author is the profile ugc_id (its utk), newest first. */
-    private Map<String, Object> profileList(Map<String, String> params) {
-        List<Object> items = new ArrayList<>();
-        synchronized (api) {
-            String utk = params.get("ugc_id");
-            for (Map<String, Object> user : users.values()) {
-                if (String.valueOf(user.get("userid")).equals(utk)) {
-                    // A user's own page names it by its user id.
-                    utk = (String) user.get("utk");
-                }
-            }
-            for (Object channel : api.news.values()) {
-                for (Object item : Json.asList(channel)) {
-                    Map<String, Object> author = Json.asMap(Json.asMap(item).get("author_info"));
-                    if (author != null && utk != null && utk.equals(author.get("utk"))
-                            && !items.contains(item)) {
-                        items.add(0, item);
-                    }
-                }
-            }
-        }
-        int start = Math.min(Math.max(ApiServer.intParam(params, "cstart", 0), 0), items.size());
-        int end = Math.min(Math.max(ApiServer.intParam(params, "cend", items.size()), start), items.size());
-        Map<String, Object> answer = ApiServer.success();
-        answer.put("result", new ArrayList<>(items.subList(start, end)));
-        answer.put("has_more", end < items.size());
-        return answer;
     }
 
     // ---- coins

@@ -399,8 +399,10 @@ final class ContentRoutes {
         }
         List<String> uids = java.util.Arrays.asList(String.valueOf(params.get("uids")).split(","));
         List<Object> deleted = new ArrayList<>();
+        // Each deleted favorite as DislikeNewsBean.DeletedItem reads it: uid, like, source_docid.
         Json.asList(caller.get("favorites")).removeIf(f -> (uids.contains(Json.asMap(f).get("uid"))
-                || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.asMap(f).get("uid")));
+                || uids.contains(Json.asMap(f).get("docid"))) && deleted.add(Json.parse(Json.write(java.util.Map.of(
+                "uid", Json.asMap(f).get("uid"), "like", 0, "source_docid", Json.asMap(f).get("docid"))))));
         Map<String, Object> answer = ApiServer.success();
         answer.put("deleted", deleted);
         return answer;

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
 import com.wellatro.news.ui.content.YdWebViewActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.ui.navibar.MyFollowedActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
-import com.wellatro.news.ui.settings.FavoriteSearchActivity;
 import com.wellatro.news.ui.settings.PurchaseRecordActivity;
 import com.wellatro.news.ui.settings.SettingsActivity;
 import com.wellatro.news.ui.settings.block.BlockManagementActivity;
@@ -48,7 +48,7 @@ public class NaviProfileActions {
     }
 
     public void openCollection() {
-        start(FavoriteSearchActivity.class);
+        start(FavoritesListActivity.class);
     }
 
     public void openDownloadManager() {

@@ -9,6 +9,7 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
@@ -189,5 +190,26 @@ public class AccountJobsTest {
         assertEquals(ProfileFeedActivityV2.class, app.top().getClass());
         // Nothing written yet: the page says so.
         assertTrue(app.texts().toString(), app.texts().contains("暂无内容"));
+    }
+
+    @Test
+    public void anArticleFavoritedShowsInTheFavoritesListAndIsRemovedThere() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000014").tap("首页").tap("城市公园新增夜间开放时段");
+        app.tapId(R.id.button_favorite);
+        // The first favorite also offers the login tip: back to the article, then home.
+        while (!(app.top() instanceof NavibarHomeActivity)) {
+            app.back();
+        }
+        app.tap("我的").tap("收藏");
+        assertEquals(FavoritesListActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
+
+        app.tap("编辑");
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) app.top().findViewById(R.id.frag_db_list)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AccountDriver.settle();
+        assertFalse(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        assertEquals(0, AccountDriver.call("interact/get-like?cstart=0&cend=30", cookie).getJSONArray("result").length());
     }
 }
