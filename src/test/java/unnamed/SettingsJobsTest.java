@@ -136,4 +136,20 @@ public class SettingsJobsTest {
         app.tap("我知道了");
         assertTrue(app.top().isFinishing());
     }
+
+    @Test
+    public void blockManagementListsADislikedKeywordAndUnblocksIt() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        // As a card's dislike menu sends it, with the keyword picked as the reason.
+        AccountDriver.call("interact/dislike-news?docid=d1001&reason_id=k101&reason_text=" + java.net.URLEncoder.encode("夜游", "UTF-8"), cookie);
+        app.tap("我的").tap("设置").tap("屏蔽管理").tap("关键词");
+        assertTrue(app.texts().toString(), app.texts().contains("夜游"));
+        app.tap("取消屏蔽");
+        assertEquals("已取消屏蔽", AccountDriver.lastToast());
+        // Leaving the page sends the changes.
+        app.back();
+        org.json.JSONObject lists = AccountDriver.call("interact/dislike-list", cookie).getJSONObject("result");
+        assertEquals(0, lists.getJSONArray("channel_list").length());
+    }
 }
