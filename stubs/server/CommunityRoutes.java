@@ -26,9 +26,6 @@ import server.ApiServer.Raw;
  * short video topic_ids (talks, by id) and is_original, and for a topic docid (the topic's
  * document). A post with neither text nor media answers code 1. The post is kept as the caller's
  * item (ctype duanneirong, video_live for one video, or joke) and answers card: that item.</li>
- * <li>GET interact/thumbsup-news (CardStore.thumbUp, after the card's own Card.thumbUp): query
- * docid. The caller's thumb on the document turns on, or off when it was on; the stored item's up
- * count follows. Answers up: the count now.</li>
  * <li>GET user/follow, user/unfollow (FollowRepositoryImpl): query utk, the user followed. The
  * caller's list of followed users gains or loses it. Answers utks: that list.</li>
  * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
@@ -47,6 +44,8 @@ import server.ApiServer.Raw;
  * in the talk, from 1) and the talk's display (dtype 601), count of them after last_doclist_id;
  * has_more.</li>
  * </ul>
+ * The calls for a user answer, without a session this server knows, as AccountRoutes does: code 33
+ * for an expired one (the app logs in again), code 3 for none.
  */
 final class CommunityRoutes {
     private static final long TOKEN_SECONDS = 3600;
@@ -59,8 +58,6 @@ final class CommunityRoutes {
     /** What each user published (items, newest first), by user id. */
     final Map<Object, List<Object>> posts = new LinkedHashMap<>();
     private int nextPost = 1;
-    /** The callers' thumbs: "docid userid" pairs. */
-    private final java.util.Set<String> thumbs = new java.util.HashSet<>();
     /** The users each user follows (their utks), by user id. */
     final Map<Object, List<Object>> follows = new LinkedHashMap<>();
 
@@ -70,25 +67,21 @@ final class CommunityRoutes {
 
     static void register(ApiServer api) {
         CommunityRoutes routes = new CommunityRoutes(api);
-        api.route("user/token", call -> routes.token(call.caller));
+        api.route("user/token", call -> call.caller == null ? notLoggedIn(call) : routes.token(call.caller));
         api.route("upload", routes::upload);
         api.route("uploaded/", call -> routes.uploaded(call.path.substring("uploaded/".length())));
-        api.route("ugc/publish-duanneirong", call -> routes.publish("duanneirong", call.params, call.caller));
-        api.route("ugc/publish-joke", call -> routes.publish("joke", call.params, call.caller));
-        api.route("ugc/publish-topic", call -> routes.publish("duanneirong", call.params, call.caller));
+        api.route("ugc/publish-duanneirong", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
+        api.route("ugc/publish-joke", call -> call.caller == null ? notLoggedIn(call) : routes.publish("joke", call.params, call.caller));
+        api.route("ugc/publish-topic", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
         api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
         api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
         api.route("channel/theme-list", call -> routes.themeList(call.params));
         api.route("talk/news-list-for-talk", call -> routes.talkFeed(call.params));
-        api.route("interact/thumbsup-news", call -> routes.thumbUp(call.params, call.caller));
-        api.route("user/follow", call -> routes.follow(call.params, call.caller, true));
-        api.route("user/unfollow", call -> routes.follow(call.params, call.caller, false));
+        api.route("user/follow", call -> call.caller == null ? notLoggedIn(call) : routes.follow(call.params, call.caller, true));
+        api.route("user/unfollow", call -> call.caller == null ? notLoggedIn(call) : routes.follow(call.params, call.caller, false));
     }
 
     private synchronized Map<String, Object> token(Map<String, Object> caller) {
-        if (caller == null) {
-            return ApiServer.failed(3, "not logged in");
-        }
         String token = ApiServer.randomHex(12);
         tokens.put(token, caller.get("userid"));
         long expiry = System.currentTimeMillis() / 1000 + TOKEN_SECONDS;
@@ -148,9 +141,6 @@ final class CommunityRoutes {
     }
 
     private synchronized Map<String, Object> publish(String ctype, Map<String, String> params, Map<String, Object> caller) {
-        if (caller == null) {
-            return ApiServer.failed(3, "not logged in");
-        }
         if (!tokens.containsKey(params.get("upload_token"))) {
             return ApiServer.failed(38, "upload token invalid");
         }
@@ -308,29 +298,7 @@ final class CommunityRoutes {
         return answer;
     }
 
-    private synchronized Map<String, Object> thumbUp(Map<String, String> params, Map<String, Object> caller) {
-        if (caller == null) {
-            return ApiServer.failed(3, "not logged in");
-        }
-        Map<String, Object> item = findItem(params.get("docid"));
-        if (item == null) {
-            return ApiServer.failed(2, "unknown docid: " + params.get("docid"));
-        }
-        boolean up = thumbs.add(params.get("docid") + " " + caller.get("userid"));
-        if (!up) {
-            thumbs.remove(params.get("docid") + " " + caller.get("userid"));
-        }
-        long count = Math.max(0, ((Number) item.getOrDefault("up", 0L)).longValue() + (up ? 1 : -1));
-        item.put("up", count);
-        Map<String, Object> answer = ApiServer.success();
-        answer.put("up", count);
-        return answer;
-    }
-
     private synchronized Map<String, Object> follow(Map<String, String> params, Map<String, Object> caller, boolean follow) {
-        if (caller == null) {
-            return ApiServer.failed(3, "not logged in");
-        }
         String utk = params.get("utk");
         if (utk == null || utk.isEmpty()) {
             return ApiServer.failed(1, "utk missing");
@@ -345,21 +313,10 @@ final class CommunityRoutes {
         return answer;
     }
 
-    /** A stored item (a channel's, or a user's post) by its docid. */
-    Map<String, Object> findItem(String docid) {
-        List<Object> all = new ArrayList<>();
-        for (Object items : api.news.values()) {
-            all.addAll(Json.asList(items));
-        }
-        for (List<Object> items : posts.values()) {
-            all.addAll(items);
-        }
-        for (Object item : all) {
-            if (docid != null && docid.equals(Json.asMap(item).get("docid"))) {
-                return Json.asMap(item);
-            }
-        }
-        return null;
+    /** As AccountRoutes answers: a session this server doesn't know has expired (code 33). */
+    private static Map<String, Object> notLoggedIn(ApiServer.Call call) {
+        return call.headers.getFirst("Cookie") != null
+                ? ApiServer.failed(33, "登录已过期，请重新登录") : ApiServer.failed(3, "not logged in");
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {

@@ -22,6 +22,7 @@ import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -48,7 +50,7 @@ public class CommunityFeedTest {
     private static String base;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void setApiBase() throws IOException {
         int port = ApiServer.start(0);
         base = "http://127.0.0.1:" + port + "/Website/";
         System.setProperty("wellatro.api.base", base);
@@ -69,7 +71,7 @@ public class CommunityFeedTest {
 
         tap(find(page, "12"));
         settle();
-        assertEquals(13, document("cm1003").getInt("up"));
+        assertEquals(13, channelItem("c1301", "cm1003").getInt("up"));
 
         tap(find(page, "关注"));
         settle();
@@ -128,10 +130,18 @@ public class CommunityFeedTest {
         return controller.get();
     }
 
-    /** The document as the server keeps it now. */
-    static JSONObject document(String docid) throws Exception {
-        try (InputStream in = new URL(base + "contents/content?docid=" + docid).openStream()) {
-            return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("documents").getJSONObject(0);
+    /** The item of the channel as the server answers it to the app's account now. */
+    static JSONObject channelItem(String channelId, String docid) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "channel/news-list-for-channel?channel_id=" + channelId).openConnection();
+        connection.setRequestProperty("Cookie", GlobalDataCache.getInstance().getAccessToken());
+        try (InputStream in = connection.getInputStream()) {
+            JSONArray items = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("result");
+            for (int i = 0; i < items.length(); i++) {
+                if (docid.equals(items.getJSONObject(i).optString("docid"))) {
+                    return items.getJSONObject(i);
+                }
+            }
         }
+        throw new AssertionError("no " + docid + " in " + channelId);
     }
 }

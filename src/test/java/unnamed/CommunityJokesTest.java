@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.wellatro.news.R;
+import com.wellatro.news.ui.guide.LightLoginActivity;
+import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
+import com.wellatro.news.ui.publishjoke.JokePublishActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import server.ApiServer;
+
+/**
+ * The joke channel's title row: after the light login, publishing a joke and the list of the
+ * user's published jokes (a class of its own: the login stays in the app's statics).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJokesTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void jokeTitleRowLogsInPublishesAJokeAndListsTheUsersJokes() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("社区").tap("发段子");
+        assertEquals(LightLoginActivity.class, app.top().getClass());
+        app.type(R.id.mobile_edit, "13800000001").tap("获取验证码");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000001").get(0));
+        app.top().findViewById(R.id.btnLogin).performClick();
+        AccountDriver.settle();
+        app.popFinished();
+        app.follow();
+        assertEquals(JokePublishActivity.class, app.top().getClass());
+        app.type(R.id.edit_jokepublish_content, "我发的段子").tap("发布");
+        assertTrue(app.top().isFinishing());
+        app.popFinished();
+
+        app.tap("社区").tap("我的发布");
+        assertEquals(UGCActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("我发的段子"));
+    }
+
+}
