@@ -66,7 +66,10 @@ public class WeMediaApplyLauncher {
     }
 
     private static void startApply(Context context) {
-        context.startActivity(createApplyIntent(context, null, false));
+        Intent intent = createApplyIntent(context, null, false);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 
     private static Intent createApplyIntent(Context context, String urlInput, boolean continueMode) {
@@ -86,6 +89,11 @@ public class WeMediaApplyLauncher {
         final String url = TextUtils.isEmpty(urlInput) ? url0 : urlInput;
         String errorMsg = "一点号入驻url为空";
         DebugException.assertIt(!TextUtils.isEmpty(url), errorMsg);
+        // Without the apply page (the open-app log's "yidianhao" is off or has no url) there is
+        // nothing to open.
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
 
         // Picks the separator from the existing query. For example, "p" gives "p?sid=abc" and
         // "p?a=1" gives "p?a=1&sid=abc".

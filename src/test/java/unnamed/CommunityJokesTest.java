@@ -3,8 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.wellatro.news.R;
+import com.wellatro.news.ui.content.WmPublishWebActivity;
 import com.wellatro.news.ui.guide.LightLoginActivity;
+import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
 import com.wellatro.news.ui.publishjoke.JokePublishActivity;
 
@@ -56,4 +61,26 @@ public class CommunityJokesTest {
         assertTrue(app.texts().toString(), app.texts().contains("我发的段子"));
     }
 
+
+    @Test
+    public void myWeMediaLineLogsInAndOpensTheServedApplyPage() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的");
+        // The line is at the end of the 我的 page's list.
+        View page = app.top().getWindow().getDecorView();
+        RecyclerView lines = (RecyclerView) CommunityPublishTest.find(page, "我的服务").getParent().getParent();
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);
+        AccountDriver.settle();
+        app.tap("我的号");
+        // A guest signs in first (the other test of this class may have signed in already); the
+        // apply page opens after.
+        if (app.top() instanceof NormalLoginActivity) {
+            app.type(R.id.normal_login_mobile_edit, "13700000002").tap("获取验证码");
+            app.type(R.id.normal_login_captcha_edit, AccountDriver.smsCodes("13700000002").get(0)).tap("登录");
+            app.popFinished();
+            app.follow();
+        }
+        assertEquals(WmPublishWebActivity.class, app.top().getClass());
+        String url = app.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("/files/community/wemedia-apply.html?sid="));
+    }
 }
