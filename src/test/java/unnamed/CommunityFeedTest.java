@@ -19,6 +19,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.yidianhao.recommend.RecommendWeMediaRecyclerView;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
@@ -96,7 +97,8 @@ public class CommunityFeedTest {
         assertTrue(ExperimentManager.getInstance().getExperiment(ApiHot2HomepageExperiment.class).isNewRefreshMode());
         View page = home.getWindow().getDecorView();
         assertNotNull(page.findViewById(R.id.like_popular_button));
-        assertTrue(texts(page).toString(), texts(page).contains("全国马拉松赛事报名开启"));
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("全国马拉松赛事报名开启",
+                "上次看到这里，点击刷新", "编辑推荐：城市夜生活话题")));
     }
 
     @Test
@@ -119,6 +121,17 @@ public class CommunityFeedTest {
         RecyclerView pages = (RecyclerView) screen.findViewById(R.id.vine_list);
         assertTrue(pages.getAdapter().getItemCount() >= 1);
         assertTrue(texts(pages).toString(), texts(pages).containsAll(java.util.Arrays.asList("@城市骑行", "湖边骑行的一个下午")));
+    }
+
+    @Test
+    public void weMediaCardsShowInTheirChannelAndARecommendedAccountIsFollowed() throws Exception {
+        NavibarHomeActivity home = openChannel("c1302");
+        View page = home.getWindow().getDecorView();
+        RecommendWeMediaRecyclerView row = find(page, RecommendWeMediaRecyclerView.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("自媒体精选", "推荐关注", "小橙的日常", "阿青说")));
+        tap(find(row.getChildAt(0), "关注"));
+        settle();
+        assertNotNull(ChannelManager.getInstance().getChannel("m5001"));
     }
 
     /** The home screen on the channel, as a launch to it brings it there. */

@@ -59,6 +59,8 @@ public class YdProgressButton extends YdFrameLayout {
         textView.setGravity(Gravity.CENTER);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
+        // Its holders find it by id to tint it (RecommendedWeMediaHolder).
+        progressBar.setId(R.id.progress);
         progressBar.setVisibility(GONE);
         addView(progressBar, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER));
