@@ -3,6 +3,7 @@ package server;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -14,6 +15,9 @@ import server.ApiServer.Json;
  * <li>GET contents/launch-screen (LaunchScreenApiTask from DebugConfig.updateSplashConfigs): query
  * mode ("test" for the test ads). Answers splash: the splash ads (the "splash" list, or "test_splash"
  * in test mode) whose time window (start_time, end_time in ms, 0 for open) holds now.</li>
+ * <li>GET contents/content-ads (AdFetchTask, VideoAdTask from an article page): query docid,
+ * types (the page's slots, joined by commas). Answers ads: the ads of those slots (slot_type),
+ * from the "content" list.</li>
  * </ul>
  * Their pictures are files/ads/NAME.
  */
@@ -29,6 +33,20 @@ final class AdRoutes {
     static void register(ApiServer api) throws IOException {
         AdRoutes routes = new AdRoutes(api);
         api.route("contents/launch-screen", call -> routes.launchScreen(call.params));
+        api.route("contents/content-ads", call -> routes.contentAds(call.params));
+    }
+
+    private Map<String, Object> contentAds(Map<String, String> params) {
+        List<String> types = Arrays.asList(String.valueOf(params.get("types")).split(","));
+        List<Object> ads = new ArrayList<>();
+        for (Object ad : Json.asList(data.get("content"))) {
+            if (types.contains(String.valueOf(Json.asMap(ad).get("slot_type")))) {
+                ads.add(ad);
+            }
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("ads", ads);
+        return answer;
     }
 
     private Map<String, Object> launchScreen(Map<String, String> params) {

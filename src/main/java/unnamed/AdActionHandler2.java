@@ -29,6 +29,7 @@ public class AdActionHandler2 implements AdCardListener {
 
     @Override
     public void onCardClick(View view, AdvertisementCard card) {
+        FloatingAdManager.getInstance().recordDeletedAd(card);
         // Without a presenter, a click does nothing. The use case runs on the io scheduler and
         // delivers on the main thread, and each onNext reloads the page through
         // presenter.refreshData().

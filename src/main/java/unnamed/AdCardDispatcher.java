@@ -7,10 +7,13 @@ import java.util.List;
 
 public class AdCardDispatcher {
     /**
-     * sdkType 1 goes to TouTiao and 2 to Youzu; any other card is added unchanged. A null result
-     * is neither added nor reported as shown.
+     * sdkType 1 goes to TouTiao and 2 to Youzu; any other card is added unchanged. A null result,
+     * or an ad the user dismissed, is neither added nor reported as shown.
      */
     public static void addCardToList(List<Card> list, AdvertisementCard card) {
+        if (!FloatingAdManager.getInstance().canRestoreAd(card.getAid())) {
+            return;
+        }
         AdvertisementCard filledCard = card;
         int sdkType = card.getSdkType();
         if (sdkType == 1) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.news.R;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,10 +25,11 @@ public class AdModuleProvider implements AdActionHandler {
     }
 
     /**
-     * Called when the user dismissed an ad; the app takes no further step.
+     * Called when the user dismissed an ad: thanks for the feedback.
      */
     @Override
     public void handle(Context context) {
+        ToastUtil2.showToast(R.string.doc_feedback_sent, true);
     }
 
     @Override

@@ -50,13 +50,36 @@ public class AdViewHolder extends RecyclerView.ViewHolder implements AdLifecycle
     }
 
     /**
-     * Shows ad, an ad of the document docId.
+     * Shows ad, an ad of the document docId; an ad the user dismissed stays hidden.
      */
     public void bindAd(AdvertisementCard ad, String docId) {
         if (adHolder != null) {
-            adHolder.bind(ad, null);
+            adHolder.bind(ad, dismissListener);
+            itemView.setVisibility(FloatingAdManager.getInstance().canRestoreAd(ad.getAid()) ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** A dismissed ad is recorded as deleted and its row hides. */
+    private final AdCardListener dismissListener = new AdCardListener() {
+        @Override
+        public boolean canShow() {
+            return true;
+        }
+
+        @Override
+        public void onCardExposed(AdvertisementCard card) {
+        }
+
+        @Override
+        public void onCountdown(int cardId, long interval) {
+        }
+
+        @Override
+        public void onCardClick(View view, AdvertisementCard advertisement) {
+            FloatingAdManager.getInstance().recordDeletedAd(advertisement);
+            itemView.setVisibility(View.GONE);
+        }
+    };
 
     public void setTopDividerVisible(boolean visible) {
         if (topDivider != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.apidatasource.api.channel.response.FetchNewsListResponse;
 import com.wellatro.news.data.card.Card;
 
@@ -10,7 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Reads a channel news-list answer: its cards ("result", each parsed by {@link CardParser}; unknown
- * documents are dropped), paging, and what the answer says about the channel itself (name,
+ * documents are dropped; an ad goes through {@link AdCardDispatcher}, which fills an SDK ad's
+ * place), paging, and what the answer says about the channel itself (name,
  * picture, we-media header, subscribe flags, theme and album).
  */
 public class FetchNewsListResponseParser {
@@ -32,7 +34,9 @@ public class FetchNewsListResponseParser {
         if (result != null) {
             for (int i = 0; i < result.length(); i++) {
                 Card card = CardParser.parse(result.optJSONObject(i));
-                if (card != null) {
+                if (card instanceof AdvertisementCard) {
+                    AdCardDispatcher.addCardToList(response.cards, (AdvertisementCard) card);
+                } else if (card != null) {
                     response.cards.add(card);
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,20 @@ import com.wellatro.ad.R;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.ui.content.YdWebViewActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
@@ -27,6 +33,9 @@ import server.ApiServer;
  * The app's own ads, as a user meets them, with the server stand-in's ads.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+// The ad a test dismisses stays dismissed in the process: that test runs after the others that show it.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdJobsTest {
 
     @BeforeClass
@@ -65,5 +74,43 @@ public class AdJobsTest {
         Intent page = shadowOf(next.get()).getNextStartedActivity();
         assertEquals(YdWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/files/ads/landing.html"));
+    }
+
+    @Test
+    public void aChannelShowsItsAdWhoseTapOpensTheAdsPageWhileAnSdkPlaceWithoutAnAdLeaves() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("科技");
+        assertFalse(app.texts().contains("穿山甲信息流"));
+
+        app.tap("星河咖啡 开业季 第二杯半价");
+        assertTrue(app.top() instanceof YdWebViewActivity);
+        assertTrue(app.top().getIntent().getStringExtra("url").endsWith("/files/ads/landing.html"));
+    }
+
+    @Test
+    public void notInterestedTakesTheAdOutOfTheList() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("科技");
+        app.tapId(R.id.btnToggle);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AccountDriver.settle();
+
+        assertFalse(app.texts().toString(), app.texts().contains("星河咖啡 开业季 第二杯半价"));
+        assertEquals("感谢你的反馈", AccountDriver.lastToast());
+    }
+
+    @Test
+    public void anAppAdDownloadsItsAppAndAnSdkPlaceWithoutAnAdShowsItsOwnAd() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("体育");
+        assertTrue(app.texts().contains("星河书店 新书到店"));
+
+        app.tap("星河咖啡App 点单不排队");
+        assertEquals("星河咖啡App 点单不排队", AdDownloadManager.getDownloadAds(app.top()).get(0).title);
+    }
+
+    @Test
+    public void anArticleShowsTheAdOfItsSlot() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("科技").tap("城市马拉松下月开跑");
+        app.waitFor(NewsActivity.class);
+
+        assertTrue(app.texts().toString(), app.texts().contains("星河影城 周末首映"));
     }
 }
