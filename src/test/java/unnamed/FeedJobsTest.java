@@ -26,6 +26,11 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
@@ -103,9 +108,9 @@ public class FeedJobsTest {
 
         view(editor, "财经").performClick();
         settle();
-        view(editor, "体育").performClick();
+        view(editor, "科技").performClick();
         settle();
-        strip.remove("体育");
+        strip.remove("科技");
         strip.add("财经");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
@@ -126,9 +131,9 @@ public class FeedJobsTest {
     @Test
     public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
         BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
-        click(host.getView().findViewById(R.id.navi_tabs), "热点");
-        assertEquals("热点", host.getCurrentChannel().name);
-        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        click(host.getView().findViewById(R.id.navi_tabs), "体育");
+        assertEquals("体育", host.getCurrentChannel().name);
+        assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
         pullAndLoadMore(currentPage(host));
     }
 
@@ -185,7 +190,9 @@ public class FeedJobsTest {
     @Test
     public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
         reachHome();
-        // The second start has the bottom bar the server gave the first.
+        // A new process reads the bottom bar the server gave the first start (BottomTabManager is
+        // one per process).
+        HomeTabRepository.getInstance().resetTabs();
         NavibarHomeActivity home = reachHome().get();
         Channel account = new Channel();
         account.fromId = "m1001";
@@ -196,6 +203,94 @@ public class FeedJobsTest {
         click(home.getBottomTabController().getView(), "关注");
         View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
         assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
+    }
+
+    @Test
+    public void aChannelPageListsItsItemsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c104";
+        channel.fromId = "t104";
+        channel.name = "娱乐";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        View page = next(home, SingleNormalChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("暑期档新片定档"));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(ChannelManager.getInstance().isSubscribed(channel));
+    }
+
+    @Test
+    public void aChannelPushOpensTheChannelPage() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t105\",\"rtype\":\"channel\",\"title\":\"汽车\"}", PushChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void aTopicPushOpensItsNewsList() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"topic\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        View page = next(home, KeywordPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(texts(page).contains("博物馆推出线上展览"));
+    }
+
+    @Test
+    public void aVerticalPageListsItsNews() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        View page = next(home, VerticalPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};
+        for (String[] c : channels) {
+            Channel channel = new Channel();
+            channel.fromId = c[0];
+            channel.name = c[1];
+            channel.type = c[2];
+            ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        }
+        settle();
+        Class<?>[] pages = {LocalChannelFragment.class, ThemeChannelFragment.class, WellatroHaoFeedFragment.class};
+        String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
+        for (int i = 0; i < pages.length; i++) {
+            click(host.getView().findViewById(R.id.navi_tabs), channels[i][1]);
+            assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+            assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
+        }
+    }
+
+    /** The screen the activity started next, of that class, shown: its window's view. */
+    static View next(Activity from, Class<? extends Activity> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        View view = Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+        settle();
+        return view;
+    }
+
+    /** The launcher started with a push's payload, as the push opens the app: the screen it opens. */
+    static View push(String payload, Class<? extends Activity> screen) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", payload);
+        Activity launcher = Robolectric.buildActivity(UserGuideActivity.class, launch).setup().get();
+        settle();
+        // The home screen opens under the pushed page.
+        assertEquals(NavibarHomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        return next(launcher, screen);
     }
 
     /** The card of the list row that shows text. */
