@@ -8,8 +8,8 @@ import java.util.List;
 import cn.jiguang.wakesdk.api.JWakeIntenface;
 
 /**
- * Starts the JiGuang wake SDK in the ":jpush" process and keeps the listeners that are told when
- * the app is woken.
+ * Starts the JiGuang wake SDK in the ":jpush" process and keeps the listeners, which onWake tells
+ * when the SDK woke the app.
  */
 public class JPushWakeManager {
 
@@ -38,5 +38,12 @@ public class JPushWakeManager {
 
     public synchronized void addWakeListener(WakeListener listener) {
         listeners.add(listener);
+    }
+
+    /** Called when the wake SDK woke the app: tells each listener. */
+    public synchronized void onWake(Context context, int type) {
+        for (WakeListener listener : listeners) {
+            listener.onWake(context, type);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.data.NewsForPushList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +11,8 @@ import java.util.List;
 
 /**
  * Fetches a page of the push history ("push/get-push-history"): the news pushed under a key (a
- * push topic or day), in "result", and the channel that presents them, in "channel".
+ * push topic or day), in "result", its news as rows of a push list (NewsForPushList), and the
+ * channel that presents them, in "channel".
  */
 public class PushTask extends ApiTask implements CardListResponse<Card> {
     private final List<Card> cards = new ArrayList<>();
@@ -32,7 +34,8 @@ public class PushTask extends ApiTask implements CardListResponse<Card> {
         if (result != null) {
             for (int i = 0; i < result.length(); i++) {
                 JSONObject item = result.optJSONObject(i);
-                Card card = item != null ? CardParser.parse(item) : null;
+                Card card = item == null ? null
+                        : "news".equals(item.optString("ctype")) ? new NewsForPushList().createFrom(item) : CardParser.parse(item);
                 if (card != null) {
                     cards.add(card);
                 }

@@ -21,6 +21,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.Co
 import com.wellatro.news.ui.newslist.newstructure.comic.favorite.presentation.ComicFavoriteRefreshListView;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
+import com.wellatro.news.ui.newslist.newstructure.pushhistory.presentation.PushHistoryPresenter;
 import com.wellatro.news.ui.newslist.newstructure.migutv.fullprogram.presentation.MiguFullProgramPresenter;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedPresenter;
 import com.wellatro.news.ui.content.video.vine.VineActivity;
@@ -1182,15 +1183,37 @@ public final class ServiceFactory implements ApiService {
   }
 
   /**
-   * The push history page. Its presenter (PushHistoryPresenter, PushHistoryRefreshPresenter) is
-   * not written yet, and the list parts report to it, so the page gets nothing to fill yet.
+   * The push history page: the pushes the server sent (PushHistoryDataSource), the use cases over
+   * them, and the card adapter and list view reporting to the page's
+   * presenter.
    */
   private static final class PushHistoryComponentImpl implements PushHistoryComponent {
+    private final Provider<PushHistoryPresenter> presenterProvider;
+
+    private final CardListParts listParts;
+
     private PushHistoryComponentImpl(PushHistoryModule module) {
+      NetworkModule networkModule = new NetworkModule();
+      Provider<Scheduler> ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));
+      Provider<Scheduler> uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create(networkModule));
+      Provider<PushHistoryDataSource> repositoryProvider = DoubleCheck.provider(
+          () -> new PushHistoryDataSource(PushHistoryTaskLoaderFactory.provideLoader(), CardFinderProvider.createFinder()));
+      this.presenterProvider = DoubleCheck.provider(PushHistoryPresenterFactory.create(
+          StoreResetUseCaseFactory.create((Provider) repositoryProvider, uiSchedulerProvider, ioSchedulerProvider),
+          StoreDrainUseCaseFactory.create((Provider) repositoryProvider, uiSchedulerProvider, ioSchedulerProvider),
+          PushHistoryRefreshPresenterFactory.create(
+              () -> new PushHistoryCache(repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get()),
+              () -> new BaseRefreshPresenter2(repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get()),
+              RefreshConfig::new,
+              () -> new ConfiguredRefreshPresenter(repositoryProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get()))));
+      this.listParts = new CardListParts(DoubleCheck.provider(ProvideContextFactory.create(module)), module::getRefreshData, presenterProvider);
     }
 
     @Override
     public void inject(PushHistoryFragment fragment) {
+      PushHistoryFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+      PushHistoryFragmentInjector.injectEmptyPresenter(fragment, listParts.recyclerViewProvider.get());
+      PushHistoryFragmentInjector.injectFooterPresenter(fragment, listParts.adapterProvider.get());
     }
   }
 

@@ -156,8 +156,8 @@ public class HipuServiceTest {
     }
 
     @Test
-    public void tappingATopicPushOpensItsChannelPage() throws Exception {
-        PushData topic = push("c3003", "topic", "科技");
+    public void tappingAChannelPushOpensItsChannelPage() throws Exception {
+        PushData topic = push("c3003", "channel", "科技");
         run(pushIntent(topic, 9));
         run(shadowOf(notifications().getNotification(YdPushUtil.getNotifyId(topic)).contentIntent).getSavedIntent());
         Intent opened = shadowOf(app()).getNextStartedActivity();

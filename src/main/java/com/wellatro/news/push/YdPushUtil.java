@@ -15,21 +15,26 @@ import com.bumptech.glide.Glide;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.data.PushData;
 import com.wellatro.news.data.message.PushMeta;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONObject;
+
 import unnamed.AbTestManager;
 import unnamed.ActionReporter;
 import unnamed.BackgroundExecutor;
 import unnamed.ChannelNavigator;
+import unnamed.JsonUtils;
 import unnamed.NotificationChannelFactory;
 
 /**
- * Pushes: the notification a push shows, the intent it opens (an article for "news", the channel
- * for "topic"), and the checks around them (type, template, push state).
+ * Pushes: the notification a push shows, the intent it opens (an article for "news", the news list
+ * for "topic", the channel for "channel", a card action), and the checks around them (type,
+ * template, push state).
  */
 public class YdPushUtil {
 
@@ -45,7 +50,8 @@ public class YdPushUtil {
     private static final String PUSH_CHANNEL = "yddk_1";
     private static final String DOWNLOAD_CHANNEL = "yddk_2";
 
-    /** The source types of pages opened from a push: an article, a topic, a channel. */
+    /** The source types of pages opened from a push: an article, a top news, a topic, a channel. */
+    private static final int SOURCE_PUSH_NEWS = 11;
     private static final int SOURCE_PUSH = 17;
     private static final int SOURCE_PUSH_TOPIC = 26;
     private static final int SOURCE_PUSH_CHANNEL = 35;
@@ -100,7 +106,7 @@ public class YdPushUtil {
     }
 
     public static boolean isPushSourceType(int sourceType) {
-        return sourceType == SOURCE_PUSH || sourceType == SOURCE_PUSH_TOPIC || sourceType == SOURCE_PUSH_CHANNEL;
+        return sourceType == SOURCE_PUSH_NEWS || sourceType == SOURCE_PUSH || sourceType == SOURCE_PUSH_TOPIC || sourceType == SOURCE_PUSH_CHANNEL;
     }
 
     public static boolean isPushSource(int sourceType) {
@@ -147,16 +153,23 @@ public class YdPushUtil {
         return TextUtils.isEmpty(pushData.rid) ? 0 : pushData.rid.hashCode();
     }
 
-    /** The intent that opens what the push points to, or null for a type the app cannot open. */
+    /**
+     * The intent that opens what the push points to: the home screen running the card action of a
+     * push whose extra names one, else by type; null for a type the app cannot open.
+     */
     public static Intent buildPushIntent(Context context, PushData pushData, int from) {
         if (pushData == null) {
             return null;
         }
         Intent intent;
-        if ("news".equals(pushData.rtype)) {
+        JSONObject extra = JsonUtils.parse(pushData.extra);
+        if (extra != null && extra.has("action")) {
+            intent = new Intent(context, NavibarHomeActivity.class).setAction("push_common_card_action_key");
+            intent.putExtra("push_data_key", pushData);
+        } else if ("news".equals(pushData.rtype)) {
             intent = new Intent(context, NewsActivity.class);
             intent.putExtra("docid", pushData.rid);
-            intent.putExtra("source_type", SOURCE_PUSH);
+            intent.putExtra("source_type", SOURCE_PUSH_NEWS);
             intent.putExtra("push_meta", pushData.meta);
         } else if ("topic".equals(pushData.rtype)) {
             intent = ChannelNavigator.newPushNewsListIntent(context, pushData.rid, pushData.title, pushData.meta);

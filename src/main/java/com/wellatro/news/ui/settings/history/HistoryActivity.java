@@ -4,27 +4,48 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
+import unnamed.PushHistoryFragment;
+import unnamed.ReadingHistoryFragment;
+
 /**
- * The reading history screen.
+ * The history screen: the reading history and the push history, each in a tab; the extra
+ * "position" picks the tab it opens on (1 for the push history).
  */
 public class HistoryActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getString(R.string.history_empty));
-        setContentView(content);
-        setToolbarTitle(getString(R.string.history_title));
+        setContentView(R.layout.activity_history);
+        setToolbarTitle(getString(R.string.profile_history));
+        final String[] titles = {getString(R.string.history_title), getString(R.string.push_history_title)};
+        ViewPager pager = (ViewPager) findViewById(R.id.history_pager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? ReadingHistoryFragment.newInstance() : PushHistoryFragment.newInstance();
+            }
+
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        ((TabLayout) findViewById(R.id.history_tabs)).setupWithViewPager(pager);
+        pager.setCurrentItem(getIntent().getIntExtra("position", 0));
     }
 
     /**

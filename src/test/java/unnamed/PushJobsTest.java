@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.FeedJobsTest.click;
+import static unnamed.FeedJobsTest.next;
+import static unnamed.FeedJobsTest.reachHome;
+import static unnamed.FeedJobsTest.settle;
+import static unnamed.FeedJobsTest.texts;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.wellatro.news.HipuService;
+import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.settings.history.HistoryActivity;
+import com.wellatro.news.util.RefreshControlUtil;
+import com.wellatro.news.util.fetchnews.NewsFetchService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import server.ApiServer;
+
+/**
+ * The push jobs, reached as the app reaches them: the wake that pulls a push from the server, the
+ * notification and its tap, the screens of home, 我的 and the launcher's push intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /**
+     * Each test's app is new: so is the server's state, and what the JVM's earlier apps left in
+     * the stores they share (the account, the last push, the pull's time, the shown pushes).
+     */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
+        GlobalDataCache.getInstance().setAccount(new HipuAccount());
+        KeyValueStore.putString("lastPushDocid", "");
+        RefreshControlUtil.markNeedRefresh(RefreshControlUtil.OPERATION.RECV_PUSH);
+        new File(HipuService.getPushHistoryFilePath()).delete();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        TimeZone.setDefault(null);
+    }
+
+    @Test
+    public void aWakePullsAPushWhoseTapOpensItsArticle() throws Exception {
+        reachHome();
+        Notification shown = wakeForPush("全国马拉松赛事报名开启");
+        runServices(shadowOf(shown.contentIntent).getSavedIntent());
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d1006", opened.getStringExtra("docid"));
+        assertEquals(11, opened.getIntExtra("source_type", 0));
+    }
+
+    @Test
+    public void theGuideStripAfterAPushOpensThePushHistory() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        wakeForPush("全国马拉松赛事报名开启");
+        // The next open of the app (an article opened from the push reports one) brings the strip.
+        HipuApplication().reportOpenApp();
+        settle();
+        home.pause().resume();
+        settle();
+        Dialog strip = ShadowDialog.getLatestDialog();
+        click(strip.getWindow().getDecorView(), "错过的推送都在这里，点击查看推送历史");
+        View history = next(home.get(), HistoryActivity.class);
+        assertTrue(texts(history).toString(), texts(history).contains("全国马拉松赛事报名开启"));
+    }
+
+    // ---- helpers
+
+    private static com.wellatro.news.HipuApplication HipuApplication() {
+        return com.wellatro.news.HipuApplication.getInstance();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A signed-in wake in the day's push hours, as the wake SDK's listener starts it: the pushed
+     * notification whose title is title.
+     */
+    private static Notification wakeForPush(String title) throws Exception {
+        // The device's zone is one where it is midday now.
+        int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        NewsFetchService.startService(app(), "JPUSH_WAKE", true, System.currentTimeMillis());
+        for (int i = 0; i < 40; i++) {
+            runServices(null);
+            Thread.sleep(50);
+            for (Notification n : shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                    return n;
+                }
+            }
+        }
+        throw new AssertionError("no notification " + title);
+    }
+
+    /** Runs intent (if any), then the services the app started, as the system would. */
+    private static void runServices(Intent intent) throws Exception {
+        for (Intent started = intent != null ? intent : shadowOf(app()).getNextStartedService(); started != null;
+             started = shadowOf(app()).getNextStartedService()) {
+            Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
+                    .create().startCommand(0, 1);
+            idleAll();
+        }
+        idleAll();
+    }
+
+    private static void idleAll() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+}
