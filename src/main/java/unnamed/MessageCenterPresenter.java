@@ -438,6 +438,15 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                     view.hideLoading();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                // Not loaded: the list shows its no-messages row instead of the loading icon.
+                if (view != null) {
+                    view.showMessages(new ArrayList<ListItem>(), false);
+                    view.hideLoading();
+                }
+            }
         });
     }
 

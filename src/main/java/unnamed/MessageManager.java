@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.wellatro.news.R;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.newslist.data.FMCategoryCard;
 
@@ -185,10 +186,14 @@ public class MessageManager {
         activityName = name;
     }
 
-    /** The number of unread messages the server reported. */
+    /** The number of unread messages the server reported; any makes the home screen's tip. */
     public void setMessageNum(int num) {
         unreadInfo.total = num;
         updateUnreadCount();
+        if (num > 0) {
+            updateTipInfo = new UpdateTipInfo();
+            updateTipInfo.tipText = AppContext.getContext().getString(R.string.message_update_tip, num);
+        }
     }
 
     public void setFeedbackNum(int num) {
@@ -254,8 +259,11 @@ public class MessageManager {
         return updateTipInfo;
     }
 
+    /** The tip's text was shown: it goes, the type it opens stays. */
     public void clearUpdateTip() {
-        updateTipInfo = null;
+        if (updateTipInfo != null) {
+            updateTipInfo.tipText = null;
+        }
     }
 
     public boolean isTipShown() {

@@ -22,10 +22,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.wellatro.news.HipuService;
+import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.ui.message.presentation.ui.MessageListActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.settings.history.HistoryActivity;
+import com.wellatro.news.util.PopupTipsManager;
 import com.wellatro.news.util.RefreshControlUtil;
 import com.wellatro.news.util.fetchnews.NewsFetchService;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -104,6 +108,38 @@ public class PushJobsTest {
         click(strip.getWindow().getDecorView(), "错过的推送都在这里，点击查看推送历史");
         View history = next(home.get(), HistoryActivity.class);
         assertTrue(texts(history).toString(), texts(history).contains("全国马拉松赛事报名开启"));
+    }
+
+    @Test
+    public void theMessageCenterListsTheServersMessagesOrItsEmptyRowOnAnError() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        click(home.getWindow().getDecorView(), "我的");
+        click(home.getWindow().getDecorView(), "消息");
+        View center = next(home, MessageListActivity.class);
+        assertTrue(texts(center).toString(), texts(center).contains("赞了你发布的内容：本周天气：多云转晴，气温回升"));
+        click(center, "通知");
+        assertTrue(texts(center).toString(), texts(center).containsAll(Arrays.asList("博物馆推出线上展览，点击阅读", "请文明发言，理性讨论")));
+
+        // A later start of the app, with the server out of reach.
+        ApiServer.stop();
+        MessageRepository.getInstance().clear();
+        center = Robolectric.buildActivity(MessageListActivity.class).setup().get().getWindow().getDecorView();
+        settle();
+        assertTrue(texts(center).toString(), texts(center).contains("暂无消息"));
+        assertEquals(View.GONE, center.findViewById(R.id.loading_icon).getVisibility());
+    }
+
+    @Test
+    public void theHomeScreensMessageTipOpensTheMessageCenter() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        // Half an hour after the start's own popups, the open-app answer's message count shows.
+        PopupTipsManager.getInstance().setLastShowTime(0);
+        home.pause().resume();
+        settle();
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(tip).toString(), texts(tip).get(0).endsWith("你有2条新消息"));
+        click(tip, texts(tip).get(0));
+        assertEquals(MessageListActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- helpers

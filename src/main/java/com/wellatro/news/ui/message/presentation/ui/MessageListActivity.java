@@ -36,4 +36,10 @@ public class MessageListActivity extends HipuBaseAppCompatActivity {
                     .commit();
         }
     }
+
+    /** The container fragment brings its own toolbar with the tabs. */
+    @Override
+    protected int getToolbarLayoutId() {
+        return 0;
+    }
 }
