@@ -315,13 +315,10 @@ public class FeedJobsTest {
         BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "科技");
         // A "channel" action that creates: channel/create, then the strip has it.
-        click(currentPage(host), "订阅财经频道，行情早知道");
+        click(scrolledTo(currentPage(host), "订阅财经频道，行情早知道"), "订阅财经频道，行情早知道");
         assertTrue(texts(host.getView().findViewById(R.id.navi_tabs)).contains("财经"));
         // One that does not: the channel's page.
-        RecyclerView list = (RecyclerView) views(currentPage(host)).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        click(currentPage(host), "去汽车频道看看新车");
+        click(scrolledTo(currentPage(host), "去汽车频道看看新车"), "去汽车频道看看新车");
         assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("新款电动车续航实测"));
     }
 
@@ -425,6 +422,16 @@ public class FeedJobsTest {
                 return;
             }
         }
+    }
+
+    /** The page with its list scrolled until the row that shows text is laid out. */
+    static View scrolledTo(View page, String text) {
+        RecyclerView list = (RecyclerView) views(page).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(page).contains(text); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page;
     }
 
     /** Clicks the text, or its nearest parent that takes clicks. */
