@@ -11,6 +11,7 @@ import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
+import com.wellatro.news.ui.settings.history.HistoryActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
@@ -211,5 +212,15 @@ public class AccountJobsTest {
         assertFalse(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
         String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
         assertEquals(0, AccountDriver.call("interact/get-like?cstart=0&cend=30", cookie).getJSONArray("result").length());
+    }
+
+    @Test
+    public void readingHistoryListsTheArticlesRead() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("历史");
+        assertEquals(HistoryActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("还没看过文章哦"));
+        app.back().tap("首页").tap("城市公园新增夜间开放时段").back();
+        app.tap("我的").tap("历史");
+        assertTrue(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+
+import unnamed.ReadingHistoryFragment;
 
 /**
  * The reading history screen.
@@ -19,12 +19,13 @@ public class HistoryActivity extends HipuBaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getString(R.string.history_empty));
-        setContentView(content);
+        // The articles read, newest first, as the reading history list keeps them.
+        setContentView(new FrameLayout(this));
         setToolbarTitle(getString(R.string.history_title));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, ReadingHistoryFragment.newInstance()).commit();
+        }
     }
 
     /**
