@@ -11,6 +11,8 @@ import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.settings.PurchaseRecordActivity;
 import com.wellatro.news.ui.settings.history.HistoryActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
@@ -57,6 +59,17 @@ public class AccountJobsTest {
 
         app.tap("下载管理");
         assertEquals(DownloadManagerActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("暂无下载的应用"));
+    }
+
+    @Test
+    public void purchaseRecordsAskTheServerAndOfferTheRadioWhenEmpty() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("已购内容");
+        assertEquals(PurchaseRecordActivity.class, app.top().getClass());
+        // Nothing bought (the billing stand-in leaves orders unpaid): the radio channel is offered.
+        assertTrue(app.texts().toString(), app.texts().contains("还没有购买记录"));
+        app.tap("去电台看看");
+        assertEquals(SingleNormalChannelPageActivity.class, app.top().getClass());
     }
 
     @Test
