@@ -64,6 +64,8 @@ import server.ApiServer.Json;
  * <li>GET user/login-other-account: third-party tokens cannot be checked here: refused.</li>
  * <li>GET user/set-nickname (NicknameEditActivity): the caller's new nickname (1 to 20
  * characters).</li>
+ * <li>GET app/get-recommended-apps (FetchRecommendedAppsTask): apps, the apps of
+ * data/apps-account.json (name, description, icon, link: a page of files/account/).</li>
  * <li>GET user/get-coin-info (SignInPresenter): the caller's coins and the check-in prizes of the
  * seven days of a run (days). GET user/check-in (CheckInTask): today's check-in, answering the
  * score it added; a second one the same day is refused with code 162.</li>
@@ -124,6 +126,7 @@ final class AccountRoutes {
         api.route("user/get-coin-info", call -> account.coinInfo(call));
         api.route("user/check-in", call -> account.checkIn(call));
         api.route("user/set-nickname", call -> account.setNickname(call));
+        api.route("app/get-recommended-apps", call -> account.recommendedApps());
         api.route("sms/inbox", call -> account.inbox(call.params.get("mobile")));
         api.route("user/captcha-text", call -> account.captchaText(call));
     }
@@ -376,6 +379,13 @@ final class AccountRoutes {
             call.caller.put("nickname", nickname.trim());
         }
         return ApiServer.success();
+    }
+
+    /** The apps of data/apps-account.json, in order. */
+    private Map<String, Object> recommendedApps() throws IOException {
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("apps", api.data("apps-account.json"));
+        return answer;
     }
 
     // ---- coins

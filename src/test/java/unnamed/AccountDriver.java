@@ -201,14 +201,12 @@ final class AccountDriver {
     /** Starts the screens the app asked for, as Android would. */
     void follow() throws Exception {
         for (int i = 0; i < 4; i++) {
-            Intent next = shadowOf(top()).getNextStartedActivity();
-            if (next == null) {
-                // Started from the application's context.
-                next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            // An intent for another app (no component) stays for the test to read.
+            Intent next = shadowOf(top()).peekNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 return;
             }
+            shadowOf(top()).getNextStartedActivity();
             Activity previous = top();
             screens.push(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.settings.AboutActivity;
+import com.wellatro.news.ui.settings.AppRecommendationActivity;
+import com.wellatro.news.ui.settings.UserQrActivity;
 import com.wellatro.news.ui.settings.BindMobileActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.settings.MobileResetPasswordActivity;
@@ -151,5 +153,24 @@ public class SettingsJobsTest {
         app.back();
         org.json.JSONObject lists = AccountDriver.call("interact/dislike-list", cookie).getJSONObject("result");
         assertEquals(0, lists.getJSONArray("channel_list").length());
+    }
+
+    @Test
+    public void theQrCodeRowShowsTheUsersCode() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("我的二维码");
+        assertEquals(UserQrActivity.class, app.top().getClass());
+        android.widget.ImageView code = app.top().findViewById(R.id.user_qrcode);
+        assertTrue(code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void recommendedAppsAreListedFromTheServerAndOpenTheirLink() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("精品应用");
+        assertEquals(AppRecommendationActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("轻记事", "天气通")));
+        app.tap("轻记事");
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(app.top()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("/files/account/app-notes.html"));
     }
 }

@@ -13,7 +13,7 @@ import com.wellatro.news.ui.settings.block.BlockManagementActivity;
 
 /**
  * The rows of the settings page, each opening its screen: account and security, blocked content,
- * social accounts, recommending the app, and about.
+ * social accounts, the user's QR code, recommending the app, recommended apps, and about.
  */
 public class SettingsFragment extends Fragment implements View.OnClickListener {
 
@@ -24,7 +24,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.settings_account).setOnClickListener(this);
         view.findViewById(R.id.settings_block).setOnClickListener(this);
         view.findViewById(R.id.settings_social).setOnClickListener(this);
+        view.findViewById(R.id.settings_qrcode).setOnClickListener(this);
         view.findViewById(R.id.settings_recommend).setOnClickListener(this);
+        view.findViewById(R.id.settings_apps).setOnClickListener(this);
         view.findViewById(R.id.settings_about).setOnClickListener(this);
         return view;
     }
@@ -38,6 +40,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             BlockManagementActivity.launch(getActivity());
         } else if (id == R.id.settings_social) {
             startActivity(new Intent(getActivity(), BindSocialActivity.class));
+        } else if (id == R.id.settings_qrcode) {
+            startActivity(new Intent(getActivity(), UserQrActivity.class));
+        } else if (id == R.id.settings_apps) {
+            startActivity(new Intent(getActivity(), AppRecommendationActivity.class));
         } else if (id == R.id.settings_recommend) {
             startActivity(new Intent(getActivity(), RecommendToFriendActivity.class));
         } else if (id == R.id.settings_about) {
