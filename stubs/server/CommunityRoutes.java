@@ -43,6 +43,9 @@ import server.ApiServer.Raw;
  * the talk's videos, the ones published into it newest first, each with its doclist_id (its place
  * in the talk, from 1) and the talk's display (dtype 601), count of them after last_doclist_id;
  * has_more.</li>
+ * <li>GET channel/search-channel (ChannelSearchApi from WeMediaChannelRepository): query word.
+ * Answers channels: the we-media accounts the server knows (data/recommend-channels-community.json)
+ * whose name or summary holds the word.</li>
  * </ul>
  * The calls for a user answer, without a session this server knows, as AccountRoutes does: code 33
  * for an expired one (the app logs in again), code 3 for none.
@@ -75,6 +78,7 @@ final class CommunityRoutes {
         api.route("ugc/publish-topic", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
         api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
         api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
+        api.route("channel/search-channel", call -> routes.searchChannels(call.params));
         api.route("channel/theme-list", call -> routes.themeList(call.params));
         api.route("talk/news-list-for-talk", call -> routes.talkFeed(call.params));
         api.route("user/follow", call -> call.caller == null ? notLoggedIn(call) : routes.follow(call.params, call.caller, true));
@@ -227,6 +231,20 @@ final class CommunityRoutes {
             }
         }
         return page(items, params);
+    }
+
+    private Map<String, Object> searchChannels(Map<String, String> params) throws java.io.IOException {
+        String word = params.getOrDefault("word", "");
+        List<Object> channels = new ArrayList<>();
+        for (Object c : Json.asList(Json.asMap(api.data("recommend-channels-community.json")).get("wemedia"))) {
+            Map<String, Object> channel = Json.asMap(c);
+            if (String.valueOf(channel.get("name")).contains(word) || String.valueOf(channel.get("summary")).contains(word)) {
+                channels.add(channel);
+            }
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("channels", channels);
+        return answer;
     }
 
     private Map<String, Object> themeList(Map<String, String> params) throws java.io.IOException {
