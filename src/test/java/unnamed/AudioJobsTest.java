@@ -43,6 +43,7 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AudioJobsTest {
     private static String origin;
+    private static NavibarHomeActivity home;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -66,7 +67,7 @@ public class AudioJobsTest {
 
     /** Home, 视频, 影视, the navigation's 音频 entry: the FM channel page. */
     private static Activity openFmChannel() throws Exception {
-        NavibarHomeActivity home = JobSteps.reachHome().get();
+        home = JobSteps.reachHome().get();
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
         JobSteps.settle();
         JobSteps.tap(home.getWindow().getDecorView(), "影视");
@@ -96,6 +97,8 @@ public class AudioJobsTest {
 
         player.pause();
         assertEquals(5, player.getPlayerStatus());
+        List<String> bar = JobSteps.texts(home.getWindow().getDecorView());
+        assertTrue("the home screen's audio bar shows the paused track: " + bar, bar.contains("第一夜：月亮船"));
         player.play();
         assertEquals(3, player.getPlayerStatus());
         player.playNext();
@@ -105,6 +108,59 @@ public class AudioJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(6, player.getPlayerStatus());
         assertTrue(heard.toString(), heard.contains("complete"));
+    }
+
+    @Test
+    public void aPaidAlbumsUnboughtTrackAsksForThePurchaseAtTheCashier() throws Exception {
+        hostAudioService();
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "经济学十讲");
+        Activity album = JobSteps.next(fm);
+        ListView tracks = (ListView) JobSteps.findText(album.getWindow().getDecorView(), "第二讲：价格").getParent();
+        tracks.performItemClick(tracks.getChildAt(1), 1, 1);
+        JobSteps.settle();
+        assertTrue(FloatWindowManager.getInstance().getPlayerStatus() != 3);
+        Activity cashier = JobSteps.next(album);
+        assertEquals("CashierActivity", cashier.getClass().getSimpleName());
+        List<String> shown = JobSteps.texts(cashier.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("经济学十讲") && shown.toString().contains("6.9"));
+    }
+
+    @Test
+    public void theAudioTestScreenPlaysItsThreeTracksFromTheServerInTurn() throws Exception {
+        for (String name : new String[]{"ybn.mp3", "houlai.mp3", "laputa.mp3"}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(origin + "/" + name),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        hostAudioService();
+        Activity screen = Robolectric.buildActivity(com.wellatro.news.ui.settings.AudioTestActivity.class).setup().get();
+        screen.findViewById(com.wellatro.news.R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView status = (android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.curStatus);
+        assertEquals("playing", status.getText().toString());
+        assertEquals(origin + "/laputa.mp3", ((android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.url)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
+        assertEquals("playing", status.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("end", status.getText().toString());
+    }
+
+    @Test
+    public void leaderboardsAndCategoriesListTheirAlbumsFromTheNavigation() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        JobSteps.tap(home.getWindow().getDecorView(), "音频排行");
+        Activity ranks = JobSteps.next(home);
+        List<String> shown = JobSteps.texts(ranks.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1. 晚安故事集") && shown.contains("2. 经济学十讲"));
+        JobSteps.tap(home.getWindow().getDecorView(), "音频分类");
+        Activity categories = JobSteps.next(home);
+        JobSteps.tap(categories.getWindow().getDecorView(), "人文知识");
+        Activity albums = JobSteps.next(categories);
+        shown = JobSteps.texts(albums.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1. 经济学十讲") && !shown.contains("1. 晚安故事集"));
     }
 
     /** Writes down what the player tells its listeners. */

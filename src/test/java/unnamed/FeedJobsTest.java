@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
@@ -26,7 +27,13 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.settings.NicknameEditActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,12 +108,12 @@ public class FeedJobsTest {
         settle();
         assertTrue(texts(editor).toString(), texts(editor).containsAll(Arrays.asList("财经", "娱乐", "汽车")));
 
-        view(editor, "财经").performClick();
+        view(editor, "汽车").performClick();
         settle();
-        view(editor, "体育").performClick();
+        view(editor, "科技").performClick();
         settle();
-        strip.remove("体育");
-        strip.add("财经");
+        strip.remove("科技");
+        strip.add("汽车");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
         // The server kept them for the user: the groups come back from it.
@@ -126,9 +133,9 @@ public class FeedJobsTest {
     @Test
     public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
         BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
-        click(host.getView().findViewById(R.id.navi_tabs), "热点");
-        assertEquals("热点", host.getCurrentChannel().name);
-        assertEquals("全国马拉松赛事报名开启", texts(currentPage(host)).get(0));
+        click(host.getView().findViewById(R.id.navi_tabs), "体育");
+        assertEquals("体育", host.getCurrentChannel().name);
+        assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
         pullAndLoadMore(currentPage(host));
     }
 
@@ -185,7 +192,9 @@ public class FeedJobsTest {
     @Test
     public void theFollowedTabListsTheAccountsTheUserFollows() throws Exception {
         reachHome();
-        // The second start has the bottom bar the server gave the first.
+        // A new process reads the bottom bar the server gave the first start (BottomTabManager is
+        // one per process).
+        HomeTabRepository.getInstance().resetTabs();
         NavibarHomeActivity home = reachHome().get();
         Channel account = new Channel();
         account.fromId = "m1001";
@@ -196,6 +205,168 @@ public class FeedJobsTest {
         click(home.getBottomTabController().getView(), "关注");
         View page = home.getSupportFragmentManager().findFragmentByTag("home_tab_" + BottomTabType.FOLLOW.getValue()).getView();
         assertTrue(texts(page).toString(), texts(page).contains("城市生活号"));
+    }
+
+    @Test
+    public void aChannelPageListsItsItemsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c104";
+        channel.fromId = "t104";
+        channel.name = "娱乐";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        View page = next(home, SingleNormalChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("暑期档新片定档"));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(ChannelManager.getInstance().isSubscribed(channel));
+    }
+
+    @Test
+    public void aChannelPushOpensTheChannelPage() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t105\",\"rtype\":\"channel\",\"title\":\"汽车\"}", PushChannelPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void aNewsListPushOpensItsNewsList() throws Exception {
+        reachHome();
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"news_list\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        View page = next(home, KeywordPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        click(page, "关注");
+        assertTrue(texts(page).contains("已关注"));
+        assertTrue(texts(page).contains("博物馆推出线上展览"));
+    }
+
+    @Test
+    public void aVerticalPageListsItsNews() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        View page = next(home, VerticalPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};
+        for (String[] c : channels) {
+            Channel channel = new Channel();
+            channel.fromId = c[0];
+            channel.name = c[1];
+            channel.type = c[2];
+            ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        }
+        settle();
+        Class<?>[] pages = {LocalChannelFragment.class, ThemeChannelFragment.class, WellatroHaoFeedFragment.class};
+        String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
+        for (int i = 0; i < pages.length; i++) {
+            click(host.getView().findViewById(R.id.navi_tabs), channels[i][1]);
+            assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+            assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
+        }
+    }
+
+    @Test
+    public void aChannelsHomeSettingCardMakesItTheGroupsHome() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        Channel channel = new Channel();
+        channel.fromId = "t108";
+        channel.name = "快看";
+        channel.type = "kuaishou_video";
+        ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        settle();
+        click(host.getView().findViewById(R.id.navi_tabs), "快看");
+        assertEquals(KuaiShouChannelFragment.class, ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+        click(currentPage(host), "把这个频道设为首页，打开就能看");
+        // The server keeps it first in the group, and the strip follows it.
+        assertEquals("快看", texts(host.getView().findViewById(R.id.navi_tabs)).get(0));
+        assertTrue(ChannelManager.getInstance().isHomeChannelSet("t108"));
+        // The class's other tests start on 推荐 again.
+        SettingHomeCardHelper.setHomeChannel("-999", "g181", null);
+        settle();
+    }
+
+    @Test
+    public void aNicknameIsSavedAtTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        // As the profile editor opens it.
+        ActivityController<NicknameEditActivity> edit = Robolectric.buildActivity(NicknameEditActivity.class,
+                new Intent(home, NicknameEditActivity.class)).setup();
+        View page = edit.get().getWindow().getDecorView();
+        ((EditText) views(page).stream().filter(v -> v instanceof EditText).findFirst().get()).setText("晨跑的猫");
+        click(page, "保存");
+        assertTrue(edit.get().isFinishing());
+        assertEquals("晨跑的猫", GlobalDataCache.getInstance().getAccount().nickname);
+    }
+
+    @Test
+    public void aCardsChannelActionsSubscribeAndOpenChannels() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "科技");
+        // A "channel" action that creates: channel/create, then the strip has it.
+        click(currentPage(host), "订阅财经频道，行情早知道");
+        assertTrue(texts(host.getView().findViewById(R.id.navi_tabs)).contains("财经"));
+        // One that does not: the channel's page.
+        RecyclerView list = (RecyclerView) views(currentPage(host)).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        click(currentPage(host), "去汽车频道看看新车");
+        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void everyRequestCarriesTheDistributionChannel() throws Exception {
+        reachHome();
+        // No channel file or packaged channel entry here: the code's own "unKnown".
+        String url = new ApiRequest("channel/news-list-for-channel").buildUrl();
+        assertTrue(url, url.contains("distribution=unKnown") && url.contains("apk_meta_channel=unKnown"));
+    }
+
+    @Test
+    public void aLocalChannelPageOffersTheLocalApp() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c106";
+        channel.fromId = "t106";
+        channel.name = "本地";
+        channel.type = "local";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("老城区改造进展通报"));
+        settle();
+        // The pop-up the server's local_pop_config describes.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("下载本地应用，看更多身边事"));
+    }
+
+    /** The screen the activity started next, of that class, shown: its window's view. */
+    static View next(Activity from, Class<? extends Activity> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        View view = Robolectric.buildActivity(screen, next).setup().get().getWindow().getDecorView();
+        settle();
+        return view;
+    }
+
+    /** The launcher started with a push's payload, as the push opens the app: the screen it opens. */
+    static View push(String payload, Class<? extends Activity> screen) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", payload);
+        Activity launcher = Robolectric.buildActivity(UserGuideActivity.class, launch).setup().get();
+        settle();
+        // The home screen opens under the pushed page.
+        assertEquals(NavibarHomeActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        return next(launcher, screen);
     }
 
     /** The card of the list row that shows text. */
