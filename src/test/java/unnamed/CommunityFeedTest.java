@@ -65,22 +65,27 @@ public class CommunityFeedTest {
     @Test
     public void jokeAndJikeRowsLikeFollowAndOpenTheirPost() throws Exception {
         NavibarHomeActivity home = openChannel("c1301");
+        String joke = "老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。";
         View page = home.getWindow().getDecorView();
-        List<String> shown = texts(page);
-        assertTrue(shown.toString(), shown.contains("今天学会了做红烧肉，火候最重要。"));
-        assertTrue(shown.toString(), shown.contains("老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。"));
+        assertTrue(texts(page).toString(), texts(page).contains(joke));
+        RecyclerView list = (RecyclerView) ancestor(find(page, joke), RecyclerView.class);
 
-        tap(find(page, "12"));
+        tap(find(list, "12"));
         settle();
         assertEquals(13, channelItem("c1301", "cm1003").getInt("up"));
 
-        tap(find(page, "关注"));
+        list.scrollToPosition(3);
+        settle();
+        View jike = ancestor(find(list, "今天学会了做红烧肉，火候最重要。"), null);
+        tap(find(jike, "关注"));
         settle();
         Channel followed = new Channel();
         followed.fromId = "m5002";
         assertTrue(ChannelManager.getInstance().isSubscribed(followed));
 
-        tap(find(page, "老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。"));
+        list.scrollToPosition(2);
+        settle();
+        tap(find(list, joke));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
@@ -132,6 +137,14 @@ public class CommunityFeedTest {
         tap(find(row.getChildAt(0), "关注"));
         settle();
         assertNotNull(ChannelManager.getInstance().getChannel("m5001"));
+    }
+
+    /** The view's nearest ancestor of the type; with no type, the row it is in (a list's child). */
+    static View ancestor(View view, Class<?> type) {
+        while (type != null ? !type.isInstance(view) : !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The home screen on the channel, as a launch to it brings it there. */

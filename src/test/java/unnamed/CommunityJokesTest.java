@@ -10,6 +10,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.ui.content.WmPublishWebActivity;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
+import com.wellatro.news.ui.message.presentation.ui.NestedUserActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
 import com.wellatro.news.ui.publishjoke.JokePublishActivity;
 
@@ -18,14 +19,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 import server.ApiServer;
 
 /**
- * The joke channel's title row: after the light login, publishing a joke and the list of the
- * user's published jokes (a class of its own: the login stays in the app's statics).
+ * The community's jobs behind the 我的 page and the login: publishing a joke from the joke title
+ * row and the list of the user's jokes, applying for a we-media account, the message center's
+ * grouped likes (a class of its own: the login stays in the app's statics).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJokesTest {
@@ -64,7 +67,12 @@ public class CommunityJokesTest {
 
     @Test
     public void myWeMediaLineLogsInAndOpensTheServedApplyPage() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("我的");
+        AccountDriver app = AccountDriver.start();
+        // The message tip of the home screen (the open-app log's message count) goes first.
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        app.tap("我的");
         // The line is at the end of the 我的 page's list.
         View page = app.top().getWindow().getDecorView();
         RecyclerView lines = (RecyclerView) CommunityPublishTest.find(page, "我的服务").getParent().getParent();
@@ -82,5 +90,19 @@ public class CommunityJokesTest {
         assertEquals(WmPublishWebActivity.class, app.top().getClass());
         String url = app.top().getIntent().getStringExtra("url");
         assertTrue(url, url.contains("/files/community/wemedia-apply.html?sid="));
+    }
+
+    @Test
+    public void messageCenterGroupsTheLikesOfAPostAndListsTheirUsers() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        app.tap("我的").tap("消息");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList(
+                "阿青", "等1人赞了你", "赞了你发布的内容：这张图看了三遍才明白。")));
+        app.tap("等1人赞了你");
+        assertEquals(NestedUserActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("阿青", "小橙")));
     }
 }
