@@ -28,6 +28,7 @@ import com.wellatro.news.ugcvideo.mediainfo.VideoInfo;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.publishjoke.TopicPublishActivity;
 import com.wellatro.news.ui.publishjoke.gallerywall.GalleryWallActivity;
 import com.wellatro.news.ui.newthememode.ui.reboot.publish.duanneirong.HomePagePublishDuanneirongActivity;
 
@@ -184,6 +185,27 @@ public class CommunityPublishTest {
         assertEquals("video_live", published.getString("ctype"));
         try (InputStream in = new URL(published.getString("video_url")).openStream()) {
             assertEquals(video.length(), readAll(in).length);
+        }
+    }
+
+    @Test
+    public void aWebPagesTopicPostIsPublishedIntoItsTopic() throws Exception {
+        reachHome();
+        // The intent WebViewJsBridge.launchPublish("t1") starts (for request 259).
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), TopicPublishActivity.class)
+                .putExtra("topic_publish_docid", "t1");
+        TopicPublishActivity publish = Robolectric.buildActivity(TopicPublishActivity.class, launch).setup().get();
+        settle();
+        ((EditText) publish.findViewById(R.id.edit_jokepublish_content)).setText("参加话题");
+        publish.findViewById(R.id.right_button).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        String base = System.getProperty("wellatro.api.base");
+        try (InputStream in = new URL(base + "channel/news-list-for-profile?ugc_id="
+                + GlobalDataCache.getInstance().getAccount().userId).openStream()) {
+            JSONObject post = new JSONObject(new String(readAll(in), "UTF-8")).getJSONArray("result").getJSONObject(0);
+            assertEquals("参加话题", post.getString("summary"));
+            assertEquals("t1", post.getString("topic"));
         }
     }
 
