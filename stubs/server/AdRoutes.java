@@ -14,7 +14,8 @@ import server.ApiServer.Json;
  * <ul>
  * <li>GET contents/launch-screen (LaunchScreenApiTask from DebugConfig.updateSplashConfigs): query
  * mode ("test" for the test ads). Answers splash: the splash ads (the "splash" list, or "test_splash"
- * in test mode) whose time window (start_time, end_time in ms, 0 for open) holds now.</li>
+ * in test mode) whose time window (start_time, end_time in ms, 0 for open) holds now, and
+ * floating: the floating ads of the home page.</li>
  * <li>GET contents/content-ads (AdFetchTask, VideoAdTask from an article page): query docid,
  * types (the page's slots, joined by commas). Answers ads: the ads of those slots (slot_type),
  * from the "content" list.</li>
@@ -62,6 +63,7 @@ final class AdRoutes {
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("splash", splash);
+        answer.put("floating", data.get("floating"));
         return answer;
     }
 }

@@ -121,6 +121,7 @@ public final class AdCardRepository {
         for (AdvertisementCard card : ads) {
             if (TextUtils.equals(url, card.getImageUrl())) {
                 card.setLocalImageFilePath(path);
+                AdImageCache.saveImage(card.getExpireTime(), url, path);
             }
         }
         save();

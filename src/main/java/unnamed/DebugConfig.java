@@ -74,7 +74,8 @@ public final class DebugConfig {
 
     /**
      * Fetches the splash ads of the coming starts from the launch-screen API, stores them with
-     * their view counts and has the app's service download their images.
+     * their view counts and has the app's service download their images; the floating ads of the
+     * answer are kept for the home page.
      */
     public static void updateSplashConfigs() {
         LaunchScreenApiTask task = new LaunchScreenApiTask(new TaskCallback<LaunchScreenApiTask>() {
@@ -83,6 +84,8 @@ public final class DebugConfig {
                 if (task.getTaskStatus().isSuccess() && task.getApiResult().isSuccess()) {
                     saveSplashConfigs(task.getSplashConfigs());
                     AdExposeManager.saveSplashExposes(task.getSplashConfigs());
+                    FloatingAdManager2.updateAds(task.getFloatingAds());
+                    AdCardManager.refreshCards(task.getFloatingAds());
                     Router.getInstance().build("/m/globalservice")
                             .with("service_type", 30)
                             .navigate();

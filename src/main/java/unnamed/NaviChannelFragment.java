@@ -148,6 +148,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
                 refreshBackground();
             }
         });
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -358,6 +359,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
         // released.
         FloatingAdManager2.dismissFloatingAd();
         BroadcastHelper.unregister(getContext(), refreshReceiver);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -7,6 +7,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.ad.data.SplashScreenConfig;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.ui.content.VideoPlayActivity;
+import com.wellatro.news.ui.content.YdWebViewActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,8 +23,10 @@ import java.util.Map;
  * Opens a screen or starts a service by its route path, with the extras given:
  * {@code Router.getInstance().build("/m/adwebview").with("url", url).navigate(context)}.
  * init registers the routes: "/m/adwebview" the ad web page, "/m/article" the article page,
- * "/m/globalservice" the app's service. The other paths the code names ("/m/advideo", "/m/vr",
- * "/m/channel") have no screen in this app: navigating to them opens nothing and is logged.
+ * "/m/globalservice" the app's service, and the routes whose screen takes other extras than the
+ * route's: "/m/channel" the channel page of "key_channel", "/m/vr" the panorama page of the
+ * splash ad "card", "/m/advideo" the video of "ad_card". A path no route names opens nothing and
+ * is logged.
  */
 public class Router {
 
@@ -25,6 +35,7 @@ public class Router {
 
     private final Map<String, String> activities = new HashMap<>();
     private final Map<String, String> services = new HashMap<>();
+    private final Map<String, RouteIntent> intents = new HashMap<>();
     private Context context;
     private boolean debug;
 
@@ -41,6 +52,38 @@ public class Router {
         activities.put("/m/adwebview", "com.wellatro.news.ui.content.YdWebViewActivity");
         activities.put("/m/article", "com.wellatro.news.ui.newsmain.NewsActivity");
         services.put("/m/globalservice", "com.wellatro.news.HipuService");
+        intents.put("/m/channel", new RouteIntent() {
+            @Override
+            public Intent build(Context context, Bundle extras) {
+                ChannelData data = ChannelData.newBuilder()
+                        .setChannel((Channel) extras.getSerializable("key_channel"))
+                        .setAppId(CommonBusinessModule.getInstance().appId)
+                        .setChannelId(CommonBusinessModule.getInstance().channelId)
+                        .setSourceType(1)
+                        .build();
+                return new Intent(context, SingleNormalChannelPageActivity.class).putExtra("channel_data", data);
+            }
+        });
+        intents.put("/m/vr", new RouteIntent() {
+            @Override
+            public Intent build(Context context, Bundle extras) {
+                SplashScreenConfig card = (SplashScreenConfig) extras.getSerializable("card");
+                return new Intent(context, YdWebViewActivity.class).putExtras(extras)
+                        .putExtra("ad_card", card).putExtra("url", card.getPanoramaUrl());
+            }
+        });
+        intents.put("/m/advideo", new RouteIntent() {
+            @Override
+            public Intent build(Context context, Bundle extras) {
+                AdvertisementCard card = (AdvertisementCard) extras.getSerializable("ad_card");
+                return new Intent(context, VideoPlayActivity.class).putExtra("url", card.videoUrl);
+            }
+        });
+    }
+
+    /** The intent of a route whose screen takes other extras. */
+    private interface RouteIntent {
+        Intent build(Context context, Bundle extras);
     }
 
     public Postcard build(String path) {
@@ -55,16 +98,22 @@ public class Router {
         Context base = from != null ? from : (context != null ? context : AppContext.get());
         String activity = activities.get(postcard.path);
         String service = services.get(postcard.path);
-        if (activity == null && service == null) {
+        RouteIntent routeIntent = intents.get(postcard.path);
+        if (activity == null && service == null && routeIntent == null) {
             Log.w(TAG, "no route for " + postcard.path);
             return;
         }
         if (debug) {
             Log.d(TAG, "navigate " + postcard.path + " " + postcard.extras);
         }
-        Intent intent = new Intent();
-        intent.setClassName(base, activity != null ? activity : service);
-        intent.putExtras(postcard.extras);
+        Intent intent;
+        if (routeIntent != null) {
+            intent = routeIntent.build(base, postcard.extras);
+        } else {
+            intent = new Intent();
+            intent.setClassName(base, activity != null ? activity : service);
+            intent.putExtras(postcard.extras);
+        }
         if (service != null) {
             base.startService(intent);
         } else if (base instanceof Activity && requestCode >= 0) {

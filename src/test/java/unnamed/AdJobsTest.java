@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.wellatro.ad.R;
+import com.wellatro.ad.data.SplashScreenConfig;
+import com.wellatro.ad.ui.splash.SplashAdActivity;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.ui.content.YdWebViewActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.util.PopupTipsManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
+
 import server.ApiServer;
 
 /**
@@ -34,7 +45,8 @@ import server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
-// The ad a test dismisses stays dismissed in the process: that test runs after the others that show it.
+// The app of a test stays registered for events in the process (the floating ad test runs first), and
+// the ad a test dismisses stays dismissed (that test runs after the one that shows it).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdJobsTest {
 
@@ -77,7 +89,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void aChannelShowsItsAdWhoseTapOpensTheAdsPageWhileAnSdkPlaceWithoutAnAdLeaves() throws Exception {
+    public void channelsShowTheirAdsWhoseTapOpensTheAdsPageWhileAnSdkPlaceWithoutAnAdLeaves() throws Exception {
         AccountDriver app = AccountDriver.start().tap("科技");
         assertFalse(app.texts().contains("穿山甲信息流"));
 
@@ -112,5 +124,35 @@ public class AdJobsTest {
         app.waitFor(NewsActivity.class);
 
         assertTrue(app.texts().toString(), app.texts().contains("星河影城 周末首映"));
+    }
+
+    @Test
+    public void theSplashPreviewShowsItsAdWhoseTapOpensTheAdsChannel() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "splash.png");
+        Files.copy(new File("stubs/server/data/files/ads/splash.png").toPath(), image.toPath());
+        SplashScreenConfig config = SplashScreenConfig.fromJSON(new JSONObject(
+                "{\"aid\":7201,\"type\":1,\"duration\":2000,\"channel_id\":\"t102\",\"channel_name\":\"体育\"}"));
+        config.setLocalImageFilePath(image.getPath());
+        Intent preview = new Intent().putExtra("splashConfig", config).putExtra("test", true);
+
+        ActivityController<SplashAdActivity> screen = Robolectric.buildActivity(SplashAdActivity.class, preview).setup();
+        screen.get().findViewById(R.id.splashScreenImageView).performClick();
+
+        Intent channel = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(SingleNormalChannelPageActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals("体育", ((ChannelData) channel.getSerializableExtra("channel_data")).channel.name);
+    }
+
+    @Test
+    public void aFloatingAdShowsOverTheHomePageWhenNoPopupWasShownLately() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        // Half an hour after the new user's first start, when popups may show again.
+        PopupTipsManager.getInstance().setLastShowTime(0);
+        app.tap("科技").tap("体育");
+
+        View floating = app.top().getWindow().getDecorView().findViewById(R.id.ad_floating_image);
+        assertTrue(floating.isShown());
+        floating.performClick();
+        assertTrue(app.waitFor(YdWebViewActivity.class) instanceof YdWebViewActivity);
     }
 }
