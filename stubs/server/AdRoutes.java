@@ -4,6 +4,7 @@ package server;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,12 +20,16 @@ import server.ApiServer.Json;
  * <li>GET contents/content-ads (AdFetchTask, VideoAdTask from an article page): query docid,
  * types (the page's slots, joined by commas). Answers ads: the ads of those slots (slot_type),
  * from the "content" list.</li>
+ * <li>GET ad-monitor/EVENT (an ad's monitor URL, which AdTracker2 sends on a click): query aid.
+ * The hit is kept (event, aid, time); answers ret 0.</li>
  * </ul>
  * Their pictures are files/ads/NAME.
  */
 final class AdRoutes {
     private final ApiServer api;
     private final Map<String, Object> data;
+    /** The monitor hits: event, aid, time. */
+    private final List<Object> hits = new ArrayList<>();
 
     private AdRoutes(ApiServer api) throws IOException {
         this.api = api;
@@ -35,6 +40,18 @@ final class AdRoutes {
         AdRoutes routes = new AdRoutes(api);
         api.route("contents/launch-screen", call -> routes.launchScreen(call.params));
         api.route("contents/content-ads", call -> routes.contentAds(call.params));
+        api.route("ad-monitor/", call -> routes.monitor(call.path.substring("ad-monitor/".length()), call.params));
+    }
+
+    private synchronized Map<String, Object> monitor(String event, Map<String, String> params) {
+        Map<String, Object> hit = new LinkedHashMap<>();
+        hit.put("event", event);
+        hit.put("aid", params.get("aid"));
+        hit.put("time", System.currentTimeMillis());
+        hits.add(hit);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ret", 0);
+        return answer;
     }
 
     private Map<String, Object> contentAds(Map<String, String> params) {

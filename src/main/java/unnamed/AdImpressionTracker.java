@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.wellatro.ad.data.AdvertisementCard;
+
 /**
  * Tracks what happens to ads (requests, fills, exposures, clicks, downloads, installs, landing
- * pages) for the ad statistics. The events are analytics only: they are written to the debug log
- * and go nowhere else.
+ * pages) for the ad statistics, written to the debug log. A click on an ad (the first argument)
+ * is also sent to the ad's click monitor URLs, for its buyer.
  */
 public class AdImpressionTracker {
 
@@ -60,6 +62,13 @@ public class AdImpressionTracker {
 
     public static void reportClick(Object... args) {
         ActionReporter.record("ad.reportClick", args);
+        sendClickMonitors(args);
+    }
+
+    private static void sendClickMonitors(Object[] args) {
+        if (args.length > 0 && args[0] instanceof AdvertisementCard) {
+            AdTracker2.create((AdvertisementCard) args[0]).reportClickMonitors();
+        }
     }
 
     public static void reportDownloadClick(Object... args) {
@@ -136,6 +145,7 @@ public class AdImpressionTracker {
 
     public static void trackClick(Object... args) {
         ActionReporter.record("ad.trackClick", args);
+        sendClickMonitors(args);
     }
 
     public static void trackDownloadFailure(Object... args) {

@@ -63,6 +63,7 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
             return;
         }
 
+        MobSdkInitializer.getInstance().initMobSdk(activityAdContext.getActivity());
         // Cleared before loading, so cards built while the request is in flight fall back to the
         // optional card.
         pendingAd = null;

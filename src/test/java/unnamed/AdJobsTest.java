@@ -2,12 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
@@ -19,6 +21,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.util.PopupTipsManager;
+import com.wellatro.refreshlayout.RefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
@@ -154,5 +158,31 @@ public class AdJobsTest {
         assertTrue(floating.isShown());
         floating.performClick();
         assertTrue(app.waitFor(YdWebViewActivity.class) instanceof YdWebViewActivity);
+    }
+
+    @Test
+    public void aPullOnTheRecommendedChannelAsksTheFeedAdSdksWhichHaveNoAd() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        RefreshLayout list = refreshLayout(app.top().getWindow().getDecorView());
+        Field pull = RefreshLayout.class.getDeclaredField("refreshListener");
+        pull.setAccessible(true);
+        ((RefreshLayout.OnRefreshListener) pull.get(list)).onRefresh();
+        AccountDriver.settle();
+
+        assertNull(YouzuFeedAdManager.getInstance().getPendingAd());
+        assertTrue(app.texts().contains("推荐"));
+    }
+
+    private static RefreshLayout refreshLayout(View view) {
+        if (view instanceof RefreshLayout && view.isShown()) {
+            return (RefreshLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RefreshLayout found = refreshLayout(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
