@@ -19,9 +19,11 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.yidianhao.recommend.RecommendWeMediaRecyclerView;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -48,7 +51,7 @@ public class CommunityFeedTest {
     private static String base;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void setApiBase() throws IOException {
         int port = ApiServer.start(0);
         base = "http://127.0.0.1:" + port + "/Website/";
         System.setProperty("wellatro.api.base", base);
@@ -69,7 +72,7 @@ public class CommunityFeedTest {
 
         tap(find(page, "12"));
         settle();
-        assertEquals(13, document("cm1003").getInt("up"));
+        assertEquals(13, channelItem("c1301", "cm1003").getInt("up"));
 
         tap(find(page, "关注"));
         settle();
@@ -94,7 +97,8 @@ public class CommunityFeedTest {
         assertTrue(ExperimentManager.getInstance().getExperiment(ApiHot2HomepageExperiment.class).isNewRefreshMode());
         View page = home.getWindow().getDecorView();
         assertNotNull(page.findViewById(R.id.like_popular_button));
-        assertTrue(texts(page).toString(), texts(page).contains("全国马拉松赛事报名开启"));
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("全国马拉松赛事报名开启",
+                "上次看到这里，点击刷新", "编辑推荐：城市夜生活话题")));
     }
 
     @Test
@@ -119,6 +123,17 @@ public class CommunityFeedTest {
         assertTrue(texts(pages).toString(), texts(pages).containsAll(java.util.Arrays.asList("@城市骑行", "湖边骑行的一个下午")));
     }
 
+    @Test
+    public void weMediaCardsShowInTheirChannelAndARecommendedAccountIsFollowed() throws Exception {
+        NavibarHomeActivity home = openChannel("c1302");
+        View page = home.getWindow().getDecorView();
+        RecommendWeMediaRecyclerView row = find(page, RecommendWeMediaRecyclerView.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("自媒体精选", "推荐关注", "小橙的日常", "阿青说")));
+        tap(find(row.getChildAt(0), "关注"));
+        settle();
+        assertNotNull(ChannelManager.getInstance().getChannel("m5001"));
+    }
+
     /** The home screen on the channel, as a launch to it brings it there. */
     static NavibarHomeActivity openChannel(String channelId) throws Exception {
         ActivityController<NavibarHomeActivity> controller = reachHome();
@@ -128,10 +143,18 @@ public class CommunityFeedTest {
         return controller.get();
     }
 
-    /** The document as the server keeps it now. */
-    static JSONObject document(String docid) throws Exception {
-        try (InputStream in = new URL(base + "contents/content?docid=" + docid).openStream()) {
-            return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("documents").getJSONObject(0);
+    /** The item of the channel as the server answers it to the app's account now. */
+    static JSONObject channelItem(String channelId, String docid) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "channel/news-list-for-channel?channel_id=" + channelId).openConnection();
+        connection.setRequestProperty("Cookie", GlobalDataCache.getInstance().getAccessToken());
+        try (InputStream in = connection.getInputStream()) {
+            JSONArray items = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("result");
+            for (int i = 0; i < items.length(); i++) {
+                if (docid.equals(items.getJSONObject(i).optString("docid"))) {
+                    return items.getJSONObject(i);
+                }
+            }
         }
+        throw new AssertionError("no " + docid + " in " + channelId);
     }
 }

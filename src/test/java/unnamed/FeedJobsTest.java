@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
@@ -32,6 +33,7 @@ import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageAc
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.settings.NicknameEditActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,12 +108,12 @@ public class FeedJobsTest {
         settle();
         assertTrue(texts(editor).toString(), texts(editor).containsAll(Arrays.asList("财经", "娱乐", "汽车")));
 
-        view(editor, "财经").performClick();
+        view(editor, "汽车").performClick();
         settle();
         view(editor, "科技").performClick();
         settle();
         strip.remove("科技");
-        strip.add("财经");
+        strip.add("汽车");
         assertEquals(strip, texts(page.findViewById(R.id.navi_tabs)));
 
         // The server kept them for the user: the groups come back from it.
@@ -228,9 +230,9 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aTopicPushOpensItsNewsList() throws Exception {
+    public void aNewsListPushOpensItsNewsList() throws Exception {
         reachHome();
-        View page = push("{\"rid\":\"t101\",\"rtype\":\"topic\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
+        View page = push("{\"rid\":\"t101\",\"rtype\":\"news_list\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
     }
 
@@ -272,6 +274,77 @@ public class FeedJobsTest {
             assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
             assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
         }
+    }
+
+    @Test
+    public void aChannelsHomeSettingCardMakesItTheGroupsHome() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        Channel channel = new Channel();
+        channel.fromId = "t108";
+        channel.name = "快看";
+        channel.type = "kuaishou_video";
+        ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
+        settle();
+        click(host.getView().findViewById(R.id.navi_tabs), "快看");
+        assertEquals(KuaiShouChannelFragment.class, ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+        click(currentPage(host), "把这个频道设为首页，打开就能看");
+        // The server keeps it first in the group, and the strip follows it.
+        assertEquals("快看", texts(host.getView().findViewById(R.id.navi_tabs)).get(0));
+        assertTrue(ChannelManager.getInstance().isHomeChannelSet("t108"));
+        // The class's other tests start on 推荐 again.
+        SettingHomeCardHelper.setHomeChannel("-999", "g181", null);
+        settle();
+    }
+
+    @Test
+    public void aNicknameIsSavedAtTheServer() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        // As the profile editor opens it.
+        ActivityController<NicknameEditActivity> edit = Robolectric.buildActivity(NicknameEditActivity.class,
+                new Intent(home, NicknameEditActivity.class)).setup();
+        View page = edit.get().getWindow().getDecorView();
+        ((EditText) views(page).stream().filter(v -> v instanceof EditText).findFirst().get()).setText("晨跑的猫");
+        click(page, "保存");
+        assertTrue(edit.get().isFinishing());
+        assertEquals("晨跑的猫", GlobalDataCache.getInstance().getAccount().nickname);
+    }
+
+    @Test
+    public void aCardsChannelActionsSubscribeAndOpenChannels() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "科技");
+        // A "channel" action that creates: channel/create, then the strip has it.
+        click(scrolledTo(currentPage(host), "订阅财经频道，行情早知道"), "订阅财经频道，行情早知道");
+        assertTrue(texts(host.getView().findViewById(R.id.navi_tabs)).contains("财经"));
+        // One that does not: the channel's page.
+        click(scrolledTo(currentPage(host), "去汽车频道看看新车"), "去汽车频道看看新车");
+        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("新款电动车续航实测"));
+    }
+
+    @Test
+    public void everyRequestCarriesTheDistributionChannel() throws Exception {
+        reachHome();
+        // No channel file or packaged channel entry here: the code's own "unKnown".
+        String url = new ApiRequest("channel/news-list-for-channel").buildUrl();
+        assertTrue(url, url.contains("distribution=unKnown") && url.contains("apk_meta_channel=unKnown"));
+    }
+
+    @Test
+    public void aLocalChannelPageOffersTheLocalApp() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.id = "c106";
+        channel.fromId = "t106";
+        channel.name = "本地";
+        channel.type = "local";
+        ChannelNavigator.openChannelByTab(home, channel, "");
+        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("老城区改造进展通报"));
+        settle();
+        // The pop-up the server's local_pop_config describes.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("下载本地应用，看更多身边事"));
     }
 
     /** The screen the activity started next, of that class, shown: its window's view. */
@@ -349,6 +422,16 @@ public class FeedJobsTest {
                 return;
             }
         }
+    }
+
+    /** The page with its list scrolled until the row that shows text is laid out. */
+    static View scrolledTo(View page, String text) {
+        RecyclerView list = (RecyclerView) views(page).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(page).contains(text); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page;
     }
 
     /** Clicks the text, or its nearest parent that takes clicks. */
