@@ -67,14 +67,13 @@ public class PushJobsTest {
 
     /**
      * Each test's app is new: so is the server's state, and what the JVM's earlier apps left in
-     * the stores they share (the account, the last push, the pull's time, the shown pushes).
+     * the stores they share (the account, the last push, the shown pushes).
      */
     @Before
     public void restartServer() throws IOException {
         ApiServer.start(0);
         GlobalDataCache.getInstance().setAccount(new HipuAccount());
         KeyValueStore.putString("lastPushDocid", "");
-        RefreshControlUtil.markNeedRefresh(RefreshControlUtil.OPERATION.RECV_PUSH);
         new File(HipuService.getPushHistoryFilePath()).delete();
     }
 
@@ -87,18 +86,18 @@ public class PushJobsTest {
     @Test
     public void aWakePullsAPushWhoseTapOpensItsArticle() throws Exception {
         reachHome();
-        Notification shown = wakeForPush("全国马拉松赛事报名开启");
+        Notification shown = wakeForPush("新款笔记本电脑续航测试");
         runServices(shadowOf(shown.contentIntent).getSavedIntent());
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("d1006", opened.getStringExtra("docid"));
+        assertEquals("d1009", opened.getStringExtra("docid"));
         assertEquals(11, opened.getIntExtra("source_type", 0));
     }
 
     @Test
     public void theGuideStripAfterAPushOpensThePushHistory() throws Exception {
         ActivityController<NavibarHomeActivity> home = reachHome();
-        wakeForPush("全国马拉松赛事报名开启");
+        wakeForPush("新款笔记本电脑续航测试");
         // The next open of the app (an article opened from the push reports one) brings the strip.
         HipuApplication().reportOpenApp();
         settle();
@@ -107,7 +106,21 @@ public class PushJobsTest {
         Dialog strip = ShadowDialog.getLatestDialog();
         click(strip.getWindow().getDecorView(), "错过的推送都在这里，点击查看推送历史");
         View history = next(home.get(), HistoryActivity.class);
-        assertTrue(texts(history).toString(), texts(history).contains("全国马拉松赛事报名开启"));
+        assertTrue(texts(history).toString(), texts(history).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void theServedExperimentShowsTheHotNewsInTheResidentNotification() throws Exception {
+        reachHome();
+        Notification resident = null;
+        for (int i = 0; i < 40 && resident == null; i++) {
+            runServices(null);
+            Thread.sleep(50);
+            resident = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(HipuService.TOP_NEWS_NOTIFICATION_ID);
+        }
+        runServices(shadowOf(resident.contentIntent).getSavedIntent());
+        assertEquals(NewsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -160,6 +173,10 @@ public class PushJobsTest {
         // The device's zone is one where it is midday now.
         int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        // The start's own commands (the resident hot news holds pulls off for half an hour), then
+        // the wake half an hour later.
+        runServices(null);
+        RefreshControlUtil.markNeedRefresh(RefreshControlUtil.OPERATION.RECV_PUSH);
         NewsFetchService.startService(app(), "JPUSH_WAKE", true, System.currentTimeMillis());
         for (int i = 0; i < 40; i++) {
             runServices(null);
