@@ -3,9 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * The user's push settings (push on, silent) and the push experiments the app takes part in. The
- * experiment flags are off until the experiment config says otherwise; fetching the config is
- * ExperimentManager's work.
+ * The user's push settings (push on, silent) and the push experiments the app takes part in. An
+ * experiment is on when the experiment config the server sent names it; fetching and keeping the
+ * config is ExperimentManager's work.
  */
 public class AbTestManager {
 
@@ -49,9 +49,9 @@ public class AbTestManager {
         return prefs().getBoolean(KEY_SILENT, false);
     }
 
-    /** True when the experiment of that name is on for this user. */
+    /** True when the experiment of that name is on for this user: the served experiments hold it. */
     public boolean isEnabled(String test) {
-        return prefs().getBoolean(PREFIX_TEST + test, false);
+        return ExperimentManager.getInstance().isServed(test);
     }
 
     public boolean isPushActionTestOn() {

@@ -161,6 +161,15 @@ public final class ExperimentManager {
     }
 
     /**
+     * Whether the config the server sent this account names the experiment, whether or not an
+     * Experiment class reads it.
+     */
+    synchronized public boolean isServed(String key) {
+        refreshAccount();
+        return prefs.contains(key);
+    }
+
+    /**
      * Read without the lock; bucketId is volatile, so the latest written value is seen.
      */
     public int getBucketId() {

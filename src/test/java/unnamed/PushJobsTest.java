@@ -24,6 +24,8 @@ import android.view.View;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.message.presentation.ui.MessageListActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
@@ -43,11 +45,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import server.ApiServer;
@@ -67,14 +76,19 @@ public class PushJobsTest {
 
     /**
      * Each test's app is new: so is the server's state, and what the JVM's earlier apps left in
-     * the stores they share (the account, the last push, the shown pushes).
+     * the stores they share (the account, the last push, the shown pushes, the count of the
+     * app's started activities).
      */
     @Before
-    public void restartServer() throws IOException {
+    public void restartServer() throws Exception {
         ApiServer.start(0);
         GlobalDataCache.getInstance().setAccount(new HipuAccount());
         KeyValueStore.putString("lastPushDocid", "");
         new File(HipuService.getPushHistoryFilePath()).delete();
+        Field activities = SettingsManager.class.getDeclaredField("instance");
+        activities.setAccessible(true);
+        activities.set(null, null);
+        SettingsManager.getInstance();
     }
 
     @After
@@ -121,6 +135,41 @@ public class PushJobsTest {
         }
         runServices(shadowOf(resident.contentIntent).getSavedIntent());
         assertEquals(NewsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWithACardActionRunsItOnTheHomeScreen() throws Exception {
+        reachHome();
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", "{\"rid\":\"p501\",\"rtype\":\"news\","
+                + "\"title\":\"今日推荐\",\"extra\":{\"action\":\"doc\",\"actionParams\":{\"docid\":\"d1003\",\"ctype\":\"news\"}}}");
+        Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
+        Intent home = shadowOf(app()).getNextStartedActivity();
+        while (home.getAction() == null) {
+            home = shadowOf(app()).getNextStartedActivity(); // what the start left
+        }
+        assertEquals("push_common_card_action_key", home.getAction());
+        Robolectric.buildActivity(NavibarHomeActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d1003", ((Card) opened.getSerializableExtra("newsData")).id);
+    }
+
+    @Test
+    public void anUnlockSixHoursOnShowsTheServersFakePushOverTheScreen() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        ShadowSettings.setCanDrawOverlays(true);
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        // The app is left, six hours pass after the first unlock, the phone is unlocked.
+        home.pause().stop();
+        GlobalPrefs.getInstance().putLong("last_fake_push_time", System.currentTimeMillis() - 7 * 3600 * 1000L);
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        settle();
+        List<String> shown = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            shown.addAll(texts(view));
+        }
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("新款笔记本电脑续航测试")));
     }
 
     @Test

@@ -43,6 +43,8 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
                 command.putExtra("service_type", HipuService.SERVICE_SCREEN_OFF_HOT_NEWS);
                 HipuService.launchService(context, command);
             } else if (Intent.ACTION_USER_PRESENT.equals(action)) { // 解锁
+                // The first unlock starts the wait before a fake push.
+                GlobalPrefs.getInstance().updateFakePushTime(false);
                 // All gates must pass: both experiment switches on, the count at or below zero,
                 // and the prefs allowing a fake push now.
                 if (AbTestManager.getInstance().isFakePushTestOn()
