@@ -34,7 +34,7 @@ import server.ApiServer.Json;
  * <li>GET channel/recommend-channel (ChannelApi.getRecommendChannels from
  * TopInfoBarSearchContainer and RecommendChannelLoader): query group_id, group_fromid, channel_id,
  * position. Answers channels: the group's channels, of the stored set and of the catalogue
- * (recommend-channels-feed.json, by group fromId), but channel_id.</li>
+ * (recommend-channels-AREA.json, by group fromId), but channel_id.</li>
  * <li>POST channel/create (ChannelManager.addChannel, ChannelNavigator.subscribeToChannel): JSON
  * body from_ids, name, group_id. Each channel of from_ids that the stored set or the catalogue
  * knows (with none, a keyword channel of the name) joins the caller's group group_id (the first
@@ -58,9 +58,14 @@ import server.ApiServer.Json;
  * <li>GET user/get-following (FollowingDataSource): query timestamp. Answers result, the items that
  * the users the caller follows (its "following", user ids) posted after timestamp (ms), has_more,
  * timestamp (the server's clock) and count (how many it follows).</li>
- * <li>GET push/get-push-history (PushTask, the pushed news list of a "topic" push): query key, the
+ * <li>GET push/get-push-history (PushTask, the pushed news list of a "news_list" push): query key, the
  * topic (a channel's id or fromId). Answers result, the channel's items as its list has them, and
  * channel, how the list shows (style "topic", title, day_text, date_text: today).</li>
+ * <li>GET channel/set-as-home (SettingHomeCardHelper): query from_id, group_from_id. The channel
+ * becomes the first of the caller's group (the one the group opens on), joining it when it was
+ * not there.</li>
+ * <li>GET user/set-nickname (FeedbackApi.setNickname from NicknameEditActivity): query nickname.
+ * The caller's account takes it (its later logins answer it).</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title holds the keyword.
  */
@@ -91,6 +96,8 @@ final class FeedRoutes {
         api.route("interact/dislike-news", call -> feed.dislike(call.params, call.caller));
         api.route("user/get-following", call -> feed.following(call.params, call.caller));
         api.route("push/get-push-history", call -> feed.pushHistory(call.params, call.caller));
+        api.route("channel/set-as-home", call -> feed.setAsHome(call.params, call.caller));
+        api.route("user/set-nickname", call -> feed.setNickname(call.params, call.caller));
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
         api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
         api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
@@ -178,7 +185,7 @@ final class FeedRoutes {
     /** The channels of the group (by id or fromId): the stored set's, then the catalogue's. */
     private List<Object> catalogue(String groupId, String groupFromId) throws IOException {
         List<Object> channels = new ArrayList<>();
-        Map<String, Object> more = Json.asMap(api.data("recommend-channels-feed.json"));
+        Map<String, Object> more = api.mergedMap("recommend-channels");
         for (Object g : api.groups) {
             Map<String, Object> group = Json.asMap(g);
             if (ApiServer.matches(group, groupId) || ApiServer.matches(group, groupFromId)) {
@@ -452,5 +459,33 @@ final class FeedRoutes {
             answer.put("channel", channel);
         }
         return answer;
+    }
+
+    private Map<String, Object> setAsHome(Map<String, String> params, Map<String, Object> caller) throws IOException {
+        if (caller == null) {
+            return ApiServer.failed(3, "not logged in");
+        }
+        Map<String, Object> channel = findChannel(params.get("from_id"), caller);
+        if (channel == null) {
+            return ApiServer.failed(2, "unknown channel: " + params.get("from_id"));
+        }
+        synchronized (api) {
+            Map<String, Object> group = userGroup(caller, params.get("group_from_id"));
+            List<Object> channels = Json.asList(group.get("channels"));
+            channels.removeIf(c -> ApiServer.matches(Json.asMap(c), params.get("from_id")));
+            channels.add(0, channel);
+        }
+        return ApiServer.success();
+    }
+
+    private Map<String, Object> setNickname(Map<String, String> params, Map<String, Object> caller) {
+        String nickname = params.get("nickname");
+        if (caller == null || nickname == null || nickname.trim().isEmpty()) {
+            return caller == null ? ApiServer.failed(3, "not logged in") : ApiServer.failed(1, "nickname missing");
+        }
+        synchronized (api) {
+            caller.put("nickname", nickname.trim());
+        }
+        return ApiServer.success();
     }
 }
