@@ -58,9 +58,6 @@ import server.ApiServer.Json;
  * <li>GET user/get-following (FollowingDataSource): query timestamp. Answers result, the items that
  * the users the caller follows (its "following", user ids) posted after timestamp (ms), has_more,
  * timestamp (the server's clock) and count (how many it follows).</li>
- * <li>GET push/get-push-history (PushTask, the pushed news list of a "news_list" push): query key, the
- * topic (a channel's id or fromId). Answers result, the channel's items as its list has them, and
- * channel, how the list shows (style "topic", title, day_text, date_text: today).</li>
  * <li>GET channel/set-as-home (SettingHomeCardHelper): query from_id, group_from_id. The channel
  * becomes the first of the caller's group (the one the group opens on), joining it when it was
  * not there.</li>
@@ -95,7 +92,6 @@ final class FeedRoutes {
         api.route("group/get-user-channels", call -> feed.userChannels(call.params, call.caller));
         api.route("interact/dislike-news", call -> feed.dislike(call.params, call.caller));
         api.route("user/get-following", call -> feed.following(call.params, call.caller));
-        api.route("push/get-push-history", call -> feed.pushHistory(call.params, call.caller));
         api.route("channel/set-as-home", call -> feed.setAsHome(call.params, call.caller));
         api.route("user/set-nickname", call -> feed.setNickname(call.params, call.caller));
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
@@ -442,22 +438,6 @@ final class FeedRoutes {
         answer.put("has_more", false);
         answer.put("timestamp", System.currentTimeMillis());
         answer.put("count", followed.size());
-        return answer;
-    }
-
-    private Map<String, Object> pushHistory(Map<String, String> params, Map<String, Object> caller) throws IOException {
-        Map<String, String> list = new LinkedHashMap<>();
-        list.put("channel_id", params.get("key"));
-        Map<String, Object> answer = newsList(list, caller);
-        if ("success".equals(answer.get("status"))) {
-            java.time.LocalDate today = java.time.LocalDate.now();
-            Map<String, Object> channel = new LinkedHashMap<>();
-            channel.put("style", "topic");
-            channel.put("title", answer.get("channel_name"));
-            channel.put("day_text", String.valueOf(today.getDayOfMonth()));
-            channel.put("date_text", today.getYear() + "年" + today.getMonthValue() + "月");
-            answer.put("channel", channel);
-        }
         return answer;
     }
 

@@ -3,6 +3,7 @@ package server;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -21,9 +22,11 @@ import server.ApiServer.Json;
  * document not yet pushed to the caller (none once all were), which joins its push history.</li>
  * <li>GET push/get-fake-push (FakePushTask, the popup on unlock): query userid. Answers doc
  * (docid, title, summary, img) the same way, or code 1 when nothing is left to push.</li>
- * <li>GET push/get-push-history with an empty key (PushTask, the push history page): answers
- * result, the documents pushed to the caller, the latest first. Calls with a key go to the feed's
- * route (a topic's news list).</li>
+ * <li>GET push/get-push-history (PushTask): query key. With an empty key (the push history page)
+ * answers result, the documents pushed to the caller, the latest first. With a key, the topic of a
+ * "news_list" push (a channel's id or fromId): result, the channel's items as its list has them
+ * (news-list-for-channel), and channel, how the list shows (style "topic", title, day_text,
+ * date_text: today).</li>
  * <li>GET push/info (PushInfoTask, an article opened from a push): query push_id. Answers the back
  * button's bubble: back_btn_bucket and back_btn_show_bubble 1, back_btn_bubble_num (how many other
  * pushes the caller got), back_btn_bubble_type "numbers", show_tips 0.</li>
@@ -55,10 +58,10 @@ final class PushRoutes {
     static void register(ApiServer api) throws IOException {
         PushRoutes routes = new PushRoutes(api);
         ApiServer.Route openAppLog = api.routeOf("proxy/open-app-log");
-        ApiServer.Route topicList = api.routeOf("push/get-push-history");
+        ApiServer.Route newsList = api.routeOf("channel/news-list-for-channel");
         api.route("proxy/open-app-log", call -> routes.withGuide(Json.asMap(openAppLog.answer(call)), call.caller));
-        api.route("push/get-push-history", call -> call.params.getOrDefault("key", "").isEmpty() || topicList == null
-                ? routes.history(call.caller) : topicList.answer(call));
+        api.route("push/get-push-history", call -> call.params.getOrDefault("key", "").isEmpty()
+                ? routes.history(call.caller) : topicList(newsList, call));
         api.route("push/get-new-push", call -> routes.newPush(call.caller));
         api.route("push/get-fake-push", call -> routes.fakePush(call.caller));
         api.route("push/info", call -> routes.info(call.caller));
@@ -143,6 +146,23 @@ final class PushRoutes {
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("result", result);
+        return answer;
+    }
+
+    /** A topic's pushed news list: the channel's list, with the header it shows under. */
+    private static Map<String, Object> topicList(ApiServer.Route newsList, ApiServer.Call call) throws IOException {
+        Map<String, String> list = new LinkedHashMap<>();
+        list.put("channel_id", call.params.get("key"));
+        Map<String, Object> answer = Json.asMap(newsList.answer(new ApiServer.Call(call.path, call.method, list, call.caller, call.headers, new byte[0])));
+        if ("success".equals(answer.get("status"))) {
+            LocalDate today = LocalDate.now();
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("style", "topic");
+            channel.put("title", answer.get("channel_name"));
+            channel.put("day_text", String.valueOf(today.getDayOfMonth()));
+            channel.put("date_text", today.getYear() + "年" + today.getMonthValue() + "月");
+            answer.put("channel", channel);
+        }
         return answer;
     }
 
