@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.wellatro.news.test.MainTestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * The internal test screens, started as their manifest entries are (an explicit intent), and the
+ * debug items the feeds serve.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DebugJobsTest {
+
+    /** The app reads the API base when it starts, before a test's own setup. */
+    @BeforeClass
+    public static void pointTheAppAtTheServer() throws Exception {
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + ApiServer.start(0) + "/Website/");
+    }
+
+    /** A new server for each test (it keeps the users' state), on the port the app was given. */
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    /** The app from its launcher, then the screen by an explicit intent. */
+    private static AccountDriver open(Class<?> screen) throws Exception {
+        AccountDriver app = AccountDriver.start();
+        app.top().startActivity(new Intent(app.top(), screen));
+        app.follow();
+        return app;
+    }
+
+    /** Selects the screen's tab titled title. */
+    private static void tab(AccountDriver app, String title) throws Exception {
+        app.view(title).performClick();
+        AccountDriver.settle();
+    }
+
+    /** Picks the item titled title in the popup menu showing now. */
+    private static void pickMenu(String title) throws Exception {
+        java.lang.reflect.Field views = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null));
+        ListView menu = listIn((View) roots.get(roots.size() - 1));
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(((MenuItem) menu.getAdapter().getItem(i)).getTitle()))) {
+                menu.performItemClick(null, i, i);
+                AccountDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTestScreenShowsEachModulesTestsAndKeepsTheCommonlyUsedOnes() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) app.view("OPPO Amazing Card").getParent());
+        assertEquals(17, rows.getChildCount());
+        assertEquals("Chameleon测试", AccountDriver.texts(rows.getChildAt(16)).get(0));
+
+        tab(app, "日志");
+        app.view("上传日志文件").performLongClick();
+        pickMenu("查看名称");
+        assertEquals("上传日志文件", AccountDriver.lastToast());
+        app.view("上传日志文件").performLongClick();
+        pickMenu("添加到常用");
+        tab(app, "常用");
+        assertEquals("上传日志文件", AccountDriver.texts(app.view("常用").getRootView().findViewById(com.wellatro.news.R.id.fragment_container)).get(0));
+
+        app.back();
+        app.top().startActivity(new Intent(app.top(), MainTestActivity.class));
+        app.follow();
+        app.view("上传日志文件").performLongClick();
+        pickMenu("从常用中移除");
+        assertFalse(app.texts().contains("上传日志文件"));
+    }
+
+    @Test
+    public void theQuizCardShowsInItsChannelAndOpensItsPage() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        app.tap("科技");
+        assertTrue(app.texts().contains("五道题，测测你的科技常识"));
+        app.tap("科技小测验：你了解5G吗？");
+        Intent page = app.top().getIntent();
+        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("/files/debug/quiz.html"));
+    }
+}
