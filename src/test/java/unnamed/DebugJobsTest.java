@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MenuItem;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -112,6 +114,54 @@ public class DebugJobsTest {
         app.view("上传日志文件").performLongClick();
         pickMenu("从常用中移除");
         assertFalse(app.texts().contains("上传日志文件"));
+    }
+
+    @Test
+    public void fileLogsStartWithTheirSwitchAndTheUploadSendsThem() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        tab(app, "日志");
+        ((ViewGroup) app.view("文件持久化日志").getParent()).getChildAt(1).performClick();
+        assertTrue(LogUtils.isTraceEnabled());
+        app.tap("上传日志文件");
+        assertEquals("没有日志文件", AccountDriver.lastToast());
+        java.io.File logs = new java.io.File(LogDispatcher.getLogPath());
+        assertTrue(new java.io.File(logs, "logs_0.csv").exists());
+
+        app.tap("上传日志文件");
+        assertTrue(java.util.Arrays.toString(logs.list()), java.util.Arrays.toString(logs.list()).contains("log_target_"));
+    }
+
+    @Test
+    public void theRedDotTestSetsTheLaunchersBadge() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        tab(app, "其他");
+        app.tap("显示红点");
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent badge = sent.get(sent.size() - 1);
+        assertEquals("android.intent.action.BADGE_COUNT_UPDATE", badge.getAction());
+        assertEquals(10, badge.getIntExtra("badge_count", 0));
+    }
+
+    @Test
+    public void theTvPlugInTestSaysThePlugInIsNotThere() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        tab(app, "插件");
+        app.tap("TvLive");
+        assertEquals("电视插件未加载！", AccountDriver.lastToast());
+    }
+
+    @Test
+    public void theTestPushFormAndTemplatesStopAtTheMissingPushKey() throws Exception {
+        AccountDriver app = open(com.wellatro.news.test.TestPushActivity.class);
+        app.tap("发送");
+        assertEquals("文章推送必须提供Doc Id", AccountDriver.lastToast());
+        app.type(com.wellatro.news.R.id.doc_id, "d1001").tap("发送");
+        assertEquals("无法获取push key,请先检查是否初始化成功!", AccountDriver.lastToast());
+
+        app.tap("模板推送");
+        assertTrue(app.texts().contains("rstype: topic    alert: 科技频道今日要闻"));
+        app.tap("发送");
+        assertEquals("无法获取push key,请先检查是否初始化成功!", AccountDriver.lastToast());
     }
 
     @Test

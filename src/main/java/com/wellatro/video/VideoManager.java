@@ -30,6 +30,7 @@ import com.wellatro.news.view.controller.VideoShareControllerView;
 
 import unnamed.AdView;
 import unnamed.IVideoPlayerOptions;
+import unnamed.MiguErrorRecorder;
 import unnamed.TouchHandler;
 import unnamed.VideoAdapter;
 import unnamed.VideoPresenter;
@@ -334,7 +335,7 @@ public class VideoManager {
         player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {
-                onPlayError();
+                onPlayError("what=" + what + ", extra=" + extra);
                 return true;
             }
         });
@@ -357,15 +358,22 @@ public class VideoManager {
         try {
             player.setDataSource(activity, Uri.parse(url));
         } catch (IOException | RuntimeException e) {
-            onPlayError();
+            onPlayError(String.valueOf(e));
             return false;
         }
         player.prepareAsync();
         return true;
     }
 
-    /** The player could not play the video: it is let go and its view says so. */
-    private void onPlayError() {
+    /**
+     * The player could not play the video: it is let go and its view says so; a Migu short video's
+     * error is kept for the test screen's list.
+     */
+    private void onPlayError(String message) {
+        if (videoData != null && videoData.getCard() instanceof BaseVideoLiveCard
+                && ((BaseVideoLiveCard) videoData.getCard()).isMiguShortVideo()) {
+            MiguErrorRecorder.getInstance().addErrorInfo(videoData.getCard(), message);
+        }
         handler.removeCallbacks(progressUpdater);
         player.release();
         player = null;
