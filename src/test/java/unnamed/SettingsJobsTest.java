@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.settings.AboutActivity;
+import com.wellatro.news.ui.settings.AppRecommendationActivity;
+import com.wellatro.news.ui.settings.UserQrActivity;
 import com.wellatro.news.ui.settings.BindMobileActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.settings.MobileResetPasswordActivity;
@@ -135,5 +137,40 @@ public class SettingsJobsTest {
         assertEquals(WemediaClearAccountActivity.class, app.top().getClass());
         app.tap("我知道了");
         assertTrue(app.top().isFinishing());
+    }
+
+    @Test
+    public void blockManagementListsADislikedKeywordAndUnblocksIt() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        // As a card's dislike menu sends it, with the keyword picked as the reason.
+        AccountDriver.call("interact/dislike-news?docid=d1001&reason_id=k101&reason_text=" + java.net.URLEncoder.encode("夜游", "UTF-8"), cookie);
+        app.tap("我的").tap("设置").tap("屏蔽管理").tap("关键词");
+        assertTrue(app.texts().toString(), app.texts().contains("夜游"));
+        app.tap("取消屏蔽");
+        assertEquals("已取消屏蔽", AccountDriver.lastToast());
+        // Leaving the page sends the changes.
+        app.back();
+        org.json.JSONObject lists = AccountDriver.call("interact/dislike-list", cookie).getJSONObject("result");
+        assertEquals(0, lists.getJSONArray("channel_list").length());
+    }
+
+    @Test
+    public void theQrCodeRowShowsTheUsersCode() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("我的二维码");
+        assertEquals(UserQrActivity.class, app.top().getClass());
+        android.widget.ImageView code = app.top().findViewById(R.id.user_qrcode);
+        assertTrue(code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void recommendedAppsAreListedFromTheServerAndOpenTheirLink() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("精品应用");
+        assertEquals(AppRecommendationActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("轻记事", "天气通")));
+        app.tap("轻记事");
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(app.top()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("/files/account/app-notes.html"));
     }
 }

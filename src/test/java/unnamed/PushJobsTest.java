@@ -1,0 +1,260 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.FeedJobsTest.click;
+import static unnamed.FeedJobsTest.next;
+import static unnamed.FeedJobsTest.reachHome;
+import static unnamed.FeedJobsTest.settle;
+import static unnamed.FeedJobsTest.texts;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.wellatro.news.HipuService;
+import com.wellatro.news.R;
+import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.message.presentation.ui.MessageListActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.settings.history.HistoryActivity;
+import com.wellatro.news.util.PopupTipsManager;
+import com.wellatro.news.util.RefreshControlUtil;
+import com.wellatro.news.util.fetchnews.NewsFetchService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import server.ApiServer;
+
+/**
+ * The push jobs, reached as the app reaches them: the wake that pulls a push from the server, the
+ * notification and its tap, the screens of home, 我的 and the launcher's push intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        int port = ApiServer.start(0);
+        System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /**
+     * Each test's app is new: so is the server's state, and what the JVM's earlier apps left in
+     * the stores they share (the account, the last push, the shown pushes, the count of the
+     * app's started activities).
+     */
+    @Before
+    public void restartServer() throws Exception {
+        ApiServer.start(0);
+        GlobalDataCache.getInstance().setAccount(new HipuAccount());
+        KeyValueStore.putString("lastPushDocid", "");
+        new File(HipuService.getPushHistoryFilePath()).delete();
+        Field activities = SettingsManager.class.getDeclaredField("instance");
+        activities.setAccessible(true);
+        activities.set(null, null);
+        SettingsManager.getInstance();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        TimeZone.setDefault(null);
+    }
+
+    @Test
+    public void aWakePullsAPushWhoseTapOpensItsArticle() throws Exception {
+        reachHome();
+        Notification shown = wakeForPush("新款笔记本电脑续航测试");
+        runServices(shadowOf(shown.contentIntent).getSavedIntent());
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d1009", opened.getStringExtra("docid"));
+        assertEquals(11, opened.getIntExtra("source_type", 0));
+    }
+
+    @Test
+    public void theGuideStripAfterAPushOpensThePushHistory() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        wakeForPush("新款笔记本电脑续航测试");
+        // The next open of the app (an article opened from the push reports one) brings the strip.
+        HipuApplication().reportOpenApp();
+        settle();
+        home.pause().resume();
+        settle();
+        Dialog strip = ShadowDialog.getLatestDialog();
+        click(strip.getWindow().getDecorView(), "错过的推送都在这里，点击查看推送历史");
+        View history = next(home.get(), HistoryActivity.class);
+        assertTrue(texts(history).toString(), texts(history).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void theServedExperimentShowsTheHotNewsInTheResidentNotification() throws Exception {
+        reachHome();
+        Notification resident = null;
+        for (int i = 0; i < 40 && resident == null; i++) {
+            runServices(null);
+            Thread.sleep(50);
+            resident = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(HipuService.TOP_NEWS_NOTIFICATION_ID);
+        }
+        runServices(shadowOf(resident.contentIntent).getSavedIntent());
+        assertEquals(NewsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWithACardActionRunsItOnTheHomeScreen() throws Exception {
+        reachHome();
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", "{\"rid\":\"p501\",\"rtype\":\"news\","
+                + "\"title\":\"今日推荐\",\"extra\":{\"action\":\"doc\",\"actionParams\":{\"docid\":\"d1003\",\"ctype\":\"news\"}}}");
+        Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
+        Intent home = shadowOf(app()).getNextStartedActivity();
+        while (home.getAction() == null) {
+            home = shadowOf(app()).getNextStartedActivity(); // what the start left
+        }
+        assertEquals("push_common_card_action_key", home.getAction());
+        Robolectric.buildActivity(NavibarHomeActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d1003", ((Card) opened.getSerializableExtra("newsData")).id);
+    }
+
+    @Test
+    public void anUnlockSixHoursOnShowsTheServersFakePushOverTheScreen() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        ShadowSettings.setCanDrawOverlays(true);
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        // The app is left, six hours pass after the first unlock, the phone is unlocked.
+        home.pause().stop();
+        GlobalPrefs.getInstance().putLong("last_fake_push_time", System.currentTimeMillis() - 7 * 3600 * 1000L);
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        settle();
+        List<String> shown = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            shown.addAll(texts(view));
+        }
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void theMessageCenterListsTheServersMessagesOrItsEmptyRowOnAnError() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        click(home.getWindow().getDecorView(), "我的");
+        click(home.getWindow().getDecorView(), "消息");
+        View center = next(home, MessageListActivity.class);
+        assertTrue(texts(center).toString(), texts(center).contains("赞了你发布的内容：本周天气：多云转晴，气温回升"));
+        click(center, "通知");
+        assertTrue(texts(center).toString(), texts(center).containsAll(Arrays.asList("博物馆推出线上展览，点击阅读", "请文明发言，理性讨论")));
+
+        // A later start of the app, with the server out of reach.
+        ApiServer.stop();
+        MessageRepository.getInstance().clear();
+        center = Robolectric.buildActivity(MessageListActivity.class).setup().get().getWindow().getDecorView();
+        settle();
+        assertTrue(texts(center).toString(), texts(center).contains("暂无消息"));
+        assertEquals(View.GONE, center.findViewById(R.id.loading_icon).getVisibility());
+    }
+
+    @Test
+    public void theHomeScreensMessageTipOpensTheMessageCenter() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        // Half an hour after the start's own popups, the open-app answer's message count shows.
+        PopupTipsManager.getInstance().setLastShowTime(0);
+        home.pause().resume();
+        settle();
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(tip).toString(), texts(tip).get(0).endsWith("你有2条新消息"));
+        click(tip, texts(tip).get(0));
+        assertEquals(MessageListActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers
+
+    private static com.wellatro.news.HipuApplication HipuApplication() {
+        return com.wellatro.news.HipuApplication.getInstance();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A signed-in wake in the day's push hours, as the wake SDK's listener starts it: the pushed
+     * notification whose title is title.
+     */
+    private static Notification wakeForPush(String title) throws Exception {
+        // The device's zone is one where it is midday now.
+        int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        // The start's own commands (the resident hot news holds pulls off for half an hour), then
+        // the wake half an hour later.
+        runServices(null);
+        RefreshControlUtil.markNeedRefresh(RefreshControlUtil.OPERATION.RECV_PUSH);
+        NewsFetchService.startService(app(), "JPUSH_WAKE", true, System.currentTimeMillis());
+        for (int i = 0; i < 40; i++) {
+            runServices(null);
+            Thread.sleep(50);
+            for (Notification n : shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                    return n;
+                }
+            }
+        }
+        throw new AssertionError("no notification " + title);
+    }
+
+    /** Runs intent (if any), then the services the app started, as the system would. */
+    private static void runServices(Intent intent) throws Exception {
+        for (Intent started = intent != null ? intent : shadowOf(app()).getNextStartedService(); started != null;
+             started = shadowOf(app()).getNextStartedService()) {
+            Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started)
+                    .create().startCommand(0, 1);
+            idleAll();
+        }
+        idleAll();
+    }
+
+    private static void idleAll() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+}
