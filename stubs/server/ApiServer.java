@@ -302,7 +302,7 @@ public final class ApiServer {
         return all;
     }
 
-    /** NAME.json then each NAME-AREA.json, merged by key (lists under one key joined). */
+    /** NAME.json then each NAME-AREA.json, merged by key (lists under one key joined, objects' keys merged). */
     Map<String, Object> mergedMap(String name) throws IOException {
         Map<String, Object> all = new LinkedHashMap<>();
         for (Path file : dataFiles(name)) {
@@ -310,6 +310,8 @@ public final class ApiServer {
                 Object there = all.get(e.getKey());
                 if (there instanceof List && e.getValue() instanceof List) {
                     Json.asList(there).addAll(Json.asList(e.getValue()));
+                } else if (there instanceof Map && e.getValue() instanceof Map) {
+                    Json.asMap(there).putAll(Json.asMap(e.getValue()));
                 } else {
                     all.put(e.getKey(), e.getValue());
                 }
