@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -57,6 +58,7 @@ import java.util.Scanner;
 import server.ApiServer;
 import unnamed.GlobalDataCache;
 import unnamed.JsBridge;
+import unnamed.PicEmbedContent;
 
 /**
  * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
@@ -111,6 +113,17 @@ public class NewsActivityTest {
         Activity comments = follow(news);
         assertEquals(CommentActivity.class, comments.getClass());
         assertTrue(texts(comments.getWindow().getDecorView()).contains("第二张最好看。"));
+    }
+
+    @Test
+    public void aPictureRowOpensItsPicturePage() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "精选");
+        tap(home.getWindow().getDecorView(), "湖面上的清晨");
+        NewsActivity news = (NewsActivity) follow(home);
+        Fragment article = news.getSupportFragmentManager().findFragmentByTag("NewsFragment");
+        assertTrue(article.getChildFragmentManager().findFragmentByTag("contentFragment") instanceof PicEmbedContent);
+        assertTrue(texts(news.getWindow().getDecorView()).contains("湖面上的清晨"));
     }
 
     @Test
