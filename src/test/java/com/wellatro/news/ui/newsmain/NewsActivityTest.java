@@ -103,6 +103,28 @@ public class NewsActivityTest {
     }
 
     @Test
+    public void aPushOpensItsDocumentByIdEvenOneThatIsNoArticleCard() throws Exception {
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("payload", "{\"docid\":\"ct22\"}");
+        Activity activity = Robolectric.buildActivity(UserGuideActivity.class, push).setup().get();
+        for (int step = 0; step < 12 && !(activity instanceof NewsActivity); step++) {
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn) != null) {
+                dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn).performClick();
+                settle();
+            }
+            if (shadowOf(activity).peekNextStartedActivity() != null) {
+                activity = follow(activity);
+            }
+        }
+        NewsActivity news = (NewsActivity) activity;
+        settle();
+        assertEquals("ct22", news.mCard.id);
+        assertEquals(WebViewCard.articleUrl(), ((YdContentWebView) news.findViewById(R.id.content_webview)).getOpenedOriginalUrl());
+    }
+
+    @Test
     public void aGalleryRowOpensItsPicturesAndTheirCommentsPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         tap(home.getWindow().getDecorView(), "精选");
