@@ -10,7 +10,6 @@ import static unnamed.FeedJobsTest.reachHome;
 import static unnamed.FeedJobsTest.settle;
 import static unnamed.FeedJobsTest.texts;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -113,7 +112,7 @@ public class PushJobsTest {
         ActivityController<NavibarHomeActivity> home = reachHome();
         wakeForPush("新款笔记本电脑续航测试");
         // The next open of the app (an article opened from the push reports one) brings the strip.
-        HipuApplication().reportOpenApp();
+        com.wellatro.news.HipuApplication.getInstance().reportOpenApp();
         settle();
         home.pause().resume();
         settle();
@@ -135,6 +134,11 @@ public class PushJobsTest {
         }
         runServices(shadowOf(resident.contentIntent).getSavedIntent());
         assertEquals(NewsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // Pushes post in the push channel the start made, beside the downloads' channel.
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("yddk_1", resident.getChannelId());
+        assertNotNull(manager.getNotificationChannel("yddk_1"));
+        assertNotNull(manager.getNotificationChannel("yddk_2"));
     }
 
     @Test
@@ -205,10 +209,6 @@ public class PushJobsTest {
     }
 
     // ---- helpers
-
-    private static com.wellatro.news.HipuApplication HipuApplication() {
-        return com.wellatro.news.HipuApplication.getInstance();
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
