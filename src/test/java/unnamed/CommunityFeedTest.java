@@ -74,17 +74,6 @@ public class CommunityFeedTest {
         settle();
         assertEquals(13, channelItem("c1301", "cm1003").getInt("up"));
 
-        list.scrollToPosition(3);
-        settle();
-        View jike = ancestor(find(list, "今天学会了做红烧肉，火候最重要。"), null);
-        tap(find(jike, "关注"));
-        settle();
-        Channel followed = new Channel();
-        followed.fromId = "m5002";
-        assertTrue(ChannelManager.getInstance().isSubscribed(followed));
-
-        list.scrollToPosition(2);
-        settle();
         tap(find(list, joke));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
@@ -94,6 +83,15 @@ public class CommunityFeedTest {
         assertTrue(detail.toString(), detail.contains("段子详情"));
         assertTrue(detail.toString(), detail.contains("小橙"));
         assertTrue(detail.toString(), detail.contains("13"));
+
+        list.scrollToPosition(3);
+        settle();
+        View jike = ancestor(find(list, "今天学会了做红烧肉，火候最重要。"), null);
+        tap(find(jike, "关注"));
+        settle();
+        Channel followed = new Channel();
+        followed.fromId = "m5002";
+        assertTrue(ChannelManager.getInstance().isSubscribed(followed));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class CommunityJokesTest {
 
     @Test
     public void jokeTitleRowLogsInPublishesAJokeAndListsTheUsersJokes() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("社区").tap("发段子");
+        AccountDriver app = start().tap("社区").tap("发段子");
         assertEquals(LightLoginActivity.class, app.top().getClass());
         app.type(R.id.mobile_edit, "13800000001").tap("获取验证码");
         app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000001").get(0));
@@ -67,12 +67,7 @@ public class CommunityJokesTest {
 
     @Test
     public void myWeMediaLineLogsInAndOpensTheServedApplyPage() throws Exception {
-        AccountDriver app = AccountDriver.start();
-        // The message tip of the home screen (the open-app log's message count) goes first.
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        app.tap("我的");
+        AccountDriver app = start().tap("我的");
         // The line is at the end of the 我的 page's list.
         View page = app.top().getWindow().getDecorView();
         RecyclerView lines = (RecyclerView) CommunityPublishTest.find(page, "我的服务").getParent().getParent();
@@ -94,15 +89,20 @@ public class CommunityJokesTest {
 
     @Test
     public void messageCenterGroupsTheLikesOfAPostAndListsTheirUsers() throws Exception {
-        AccountDriver app = AccountDriver.start();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        app.tap("我的").tap("消息");
+        AccountDriver app = start().tap("我的").tap("消息");
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList(
                 "阿青", "等1人赞了你", "赞了你发布的内容：这张图看了三遍才明白。")));
         app.tap("等1人赞了你");
         assertEquals(NestedUserActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("阿青", "小橙")));
+    }
+
+    /** The home screen, without the message tip the open-app log's message count shows over it. */
+    private static AccountDriver start() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        return app;
     }
 }
