@@ -66,6 +66,8 @@ import server.ApiServer.Json;
  * characters).</li>
  * <li>GET app/get-recommended-apps (FetchRecommendedAppsTask): apps, the apps of
  * data/apps-account.json (name, description, icon, link: a page of files/account/).</li>
+ * <li>POST favorite/add-link (ShareSaver, a link shared into the app): query title and url; the
+ * link becomes the caller's newest favorite (the favorites ContentRoutes keeps on the caller).</li>
  * <li>GET user/get-coin-info (SignInPresenter): the caller's coins and the check-in prizes of the
  * seven days of a run (days). GET user/check-in (CheckInTask): today's check-in, answering the
  * score it added; a second one the same day is refused with code 162.</li>
@@ -127,6 +129,7 @@ final class AccountRoutes {
         api.route("user/check-in", call -> account.checkIn(call));
         api.route("user/set-nickname", call -> account.setNickname(call));
         api.route("app/get-recommended-apps", call -> account.recommendedApps());
+        api.route("favorite/add-link", call -> account.addLink(call));
         api.route("sms/inbox", call -> account.inbox(call.params.get("mobile")));
         api.route("user/captcha-text", call -> account.captchaText(call));
     }
@@ -385,6 +388,33 @@ final class AccountRoutes {
     private Map<String, Object> recommendedApps() throws IOException {
         Map<String, Object> answer = ApiServer.success();
         answer.put("apps", api.data("apps-account.json"));
+        return answer;
+    }
+
+    /**
+     * A link shared into the app: a favorite of the caller (ctype "link"), first in the list the
+     * favorites calls (interact/get-like) answer.
+     */
+    private Map<String, Object> addLink(ApiServer.Call call) {
+        if (call.caller == null) {
+            return notLoggedIn(call);
+        }
+        String url = call.params.get("url");
+        if (url == null || url.isEmpty()) {
+            return ApiServer.failed(1, "url missing");
+        }
+        Map<String, Object> favorite = new LinkedHashMap<>();
+        favorite.put("uid", "link" + ApiServer.randomHex(6));
+        favorite.put("title", call.params.getOrDefault("title", url));
+        favorite.put("url", url);
+        favorite.put("ctype", "link");
+        favorite.put("userid", call.caller.get("userid"));
+        favorite.put("ts", System.currentTimeMillis());
+        synchronized (api) {
+            Json.asList(call.caller.computeIfAbsent("favorites", k -> new ArrayList<>())).add(0, favorite);
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.putAll(favorite);
         return answer;
     }
 

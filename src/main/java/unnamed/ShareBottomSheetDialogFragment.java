@@ -428,6 +428,11 @@ public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragmen
                 fontSizeLevel = level;
                 break;
 
+            // The night mode item: its holder already shows the other mode; the sheet stays open.
+            case 36:
+                NightModeRefresher.toggle();
+                break;
+
             case 40:
                 if (actionListener != null) {
                     actionListener.onActionClick(40);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Saves a link shared into the app from another app to the user's favorites. save runs the
  * request on the calling (worker) thread; getResult is then 0 on success, else the error code.
@@ -11,13 +14,23 @@ public class ShareSaver extends ApiTask {
         this.name = "save-shared-link";
     }
 
-    public void save(String title, String url) {
+    /** The link and its title, as ReceiveShareService's parser gives them. */
+    public void save(String url, String title) {
         request = new ApiRequest("favorite/add-link");
         request.setMethod("POST");
-        request.putParam("title", title);
-        request.putParam("url", url);
+        // ApiRequest sends values as they are given, so the texts go encoded.
+        request.putParam("title", encode(title));
+        request.putParam("url", encode(url));
         setLoginRequired(true);
         run();
+    }
+
+    private static String encode(String text) {
+        try {
+            return text == null ? null : URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
     public int getResult() {

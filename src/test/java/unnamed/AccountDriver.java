@@ -103,17 +103,16 @@ final class AccountDriver {
     /** The view showing the text, in a dialog or the screen. */
     View view(String text) {
         View view = find(root(), text, true);
+        if (view == null) {
+            view = find(root(), text, false);
+        }
         assertNotNull("no \"" + text + "\" in " + texts(), view);
         return view;
     }
 
     /** Taps the view showing the text (exact first, then containing it) in a dialog or the screen. */
     AccountDriver tap(String text) throws Exception {
-        View view = find(root(), text, true);
-        if (view == null) {
-            view = find(root(), text, false);
-        }
-        assertNotNull("no \"" + text + "\" in " + texts(), view);
+        View view = view(text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
