@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -65,6 +66,15 @@ public class AdJobsTest {
         ApiServer.stop();
     }
 
+    /** The launcher to the home screen, past the popup of news a later start of the process shows. */
+    private static AccountDriver startApp() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        return app;
+    }
+
     /** Runs the services the app started, as the system would. */
     private static void runServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +88,7 @@ public class AdJobsTest {
 
     @Test
     public void theNextStartShowsTheServersSplashWhoseTapOpensItsPage() throws Exception {
-        AccountDriver.start();
+        startApp();
         runServices();
 
         ActivityController<UserGuideActivity> next = Robolectric.buildActivity(UserGuideActivity.class, new Intent()).create().start();
@@ -94,7 +104,7 @@ public class AdJobsTest {
 
     @Test
     public void channelsShowTheirAdsWhoseTapOpensTheAdsPageWhileAnSdkPlaceWithoutAnAdLeaves() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("科技");
+        AccountDriver app = startApp().tap("科技");
         assertFalse(app.texts().contains("穿山甲信息流"));
 
         app.tap("星河咖啡 开业季 第二杯半价");
@@ -104,7 +114,7 @@ public class AdJobsTest {
 
     @Test
     public void notInterestedTakesTheAdOutOfTheList() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("科技");
+        AccountDriver app = startApp().tap("科技");
         app.tapId(R.id.btnToggle);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AccountDriver.settle();
@@ -115,7 +125,7 @@ public class AdJobsTest {
 
     @Test
     public void anAppAdDownloadsItsAppAndAnSdkPlaceWithoutAnAdShowsItsOwnAd() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("体育");
+        AccountDriver app = startApp().tap("体育");
         assertTrue(app.texts().contains("星河书店 新书到店"));
 
         app.tap("星河咖啡App 点单不排队");
@@ -124,7 +134,7 @@ public class AdJobsTest {
 
     @Test
     public void anArticleShowsTheAdOfItsSlot() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("科技").tap("城市马拉松下月开跑");
+        AccountDriver app = startApp().tap("科技").tap("城市马拉松下月开跑");
         app.waitFor(NewsActivity.class);
 
         assertTrue(app.texts().toString(), app.texts().contains("星河影城 周末首映"));
@@ -149,20 +159,25 @@ public class AdJobsTest {
 
     @Test
     public void aFloatingAdShowsOverTheHomePageWhenNoPopupWasShownLately() throws Exception {
-        AccountDriver app = AccountDriver.start();
+        AccountDriver app = startApp();
         // Half an hour after the new user's first start, when popups may show again.
         PopupTipsManager.getInstance().setLastShowTime(0);
-        app.tap("科技").tap("体育");
+        try {
+            app.tap("科技").tap("体育");
 
-        View floating = app.top().getWindow().getDecorView().findViewById(R.id.ad_floating_image);
-        assertTrue(floating.isShown());
-        floating.performClick();
-        assertTrue(app.waitFor(YdWebViewActivity.class) instanceof YdWebViewActivity);
+            View floating = app.top().getWindow().getDecorView().findViewById(R.id.ad_floating_image);
+            assertTrue(floating.isShown());
+            floating.performClick();
+            assertTrue(app.waitFor(YdWebViewActivity.class) instanceof YdWebViewActivity);
+        } finally {
+            // The preferences stay with the process's first app, which the later tests use too.
+            PopupTipsManager.getInstance().setLastShowTime(System.currentTimeMillis());
+        }
     }
 
     @Test
     public void aPullOnTheRecommendedChannelAsksTheFeedAdSdksWhichHaveNoAd() throws Exception {
-        AccountDriver app = AccountDriver.start();
+        AccountDriver app = startApp();
         RefreshLayout list = refreshLayout(app.top().getWindow().getDecorView());
         Field pull = RefreshLayout.class.getDeclaredField("refreshListener");
         pull.setAccessible(true);
