@@ -128,8 +128,8 @@ public class AdJobsTest {
         AccountDriver app = startApp().tap("体育");
         assertTrue(app.texts().contains("星河书店 新书到店"));
 
-        app.tap("星河咖啡App 点单不排队");
-        assertEquals("星河咖啡App 点单不排队", AdDownloadManager.getDownloadAds(app.top()).get(0).title);
+        app.tap("星河咖啡App 点单不排队").tap("我的").tap("下载管理");
+        assertEquals("[下载管理, 星河咖啡, 删除]", app.texts().toString());
     }
 
     @Test
