@@ -1226,12 +1226,31 @@ public final class ServiceFactory implements ApiService {
    * The ad list test page. No factory builds the RefreshPresenter its TestAdListPresenter wraps,
    * and the list parts report to that presenter, so the page gets nothing to fill yet.
    */
+  /**
+   * The ad list test page: the ads the app keeps (AdCardCache), as the feed shows them.
+   */
   private static final class AdListComponentImpl implements AdListComponent {
+    private final LocalCacheRequest request;
+
     private AdListComponentImpl(LocalCacheRequest request) {
+      this.request = request;
     }
 
     @Override
     public void inject(AdListFragment fragment) {
+      Context context = request.provideContext();
+      CardFeedDataSource source = new CardFeedDataSource(new CardFinder(), new CardRepository() {
+        @Override
+        public io.reactivex.Observable<java.util.List<com.wellatro.news.data.card.Card>> getCards() {
+          return io.reactivex.Observable.just(new java.util.ArrayList<com.wellatro.news.data.card.Card>(AdCardCache.getInstance().getCandidateCards()));
+        }
+      });
+      AdListFragmentInjector.setPresenter(fragment, new com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListPresenter(new com.wellatro.thor.presentation.RefreshPresenter<>(
+          null, new BaseLoadPresenter<>(source, io.reactivex.schedulers.Schedulers.io(),
+          io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), null, null, null)));
+      AdListFragmentInjector.setListView(fragment, new NewsRecyclerViewV2(context));
+      AdListFragmentInjector.setAdapter(fragment, new CardListAdapter2(
+          new AdCardPresenter(RefreshData.emptyData("ad_list"), context), new CardExposureListener()));
     }
   }
 
