@@ -97,6 +97,8 @@ public interface ApiService {
 
     AdListComponent loadLocalCache(LocalCacheRequest request);
 
+    TestListComponent loadTestList(LocalCacheRequest request);
+
     Session loadSession();
 
     RecentReadList loadRecentRead(ChannelModule module);

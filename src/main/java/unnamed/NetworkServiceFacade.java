@@ -269,6 +269,11 @@ public class NetworkServiceFacade {
         return delegate.loadLocalCache(request);
     }
 
+    public TestListComponent loadTestList(LocalCacheRequest request) {
+        ensureDelegate();
+        return delegate.loadTestList(request);
+    }
+
     public Session loadSession() {
         ensureDelegate();
         return delegate.loadSession();

@@ -29,10 +29,17 @@ import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCPresenter;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.test.newslist.TestNewsListPresenter;
+import com.wellatro.news.ui.newslist.newstructure.test.oppolist.TestOppoListPresenter;
+import com.wellatro.thor.presentation.RefreshPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -302,6 +309,11 @@ public final class ServiceFactory implements ApiService {
   @Override
   public AdListComponent loadLocalCache(LocalCacheRequest request) {
     return new AdListComponentImpl(request);
+  }
+
+  @Override
+  public TestListComponent loadTestList(LocalCacheRequest request) {
+    return new TestListComponentImpl(request);
   }
 
   /**
@@ -1232,6 +1244,48 @@ public final class ServiceFactory implements ApiService {
 
     @Override
     public void inject(AdListFragment fragment) {
+    }
+  }
+
+  /**
+   * The internal test channel page's lists: each shows its served test channel's first page as the
+   * page the list holds, through the feeds' card adapter and list view.
+   */
+  private static final class TestListComponentImpl implements TestListComponent {
+    private final Provider<Context> contextProvider;
+
+    private TestListComponentImpl(LocalCacheRequest request) {
+      this.contextProvider = InstanceFactory.create(request.provideContext());
+    }
+
+    @Override
+    public void inject(NewsListFragment fragment) {
+      RefreshData refreshData = testChannel("ctest_news", "信息流卡片合集");
+      fragment.presenter = new TestNewsListPresenter(testListPresenter(refreshData), refreshData);
+      CardListParts listParts = new CardListParts(contextProvider, InstanceFactory.create(refreshData), InstanceFactory.create(fragment.presenter));
+      fragment.listView = listParts.recyclerViewProvider.get();
+      fragment.adapter = listParts.adapterProvider.get();
+    }
+
+    @Override
+    public void inject(OppoListFragment fragment) {
+      RefreshData refreshData = testChannel("ctest_oppo", "OPPO Amazing Card");
+      fragment.presenter = new TestOppoListPresenter(testListPresenter(refreshData));
+      CardListParts listParts = new CardListParts(contextProvider, InstanceFactory.create(refreshData), InstanceFactory.create(fragment.presenter));
+      fragment.listView = listParts.recyclerViewProvider.get();
+      fragment.adapter = listParts.adapterProvider.get();
+    }
+
+    private static RefreshData testChannel(String id, String name) {
+      return RefreshData.fromChannelData(ChannelData.newBuilder().setChannel(new Channel(id, name, "category", null)).build());
+    }
+
+    /** Its one step loads the channel's first page (channel/news-list-for-channel). */
+    static RefreshPresenter<Card, CardRequest2, CardListResult2<Card>> testListPresenter(RefreshData refreshData) {
+      SearchListData query = SearchListData.newBuilder(ChannelData.newBuilder(refreshData).build()).build();
+      CardLoader<Card> loader = request -> new ChannelNewsListFetcher2().fetchNewsListOptionalCategory(query, 0, 30)
+          .map(list -> new CardBatch<Card>(list.cards, false));
+      return new RefreshPresenter<>(new PagedLoadPresenter<>(loader, Schedulers.io(), AndroidSchedulers.mainThread()), null, null, null, null);
     }
   }
 

@@ -117,6 +117,18 @@ public class DebugJobsTest {
     }
 
     @Test
+    public void theTestListsShowTheirServedCardsWhichOpenTheirArticles() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        app.tap("信息流卡片合集");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("城市公园新增夜间开放时段", "花开四季")));
+        app.tap("城市公园新增夜间开放时段");
+        assertEquals("NewsActivity", app.top().getClass().getSimpleName());
+        app.back().back();
+        app.tap("OPPO Amazing Card");
+        assertTrue(app.texts().toString(), app.texts().contains("网友热评：老街改造后的第一个周末"));
+    }
+
+    @Test
     public void fileLogsStartWithTheirSwitchAndTheUploadSendsThem() throws Exception {
         AccountDriver app = open(MainTestActivity.class);
         tab(app, "日志");
