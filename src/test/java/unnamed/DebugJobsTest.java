@@ -49,9 +49,24 @@ public class DebugJobsTest {
         ApiServer.stop();
     }
 
+    /** The app from its launcher to the home screen, past the tip it pops up. */
+    private static AccountDriver home() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        AccountDriver.settle();
+        closeDialog();
+        return app;
+    }
+
+    private static void closeDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     /** The app from its launcher, then the screen by an explicit intent. */
     private static AccountDriver open(Class<?> screen) throws Exception {
-        AccountDriver app = AccountDriver.start();
+        AccountDriver app = home();
         app.top().startActivity(new Intent(app.top(), screen));
         app.follow();
         return app;
@@ -129,6 +144,24 @@ public class DebugJobsTest {
     }
 
     @Test
+    public void experimentSwitchesAndTheChameleonPageChangeWhatTheAppDoes() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        app.tap("Hot Guide");
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        app.tap("Hot Guide");
+        assertEquals("当前bucket：正文页浮层", AccountDriver.lastToast());
+        closeDialog();
+        app.tap("Chameleon测试");
+        assertTrue(app.texts().contains("模板资源版本：1.0"));
+        app.back();
+
+        tab(app, "其他");
+        ((ViewGroup) app.view("图集新样式").getParent()).getChildAt(1).performClick();
+        com.wellatro.news.data.card.Card gallery = CardParser.parse(new org.json.JSONObject("{\"ctype\":\"picture_gallery\",\"docid\":\"g1\"}"));
+        assertEquals(com.wellatro.news.ui.newsmain.v2.contentfragment.ContentType.WEB_COMMENT, ContentFragmentFactory.resolveContentType(gallery));
+    }
+
+    @Test
     public void fileLogsStartWithTheirSwitchAndTheUploadSendsThem() throws Exception {
         AccountDriver app = open(MainTestActivity.class);
         tab(app, "日志");
@@ -155,11 +188,16 @@ public class DebugJobsTest {
     }
 
     @Test
-    public void theTvPlugInTestSaysThePlugInIsNotThere() throws Exception {
+    public void thePlugInTestsOpenTheTvAndNovelPagesAndSayTheTvPlugInIsNotThere() throws Exception {
         AccountDriver app = open(MainTestActivity.class);
         tab(app, "插件");
         app.tap("TvLive");
         assertEquals("电视插件未加载！", AccountDriver.lastToast());
+        app.tap("m咪咕 O(∩_∩)O");
+        assertTrue(app.texts().toString(), app.texts().contains("东方卫视"));
+        app.back().tap("掌阅小说").tap("书城");
+        assertEquals("ActivityBookShelf", app.top().getClass().getSimpleName());
+        assertEquals("bookstore", app.top().getIntent().getData().getQueryParameter("tab"));
     }
 
     @Test
@@ -177,9 +215,30 @@ public class DebugJobsTest {
     }
 
     @Test
+    public void theAdTestShowsNoAdFromTheSdkStandIn() throws Exception {
+        AccountDriver app = open(com.wellatro.news.test.TestTTADActivity.class);
+        app.tap("Show AD");
+        assertEquals(0, ((ViewGroup) app.top().findViewById(com.wellatro.news.R.id.adContainer)).getChildCount());
+    }
+
+    @Test
+    public void theStatusBarTestTogglesNightModeAndTheWoPageShowsItsTitle() throws Exception {
+        AccountDriver app = open(com.wellatro.news.test.TestTranslucentStatusBarActivity.class);
+        boolean night = NightModeManager.getInstance().isNightMode();
+        app.top().findViewById(com.wellatro.news.R.id.button1).performClick();
+        assertEquals(!night, NightModeManager.getInstance().isNightMode());
+        app.top().findViewById(com.wellatro.news.R.id.button2).performClick();
+        assertEquals(night, NightModeManager.getInstance().isNightMode());
+        app.back();
+        app.top().startActivity(new Intent(app.top(), com.wellatro.news.test.WoTestActivity.class));
+        app.follow();
+        assertEquals(java.util.Arrays.asList("wo测试"), AccountDriver.texts(app.top().getWindow().getDecorView()));
+    }
+
+    @Test
     public void theQuizCardShowsInItsChannelAndOpensItsPage() throws Exception {
-        AccountDriver app = AccountDriver.start();
-        app.tap("科技");
+        AccountDriver app = home();
+        app.tap("测验");
         assertTrue(app.texts().contains("五道题，测测你的科技常识"));
         app.tap("科技小测验：你了解5G吗？");
         Intent page = app.top().getIntent();
