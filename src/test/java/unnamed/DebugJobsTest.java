@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellatro.news.test.MainTestActivity;
@@ -233,6 +234,32 @@ public class DebugJobsTest {
         app.top().startActivity(new Intent(app.top(), com.wellatro.news.test.WoTestActivity.class));
         app.follow();
         assertEquals(java.util.Arrays.asList("wo测试"), AccountDriver.texts(app.top().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void openDocOpensTheTypedArticle() throws Exception {
+        AccountDriver app = open(MainTestActivity.class);
+        ViewGroup row = (ViewGroup) app.view("通过docId打开文章").getParent();
+        app.tap("OK");
+        assertTrue(app.top() instanceof MainTestActivity);
+        ((EditText) ((ViewGroup) row.getChildAt(1)).getChildAt(0)).setText("d1001");
+        app.tap("OK");
+        assertEquals("NewsActivity", app.top().getClass().getSimpleName());
+        assertEquals("d1001", app.top().getIntent().getStringExtra("docid"));
+        assertTrue(app.texts().toString(), app.texts().contains("晚上带孩子去散步正合适。"));
+    }
+
+    @Test
+    public void aMiguShortVideoThatFailsToPlayIsListedOnItsErrorPage() throws Exception {
+        AccountDriver app = home();
+        app.tap("视频").tap("咪咕").tap("咪咕短视频：周末进球集锦");
+        app.back();
+        app.top().startActivity(new Intent(app.top(), com.wellatro.news.test.TestMiguShortVideoErrorActivity.class));
+        app.follow();
+        List<String> texts = app.texts();
+        assertEquals("咪咕短视频：周末进球集锦", texts.get(texts.indexOf("dm1") - 1));
+        app.tap("dm1");
+        assertEquals("NewsActivity", app.top().getClass().getSimpleName());
     }
 
     @Test

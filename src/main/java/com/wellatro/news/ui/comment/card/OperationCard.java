@@ -539,8 +539,8 @@ public class OperationCard extends RecyclerView.ViewHolder implements LifecycleO
 
     private PayFeeData buildPayFeeData(Card c) {
         PayFeeData feeData = null;
-        // c must be a ContentCard or null, or this cast throws before the try.
-        ContentCard card = (ContentCard) c;
+        // A card of another kind than ContentCard (an article opened by its doc id) has no fee data.
+        ContentCard card = c instanceof ContentCard ? (ContentCard) c : null;
         if (card != null && !TextUtils.isEmpty(card.fullJsonContent)) {
             try {
                 JSONObject obj = NBSJSONObjectInstrumentation.init(card.fullJsonContent);
