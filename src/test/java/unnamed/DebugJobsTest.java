@@ -223,6 +223,13 @@ public class DebugJobsTest {
     }
 
     @Test
+    public void theFloatingAdPageListsTheFloatingAdsTheAppKeeps() throws Exception {
+        AccountDriver app = open(com.wellatro.ad.ui.feed.test.InternalFloaingAdActivity.class);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.get(0).startsWith("1: ---") && texts.get(1).startsWith("aid: "));
+    }
+
+    @Test
     public void theStatusBarTestTogglesNightModeAndTheWoPageShowsItsTitle() throws Exception {
         AccountDriver app = open(com.wellatro.news.test.TestTranslucentStatusBarActivity.class);
         boolean night = NightModeManager.getInstance().isNightMode();
