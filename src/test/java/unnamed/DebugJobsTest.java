@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellatro.news.test.MainTestActivity;
@@ -246,11 +245,9 @@ public class DebugJobsTest {
     @Test
     public void openDocOpensTheTypedArticle() throws Exception {
         AccountDriver app = open(MainTestActivity.class);
-        ViewGroup row = (ViewGroup) app.view("通过docId打开文章").getParent();
         app.tap("OK");
         assertTrue(app.top() instanceof MainTestActivity);
-        ((EditText) ((ViewGroup) row.getChildAt(1)).getChildAt(0)).setText("d1001");
-        app.tap("OK");
+        app.type(com.wellatro.news.R.id.test_input, "d1001").tap("OK");
         assertEquals("NewsActivity", app.top().getClass().getSimpleName());
         assertEquals("d1001", app.top().getIntent().getStringExtra("docid"));
         assertTrue(app.texts().toString(), app.texts().contains("晚上带孩子去散步正合适。"));

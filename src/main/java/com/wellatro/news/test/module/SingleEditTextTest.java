@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellatro.news.R;
+
 /**
  * A test shown as its name, one input field and a confirm button; the button hands the field's
  * text to onConfirm.
@@ -47,6 +49,7 @@ public abstract class SingleEditTextTest extends AbsTest {
         inputRow.setOrientation(LinearLayout.HORIZONTAL);
         inputRow.setGravity(Gravity.CENTER_VERTICAL);
         final EditText editText = new EditText(context);
+        editText.setId(R.id.test_input);
         editText.setInputType(inputType());
         editText.setHint(hint());
         CharSequence initialText = initialText();
