@@ -23,6 +23,14 @@ import server.ApiServer.Json;
  * serialized report preceded by its length as a 4-byte big-endian int. They are kept in the
  * order received; answers received (how many came in this batch), or HTTP 400 for a body that
  * does not split into whole records.</li>
+ * <li>GET proxy/open-app-log: as ApiServer answers it, and while the server runs its campaigns
+ * (system property wellatro.server.campaigns=true; off by default, so that no popup stands in
+ * front of a run's screens) with the parts of data/campaigns-app.json: client (a pending update,
+ * which the home screen checks), app_popup_config (the operation popup: the upgrade offer),
+ * push_popup_config (the push guide's daily windows) and the mini-games' switch and ids.</li>
+ * <li>GET app/check-update (AppUpdateManager.checkForUpdate; the code names no path, this is the
+ * plainest): answers the newest version of the app (data/update-app.json): version_code,
+ * version_name and url, the address of its package (served from files/app/).</li>
  * </ul>
  */
 final class AppRoutes {
@@ -40,6 +48,21 @@ final class AppRoutes {
         api.route("channel/news-list-for-channel", call -> "true".equals(call.params.get("search"))
                 ? routes.search(call.params) : newsList.answer(call));
         api.route("log/user-actions", call -> routes.userActions(call.body));
+        ApiServer.Route openLog = api.routeOf("proxy/open-app-log");
+        api.route("proxy/open-app-log", call -> routes.campaigns(openLog.answer(call)));
+        api.route("app/check-update", call -> {
+            Map<String, Object> answer = ApiServer.success();
+            answer.putAll(Json.asMap(api.data("update-app.json")));
+            return answer;
+        });
+    }
+
+    /** The campaigns' parts join the answer while they run. */
+    private Object campaigns(Object answer) throws java.io.IOException {
+        if (Boolean.getBoolean("wellatro.server.campaigns")) {
+            Json.asMap(answer).putAll(Json.asMap(api.data("campaigns-app.json")));
+        }
+        return answer;
     }
 
     private synchronized Object userActions(byte[] body) {

@@ -88,7 +88,7 @@ public class AdDownloadManager {
         ImageLoader2.Holder.getInstance().download(request, new ImageLoadListener3() {
             @Override
             public void onProgress(String u, long currentBytes, long totalBytes, float progress) {
-                update(card, 2, (int) (progress * 100));
+                update(card, 2, (int) progress);
                 if (listener != null) {
                     listener.onProgress(u, currentBytes, totalBytes, progress);
                 }

@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -264,7 +265,7 @@ public class ImageLoader2 {
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
             }
-            Call call = getClient().newCall(new Request.Builder().url(download.url).build());
+            Call call = getClient().newCall(new Request.Builder().url(reachable(download.url)).build());
             synchronized (this) {
                 download.call = call;
                 if (download.stopped) {
@@ -333,6 +334,20 @@ public class ImageLoader2 {
         }
     }
 
+    /**
+     * The address a link is fetched at: a link to the server that the setting wellatro.api.base
+     * names is reached as that setting says (its scheme), as the API calls are (HeaderInterceptor).
+     */
+    private static String reachable(String url) {
+        String api = System.getProperty("wellatro.api.base");
+        HttpUrl base = api == null ? null : HttpUrl.parse(api);
+        HttpUrl link = HttpUrl.parse(url);
+        if (base == null || link == null || !base.host().equals(link.host()) || base.port() != link.port()) {
+            return url;
+        }
+        return link.newBuilder().scheme(base.scheme()).build().toString();
+    }
+
     private OkHttpClient getClient() {
         if (client == null) {
             synchronized (this) {
@@ -370,7 +385,7 @@ public class ImageLoader2 {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                l.onProgress(url, done, total, (float) done / total);
+                l.onProgress(url, done, total, (float) done * 100 / total);
             }
         });
     }

@@ -134,12 +134,12 @@ public class UpdateActionHandler implements ActionHandler<UpdateActionHandler.Up
         }
     };
 
-    private String getDownloadFileName() {
+    String getDownloadFileName() {
         int versionCode = updateInfo == null ? KeyValueStore.getInt("client_update_pkg_version_code", 0) : updateInfo.versionCode;
         return "yddk_" + versionCode + ".apk";
     }
 
-    private String getDownloadDir() {
+    String getDownloadDir() {
         Context context = AppContext2.get();
         String dir;
         try {

@@ -115,6 +115,25 @@ public class HipuServiceTest {
     }
 
     @Test
+    public void retryingAFailedUpdateDownloadsTheServersNewVersionWhoseNotificationInstallsIt() throws Exception {
+        // The package is saved in this test's Application, which the app keeps only from its first.
+        java.lang.reflect.Field application = AppContext.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
+        Intent intent = new Intent(app(), HipuService.class);
+        intent.putExtra("service_type", HipuService.SERVICE_INSTALL_FAILED);
+        run(intent);
+        for (int i = 0; i < 100 && title(26760) == null; i++) {
+            settle();
+        }
+        assertEquals("下载完成，点击安装", title(26760));
+        run(shadowOf(notifications().getNotification(26760).contentIntent).getSavedIntent());
+        Intent install = shadowOf(app()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("yddk_53301.apk"));
+    }
+
+    @Test
     public void clearEmptiesTheImageCacheAndStops() throws Exception {
         File image = new File(CachePathUtil.getImageDir(), "old.jpg");
         image.getParentFile().mkdirs();

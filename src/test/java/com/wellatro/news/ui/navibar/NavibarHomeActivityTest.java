@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -51,9 +53,11 @@ import java.util.List;
 import java.util.Map;
 
 import server.ApiServer;
+import unnamed.AppContext;
 import unnamed.BottomBarHost2;
 import unnamed.FollowedFragment;
 import unnamed.HomeTabRepository;
+import unnamed.KeyValueStore;
 
 /**
  * The home screen, reached as a new user reaches it (launcher, privacy dialog, guest login): its
@@ -222,6 +226,59 @@ public class NavibarHomeActivityTest {
         settle();
         assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theUpgradeOfferOfTheServersCampaignDownloadsTheNewVersion() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        DialogFragment offer = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NewVersionUpdatedDialog");
+        assertTrue(offer.getDialog().isShowing());
+        offer.getDialog().findViewById(com.wellatro.news.R.id.jump).performClick();
+        for (int i = 0; i < 5 && !KeyValueStore.getBoolean("client_update_pkg_install_available"); i++) {
+            settle();
+        }
+        assertTrue(KeyValueStore.getBoolean("client_update_pkg_install_available"));
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("yddk_53301.apk"));
+    }
+
+    @Test
+    public void aPendingUpdateIsOfferedInTheUpgradePopupWhichDownloadsAndInstallsIt() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        assertTrue(texts(content).toString(), texts(content).containsAll(Arrays.asList("发现新版本", "立即升级")));
+        content.findViewById(com.wellatro.news.R.id.upgrade_confirm).performClick();
+        for (int i = 0; i < 5 && !content.findViewById(com.wellatro.news.R.id.upgrade_success).isShown(); i++) {
+            settle();
+        }
+        assertEquals(Arrays.asList("新版本已下载", "立即安装"), texts(content));
+        content.findViewById(com.wellatro.news.R.id.upgrade_install).performClick();
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** The home screen while the server runs its campaigns (its popups and offers). */
+    private static NavibarHomeActivity reachHomeInCampaigns() throws Exception {
+        // The update is saved in this test's Application and handed out by its FileProvider: the app
+        // and the provider's paths keep an earlier test's.
+        java.lang.reflect.Field application = AppContext.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
+        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        System.setProperty("wellatro.server.campaigns", "true");
+        try {
+            return reachHome().get();
+        } finally {
+            System.clearProperty("wellatro.server.campaigns");
+        }
     }
 
     /** The launcher's shortcuts by id, as the manifest declares them for the launcher activity. */
