@@ -28,6 +28,9 @@ import server.ApiServer.Json;
  * front of a run's screens) with the parts of data/campaigns-app.json: client (a pending update,
  * which the home screen checks), app_popup_config (the operation popup: the upgrade offer),
  * push_popup_config (the push guide's daily windows) and the mini-games' switch and ids.</li>
+ * <li>GET channel/theme-subscribed-channels (ChannelFetchTask, the discovery center's "my discover"):
+ * answers channels: the theme channels (type theme) in the caller's groups, each with themeImage
+ * (its image), themeType and themeDocCnt (how many items it holds).</li>
  * <li>GET app/check-update (AppUpdateManager.checkForUpdate; the code names no path, this is the
  * plainest): answers the newest version of the app (data/update-app.json): version_code,
  * version_name and url, the address of its package (served from files/app/).</li>
@@ -50,11 +53,32 @@ final class AppRoutes {
         api.route("log/user-actions", call -> routes.userActions(call.body));
         ApiServer.Route openLog = api.routeOf("proxy/open-app-log");
         api.route("proxy/open-app-log", call -> routes.campaigns(openLog.answer(call)));
+        api.route("channel/theme-subscribed-channels", call -> routes.themeChannels(call.caller));
         api.route("app/check-update", call -> {
             Map<String, Object> answer = ApiServer.success();
             answer.putAll(Json.asMap(api.data("update-app.json")));
             return answer;
         });
+    }
+
+    /** The theme channels in the caller's groups, each with its picture, type and item count. */
+    private Map<String, Object> themeChannels(Map<String, Object> caller) {
+        List<Object> channels = new ArrayList<>();
+        for (Object g : caller == null ? api.groups : Json.asList(caller.get("user_channels"))) {
+            for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
+                Map<String, Object> channel = new java.util.LinkedHashMap<>(Json.asMap(c));
+                if ("theme".equals(channel.get("type"))) {
+                    Object items = api.news.get(String.valueOf(channel.get("fromId")));
+                    channel.put("themeImage", channel.get("image"));
+                    channel.put("themeType", "news");
+                    channel.put("themeDocCnt", items == null ? 0 : Json.asList(items).size());
+                    channels.add(channel);
+                }
+            }
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("channels", channels);
+        return answer;
     }
 
     /** The campaigns' parts join the answer while they run. */

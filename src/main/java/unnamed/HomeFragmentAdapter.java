@@ -90,7 +90,8 @@ public class HomeFragmentAdapter {
 
     /**
      * Groups get a page of their channels (the novel group the novel shelf), channels a channel
-     * page, web addresses a web page, and the follow and profile tabs their own pages.
+     * page, web addresses a web page, and the follow, profile and theme (discovery) tabs their own
+     * pages.
      */
     private Fragment createFragment(BottomTabData tab) {
         switch (tab.type) {
@@ -103,6 +104,12 @@ public class HomeFragmentAdapter {
                 return FollowedFragment.newInstance(account != null ? account.utk : null);
             case NOVEL:
                 return NovelFragment2.newInstance(true);
+            case THEME:
+                // The discovery center, unless the server gives the tab a web page.
+                if (!"url".equalsIgnoreCase(tab.fromType)) {
+                    return DiscoveryFragment.newInstance();
+                }
+                break;
             default:
                 break;
         }

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.support.v4.app.DialogFragment;
@@ -31,6 +30,8 @@ import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.newslist.data.TalkInfo;
+import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.search.SearchChannelActivity;
 
 import org.junit.AfterClass;
@@ -163,11 +164,16 @@ public class NavibarHomeActivityTest {
         HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
         assertEquals(Arrays.asList("首页", "视频", "音频", "小视频", "关注", "小说", "发现", "我的"), texts(bar));
 
-        bar.findTab(BottomTabType.REBOOT).performClick();
+        // 发现: the discovery center, on the themes to discover; a theme opens its feed.
+        bar.findTab(BottomTabType.THEME).performClick();
         settle();
-        assertEquals(BottomTabType.REBOOT, home.getBottomTabController().getSelectedTab());
-        WebView web = findView(home.getSupportFragmentManager().findFragmentByTag("home_tab_reboot").getView(), WebView.class);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/files/app/discover.html"));
+        assertEquals(BottomTabType.THEME, home.getBottomTabController().getSelectedTab());
+        View discovery = home.getSupportFragmentManager().findFragmentByTag("home_tab_theme").getView();
+        assertTrue(texts(discovery).toString(), texts(discovery).containsAll(Arrays.asList("发现", "我的发现", "周末去哪儿", "厨房新手")));
+        ((View) findText(discovery, "周末去哪儿").getParent().getParent()).performClick();
+        Intent talk = shadowOf(home).getNextStartedActivity();
+        assertEquals(TalkFeedActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(5, ((TalkInfo) talk.getSerializableExtra(TalkFeedActivity.EXTRA_TALK_INFO)).talkId);
 
         bar.findTab(BottomTabType.FOLLOW).performClick();
         settle();
@@ -298,6 +304,19 @@ public class NavibarHomeActivityTest {
             }
         }
         return shortcuts;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <V extends View> V findView(View view, Class<V> type) {
