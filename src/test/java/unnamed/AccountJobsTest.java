@@ -9,7 +9,13 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
+import com.wellatro.news.profile.ProfileFeedActivityV2;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.settings.PurchaseRecordActivity;
+import com.wellatro.news.ui.settings.history.HistoryActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.management.NaviProfileCardManagementActivity;
 
@@ -53,6 +59,17 @@ public class AccountJobsTest {
 
         app.tap("下载管理");
         assertEquals(DownloadManagerActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("暂无下载的应用"));
+    }
+
+    @Test
+    public void purchaseRecordsAskTheServerAndOfferTheRadioWhenEmpty() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("已购内容");
+        assertEquals(PurchaseRecordActivity.class, app.top().getClass());
+        // Nothing bought (the billing stand-in leaves orders unpaid): the radio channel is offered.
+        assertTrue(app.texts().toString(), app.texts().contains("还没有购买记录"));
+        app.tap("去电台看看");
+        assertEquals(SingleNormalChannelPageActivity.class, app.top().getClass());
     }
 
     @Test
@@ -163,5 +180,60 @@ public class AccountJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("10金币"));
         String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
         assertEquals(162, AccountDriver.call("user/check-in", cookie).getInt("code"));
+    }
+
+    @Test
+    public void editingTheNicknameSavesItOnTheServer() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000012");
+        // As the message list's "complete your profile" notice opens it.
+        EditProfilePageActivity.launch(app.top());
+        app.follow();
+        app.tap("昵称");
+        ((android.widget.EditText) app.view("用户0012")).setText("新名字");
+        app.tap("保存");
+        app.popFinished();
+        assertEquals(EditProfilePageActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("新名字"));
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        assertEquals("新名字", AccountDriver.call("user/login?username=8613800000012", cookie).getString("nickname"));
+    }
+
+    @Test
+    public void theUsersOwnProfilePageOpensFromTheHeader() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000013").tap("用户0013");
+        assertEquals(ProfileFeedActivityV2.class, app.top().getClass());
+        // Nothing written yet: the page says so.
+        assertTrue(app.texts().toString(), app.texts().contains("暂无内容"));
+    }
+
+    @Test
+    public void anArticleFavoritedShowsInTheFavoritesListAndIsRemovedThere() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000014").tap("首页").tap("城市公园新增夜间开放时段");
+        app.tapId(R.id.button_favorite);
+        // The first favorite also offers the login tip: back to the article, then home.
+        while (!(app.top() instanceof NavibarHomeActivity)) {
+            app.back();
+        }
+        app.tap("我的").tap("收藏");
+        assertEquals(FavoritesListActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
+
+        app.tap("编辑");
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) app.top().findViewById(R.id.frag_db_list)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AccountDriver.settle();
+        assertFalse(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
+        String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
+        assertEquals(0, AccountDriver.call("interact/get-like?cstart=0&cend=30", cookie).getJSONArray("result").length());
+    }
+
+    @Test
+    public void readingHistoryListsTheArticlesRead() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("历史");
+        assertEquals(HistoryActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("还没看过文章哦"));
+        app.back().tap("首页").tap("城市公园新增夜间开放时段").back();
+        app.tap("我的").tap("历史");
+        assertTrue(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
     }
 }

@@ -19,9 +19,11 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.yidianhao.recommend.RecommendWeMediaRecyclerView;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -48,7 +51,7 @@ public class CommunityFeedTest {
     private static String base;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void setApiBase() throws IOException {
         int port = ApiServer.start(0);
         base = "http://127.0.0.1:" + port + "/Website/";
         System.setProperty("wellatro.api.base", base);
@@ -62,22 +65,27 @@ public class CommunityFeedTest {
     @Test
     public void jokeAndJikeRowsLikeFollowAndOpenTheirPost() throws Exception {
         NavibarHomeActivity home = openChannel("c1301");
+        String joke = "老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。";
         View page = home.getWindow().getDecorView();
-        List<String> shown = texts(page);
-        assertTrue(shown.toString(), shown.contains("今天学会了做红烧肉，火候最重要。"));
-        assertTrue(shown.toString(), shown.contains("老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。"));
+        assertTrue(texts(page).toString(), texts(page).contains(joke));
+        RecyclerView list = (RecyclerView) ancestor(find(page, joke), RecyclerView.class);
 
-        tap(find(page, "12"));
+        tap(find(list, "12"));
         settle();
-        assertEquals(13, document("cm1003").getInt("up"));
+        assertEquals(13, channelItem("c1301", "cm1003").getInt("up"));
 
-        tap(find(page, "关注"));
+        list.scrollToPosition(3);
+        settle();
+        View jike = ancestor(find(list, "今天学会了做红烧肉，火候最重要。"), null);
+        tap(find(jike, "关注"));
         settle();
         Channel followed = new Channel();
         followed.fromId = "m5002";
         assertTrue(ChannelManager.getInstance().isSubscribed(followed));
 
-        tap(find(page, "老师：你为什么迟到？学生：因为路上有个牌子写着“学校，慢行”。"));
+        list.scrollToPosition(2);
+        settle();
+        tap(find(list, joke));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
@@ -94,7 +102,8 @@ public class CommunityFeedTest {
         assertTrue(ExperimentManager.getInstance().getExperiment(ApiHot2HomepageExperiment.class).isNewRefreshMode());
         View page = home.getWindow().getDecorView();
         assertNotNull(page.findViewById(R.id.like_popular_button));
-        assertTrue(texts(page).toString(), texts(page).contains("全国马拉松赛事报名开启"));
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("全国马拉松赛事报名开启",
+                "上次看到这里，点击刷新", "编辑推荐：城市夜生活话题")));
     }
 
     @Test
@@ -119,6 +128,25 @@ public class CommunityFeedTest {
         assertTrue(texts(pages).toString(), texts(pages).containsAll(java.util.Arrays.asList("@城市骑行", "湖边骑行的一个下午")));
     }
 
+    @Test
+    public void weMediaCardsShowInTheirChannelAndARecommendedAccountIsFollowed() throws Exception {
+        NavibarHomeActivity home = openChannel("c1302");
+        View page = home.getWindow().getDecorView();
+        RecommendWeMediaRecyclerView row = find(page, RecommendWeMediaRecyclerView.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("自媒体精选", "推荐关注", "小橙的日常", "阿青说")));
+        tap(find(row.getChildAt(0), "关注"));
+        settle();
+        assertNotNull(ChannelManager.getInstance().getChannel("m5001"));
+    }
+
+    /** The view's nearest ancestor of the type; with no type, the row it is in (a list's child). */
+    static View ancestor(View view, Class<?> type) {
+        while (type != null ? !type.isInstance(view) : !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The home screen on the channel, as a launch to it brings it there. */
     static NavibarHomeActivity openChannel(String channelId) throws Exception {
         ActivityController<NavibarHomeActivity> controller = reachHome();
@@ -128,10 +156,18 @@ public class CommunityFeedTest {
         return controller.get();
     }
 
-    /** The document as the server keeps it now. */
-    static JSONObject document(String docid) throws Exception {
-        try (InputStream in = new URL(base + "contents/content?docid=" + docid).openStream()) {
-            return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("documents").getJSONObject(0);
+    /** The item of the channel as the server answers it to the app's account now. */
+    static JSONObject channelItem(String channelId, String docid) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "channel/news-list-for-channel?channel_id=" + channelId).openConnection();
+        connection.setRequestProperty("Cookie", GlobalDataCache.getInstance().getAccessToken());
+        try (InputStream in = connection.getInputStream()) {
+            JSONArray items = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8)).getJSONArray("result");
+            for (int i = 0; i < items.length(); i++) {
+                if (docid.equals(items.getJSONObject(i).optString("docid"))) {
+                    return items.getJSONObject(i);
+                }
+            }
         }
+        throw new AssertionError("no " + docid + " in " + channelId);
     }
 }

@@ -4,13 +4,12 @@ import static com.wellatro.news.ui.newsmain.NewsActivityTest.find;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.follow;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.openArticle;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.read;
-import static com.wellatro.news.ui.newsmain.NewsActivityTest.reachHome;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.server;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.settle;
+import static com.wellatro.news.ui.newsmain.NewsActivityTest.signIn;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.tap;
 import static com.wellatro.news.ui.newsmain.NewsActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,18 +21,17 @@ import android.widget.PopupMenu;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.guide.LightLoginActivity;
-import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +39,6 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import server.ApiServer;
-import unnamed.GlobalDataCache;
 
 /**
  * An article's comments, as a reader reaches them from the article page: the replies page, likes,
@@ -54,6 +51,12 @@ public class CommentsTest {
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /** A fresh server (the same port) for each test: what one test posts, the next does not see. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
     }
 
     @AfterClass
@@ -148,20 +151,4 @@ public class CommentsTest {
         return new JSONObject(read(server() + "interact/comment-detail?comment_id=" + commentId)).getJSONObject("comment");
     }
 
-    /** Signs in with the stand-in's reader account, from 我的's mobile sign-in, with its password. */
-    private static void signIn() throws Exception {
-        NavibarHomeActivity home = reachHome().get();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "以后再说");
-        }
-        tap(home.getWindow().getDecorView(), "我的");
-        tap(home.getWindow().getDecorView(), "手机号登录");
-        Activity login = follow(home);
-        tap(login.getWindow().getDecorView(), "密码登录");
-        ((EditText) login.findViewById(R.id.normal_login_account_edit)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.normal_login_password_edit)).setText("123456");
-        login.findViewById(R.id.normal_login_password_button).performClick();
-        settle();
-        assertFalse(GlobalDataCache.getInstance().getAccount().isGuest());
-    }
 }
