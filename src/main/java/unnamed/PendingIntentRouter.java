@@ -1,20 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.wellatro.ad.data.AdvertisementCard;
 
-import java.util.ArrayList;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Runs the actions the home screen gets once it is up: those a link or a template card sent it
  * (the "deeplink_action_data" extra), the one of the splash ad the user tapped, the deep link the
- * clipboard or the install brought. Each action runs through ActionFactory, as card actions do.
+ * clipboard or the install brought (deep-link messages, which CardActionDispatcher opens). Each
+ * action runs through ActionFactory, as card actions do.
  */
 public class PendingIntentRouter {
 
@@ -23,17 +21,7 @@ public class PendingIntentRouter {
 
     /** Runs the actions of the intent's "deeplink_action_data", in order. */
     public static void dispatch(Context context, Intent intent) {
-        ArrayList<JsonUtils> actions = intent.getParcelableArrayListExtra("deeplink_action_data");
-        if (actions == null) {
-            return;
-        }
-        for (JsonUtils action : actions) {
-            try {
-                runAction(context, action.action, new JSONObject(action.params));
-            } catch (JSONException e) {
-                LogUtils.logThrowable(e);
-            }
-        }
+        CardActionDispatcher.dispatchDeeplinkActions(context, intent);
     }
 
     /** The splash ad's action, through the app's ad action handler. */
@@ -44,37 +32,18 @@ public class PendingIntentRouter {
         }
     }
 
-    /** The deep data of a link ({"action": ..., "actionParams": {...}}). */
-    public static void dispatchDeepData(Context context, String deepData) {
-        dispatchJson(context, ShareManager.parseJson(deepData));
+    /** The deep data of a link: a deep-link message ({"type": "CLICK_DOC", ...}). */
+    public static void dispatchDeepData(Activity activity, String deepData) {
+        CardActionDispatcher.openDeepLink(activity, deepData);
     }
 
     /**
-     * The deep link the install brought (DeepShareController's pending data); false when there
-     * is none to run.
+     * The deep link the install brought (the "deep_message" of DeepShareController's pending
+     * data); false when there is none to run.
      */
     public static boolean dispatchStartup(Context context) {
-        return dispatchJson(context, DeepShareController.getInstance().getPendingData());
-    }
-
-    private static boolean dispatchJson(Context context, JSONObject data) {
-        if (data == null) {
-            return false;
-        }
-        String action = data.optString("action");
-        JSONObject params = data.optJSONObject("actionParams");
-        if (TextUtils.isEmpty(action) || params == null) {
-            return false;
-        }
-        runAction(context, action, params);
-        return true;
-    }
-
-    private static void runAction(Context context, String action, JSONObject params) {
-        ActionFactory factory = new ActionFactory();
-        ActionHandler handler = factory.createHandler(action);
-        ActionRequest request = factory.createAction(action, null, params);
-        handler.bind(null, context);
-        handler.handle(request);
+        JSONObject data = DeepShareController.getInstance().getPendingData();
+        return data != null && context instanceof Activity
+                && CardActionDispatcher.openDeepMessage((Activity) context, data.toString());
     }
 }

@@ -223,12 +223,17 @@ public class NavibarHomeActivityTest {
     }
 
     @Test
-    public void deepLinkOnTheClipboardRunsItsActionAtTheFirstStart() throws Exception {
+    public void deepLinkOnTheClipboardRunsItsTemplateActionAtTheFirstStart() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data="
-                + Uri.encode("{\"action\":\"bottom_tab\",\"actionParams\":{\"tab\":\"video\"}}")));
-        NavibarHomeActivity home = reachHome().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data=" + Uri.encode(
+                "{\"type\":\"TEMPLATE\",\"action\":\"bottom_tab\",\"actionParams\":{\"tab\":\"video\"}}")));
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // The template's action comes back to the home screen as its TEMPLATE_ACTION intent.
+        Intent template = shadowOf(home).getNextStartedActivity();
+        assertEquals(NavibarHomeActivity.ACTION_TEMPLATE_ACTION, template.getAction());
+        controller.pause().newIntent(template).resume();
         settle();
         assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
