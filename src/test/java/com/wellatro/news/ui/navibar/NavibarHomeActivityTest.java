@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -33,7 +34,9 @@ import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
 import com.wellatro.news.ui.newslist.data.TalkInfo;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.search.SearchChannelActivity;
+import com.wellatro.news.ui.settings.history.HistoryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +69,8 @@ import unnamed.KeyValueStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavibarHomeActivityTest {
+    /** The home screens the tests reached. */
+    private static final List<Activity> HOMES = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -274,6 +279,42 @@ public class NavibarHomeActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
+    @Test
+    public void theCampaignsPushGuideShowsOnceADayAndOpensThePushHistory() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        android.app.DialogFragment guide = (android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("PushGuideDialog");
+        View strip = guide.getDialog().getWindow().getDecorView();
+        assertTrue(texts(strip).toString(), texts(strip).contains("错过的推送都在这里，点击查看推送历史"));
+        ((ViewGroup) guide.getDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent history = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(1, history.getIntExtra("position", 0));
+        settle();
+        // Its window shows once a day.
+        home.onPause();
+        home.onResume();
+        assertEquals(null, home.getFragmentManager().findFragmentByTag("PushGuideDialog"));
+    }
+
+    @Test
+    public void theCampaignsGameOfferShowsFromTheHomePagesThirdShowAndPlayingAsksAGuestToLogIn() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
+        for (int show = 2; show <= 3; show++) {
+            assertFalse(ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("来玩玩小游戏吧"));
+            bar.findTab(BottomTabType.VIDEO).performClick();
+            settle();
+            bar.findTab(BottomTabType.HOME_PAGE).performClick();
+            settle();
+        }
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("小游戏", "来玩玩小游戏吧", "不了", "去玩"), texts(offer.getWindow().getDecorView()));
+        ((android.app.AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
+    }
+
     /** The home screen while the server runs its campaigns (its popups and offers). */
     private static NavibarHomeActivity reachHomeInCampaigns() throws Exception {
         // The update is saved in this test's Application and handed out by its FileProvider: the app
@@ -349,6 +390,12 @@ public class NavibarHomeActivityTest {
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
     private static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+        // An earlier test's home screen belongs to its Application: it only stops hearing the events.
+        for (Activity earlier : HOMES) {
+            if (EventBus.getDefault().isRegistered(earlier)) {
+                EventBus.getDefault().unregister(earlier);
+            }
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
         for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
@@ -370,6 +417,7 @@ public class NavibarHomeActivityTest {
         }
         settle();
         assertEquals(NavibarHomeActivity.class, controller.get().getClass());
+        HOMES.add(controller.get());
         return (ActivityController<NavibarHomeActivity>) controller;
     }
 
