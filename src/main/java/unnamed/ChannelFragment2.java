@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
+import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.BaseChannelPresenter;
 import com.wellatro.news.ui.newslist.newstructure.channel.common.IChannelPresenter;
@@ -31,7 +32,7 @@ public class ChannelFragment2 extends BaseFragment3
   private TextView channelTitleView;
   private BroadcastReceiver networkReceiver;
   private String resolvedChannelId;
-  private MiguChannelFragment channelFragment;
+  private BaseListFragment<Card> channelFragment;
 
   /**
    * Every instance made here records "BottomIcon" as its source.
@@ -101,16 +102,16 @@ public class ChannelFragment2 extends BaseFragment3
     }
 
     // Also replaces channelFragment, so refreshChannel and dispatchHiddenChanged target the newest
-    // child.
-    channelFragment = MiguChannelFragment.newInstance(
-            ChannelData.newBuilder()
+    // child: the Migu TV channel's two-pane page, or the normal page of any other channel.
+    ChannelData data = ChannelData.newBuilder()
             .setChannel(fcChannel)
             .setLocation(ChannelData.Location.BOTTOM_TAB)
             .setGroupId("g181")
             .setGroupFromId("g181")
             .setSourceType(1)
-            .setSourceFrom(sourceFrom).build());
-    channelFragment.setUpdateListener(this);
+            .setSourceFrom(sourceFrom).build();
+    channelFragment = "t2214612".equals(channelId) ? MiguChannelFragment.newInstance(data) : ChannelFragment.newInstance(data);
+    ((IChannelPresenter.ChannelView) channelFragment).setUpdateListener(this);
     return channelFragment;
   }
 
@@ -136,7 +137,7 @@ public class ChannelFragment2 extends BaseFragment3
 
   public void refreshChannel() {
     if (channelFragment != null) {
-      IChannelPresenter presenter = channelFragment.getPresenter();
+      IChannelPresenter presenter = ((IChannelPresenter.ChannelView) channelFragment).getPresenter();
       if (presenter != null) {
         if (presenter instanceof BaseChannelPresenter) {
           BaseChannelPresenter channelPresenter = (BaseChannelPresenter) presenter;

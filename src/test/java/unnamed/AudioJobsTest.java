@@ -76,6 +76,15 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void theAudioBottomTabShowsTheFmChannelsAlbums() throws Exception {
+        home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.FM).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "经济学十讲");
+        assertEquals("XimaRouterActivity", JobSteps.next(home).getClass().getSimpleName());
+    }
+
+    @Test
     public void anAlbumsTracksPlayPauseGoToTheNextAndEndThroughTheAudioService() throws Exception {
         JobSteps.serveMedia(origin, "track1.mp3");
         hostAudioService();
