@@ -39,6 +39,10 @@ import server.ApiServer.Json;
  * result), the caller's orders (docid, title, image, order_no, state, update_time), bought ones
  * only for query_user_bought. No payment is taken here: an order stays unpaid unless paid() says
  * otherwise (a test's own call), and only a paid order opens its album's tracks.</li>
+ * <li>POST migu/playbill-list (ChannelNewsListApi, the full program list): channel_fake, a TV
+ * category (none: the channel's first page), and tv_channel_time: the programs (ctype
+ * migu_program) of that category's channels in news-media.json that end after that time, by
+ * their start.</li>
  * <li>GET ybn.mp3, houlai.mp3, laputa.mp3 (AudioTestActivity's test audios, at the server's
  * root): the file data/files/media/track1.mp3.</li>
  * </ul>
@@ -87,6 +91,7 @@ final class MediaRoutes {
         api.route("interact/get-like", call -> MEDIA_LIKES.contains(call.params.get("ctype")) || likes == null
                 ? media.likes(call.params, call.caller) : likes.answer(call));
         api.route("interact/update-like", media::updateLike);
+        api.route("migu/playbill-list", call -> media.playbill(call.params));
         ApiServer.Route feed = api.routeOf("channel/news-list-for-channel");
         api.route("channel/news-list-for-channel", call -> !call.params.getOrDefault("category_id", "").isEmpty()
                 && ApiServer.matches(MIGU, call.params.get("channel_id")) ? media.miguCategory(call.params) : feed.answer(call));
@@ -248,6 +253,31 @@ final class MediaRoutes {
         answer.put("total", items.size());
         answer.put("has_more", end < items.size());
         answer.put("channel_name", "电视");
+        return answer;
+    }
+
+    private Map<String, Object> playbill(Map<String, String> params) {
+        long from = Long.parseLong(params.getOrDefault("tv_channel_time", "0"));
+        List<Map<String, Object>> programs = new ArrayList<>();
+        for (Object item : Json.asList(api.news.get("t2214612" + (params.getOrDefault("channel_fake", "").isEmpty() ? "" : ":" + params.get("channel_fake"))))) {
+            Map<String, Object> channel = Json.asMap(item);
+            for (Object document : "migu_channel".equals(channel.get("ctype")) ? Json.asList(channel.get("documents")) : new ArrayList<>()) {
+                Map<String, Object> program = new LinkedHashMap<>(Json.asMap(document));
+                if (((Number) program.get("end_date")).longValue() > from) {
+                    program.put("ctype", "migu_program");
+                    program.put("docid", channel.get("uid") + "-" + ((Number) program.get("start_date")).longValue());
+                    program.put("tv_channel_id", channel.get("uid"));
+                    program.put("tv_channel_info", java.util.Collections.singletonMap("name", channel.get("title")));
+                    program.put("image", channel.get("image"));
+                    programs.add(program);
+                }
+            }
+        }
+        programs.sort(java.util.Comparator.comparingLong(p -> ((Number) p.get("start_date")).longValue()));
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("result", programs);
+        answer.put("total", programs.size());
+        answer.put("has_more", false);
         return answer;
     }
 

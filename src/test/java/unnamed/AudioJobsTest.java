@@ -77,6 +77,9 @@ public class AudioJobsTest {
 
     @Test
     public void theAudioBottomTabShowsTheFmChannelsAlbums() throws Exception {
+        JobSteps.reachHome();
+        // A new process reads the bottom bar the server gave the first start.
+        HomeTabRepository.getInstance().resetTabs();
         home = JobSteps.reachHome().get();
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.FM).performClick();
         JobSteps.settle();

@@ -100,12 +100,7 @@ public class VideoJobsTest {
 
     @Test
     public void theTvChannelListsItsCategoriesChannelsAndFilmsAndItsLiveNeedsThePlugIn() throws Exception {
-        NavibarHomeActivity home = JobSteps.reachHome().get();
-        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
-        JobSteps.settle();
-        JobSteps.tap(home.getWindow().getDecorView(), "影视");
-        JobSteps.tap(home.getWindow().getDecorView(), "电视");
-        android.app.Activity tv = JobSteps.next(home);
+        android.app.Activity tv = openTvChannel();
         View root = tv.getWindow().getDecorView();
         assertTrue(JobSteps.texts(root).toString(), JobSteps.texts(root).containsAll(java.util.Arrays.asList("卫视", "电影", "我的", "东方卫视", "湖南卫视")));
         JobSteps.tap(root, "东方卫视");
@@ -115,6 +110,25 @@ public class VideoJobsTest {
         JobSteps.tap(root, "我的");
         JobSteps.tap(root, "观看历史");
         assertEquals("MiguManagerActivity", JobSteps.next(tv).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aTvProgramListsTimeOpensTheFullProgramListFromThatTime() throws Exception {
+        android.app.Activity tv = openTvChannel();
+        JobSteps.tap(tv.getWindow().getDecorView(), "12:00 正在播出");
+        java.util.List<String> shown = JobSteps.texts(JobSteps.next(tv).getWindow().getDecorView());
+        int first = shown.indexOf("午间新闻");
+        assertEquals(shown.toString(), java.util.Arrays.asList("午间新闻", "综艺：快乐周末", "纪录片：长江"), shown.subList(first, first + 3));
+    }
+
+    /** Home, 视频, 影视, the navigation's 电视 entry: the Migu TV channel page. */
+    private static android.app.Activity openTvChannel() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        JobSteps.tap(home.getWindow().getDecorView(), "电视");
+        return JobSteps.next(home);
     }
 
     @Test

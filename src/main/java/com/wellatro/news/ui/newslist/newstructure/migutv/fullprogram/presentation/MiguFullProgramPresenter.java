@@ -81,6 +81,14 @@ public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, Re
         refreshPresenter.refresh(listParams);
     }
 
+    /**
+     * The first load is a refresh of the one list.
+     */
+    @Override
+    public void loadFirstPage() {
+        refresh();
+    }
+
     @Override
     public void loadMoreData() {
         refreshPresenter.loadMore(listParams);
