@@ -84,7 +84,18 @@ public class AudioJobsTest {
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.FM).performClick();
         JobSteps.settle();
         JobSteps.tap(home.getWindow().getDecorView(), "经济学十讲");
-        assertEquals("XimaRouterActivity", JobSteps.next(home).getClass().getSimpleName());
+        assertEquals("XimaAlbumDetailActivity", JobSteps.next(home).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aPaidAlbumsPageShowsItsPriceAndItsBuyButtonAsksAGuestToLogIn() throws Exception {
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "经济学十讲");
+        Activity album = JobSteps.next(fm);
+        assertTrue(JobSteps.texts(album.getWindow().getDecorView()).toString(),
+                JobSteps.texts(album.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("经济学十讲", "价格：6.90", "第二讲：价格")));
+        JobSteps.tap(album.getWindow().getDecorView(), "购买专辑");
+        assertEquals("NormalLoginActivity", JobSteps.next(album).getClass().getSimpleName());
     }
 
     @Test

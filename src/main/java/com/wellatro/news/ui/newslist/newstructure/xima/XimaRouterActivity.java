@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
+import com.wellatro.news.ui.newslist.newstructure.xima.albumdetail.XimaAlbumDetailActivity;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
@@ -14,8 +15,8 @@ import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import unnamed.XimaPagerFragment;
 
 /**
- * The audio (Ximalaya) pages: my audio, the leaderboards, an album, an album list, the categories
- * or a track; the page shows in XimaPagerFragment.
+ * The audio (Ximalaya) pages: my audio, the leaderboards, an album list, the categories or a track;
+ * the page shows in XimaPagerFragment (an album's in XimaAlbumDetailActivity).
  */
 public class XimaRouterActivity extends HipuBaseAppCompatActivity {
 
@@ -75,7 +76,7 @@ public class XimaRouterActivity extends HipuBaseAppCompatActivity {
      */
     public static void launchToAlbumDetailPage(Context context, String albumId, String cType, Card card,
                                                Bundle extras, MediaReportElement reportElement) {
-        Intent intent = intent(context, PageType.ALBUM_DETAIL, reportElement);
+        Intent intent = albumIntent(context, albumId, card, reportElement);
         intent.putExtra("album_id", albumId);
         intent.putExtra("ctype", cType);
         intent.putExtra("card", card);
@@ -90,7 +91,7 @@ public class XimaRouterActivity extends HipuBaseAppCompatActivity {
      */
     public static void launchToAlbumDetailPage(Context context, String albumId, boolean paid, Card card,
                                                Bundle extras, MediaReportElement reportElement) {
-        Intent intent = intent(context, PageType.ALBUM_DETAIL, reportElement);
+        Intent intent = albumIntent(context, albumId, card, reportElement);
         intent.putExtra("album_id", albumId);
         intent.putExtra("paid", paid);
         intent.putExtra("card", card);
@@ -104,6 +105,18 @@ public class XimaRouterActivity extends HipuBaseAppCompatActivity {
         Intent intent = intent(context, PageType.TRACK, reportElement);
         intent.putExtra("track_id", trackId);
         start(context, intent);
+    }
+
+    /**
+     * An album opens in its own page, XimaAlbumDetailActivity (header, buy and share), which hosts
+     * the album's pager.
+     */
+    private static Intent albumIntent(Context context, String albumId, Card card, MediaReportElement reportElement) {
+        Intent intent = intent(context, PageType.ALBUM_DETAIL, reportElement);
+        intent.setClass(context, XimaAlbumDetailActivity.class);
+        intent.putExtra(XimaAlbumDetailActivity.DOC_ID, albumId);
+        intent.putExtra(XimaAlbumDetailActivity.DOC_CARD, card);
+        return intent;
     }
 
     private static Intent intent(Context context, PageType type, MediaReportElement reportElement) {

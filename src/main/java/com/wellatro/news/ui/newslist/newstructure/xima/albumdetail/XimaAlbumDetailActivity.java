@@ -201,6 +201,14 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
         return isCollapsed;
     }
 
+    /**
+     * The page's toolbar is its own, pinned over the collapsing album header.
+     */
+    @Override
+    protected boolean isToolbarEnabled() {
+        return false;
+    }
+
     @Override
     protected boolean isPullRefreshEnabled() {
         return false;
