@@ -14,7 +14,7 @@ import com.wellatro.apidatasource.api.xima.reponse.XimaDetailBean;
 import com.wellatro.network.QueryMap;
 import com.wellatro.news.data.message.PushMeta;
 import com.wellatro.news.extensions.audio.service.AudioPlayerService;
-import com.wellatro.news.ui.newslist.newstructure.xima.XimaRouterActivity;
+import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.report.MediaReportElement;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
@@ -206,10 +206,13 @@ public class FloatWindowManager {
         playMode = docId;
         sourceType = cType;
         setReportElement(albumId, reportElement);
-        if (openPlayer && !(activity instanceof XimaRouterActivity)) {
-            XimaRouterActivity.launchToAlbumDetailPage(activity, docId, cType, null, null, reportElement);
+        // The player is the album's audio page: the news page in audio mode (EmbedXimaAudioFragment).
+        if (openPlayer && activity != null && !(activity instanceof NewsActivity)) {
+            NewsActivity.launch(new NewsIntentBuilder(activity).setDocId(docId).setContentType(cType)
+                    .setXimaAlbumId(albumId).setXimaAlbumPaid(isPaid).setXimaTrackId(trackId)
+                    .setXimaTrackOrder(trackOrder).setMediaReportElement(reportElement));
         }
-        final Context context = activity.getApplicationContext();
+        final Context context = activity != null ? activity.getApplicationContext() : AppContext2.getContext();
         requestAlbum(docId, new AlbumCallback() {
             @Override
             public void onResult(int errorCode, String errorMsg, AlbumBean album) {

@@ -1030,7 +1030,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     public void openContent(@NonNull Card card) {
-        ContentType contentType = ContentFragmentFactory.resolveContentType(card);
+        // In audio mode the page is the album's player, as loadNews shows it.
+        ContentType contentType = ximaAlbumId != 0 ? ContentType.EMBED_AUDIO_XIMA : ContentFragmentFactory.resolveContentType(card);
         showContentFragment(contentType, false);
     }
 

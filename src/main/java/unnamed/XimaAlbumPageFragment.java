@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -57,14 +56,15 @@ public class XimaAlbumPageFragment extends BaseFragment2 {
             view = scrollView;
         } else {
             ListView listView = new ListView(inflater.getContext());
-            trackAdapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
-            listView.setAdapter(trackAdapter);
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            trackAdapter = new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1) {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                    playTrack(tracks.get(position));
+                public View getView(final int position, View convertView, ViewGroup parent) {
+                    View row = super.getView(position, convertView, parent);
+                    row.setOnClickListener(v -> playTrack(tracks.get(position)));
+                    return row;
                 }
-            });
+            };
+            listView.setAdapter(trackAdapter);
             view = listView;
         }
         loadAlbum();

@@ -111,7 +111,7 @@ public class AudioJobsTest {
         FloatWindowManager player = FloatWindowManager.getInstance();
         final List<String> heard = new ArrayList<>();
         player.addPlayerStatusListener(new Recorder(heard));
-        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        tracks.getChildAt(0).performClick();
         JobSteps.settle();
         assertEquals(3, player.getPlayerStatus());
         assertEquals("第一夜：月亮船", ((Track) player.getCurrentModel()).getTrackTitle());
@@ -134,13 +134,29 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void aTracksTapOpensTheAudioPageWhosePlayerShowsThePlayingTrack() throws Exception {
+        JobSteps.serveMedia(origin, "track1.mp3");
+        hostAudioService();
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "晚安故事集");
+        Activity album = JobSteps.next(fm);
+        JobSteps.tap(album.getWindow().getDecorView(), "第一夜：月亮船");
+        Activity page = JobSteps.next(album);
+        assertEquals("EmbedXimaAudioFragment", ((android.support.v4.app.FragmentActivity) page).getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().getFragments().get(0).getClass().getSimpleName());
+        List<String> shown = JobSteps.texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("第一夜：月亮船", "播放列表")));
+        FloatWindowManager.getInstance().close();
+    }
+
+    @Test
     public void aPaidAlbumsUnboughtTrackAsksForThePurchaseAtTheCashier() throws Exception {
         hostAudioService();
         Activity fm = openFmChannel();
         JobSteps.tap(fm.getWindow().getDecorView(), "经济学十讲");
         Activity album = JobSteps.next(fm);
         ListView tracks = (ListView) JobSteps.findText(album.getWindow().getDecorView(), "第二讲：价格").getParent();
-        tracks.performItemClick(tracks.getChildAt(1), 1, 1);
+        tracks.getChildAt(1).performClick();
         JobSteps.settle();
         assertTrue(FloatWindowManager.getInstance().getPlayerStatus() != 3);
         Activity cashier = JobSteps.next(album);
