@@ -80,6 +80,7 @@ final class AccountDriver {
             app.follow();
         }
         assertTrue(app.reachedHome());
+        settle();
         // A guest's first home screen offers to log in: later.
         if (app.top() instanceof NavibarHomeActivity && app.texts().contains("以后再说")) {
             app.tap("以后再说");
@@ -102,6 +103,11 @@ final class AccountDriver {
 
     /** The view showing the text, in a dialog or the screen. */
     View view(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && texts().toString().contains("条新消息") && find(root(), text, false) == null) {
+            // The new-messages tip the home screen shows now and then: closed, as a user does.
+            dialog.onBackPressed();
+        }
         View view = find(root(), text, true);
         if (view == null) {
             view = find(root(), text, false);

@@ -19,7 +19,8 @@ import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActiv
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.management.NaviProfileCardManagementActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +38,21 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    /** The app reads the server's address as it is created, before a test's own setup. */
     @BeforeClass
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
     }
 
-    @AfterClass
-    public static void stopServer() {
+    /** A fresh server (on the same port) for each test: the server keeps accounts and sessions. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
         ApiServer.stop();
     }
 

@@ -18,7 +18,8 @@ import com.wellatro.news.ui.settings.wemedialogin.activity.WeMediaChangeMobileAc
 import com.wellatro.news.ui.settings.wemedialogin.activity.WeMediaMobileVerifyActivity;
 import com.wellatro.news.ui.guide.MobileLoginActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +37,21 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
+    /** The app reads the server's address as it is created, before a test's own setup. */
     @BeforeClass
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
     }
 
-    @AfterClass
-    public static void stopServer() {
+    /** A fresh server (on the same port) for each test: the server keeps accounts and sessions. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
         ApiServer.stop();
     }
 

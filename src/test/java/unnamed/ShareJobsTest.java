@@ -10,7 +10,8 @@ import com.wellatro.news.ui.share.ReceiveShareActivity;
 import com.wellatro.news.ui.share.ReceiveShareService;
 import com.wellatro.news.ui.share.WeiboEditActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +29,21 @@ import server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
+    /** The app reads the server's address as it is created, before a test's own setup. */
     @BeforeClass
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
     }
 
-    @AfterClass
-    public static void stopServer() {
+    /** A fresh server (on the same port) for each test: the server keeps accounts and sessions. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
         ApiServer.stop();
     }
 
