@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
+import com.wellatro.ad.ui.content.ad_picture_gallery.AdPictureGalleryActivity;
 import com.wellatro.ad.ui.splash.SplashAdActivity;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.ui.content.YdWebViewActivity;
@@ -119,13 +120,13 @@ public class AdJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AccountDriver.settle();
 
-        assertFalse(app.texts().toString(), app.texts().contains("星河咖啡 开业季 第二杯半价"));
+        assertFalse(app.texts().toString(), app.texts().contains("星河咖啡App 点单不排队"));
         assertEquals("感谢你的反馈", AccountDriver.lastToast());
     }
 
     @Test
     public void anAppAdDownloadsItsAppAndAnSdkPlaceWithoutAnAdShowsItsOwnAd() throws Exception {
-        AccountDriver app = startApp().tap("体育");
+        AccountDriver app = startApp().tap("科技");
         assertTrue(app.texts().contains("星河书店 新书到店"));
 
         app.tap("星河咖啡App 点单不排队").tap("我的").tap("下载管理");
@@ -199,5 +200,20 @@ public class AdJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void theAdTemplatesShowInTheirOwnCardViewsWhichOpenTheAds() throws Exception {
+        AccountDriver app = startApp().tap("科技");
+        for (String title : new String[]{"星河咖啡App 新人礼包", "星河商城 周末狂欢", "免费试学报名", "客厅",
+                "星河酒店 限时特惠", "星河动画 新片上映", "星河地图", "星河家政 上门保洁", "星河旅行 四大目的地",
+                "星河眼镜 配镜季", "星河汽车 新车发布", "星河体育 训练营视频", "星河摄影 作品集", "星河美食 一周菜单",
+                "星河装修 免费量房"}) {
+            assertTrue(title, app.texts().contains(title));
+        }
+
+        assertTrue(app.tap("星河酒店 限时特惠").top() instanceof YdWebViewActivity);
+        assertTrue(app.back().tap("星河摄影 作品集").top() instanceof AdPictureGalleryActivity);
     }
 }

@@ -2,11 +2,13 @@ package com.wellatro.ad.ui.feed;
 
 import android.view.ViewGroup;
 
+import com.wellatro.ad.R;
+
 /**
- * The row of template 10: a large image, as AdCardViewHolder3 shows it.
+ * The row of template 10, an app ad (icon, name, download button) over a large image: drawn by AdCardTemplate10.
  */
-public class AdCardViewHolder10 extends AdCardViewHolder3 {
+public class AdCardViewHolder10 extends AdCardTemplateViewHolder {
     public AdCardViewHolder10(ViewGroup parent) {
-        super(parent);
+        super(parent, R.layout.ad_card_template_10);
     }
 }

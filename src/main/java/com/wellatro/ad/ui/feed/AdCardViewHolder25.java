@@ -2,11 +2,13 @@ package com.wellatro.ad.ui.feed;
 
 import android.view.ViewGroup;
 
+import com.wellatro.ad.R;
+
 /**
- * The row of template 25: an app and its download button, as AdCardViewHolder5 shows it.
+ * The row of template 25, an app with its download button: drawn by AdCardTemplate25.
  */
-public class AdCardViewHolder25 extends AdCardViewHolder5 {
+public class AdCardViewHolder25 extends AdCardTemplateViewHolder {
     public AdCardViewHolder25(ViewGroup parent) {
-        super(parent);
+        super(parent, R.layout.ad_card_template_25);
     }
 }

@@ -2,11 +2,13 @@ package com.wellatro.ad.ui.feed;
 
 import android.view.ViewGroup;
 
+import com.wellatro.ad.R;
+
 /**
- * The row of template 37: a large image, as AdCardViewHolder3 shows it.
+ * The row of template 37, a scrolling-window picture: drawn by AdCardTemplate37.
  */
-public class AdCardViewHolder37 extends AdCardViewHolder3 {
+public class AdCardViewHolder37 extends AdCardTemplateViewHolder {
     public AdCardViewHolder37(ViewGroup parent) {
-        super(parent);
+        super(parent, R.layout.ad_card_template_37);
     }
 }

@@ -2,11 +2,13 @@ package com.wellatro.ad.ui.feed;
 
 import android.view.ViewGroup;
 
+import com.wellatro.ad.R;
+
 /**
- * The row of template 41: a video, as AdCardViewHolder7 shows it.
+ * The row of template 41, a video ad: drawn by AdCardTemplate41.
  */
-public class AdCardViewHolder41 extends AdCardViewHolder7 {
+public class AdCardViewHolder41 extends AdCardTemplateViewHolder {
     public AdCardViewHolder41(ViewGroup parent) {
-        super(parent);
+        super(parent, R.layout.ad_card_template_41);
     }
 }
