@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -212,6 +215,13 @@ public class AdJobsTest {
                 "星河装修 免费量房"}) {
             assertTrue(title, app.texts().contains(title));
         }
+
+        View share = app.top().getWindow().getDecorView().findViewById(R.id.shareBtn);
+        share.performClick();
+        AccountDriver.settle();
+        List<Fragment> shown = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments();
+        ShareBottomSheetDialogFragment sheet = (ShareBottomSheetDialogFragment) shown.get(shown.size() - 1);
+        sheet.dismiss();
 
         assertTrue(app.tap("星河酒店 限时特惠").top() instanceof YdWebViewActivity);
         assertTrue(app.back().tap("星河摄影 作品集").top() instanceof AdPictureGalleryActivity);

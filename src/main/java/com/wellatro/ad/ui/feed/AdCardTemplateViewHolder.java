@@ -12,7 +12,8 @@ import unnamed.BindableViewHolder;
 
 /**
  * An ad row drawn by the ad's own card view (AdCardTemplateN), the root of the row's layout. The
- * view opens the ad itself; its feedback button dismisses the ad through the row's listener.
+ * view opens the ad itself; its feedback button dismisses the ad and its share button shares it,
+ * through the row's listener.
  */
 public class AdCardTemplateViewHolder extends BindableViewHolder<AdvertisementCard, AdCardListener> {
 
@@ -34,6 +35,11 @@ public class AdCardTemplateViewHolder extends BindableViewHolder<AdvertisementCa
             @Override
             public void onFeedbackSelected(View view, AdvertisementCard ad) {
                 listener.onCardClick(view, ad);
+            }
+
+            @Override
+            public void onItemClick(AdvertisementCard ad) {
+                listener.onCardExposed(ad);
             }
         }, getAdapterPosition(), item, false, feedback);
     }
