@@ -103,17 +103,16 @@ final class AccountDriver {
     /** The view showing the text, in a dialog or the screen. */
     View view(String text) {
         View view = find(root(), text, true);
+        if (view == null) {
+            view = find(root(), text, false);
+        }
         assertNotNull("no \"" + text + "\" in " + texts(), view);
         return view;
     }
 
     /** Taps the view showing the text (exact first, then containing it) in a dialog or the screen. */
     AccountDriver tap(String text) throws Exception {
-        View view = find(root(), text, true);
-        if (view == null) {
-            view = find(root(), text, false);
-        }
-        assertNotNull("no \"" + text + "\" in " + texts(), view);
+        View view = view(text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -201,14 +200,12 @@ final class AccountDriver {
     /** Starts the screens the app asked for, as Android would. */
     void follow() throws Exception {
         for (int i = 0; i < 4; i++) {
-            Intent next = shadowOf(top()).getNextStartedActivity();
-            if (next == null) {
-                // Started from the application's context.
-                next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            // An intent for another app (no component) stays for the test to read.
+            Intent next = shadowOf(top()).peekNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 return;
             }
+            shadowOf(top()).getNextStartedActivity();
             Activity previous = top();
             screens.push(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());

@@ -10,7 +10,6 @@ import static unnamed.FeedJobsTest.reachHome;
 import static unnamed.FeedJobsTest.settle;
 import static unnamed.FeedJobsTest.texts;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -24,6 +23,8 @@ import android.view.View;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.message.presentation.ui.MessageListActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
@@ -43,11 +44,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import server.ApiServer;
@@ -67,15 +75,19 @@ public class PushJobsTest {
 
     /**
      * Each test's app is new: so is the server's state, and what the JVM's earlier apps left in
-     * the stores they share (the account, the last push, the pull's time, the shown pushes).
+     * the stores they share (the account, the last push, the shown pushes, the count of the
+     * app's started activities).
      */
     @Before
-    public void restartServer() throws IOException {
+    public void restartServer() throws Exception {
         ApiServer.start(0);
         GlobalDataCache.getInstance().setAccount(new HipuAccount());
         KeyValueStore.putString("lastPushDocid", "");
-        RefreshControlUtil.markNeedRefresh(RefreshControlUtil.OPERATION.RECV_PUSH);
         new File(HipuService.getPushHistoryFilePath()).delete();
+        Field activities = SettingsManager.class.getDeclaredField("instance");
+        activities.setAccessible(true);
+        activities.set(null, null);
+        SettingsManager.getInstance();
     }
 
     @After
@@ -87,27 +99,81 @@ public class PushJobsTest {
     @Test
     public void aWakePullsAPushWhoseTapOpensItsArticle() throws Exception {
         reachHome();
-        Notification shown = wakeForPush("全国马拉松赛事报名开启");
+        Notification shown = wakeForPush("新款笔记本电脑续航测试");
         runServices(shadowOf(shown.contentIntent).getSavedIntent());
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("d1006", opened.getStringExtra("docid"));
+        assertEquals("d1009", opened.getStringExtra("docid"));
         assertEquals(11, opened.getIntExtra("source_type", 0));
     }
 
     @Test
     public void theGuideStripAfterAPushOpensThePushHistory() throws Exception {
         ActivityController<NavibarHomeActivity> home = reachHome();
-        wakeForPush("全国马拉松赛事报名开启");
+        wakeForPush("新款笔记本电脑续航测试");
         // The next open of the app (an article opened from the push reports one) brings the strip.
-        HipuApplication().reportOpenApp();
+        com.wellatro.news.HipuApplication.getInstance().reportOpenApp();
         settle();
         home.pause().resume();
         settle();
         Dialog strip = ShadowDialog.getLatestDialog();
         click(strip.getWindow().getDecorView(), "错过的推送都在这里，点击查看推送历史");
         View history = next(home.get(), HistoryActivity.class);
-        assertTrue(texts(history).toString(), texts(history).contains("全国马拉松赛事报名开启"));
+        assertTrue(texts(history).toString(), texts(history).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void theServedExperimentShowsTheHotNewsInTheResidentNotification() throws Exception {
+        reachHome();
+        Notification resident = null;
+        for (int i = 0; i < 40 && resident == null; i++) {
+            runServices(null);
+            Thread.sleep(50);
+            resident = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                    .getNotification(HipuService.TOP_NEWS_NOTIFICATION_ID);
+        }
+        runServices(shadowOf(resident.contentIntent).getSavedIntent());
+        assertEquals(NewsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // Pushes post in the push channel the start made, beside the downloads' channel.
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("yddk_1", resident.getChannelId());
+        assertNotNull(manager.getNotificationChannel("yddk_1"));
+        assertNotNull(manager.getNotificationChannel("yddk_2"));
+    }
+
+    @Test
+    public void aPushWithACardActionRunsItOnTheHomeScreen() throws Exception {
+        reachHome();
+        Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("payload", "{\"rid\":\"p501\",\"rtype\":\"news\","
+                + "\"title\":\"今日推荐\",\"extra\":{\"action\":\"doc\",\"actionParams\":{\"docid\":\"d1003\",\"ctype\":\"news\"}}}");
+        Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
+        Intent home = shadowOf(app()).getNextStartedActivity();
+        while (home.getAction() == null) {
+            home = shadowOf(app()).getNextStartedActivity(); // what the start left
+        }
+        assertEquals("push_common_card_action_key", home.getAction());
+        Robolectric.buildActivity(NavibarHomeActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("d1003", ((Card) opened.getSerializableExtra("newsData")).id);
+    }
+
+    @Test
+    public void anUnlockSixHoursOnShowsTheServersFakePushOverTheScreen() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        ShadowSettings.setCanDrawOverlays(true);
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        // The app is left, six hours pass after the first unlock, the phone is unlocked.
+        home.pause().stop();
+        GlobalPrefs.getInstance().putLong("last_fake_push_time", System.currentTimeMillis() - 7 * 3600 * 1000L);
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        settle();
+        List<String> shown = new ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            shown.addAll(texts(view));
+        }
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("新款笔记本电脑续航测试")));
     }
 
     @Test
@@ -144,10 +210,6 @@ public class PushJobsTest {
 
     // ---- helpers
 
-    private static com.wellatro.news.HipuApplication HipuApplication() {
-        return com.wellatro.news.HipuApplication.getInstance();
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -160,6 +222,10 @@ public class PushJobsTest {
         // The device's zone is one where it is midday now.
         int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        // The start's own commands (the resident hot news holds pulls off for half an hour), then
+        // the wake half an hour later.
+        runServices(null);
+        RefreshControlUtil.markNeedRefresh(RefreshControlUtil.OPERATION.RECV_PUSH);
         NewsFetchService.startService(app(), "JPUSH_WAKE", true, System.currentTimeMillis());
         for (int i = 0; i < 40; i++) {
             runServices(null);

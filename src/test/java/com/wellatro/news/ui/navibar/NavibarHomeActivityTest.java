@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -19,9 +20,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.wellatro.news.ui.guide.UserGuideActivity;
@@ -29,8 +31,12 @@ import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.navibar.infobar.child.TopInfoBarFabuIcon;
+import com.wellatro.news.ui.newslist.data.TalkInfo;
+import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.search.SearchChannelActivity;
+import com.wellatro.news.ui.settings.history.HistoryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,9 +57,11 @@ import java.util.List;
 import java.util.Map;
 
 import server.ApiServer;
+import unnamed.AppContext;
 import unnamed.BottomBarHost2;
 import unnamed.FollowedFragment;
 import unnamed.HomeTabRepository;
+import unnamed.KeyValueStore;
 
 /**
  * The home screen, reached as a new user reaches it (launcher, privacy dialog, guest login): its
@@ -61,6 +69,8 @@ import unnamed.HomeTabRepository;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavibarHomeActivityTest {
+    /** The home screens the tests reached. */
+    private static final List<Activity> HOMES = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -159,11 +169,16 @@ public class NavibarHomeActivityTest {
         HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
         assertEquals(Arrays.asList("首页", "视频", "音频", "小视频", "关注", "小说", "发现", "我的"), texts(bar));
 
-        bar.findTab(BottomTabType.REBOOT).performClick();
+        // 发现: the discovery center, on the themes to discover; a theme opens its feed.
+        bar.findTab(BottomTabType.THEME).performClick();
         settle();
-        assertEquals(BottomTabType.REBOOT, home.getBottomTabController().getSelectedTab());
-        WebView web = findView(home.getSupportFragmentManager().findFragmentByTag("home_tab_reboot").getView(), WebView.class);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/files/app/discover.html"));
+        assertEquals(BottomTabType.THEME, home.getBottomTabController().getSelectedTab());
+        View discovery = home.getSupportFragmentManager().findFragmentByTag("home_tab_theme").getView();
+        assertTrue(texts(discovery).toString(), texts(discovery).containsAll(Arrays.asList("发现", "我的发现", "周末去哪儿", "厨房新手")));
+        ((View) findText(discovery, "周末去哪儿").getParent().getParent()).performClick();
+        Intent talk = shadowOf(home).getNextStartedActivity();
+        assertEquals(TalkFeedActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals(5, ((TalkInfo) talk.getSerializableExtra(TalkFeedActivity.EXTRA_TALK_INFO)).talkId);
 
         bar.findTab(BottomTabType.FOLLOW).performClick();
         settle();
@@ -213,15 +228,109 @@ public class NavibarHomeActivityTest {
     }
 
     @Test
-    public void deepLinkOnTheClipboardRunsItsActionAtTheFirstStart() throws Exception {
+    public void deepLinkOnTheClipboardRunsItsTemplateActionAtTheFirstStart() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data="
-                + Uri.encode("{\"action\":\"bottom_tab\",\"actionParams\":{\"tab\":\"video\"}}")));
-        NavibarHomeActivity home = reachHome().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data=" + Uri.encode(
+                "{\"type\":\"TEMPLATE\",\"action\":\"bottom_tab\",\"actionParams\":{\"tab\":\"video\"}}")));
+        ActivityController<NavibarHomeActivity> controller = reachHome();
+        NavibarHomeActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // The template's action comes back to the home screen as its TEMPLATE_ACTION intent.
+        Intent template = shadowOf(home).getNextStartedActivity();
+        assertEquals(NavibarHomeActivity.ACTION_TEMPLATE_ACTION, template.getAction());
+        controller.pause().newIntent(template).resume();
         settle();
         assertEquals(BottomTabType.VIDEO, home.getBottomTabController().getSelectedTab());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theUpgradeOfferOfTheServersCampaignDownloadsTheNewVersion() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        DialogFragment offer = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NewVersionUpdatedDialog");
+        assertTrue(offer.getDialog().isShowing());
+        offer.getDialog().findViewById(com.wellatro.news.R.id.jump).performClick();
+        for (int i = 0; i < 5 && !KeyValueStore.getBoolean("client_update_pkg_install_available"); i++) {
+            settle();
+        }
+        assertTrue(KeyValueStore.getBoolean("client_update_pkg_install_available"));
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("yddk_53301.apk"));
+    }
+
+    @Test
+    public void aPendingUpdateIsOfferedInTheUpgradePopupWhichDownloadsAndInstallsIt() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        assertTrue(texts(content).toString(), texts(content).containsAll(Arrays.asList("发现新版本", "立即升级")));
+        content.findViewById(com.wellatro.news.R.id.upgrade_confirm).performClick();
+        for (int i = 0; i < 5 && !content.findViewById(com.wellatro.news.R.id.upgrade_success).isShown(); i++) {
+            settle();
+        }
+        assertEquals(Arrays.asList("新版本已下载", "立即安装"), texts(content));
+        content.findViewById(com.wellatro.news.R.id.upgrade_install).performClick();
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theCampaignsPushGuideShowsOnceADayAndOpensThePushHistory() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        android.app.DialogFragment guide = (android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("PushGuideDialog");
+        View strip = guide.getDialog().getWindow().getDecorView();
+        assertTrue(texts(strip).toString(), texts(strip).contains("错过的推送都在这里，点击查看推送历史"));
+        ((ViewGroup) guide.getDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Intent history = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(1, history.getIntExtra("position", 0));
+        settle();
+        // Its window shows once a day.
+        home.onPause();
+        home.onResume();
+        assertEquals(null, home.getFragmentManager().findFragmentByTag("PushGuideDialog"));
+    }
+
+    @Test
+    public void theCampaignsGameOfferShowsFromTheHomePagesThirdShowAndPlayingAsksAGuestToLogIn() throws Exception {
+        NavibarHomeActivity home = reachHomeInCampaigns();
+        HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
+        for (int show = 2; show <= 3; show++) {
+            assertFalse(ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("来玩玩小游戏吧"));
+            bar.findTab(BottomTabType.VIDEO).performClick();
+            settle();
+            bar.findTab(BottomTabType.HOME_PAGE).performClick();
+            settle();
+        }
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("小游戏", "来玩玩小游戏吧", "不了", "去玩"), texts(offer.getWindow().getDecorView()));
+        ((android.app.AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
+    }
+
+    /** The home screen while the server runs its campaigns (its popups and offers). */
+    private static NavibarHomeActivity reachHomeInCampaigns() throws Exception {
+        // The update is saved in this test's Application and handed out by its FileProvider: the app
+        // and the provider's paths keep an earlier test's.
+        java.lang.reflect.Field application = AppContext.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(null, null);
+        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        System.setProperty("wellatro.server.campaigns", "true");
+        try {
+            return reachHome().get();
+        } finally {
+            System.clearProperty("wellatro.server.campaigns");
+        }
     }
 
     /** The launcher's shortcuts by id, as the manifest declares them for the launcher activity. */
@@ -241,6 +350,19 @@ public class NavibarHomeActivityTest {
             }
         }
         return shortcuts;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static <V extends View> V findView(View view, Class<V> type) {
@@ -268,6 +390,12 @@ public class NavibarHomeActivityTest {
     /** Runs the launcher through the privacy dialog and the guest login to the home screen. */
     @SuppressWarnings("unchecked")
     private static ActivityController<NavibarHomeActivity> reachHome() throws Exception {
+        // An earlier test's home screen belongs to its Application: it only stops hearing the events.
+        for (Activity earlier : HOMES) {
+            if (EventBus.getDefault().isRegistered(earlier)) {
+                EventBus.getDefault().unregister(earlier);
+            }
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(UserGuideActivity.class, launch).setup();
         for (int step = 0; step < 12 && !(controller.get() instanceof NavibarHomeActivity); step++) {
@@ -289,6 +417,7 @@ public class NavibarHomeActivityTest {
         }
         settle();
         assertEquals(NavibarHomeActivity.class, controller.get().getClass());
+        HOMES.add(controller.get());
         return (ActivityController<NavibarHomeActivity>) controller;
     }
 

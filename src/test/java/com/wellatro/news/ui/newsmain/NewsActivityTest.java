@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -36,6 +37,7 @@ import com.wellatro.news.ui.superlike.SuperLikeLayout;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,7 @@ import java.util.Scanner;
 import server.ApiServer;
 import unnamed.GlobalDataCache;
 import unnamed.JsBridge;
+import unnamed.PicEmbedContent;
 
 /**
  * The article page, opened as a user opens it from the home screen: its body (the hybrid page the
@@ -68,6 +71,12 @@ public class NewsActivityTest {
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /** A fresh server (the same port) for each test: what one test posts, the next does not see. */
+    @Before
+    public void restartServer() throws IOException {
+        ApiServer.start(0);
     }
 
     @AfterClass
@@ -94,6 +103,28 @@ public class NewsActivityTest {
     }
 
     @Test
+    public void aPushOpensItsDocumentByIdEvenOneThatIsNoArticleCard() throws Exception {
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("payload", "{\"docid\":\"ct22\"}");
+        Activity activity = Robolectric.buildActivity(UserGuideActivity.class, push).setup().get();
+        for (int step = 0; step < 12 && !(activity instanceof NewsActivity); step++) {
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn) != null) {
+                dialog.findViewById(com.wellatro.ad.R.id.txv_right_btn).performClick();
+                settle();
+            }
+            if (shadowOf(activity).peekNextStartedActivity() != null) {
+                activity = follow(activity);
+            }
+        }
+        NewsActivity news = (NewsActivity) activity;
+        settle();
+        assertEquals("ct22", news.mCard.id);
+        assertEquals(WebViewCard.articleUrl(), ((YdContentWebView) news.findViewById(R.id.content_webview)).getOpenedOriginalUrl());
+    }
+
+    @Test
     public void aGalleryRowOpensItsPicturesAndTheirCommentsPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         tap(home.getWindow().getDecorView(), "精选");
@@ -104,6 +135,17 @@ public class NewsActivityTest {
         Activity comments = follow(news);
         assertEquals(CommentActivity.class, comments.getClass());
         assertTrue(texts(comments.getWindow().getDecorView()).contains("第二张最好看。"));
+    }
+
+    @Test
+    public void aPictureRowOpensItsPicturePage() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "精选");
+        tap(home.getWindow().getDecorView(), "湖面上的清晨");
+        NewsActivity news = (NewsActivity) follow(home);
+        Fragment article = news.getSupportFragmentManager().findFragmentByTag("NewsFragment");
+        assertTrue(article.getChildFragmentManager().findFragmentByTag("contentFragment") instanceof PicEmbedContent);
+        assertTrue(texts(news.getWindow().getDecorView()).contains("湖面上的清晨"));
     }
 
     @Test
@@ -236,8 +278,7 @@ public class NewsActivityTest {
 
     /**
      * Opens the article of the home channel's row with this title, as a user does: a tap on the
-     * channel's tab, then on the row. (The server leaves a disliked row out of the guest's next
-     * lists, so each test opens a row of its own.)
+     * channel's tab, then on the row.
      */
     public static NewsActivity openArticle(String channel, String title) throws Exception {
         NavibarHomeActivity home = reachHome().get();
