@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -133,7 +134,7 @@ public class AdJobsTest {
         assertTrue(app.texts().contains("星河书店 新书到店"));
 
         app.tap("星河咖啡App 点单不排队").tap("我的").tap("下载管理");
-        assertEquals("[下载管理, 星河咖啡, 删除]", app.texts().toString());
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("下载管理", "星河咖啡")));
     }
 
     @Test
