@@ -18,6 +18,10 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +30,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
+import com.wellatro.news.HipuService;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
@@ -45,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +64,12 @@ import java.util.Map;
 
 import server.ApiServer;
 import unnamed.AppContext;
+import unnamed.BookShelfPrefs;
 import unnamed.BottomBarHost2;
 import unnamed.FollowedFragment;
+import unnamed.GlobalPrefs;
 import unnamed.HomeTabRepository;
+import unnamed.SplashFragment;
 import unnamed.KeyValueStore;
 
 /**
@@ -298,21 +307,49 @@ public class NavibarHomeActivityTest {
 
     @Test
     public void theCampaignsGameOfferShowsFromTheHomePagesThirdShowAndPlayingAsksAGuestToLogIn() throws Exception {
+        // Once per run of the app: as in a new run.
+        java.lang.reflect.Field shown = GameDialog.class.getDeclaredField("shown");
+        shown.setAccessible(true);
+        shown.set(null, false);
         NavibarHomeActivity home = reachHomeInCampaigns();
         HomeBottomTabViewV3 bar = (HomeBottomTabViewV3) home.getBottomTabController().getView();
         for (int show = 2; show <= 3; show++) {
-            assertFalse(ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("来玩玩小游戏吧"));
+            assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
             bar.findTab(BottomTabType.VIDEO).performClick();
             settle();
             bar.findTab(BottomTabType.HOME_PAGE).performClick();
             settle();
         }
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Arrays.asList("小游戏", "来玩玩小游戏吧", "不了", "去玩"), texts(offer.getWindow().getDecorView()));
         ((android.app.AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         Intent login = shadowOf(home).getNextStartedActivity();
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
+    }
+
+    @Test
+    public void withTheServersSplashStoredTheHomeScreensLeftEdgeSlidesItOpen() throws Exception {
+        reachHome();
+        // The app's service downloads the splash the home screen fetched, as the system runs it.
+        for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); started != null;
+             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (HipuService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(HipuService.class, started).create().startCommand(0, 1);
+            }
+        }
+        settle();
+        NavibarHomeActivity home = reachHome().get();
+        DrawerLayout drawer = home.findViewById(com.wellatro.news.R.id.slide_splash_container);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.LEFT));
+        // A swipe from the left edge.
+        long down = SystemClock.uptimeMillis();
+        float[] xs = {2, 40, 120, 240};
+        for (int i = 0; i < xs.length; i++) {
+            drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xs[i], 300, 0));
+        }
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("slide") instanceof SplashFragment);
     }
 
     /** The home screen while the server runs its campaigns (its popups and offers). */
@@ -325,6 +362,9 @@ public class NavibarHomeActivityTest {
         java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        // As on a fresh install, none of the campaign's popups has shown yet.
+        GlobalPrefs.getInstance().setUpdatePopupLatestShowTime(0L);
+        BookShelfPrefs.getInstance().setPushGuideShownDay(null);
         System.setProperty("wellatro.server.campaigns", "true");
         try {
             return reachHome().get();
