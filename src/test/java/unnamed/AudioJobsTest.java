@@ -76,6 +76,29 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void theAudioBottomTabShowsTheFmChannelsAlbums() throws Exception {
+        JobSteps.reachHome();
+        // A new process reads the bottom bar the server gave the first start.
+        HomeTabRepository.getInstance().resetTabs();
+        home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.FM).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "经济学十讲");
+        assertEquals("XimaAlbumDetailActivity", JobSteps.next(home).getClass().getSimpleName());
+    }
+
+    @Test
+    public void aPaidAlbumsPageShowsItsPriceAndItsBuyButtonAsksAGuestToLogIn() throws Exception {
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "经济学十讲");
+        Activity album = JobSteps.next(fm);
+        assertTrue(JobSteps.texts(album.getWindow().getDecorView()).toString(),
+                JobSteps.texts(album.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("经济学十讲", "价格：6.90", "第二讲：价格")));
+        JobSteps.tap(album.getWindow().getDecorView(), "购买专辑");
+        assertEquals("NormalLoginActivity", JobSteps.next(album).getClass().getSimpleName());
+    }
+
+    @Test
     public void anAlbumsTracksPlayPauseGoToTheNextAndEndThroughTheAudioService() throws Exception {
         JobSteps.serveMedia(origin, "track1.mp3");
         hostAudioService();
