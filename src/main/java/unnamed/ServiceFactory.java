@@ -29,10 +29,17 @@ import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCActivity;
 import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCPresenter;
 import com.wellatro.news.ui.newsmain.NewsRelatedContract;
+import com.wellatro.news.data.Channel;
+import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.test.newslist.TestNewsListPresenter;
+import com.wellatro.news.ui.newslist.newstructure.test.oppolist.TestOppoListPresenter;
+import com.wellatro.thor.presentation.RefreshPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -302,6 +309,11 @@ public final class ServiceFactory implements ApiService {
   @Override
   public AdListComponent loadLocalCache(LocalCacheRequest request) {
     return new AdListComponentImpl(request);
+  }
+
+  @Override
+  public TestListComponent loadTestList(LocalCacheRequest request) {
+    return new TestListComponentImpl(request);
   }
 
   /**
@@ -1226,12 +1238,73 @@ public final class ServiceFactory implements ApiService {
    * The ad list test page. No factory builds the RefreshPresenter its TestAdListPresenter wraps,
    * and the list parts report to that presenter, so the page gets nothing to fill yet.
    */
+  /**
+   * The ad list test page: the ads the app keeps (AdCardCache), as the feed shows them.
+   */
   private static final class AdListComponentImpl implements AdListComponent {
+    private final LocalCacheRequest request;
+
     private AdListComponentImpl(LocalCacheRequest request) {
+      this.request = request;
     }
 
     @Override
     public void inject(AdListFragment fragment) {
+      Context context = request.provideContext();
+      CardFeedDataSource source = new CardFeedDataSource(new CardFinder(), new CardRepository() {
+        @Override
+        public io.reactivex.Observable<java.util.List<com.wellatro.news.data.card.Card>> getCards() {
+          return io.reactivex.Observable.just(new java.util.ArrayList<com.wellatro.news.data.card.Card>(AdCardCache.getInstance().getCandidateCards()));
+        }
+      });
+      AdListFragmentInjector.setPresenter(fragment, new com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListPresenter(new com.wellatro.thor.presentation.RefreshPresenter<>(
+          null, new BaseLoadPresenter<>(source, io.reactivex.schedulers.Schedulers.io(),
+          io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), null, null, null)));
+      AdListFragmentInjector.setListView(fragment, new NewsRecyclerViewV2(context));
+      AdListFragmentInjector.setAdapter(fragment, new CardListAdapter2(
+          new AdCardPresenter(RefreshData.emptyData("ad_list"), context), new CardExposureListener()));
+    }
+  }
+
+  /**
+   * The internal test channel page's lists: each shows its served test channel's first page as the
+   * page the list holds, through the feeds' card adapter and list view.
+   */
+  private static final class TestListComponentImpl implements TestListComponent {
+    private final Provider<Context> contextProvider;
+
+    private TestListComponentImpl(LocalCacheRequest request) {
+      this.contextProvider = InstanceFactory.create(request.provideContext());
+    }
+
+    @Override
+    public void inject(NewsListFragment fragment) {
+      RefreshData refreshData = testChannel("ctest_news", "信息流卡片合集");
+      fragment.presenter = new TestNewsListPresenter(testListPresenter(refreshData), refreshData);
+      CardListParts listParts = new CardListParts(contextProvider, InstanceFactory.create(refreshData), InstanceFactory.create(fragment.presenter));
+      fragment.listView = listParts.recyclerViewProvider.get();
+      fragment.adapter = listParts.adapterProvider.get();
+    }
+
+    @Override
+    public void inject(OppoListFragment fragment) {
+      RefreshData refreshData = testChannel("ctest_oppo", "OPPO Amazing Card");
+      fragment.presenter = new TestOppoListPresenter(testListPresenter(refreshData));
+      CardListParts listParts = new CardListParts(contextProvider, InstanceFactory.create(refreshData), InstanceFactory.create(fragment.presenter));
+      fragment.listView = listParts.recyclerViewProvider.get();
+      fragment.adapter = listParts.adapterProvider.get();
+    }
+
+    private static RefreshData testChannel(String id, String name) {
+      return RefreshData.fromChannelData(ChannelData.newBuilder().setChannel(new Channel(id, name, "category", null)).build());
+    }
+
+    /** Its one step loads the channel's first page (channel/news-list-for-channel). */
+    static RefreshPresenter<Card, CardRequest2, CardListResult2<Card>> testListPresenter(RefreshData refreshData) {
+      SearchListData query = SearchListData.newBuilder(ChannelData.newBuilder(refreshData).build()).build();
+      CardLoader<Card> loader = request -> new ChannelNewsListFetcher2().fetchNewsListOptionalCategory(query, 0, 30)
+          .map(list -> new CardBatch<Card>(list.cards, false));
+      return new RefreshPresenter<>(new PagedLoadPresenter<>(loader, Schedulers.io(), AndroidSchedulers.mainThread()), null, null, null, null);
     }
   }
 

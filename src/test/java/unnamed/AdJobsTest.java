@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
+import com.wellatro.ad.ui.content.ad_picture_gallery.AdPictureGalleryActivity;
 import com.wellatro.ad.ui.splash.SplashAdActivity;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.ui.content.YdWebViewActivity;
@@ -35,10 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -65,6 +71,15 @@ public class AdJobsTest {
         ApiServer.stop();
     }
 
+    /** The launcher to the home screen, past the popup of news a later start of the process shows. */
+    private static AccountDriver startApp() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        return app;
+    }
+
     /** Runs the services the app started, as the system would. */
     private static void runServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +93,7 @@ public class AdJobsTest {
 
     @Test
     public void theNextStartShowsTheServersSplashWhoseTapOpensItsPage() throws Exception {
-        AccountDriver.start();
+        startApp();
         runServices();
 
         ActivityController<UserGuideActivity> next = Robolectric.buildActivity(UserGuideActivity.class, new Intent()).create().start();
@@ -94,7 +109,7 @@ public class AdJobsTest {
 
     @Test
     public void channelsShowTheirAdsWhoseTapOpensTheAdsPageWhileAnSdkPlaceWithoutAnAdLeaves() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("科技");
+        AccountDriver app = startApp().tap("科技");
         assertFalse(app.texts().contains("穿山甲信息流"));
 
         app.tap("星河咖啡 开业季 第二杯半价");
@@ -104,27 +119,27 @@ public class AdJobsTest {
 
     @Test
     public void notInterestedTakesTheAdOutOfTheList() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("科技");
+        AccountDriver app = startApp().tap("科技");
         app.tapId(R.id.btnToggle);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AccountDriver.settle();
 
-        assertFalse(app.texts().toString(), app.texts().contains("星河咖啡 开业季 第二杯半价"));
+        assertFalse(app.texts().toString(), app.texts().contains("星河咖啡App 点单不排队"));
         assertEquals("感谢你的反馈", AccountDriver.lastToast());
     }
 
     @Test
     public void anAppAdDownloadsItsAppAndAnSdkPlaceWithoutAnAdShowsItsOwnAd() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("体育");
+        AccountDriver app = startApp().tap("科技");
         assertTrue(app.texts().contains("星河书店 新书到店"));
 
-        app.tap("星河咖啡App 点单不排队");
-        assertEquals("星河咖啡App 点单不排队", AdDownloadManager.getDownloadAds(app.top()).get(0).title);
+        app.tap("星河咖啡App 点单不排队").tap("我的").tap("下载管理");
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("下载管理", "星河咖啡")));
     }
 
     @Test
     public void anArticleShowsTheAdOfItsSlot() throws Exception {
-        AccountDriver app = AccountDriver.start().tap("科技").tap("城市马拉松下月开跑");
+        AccountDriver app = startApp().tap("科技").tap("城市马拉松下月开跑");
         app.waitFor(NewsActivity.class);
 
         assertTrue(app.texts().toString(), app.texts().contains("星河影城 周末首映"));
@@ -149,20 +164,25 @@ public class AdJobsTest {
 
     @Test
     public void aFloatingAdShowsOverTheHomePageWhenNoPopupWasShownLately() throws Exception {
-        AccountDriver app = AccountDriver.start();
+        AccountDriver app = startApp();
         // Half an hour after the new user's first start, when popups may show again.
         PopupTipsManager.getInstance().setLastShowTime(0);
-        app.tap("科技").tap("体育");
+        try {
+            app.tap("科技").tap("体育");
 
-        View floating = app.top().getWindow().getDecorView().findViewById(R.id.ad_floating_image);
-        assertTrue(floating.isShown());
-        floating.performClick();
-        assertTrue(app.waitFor(YdWebViewActivity.class) instanceof YdWebViewActivity);
+            View floating = app.top().getWindow().getDecorView().findViewById(R.id.ad_floating_image);
+            assertTrue(floating.isShown());
+            floating.performClick();
+            assertTrue(app.waitFor(YdWebViewActivity.class) instanceof YdWebViewActivity);
+        } finally {
+            // The preferences stay with the process's first app, which the later tests use too.
+            PopupTipsManager.getInstance().setLastShowTime(System.currentTimeMillis());
+        }
     }
 
     @Test
     public void aPullOnTheRecommendedChannelAsksTheFeedAdSdksWhichHaveNoAd() throws Exception {
-        AccountDriver app = AccountDriver.start();
+        AccountDriver app = startApp();
         RefreshLayout list = refreshLayout(app.top().getWindow().getDecorView());
         Field pull = RefreshLayout.class.getDeclaredField("refreshListener");
         pull.setAccessible(true);
@@ -184,5 +204,27 @@ public class AdJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void theAdTemplatesShowInTheirOwnCardViewsWhichOpenTheAds() throws Exception {
+        AccountDriver app = startApp().tap("科技");
+        for (String title : new String[]{"星河咖啡App 新人礼包", "星河商城 周末狂欢", "免费试学报名", "客厅",
+                "星河酒店 限时特惠", "星河动画 新片上映", "星河地图", "星河家政 上门保洁", "星河旅行 四大目的地",
+                "星河眼镜 配镜季", "星河汽车 新车发布", "星河体育 训练营视频", "星河摄影 作品集", "星河美食 一周菜单",
+                "星河装修 免费量房"}) {
+            assertTrue(title, app.texts().contains(title));
+        }
+
+        View share = app.top().getWindow().getDecorView().findViewById(R.id.shareBtn);
+        share.performClick();
+        AccountDriver.settle();
+        List<Fragment> shown = ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments();
+        ShareBottomSheetDialogFragment sheet = (ShareBottomSheetDialogFragment) shown.get(shown.size() - 1);
+        sheet.dismiss();
+
+        assertTrue(app.tap("星河酒店 限时特惠").top() instanceof YdWebViewActivity);
+        assertTrue(app.back().tap("星河摄影 作品集").top() instanceof AdPictureGalleryActivity);
     }
 }
