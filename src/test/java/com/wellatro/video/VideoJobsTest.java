@@ -113,6 +113,21 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aFilmWatchedFromTheTvChannelIsListedInItsWatchHistory() throws Exception {
+        android.app.Activity tv = openTvChannel();
+        View root = tv.getWindow().getDecorView();
+        JobSteps.tap(root, "电影");
+        root.findViewById(R.id.card_movie_list_item_cover).performClick();
+        JobSteps.settle();
+        assertEquals("HipuWebViewActivity", shadowOf(tv).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        JobSteps.tap(root, "我的");
+        JobSteps.tap(root, "观看历史");
+        android.app.Activity history = JobSteps.next(tv);
+        JobSteps.tap(history.getWindow().getDecorView(), "影视");
+        assertTrue(JobSteps.texts(history.getWindow().getDecorView()).contains("星际旅人"));
+    }
+
+    @Test
     public void aTvProgramListsTimeOpensTheFullProgramListFromThatTime() throws Exception {
         android.app.Activity tv = openTvChannel();
         JobSteps.tap(tv.getWindow().getDecorView(), "12:00 正在播出");

@@ -103,6 +103,12 @@ public abstract class MiguBasePresenter implements IRefreshPagePresenter, Refres
 
     public abstract void loadData();
 
+    /** The page's first load, when it first shows, asks the repository (refreshData). */
+    @Override
+    public void loadFirstPage() {
+        refreshData();
+    }
+
     public abstract void handleLoadError(Throwable e);
 
     /** A further page of the list: its cards join the others. */
