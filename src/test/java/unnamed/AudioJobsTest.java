@@ -150,6 +150,19 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void anAlbumFavouritedOnItsAudioPageIsListedInMyAudio() throws Exception {
+        JobSteps.serveMedia(origin, "track1.mp3");
+        hostAudioService();
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000031");
+        app.tap("视频").tap("影视").tap("音频").tap("晚安故事集").tap("第一夜：月亮船").tap("收藏");
+        app.back().back().back().tap("我的音频");
+        assertTrue(app.texts().toString(), app.texts().contains("晚安故事集"));
+        FloatWindowManager.getInstance().close();
+        // Signed off again: the other tests begin as a guest.
+        ModuleRegistry.get(ProtocolLinkType.class).register(null);
+    }
+
+    @Test
     public void aPaidAlbumsUnboughtTrackAsksForThePurchaseAtTheCashier() throws Exception {
         hostAudioService();
         Activity fm = openFmChannel();
