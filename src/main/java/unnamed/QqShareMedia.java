@@ -1,13 +1,29 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+import com.wellatro.share2.YdSocialMedia;
+
 /**
- * Shares to QQ. Its SDK is not part of this build, so the share fails as if QQ were not
- * installed.
+ * Shares a link to a QQ chat through the QQ SDK, with the app id of the share config. QQ tells
+ * how it went through its listener: shared, failed (QQ missing, say) or cancelled.
  */
 public class QqShareMedia extends ShareMediaBase {
+    private ShareCallback callback;
+    private YdSocialMedia media;
+
+    @Override
+    public void share(Activity activity, ShareConfig configuration, ShareData shareData, YdSocialMedia socialMedia,
+                      ShareCallback listener) {
+        callback = listener;
+        media = socialMedia;
+        super.share(activity, configuration, shareData, socialMedia, listener);
+    }
 
     @Override
     protected boolean isValidData(ShareData shareData) {
@@ -16,6 +32,34 @@ public class QqShareMedia extends ShareMediaBase {
 
     @Override
     protected void doShare(@NonNull Activity activity, @NonNull ShareConfig configuration, @NonNull ShareData shareData) {
-        notifyFailureWithCode(2, "QQ is not installed");
+        QQShareData data = (QQShareData) shareData;
+        Bundle params = new Bundle();
+        params.putString("targetUrl", data.url);
+        params.putString("title", data.title);
+        params.putString("summary", data.summary);
+        params.putString("imageUrl", data.imageUrl);
+        Tencent.createInstance(configuration.getQqAppId(), activity).shareToQQ(activity, params, resultListener());
+    }
+
+    /** Hands QQ's answer on to the share's callback. */
+    protected IUiListener resultListener() {
+        return new IUiListener() {
+            @Override
+            public void onComplete(Object response) {
+                if (callback != null) {
+                    callback.onSuccess(media, null);
+                }
+            }
+
+            @Override
+            public void onError(UiError error) {
+                notifyFailureWithCode(2, error.errorMessage);
+            }
+
+            @Override
+            public void onCancel() {
+                notifyCancelled();
+            }
+        };
     }
 }

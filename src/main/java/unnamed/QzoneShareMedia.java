@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.tencent.tauth.Tencent;
+
+import java.util.ArrayList;
+
 /**
- * Shares to QZone. Its SDK is not part of this build, so the share fails as if QZone were not
- * installed.
+ * Shares a link with its pictures to QZone through the QQ SDK, as a chat share does.
  */
-public class QzoneShareMedia extends ShareMediaBase {
+public class QzoneShareMedia extends QqShareMedia {
 
     @Override
     protected boolean isValidData(ShareData shareData) {
@@ -16,6 +20,12 @@ public class QzoneShareMedia extends ShareMediaBase {
 
     @Override
     protected void doShare(@NonNull Activity activity, @NonNull ShareConfig configuration, @NonNull ShareData shareData) {
-        notifyFailureWithCode(2, "QZone is not installed");
+        QZoneShareData data = (QZoneShareData) shareData;
+        Bundle params = new Bundle();
+        params.putString("targetUrl", data.url);
+        params.putString("title", data.title);
+        params.putString("summary", data.summary);
+        params.putStringArrayList("imageUrl", data.imageUrls == null ? null : new ArrayList<>(data.imageUrls));
+        Tencent.createInstance(configuration.getQqAppId(), activity).shareToQzone(activity, params, resultListener());
     }
 }

@@ -4,7 +4,7 @@ import com.wellatro.share2.YdSocialMedia;
 
 /**
  * Told how a share went. The share code reports under several names; a listener overrides the
- * ones it needs.
+ * ones it needs. A failure told as an error reaches a listener that only overrides onFailure.
  */
 public interface ShareCallback {
     default void onStart(YdSocialMedia media) {
@@ -20,6 +20,7 @@ public interface ShareCallback {
     }
 
     default void onError(YdSocialMedia media, int code, String message) {
+        onFailure(media, code, message);
     }
 
     default void onCancel(YdSocialMedia media) {

@@ -1,12 +1,14 @@
 // Stand-in for Qihoo 360's RePlugin plug-in loader. No plug-in is installed in this build: every
 // plug-in reports as not installed, nothing can be installed or started, and no plug-in class
-// loader exists.
+// loader exists. The host's hooks (RePlugin.App) have no plug-in to prepare, so they set up nothing.
 package com.qihoo360.replugin;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import com.qihoo360.replugin.model.PluginInfo;
 
@@ -59,5 +61,18 @@ public class RePlugin {
     /** Starts nothing and returns false: the plug-in is not installed. */
     public static boolean startActivityForResult(Activity activity, Intent intent, int requestCode) {
         return false;
+    }
+
+    /** The host application's hooks into the loader. */
+    public static class App {
+
+        public static void attachBaseContext(Application application) {
+        }
+
+        public static void onCreate() {
+        }
+
+        public static void onConfigurationChanged(Configuration config) {
+        }
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the QQ open SDK's Tencent entry point. QQ is not installed in this build: a sign-in
-// is answered as cancelled, on the main thread, through the listener it was given.
+// is answered as cancelled, and a share to a QQ chat or to QZone as an error (QQ not installed),
+// on the main thread, through the listener it was given.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Bundle;
 import android.os.Looper;
 
 public class Tencent {
@@ -22,6 +24,29 @@ public class Tencent {
             @Override
             public void run() {
                 listener.onCancel();
+            }
+        });
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        notInstalled(listener);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        notInstalled(listener);
+    }
+
+    private static void notInstalled(final IUiListener listener) {
+        if (listener == null) {
+            return;
+        }
+        final UiError error = new UiError();
+        error.errorCode = -1;
+        error.errorMessage = "QQ is not installed";
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(error);
             }
         });
     }
