@@ -8,15 +8,19 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.supplier.IdSupplier;
+
 /**
  * Identifiers of the device and of this install. Values that need a permission the app does not
  * hold, or that the platform no longer hands out, come back as "". The advertising ids (OAID,
- * AAID, UDID, VAID) come from the MSA device-id SDK, which is not part of this build, so they are
- * "" as well.
+ * AAID, UDID, VAID) come from the MSA device-id SDK, "" while it has given none.
  */
 public final class DeviceInfo {
 
     private static volatile String extraInfo = "";
+    private static volatile IdSupplier idSupplier;
+    private static boolean idsRequested;
 
     private DeviceInfo() {
     }
@@ -124,20 +128,33 @@ public final class DeviceInfo {
         return Build.HARDWARE;
     }
 
+    /** The MSA SDK's identifiers, asked for once; null while it has given none. */
+    private static synchronized IdSupplier ids() {
+        if (!idsRequested) {
+            idsRequested = true;
+            MdidSdkHelper.InitSdk(context(), false, (support, supplier) -> idSupplier = support ? supplier : null);
+        }
+        return idSupplier;
+    }
+
+    private static String orEmpty(String id) {
+        return id == null ? "" : id;
+    }
+
     public static String getOaid() {
-        return "";
+        return ids() == null ? "" : orEmpty(ids().getOAID());
     }
 
     public static String getAaid() {
-        return "";
+        return ids() == null ? "" : orEmpty(ids().getAAID());
     }
 
     public static String getUdid() {
-        return "";
+        return ids() == null ? "" : orEmpty(ids().getUDID());
     }
 
     public static String getVaid() {
-        return "";
+        return ids() == null ? "" : orEmpty(ids().getVAID());
     }
 
     /**

@@ -1,20 +1,21 @@
 package unnamed;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 /**
- * The Xiaomi push channel. Xiaomi's push SDK is not part of this build, so the service is never
- * reached: registering starts nothing, no token is ever given and alias and tags go nowhere.
+ * The Xiaomi push channel, through Xiaomi's push SDK: registering the device with its service,
+ * and the registration id it gave as the token. Alias and tags are not set through it.
  */
 public class XiaomiPushChannel implements PushChannel {
 
-    private static final String TAG = "XiaomiPush";
-
     @Override
     public void register() {
-        LogUtils.logDebug(TAG, "push service not available, not registered");
+        MiPushClient.registerPush(AppContext.getContext());
     }
 
     @Override
     public void unregister() {
+        MiPushClient.unregisterPush(AppContext.getContext());
     }
 
     @Override
@@ -23,7 +24,8 @@ public class XiaomiPushChannel implements PushChannel {
 
     @Override
     public String getToken() {
-        return "";
+        String id = MiPushClient.getRegId(AppContext.getContext());
+        return id == null ? "" : id;
     }
 
     @Override
