@@ -7,23 +7,12 @@ import android.support.annotation.NonNull;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import com.wellatro.share2.YdSocialMedia;
 
 /**
  * Shares a link to a QQ chat through the QQ SDK, with the app id of the share config. QQ tells
  * how it went through its listener: shared, failed (QQ missing, say) or cancelled.
  */
 public class QqShareMedia extends ShareMediaBase {
-    private ShareCallback callback;
-    private YdSocialMedia media;
-
-    @Override
-    public void share(Activity activity, ShareConfig configuration, ShareData shareData, YdSocialMedia socialMedia,
-                      ShareCallback listener) {
-        callback = listener;
-        media = socialMedia;
-        super.share(activity, configuration, shareData, socialMedia, listener);
-    }
 
     @Override
     protected boolean isValidData(ShareData shareData) {
@@ -46,9 +35,7 @@ public class QqShareMedia extends ShareMediaBase {
         return new IUiListener() {
             @Override
             public void onComplete(Object response) {
-                if (callback != null) {
-                    callback.onSuccess(media, null);
-                }
+                notifySuccess(null);
             }
 
             @Override

@@ -57,6 +57,21 @@ public abstract class ShareMediaBase implements ShareMedia {
         }
     }
 
+    protected void notifySuccess(final String message) {
+        if (listener != null) {
+            if (BackgroundExecutor.isMainThread()) {
+                listener.onSuccess(media, message);
+            } else {
+                BackgroundExecutor.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(media, message);
+                    }
+                });
+            }
+        }
+    }
+
     protected void notifyFailure(final String message) {
         if (listener != null) {
             if (BackgroundExecutor.isMainThread()) {

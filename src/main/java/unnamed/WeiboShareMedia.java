@@ -2,10 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.openapi.StatusesAPI;
 
 /**
- * Shares to Weibo. Its SDK is not part of this build, so the share fails as if Weibo were not
- * installed.
+ * Posts to Weibo through its open API, with the account's Weibo access token and the app key of
+ * the share config: the text, with its picture when there is one.
  */
 public class WeiboShareMedia extends ShareMediaBase {
 
@@ -16,6 +21,23 @@ public class WeiboShareMedia extends ShareMediaBase {
 
     @Override
     protected void doShare(@NonNull Activity activity, @NonNull ShareConfig configuration, @NonNull ShareData shareData) {
-        notifyFailureWithCode(2, "Weibo is not installed");
+        SinaWeiboShareData data = (SinaWeiboShareData) shareData;
+        StatusesAPI api = new StatusesAPI(activity, configuration.getWeiboAppKey(), data.accessToken);
+        RequestListener listener = new RequestListener() {
+            @Override
+            public void onComplete(String response) {
+                notifySuccess(null);
+            }
+
+            @Override
+            public void onWeiboException(WeiboException e) {
+                notifyFailureWithCode(2, e.getMessage());
+            }
+        };
+        if (TextUtils.isEmpty(data.imageUrl)) {
+            api.update(data.text, listener);
+        } else {
+            api.uploadUrlText(data.text, data.imageUrl, listener);
+        }
     }
 }
