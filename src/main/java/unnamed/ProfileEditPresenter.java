@@ -10,15 +10,19 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.wellatro.ad.R;
+import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditBirthDayActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditGenderActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditLocationActivity;
 import com.wellatro.news.ui.settings.IntroductionEditActivity;
 import com.wellatro.news.ui.settings.NicknameEditActivity;
+import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes profile edit actions to their edit screens and runs the avatar flow: pick or capture,
@@ -193,6 +197,13 @@ public class ProfileEditPresenter implements ContractHolder.Presenter {
         }
         if (requestCode == 34567 && resultCode == Activity.RESULT_OK) {
             cropImage(Uri.fromFile(new File(getAvatarPath())));
+        }
+        // The city picked in the city list becomes the account's city.
+        if (requestCode == EditLocationActivity.REQUEST_CITY && resultCode == Activity.RESULT_OK && data != null) {
+            HipuAccount account = GlobalDataCache.getInstance().getAccount();
+            account.location = data.getStringExtra(CityPresenter.RESULT_CITY_NAME);
+            account.save();
+            EventBus.getDefault().post(new ProfileUpdateEvent(true, R.string.edit_profile_saved));
         }
     }
 

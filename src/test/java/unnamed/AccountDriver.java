@@ -180,7 +180,12 @@ final class AccountDriver {
     /** Drops finished screens, bringing back the one below. */
     void popFinished() throws Exception {
         while (screens.size() > 1 && top().isFinishing()) {
+            Activity finished = top();
             screens.pop().pause().stop().destroy();
+            // A result goes back to the screen that asked for it, as Android gives it.
+            if (shadowOf(finished).getResultIntent() != null) {
+                shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
             screens.peek().restart().resume();
             settle();
         }

@@ -15,6 +15,7 @@ import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChanne
 import com.wellatro.news.ui.settings.PurchaseRecordActivity;
 import com.wellatro.news.ui.settings.history.HistoryActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.navibar.profile.editableprofile.EditLocationActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.management.NaviProfileCardManagementActivity;
@@ -243,5 +244,24 @@ public class AccountJobsTest {
         app.back().tap("首页").tap("城市公园新增夜间开放时段").back();
         app.tap("我的").tap("历史");
         assertTrue(app.texts().toString(), app.texts().contains("城市公园新增夜间开放时段"));
+    }
+
+    @Test
+    public void theProfileCityIsPickedFromTheCityList() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        EditProfilePageActivity.launch(app.top());
+        app.follow();
+        app.tap("城市");
+        assertEquals(EditLocationActivity.class, app.top().getClass());
+        // The bundled city list (assets/city.db), under its letters; the search narrows it.
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("B", "北京", "C", "成都")));
+        app.type(R.id.edt_search, "上");
+        AccountDriver.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("上海") && !app.texts().contains("北京"));
+        app.tap("上海");
+        app.popFinished();
+        assertEquals(EditProfilePageActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("上海"));
+        assertEquals("上海", GlobalDataCache.getInstance().getAccount().location);
     }
 }

@@ -1,50 +1,39 @@
 package com.wellatro.news.ui.navibar.profile.editableprofile;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
+import unnamed.CityListFragment;
 import unnamed.GlobalDataCache;
-import unnamed.ProfileUpdateEvent;
 
 /**
- * Edits the user's city, which is kept in the account.
+ * Edits the user's city, which is kept in the account: the city list, whose picked city comes
+ * back to the profile page as this page's result.
  */
 public class EditLocationActivity extends HipuBaseAppCompatActivity {
-    private EditText input;
 
-    public static void launch(Context context) {
-        context.startActivity(new Intent(context, EditLocationActivity.class));
+    /** The request whose result, the picked city, the profile page takes. */
+    public static final int REQUEST_CITY = 56789;
+
+    public static void launch(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, EditLocationActivity.class), REQUEST_CITY);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HipuAccount account = GlobalDataCache.getInstance().getAccount();
-        input = new EditText(this);
-        input.setSingleLine(true);
-        input.setText(account != null ? account.location : null);
-        setContentView(input);
+        setContentView(new FrameLayout(this));
         setToolbarTitle(getString(R.string.edit_profile_city));
-        setToolbarRightButtonText(getString(R.string.edit_profile_save));
-    }
-
-    @Override
-    protected void onToolbarRightButtonClicked(View v) {
-        HipuAccount account = GlobalDataCache.getInstance().getAccount();
-        if (account != null) {
-            account.location = input.getText().toString().trim();
-            account.save();
+        if (savedInstanceState == null) {
+            HipuAccount account = GlobalDataCache.getInstance().getAccount();
+            getSupportFragmentManager().beginTransaction().add(R.id.container,
+                    CityListFragment.newInstance(account != null ? account.location : null, null, true)).commit();
         }
-        EventBus.getDefault().post(new ProfileUpdateEvent(true, R.string.edit_profile_saved));
-        finish();
     }
 }

@@ -80,8 +80,10 @@ public class CityPresenter implements IRefreshPagePresenter<City> {
         activity.finish();
     }
 
+    /** The list does not load on its own when shown (needAutoRefresh): its first page loads here. */
     @Override
     public void create() {
+        loadFirstPage();
     }
 
     @Override
