@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -16,10 +17,13 @@ import android.view.ViewGroup;
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.ui.content.ad_picture_gallery.AdPictureGalleryActivity;
+import com.wellatro.ad.ui.splash.SplashActivity;
 import com.wellatro.ad.ui.splash.SplashAdActivity;
 import com.wellatro.news.HipuService;
 import com.wellatro.news.ui.content.YdWebViewActivity;
+import com.wellatro.news.test.MainTestActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,6 +110,42 @@ public class AdJobsTest {
         Intent page = shadowOf(next.get()).getNextStartedActivity();
         assertEquals(YdWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/files/ads/landing.html"));
+    }
+
+    @Test
+    public void aPushThatOpensTheAppShowsThePushSplashAndThenTheHomeScreen() throws Exception {
+        startApp();
+        runServices();
+
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), UserGuideActivity.class).putExtra("payload", "{}");
+        ActivityController<UserGuideActivity> launcher = Robolectric.buildActivity(UserGuideActivity.class, push).setup();
+        Intent sent = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), sent.getComponent().getClassName());
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+
+        launcher.pause().stop();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, sent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container1) instanceof SplashFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.get().isFinishing());
+
+        shadowOf(launcher.get()).receiveResult(sent, shadowOf(splash.get()).getResultCode(), null);
+        launcher.restart().resume();
+        assertEquals(NavibarHomeActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAdListTestPageListsTheKeptAdsWhichOpenTheirPage() throws Exception {
+        AccountDriver app = startApp();
+        app.top().startActivity(new Intent(app.top(), MainTestActivity.class));
+        app.follow();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        app.tap("News List AdvertisementCards");
+        assertTrue(app.texts().toString(), app.texts().contains("星河乐园 周年庆"));
+        assertTrue(app.tap("星河乐园 周年庆").top() instanceof YdWebViewActivity);
     }
 
     @Test

@@ -117,6 +117,9 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
 
     private SlideSplashView splashController;
 
+    /** While the push splash (request 1) shows, the home screen waits for its result. */
+    private boolean pushSplashShowing;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         NBSTraceEngine.startTracing(getClass().getName());
@@ -153,7 +156,8 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
         // Otherwise only the version code is stored.
         if (GlobalDataCache.getInstance().isAccountVerified()) {
             AccountUtils.refreshLoginState();
-            if (isGuideNeeded()) {
+            // A push that opens the app shows its own splash screen (handlePushIntent).
+            if (isGuideNeeded() && TextUtils.isEmpty(intent.getStringExtra("payload"))) {
                 showSplash();
             }
             initBackgroundTasks();
@@ -162,7 +166,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
         }
         GroupChannelStore.getInstance().resetAll();
         // A push payload replaces the deep-link check and startLoginFlow below. handlePushIntent
-        // starts the login flow itself when there is no docid.
+        // starts the push splash or the login flow itself when there is no docid.
         if (handlePushIntent(intent)) {
             reportPageOpen();
             NBSTraceEngine.exitMethod();
@@ -229,6 +233,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the splash. Control falls through so the result checks below still apply.
         if (requestCode == 1) {
+            pushSplashShowing = false;
             onSplashFinished();
         }
 
@@ -290,7 +295,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
 
         // No splash counts as finished.
         boolean splashFinished = splashController == null || splashController.isFinished();
-        return guestLogin && splashFinished && !stopped;
+        return guestLogin && splashFinished && !pushSplashShowing && !stopped;
     }
 
     private final Runnable launchHomeRunnable = new Runnable() {
@@ -419,7 +424,13 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
             }
             if (TextUtils.isEmpty(pushDocId)) { //直接打开APP
                 hasPushDocId = false;
-                startLoginFlow();
+                // The push splash's result (request 1) goes on to the home screen.
+                if (GlobalDataCache.getInstance().isAccountVerified() && isGuideNeeded()) {
+                    pushSplashShowing = true;
+                    SplashActivity.launchSplashForPush(this);
+                } else {
+                    startLoginFlow();
+                }
             } else {
                 hasPushDocId = true;
                 // Without a verified account, a guest is created first; createGuestSuccessView
