@@ -142,6 +142,9 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
             if (needAutoRefresh()) {
                 loadData();
                 onDataLoaded();
+            } else {
+                // A page that does not refresh on its own still shows its initial page.
+                getRefreshPresenter().loadInitialData();
             }
         }
     }
@@ -153,7 +156,8 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
     }
 
     /**
-     * The first load, the first time the page is shown (when needAutoRefresh).
+     * The first load, the first time the page is shown (when needAutoRefresh; else the presenter's
+     * initial data only).
      */
     protected void loadData() {
         getRefreshPresenter().loadInitialData();

@@ -1250,19 +1250,14 @@ public final class ServiceFactory implements ApiService {
 
     @Override
     public void inject(AdListFragment fragment) {
-      Context context = request.provideContext();
-      CardFeedDataSource source = new CardFeedDataSource(new CardFinder(), new CardRepository() {
-        @Override
-        public io.reactivex.Observable<java.util.List<com.wellatro.news.data.card.Card>> getCards() {
-          return io.reactivex.Observable.just(new java.util.ArrayList<com.wellatro.news.data.card.Card>(AdCardCache.getInstance().getCandidateCards()));
-        }
-      });
-      AdListFragmentInjector.setPresenter(fragment, new com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListPresenter(new com.wellatro.thor.presentation.RefreshPresenter<>(
-          null, new BaseLoadPresenter<>(source, io.reactivex.schedulers.Schedulers.io(),
-          io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), null, null, null)));
-      AdListFragmentInjector.setListView(fragment, new NewsRecyclerViewV2(context));
-      AdListFragmentInjector.setAdapter(fragment, new CardListAdapter2(
-          new AdCardPresenter(RefreshData.emptyData("ad_list"), context), new CardExposureListener()));
+      // The presenter's first load shows the list's initial page: the kept ads.
+      CardLoader<Card> loader = request -> io.reactivex.Observable.just(new CardBatch<Card>(new java.util.ArrayList<Card>(AdCardCache.getInstance().getCandidateCards()), false));
+      com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListPresenter presenter = new com.wellatro.news.ui.newslist.newstructure.test.adlist.TestAdListPresenter(
+          new RefreshPresenter<>(new PagedLoadPresenter<>(loader, Schedulers.io(), AndroidSchedulers.mainThread()), null, null, null, null));
+      AdListFragmentInjector.setPresenter(fragment, presenter);
+      CardListParts listParts = new CardListParts(InstanceFactory.create(request.provideContext()), InstanceFactory.create(RefreshData.emptyData("ad_list")), InstanceFactory.create(presenter));
+      AdListFragmentInjector.setListView(fragment, listParts.recyclerViewProvider.get());
+      AdListFragmentInjector.setAdapter(fragment, listParts.adapterProvider.get());
     }
   }
 
