@@ -284,7 +284,12 @@ public final class EmotionManager {
                 if (types != null && types.length > 0) {
                     groups = new ArrayList<>();
                     for (String type : types) {
-                        EmotionGroup group = loadGroup(assets, "emotions/" + type);
+                        // Robolectric lists a group's files ("default/smile.png"), not its
+                        // directory: the group's emotionGroup.json stands for it.
+                        if (type.contains("/") && !type.endsWith("/emotionGroup.json")) {
+                            continue;
+                        }
+                        EmotionGroup group = loadGroup(assets, "emotions/" + type.replace("/emotionGroup.json", ""));
                         if (group != null) {
                             groups.add(group);
                         }

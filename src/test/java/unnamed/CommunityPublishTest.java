@@ -89,14 +89,21 @@ public class CommunityPublishTest {
                 Robolectric.buildActivity(HomePagePublishDuanneirongActivity.class, next).setup();
         settle();
         HomePagePublishDuanneirongActivity publish = controller.get();
-        ((EditText) publish.findViewById(R.id.edit_jokepublish_content)).setText("你好");
+        EditText text = (EditText) publish.findViewById(R.id.edit_jokepublish_content);
+        text.setText("你好");
+        text.setSelection(2);
+        // The emoji panel lists the shipped emotions; a tap puts one at the cursor.
+        publish.findViewById(R.id.closeKeyboard).performClick();
+        GridView emoji = (GridView) ((ViewGroup) publish.findViewById(R.id.emoji_container)).getChildAt(0);
+        assertTrue(emoji.isShown());
+        emoji.performItemClick(null, 0, 0);
         publish.findViewById(R.id.right_button).performClick();
         settle();
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertTrue(publish.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
         JSONObject card = new JSONObject(shadowOf(publish).getResultIntent().getStringExtra("card"));
-        assertEquals("你好", card.getString("summary"));
+        assertEquals("你好[微笑]", card.getString("summary"));
     }
 
     @Test
