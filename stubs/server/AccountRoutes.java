@@ -64,6 +64,8 @@ import server.ApiServer.Json;
  * <li>GET user/login-other-account: third-party tokens cannot be checked here: refused.</li>
  * <li>GET user/set-nickname (NicknameEditActivity): the caller's new nickname (1 to 20
  * characters).</li>
+ * <li>GET feedback/get-feedback (FeedbackMessageActivity): the caller's feedback (what
+ * feedback/send-feedback kept), oldest first: count messages newer than gt_msgid (all without it).</li>
  * <li>GET app/get-recommended-apps (FetchRecommendedAppsTask): apps, the apps of
  * data/apps-account.json (name, description, icon, link: a page of files/account/).</li>
  * <li>POST favorite/add-link (ShareSaver, a link shared into the app): query title and url; the
@@ -128,6 +130,7 @@ final class AccountRoutes {
         api.route("user/get-coin-info", call -> account.coinInfo(call));
         api.route("user/check-in", call -> account.checkIn(call));
         api.route("user/set-nickname", call -> account.setNickname(call));
+        api.route("feedback/get-feedback", call -> account.feedback(call));
         api.route("app/get-recommended-apps", call -> account.recommendedApps());
         api.route("favorite/add-link", call -> account.addLink(call));
         api.route("sms/inbox", call -> account.inbox(call.params.get("mobile")));
@@ -385,6 +388,25 @@ final class AccountRoutes {
     }
 
     /** The apps of data/apps-account.json, in order. */
+    private Map<String, Object> feedback(ApiServer.Call call) {
+        if (call.caller == null) {
+            return notLoggedIn(call);
+        }
+        List<Object> messages = new ArrayList<>();
+        synchronized (api) {
+            for (Object m : Json.asList(call.caller.getOrDefault("feedback", new ArrayList<>()))) {
+                long id = Long.parseLong(String.valueOf(Json.asMap(m).get("msgid")));
+                if (call.params.get("gt_msgid") == null || id > Long.parseLong(call.params.get("gt_msgid"))) {
+                    messages.add(m);
+                }
+            }
+        }
+        int count = Integer.parseInt(call.params.getOrDefault("count", "20"));
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("feedback", messages.subList(0, Math.min(count, messages.size())));
+        return answer;
+    }
+
     private Map<String, Object> recommendedApps() throws IOException {
         Map<String, Object> answer = ApiServer.success();
         answer.put("apps", api.data("apps-account.json"));

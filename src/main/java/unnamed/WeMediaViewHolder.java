@@ -51,16 +51,16 @@ public class WeMediaViewHolder extends RecyclerView.ViewHolder implements View.O
         descriptionView = (TextView) itemView.findViewById(R.id.wemedia_description);
         followButton = (YdProgressButton) itemView.findViewById(R.id.followed_btn);
         // Follow actions go straight to the listener with the bound card, which is null until
-        // bind() runs.
+        // bind() runs. The selected (followed) button unfollows.
         followButton.setOnButtonClickListener(new YdProgressButton.OnButtonClickListener() {
             @Override
             public void onClickInSelectedState(View view) {
-                listener.onFollowClick(card);
+                listener.onUnfollowClick(card);
             }
 
             @Override
             public void onClickInUnSelectedState(View view) {
-                listener.onUnfollowClick(card);
+                listener.onFollowClick(card);
             }
         });
     }

@@ -12,9 +12,12 @@ import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
+import com.wellatro.news.ui.settings.FeedbackMessageActivity;
 import com.wellatro.news.ui.settings.PurchaseRecordActivity;
 import com.wellatro.news.ui.settings.history.HistoryActivity;
+import com.wellatro.news.ui.navibar.MyFollowedActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.novel.BookShelfActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditLocationActivity;
 import com.wellatro.news.ui.navibar.profile.editableprofile.EditProfilePageActivity;
 import com.wellatro.news.ui.navibar.profile.naviprofile.download.DownloadManagerActivity;
@@ -263,5 +266,33 @@ public class AccountJobsTest {
         assertEquals(EditProfilePageActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("上海"));
         assertEquals("上海", GlobalDataCache.getInstance().getAccount().location);
+    }
+
+    @Test
+    public void followedAccountsAreListedWithTheShortcutsAndUnfollowedThere() throws Exception {
+        // A we-media author followed from the 社区 channel's row.
+        AccountDriver app = AccountDriver.start().tap("社区").tap("关注").tap("我的").tap("我的关注");
+        assertEquals(MyFollowedActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("书架", "阿青说", "已关注")));
+        app.tap("已关注");
+        assertTrue(app.texts().toString(), app.texts().contains("关注"));
+        app.back().tap("我的关注");
+        assertFalse(app.texts().toString(), app.texts().contains("阿青说"));
+        app.tap("书架");
+        assertEquals(BookShelfActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void feedbackIsSentAndListedFromTheServer() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的");
+        android.support.v7.widget.RecyclerView list = app.top().findViewById(R.id.profile_recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AccountDriver.settle();
+        app.tap("意见反馈");
+        assertEquals(FeedbackMessageActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("还没有反馈消息"));
+        app.type(R.id.feedback_input, "频道加载有点慢").tap("发送");
+        app.back().tap("意见反馈");
+        assertTrue(app.texts().toString(), app.texts().toString().contains("频道加载有点慢"));
     }
 }

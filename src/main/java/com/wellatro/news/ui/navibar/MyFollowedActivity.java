@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+
+import unnamed.MyFollowedFragment;
+import unnamed.UserIdProvider;
 
 /**
  * The list of what a user follows.
@@ -19,12 +20,14 @@ public class MyFollowedActivity extends HipuBaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getIntent().getStringExtra("user_id"));
-        setContentView(content);
+        setContentView(new FrameLayout(this));
         setToolbarTitle(getString(R.string.my_followed_title));
+        if (savedInstanceState == null) {
+            // The user's own list leads also to the user's apps, stocks, books and topics.
+            String userId = getIntent().getStringExtra("user_id");
+            getSupportFragmentManager().beginTransaction().add(R.id.container,
+                    MyFollowedFragment.newInstance(userId, UserIdProvider.isCurrentUser(userId))).commit();
+        }
     }
 
     public static void launchActivity(Context context, String userId, boolean showWeMedia) {

@@ -8,8 +8,8 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
 import com.wellatro.thor.presentation.RefreshView;
 
 import unnamed.CardRequest2;
-import unnamed.ChannelManager;
 import unnamed.MyFollowedFragment;
+import unnamed.WeMediaActions;
 
 /**
  * The presenter of the followed list of the user with token utk: it loads the list, reloads it
@@ -19,6 +19,8 @@ public class FollowedItemListPresenter implements IRefreshPagePresenter<Card> {
     private final FollowedItemListRefreshPresenter refreshPresenter;
     private final String utk;
     private final CardRequest2 request = new CardRequest2();
+    /** Follows and unfollows as the we-media rows do: the row's button hears the outcome. */
+    private final WeMediaActions actions = new WeMediaActions(null, 86);
     private MyFollowedFragment view;
 
     public FollowedItemListPresenter(FollowedItemListRefreshPresenter refreshPresenter, String utk) {
@@ -67,15 +69,14 @@ public class FollowedItemListPresenter implements IRefreshPagePresenter<Card> {
      * Follows the row's channel again (channelId and fromId name it).
      */
     public void follow(WeMediaCard card, String channelId, String fromId) {
-        ChannelManager.getInstance().subscribeChannel(card.mChannel, "my_followed", null);
+        actions.follow(card.mChannel);
     }
 
     /**
      * Unfollows the row's channel, by its id and its from id.
      */
     public void unfollow(WeMediaCard card, String channelId, String fromId) {
-        ChannelManager.getInstance().unsubscribe(channelId);
-        ChannelManager.getInstance().unsubscribe(fromId);
+        actions.unfollow(card.mChannel);
     }
 
     @Override
