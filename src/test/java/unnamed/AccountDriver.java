@@ -182,9 +182,16 @@ final class AccountDriver {
         while (screens.size() > 1 && top().isFinishing()) {
             Activity finished = top();
             screens.pop().pause().stop().destroy();
-            // A result goes back to the screen that asked for it, as Android gives it.
-            if (shadowOf(finished).getResultIntent() != null) {
-                shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            // A result goes back to the screen that asked for it, as Android gives it (a screen
+            // started without asking for one gets none).
+            try {
+                if (shadowOf(finished).getResultIntent() != null) {
+                    shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+            } catch (RuntimeException e) {
+                if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                    throw e;
+                }
             }
             screens.peek().restart().resume();
             settle();
