@@ -80,10 +80,8 @@ public class CityPresenter implements IRefreshPagePresenter<City> {
         activity.finish();
     }
 
-    /** The list does not load on its own when shown (needAutoRefresh): its first page loads here. */
     @Override
     public void create() {
-        loadFirstPage();
     }
 
     @Override
