@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.wellatro.ad.R;
 import com.wellatro.ad.data.SplashScreenConfig;
@@ -224,7 +225,7 @@ public class AdJobsTest {
     @Test
     public void aPullOnTheRecommendedChannelAsksTheFeedAdSdksWhichHaveNoAd() throws Exception {
         AccountDriver app = startApp();
-        RefreshLayout list = refreshLayout(app.top().getWindow().getDecorView());
+        RefreshLayout list = shown(app.top().getWindow().getDecorView(), RefreshLayout.class);
         Field pull = RefreshLayout.class.getDeclaredField("refreshListener");
         pull.setAccessible(true);
         ((RefreshLayout.OnRefreshListener) pull.get(list)).onRefresh();
@@ -234,12 +235,22 @@ public class AdJobsTest {
         assertTrue(app.texts().contains("推荐"));
     }
 
-    private static RefreshLayout refreshLayout(View view) {
-        if (view instanceof RefreshLayout && view.isShown()) {
-            return (RefreshLayout) view;
+    @Test
+    public void aPagesRewardVideoWithoutAnAdTellsThePageItFailedToLoad() throws Exception {
+        AccountDriver app = startApp().tap("科技").tap("星河咖啡 开业季 第二杯半价");
+        WebView page = shown(app.top().getWindow().getDecorView(), WebView.class);
+        ((WebViewJsBridge) shadowOf(page).getJavascriptInterface("container")).playRewardVideo();
+        AccountDriver.settle();
+
+        assertEquals("javascript:window.wellatro && window.wellatro.onVideoFinish('LOAD_ERROR');void(0);", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static <T extends View> T shown(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RefreshLayout found = refreshLayout(((ViewGroup) view).getChildAt(i));
+            T found = shown(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
