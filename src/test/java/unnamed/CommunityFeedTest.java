@@ -135,6 +135,18 @@ public class CommunityFeedTest {
         tap(find(row.getChildAt(0), "关注"));
         settle();
         assertNotNull(ChannelManager.getInstance().getChannel("m5001"));
+
+        // A we-media gallery's toolbar shows its account (the app's group allows doc booking) and follows it.
+        tap(find(page, "城市夜骑图集"));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        NewsActivity gallery = Robolectric.buildActivity(NewsActivity.class, open).setup().get();
+        settle();
+        View toolbar = gallery.findViewById(R.id.addressBar_container);
+        assertTrue(texts(toolbar).toString(), texts(toolbar).containsAll(java.util.Arrays.asList("城市骑行", "关注")));
+        tap(find(toolbar, "关注"));
+        settle();
+        assertTrue(texts(toolbar).toString(), texts(toolbar).contains("已关注"));
+        assertNotNull(ChannelManager.getInstance().getChannel("m5003"));
     }
 
     /** The view's nearest ancestor of the type; with no type, the row it is in (a list's child). */

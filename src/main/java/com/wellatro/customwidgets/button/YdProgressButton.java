@@ -165,6 +165,18 @@ public class YdProgressButton extends YdFrameLayout {
     }
 
     /**
+     * The view's selected state is the button's state (followed, subscribed): its text follows.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (selectedState != selected) {
+            selectedState = selected;
+            refresh();
+        }
+    }
+
+    /**
      * Shows text on the button until its state next changes.
      */
     public void setText(CharSequence text) {
