@@ -88,6 +88,18 @@ public class YdProgressButton extends YdFrameLayout {
         return selectedState;
     }
 
+    /**
+     * Callers set the state they know (followed or not) as the view's selection: the text shows it.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (selected != selectedState) {
+            selectedState = selected;
+            refresh();
+        }
+    }
+
     public void showSelectedState() {
         selectedState = true;
         stopProgress();
@@ -162,6 +174,18 @@ public class YdProgressButton extends YdFrameLayout {
      */
     public void resetProgress() {
         stopProgress();
+    }
+
+    /**
+     * The view's selected state is the button's state (followed, subscribed): its text follows.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (selectedState != selected) {
+            selectedState = selected;
+            refresh();
+        }
     }
 
     /**
