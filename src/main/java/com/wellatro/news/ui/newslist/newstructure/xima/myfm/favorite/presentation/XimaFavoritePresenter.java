@@ -53,10 +53,8 @@ public class XimaFavoritePresenter implements IRefreshPagePresenter<XiMaFavorite
         refreshPresenter.loadMore(request);
     }
 
-    /** The page asks for no auto refresh (needAutoRefresh): its favourites load once its view is made. */
     @Override
     public void create() {
-        loadFirstPage();
     }
 
     @Override
