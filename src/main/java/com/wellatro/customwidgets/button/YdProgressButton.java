@@ -88,18 +88,6 @@ public class YdProgressButton extends YdFrameLayout {
         return selectedState;
     }
 
-    /**
-     * Callers set the state they know (followed or not) as the view's selection: the text shows it.
-     */
-    @Override
-    public void setSelected(boolean selected) {
-        super.setSelected(selected);
-        if (selected != selectedState) {
-            selectedState = selected;
-            refresh();
-        }
-    }
-
     public void showSelectedState() {
         selectedState = true;
         stopProgress();
