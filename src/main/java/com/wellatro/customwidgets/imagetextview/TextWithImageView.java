@@ -38,6 +38,10 @@ public class TextWithImageView extends YdLinearLayout {
         textView.setPadding(Math.round(getResources().getDisplayMetrics().density * 4), 0, 0, 0);
         addView(imageView);
         addView(textView);
+        // A label given in the layout (android:text).
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        textView.setText(a.getText(0));
+        a.recycle();
     }
 
     public TextView getTextView() {
