@@ -5,9 +5,11 @@ import com.wellatro.thor.domain.exception.NullDataException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -67,7 +69,17 @@ public class MiguHistoryRepository implements RequestHandler {
         return Observable.just(new CardListResult(cards,false));
     }
 
-    public Observable<Void> editHistory(MiguHistoryEditRequest request) {
-        return dataSource.editHistory(request);
+    public Observable<Void> editHistory(final MiguHistoryEditRequest request) {
+        return dataSource.editHistory(request).doOnComplete(new Action() {
+            @Override
+            public void run() {
+                // The deleted entries leave the held cards too, which the list re-reads after an edit.
+                for (Iterator<Card> it = cards.iterator(); it.hasNext(); ) {
+                    if (request.ids.contains(it.next().id) || request.deleteAll) {
+                        it.remove();
+                    }
+                }
+            }
+        });
     }
 }

@@ -113,7 +113,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void aFilmWatchedFromTheTvChannelIsListedInItsWatchHistory() throws Exception {
+    public void aFilmWatchedFromTheTvChannelIsListedInItsWatchHistoryAndDeletedFromIt() throws Exception {
         android.app.Activity tv = openTvChannel();
         View root = tv.getWindow().getDecorView();
         JobSteps.tap(root, "电影");
@@ -123,8 +123,15 @@ public class VideoJobsTest {
         JobSteps.tap(root, "我的");
         JobSteps.tap(root, "观看历史");
         android.app.Activity history = JobSteps.next(tv);
-        JobSteps.tap(history.getWindow().getDecorView(), "影视");
-        assertTrue(JobSteps.texts(history.getWindow().getDecorView()).contains("星际旅人"));
+        View page = history.getWindow().getDecorView();
+        JobSteps.tap(page, "影视");
+        assertTrue(JobSteps.texts(page).contains("星际旅人"));
+        JobSteps.tap(page, "编辑");
+        JobSteps.tap(page, "星际旅人");
+        assertTrue(((android.widget.CheckBox) ((View) JobSteps.findText(page, "星际旅人").getParent().getParent()).findViewById(R.id.migu_check)).isChecked());
+        JobSteps.tap(page, "删除");
+        assertFalse(JobSteps.texts(page).contains("星际旅人"));
+        assertNull(unnamed.MiguHistoryStore.getInstance().getMovieHistories());
     }
 
     @Test

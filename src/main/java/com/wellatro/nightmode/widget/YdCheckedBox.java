@@ -41,6 +41,13 @@ public class YdCheckedBox extends AppCompatCheckBox implements ThemeableView {
         textColorHintAttr = ThemeHelper.getTextColorHintAttr(context, attrs);
     }
 
+    /** Its callers mark it with setSelected; the box draws its checked state, so both follow. */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        setChecked(selected);
+    }
+
     @Override
     public View getView() {
         return this;

@@ -142,7 +142,7 @@ public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPr
             // Counts are compared against the loaded cards only. For example, 3 selected of 3
             // loaded sends a clear-all, while 2 of 3 sends two ids. An empty selection on an empty
             // list also counts as clear-all.
-            editRequest = new MiguHistoryEditRequest(isMovie, true);
+            editRequest = new MiguHistoryEditRequest(!isMovie, true);
         } else {
             int selectedCount = selectedItems.size();
             for (int i = 0; i < selectedCount; i++) {
@@ -152,7 +152,7 @@ public class MiguHistoryPresenter extends MiguBasePresenter implements RefreshPr
                     deletedItems.add(((MiguChannelCard) selectedItems.get(i)).mDisplayInfo.action);
                 }
             }
-            editRequest = new MiguHistoryEditRequest(isMovie, deletedItems);
+            editRequest = new MiguHistoryEditRequest(!isMovie, deletedItems);
         }
 
         // Only onComplete is overridden. Leaving edit mode and reloading happen only after the
