@@ -153,7 +153,8 @@ public class CardFamiliesTest {
         assertTrue(url(tap("导航", "FullContentNaviCardViewHolder", "天气")).endsWith("files/cards/navi.html"));
         View graph = row("导航", "InterestGraphViewHolder", "数码");
         assertTrue(texts(graph).contains("体育"));
-        started(tap("导航", "InterestGraphViewHolder", "数码"), CHANNEL);
+        // The home group books docs (doc_bookable), where the graph opens its channel as a search.
+        started(tap("导航", "InterestGraphViewHolder", "数码"), "com.wellatro.news.ui.lists.search.resultpage.SearchResultPageActivity");
 
         assertTrue(url(tap("频道", "FullContentNaviRecommendImageChannelCardViewHolder", "天气")).endsWith("files/cards/navi.html"));
         started(tap("频道", "FullContentNaviRecommendedChannelWithImageCardViewHolder", "体育"), CHANNEL);
