@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Comment;
@@ -200,7 +201,7 @@ public class CommentDetailHelper {
      * Opens the box for a new comment on the card; writeEmoji opens it for an emoji comment.
      */
     public void onWriteComment(boolean writeEmoji) {
-        showInput(null, null, actionSrc, true);
+        showInput(null, null, actionSrc, true, writeEmoji);
     }
 
     /**
@@ -208,7 +209,7 @@ public class CommentDetailHelper {
      * reply was started.
      */
     public void onWriteComment(Comment comment, String hint, String source, boolean writeEmoji) {
-        showInput(comment, hint, source, true);
+        showInput(comment, hint, source, true, writeEmoji);
     }
 
     /**
@@ -222,7 +223,7 @@ public class CommentDetailHelper {
             parent = new Comment();
             parent.id = parentId;
         }
-        return showInput(parent, null, commentType, true);
+        return showInput(parent, null, commentType, true, writeEmoji);
     }
 
     /**
@@ -230,9 +231,10 @@ public class CommentDetailHelper {
      * to log in). With no card bound yet, the page binds its own first.
      *
      * @param comeFromUsers whether the user opened the box
+     * @param writeEmoji    whether the emotions show under the input
      * @return whether the box opened
      */
-    private boolean showInput(final Comment replyTo, String hint, final String source, final boolean comeFromUsers) {
+    private boolean showInput(final Comment replyTo, String hint, final String source, final boolean comeFromUsers, boolean writeEmoji) {
         if (card == null) {
             refresh();
         }
@@ -251,9 +253,17 @@ public class CommentDetailHelper {
             input.setText(draft);
             input.setSelection(draft.length());
         }
+        LinearLayout box = new LinearLayout(activity);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.addView(input);
+        if (writeEmoji) {
+            EmojiPanelFragment emojis = EmojiPanelFragment.newInstance(null);
+            emojis.attachTo(null, input);
+            box.addView(emojis.createGrid(activity));
+        }
         final boolean[] sent = new boolean[1];
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setView(input)
+                .setView(box)
                 .setPositiveButton(R.string.comment_send, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -81,7 +81,13 @@ public class EmojiPanelFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final Context context = inflater.getContext();
+        return createGrid(inflater.getContext());
+    }
+
+    /**
+     * The grid of emotions that go into the attached field; also shown by a comment box.
+     */
+    public View createGrid(final Context context) {
         final List<Emotion> emotions = new ArrayList<>();
         final List<Integer> resTypes = new ArrayList<>();
         EmotionManager.loadEmotions();

@@ -16,10 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupMenu;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
@@ -39,6 +42,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import server.ApiServer;
+import unnamed.GlobalDataCache;
 
 /**
  * An article's comments, as a reader reaches them from the article page: the replies page, likes,
@@ -53,10 +57,14 @@ public class CommentsTest {
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
     }
 
-    /** A fresh server (the same port) for each test: what one test posts, the next does not see. */
+    /**
+     * A fresh server (the same port) for each test: what one test posts, the next does not see;
+     * and no account signed in, whichever test ran before.
+     */
     @Before
     public void restartServer() throws IOException {
         ApiServer.start(0);
+        GlobalDataCache.getInstance().setAccount(new HipuAccount());
     }
 
     @AfterClass
@@ -108,6 +116,21 @@ public class CommentsTest {
         longPress(find(detail.getWindow().getDecorView(), "读者小王：我也去了"));
         choose("删除");
         assertEquals(0, detail(id).getJSONArray("replies").length());
+    }
+
+    @Test
+    public void theEmojiButtonsBoxSendsATappedEmotionAsItsText() throws Exception {
+        signIn();
+        NewsActivity news = openArticle("精选", "周末书市开幕");
+        news.findViewById(R.id.comment_emoji).performClick();
+        settle();
+        EditText input = (EditText) ShadowAlertDialog.getLatestDialog().findViewById(R.id.comment_edit);
+        input.setText("你好");
+        input.setSelection(2);
+        GridView emotions = (GridView) ((ViewGroup) input.getParent()).getChildAt(1);
+        emotions.performItemClick(null, 0, 0);
+        tap(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "发送");
+        comment("ct5", "你好[微笑]");
     }
 
     /** Types text in the comment box that is showing and sends it. */
