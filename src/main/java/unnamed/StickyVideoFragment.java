@@ -14,6 +14,7 @@ import com.wellatro.video.view.FloatView;
  * related videos and comments. Playing another video of the list makes it the page's card.
  */
 public class StickyVideoFragment extends VideoContentFragment<ContentHolder> {
+    private VideoFloatingController controller;
 
     public static StickyVideoFragment newInstance() {
         return new StickyVideoFragment();
@@ -41,13 +42,22 @@ public class StickyVideoFragment extends VideoContentFragment<ContentHolder> {
         }
         VideoStickyFragment player = VideoStickyFragment.newInstance(card);
         View list = getView().findViewById(R.id.listview);
-        player.setPresenter(new VideoFloatingController.Builder().withHost(this).withCard(card)
+        player.setPresenter(controller = new VideoFloatingController.Builder().withHost(this).withCard(card)
                 .withControlsView(list).withContentView(list).withRelatedPresenter(getListPresenter()).build());
         player.setFloatView((FloatView) getView().findViewById(R.id.float_view));
         player.setControlView(list);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.video_player_container, player)
                 .commitAllowingStateLoss();
+    }
+
+    /** The related list arrived: its videos are the ones the player goes on to. */
+    @Override
+    public void setRelatedData(java.util.List relatedCards) {
+        super.setRelatedData(relatedCards);
+        if (controller != null) {
+            controller.setCardList(getListPresenter().getCards());
+        }
     }
 
     @Override

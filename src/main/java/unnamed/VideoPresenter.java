@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.wellatro.news.presenter.VideoPresenterFactory;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
+import com.wellatro.video.VideoManager;
 import com.wellatro.video.model.IVideoData;
 
 import java.util.ArrayList;
@@ -8,8 +12,7 @@ import java.util.List;
 
 /**
  * Drives one video player: the videos it plays, the like state it shows, its visibility, and
- * the listeners told of what the player does. The player engine is not part of this build, so a
- * presenter never plays: nothing is playing and the listeners are never told anything.
+ * the listeners told of what the player does (VideoManager plays the video itself).
  */
 public class VideoPresenter {
 
@@ -76,6 +79,30 @@ public class VideoPresenter {
 
     public boolean isPlaying() {
         return false;
+    }
+
+    /**
+     * A video played to its end: when it was the page's video (not a list's), a continuous player
+     * prepares the next video of its list and tells its listeners it switched to it (onAutoSwitch).
+     */
+    public void onPlayComplete(IVideoData played) {
+        if ((type != VideoPresenterFactory.VIDEO_TYPE.CONTINUOUS_VIDEO && type != VideoPresenterFactory.VIDEO_TYPE.CONTINUOUS_VIDEO_V2)
+                || played == null || (played.getSource() != IVideoData.VideoType.ARTICLE_STICK
+                && played.getSource() != IVideoData.VideoType.ARTICLE_STICK_V2)) {
+            return;
+        }
+        for (Object video : data) {
+            Object card = video instanceof IVideoData ? ((IVideoData) video).getCard() : null;
+            if (card instanceof VideoLiveCard && !TextUtils.isEmpty(((VideoLiveCard) card).videoUrl)) {
+                VideoManager.getInstance().prepare(((VideoLiveCard) card).videoUrl);
+                for (Object listener : new ArrayList<>(listeners)) {
+                    if (listener instanceof Listener) {
+                        ((Listener) listener).onAutoSwitch((IVideoData) video);
+                    }
+                }
+                return;
+            }
+        }
     }
 
     /** Drops the videos and the listeners. */

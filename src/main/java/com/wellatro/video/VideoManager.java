@@ -21,6 +21,7 @@ import com.wellatro.video.view.VideoPlayerView;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -67,6 +68,7 @@ public class VideoManager {
     private VideoShareControllerView.OnShareListener shareListener;
     private final Map<VideoPresenterFactory.VIDEO_TYPE, VideoPresenterFactory.PresenterConfig> presenters =
             new EnumMap<>(VideoPresenterFactory.VIDEO_TYPE.class);
+    private Object floatHost;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IMediaPlayer player;
     private IVideoData videoData;
@@ -156,7 +158,9 @@ public class VideoManager {
         detachActivity(activity);
     }
 
+    /** A screen's fragment is back in front: its videos may play again. */
     public void onFragmentResumed(Fragment fragment) {
+        playEnabled = true;
     }
 
     public void onFragmentPaused(Fragment fragment) {
@@ -174,6 +178,10 @@ public class VideoManager {
     }
 
     public void releaseFragment(Fragment fragment) {
+        if (fragment == floatHost) {
+            presenters.clear();
+            floatHost = null;
+        }
         releasePlayer();
     }
 
@@ -381,13 +389,22 @@ public class VideoManager {
         playerView.showError();
     }
 
-    /** The video ended: its view goes and the image's play button comes back. */
+    /**
+     * The video ended: its view goes and the image's play button comes back; the presenters of the
+     * screen bound to the floating view are told (a continuous one moves on to the next video).
+     */
     private void onPlayComplete() {
         BaseVideoPlayerView view = playerView;
         IVideoData data = videoData;
         releasePlayer();
         if (view != null) {
             view.onPlayComplete(data);
+        }
+        for (VideoPresenterFactory.VIDEO_TYPE type : new ArrayList<>(presenters.keySet())) {
+            VideoPresenter presenter = getPresenter(type);
+            if (presenter != null) {
+                presenter.onPlayComplete(data);
+            }
         }
     }
 
@@ -436,7 +453,7 @@ public class VideoManager {
         playerView.setFullScreen(on);
     }
 
-    /** Hands the player an event about the video it plays (nothing plays, so none is used). */
+    /** Hands the player an event about a card's video (an ad card's); the player acts on none. */
     public void post(Object event) {
     }
 
@@ -575,15 +592,20 @@ public class VideoManager {
      * kind's presenter is kept for getPresenter.
      */
     public void bindFloatView(Object host, View floatView, VideoPresenterFactory.PresenterConfig... configs) {
+        floatHost = host;
         for (VideoPresenterFactory.PresenterConfig config : configs) {
             presenters.put(config.type, config);
         }
     }
 
-    /** The presenter of the player of that kind, or null when no screen bound one. */
+    /**
+     * The presenter of the player of that kind (a screen binds it as the player's view), or null
+     * when no screen bound one.
+     */
     public VideoPresenter getPresenter(VideoPresenterFactory.VIDEO_TYPE type) {
         VideoPresenterFactory.PresenterConfig config = presenters.get(type);
-        return config != null ? (VideoPresenter) config.presenter : null;
+        Object presenter = config == null ? null : config.presenter != null ? config.presenter : config.view;
+        return presenter instanceof VideoPresenter ? (VideoPresenter) presenter : null;
     }
 
     /** The pull-to-refresh list of a page; the player follows its scrolling. */

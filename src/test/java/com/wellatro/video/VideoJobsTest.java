@@ -99,6 +99,20 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aVideoPagesVideoPlayedToItsEndMovesOnToTheNextVideo() throws Exception {
+        JobSteps.serveMedia(origin, "coffee.mp4", "band.mp4");
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "一分钟学会煮咖啡");
+        android.app.Activity page = JobSteps.next(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        JobSteps.settle();
+        assertTrue(VideoManager.getInstance().isCurrentVideo(origin + "/files/media/band.mp4", true));
+        assertEquals("街头乐队的周末演出", ((com.wellatro.news.ui.comment.HipuBasedCommentActivity) page).mCard.title);
+    }
+
+    @Test
     public void theTvChannelListsItsCategoriesChannelsAndFilmsAndItsLiveNeedsThePlugIn() throws Exception {
         android.app.Activity tv = openTvChannel();
         View root = tv.getWindow().getDecorView();
