@@ -87,8 +87,7 @@ public class VideoPresenter {
      */
     public void onPlayComplete(IVideoData played) {
         if ((type != VideoPresenterFactory.VIDEO_TYPE.CONTINUOUS_VIDEO && type != VideoPresenterFactory.VIDEO_TYPE.CONTINUOUS_VIDEO_V2)
-                || played == null || (played.getSource() != IVideoData.VideoType.ARTICLE_STICK
-                && played.getSource() != IVideoData.VideoType.ARTICLE_STICK_V2)) {
+                || !isPageVideo(played)) {
             return;
         }
         for (Object video : data) {
@@ -103,6 +102,25 @@ public class VideoPresenter {
                 return;
             }
         }
+    }
+
+    /** The user took the page's video to full screen or back: the listeners are told. */
+    public void onFullScreenToggled(IVideoData video, boolean fullScreen) {
+        if (!isPageVideo(video)) {
+            return;
+        }
+        for (Object listener : new ArrayList<>(listeners)) {
+            if (listener instanceof Listener) {
+                ((Listener) listener).onFullScreenClicked();
+                ((Listener) listener).onScreenModeChanged(video, fullScreen);
+            }
+        }
+    }
+
+    /** Whether the video is the one on top of a page (not a list's). */
+    private static boolean isPageVideo(IVideoData video) {
+        return video != null && (video.getSource() == IVideoData.VideoType.ARTICLE_STICK
+                || video.getSource() == IVideoData.VideoType.ARTICLE_STICK_V2);
     }
 
     /** Drops the videos and the listeners. */

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -400,12 +401,20 @@ public class VideoManager {
         if (view != null) {
             view.onPlayComplete(data);
         }
-        for (VideoPresenterFactory.VIDEO_TYPE type : new ArrayList<>(presenters.keySet())) {
-            VideoPresenter presenter = getPresenter(type);
-            if (presenter != null) {
-                presenter.onPlayComplete(data);
+        for (VideoPresenter presenter : boundPresenters()) {
+            presenter.onPlayComplete(data);
+        }
+    }
+
+    /** The presenters of the screen bound to the floating view. */
+    private List<VideoPresenter> boundPresenters() {
+        List<VideoPresenter> bound = new ArrayList<>();
+        for (VideoPresenterFactory.VIDEO_TYPE type : presenters.keySet()) {
+            if (getPresenter(type) != null) {
+                bound.add(getPresenter(type));
             }
         }
+        return bound;
     }
 
     /** Pauses the video in the player, or goes on with it. */
@@ -428,9 +437,13 @@ public class VideoManager {
         }
     }
 
+    /** The player's full-screen button: full screen or back, and the bound presenters are told. */
     public void toggleFullScreen() {
         if (playerView != null) {
             setFullScreen(!fullScreen);
+            for (VideoPresenter presenter : boundPresenters()) {
+                presenter.onFullScreenToggled(videoData, fullScreen);
+            }
         }
     }
 

@@ -96,6 +96,11 @@ public class VideoJobsTest {
         assertEquals("NewsActivity", page.getClass().getSimpleName());
         assertTrue(VideoManager.getInstance().isPlaying());
         assertTrue(VideoManager.getInstance().isCurrentVideo(origin + "/files/media/coffee.mp4", false));
+        View list = page.findViewById(R.id.listview);
+        JobSteps.tap(page.getWindow().getDecorView(), "全屏");
+        assertEquals(View.GONE, list.getVisibility());
+        JobSteps.tap(page.getWindow().getDecorView(), "退出全屏");
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
