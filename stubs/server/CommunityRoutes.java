@@ -28,6 +28,8 @@ import server.ApiServer.Raw;
  * item (ctype duanneirong, video_live for one video, or joke) and answers card: that item.</li>
  * <li>GET user/follow, user/unfollow (FollowRepositoryImpl): query utk, the user followed. The
  * caller's list of followed users gains or loses it. Answers utks: that list.</li>
+ * <li>GET ugc/delete-ugc (UgcApi from UGCPresenter): query docid, the caller's posts to delete
+ * (ids separated by commas). They leave the caller's items.</li>
  * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
  * api_url names this path): query group_fromid, cstart, cend. Answers result (the items of the
  * group's channel with that api_url, from cstart to cend), total, has_more.</li>
@@ -76,6 +78,7 @@ final class CommunityRoutes {
         api.route("ugc/publish-duanneirong", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
         api.route("ugc/publish-joke", call -> call.caller == null ? notLoggedIn(call) : routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
+        api.route("ugc/delete-ugc", call -> call.caller == null ? notLoggedIn(call) : routes.deletePosts(call.params, call.caller));
         api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
         api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
         api.route("channel/search-channel", call -> routes.searchChannels(call.params));
@@ -201,6 +204,12 @@ final class CommunityRoutes {
         Map<String, Object> answer = ApiServer.success();
         answer.put("card", item);
         return answer;
+    }
+
+    private synchronized Map<String, Object> deletePosts(Map<String, String> params, Map<String, Object> caller) {
+        List<String> ids = java.util.Arrays.asList(params.getOrDefault("docid", "").split(","));
+        posts.getOrDefault(caller.get("userid"), new ArrayList<>()).removeIf(item -> ids.contains(Json.asMap(item).get("docid")));
+        return ApiServer.success();
     }
 
     private Map<String, Object> hotNews(Map<String, String> params) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -62,6 +63,16 @@ public class CommunityJokesTest {
         app.tap("社区").tap("我的发布");
         assertEquals(UGCActivity.class, app.top().getClass());
         assertTrue(app.texts().toString(), app.texts().contains("我发的段子"));
+
+        // In edit mode a tap selects the joke (the page stays), and 删除 deletes it, after asking.
+        app.tap("管理").tap("我发的段子");
+        assertEquals(UGCActivity.class, app.top().getClass());
+        app.tap("删除").tap("确定");
+        assertEquals("删除成功", AccountDriver.lastToast());
+        assertFalse(app.texts().toString(), app.texts().contains("我发的段子"));
+        String userId = String.valueOf(GlobalDataCache.getInstance().getAccount().userId);
+        assertEquals(0, AccountDriver.call("channel/news-list-for-profile?category=joke&ugc_id=" + userId, null)
+                .getJSONArray("result").length());
     }
 
 

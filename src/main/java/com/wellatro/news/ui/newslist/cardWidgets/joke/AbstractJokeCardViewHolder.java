@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 import com.wellatro.news.ui.newslist.data.JokeCard;
+import com.wellatro.news.ui.newslist.newstructure.ugc.presentation.UGCPresenter;
 
 import unnamed.EmotionManager;
 import unnamed.JokeCardPresenter;
+import unnamed.NewsAdapter;
 
 /**
  * Base of the joke rows: the joke's text (with emotions) and a bar with its thumbs-up and comment
@@ -59,6 +61,12 @@ public abstract class AbstractJokeCardViewHolder<T extends JokeCard> extends New
 
     @Override
     public void onClick(View v) {
+        if (card.isEditAble()) {
+            // In the published-jokes page's edit mode a tap selects the joke instead.
+            card.setSelected(!card.isSelected());
+            ((UGCPresenter) ((NewsAdapter) actionContext.host).getPresenter()).onSelectionChanged();
+            return;
+        }
         openJoke();
     }
 

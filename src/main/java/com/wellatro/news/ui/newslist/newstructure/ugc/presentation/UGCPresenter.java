@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.newstructure.ugc.presentation;
 
 import android.arch.lifecycle.LifecycleOwner;
+import android.text.TextUtils;
 
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.UgcJokeCard;
@@ -11,7 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CallbackObserver;
 import unnamed.CardDetailPresenter;
 import unnamed.CardListPresenter;
@@ -22,6 +25,8 @@ import unnamed.CardResult;
 import unnamed.StoreDrainUseCase;
 import unnamed.StoreResetUseCase;
 import unnamed.GlobalDataCache;
+import unnamed.ServiceCache;
+import unnamed.UgcApi;
 import unnamed.UgcListRequest;
 import unnamed.UgcView;
 import unnamed.UseCaseInput;
@@ -140,20 +145,34 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
     }
 
     /**
-     * The tree has no request that deletes a user's published joke (UgcRepository only fetches and
-     * emits updates), so the deletion is reported as failed and the list stays as it is.
+     * Deletes the selected jokes on the server; on success they leave the list.
      */
     public void deleteSelected() {
-        List<UgcJokeCard> selected = new ArrayList<>();
+        final List<UgcJokeCard> selected = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (UgcJokeCard card : view.getJokeCardList()) {
             if (card.isEditAble() && card.isSelected()) {
                 selected.add(card);
+                ids.add(card.id);
             }
         }
         if (selected.isEmpty()) {
             return;
         }
-        view.onUGCDeleteFail();
+        ServiceCache.create(UgcApi.class).deleteUgc(TextUtils.join(",", ids))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(answer -> {
+                    if (answer.optInt("code", -1) != 0) {
+                        view.onUGCDeleteFail();
+                        return;
+                    }
+                    List<Card> remaining = new ArrayList<>(cards);
+                    remaining.removeAll(selected);
+                    // Edit mode ends first, so an emptied list shows no 管理 either.
+                    view.onUGCDeleteSuccess();
+                    showCards(remaining, false);
+                }, e -> view.onUGCDeleteFail());
     }
 
     /**
