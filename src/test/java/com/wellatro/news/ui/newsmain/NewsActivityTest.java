@@ -380,7 +380,8 @@ public class NewsActivityTest {
                 }
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            // An intent for another app (no component here) leaves the launcher where it is.
+            if (next != null && next.getComponent() != null) {
                 controller = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             }
