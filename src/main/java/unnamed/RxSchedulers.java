@@ -202,7 +202,8 @@ public final class RxSchedulers {
     }
 
     /**
-     * Ends the stream when the page's lifecycle reaches ON_DESTROY.
+     * Ends the stream when the page's lifecycle reaches ON_DESTROY. A call that a page starts on its
+     * way out, already destroyed, runs to its end.
      */
     private static <T> ObservableTransformer<T, T> untilDestroyed(Object page) {
         if (page instanceof View) {
@@ -220,6 +221,9 @@ public final class RxSchedulers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
+                if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return upstream;
+                }
                 return upstream.takeUntil(destroyed(lifecycle));
             }
         };

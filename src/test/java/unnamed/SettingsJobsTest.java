@@ -160,6 +160,10 @@ public class SettingsJobsTest {
         // Leaving the page sends the changes.
         app.back();
         org.json.JSONObject lists = AccountDriver.call("interact/dislike-list", cookie).getJSONObject("result");
+        for (int i = 0; i < 20 && lists.getJSONArray("channel_list").length() > 0; i++) {
+            AccountDriver.settle();
+            lists = AccountDriver.call("interact/dislike-list", cookie).getJSONObject("result");
+        }
         assertEquals(0, lists.getJSONArray("channel_list").length());
     }
 
