@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.ui.guide.privacy.PrivacyWebViewActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
@@ -20,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -101,6 +110,34 @@ public class UserGuideActivityTest {
         assertEquals(NavibarHomeActivity.ACTION_SET_TO_GROUP, opened.getAction());
         assertEquals("g184", opened.getStringExtra("group_id"));
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, so that a tap finds its character
+    public void aTapOnTheAgreementInThePrivacyDialogOpensItsPage() throws Exception {
+        UserGuideActivity launcher = Robolectric.buildActivity(UserGuideActivity.class, launcherIntent()).setup().get();
+        settle();
+        TextView summary = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.summary);
+        String text = summary.getText().toString();
+        assertEquals("请阅读并同意《用户协议》和《隐私政策》后开始使用。", text);
+
+        tap(summary, text.indexOf("用户协议"));
+
+        Intent opened = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(PrivacyWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        PrivacyWebViewActivity page = Robolectric.buildActivity(PrivacyWebViewActivity.class, opened).setup().get();
+        WebView shown = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://www.wellatro.example/agreement.html", shadowOf(shown).getLastLoadedUrl());
+    }
+
+    /** A finger down and up on the character at that offset of the text. */
+    private static void tap(TextView view, int offset) {
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static Intent launcherIntent() {
