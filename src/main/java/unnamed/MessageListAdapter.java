@@ -149,19 +149,19 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }, parent);
                 break;
             case 5:
-                holder = new FavoriteCommentHolder(itemListener, parent);
-                break;
-            case 6:
-                holder = new CommentMessageHolder(itemListener, parent);
-                break;
-            case 7:
                 holder = new ReplyCommentHolder(itemListener, parent);
                 break;
+            case 6:
+                holder = new FansMessageHolder(itemListener, parent);
+                break;
+            case 7:
+                holder = new NestedNotificationHolder(itemListener, parent);
+                break;
             case 8:
-                holder = new ShareNoticeHolder(itemListener, parent);
+                holder = new FavoriteCommentHolder(itemListener, parent);
                 break;
             case 9:
-                holder = new FansMessageHolder(itemListener, parent);
+                holder = new NestedFavoriteCommentHolder(itemListener, parent);
                 break;
             case 10:
                 // Notification and warning rows go through openNotification rather than
@@ -179,7 +179,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }, parent);
                 break;
             case 11:
-                holder = new NestedNotificationHolder(itemListener, parent);
+                holder = new CommentMessageHolder(itemListener, parent);
                 break;
             case 12:
                 holder = new WarningHolder(new WarningHolder.WarningClickListener() {
@@ -198,7 +198,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 holder = new FavoriteMessageViewHolder(itemListener, parent);
                 break;
             case 14:
-                holder = new NestedFavoriteCommentHolder(itemListener, parent);
+                holder = new ShareNoticeHolder(itemListener, parent);
                 break;
             case 16:
                 holder = new NestedFavoriteUgcHolder(itemListener, parent);

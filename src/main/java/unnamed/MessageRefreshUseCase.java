@@ -7,8 +7,10 @@ import com.wellatro.news.data.message.CommentMessage;
 import com.wellatro.news.data.message.FansMessage;
 import com.wellatro.news.data.message.FavoriteCommentMessage;
 import com.wellatro.news.data.message.FavoriteContentMessage;
+import com.wellatro.news.data.message.NestedFavoriteCommentMessage;
 import com.wellatro.news.data.message.NestedFavoriteUgcMessage;
 import com.wellatro.news.data.message.NestedMessage;
+import com.wellatro.news.data.message.NestedNotificationMessage;
 import com.wellatro.news.data.message.NotificationMessage;
 import com.wellatro.news.data.message.ReplyCommentMessage;
 import com.wellatro.news.data.message.ShareNoticeMessage;
@@ -78,7 +80,7 @@ public class MessageRefreshUseCase extends BaseRequestUseCase<MessageRequest, Me
         List<BaseMessage> messages = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                BaseMessage message = parseMessage(array.optJSONObject(i));
+                BaseMessage message = parseMessage(array.optJSONObject(i), 0);
                 if (message != null) {
                     messages.add(message);
                 }
@@ -87,11 +89,12 @@ public class MessageRefreshUseCase extends BaseRequestUseCase<MessageRequest, Me
         return messages;
     }
 
-    private static BaseMessage parseMessage(JSONObject json) {
+    /** The message of json, of its message_type (innerType for the messages a group holds). */
+    private static BaseMessage parseMessage(JSONObject json, int innerType) {
         if (json == null) {
             return null;
         }
-        int messageType = json.optInt("message_type", json.optInt("type"));
+        int messageType = json.optInt("message_type", json.optInt("type", innerType));
         BaseMessage message;
         switch (messageType) {
             case 0:
@@ -147,39 +150,32 @@ public class MessageRefreshUseCase extends BaseRequestUseCase<MessageRequest, Me
                 break;
             }
             case 80:
-            case 90: {
-                NestedMessage m = new NestedMessage();
-                JSONArray info = json.optJSONArray("info");
-                for (int i = 0; info != null && i < info.length(); i++) {
-                    JSONObject item = info.optJSONObject(i);
-                    if (item != null) {
-                        BaseMessage inner = messageType == 80 ? parseFavoriteComment(item) : new FansMessage();
-                        fillBase(inner, item, messageType);
-                        m.info.add(inner);
-                    }
-                }
-                message = m;
+                message = parseNested(new NestedFavoriteCommentMessage(), json, 2);
                 break;
-            }
-            case 110: {
-                NestedFavoriteUgcMessage m = new NestedFavoriteUgcMessage();
-                JSONArray info = json.optJSONArray("info");
-                for (int i = 0; info != null && i < info.length(); i++) {
-                    JSONObject item = info.optJSONObject(i);
-                    if (item != null) {
-                        FavoriteContentMessage inner = parseFavoriteContent(item);
-                        fillBase(inner, item, 11);
-                        m.info.add(inner);
-                    }
-                }
-                message = m;
+            case 90:
+                message = parseNested(new NestedNotificationMessage(), json, 13);
                 break;
-            }
+            case 110:
+                message = parseNested(new NestedFavoriteUgcMessage(), json, 11);
+                break;
             default:
                 return null;
         }
         fillBase(message, json, messageType);
         return message;
+    }
+
+    /** The group with the messages of json's "info", each of innerType. */
+    @SuppressWarnings("unchecked")
+    private static <T extends BaseMessage> NestedMessage<T> parseNested(NestedMessage<T> nested, JSONObject json, int innerType) {
+        JSONArray info = json.optJSONArray("info");
+        for (int i = 0; info != null && i < info.length(); i++) {
+            BaseMessage inner = parseMessage(info.optJSONObject(i), innerType);
+            if (inner != null) {
+                nested.info.add((T) inner);
+            }
+        }
+        return nested;
     }
 
     private static FavoriteCommentMessage parseFavoriteComment(JSONObject json) {

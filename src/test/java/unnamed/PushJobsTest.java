@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FeedJobsTest.click;
 import static unnamed.FeedJobsTest.next;
 import static unnamed.FeedJobsTest.reachHome;
+import static unnamed.FeedJobsTest.row;
+import static unnamed.FeedJobsTest.scrolledTo;
 import static unnamed.FeedJobsTest.settle;
 import static unnamed.FeedJobsTest.texts;
 
@@ -27,6 +29,7 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.message.presentation.ui.MessageListActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.settings.history.HistoryActivity;
 import com.wellatro.news.util.PopupTipsManager;
@@ -177,14 +180,29 @@ public class PushJobsTest {
     }
 
     @Test
-    public void theMessageCenterListsTheServersMessagesOrItsEmptyRowOnAnError() throws Exception {
+    public void theMessageCenterListsEachKindOfMessageOrItsEmptyRowOnAnError() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         click(home.getWindow().getDecorView(), "我的");
         click(home.getWindow().getDecorView(), "消息");
         View center = next(home, MessageListActivity.class);
-        assertTrue(texts(center).toString(), texts(center).contains("赞了你发布的内容：本周天气：多云转晴，气温回升"));
+        // A row of each kind of message the server sends, in the order of the message types
+        // 11, 110, 1, 2, 7, 8, 9, 21, 80, 90; then 13, a follow.
+        for (String row : Arrays.asList("赞了你发布的内容：本周天气：多云转晴，气温回升", "等1人赞了你",
+                "回复了你的评论：晚上带孩子去散步正合适。", "赞了你的评论：周末可以去爬山了。", "评论了你的内容：这张图看了三遍才明白。",
+                "赞了你的评论：先看说明书再动手。", "回复了你的评论：先看说明书再动手。", "你分享的科技频道有新内容了",
+                "等2人赞了你", "等1人关注了你")) {
+            assertTrue(row + " in " + texts(center), texts(scrolledTo(center, row)).contains(row));
+        }
+        assertTrue(texts(row(scrolledTo(center, "小周"), "小周")).contains("关注了你"));
+        // A share notice whose action_param is no JSON opens nothing; the channel's opens its page.
+        click(scrolledTo(center, "你分享的文章被转发了10次"), "你分享的文章被转发了10次");
+        click(center, "你分享的科技频道有新内容了");
+        View channel = next(home, SingleNormalChannelPageActivity.class);
+        assertTrue(texts(channel).toString(), texts(channel).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+        // The notices: 0 (a new follower's as a follow row) and 10.
         click(center, "通知");
         assertTrue(texts(center).toString(), texts(center).containsAll(Arrays.asList("博物馆推出线上展览，点击阅读", "请文明发言，理性讨论")));
+        assertTrue(texts(row(center, "晨跑的小林")).contains("关注了你"));
 
         // A later start of the app, with the server out of reach.
         ApiServer.stop();

@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Several messages of the same kind grouped into one; info holds them, newest first.
  */
-public class NestedMessage extends BaseMessage {
+public class NestedMessage<T extends BaseMessage> extends BaseMessage {
     private static final long serialVersionUID = 1L;
 
-    public List<BaseMessage> info = new ArrayList<>();
+    public List<T> info = new ArrayList<>();
 }

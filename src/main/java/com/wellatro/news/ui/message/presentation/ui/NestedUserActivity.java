@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.wellatro.news.data.message.BaseMessage;
-import com.wellatro.news.data.message.NestedFavoriteUgcMessage;
 import com.wellatro.news.data.message.NestedMessage;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
@@ -38,9 +37,7 @@ public class NestedUserActivity extends HipuBaseAppCompatActivity {
         final List<BaseMessage> users = new ArrayList<>();
         Object message = getIntent().getSerializableExtra("message");
         if (message instanceof NestedMessage) {
-            users.addAll(((NestedMessage) message).info);
-        } else if (message instanceof NestedFavoriteUgcMessage) {
-            users.addAll(((NestedFavoriteUgcMessage) message).info);
+            users.addAll(((NestedMessage<?>) message).info);
         }
         List<String> names = new ArrayList<>();
         for (BaseMessage user : users) {
