@@ -35,8 +35,8 @@ import server.ApiServer.Raw;
  * group's channel with that api_url, from cstart to cend), total, has_more.</li>
  * <li>GET channel/news-list-for-profile (ListLoadEvent from UgcListDataSource and
  * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
- * cstart, cend. Answers result: what that user published, newest first, as news-list-for-hot-channel
- * pages.</li>
+ * cstart, cend. Answers result: what that user published, newest first, its videos in the profile's
+ * display (dtype 24), as news-list-for-hot-channel pages.</li>
  * <li>GET channel/theme-list (TalkApi.getThemeList from TopicSearchView): query keyword, start.
  * Answers result: the talks (data/talks-community.json) whose name holds the keyword, 20 from
  * start, as topics (name, fromid: the talk's id, card_bg, channel.topicSummary); hasmore.</li>
@@ -190,16 +190,18 @@ final class CommunityRoutes {
             city.put("name", params.get("location_name"));
             item.put("city_info", city);
         }
+        // The author is named by the account's nickname, as the comments are, else by its name.
+        Object name = caller.get("nickname") != null && !"".equals(caller.get("nickname")) ? caller.get("nickname") : caller.get("username");
         Map<String, Object> author = new LinkedHashMap<>();
         author.put("fromId", "u" + caller.get("userid"));
-        author.put("name", caller.get("username"));
+        author.put("name", name);
         item.put("wemedia_info", author);
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("nickname", caller.get("username"));
+        user.put("nickname", name);
         user.put("profile", caller.get("profile"));
         user.put("utk", caller.get("utk"));
         item.put("author_info", user);
-        item.put("source", caller.get("username"));
+        item.put("source", name);
         posts.computeIfAbsent(caller.get("userid"), u -> new ArrayList<>()).add(0, item);
         Map<String, Object> answer = ApiServer.success();
         answer.put("card", item);
@@ -236,7 +238,12 @@ final class CommunityRoutes {
         List<Object> items = new ArrayList<>();
         for (Object item : posts.getOrDefault(userid, new ArrayList<>())) {
             if (!"joke".equals(params.get("category")) || "joke".equals(Json.asMap(item).get("ctype"))) {
-                items.add(item);
+                Map<String, Object> post = new LinkedHashMap<>(Json.asMap(item));
+                if ("video_live".equals(post.get("ctype"))) {
+                    // A profile shows its videos in its own display (24, the big picture row).
+                    post.put("dtype", 24);
+                }
+                items.add(post);
             }
         }
         return page(items, params);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.wellatro.news.R;
 import com.google.gson.Gson;
 import com.wellatro.news.plugin.ugc.CommonUgcReceiverActivity;
+import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ugcvideo.UgcVideoPublishActivity;
 import com.wellatro.news.ugcvideo.UploadVideoCard;
 import com.wellatro.news.ugcvideo.mediainfo.EditVideoInfo;
@@ -162,8 +163,9 @@ public class CommunityPublishTest {
     }
 
     @Test
-    public void videoTheCaptureHandsBackIsUploadedAndPublishedWithItsCard() throws Exception {
-        reachHome();
+    public void videoTheCaptureHandsBackIsPublishedIntoTheTalkAndShowsOnTheAuthorsProfile() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithPassword("13800000001", "123456")
+                .tap("首页").tap("社区").tap("话题：周末去哪儿").tap("参与话题");
         CommonUgcReceiverActivity receiver = Robolectric.buildActivity(CommonUgcReceiverActivity.class).setup().get();
         File video = new File(receiver.getCacheDir(), "made.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -190,9 +192,14 @@ public class CommunityPublishTest {
         assertEquals("我的小视频", card.title);
         JSONObject published = card.getUploadLittleVideoTask().getJson();
         assertEquals("video_live", published.getString("ctype"));
+        assertEquals("5", published.getJSONArray("talk_ids").getString(0));
         try (InputStream in = new URL(published.getString("video_url")).openStream()) {
             assertEquals(video.length(), readAll(in).length);
         }
+        // The author's profile lists the video in its video row.
+        app.back().tap("我的").tap("读者小王");
+        assertEquals(ProfileFeedActivityV2.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().contains("我的小视频"));
     }
 
     @Test
