@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
@@ -100,6 +101,7 @@ public class FeedJobsTest {
         NavibarHomeActivity home = reachHome().get();
         View page = page(home, BottomTabType.HOME_PAGE).getView();
         List<String> strip = new ArrayList<>(texts(page.findViewById(R.id.navi_tabs)));
+        assertNotNull(((ImageView) page.findViewById(R.id.imv_channel_expand)).getDrawable());
         page.findViewById(R.id.imv_channel_expand).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GroupChannelListEditActivity.class.getName(), next.getComponent().getClassName());
