@@ -64,7 +64,7 @@ import server.ApiServer.Json;
  * <li>GET user/set-nickname (FeedbackApi.setNickname from NicknameEditActivity): query nickname.
  * The caller's account takes it (its later logins answer it).</li>
  * </ul>
- * A keyword channel's items are those of every channel whose title holds the keyword.
+ * A keyword channel's items are those of every channel whose title or keywords hold the keyword.
  */
 final class FeedRoutes {
     private final ApiServer api;
@@ -204,7 +204,10 @@ final class FeedRoutes {
         return ApiServer.findChannel(groups, id);
     }
 
-    /** The channel's items: stored by its fromId, or for a keyword channel the items that name it. */
+    /**
+     * The channel's items: stored by its fromId, or for a keyword channel the items that name it in
+     * their title or their keywords (a joke's tags).
+     */
     private List<Object> items(Map<String, Object> channel) {
         if (!"keyword".equals(channel.get("type"))) {
             return new ArrayList<>(Json.asList(api.news.get(String.valueOf(channel.get("fromId")))));
@@ -212,8 +215,9 @@ final class FeedRoutes {
         List<Object> items = new ArrayList<>();
         for (Object list : api.news.values()) {
             for (Object item : Json.asList(list)) {
-                if (String.valueOf(Json.asMap(item).get("title")).contains(String.valueOf(channel.get("name")))
-                        && !items.contains(item)) {
+                Map<String, Object> doc = Json.asMap(item);
+                if ((String.valueOf(doc.get("title")).contains(String.valueOf(channel.get("name")))
+                        || Json.asList(doc.get("keywords")).contains(channel.get("name"))) && !items.contains(item)) {
                     items.add(item);
                 }
             }

@@ -239,14 +239,16 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+    public void aJokesTagOpensItsKeywordPageWhichSubscribes() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "段子");
+        click(currentPage(host), "天气");
         View page = next(home, KeywordPageActivity.class);
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("本周天气：多云转晴，气温回升", "今天出门忘带伞，结果一天都是晴天。")));
         click(page, "关注");
         assertTrue(texts(page).contains("已关注"));
-        assertTrue(texts(page).contains("博物馆推出线上展览"));
+        assertTrue(texts(page).contains("本周天气：多云转晴，气温回升"));
     }
 
     @Test
