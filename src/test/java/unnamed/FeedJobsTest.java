@@ -252,9 +252,11 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aVerticalPageListsItsNews() throws Exception {
+    public void aVerticalNavigationItemOpensItsVerticalPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "导航");
+        click(currentPage(host), "科技精选");
         View page = next(home, VerticalPageActivity.class);
         assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
     }
