@@ -1,6 +1,7 @@
 // Part of the API server stand-in (ApiServer): the paths of the community's posts, talk, vine and we-media.
 package server;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -31,8 +32,8 @@ import server.ApiServer.Raw;
  * <li>GET ugc/delete-ugc (UgcApi from UGCPresenter): query docid, the caller's posts to delete
  * (ids separated by commas). They leave the caller's items.</li>
  * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
- * api_url names this path): query group_fromid, cstart, cend. Answers result (the items of the
- * group's channel with that api_url, from cstart to cend), total, has_more.</li>
+ * api_url names this path): query group_fromid, cstart, cend, refresh. Answers as
+ * news-list-for-channel for the group's channel with that api_url.</li>
  * <li>GET channel/news-list-for-profile (ListLoadEvent from UgcListDataSource and
  * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
  * cstart, cend. Answers result: what that user published, newest first, as news-list-for-hot-channel
@@ -79,7 +80,7 @@ final class CommunityRoutes {
         api.route("ugc/publish-joke", call -> call.caller == null ? notLoggedIn(call) : routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
         api.route("ugc/delete-ugc", call -> call.caller == null ? notLoggedIn(call) : routes.deletePosts(call.params, call.caller));
-        api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
+        api.route("channel/news-list-for-hot-channel", routes::hotNews);
         api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
         api.route("channel/search-channel", call -> routes.searchChannels(call.params));
         api.route("channel/theme-list", call -> routes.themeList(call.params));
@@ -212,12 +213,15 @@ final class CommunityRoutes {
         return ApiServer.success();
     }
 
-    private Map<String, Object> hotNews(Map<String, String> params) {
+    private Object hotNews(ApiServer.Call call) throws IOException {
+        Map<String, String> params = call.params;
         for (Object g : api.groups) {
             if (ApiServer.matches(Json.asMap(g), params.get("group_fromid"))) {
                 for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
                     if (String.valueOf(Json.asMap(c).get("api_url")).endsWith("channel/news-list-for-hot-channel")) {
-                        return page(Json.asList(api.news.get(String.valueOf(Json.asMap(c).get("fromId")))), params);
+                        // The channel's own list (FeedRoutes): a pull brings what the last page did not show.
+                        params.put("channel_id", String.valueOf(Json.asMap(c).get("fromId")));
+                        return api.routeOf("channel/news-list-for-channel").answer(call);
                     }
                 }
             }

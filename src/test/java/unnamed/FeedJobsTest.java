@@ -262,6 +262,15 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void theHotChannelsSignpostRefreshesItsList() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "热点");
+        List<String> shown = texts(currentPage(host));
+        click(currentPage(host), "上次看到这里，点击刷新");
+        assertFalse(texts(currentPage(host)).toString(), shown.contains(texts(currentPage(host)).get(0)));
+    }
+
+    @Test
     public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
         BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};

@@ -8,9 +8,11 @@ import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.data.HotRefreshSignpostCard;
 
 import unnamed.BaseCardHandler;
+import unnamed.NewsAdapter;
 
 /**
- * Shows the hot channel's signpost of the last refresh by its title; a tap opens it.
+ * Shows the hot channel's signpost of the last refresh by its title ("上次看到这里，点击刷新"); a tap
+ * refreshes the list it stands in.
  */
 public class HotRefreshSignPostViewHolder extends NewsBaseViewHolder<HotRefreshSignpostCard, BaseCardHandler<HotRefreshSignpostCard>> {
     private final TextView titleView;
@@ -27,7 +29,8 @@ public class HotRefreshSignPostViewHolder extends NewsBaseViewHolder<HotRefreshS
 
     @Override
     public void onClick(View v) {
-        actionHelper.onCardClick(card);
-        actionHelper.onCardOpened(card);
+        if (actionContext.host instanceof NewsAdapter) {
+            ((NewsAdapter) actionContext.host).getPresenter().refresh();
+        }
     }
 }
