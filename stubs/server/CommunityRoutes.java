@@ -35,9 +35,9 @@ import server.ApiServer.Raw;
  * api_url names this path): query group_fromid, cstart, cend, refresh. Answers as
  * news-list-for-channel for the group's channel with that api_url.</li>
  * <li>GET channel/news-list-for-profile (ListLoadEvent from UgcListDataSource and
- * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
- * cstart, cend. Answers result: what that user published, newest first, as news-list-for-hot-channel
- * pages.</li>
+ * ProfileFeedRepository): query ugc_id (a user's id or utk, or a we-media channel's fromId),
+ * category ("joke": the jokes only), cstart, cend. Answers result: what that user published, newest
+ * first (a we-media channel: its items), as news-list-for-hot-channel pages.</li>
  * <li>GET channel/theme-list (TalkApi.getThemeList from TopicSearchView): query keyword, start.
  * Answers result: the talks (data/talks-community.json) whose name holds the keyword, 20 from
  * start, as topics (name, fromid: the talk's id, card_bg, channel.topicSummary); hasmore.</li>
@@ -238,7 +238,10 @@ final class CommunityRoutes {
             }
         }
         List<Object> items = new ArrayList<>();
-        for (Object item : posts.getOrDefault(userid, new ArrayList<>())) {
+        // A we-media account's profile (ugc_id its channel's fromId) lists that channel's items.
+        List<Object> published = userid == null && id.startsWith("m") ? Json.asList(api.news.get(id))
+                : posts.getOrDefault(userid, new ArrayList<>());
+        for (Object item : published) {
             if (!"joke".equals(params.get("category")) || "joke".equals(Json.asMap(item).get("ctype"))) {
                 items.add(item);
             }

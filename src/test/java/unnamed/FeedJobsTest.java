@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
@@ -268,6 +269,16 @@ public class FeedJobsTest {
         List<String> shown = texts(currentPage(host));
         click(currentPage(host), "上次看到这里，点击刷新");
         assertFalse(texts(currentPage(host)).toString(), shown.contains(texts(currentPage(host)).get(0)));
+    }
+
+    @Test
+    public void aWeMediaCardOpensTheAccountsItems() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "段子");
+        click(currentPage(host), "城市观察");
+        View profile = next(home, ProfileFeedActivityV2.class);
+        assertTrue(texts(profile).toString(), texts(profile).contains("老城墙下的新书店"));
     }
 
     @Test
