@@ -63,6 +63,8 @@ import server.ApiServer.Json;
  * not there.</li>
  * <li>GET user/set-nickname (FeedbackApi.setNickname from NicknameEditActivity): query nickname.
  * The caller's account takes it (its later logins answer it).</li>
+ * <li>POST log/online-log (OnlineReportBuilder: the card exposure and action logs): body a serialized
+ * OnlineLog. Kept as it was sent, with the caller's user id and the time.</li>
  * </ul>
  * A keyword channel's items are those of every channel whose title or keywords hold the keyword.
  */
@@ -77,6 +79,8 @@ final class FeedRoutes {
     private final Map<String, Set<Object>> downs = new HashMap<>();
     /** Per caller and channel: how far its list is turned, and the size of its last first page. */
     private final Map<String, int[]> turns = new HashMap<>();
+    /** The online logs sent, oldest first: user id, time and body. */
+    private final List<Map<String, Object>> onlineLogs = new ArrayList<>();
 
     private FeedRoutes(ApiServer api) {
         this.api = api;
@@ -97,6 +101,16 @@ final class FeedRoutes {
         api.route("interact/dislike-list", call -> feed.dislikeList(call.caller));
         api.route("interact/thumbsup-news", call -> feed.thumb(call.params, call.caller, feed.ups, feed.downs));
         api.route("interact/thumbsdown-news", call -> feed.thumb(call.params, call.caller, feed.downs, feed.ups));
+        api.route("log/online-log", call -> feed.onlineLog(call.body, call.caller));
+    }
+
+    private synchronized Map<String, Object> onlineLog(byte[] body, Map<String, Object> caller) {
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("userid", caller != null ? caller.get("userid") : null);
+        log.put("time", System.currentTimeMillis());
+        log.put("body", body);
+        onlineLogs.add(log);
+        return ApiServer.success();
     }
 
     /** A JSON body, or the query and form parameters. */
