@@ -10,6 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.P
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
+import com.wellatro.news.ui.newslist.newstructure.common.list.PopularRecyclerView;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +65,7 @@ public final class DaggerAccountModuleComp {
         AdCardPresenter cardHost = new AdCardPresenter(refreshData, context);
         cardHost.setActionListener(new AdActionHandler2(context, presenter));
         CardListAdapter2 adapter = new CardListAdapter2(cardHost, new CardExposureListener());
-        NewsRecyclerViewV2 listView = new NewsRecyclerViewV2(context);
+        NewsRecyclerViewV2 listView = new PopularRecyclerView(context);
         listView.setNewsLayoutManager(new CrashCatcherLinearLayoutManager(context));
         listView.setNewsAdapter(adapter);
 
