@@ -1,6 +1,7 @@
 // Part of the API server stand-in (ApiServer): the paths of the community's posts, talk, vine and we-media.
 package server;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -31,12 +32,13 @@ import server.ApiServer.Raw;
  * <li>GET ugc/delete-ugc (UgcApi from UGCPresenter): query docid, the caller's posts to delete
  * (ids separated by commas). They leave the caller's items.</li>
  * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
- * api_url names this path): query group_fromid, cstart, cend. Answers result (the items of the
- * group's channel with that api_url, from cstart to cend), total, has_more.</li>
+ * api_url names this path): query group_fromid, cstart, cend, refresh. Answers as
+ * news-list-for-channel for the group's channel with that api_url.</li>
  * <li>GET channel/news-list-for-profile (ListLoadEvent from UgcListDataSource and
- * ProfileFeedRepository): query ugc_id (a user's id or utk), category ("joke": the jokes only),
- * cstart, cend. Answers result: what that user published, newest first, its videos in the profile's
- * display (dtype 24), as news-list-for-hot-channel pages.</li>
+ * ProfileFeedRepository): query ugc_id (a user's id or utk, or a we-media channel's fromId),
+ * category ("joke": the jokes only), cstart, cend. Answers result: what that user published, newest
+ * first (a we-media channel: its items), its videos in the profile's display (dtype 24), as
+ * news-list-for-hot-channel pages.</li>
  * <li>GET channel/theme-list (TalkApi.getThemeList from TopicSearchView): query keyword, start.
  * Answers result: the talks (data/talks-community.json) whose name holds the keyword, 20 from
  * start, as topics (name, fromid: the talk's id, card_bg, channel.topicSummary); hasmore.</li>
@@ -79,7 +81,7 @@ final class CommunityRoutes {
         api.route("ugc/publish-joke", call -> call.caller == null ? notLoggedIn(call) : routes.publish("joke", call.params, call.caller));
         api.route("ugc/publish-topic", call -> call.caller == null ? notLoggedIn(call) : routes.publish("duanneirong", call.params, call.caller));
         api.route("ugc/delete-ugc", call -> call.caller == null ? notLoggedIn(call) : routes.deletePosts(call.params, call.caller));
-        api.route("channel/news-list-for-hot-channel", call -> routes.hotNews(call.params));
+        api.route("channel/news-list-for-hot-channel", routes::hotNews);
         api.route("channel/news-list-for-profile", call -> routes.profileList(call.params));
         api.route("channel/search-channel", call -> routes.searchChannels(call.params));
         api.route("channel/theme-list", call -> routes.themeList(call.params));
@@ -214,12 +216,15 @@ final class CommunityRoutes {
         return ApiServer.success();
     }
 
-    private Map<String, Object> hotNews(Map<String, String> params) {
+    private Object hotNews(ApiServer.Call call) throws IOException {
+        Map<String, String> params = call.params;
         for (Object g : api.groups) {
             if (ApiServer.matches(Json.asMap(g), params.get("group_fromid"))) {
                 for (Object c : Json.asList(Json.asMap(g).get("channels"))) {
                     if (String.valueOf(Json.asMap(c).get("api_url")).endsWith("channel/news-list-for-hot-channel")) {
-                        return page(Json.asList(api.news.get(String.valueOf(Json.asMap(c).get("fromId")))), params);
+                        // The channel's own list (FeedRoutes): a pull brings what the last page did not show.
+                        params.put("channel_id", String.valueOf(Json.asMap(c).get("fromId")));
+                        return api.routeOf("channel/news-list-for-channel").answer(call);
                     }
                 }
             }
@@ -236,7 +241,10 @@ final class CommunityRoutes {
             }
         }
         List<Object> items = new ArrayList<>();
-        for (Object item : posts.getOrDefault(userid, new ArrayList<>())) {
+        // A we-media account's profile (ugc_id its channel's fromId) lists that channel's items.
+        List<Object> published = userid == null && id.startsWith("m") ? Json.asList(api.news.get(id))
+                : posts.getOrDefault(userid, new ArrayList<>());
+        for (Object item : published) {
             if (!"joke".equals(params.get("category")) || "joke".equals(Json.asMap(item).get("ctype"))) {
                 Map<String, Object> post = new LinkedHashMap<>(Json.asMap(item));
                 if ("video_live".equals(post.get("ctype"))) {

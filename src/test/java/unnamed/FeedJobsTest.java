@@ -16,11 +16,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
@@ -100,6 +102,7 @@ public class FeedJobsTest {
         NavibarHomeActivity home = reachHome().get();
         View page = page(home, BottomTabType.HOME_PAGE).getView();
         List<String> strip = new ArrayList<>(texts(page.findViewById(R.id.navi_tabs)));
+        assertNotNull(((ImageView) page.findViewById(R.id.imv_channel_expand)).getDrawable());
         page.findViewById(R.id.imv_channel_expand).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GroupChannelListEditActivity.class.getName(), next.getComponent().getClassName());
@@ -237,22 +240,45 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aKeywordPageListsItsNewsAndSubscribes() throws Exception {
+    public void aJokesTagOpensItsKeywordPageWhichSubscribes() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        ChannelNavigator.launchKeywordPage(home, "博物馆", "", "", "token");
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "段子");
+        click(currentPage(host), "天气");
         View page = next(home, KeywordPageActivity.class);
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("博物馆推出线上展览", "多地博物馆延长开放时间")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("本周天气：多云转晴，气温回升", "今天出门忘带伞，结果一天都是晴天。")));
         click(page, "关注");
         assertTrue(texts(page).contains("已关注"));
-        assertTrue(texts(page).contains("博物馆推出线上展览"));
+        assertTrue(texts(page).contains("本周天气：多云转晴，气温回升"));
     }
 
     @Test
-    public void aVerticalPageListsItsNews() throws Exception {
+    public void aVerticalNavigationItemOpensItsVerticalPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        ChannelNavigator.launchVerticalPage(home, "科技", "", "t101");
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "导航");
+        click(currentPage(host), "科技精选");
         View page = next(home, VerticalPageActivity.class);
         assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+    }
+
+    @Test
+    public void theHotChannelsSignpostRefreshesItsList() throws Exception {
+        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "热点");
+        List<String> shown = texts(currentPage(host));
+        click(currentPage(host), "上次看到这里，点击刷新");
+        assertFalse(texts(currentPage(host)).toString(), shown.contains(texts(currentPage(host)).get(0)));
+    }
+
+    @Test
+    public void aWeMediaCardOpensTheAccountsItems() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "段子");
+        click(currentPage(host), "城市观察");
+        View profile = next(home, ProfileFeedActivityV2.class);
+        assertTrue(texts(profile).toString(), texts(profile).contains("老城墙下的新书店"));
     }
 
     @Test
