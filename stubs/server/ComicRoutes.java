@@ -17,8 +17,9 @@ import server.ApiServer.Json;
  * <li>GET mall/product-detail (ComicChapterApi): query docid, track_order (1 ascending, -1
  * descending), start (the order number to start from; 0 or less: the first or the newest) and
  * count. Answers result: the album, with first_chapter, newest_chapter, is_like (the caller's
- * favourite), and chapters: up to count chapters from start in that order, load_more. A docid that
- * is no comic goes to the route the path had before (media's albums).</li>
+ * favourite), comment_count (its comments as the comment paths keep them), and chapters: up to
+ * count chapters from start in that order, load_more. A docid that is no comic goes to the route
+ * the path had before (media's albums).</li>
  * <li>GET comic/rank-list (ComicBoardFetcher): answers result, the boards (id, name).</li>
  * <li>GET comic/rank-albums (ComicAlbumListFetcher): query rank_list_id, page (from 1), count.
  * Answers result.albums, one entry a ranked album (documents: the album), and load_more.</li>
@@ -103,7 +104,7 @@ final class ComicRoutes {
         return chapter;
     }
 
-    private Map<String, Object> productDetail(Map<String, String> params, Map<String, Object> caller) {
+    private Map<String, Object> productDetail(Map<String, String> params, Map<String, Object> caller) throws IOException {
         Map<String, Object> album = album(params.get("docid"));
         if (album == null) {
             return ApiServer.failed(2, "no album: " + params.get("docid"));
@@ -121,6 +122,11 @@ final class ComicRoutes {
             chapters.add(chapter(album, order));
         }
         Map<String, Object> result = albumJson(album, caller);
+        ApiServer.Route comments = api.routeOf("contents/comments-hotspot");
+        if (comments != null) {
+            Map<String, String> query = Map.of("docid", (String) album.get("docid"), "count", "0");
+            result.put("comment_count", Json.asMap(comments.answer(new ApiServer.Call("contents/comments-hotspot", "GET", query, caller, null, null))).get("total"));
+        }
         result.put("chapters", chapters);
         result.put("start", start);
         result.put("load_more", order >= 1 && order <= total);

@@ -95,16 +95,20 @@ final class ContentRoutes {
         return answer;
     }
 
-    /** The stored item with this docid, or null. */
+    /** The stored item with this docid, else the document a stored card holds (its documents), or null. */
     Map<String, Object> document(String docId) {
+        Map<String, Object> held = null;
         for (Object list : api.news.values()) {
             for (Object item : Json.asList(list)) {
                 if (Json.asMap(item).get("docid").equals(docId)) {
                     return Json.asMap(item);
                 }
+                for (Object d : Json.asList(Json.asMap(item).get("documents"))) {
+                    held = held == null && docId.equals(Json.asMap(d).get("docid")) ? Json.asMap(d) : held;
+                }
             }
         }
-        return null;
+        return held;
     }
 
     private Map<String, Object> related(Map<String, String> params) {

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.wellatro.news.ui.newsmain.NewsActivityTest.signIn;
+import static com.wellatro.news.ui.newsmain.NewsActivityTest.tap;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -41,6 +47,7 @@ import java.util.List;
 import server.ApiServer;
 import unnamed.BottomBarHost2;
 import unnamed.ComicChannelFragment;
+import unnamed.ComicCommentAdapter;
 import unnamed.ComicDatabaseManager;
 import unnamed.ComicNavigator;
 
@@ -112,6 +119,55 @@ public class ComicJobsTest {
         album.pause().resume();
         settle();
         assertTrue(texts(root).toString(), texts(root).contains("续看第2话"));
+    }
+
+    @Test
+    public void aSignedInReaderCommentsOnAnAlbumAndFindsTheCommentOnReopening() throws Exception {
+        signIn();
+        View root = openAlbumFromTheComicChannel();
+        assertTrue(texts(root).toString(), texts(root).contains("评论 2"));
+        tap(root, "写评论…");
+        ((EditText) ShadowAlertDialog.getLatestDialog().findViewById(R.id.comment_edit)).setText("侦探猫真可爱");
+        click(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "发送");
+        assertTrue(scrolled(root).toString(), scrolled(root).containsAll(List.of("评论 3", "读者小王", "侦探猫真可爱", "刚刚")));
+
+        root = openAlbumFromTheComicChannel();
+        assertTrue(scrolled(root).toString(), scrolled(root).containsAll(List.of("评论 3", "读者小王", "侦探猫真可爱")));
+    }
+
+    /** The texts the album's details list shows as the user scrolls it from top to bottom. */
+    private static List<String> scrolled(View root) {
+        RecyclerView list = commentList(root);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.addAll(texts(root));
+        }
+        return shown;
+    }
+
+    private static RecyclerView commentList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ComicCommentAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = commentList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the home screen: the comic channel's tab, the album's card, the album's details tab. */
+    private static View openAlbumFromTheComicChannel() throws Exception {
+        Activity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "漫画");
+        tap(home.getWindow().getDecorView(), "猫咪侦探社");
+        View root = follow(home).get().getWindow().getDecorView();
+        click(root, "详情");
+        return root;
     }
 
     @Test

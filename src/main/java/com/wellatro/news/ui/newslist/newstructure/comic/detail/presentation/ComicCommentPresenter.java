@@ -2,6 +2,7 @@ package com.wellatro.news.ui.newslist.newstructure.comic.detail.presentation;
 
 import android.arch.lifecycle.LifecycleOwner;
 
+import com.wellatro.news.data.Comment;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.thor.presentation.IRefreshPagePresenter;
@@ -16,6 +17,7 @@ import unnamed.CommentDetailHelper;
 import unnamed.CommentLoader;
 import unnamed.CommentRequest;
 import unnamed.CommentResult;
+import unnamed.CommentUpdateListener;
 
 /**
  * The comment tab of the album detail page. The list is the album card followed by the comments;
@@ -68,11 +70,22 @@ public class ComicCommentPresenter implements IRefreshPagePresenter<Object>,
     }
 
     /**
-     * Made on first use, for the page's activity.
+     * Made on first use, for the page's activity: comments are written on the album, and one the
+     * user posts joins the list (the album row shows the count it raised).
      */
     public CommentDetailHelper getCommentListener() {
         if (commentHelper == null) {
             commentHelper = new CommentDetailHelper(view.getActivity());
+            commentHelper.bindCard(album);
+            commentHelper.setCommentUpdateListener(new CommentUpdateListener() {
+                @Override
+                public void onCommentUpdate(Comment comment) {
+                    if (comment.parent == null) {
+                        adapter.updateData(commentList.addComment(comment));
+                        adapter.notifyItemChanged(0);
+                    }
+                }
+            });
         }
         return commentHelper;
     }
