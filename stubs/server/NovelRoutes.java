@@ -20,8 +20,12 @@ import server.ApiServer.Json;
  * <li>GET torbedor/get-token (IreaderAccountManager): query utk, the app user's token. Answers the
  * reader's session token, expires_in and refresh_token.</li>
  * <li>GET torbedor/order-update (IreaderAccountManager.PayReceiver): query orderinfo, the Base64 of
- * the reader's {"key","data"}, data being the reader's {"bookid","price"}. Keeps the order and
- * answers info: orderNum, totalCost (fen), orderDesc.</li>
+ * the reader's {"key","data"}, data being the reader's {"bookid","price"}. Keeps the order (for the
+ * caller) and answers info: orderNum, totalCost (fen), orderDesc.</li>
+ * <li>pay/order (the cashier's PayQueryTask, UpdateOrderTask) about such an order (order_no), the
+ * caller's only: answers info, the order (orderNo, totalCost, userid, state 0: unpaid) and, for
+ * payment 2, paymentInfo: the order string Alipay is handed. No payment is taken here. Other
+ * orders go to the route the path had before (media's).</li>
  * <li>GET novel/bookshelf (BookShelfCompleteApi), kept by caller: op query answers books; op add
  * (uuid) puts the book first, answering it as books; op delete (uuids, joined by commas) answers
  * deleted_count.</li>
@@ -54,7 +58,10 @@ final class NovelRoutes {
     static void register(ApiServer api) throws IOException {
         NovelRoutes novel = new NovelRoutes(api);
         api.route("torbedor/get-token", call -> novel.token(call.params.get("utk")));
-        api.route("torbedor/order-update", call -> novel.order(call.params.get("orderinfo")));
+        api.route("torbedor/order-update", call -> novel.order(call.params.get("orderinfo"), call.caller));
+        ApiServer.Route[] pay = new ApiServer.Route[1];
+        pay[0] = api.route("pay/order", call -> novel.orders.containsKey(call.params.get("order_no")) || pay[0] == null
+                ? novel.payOrder(call.params.get("order_no"), call.params.get("payment"), call.caller) : pay[0].answer(call));
         api.route("novel/bookshelf", call -> novel.shelf(call.params, call.caller));
         api.route("novel/bookinfo", call -> novel.bookInfo(call.params.get("uuid")));
         api.route("novel-reader/", call -> novel.chapterPage(call.path));
@@ -85,7 +92,7 @@ final class NovelRoutes {
         return answer;
     }
 
-    private synchronized Map<String, Object> order(String orderInfo) {
+    private synchronized Map<String, Object> order(String orderInfo, Map<String, Object> caller) {
         Map<String, Object> pay;
         Map<String, Object> book;
         try {
@@ -101,9 +108,29 @@ final class NovelRoutes {
         order.put("orderNum", "T" + (orders.size() + 1) + ApiServer.randomHex(4));
         order.put("totalCost", book.get("price"));
         order.put("orderDesc", book.get("bookname") + " 后续章节");
-        orders.put((String) order.get("orderNum"), Map.of("bookid", book.get("bookid"), "price", book.get("price")));
+        orders.put((String) order.get("orderNum"), Map.of("bookid", book.get("bookid"), "price", book.get("price"),
+                "desc", order.get("orderDesc"), "userid", caller != null ? caller.get("userid") : ""));
         Map<String, Object> answer = ApiServer.success();
         answer.put("info", order);
+        return answer;
+    }
+
+    private synchronized Map<String, Object> payOrder(String orderNo, String payment, Map<String, Object> caller) {
+        Map<String, Object> order = Json.asMap(orders.get(orderNo));
+        if (caller == null || order == null || !order.get("userid").equals(caller.get("userid"))) {
+            return ApiServer.failed(2, "unknown order: " + orderNo);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("orderNo", orderNo);
+        info.put("totalCost", order.get("price"));
+        info.put("userid", order.get("userid"));
+        info.put("state", 0);
+        if ("2".equals(payment)) {
+            info.put("paymentInfo", Map.of("alipayOrderInfo", "out_trade_no=" + orderNo + "&total_amount="
+                    + ((Number) order.get("price")).intValue() / 100.0 + "&subject=" + order.get("desc")));
+        }
+        Map<String, Object> answer = ApiServer.success();
+        answer.put("info", info);
         return answer;
     }
 

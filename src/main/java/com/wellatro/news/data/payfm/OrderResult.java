@@ -4,6 +4,8 @@ import com.wellatro.apidatasource.api.third.response.TorbeDorOrder;
 
 import java.io.Serializable;
 
+import unnamed.GlobalDataCache;
+
 /**
  * An order the cashier pays: its number, its total in cents, and the user it belongs to.
  */
@@ -15,12 +17,13 @@ public class OrderResult implements Serializable {
     public String userid;
 
     /**
-     * An order of the reader's store; it carries no user.
+     * An order of the reader's store, made for the signed-in user.
      */
     public static OrderResult create(TorbeDorOrder order) {
         OrderResult result = new OrderResult();
         result.orderNo = order.getOrderNum();
         result.totalCost = order.getTotalCost();
+        result.userid = String.valueOf(GlobalDataCache.getInstance().getAccount().userId);
         return result;
     }
 }

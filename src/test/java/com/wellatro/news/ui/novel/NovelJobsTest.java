@@ -5,6 +5,7 @@ import static com.wellatro.news.ui.newslist.newstructure.comic.ComicJobsTest.fol
 import static com.wellatro.news.ui.newslist.newstructure.comic.ComicJobsTest.reachHome;
 import static com.wellatro.news.ui.newslist.newstructure.comic.ComicJobsTest.settle;
 import static com.wellatro.news.ui.newslist.newstructure.comic.ComicJobsTest.texts;
+import static com.wellatro.news.ui.newsmain.NewsActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.view.View;
 import com.torbedor.iReader.bookshelf.ui.ActivityBookShelf;
 import com.torbedor.iReader.read.ui.Activity_BookBrowser_TXT;
 import com.wellatro.news.R;
+import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.payfm.CashierActivity;
 
@@ -54,7 +56,7 @@ public class NovelJobsTest {
     }
 
     @Test
-    public void novelCardOpensTheBookAndBuyingItsChaptersStaysUnpaid() throws Exception {
+    public void novelCardOpensTheBookAndBuyingItsChaptersGoesToAnUnpaidPayment() throws Exception {
         ActivityController<? extends Activity> controller = reachHome();
         NavibarHomeActivity home = (NavibarHomeActivity) controller.get();
         NavibarHomeActivity.launchToChannel(home, "c401", false);
@@ -75,8 +77,27 @@ public class NovelJobsTest {
         Intent cashier = shadowOf(home).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals(300, cashier.getIntExtra("key_price", 0));
-        // Leaving the cashier without paying answers the reader unpaid.
-        Robolectric.buildActivity(CashierActivity.class, cashier).setup().pause().stop().destroy();
+        // A guest who would pay is sent to log in; the order made for the guest is no longer good
+        // for the signed-in reader.
+        ActivityController<CashierActivity> guests = Robolectric.buildActivity(CashierActivity.class, cashier).setup();
+        click(guests.get().getWindow().getDecorView(), "确认支付： 3元");
+        assertEquals(NormalLoginActivity.class.getName(), shadowOf(guests.get()).getNextStartedActivity().getComponent().getClassName());
+        signIn();
+        click(guests.get().getWindow().getDecorView(), "确认支付： 3元");
+        assertEquals("账单失效，请重新购买", ShadowToast.getTextOfLatestToast());
+
+        // The reader's own order goes on to the payment, which stays unpaid; leaving the cashier
+        // tells the reader so.
+        click(root, "购买后续章节（3.00元）");
+        ActivityController<CashierActivity> pay = Robolectric.buildActivity(CashierActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        View page = pay.get().getWindow().getDecorView();
+        click(page, "支付宝");
+        click(page, "确认支付： 3元");
+        assertEquals("支付失败，请重试", ShadowToast.getTextOfLatestToast());
+        pay.get().onBackPressed();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        pay.pause().stop().destroy();
         settle();
         assertEquals("购买未完成", ShadowToast.getTextOfLatestToast());
     }
