@@ -21,9 +21,9 @@ import org.json.JSONObject;
 /**
  * A call to the app's API. The subclass fills {@link #request} (path, method, parameters) in its
  * constructor; the task sends it, writes the body for a POST, reads the JSON answer and hands it
- * to the subclass: onResponse, then handleResponse and parseResponse, then onSuccess or onError
- * with the server's code and reason. The answer's "code" (0 when absent) and "reason" make the
- * server result; a failure before an answer makes the request result.
+ * to the subclass: onResponse, then, for a success, handleResponse and parseResponse; the task's
+ * callback hears of the outcome once the task ends. The answer's "code" (0 when absent) and
+ * "reason" make the server result; a failure before an answer makes the request result.
  */
 public class ApiTask extends BaseTask {
     private static final int CONNECT_TIMEOUT = 15000;
@@ -186,9 +186,6 @@ public class ApiTask extends BaseTask {
         if (apiResult.isSuccess()) {
             handleResponse(response);
             parseResponse(response);
-            onSuccess();
-        } else {
-            onError(code, reason);
         }
     }
 
@@ -196,12 +193,6 @@ public class ApiTask extends BaseTask {
     }
 
     protected void parseResponse(JSONObject response) {
-    }
-
-    protected void onSuccess() {
-    }
-
-    protected void onError(int responseCode, String failedReason) {
     }
 
     /**

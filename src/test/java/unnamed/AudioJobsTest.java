@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,17 @@ public class AudioJobsTest {
         assertEquals("CashierActivity", cashier.getClass().getSimpleName());
         List<String> shown = JobSteps.texts(cashier.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("经济学十讲") && shown.toString().contains("6.9"));
+    }
+
+    @Test
+    public void aSignedInUsersBuyButtonOpensOneCashierForTheWholeAlbum() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000032");
+        Activity album = app.tap("视频").tap("影视").tap("音频").tap("经济学十讲").top();
+        JobSteps.tap(album.getWindow().getDecorView(), "购买专辑");
+        List<String> shown = JobSteps.texts(JobSteps.next(album).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("收银台", "经济学十讲", "专辑中全部集数", "6.90元")));
+        assertNull("one tap, one cashier", shadowOf(album).getNextStartedActivity());
+        ModuleRegistry.get(ProtocolLinkType.class).register(null);
     }
 
     @Test
