@@ -7,9 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
 
 import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.presenter.VideoPresenterFactory;
@@ -26,6 +29,8 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import com.wellatro.news.view.controller.VideoShareControllerView;
@@ -36,6 +41,7 @@ import unnamed.MiguErrorRecorder;
 import unnamed.TouchHandler;
 import unnamed.VideoAdapter;
 import unnamed.VideoPresenter;
+import unnamed.ViewUtil;
 
 /**
  * The app's video player: which video is in the player, the screen and list it plays over, and
@@ -81,6 +87,17 @@ public class VideoManager {
     private boolean prepared;
     private boolean paused;
     private boolean fullScreen;
+    /** Hidden as its row left the screen, and whether it played then. */
+    private boolean hidden;
+    private boolean resumeOnShow;
+    private final RecyclerView.OnScrollListener listScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView list, int dx, int dy) {
+            if (list.getContext() instanceof Activity) {
+                onListScrolled((Activity) list.getContext());
+            }
+        }
+    };
     private final Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
@@ -147,8 +164,10 @@ public class VideoManager {
         }
     }
 
+    /** A screen is in front: videos play on it. */
     public void onActivityResumed(Activity activity) {
         activityRef = new WeakReference<>(activity);
+        playEnabled = true;
     }
 
     public void onActivityPaused(Activity activity) {
@@ -164,10 +183,14 @@ public class VideoManager {
         playEnabled = true;
     }
 
+    /** A screen's fragment leaves the front: its videos may not start until it is back. */
     public void onFragmentPaused(Fragment fragment) {
+        playEnabled = false;
     }
 
+    /** A screen's fragment is shown again (its tab is back): its videos may play again. */
     public void onFragmentVisible(Fragment fragment) {
+        playEnabled = true;
     }
 
     public void onFragmentInvisible(Fragment fragment) {
@@ -252,6 +275,7 @@ public class VideoManager {
         return fullScreen && isPlaying();
     }
 
+    /** Nothing in the app puts the player in a small window (no caller asks for one), so it is never in one. */
     public boolean isSmallWindow() {
         return false;
     }
@@ -466,8 +490,12 @@ public class VideoManager {
         playerView.setFullScreen(on);
     }
 
-    /** Hands the player an event about a card's video (an ad card's); the player acts on none. */
+    /**
+     * Hands the player's listeners an event about the video just asked to play (VideoCardEvent: the
+     * ad card it belongs to), on the app's event bus.
+     */
     public void post(Object event) {
+        EventBus.getDefault().post(event);
     }
 
     /** Starts the video attachAutoPlay put on the screen, muted as the list plays it. */
@@ -533,6 +561,7 @@ public class VideoManager {
         playerView = null;
         playButton = null;
         playerParent = null;
+        hidden = false;
         videoData = null;
         videoUrl = null;
         prepared = false;
@@ -570,8 +599,23 @@ public class VideoManager {
         exitFullScreen();
     }
 
-    /** The list's items changed under the player. */
+    /**
+     * The list's items changed under the player: a video playing over a row of a list stops, as the
+     * row may now show another item.
+     */
     public void onListUpdated() {
+        if (!fullScreen && inList(playerParent)) {
+            stopPlayback();
+        }
+    }
+
+    private static boolean inList(View view) {
+        for (ViewParent parent = view != null ? view.getParent() : null; parent != null; parent = parent.getParent()) {
+            if (parent instanceof RecyclerView || parent instanceof AbsListView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The user leaves the list for a page. */
@@ -579,16 +623,48 @@ public class VideoManager {
         pausePlayback();
     }
 
+    /**
+     * The screen's list moved under the player: the video hides when the row it plays over leaves
+     * the screen and shows when the row is back; it stops when the list let the row go (the row
+     * may come back with another item).
+     */
     public void onListScrolled(Activity activity) {
+        if (playerParent == null || fullScreen || activityRef == null || activityRef.get() != activity) {
+            return;
+        }
+        if (!playerParent.isAttachedToWindow()) {
+            stopPlayback();
+        } else if (ViewUtil.isVisibleOnScreen(playerParent)) {
+            showVideo();
+        } else {
+            hideVideo();
+        }
     }
 
+    /** The pager moved to another page: the video of the page left stops. */
     public void onPageChanged() {
+        stopPlayback();
     }
 
+    /** The row the video plays over is back on the screen: the video shows, and goes on if it played when hidden. */
     public void showVideo() {
+        if (playerView != null && hidden) {
+            hidden = false;
+            playerView.setVisibility(View.VISIBLE);
+            if (resumeOnShow) {
+                resumePlayback();
+            }
+        }
     }
 
+    /** The row the video plays over left the screen: the video hides and pauses. */
     public void hideVideo() {
+        if (playerView != null && !hidden && !fullScreen) {
+            hidden = true;
+            resumeOnShow = !paused;
+            playerView.setVisibility(View.GONE);
+            pausePlayback();
+        }
     }
 
     public void setTouchIntercepted(boolean intercepted) {
@@ -621,14 +697,27 @@ public class VideoManager {
         return presenter instanceof VideoPresenter ? (VideoPresenter) presenter : null;
     }
 
-    /** The pull-to-refresh list of a page; the player follows its scrolling. */
+    /** The pull-to-refresh list of a page; the player follows its scrolling (onListScrolled). */
     public void attachRefreshLayout(Fragment fragment, RefreshLayout refreshLayout) {
+        followScrolling(refreshLayout);
     }
 
     public void attachRefreshLayout(FragmentActivity activity, RefreshLayout refreshLayout) {
+        followScrolling(refreshLayout);
     }
 
     public void bindScrollView(Fragment fragment, RefreshLayout refreshLayout) {
+        followScrolling(refreshLayout);
+    }
+
+    /** Listens to the layout's list once, however often a page attaches it. */
+    private void followScrolling(RefreshLayout refreshLayout) {
+        View list = refreshLayout != null && refreshLayout.getRefreshContent() != null
+                ? refreshLayout.getRefreshContent().getView() : null;
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).removeOnScrollListener(listScrollListener);
+            ((RecyclerView) list).addOnScrollListener(listScrollListener);
+        }
     }
 
     /** Puts the video over the view (in frame, width by height) to start by itself. */
