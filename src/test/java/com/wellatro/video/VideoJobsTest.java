@@ -173,17 +173,37 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void anImmersiveVideosTitleOpensTheImmersiveListWithIt() throws Exception {
+    public void anImmersiveVideoPlaysInItsPlaceAndATapOnTheNextVideoPlaysThatOne() throws Exception {
+        JobSteps.serveMedia(origin, "coffee.mp4", "band.mp4");
         NavibarHomeActivity home = JobSteps.reachHome().get();
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
         JobSteps.settle();
         JobSteps.tap(home.getWindow().getDecorView(), "影视");
         JobSteps.tap(home.getWindow().getDecorView(), "海浪慢镜头");
         android.app.Activity immerse = JobSteps.next(home);
-        assertEquals("VideoImmerseActivity", immerse.getClass().getSimpleName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(JobSteps.texts(immerse.getWindow().getDecorView()).toString(),
-                JobSteps.texts(immerse.getWindow().getDecorView()).contains("海浪慢镜头"));
+        View page = immerse.getWindow().getDecorView();
+        java.util.List<String> shown = JobSteps.texts(page);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("视频", "海浪慢镜头", "00:00 / 00:03", "快手：田园生活"))
+                && !shown.contains("电影：海边的夏天"));
+        ViewGroup first = (ViewGroup) JobSteps.findText(page, "海浪慢镜头").getParent();
+        assertTrue(VideoManager.getInstance().isCurrentVideo(origin + "/files/media/coffee.mp4", true));
+        assertNotNull(playerIn(first));
+
+        JobSteps.tap(page, "快手：田园生活");
+        ViewGroup second = (ViewGroup) JobSteps.findText(page, "快手：田园生活").getParent();
+        assertTrue(VideoManager.getInstance().isCurrentVideo(origin + "/files/media/band.mp4", true));
+        assertNotNull(playerIn(second));
+        assertNull(playerIn(first));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.immerse_cover).getVisibility());
+    }
+
+    @Test
+    public void aHotTrackingVideoOpensTheImmersiveListWithItFetchedByItsDocAndTheVideosAfterIt() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        JobSteps.tap(home.getWindow().getDecorView(), "热追");
+        JobSteps.tap(home.getWindow().getDecorView(), "一分钟学会煮咖啡");
+        java.util.List<String> shown = JobSteps.texts(JobSteps.next(home).getWindow().getDecorView());
+        assertEquals(java.util.Arrays.asList("视频", "一分钟学会煮咖啡", "街头乐队的周末演出"), shown);
     }
 
     private static BaseVideoPlayerView playerIn(ViewGroup frame) {

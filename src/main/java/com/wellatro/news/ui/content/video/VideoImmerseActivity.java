@@ -9,11 +9,13 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 import com.wellatro.news.ui.newslist.newstructure.common.list.CrashCatcherLinearLayoutManager;
 import com.wellatro.news.ui.newslist.newstructure.common.list.NewsRecyclerViewV2;
 import com.wellatro.thor.presentation.RefreshView;
+import com.wellatro.video.VideoManager;
 
 import java.util.ArrayList;
 
@@ -37,8 +39,9 @@ import unnamed.VideoImmersePresenterFactory;
 import unnamed.VideoLiveCardRepository;
 
 /**
- * The full-screen video list, opened on a video card or a channel: the videos its presenter (made
- * by VideoImmerseModule from the intent) loads, in a list its items play in.
+ * The full-screen video list, opened on a video card, a doc or a channel: the videos its presenter
+ * (made by VideoImmerseModule from the intent) loads, in a list its items play in; the list's end
+ * loads the videos after them.
  */
 public class VideoImmerseActivity extends HipuBaseAppCompatActivity
         implements VideoImmerseContract.View, VideoImmerseContract.OnItemActionListener {
@@ -46,6 +49,13 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        // A video opened by its doc alone (a hot topic, a message, a push) is fetched by that doc.
+        if (intent.getSerializableExtra("card") == null && intent.getStringExtra("docid") != null) {
+            VideoLiveCard card = new VideoLiveCard();
+            card.docid = intent.getStringExtra("docid");
+            intent.putExtra("card", card);
+        }
         final VideoLiveCardRepository repository = new VideoLiveCardRepository(new RefreshView2());
         final VideoImmerseModule module = new VideoImmerseModule(this, getIntent());
         final Scheduler io = Schedulers.io();
@@ -90,6 +100,17 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity
         RefreshView<Card> refreshView = new RefreshView<>(this);
         refreshView.setListView(listView);
         refreshView.setAdapter(adapter);
+        refreshView.setOnLoadListener(new RefreshView.OnLoadListener() {
+            @Override
+            public void onRefresh() {
+                mPresenter.refreshList();
+            }
+
+            @Override
+            public void onLoadMore() {
+                mPresenter.loadMoreList();
+            }
+        });
         setContentView(refreshView);
         setToolbarTitle(getString(R.string.video_immerse_title));
         mPresenter.setRefreshView(refreshView);
@@ -103,7 +124,21 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        VideoManager.getInstance().onActivityResumed(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        VideoManager.getInstance().onActivityPaused(this);
+    }
+
+    @Override
     protected void onDestroy() {
+        VideoManager.getInstance().stopPlayback();
+        VideoManager.getInstance().onActivityDestroyed(this);
         mPresenter.destroy();
         super.onDestroy();
     }

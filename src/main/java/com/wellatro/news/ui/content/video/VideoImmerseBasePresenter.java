@@ -3,8 +3,10 @@ package com.wellatro.news.ui.content.video;
 import android.arch.lifecycle.LifecycleOwner;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.thor.presentation.RefreshView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseCardFeedPresenter;
@@ -19,7 +21,7 @@ import unnamed.VideoCardRequest;
 /**
  * Loads the videos of the immersive video page: the first page through the card loader, the next
  * ones through the card source, both asked with the request the subclass builds; the page's
- * refresh view shows them.
+ * refresh view shows them (of the next ones, the videos).
  */
 public abstract class VideoImmerseBasePresenter implements VideoImmerseContract.Presenter {
     protected final VideoImmerseContract.View view;
@@ -108,7 +110,7 @@ public abstract class VideoImmerseBasePresenter implements VideoImmerseContract.
             @Override
             public void onNext(CardListResult2<Card> result) {
                 if (refreshView != null) {
-                    refreshView.onLoadMoreComplete(result.cards, result.hasMore);
+                    refreshView.onLoadMoreComplete(videosOf(result.cards), result.hasMore);
                 }
             }
 
@@ -119,6 +121,17 @@ public abstract class VideoImmerseBasePresenter implements VideoImmerseContract.
                 }
             }
         });
+    }
+
+    /** The videos among the cards (a related page holds other docs too): the page lists videos only. */
+    private static List<Card> videosOf(List<Card> cards) {
+        List<Card> videos = new ArrayList<>();
+        for (Card card : cards) {
+            if (card instanceof VideoLiveCard) {
+                videos.add(card);
+            }
+        }
+        return videos;
     }
 
     /** The page shows one video per row, with its cover and text. */

@@ -6,6 +6,7 @@ import unnamed.BaseCardFeedPresenter;
 import unnamed.BaseLoadPresenter;
 import unnamed.BaseRefreshPresenter;
 import unnamed.CardListResult2;
+import unnamed.RequestParams2;
 import unnamed.StoreDrainUseCase;
 import unnamed.StoreResetUseCase;
 import unnamed.VideoCardRequest;
@@ -41,6 +42,11 @@ public class VideoImmersePresenter extends VideoImmerseBasePresenter {
         request.channelId = channelId;
         request.channelFromId = fromId;
         request.groupId = groupFromId;
+        // The videos after it are those related to its doc.
+        if (card != null) {
+            request.queryParam = new RequestParams2(null, card.docid, card.cType, card.videoType, null, "immersive",
+                    false, "", fromId, null, null, deepLinkPresetId);
+        }
         return request;
     }
 }
