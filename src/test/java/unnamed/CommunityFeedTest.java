@@ -119,9 +119,12 @@ public class CommunityFeedTest {
         videos.getChildAt(0).performClick();
         Intent vine = shadowOf(talk).getNextStartedActivity();
         assertEquals(VineActivity.class.getName(), vine.getComponent().getClassName());
+        com.wellatro.video.JobSteps.serveMedia(base.replace("/Website/", ""), "coffee.mp4");
         VineActivity screen = Robolectric.buildActivity(VineActivity.class, vine).setup().get();
         settle();
         RecyclerView pages = (RecyclerView) screen.findViewById(R.id.vine_list);
+        assertTrue(com.wellatro.video.VideoManager.getInstance().isPlaying());
+        assertNotNull("plays in its page", find(pages, com.wellatro.video.view.BaseVideoPlayerView.class));
         assertTrue(pages.getAdapter().getItemCount() >= 1);
         assertTrue(texts(pages).toString(), texts(pages).containsAll(java.util.Arrays.asList("@城市骑行", "湖边骑行的一个下午")));
     }

@@ -33,6 +33,8 @@ import unnamed.VineActivityMembersInjector;
 import unnamed.VineAdapter;
 import unnamed.VineAutoplayModule;
 import unnamed.VineContract;
+import unnamed.VideoDataConverter;
+import unnamed.VineVideoViewHolder;
 import unnamed.VineFeedModule;
 import unnamed.VineIntentModule;
 import unnamed.VineIntentParams;
@@ -92,6 +94,8 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vine);
+        // A video VideoManager.play starts plays on this screen.
+        VideoManager.getInstance().attachToActivity(this, null);
         Intent intent = getIntent();
         pendingOpenComment = intent.getBooleanExtra(EXTRA_OPEN_COMMENT, false);
         inject(intent);
@@ -254,7 +258,15 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
         Object item = position < items.size() ? items.get(position) : null;
         VideoManager.getInstance().stopPlayback();
         if (item instanceof BaseVideoLiveCard && !TextUtils.isEmpty(((BaseVideoLiveCard) item).videoUrl)) {
-            VideoManager.getInstance().play(((BaseVideoLiveCard) item).videoUrl, false);
+            RecyclerView.ViewHolder page = listView.findViewHolderForAdapterPosition(position);
+            if (page instanceof VineVideoViewHolder) {
+                // Over the page's cover, under its buttons and texts.
+                View cover = ((VineVideoViewHolder) page).videoImage;
+                VideoManager.getInstance().playOnClick(this, cover, null, cover.getWidth(), cover.getHeight(),
+                        VideoDataConverter.convert((Card) item, false));
+            } else {
+                VideoManager.getInstance().play(((BaseVideoLiveCard) item).videoUrl, false);
+            }
         }
     }
 
@@ -311,6 +323,12 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        VideoManager.getInstance().onActivityResumed(this);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         VideoManager.getInstance().pausePlayback();
@@ -319,6 +337,7 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     @Override
     protected void onDestroy() {
         VideoManager.getInstance().stopPlayback();
+        VideoManager.getInstance().detachActivity(this);
         listener.destroy();
         if (adapter != null) {
             adapter.unregister();
