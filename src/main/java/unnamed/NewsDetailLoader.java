@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the article page's card again from the server ("contents/content" for its doc id, with
@@ -24,16 +25,26 @@ public class NewsDetailLoader extends BaseCommandUseCase<CardActionParams, CardA
 
     @Override
     public Observable<CardActionResult> fetchAlbum(final CardActionParams params) {
-        return Observable.create(new ObservableOnSubscribe<CardActionResult>() {
+        return fetchCard(params).map(new Function<Card, CardActionResult>() {
             @Override
-            public void subscribe(final ObservableEmitter<CardActionResult> emitter) {
+            public CardActionResult apply(Card card) {
+                return CardActionResult.ofCard(card);
+            }
+        });
+    }
+
+    /** The server's card for params' doc id, or nothing when the fetch failed or did not return it. */
+    static Observable<Card> fetchCard(final CardActionParams params) {
+        return Observable.create(new ObservableOnSubscribe<Card>() {
+            @Override
+            public void subscribe(final ObservableEmitter<Card> emitter) {
                 CardFetchTask task = new CardFetchTask(new TaskCallback<CardFetchTask>() {
                     @Override
                     public void onTaskFinished(CardFetchTask task) {
                         if (task.getApiResult() != null && task.getApiResult().isSuccess() && task.getCards() != null) {
                             for (Card card : task.getCards()) {
                                 if (TextUtils.equals(card.id, params.card.id)) {
-                                    emitter.onNext(CardActionResult.ofCard(card));
+                                    emitter.onNext(card);
                                     break;
                                 }
                             }

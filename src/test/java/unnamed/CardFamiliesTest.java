@@ -74,7 +74,11 @@ public class CardFamiliesTest {
         row("图文", "NewsVideoTopicCardViewHolder", "视频专题：春季花展");
 
         assertTrue(url(tap("热议", "HotEventCardViewHolder", "暴雨预警：今夜有大雨")).endsWith("files/cards/hotevent.html"));
-        assertEquals("k1101", started(tap("热议", "HotEventCardBigPicViewHolder", "马拉松赛事最新进展"), NEWS).getStringExtra("docid"));
+        // The big picture's event opens its article by the doc id alone: the page shows the fetched
+        // article's title and related rows.
+        List<String> article = page(started(tap("热议", "HotEventCardBigPicViewHolder", "马拉松赛事最新进展"), NEWS));
+        assertEquals(article.toString(), "湖边步道完成改造", article.get(0));
+        assertTrue(article.toString(), article.contains("城市夜景摄影作品展开幕"));
         row("热议", "HotEventCardLargePicViewHolder", "新能源汽车销量创新高");
         row("热议", "HotEventCardNoImageViewHolder", "夏令营报名今日开始");
     }
@@ -267,6 +271,14 @@ public class CardFamiliesTest {
     /** The card NewsActivity was started with. */
     private static Card opened(Intent intent, String screen) {
         return (Card) started(intent, screen).getSerializableExtra("newsData");
+    }
+
+    /** The texts of the screen the intent starts, once it has loaded. */
+    private static List<String> page(Intent intent) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        settle();
+        return texts(screen.getWindow().getDecorView());
     }
 
     private static String url(Intent intent) {

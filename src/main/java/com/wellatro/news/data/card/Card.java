@@ -327,9 +327,12 @@ public class Card implements Serializable, ListItemData, Identifiable {
         return false;
     }
 
-    /** Whether the card holds everything its detail page needs. */
+    /**
+     * Whether the card holds everything its detail page needs: a card with only its doc id (an
+     * article opened by id) has no title yet, and the page fetches the document first.
+     */
     public boolean isIntegral() {
-        return true;
+        return !TextUtils.isEmpty(title);
     }
 
     public boolean isFetched() {
