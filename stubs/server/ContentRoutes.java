@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.ApiServer.Json;
 
@@ -22,7 +23,8 @@ import server.ApiServer.Json;
  * <li>GET contents/content (CardFetchTask, NewsListFetchTask): query docid, ids joined by commas.
  * Answers documents: the stored items with those ids.</li>
  * <li>GET contents/related-news (RelatedNewsApi): query docid, cstart, cend. Answers result: the
- * other items of the channels that hold the document, from cstart to cend; has_more.</li>
+ * other documents and ads of the channels that hold the document (not a channel's own rows, such
+ * as its signposts and modules), from cstart to cend; has_more.</li>
  * <li>Comments, kept by document (the first ones from data/comments-content.json): GET
  * contents/comments-hotspot (docid, count, last_hot_score: the liked comments, most liked
  * first, after the one named); contents/comments-by-hot (docid, last_hot_score, is_mine: the
@@ -45,6 +47,8 @@ import server.ApiServer.Json;
  */
 final class ContentRoutes {
     private static final int LATEST_PAGE_SIZE = 20;
+    /** The items a related list shows (NewsRelatedPresenter): articles, galleries, videos and ads. */
+    private static final Set<String> RELATED_TYPES = Set.of("news", "picture_gallery", "video_live", "advertisement");
 
     private final ApiServer api;
     /** Top-level comments by docid, oldest first; replies under "replies". */
@@ -113,7 +117,8 @@ final class ContentRoutes {
         for (Object list : api.news.values()) {
             if (Json.asList(list).contains(document(docId))) {
                 for (Object item : Json.asList(list)) {
-                    if (!docId.equals(Json.asMap(item).get("docid")) && !items.contains(item)) {
+                    if (!docId.equals(Json.asMap(item).get("docid")) && !items.contains(item)
+                            && RELATED_TYPES.contains(Json.asMap(item).get("ctype"))) {
                         items.add(item);
                     }
                 }

@@ -247,10 +247,20 @@ public class DebugJobsTest {
         AccountDriver app = open(MainTestActivity.class);
         app.tap("OK");
         assertTrue(app.top() instanceof MainTestActivity);
-        app.type(com.wellatro.news.R.id.test_input, "d1001").tap("OK");
+        app.type(com.wellatro.news.R.id.test_input, "d1006").tap("OK");
         assertEquals("NewsActivity", app.top().getClass().getSimpleName());
-        assertEquals("d1001", app.top().getIntent().getStringExtra("docid"));
-        assertTrue(app.texts().toString(), app.texts().contains("晚上带孩子去散步正合适。"));
+        // The page fetches the document it was given only the id of: its title, then its related
+        // rows (the hot channel's documents, not its signpost row).
+        List<String> texts = app.texts();
+        assertEquals(texts.toString(), "全国马拉松赛事报名开启", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("夏季用电高峰来临前的检修安排"));
+        android.support.v7.widget.RecyclerView list = app.top().findViewById(com.wellatro.news.R.id.listview);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            texts.addAll(app.texts());
+        }
+        assertFalse(texts.toString(), texts.contains("上次看到这里，点击刷新"));
     }
 
     @Test
