@@ -3,22 +3,17 @@ package com.wellatro.news.ui.message.presentation.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.wellatro.news.data.message.BaseMessage;
-import com.wellatro.news.data.message.NestedMessage;
-import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import unnamed.UserFriendAdapter;
 
 /**
  * The users of a grouped message of the message center (the users who liked, the new followers),
- * by their nicknames; a tap opens the user's profile.
+ * with their avatars and nicknames (UserFriendAdapter); a tap opens the user's profile.
  */
 public class NestedUserActivity extends HipuBaseAppCompatActivity {
 
@@ -34,23 +29,9 @@ public class NestedUserActivity extends HipuBaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<BaseMessage> users = new ArrayList<>();
-        Object message = getIntent().getSerializableExtra("message");
-        if (message instanceof NestedMessage) {
-            users.addAll(((NestedMessage<?>) message).info);
-        }
-        List<String> names = new ArrayList<>();
-        for (BaseMessage user : users) {
-            names.add(user.nickName);
-        }
-        ListView listView = new ListView(this);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProfileFeedActivityV2.launchActivity(NestedUserActivity.this, users.get(position).utk);
-            }
-        });
-        setContentView(listView);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new UserFriendAdapter(this, (BaseMessage) getIntent().getSerializableExtra("message")));
+        setContentView(list);
     }
 }
