@@ -191,6 +191,19 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void aSignedInUsersUnboughtTrackOpensItsAudioPageAndOneCashier() throws Exception {
+        hostAudioService();
+        AccountDriver app = AccountDriver.start().signInWithPassword("13800000001", "123456");
+        Activity album = app.tap("视频").tap("影视").tap("音频").tap("经济学十讲").top();
+        JobSteps.tap(album.getWindow().getDecorView(), "第二讲：价格");
+        List<String> shown = JobSteps.texts(JobSteps.next(album).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("收银台", "经济学十讲", "专辑中全部集数", "6.90元")));
+        assertEquals("com.wellatro.news.ui.newsmain.NewsActivity", shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+        assertNull("one tap, one cashier", shadowOf(album).getNextStartedActivity());
+        ModuleRegistry.get(ProtocolLinkType.class).register(null);
+    }
+
+    @Test
     public void theAudioTestScreenPlaysItsThreeTracksFromTheServerInTurn() throws Exception {
         for (String name : new String[]{"ybn.mp3", "houlai.mp3", "laputa.mp3"}) {
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(origin + "/" + name),
