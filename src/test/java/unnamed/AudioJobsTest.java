@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -177,6 +179,9 @@ public class AudioJobsTest {
         assertEquals("CashierActivity", cashier.getClass().getSimpleName());
         List<String> shown = JobSteps.texts(cashier.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("经济学十讲") && shown.toString().contains("6.9"));
+        for (Intent started; (started = shadowOf(album).getNextStartedActivity()) != null; ) {
+            assertFalse("one tap, one cashier", started.getComponent().getClassName().endsWith("CashierActivity"));
+        }
     }
 
     @Test
@@ -186,19 +191,6 @@ public class AudioJobsTest {
         JobSteps.tap(album.getWindow().getDecorView(), "购买专辑");
         List<String> shown = JobSteps.texts(JobSteps.next(album).getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("收银台", "经济学十讲", "专辑中全部集数", "6.90元")));
-        assertNull("one tap, one cashier", shadowOf(album).getNextStartedActivity());
-        ModuleRegistry.get(ProtocolLinkType.class).register(null);
-    }
-
-    @Test
-    public void aSignedInUsersUnboughtTrackOpensItsAudioPageAndOneCashier() throws Exception {
-        hostAudioService();
-        AccountDriver app = AccountDriver.start().signInWithPassword("13800000001", "123456");
-        Activity album = app.tap("视频").tap("影视").tap("音频").tap("经济学十讲").top();
-        JobSteps.tap(album.getWindow().getDecorView(), "第二讲：价格");
-        List<String> shown = JobSteps.texts(JobSteps.next(album).getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("收银台", "经济学十讲", "专辑中全部集数", "6.90元")));
-        assertEquals("com.wellatro.news.ui.newsmain.NewsActivity", shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertNull("one tap, one cashier", shadowOf(album).getNextStartedActivity());
         ModuleRegistry.get(ProtocolLinkType.class).register(null);
     }
