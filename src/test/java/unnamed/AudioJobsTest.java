@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -177,6 +179,9 @@ public class AudioJobsTest {
         assertEquals("CashierActivity", cashier.getClass().getSimpleName());
         List<String> shown = JobSteps.texts(cashier.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("经济学十讲") && shown.toString().contains("6.9"));
+        for (Intent started; (started = shadowOf(album).getNextStartedActivity()) != null; ) {
+            assertFalse("one tap, one cashier", started.getComponent().getClassName().endsWith("CashierActivity"));
+        }
     }
 
     @Test
