@@ -31,7 +31,7 @@ public class VerticalPageActivity extends HipuBaseAppCompatActivity {
         container.setId(R.id.vertical_page_container);
         setContentView(container);
         if (verticalData != null) {
-            setTitle(verticalData.verticalName);
+            setToolbarTitle(verticalData.verticalName);
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
