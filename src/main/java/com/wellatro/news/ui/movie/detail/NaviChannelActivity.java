@@ -4,27 +4,50 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channel.common.IChannelPresenter;
+
+import unnamed.PlainChannelFragment;
 
 /**
- * A channel opened from the navigation cards.
+ * A channel opened from the navigation cards (a film's channel): its list (PlainChannelFragment),
+ * titled with the channel's name ("channelname", else the name its list brings). Without a
+ * channel id the list is that of the "keywords".
  */
-public class NaviChannelActivity extends HipuBaseAppCompatActivity {
+public class NaviChannelActivity extends HipuBaseAppCompatActivity implements IChannelPresenter.UpdateListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getIntent().getStringExtra("channelid"));
-        setContentView(content);
-        setToolbarTitle(getString(R.string.navi_channel_title));
+        Channel channel = new Channel();
+        channel.id = channel.fromId = getIntent().getStringExtra("channelid");
+        channel.name = getIntent().hasExtra("keywords")
+                ? getIntent().getStringExtra("keywords") : getIntent().getStringExtra("channelname");
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.fragment_container);
+        setContentView(container);
+        setToolbarTitle(TextUtils.isEmpty(channel.name) ? getString(R.string.navi_channel_title) : channel.name);
+        if (savedInstanceState == null) {
+            PlainChannelFragment fragment = PlainChannelFragment.newInstance(ChannelData.newBuilder()
+                    .setChannel(channel)
+                    .setSourceType(getIntent().getIntExtra("source_type", 1))
+                    .build());
+            fragment.setUpdateListener(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
+    }
+
+    @Override
+    public void onUpdate(Channel channel) {
+        if (!TextUtils.isEmpty(channel.name)) {
+            setToolbarTitle(channel.name);
+        }
     }
 
     public static void launchActivity(Context context, String channelId) {

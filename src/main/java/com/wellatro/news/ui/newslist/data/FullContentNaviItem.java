@@ -66,10 +66,10 @@ public class FullContentNaviItem implements Serializable {
         return item;
     }
 
-    /** The channel a CHANNEL entry opens: actionId is its from id, title its name. */
+    /** The channel a CHANNEL entry opens: actionId is its id and from id, title its name. */
     public Channel convertToChannel() {
         Channel channel = new Channel();
-        channel.fromId = actionId;
+        channel.id = channel.fromId = actionId;
         channel.name = title;
         channel.image = icon;
         return channel;

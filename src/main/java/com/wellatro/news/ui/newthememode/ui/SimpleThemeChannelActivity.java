@@ -4,30 +4,38 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 
+import unnamed.ThemeChannelFragment;
 import unnamed.ThemeInfo2;
 
 /**
- * A theme channel page.
+ * A theme channel page: the theme channel's list (ThemeChannelFragment), titled with its name.
  */
 public class SimpleThemeChannelActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(channelName());
-        setContentView(content);
-        setToolbarTitle(getString(R.string.theme_channel_title));
+        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.fragment_container);
+        setContentView(container);
+        setToolbarTitle(channel != null ? channel.name : getString(R.string.theme_channel_title));
+        if (savedInstanceState == null && channel != null) {
+            ChannelData channelData = ChannelData.newBuilder()
+                    .setChannel(channel)
+                    .setSourceType(getIntent().getIntExtra("source_type", 0))
+                    .build();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, ThemeChannelFragment.newInstance(channelData))
+                    .commit();
+        }
     }
 
     public static Intent generateIntent(Activity activity, Channel channel, int sourceType, int launchMode) {
@@ -54,10 +62,5 @@ public class SimpleThemeChannelActivity extends HipuBaseAppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    private String channelName() {
-        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
-        return channel != null ? channel.name : null;
     }
 }

@@ -20,6 +20,8 @@ import unnamed.BaseCardHandler;
 public class FullContentNaviCardViewHolder extends NewsBaseViewHolder<FullContentNaviCard, BaseCardHandler<FullContentNaviCard>> {
     private final FullContentNaviClickHelper clickHelper = new FullContentNaviClickHelper("recTabs");
     private final LinearLayout container;
+    /** How a tap opens an entry's channel. */
+    protected FullContentNaviClickHelper.ClickType clickType = FullContentNaviClickHelper.ClickType.NORMAL;
 
     public FullContentNaviCardViewHolder(ViewGroup parent) {
         this(new LinearLayout(parent.getContext()), LinearLayout.HORIZONTAL);
@@ -45,7 +47,7 @@ public class FullContentNaviCardViewHolder extends NewsBaseViewHolder<FullConten
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickHelper.onClick(v.getContext(), item, position);
+                    clickHelper.onClick(v.getContext(), item, position, clickType);
                 }
             });
             container.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));

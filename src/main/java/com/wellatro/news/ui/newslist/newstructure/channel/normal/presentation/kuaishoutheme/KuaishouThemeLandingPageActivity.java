@@ -4,28 +4,35 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+
+import unnamed.KuaishouThemeChannelFragment;
 
 /**
- * The landing page of a short-video theme channel.
+ * The landing page of a short-video theme channel: the theme's videos
+ * (KuaishouThemeChannelFragment), titled with its name.
  */
 public class KuaishouThemeLandingPageActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(channelName());
-        setContentView(content);
-        setToolbarTitle(getString(R.string.theme_channel_title));
+        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.fragment_container);
+        setContentView(container);
+        setToolbarTitle(channel != null ? channel.name : getString(R.string.theme_channel_title));
+        if (savedInstanceState == null && channel != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, KuaishouThemeChannelFragment.newInstance(
+                            ChannelData.newBuilder().setChannel(channel).build()))
+                    .commit();
+        }
     }
 
     public static void launch(Activity activity, Channel channel) {
@@ -42,10 +49,5 @@ public class KuaishouThemeLandingPageActivity extends HipuBaseAppCompatActivity 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    private String channelName() {
-        Channel channel = (Channel) getIntent().getSerializableExtra("channel");
-        return channel != null ? channel.name : null;
     }
 }
