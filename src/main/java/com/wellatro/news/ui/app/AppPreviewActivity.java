@@ -4,28 +4,51 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Group;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
+import unnamed.ChannelManager;
+import unnamed.GroupChannelStore;
+import unnamed.NaviChannelFragment;
+
 /**
- * A group (of apps, stocks or sites) previewed before it is added.
+ * A group (of apps, stocks or sites) previewed before it is added: its channels, as the home
+ * screen shows a group (NaviChannelFragment), titled with its name. The "group", else the
+ * "group_from_id" (or "group_id") names the group; "channelid" the channel it opens on.
  */
 public class AppPreviewActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(groupName());
-        setContentView(content);
-        setToolbarTitle(getString(R.string.app_preview_title));
+        Group group = (Group) getIntent().getSerializableExtra("group");
+        String groupFromId = group != null ? group.fromId : getIntent().getStringExtra("group_from_id");
+        if (TextUtils.isEmpty(groupFromId)) {
+            groupFromId = getIntent().getStringExtra("group_id");
+        }
+        Group known = ChannelManager.getInstance().getGroup(groupFromId);
+        if (known != null) {
+            groupFromId = known.fromId;
+            group = group != null ? group : known;
+        }
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.fragment_container);
+        setContentView(container);
+        setToolbarTitle(group != null && !TextUtils.isEmpty(group.name) ? group.name : getString(R.string.app_preview_title));
+        if (getIntent().hasExtra("channelid")) {
+            GroupChannelStore.getInstance().setOverrideFromId(groupFromId, getIntent().getStringExtra("channelid"));
+        }
+        if (savedInstanceState == null) {
+            NaviChannelFragment page = new NaviChannelFragment();
+            Bundle args = new Bundle();
+            args.putString("group_from_id", groupFromId);
+            page.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, page).commit();
+        }
     }
 
     public static void launchActivity(Context context, Group group) {
@@ -56,11 +79,6 @@ public class AppPreviewActivity extends HipuBaseAppCompatActivity {
         intent.putExtra("group_id", groupId);
         intent.putExtra("referer", referer);
         activity.startActivity(intent);
-    }
-
-    private String groupName() {
-        Group group = (Group) getIntent().getSerializableExtra("group");
-        return group != null ? group.name : getIntent().getStringExtra("group_id");
     }
 
     /**
