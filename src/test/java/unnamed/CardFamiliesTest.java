@@ -16,9 +16,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
+import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.kuaishoutheme.KuaishouThemeLandingPageActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -182,6 +184,18 @@ public class CardFamiliesTest {
         View movies = row("咪咕", "MiguMovieListCardViewHolder", "星际远航");
         assertTrue(url(tap(movies.findViewById(com.wellatro.news.R.id.card_movie_list_item_cover))).endsWith("files/cards/movie.html"));
         row("咪咕", "MiguProgramListCardViewHolder", "晚间新闻");
+    }
+
+    @Test
+    public void kuaishouThemeVideosLeadToTheThemesLandingPage() throws Exception {
+        reachHome();
+        Intent vine = started(tap(row("热追", "KuaishouThemeVideoViewHolder", null)), "com.wellatro.news.ui.content.video.vine.VineActivity");
+        View screen = Robolectric.buildActivity(VineActivity.class, vine).setup().get().getWindow().getDecorView();
+        settle();
+        Intent theme = started(tap(find(screen, "旅行随手拍")), KuaishouThemeLandingPageActivity.class.getName());
+        View page = Robolectric.buildActivity(KuaishouThemeLandingPageActivity.class, theme).setup().get().getWindow().getDecorView();
+        settle();
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("旅行随手拍", "海边的黄昏", "古镇清晨")));
     }
 
     /** The launcher through the privacy dialog and the guest login to the home screen. */

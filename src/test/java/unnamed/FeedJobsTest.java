@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,13 +20,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
+import com.wellatro.news.ui.app.APPManageActivity;
+import com.wellatro.news.ui.app.AppPreviewActivity;
 import com.wellatro.news.ui.guide.UserGuideActivity;
+import com.wellatro.news.ui.movie.detail.NaviChannelActivity;
+import com.wellatro.news.ui.navibar.MyFollowedActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
 import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
@@ -35,6 +43,7 @@ import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageAc
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
+import com.wellatro.news.ui.newthememode.ui.SimpleThemeChannelActivity;
 import com.wellatro.news.ui.settings.NicknameEditActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
@@ -47,11 +56,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -259,7 +271,47 @@ public class FeedJobsTest {
         click(host.getView().findViewById(R.id.navi_tabs), "导航");
         click(currentPage(host), "科技精选");
         View page = next(home, VerticalPageActivity.class);
-        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技精选", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void aFilmOfTheFilmsNavigationOpensItsChannel() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "电影");
+        click(scrolledTo(currentPage(host), "深海迷踪"), "深海迷踪");
+        View page = next(home, NaviChannelActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("深海迷踪",
+                "《深海迷踪》：一次潜入深海的旅程", "影评：深海迷踪的画面与配乐")));
+    }
+
+    @Test
+    public void aCopiedThemeChannelLinkOpensTheThemeChannelAtTheStart() throws Exception {
+        String link = "{\"type\":\"CLICK_CHANNEL\",\"channel_id\":\"t1901\",\"channel_name\":\"绿色出行\",\"channel_type\":\"theme\"}";
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data=" + URLEncoder.encode(link, "UTF-8")));
+        NavibarHomeActivity home = reachHome().get();
+        // The home screen reads the clipboard 3 s after it opens, and opens the link a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View page = next(home, SimpleThemeChannelActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("绿色出行",
+                "骑车上班一个月，我省下了多少", "公交新线路串起城市绿道")));
+    }
+
+    @Test
+    public void anAppGroupOfTheFollowedPageShowsTheGroupsChannels() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        click(home.getWindow().getDecorView(), "我的");
+        click(home.getWindow().getDecorView(), "我的关注");
+        Activity followed = Robolectric.buildActivity(MyFollowedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        click(followed.getWindow().getDecorView(), "我的股票");
+        Activity apps = Robolectric.buildActivity(APPManageActivity.class, shadowOf(followed).getNextStartedActivity()).setup().get();
+        ListView groups = (ListView) views(apps.getWindow().getDecorView()).stream().filter(v -> v instanceof ListView).findFirst().get();
+        View row = view(groups, "音频与电视");
+        groups.performItemClick(row, groups.getPositionForView(row), 0);
+        View page = next(apps, AppPreviewActivity.class);
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("音频与电视", "音频", "电视", "晚安故事集")));
     }
 
     @Test
