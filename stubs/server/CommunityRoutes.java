@@ -28,7 +28,8 @@ import server.ApiServer.Raw;
  * document). A post with neither text nor media answers code 1. The post is kept as the caller's
  * item (ctype duanneirong, video_live for one video, or joke) and answers card: that item.</li>
  * <li>GET user/follow, user/unfollow (FollowRepositoryImpl): query utk, the user followed. The
- * caller's list of followed users gains or loses it. Answers utks: that list.</li>
+ * caller's list of followed users gains or loses it. Answers utks: that list, and following: those
+ * users (utk, userid, nickname, profile: an account this server keeps, else an author of its items).</li>
  * <li>GET ugc/delete-ugc (UgcApi from UGCPresenter): query docid, the caller's posts to delete
  * (ids separated by commas). They leave the caller's items.</li>
  * <li>GET or POST channel/news-list-for-hot-channel (HotNewsApi, for the hot channel "-998", whose
@@ -352,7 +353,37 @@ final class CommunityRoutes {
         }
         Map<String, Object> answer = ApiServer.success();
         answer.put("utks", new ArrayList<>(utks));
+        List<Object> following = new ArrayList<>();
+        for (Object followed : utks) {
+            following.add(user(followed));
+        }
+        answer.put("following", following);
         return answer;
+    }
+
+    /** The user with the utk: an account this server keeps, else the author of an item it serves. */
+    private Map<String, Object> user(Object utk) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("utk", utk);
+        for (Map<String, Object> account : api.usersByCookie.values()) {
+            if (utk.equals(account.get("utk"))) {
+                user.put("userid", account.get("userid"));
+                user.put("nickname", account.get("nickname"));
+                user.put("profile", account.get("profile"));
+                return user;
+            }
+        }
+        for (Object list : api.news.values()) {
+            for (Object item : Json.asList(list)) {
+                Map<String, Object> author = Json.asMap(Json.asMap(item).get("author_info"));
+                if (author != null && utk.equals(author.get("utk"))) {
+                    user.put("nickname", author.get("nickname"));
+                    user.put("profile", author.get("profile"));
+                    return user;
+                }
+            }
+        }
+        return user;
     }
 
     /** As AccountRoutes answers: a session this server doesn't know has expired (code 33). */

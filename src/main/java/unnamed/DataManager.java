@@ -33,15 +33,15 @@ public class DataManager {
 
     /**
      * Emits the friends the user follows (a List of UserFriend, empty when none is known) to the
-     * observer, then completes.
+     * observer, then completes. The app keeps the following list of the signed-in user only.
      */
     @SuppressWarnings("unchecked")
-    public void execute(FriendListRequest request, Observer observer) {
+    public void execute(final FriendListRequest request, Observer observer) {
         Observable.fromCallable(new Callable<List<UserFriend>>() {
             @Override
             public List<UserFriend> call() {
                 List<UserFriend> friends = GlobalDataCache.getInstance().followingFriends;
-                return friends == null ? new ArrayList<UserFriend>() : new ArrayList<>(friends);
+                return friends == null || !AccountUtils.isCurrentUser(request.userToken) ? new ArrayList<UserFriend>() : new ArrayList<>(friends);
             }
         }).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(observer);
     }

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.wellatro.news.tasks.BaseTask;
 import com.wellatro.news.ui.follow.UserFriend;
 
-import java.util.Iterator;
+import org.json.JSONArray;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -14,8 +16,9 @@ import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Follows and unfollows users through the server ("user/follow", "user/unfollow") and keeps the
- * signed-in user's following list (GlobalDataCache.followingFriends) up to date with the result;
- * whether a user is followed is read from that list.
+ * signed-in user's following list (GlobalDataCache.followingFriends) as the server answers it
+ * ("following": the users, as the web pages hand it over); whether a user is followed is read from
+ * that list.
  */
 public final class FollowRepositoryImpl implements FollowRepository {
     private static final FollowRepositoryImpl INSTANCE = new FollowRepositoryImpl();
@@ -34,14 +37,14 @@ public final class FollowRepositoryImpl implements FollowRepository {
         if (source != null) {
             request.putParam("source", source);
         }
-        return send(request, userId, true);
+        return send(request, true);
     }
 
     /** Stops following the user; emits whether the user is still followed. */
     public Observable<Boolean> unfollow(String userId) {
         ApiRequest request = new ApiRequest("user/unfollow");
         request.putParam("utk", userId);
-        return send(request, userId, false);
+        return send(request, false);
     }
 
     /** Whether the signed-in user follows the user, by the following list kept. */
@@ -62,10 +65,10 @@ public final class FollowRepositoryImpl implements FollowRepository {
     }
 
     /**
-     * Sends the request; on success the following list gains or loses the user. Emits the
+     * Sends the request; on success the following list is the one the server answers. Emits the
      * following state after the request (unchanged when it failed).
      */
-    private Observable<Boolean> send(final ApiRequest apiRequest, final String userId, final boolean follow) {
+    private Observable<Boolean> send(final ApiRequest apiRequest, final boolean follow) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> emitter) {
@@ -77,7 +80,7 @@ public final class FollowRepositoryImpl implements FollowRepository {
                     public void onTaskComplete(BaseTask finished) {
                         boolean success = task.getApiResult() != null && task.getApiResult().isSuccess();
                         if (success) {
-                            updateFriends(userId, follow);
+                            updateFriends(task.getResponse().optJSONArray("following"));
                         }
                         if (!emitter.isDisposed()) {
                             emitter.onNext(success == follow);
@@ -97,25 +100,16 @@ public final class FollowRepositoryImpl implements FollowRepository {
         });
     }
 
-    private static void updateFriends(String userId, boolean follow) {
-        List<UserFriend> friends = GlobalDataCache.getInstance().followingFriends;
-        if (friends == null) {
+    /** Keeps the following list the server answered; an answer without one leaves the list. */
+    private static void updateFriends(JSONArray following) {
+        if (following == null) {
             return;
         }
-        if (follow) {
-            if (findFriend(userId) == null) {
-                UserFriend friend = new UserFriend();
-                friend.mUtk = userId;
-                friend.mType = 1;
-                friends.add(friend);
-            }
-        } else {
-            for (Iterator<UserFriend> it = friends.iterator(); it.hasNext(); ) {
-                if (TextUtils.equals(it.next().mUtk, userId)) {
-                    it.remove();
-                }
-            }
+        List<UserFriend> friends = new ArrayList<>();
+        for (int i = 0; i < following.length(); i++) {
+            friends.add(UserFriend.fromJson(following.optJSONObject(i), 1));
         }
+        GlobalDataCache.getInstance().followingFriends = friends;
         GlobalDataCache.getInstance().followingDirty = true;
         GlobalDataCache.getInstance().saveFollowingFriends();
     }

@@ -41,6 +41,14 @@ public class UserFriendAdapter extends RecyclerView.Adapter {
 
     }
 
+    /**
+     * Lists the users given.
+     */
+    public UserFriendAdapter(Context context, List<UserFriend> users) {
+        this.context = context;
+        friends.addAll(users);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);

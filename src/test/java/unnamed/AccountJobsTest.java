@@ -9,6 +9,7 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
+import com.wellatro.news.follow.presentation.ui.UserFriendActivity;
 import com.wellatro.news.favorite.perspectives.favoritesList.FavoritesListActivity;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChannelPageActivity;
@@ -216,6 +217,21 @@ public class AccountJobsTest {
         assertEquals(ProfileFeedActivityV2.class, app.top().getClass());
         // Nothing written yet: the page says so.
         assertTrue(app.texts().toString(), app.texts().contains("暂无内容"));
+    }
+
+    @Test
+    public void theFollowedUsersAreListedFromTheHeaderAndOpenTheirProfiles() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithPassword("13800000001", "123456");
+        // A UGC author followed through the call the authors' follow buttons make (no tap reaches one
+        // now); the header counts the follow.
+        FollowRepositoryImpl.getInstance().follow("utk_xiaocheng", null).subscribe();
+        app.tap("首页").tap("我的");
+        assertTrue(app.texts().toString(), java.util.Collections.indexOfSubList(app.texts(), java.util.Arrays.asList("1", "关注")) >= 0);
+        app.tap("关注");
+        assertEquals(UserFriendActivity.class, app.top().getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("关注", "小橙")));
+        app.tap("小橙");
+        assertEquals(ProfileFeedActivityV2.class, app.top().getClass());
     }
 
     @Test

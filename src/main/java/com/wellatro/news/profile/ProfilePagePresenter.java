@@ -2,6 +2,9 @@ package com.wellatro.news.profile;
 
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.follow.presentation.ui.UserFriendActivity;
+import com.wellatro.news.ui.follow.UserFriend;
+
+import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import unnamed.AppContext2;
@@ -62,7 +65,8 @@ public class ProfilePagePresenter implements IProfilePagePresenter {
     }
 
     /**
-     * The signed-in user's own profile is the account the app holds, so it is shown from there.
+     * The signed-in user's own profile is the account the app holds, so it is shown from there,
+     * with as many follows as the following list the app keeps.
      */
     @Override
     public void refreshProfile(boolean force) {
@@ -72,6 +76,8 @@ public class ProfilePagePresenter implements IProfilePagePresenter {
         }
         ProfileItemData data = new ProfileItemData();
         data.user = account;
+        List<UserFriend> friends = GlobalDataCache.getInstance().followingFriends;
+        data.followingCount = friends == null ? 0 : friends.size();
         view.showUserInfoData(data);
     }
 

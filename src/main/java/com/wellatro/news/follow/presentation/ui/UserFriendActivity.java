@@ -4,27 +4,44 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
+import com.wellatro.news.ui.follow.UserFriend;
+
+import java.util.List;
+
+import unnamed.CallbackObserver;
+import unnamed.DataManagerFactory;
+import unnamed.FriendListRequest;
+import unnamed.UserFriendAdapter;
 
 /**
- * A user's friends: the people they follow (0) or their fans (1).
+ * A user's friends: the people they follow (0) or their fans (1), a row opening that user's
+ * profile. The follows are the user's friend list; the app has no list of a user's fans, so that
+ * tab lists none.
  */
 public class UserFriendActivity extends HipuBaseAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        content.setText(getIntent().getStringExtra("user_token"));
-        setContentView(content);
-        setToolbarTitle(getString(R.string.user_friend_title));
+        final RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        setContentView(list);
+        int tab = getIntent().getIntExtra("tab", 0);
+        setToolbarTitle(getString(tab == 1 ? R.string.profile_fans : R.string.profile_following));
+        if (tab == 0) {
+            String userToken = getIntent().getStringExtra("user_token");
+            DataManagerFactory.create(userToken).execute(new FriendListRequest(userToken), new CallbackObserver<List<UserFriend>>() {
+                @Override
+                public void onNext(List<UserFriend> friends) {
+                    list.setAdapter(new UserFriendAdapter(UserFriendActivity.this, friends));
+                }
+            });
+        }
     }
 
     public static void launchActivity(Context context, String userToken, int tab) {
