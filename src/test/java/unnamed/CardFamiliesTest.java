@@ -171,9 +171,16 @@ public class CardFamiliesTest {
         reachHome();
         assertTrue(url(tap("专题", "ChameleonWrapperViewHolder", "动态卡片：周末活动推荐")).endsWith("files/cards/chameleon.html"));
         assertTrue(url(tap("专题", "SingleTemplateCardViewHolder", "专题：社区食堂")).endsWith("files/cards/topic.html"));
-        assertEquals("k2001", opened(tap("专题", "Template3001CardViewHolder", "相关阅读：城市公园夜游指南"), NEWS).id);
-        row("专题", "Template3002CardViewHolder", "组图：图书馆新貌");
-        row("专题", "Template3003CardViewHolder", "大图：地铁新线");
+    }
+
+    @Test
+    public void relatedNewsTemplatesOpenTheDocumentTheirActionNames() throws Exception {
+        reachHome();
+        List<String> article = page(started(tap("专题", "Template3001CardViewHolder", "相关阅读：城市公园夜游指南"), NEWS));
+        assertEquals(article.toString(), "城市公园新增夜间开放时段", article.get(0));
+        assertTrue(article.toString(), article.contains("新学期图书馆延长借阅时间"));
+        assertEquals("d1003", opened(tap("专题", "Template3002CardViewHolder", "组图：图书馆新貌"), NEWS).id);
+        assertEquals("d1005", opened(tap("专题", "Template3003CardViewHolder", "大图：地铁新线"), NEWS).id);
     }
 
     @Test

@@ -11,18 +11,18 @@ import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
 import com.wellatro.news.ui.newslist.data.Template3XBaseInfo;
 
-import unnamed.BaseCardHandler;
+import unnamed.CardActionDispatcher2;
 
 /**
  * A related-news template (3001 to 3003) in a feed, on the layout the article page's related list
- * uses: its title and source with the template's pictures (bindImages); a tap opens it.
+ * uses: its title and source with the template's pictures (bindImages); a tap runs the template's action.
  */
-public abstract class Template3XCardViewHolder<T extends Template3XBaseInfo> extends NewsBaseViewHolder<T, BaseCardHandler<T>> {
+public abstract class Template3XCardViewHolder<T extends Template3XBaseInfo> extends NewsBaseViewHolder<T, CardActionDispatcher2<T>> {
     private final TextView titleView;
     private final TextView sourceView;
 
     public Template3XCardViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
-        super(parent, layoutResId, new BaseCardHandler<T>());
+        super(parent, layoutResId, new CardActionDispatcher2<T>());
         titleView = findView(R.id.news_title);
         sourceView = findView(R.id.source);
         findView(R.id.item_divider).setVisibility(View.GONE);
