@@ -24,7 +24,8 @@ import server.ApiServer.Json;
  * Answers documents: the stored items with those ids.</li>
  * <li>GET contents/related-news (RelatedNewsApi): query docid, cstart, cend. Answers result: the
  * other documents and ads of the channels that hold the document (not a channel's own rows, such
- * as its signposts and modules), from cstart to cend; has_more.</li>
+ * as its signposts and modules), or the other videos of the talk that holds it
+ * (data/talks-community.json), from cstart to cend; has_more.</li>
  * <li>Comments, kept by document (the first ones from data/comments-content.json): GET
  * contents/comments-hotspot (docid, count, last_hot_score: the liked comments, most liked
  * first, after the one named); contents/comments-by-hot (docid, last_hot_score, is_mine: the
@@ -115,11 +116,21 @@ final class ContentRoutes {
         return held;
     }
 
-    private Map<String, Object> related(Map<String, String> params) {
+    private Map<String, Object> related(Map<String, String> params) throws IOException {
         String docId = params.get("docid");
         List<Object> items = new ArrayList<>();
-        for (Object list : api.news.values()) {
-            if (Json.asList(list).contains(document(docId))) {
+        Object doc = document(docId);
+        List<Object> lists = new ArrayList<>(api.news.values());
+        // A talk's video is related to the talk's other videos (the vine screen's next ones).
+        for (Object talk : Json.asList(api.data("talks-community.json"))) {
+            List<Object> videos = Json.asList(Json.asMap(talk).get("items"));
+            lists.add(videos);
+            for (Object video : videos) {
+                doc = doc == null && Json.asMap(video).get("docid").equals(docId) ? video : doc;
+            }
+        }
+        for (Object list : lists) {
+            if (Json.asList(list).contains(doc)) {
                 for (Object item : Json.asList(list)) {
                     if (!docId.equals(Json.asMap(item).get("docid")) && !items.contains(item)
                             && RELATED_TYPES.contains(Json.asMap(item).get("ctype"))) {

@@ -130,6 +130,25 @@ public class CommunityFeedTest {
     }
 
     @Test
+    public void aTalksVideoSwipesOnToTheTalksNextVideo() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(find(home.getWindow().getDecorView(), "社区"));
+        settle();
+        tap(find(home.getWindow().getDecorView(), "话题：周末去哪儿"));
+        TalkFeedActivity talk = Robolectric.buildActivity(TalkFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        find(talk.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        VineActivity screen = Robolectric.buildActivity(VineActivity.class, shadowOf(talk).getNextStartedActivity()).setup().get();
+        settle();
+        RecyclerView pages = (RecyclerView) screen.findViewById(R.id.vine_list);
+        pages.scrollBy(0, pages.getHeight());
+        settle();
+        List<String> shown = texts(pages);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("@阿青说", "老街里的小吃"))
+                && !shown.contains("网络不给力，点击重试"));
+    }
+
+    @Test
     public void weMediaCardsShowInTheirChannelAndARecommendedAccountIsFollowed() throws Exception {
         NavibarHomeActivity home = openChannel("c1302");
         View page = home.getWindow().getDecorView();

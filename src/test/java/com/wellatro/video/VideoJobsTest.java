@@ -206,6 +206,29 @@ public class VideoJobsTest {
         assertEquals(java.util.Arrays.asList("视频", "一分钟学会煮咖啡", "街头乐队的周末演出"), shown);
     }
 
+    @Test
+    public void aLiveSportsRowOpensItsMatchsLivePage() throws Exception {
+        NavibarHomeActivity home = JobSteps.reachHome().get();
+        ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();
+        JobSteps.settle();
+        JobSteps.tap(home.getWindow().getDecorView(), "影视");
+        View list = JobSteps.findText(home.getWindow().getDecorView(), "海浪慢镜头");
+        while (!(list instanceof android.support.v7.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        for (int i = 0; i < 6 && JobSteps.findText(list, "篮球联赛：城东队 vs 城西队") == null; i++) {
+            list.scrollBy(0, list.getHeight());
+            JobSteps.settle();
+        }
+        JobSteps.tap(home.getWindow().getDecorView(), "篮球联赛：城东队 vs 城西队");
+        android.app.Activity page = JobSteps.next(home);
+        assertEquals("HipuWebViewActivity", page.getClass().getSimpleName());
+        String url = ((com.wellatro.news.ui.content.web.YdContentWebView) page.findViewById(R.id.webView)).getOpenedOriginalUrl();
+        assertTrue(url, url.startsWith(origin + "/files/media/match-ls1.html"));
+        String match = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(match, match.contains("城东队 86 : 82 城西队") && match.contains(origin + "/files/media/band.mp4"));
+    }
+
     private static BaseVideoPlayerView playerIn(ViewGroup frame) {
         for (int i = 0; i < frame.getChildCount(); i++) {
             if (frame.getChildAt(i) instanceof BaseVideoPlayerView) {
