@@ -90,7 +90,7 @@ public class CardFamiliesTest {
         reachHome();
         Intent book = tap("小说", "NovelCardNormalViewHolder", "山海旅人");
         assertNotNull(book);
-        assertTrue(book.getDataString(), book.getDataString().startsWith("ireader://bookdetail"));
+        assertEquals("ireader://bookdetail?bookid=10004&from=100", book.getDataString());
         row("小说", "NovelCardTuiJianYuViewHolder", "《星河书院》一座书院里的求学故事。");
         assertEquals("k1303", opened(tap("小说", "NovelPromotionCardViewHolder", "夏日书单：十本好书"), NEWS).id);
 
@@ -137,7 +137,7 @@ public class CardFamiliesTest {
 
         assertTrue(url(tap("电影", "LongVideoMovieViewHolder", "立即观看")).endsWith("files/cards/movie.html"));
         assertTrue(url(tap("电影", "MaoyanMovieViewHolder", "购票")).endsWith("files/cards/ticket.html"));
-        assertEquals("k1801", opened(tap("电影", "MaoyanMovieViewHolder", "星际远航"), NEWS).id);
+        assertTrue(url(tap("电影", "MaoyanMovieViewHolder", "星际远航")).endsWith("files/cards/movie.html"));
         row("电影", "MaoyanBuyTicketViewHolder", "立即购票");
     }
 

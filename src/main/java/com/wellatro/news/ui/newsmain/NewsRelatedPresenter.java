@@ -250,11 +250,9 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
     }
 
     private List<CardWrapper<Card>> buildItems(List<Card> cards) {
-        // A null or empty list returns null. In createObserver that null goes into Flowable.just,
-        // which in RxJava 2 fails with a NullPointerException. The error consumer logs it and the
-        // view is not updated.
+        // A null or empty list returns an empty list: Flowable.just in createObserver refuses null.
         if (cards == null || cards.isEmpty()) {
-            return null;
+            return new ArrayList<>();
         }
         collectVideoCards(cards);
         listedVideoCards = new ArrayList<>();

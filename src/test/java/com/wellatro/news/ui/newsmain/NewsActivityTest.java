@@ -3,6 +3,7 @@ package com.wellatro.news.ui.newsmain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,19 @@ public class NewsActivityTest {
         settle();
         List<String> comments = texts(list);
         assertTrue(comments.toString(), comments.contains("停车位够不够？"));
+    }
+
+    @Test
+    public void anArticleWithNoRelatedItemsShowsItsPageWithNoRelatedRows() throws Exception {
+        NewsActivity news = openArticle("自媒体", "骑行入门：第一辆车怎么选");
+        View page = news.getWindow().getDecorView();
+        YdContentWebView web = page.findViewById(R.id.content_webview);
+        assertEquals(WebViewCard.articleUrl(), web.getOpenedOriginalUrl());
+        JSONObject document = new JSONObject(((ContentCard) news.mCard).fullJsonContent);
+        assertEquals("骑行入门：第一辆车怎么选", document.getString("title"));
+        assertEquals("<p>第一辆车，先选合身的车架，再看用途：通勤选平把，长途选公路车。</p>", document.getString("content"));
+        assertNull(page.findViewById(R.id.relatedNews));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("赞", "写评论…", "收藏")));
     }
 
     @Test
