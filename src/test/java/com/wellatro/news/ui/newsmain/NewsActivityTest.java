@@ -105,7 +105,17 @@ public class NewsActivityTest {
 
     @Test
     public void anArticleWithNoRelatedItemsShowsItsPageWithNoRelatedRows() throws Exception {
-        NewsActivity news = openArticle("自媒体", "骑行入门：第一辆车怎么选");
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(log, true));
+        NewsActivity news;
+        try {
+            news = openArticle("自媒体", "骑行入门：第一辆车怎么选");
+        } finally {
+            System.setErr(err);
+        }
+        // The empty related list is delivered: a refused one is logged as "item is null".
+        assertFalse(log.toString(), log.toString().contains("item is null"));
         View page = news.getWindow().getDecorView();
         YdContentWebView web = page.findViewById(R.id.content_webview);
         assertEquals(WebViewCard.articleUrl(), web.getOpenedOriginalUrl());
