@@ -29,7 +29,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
                 // paired when adding a branch or an early return.
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 if (ShortcutViewHolder.this.listener != null) {
-                    ShortcutViewHolder.this.listener.onStockClicked();
+                    ShortcutViewHolder.this.listener.onAppClicked();
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -40,7 +40,7 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 if (ShortcutViewHolder.this.listener != null) {
-                    ShortcutViewHolder.this.listener.onAppClicked();
+                    ShortcutViewHolder.this.listener.onStockClicked();
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }

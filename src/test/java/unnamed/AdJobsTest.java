@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -256,6 +258,19 @@ public class AdJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void anAdsShareCopiesTheAdsPage() throws Exception {
+        AccountDriver app = startApp().tap("科技");
+        app.top().getWindow().getDecorView().findViewById(R.id.shareBtn).performClick();
+        AccountDriver.settle();
+        app.tap("复制链接");
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("星河咖啡App 新人礼包 ") && copied.contains("/files/ads/landing.html"));
     }
 
     @Test

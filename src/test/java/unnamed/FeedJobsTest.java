@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellatro.news.HipuService;
 import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
@@ -59,7 +60,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -305,13 +308,24 @@ public class FeedJobsTest {
         click(home.getWindow().getDecorView(), "我的关注");
         Activity followed = Robolectric.buildActivity(MyFollowedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle();
-        click(followed.getWindow().getDecorView(), "我的股票");
+        click(followed.getWindow().getDecorView(), "应用号");
         Activity apps = Robolectric.buildActivity(APPManageActivity.class, shadowOf(followed).getNextStartedActivity()).setup().get();
         ListView groups = (ListView) views(apps.getWindow().getDecorView()).stream().filter(v -> v instanceof ListView).findFirst().get();
         View row = view(groups, "音频与电视");
         groups.performItemClick(row, groups.getPositionForView(row), 0);
         View page = next(apps, AppPreviewActivity.class);
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("音频与电视", "音频", "电视", "晚安故事集")));
+    }
+
+    @Test
+    public void myStocksOfTheFollowedPageOpensTheStockGroup() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        click(home.getWindow().getDecorView(), "我的");
+        click(home.getWindow().getDecorView(), "我的关注");
+        Activity followed = Robolectric.buildActivity(MyFollowedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        click(followed.getWindow().getDecorView(), "我的股票");
+        assertTrue(texts(next(followed, AppPreviewActivity.class)).contains("晨光股票"));
     }
 
     @Test
@@ -409,7 +423,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void aLocalChannelPageOffersTheLocalApp() throws Exception {
+    public void aLocalChannelPageOffersTheLocalAppWhichItsButtonDownloads() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         Channel channel = new Channel();
         channel.id = "c106";
@@ -423,6 +437,15 @@ public class FeedJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("下载本地应用，看更多身边事"));
+        // Its button downloads the app the server names, and the download asks the service to install it.
+        click(dialog.getWindow().getDecorView(), "下载本地应用，看更多身边事");
+        assertEquals("正在为您下载身边APP", ShadowToast.getTextOfLatestToast());
+        Intent install;
+        do {
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (install.getIntExtra("service_type", 0) != HipuService.SERVICE_INSTALL_APK);
+        File apk = new File(install.getStringExtra("file_path"));
+        assertTrue(apk.getPath(), apk.getName().equals("wellatro-local.apk") && apk.length() > 0);
     }
 
     /** The screen the activity started next, of that class, shown: its window's view. */

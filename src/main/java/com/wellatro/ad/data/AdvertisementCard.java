@@ -240,7 +240,7 @@ public class AdvertisementCard extends Card {
         card.adDuration = json.optLong("duration");
         card.remainingViewNum = json.optInt("remaining_view_num");
         card.playSound = json.optInt("play_sound");
-        card.clickUrl = json.optString("click_url");
+        card.url = card.clickUrl = json.optString("click_url");
         card.deeplinkUrl = json.optString("deeplink_url");
         card.imageUrl = json.optString("image", card.image);
         card.packageName = json.optString("package_name");
