@@ -86,6 +86,7 @@ public abstract class BaseChannelFragment extends BaseListFragment<Card>
     @Override
     protected void loadData() {
         presenter.requestRefresh();
+        onRefreshAction();
     }
 
     @Override
@@ -108,8 +109,8 @@ public abstract class BaseChannelFragment extends BaseListFragment<Card>
     }
 
     /**
-     * The user pulled the list to refresh it (the list's refresh presenter starts the refresh
-     * itself); for the pages that do more on a pull.
+     * A refresh started: the first showing's or the user's pull (the list's refresh presenter
+     * starts the refresh itself); for the pages that do more on a refresh.
      */
     protected void onRefreshAction() {
     }

@@ -425,14 +425,11 @@ public class FeedJobsTest {
     @Test
     public void aLocalChannelPageOffersTheLocalAppWhichItsButtonDownloads() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        Channel channel = new Channel();
-        channel.id = "c106";
-        channel.fromId = "t106";
-        channel.name = "本地";
-        channel.type = "local";
-        ChannelNavigator.openChannelByTab(home, channel, "");
-        assertTrue(texts(next(home, SingleNormalChannelPageActivity.class)).contains("老城区改造进展通报"));
-        settle();
+        View page = page(home, BottomTabType.HOME_PAGE).getView();
+        page.findViewById(R.id.imv_channel_expand).performClick();
+        click(next(home, GroupChannelListEditActivity.class), "本地");
+        click(page.findViewById(R.id.navi_tabs), "本地");
+        assertTrue(texts(page).toString(), texts(page).contains("老城区改造进展通报"));
         // The pop-up the server's local_pop_config describes.
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
