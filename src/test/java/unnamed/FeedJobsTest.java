@@ -424,10 +424,17 @@ public class FeedJobsTest {
 
     @Test
     public void aLocalChannelPageOffersTheLocalAppWhichItsButtonDownloads() throws Exception {
+        // A day allows pop_max_num pop-ups; the earlier tests' count stays in the singleton's prefs.
+        Field prefs = GlobalPrefs.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         NavibarHomeActivity home = reachHome().get();
         View page = page(home, BottomTabType.HOME_PAGE).getView();
-        page.findViewById(R.id.imv_channel_expand).performClick();
-        click(next(home, GroupChannelListEditActivity.class), "本地");
+        if (!texts(page.findViewById(R.id.navi_tabs)).contains("本地")) {
+            // An earlier test of this class may have added it.
+            page.findViewById(R.id.imv_channel_expand).performClick();
+            click(next(home, GroupChannelListEditActivity.class), "本地");
+        }
         click(page.findViewById(R.id.navi_tabs), "本地");
         assertTrue(texts(page).toString(), texts(page).contains("老城区改造进展通报"));
         // The pop-up the server's local_pop_config describes.
