@@ -476,6 +476,7 @@ final class AccountRoutes {
             user.put("coins", (Long) user.getOrDefault("coins", 0L) + score);
             Map<String, Object> answer = ApiServer.success();
             answer.put("score", score);
+            answer.put("coins", user.get("coins"));
             return answer;
         }
     }

@@ -3,7 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * The daily check-in of the signed-in user; a success tells how many points it added.
+ * The daily check-in of the signed-in user; a success tells how many points it added and leaves
+ * the CoinStore holding the user's coins.
  */
 public class CheckInTask extends ApiTask {
     /** The server's code for a user who has already checked in today. */
@@ -20,6 +21,7 @@ public class CheckInTask extends ApiTask {
     @Override
     protected void parseResponse(JSONObject response) {
         scoreAdded = response.optInt("score");
+        GlobalDataCache.getInstance().getCoinStore().setCoinCount(response.optInt("coins"));
     }
 
     public int getScoreAdded() {

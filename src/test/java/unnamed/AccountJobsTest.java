@@ -196,6 +196,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theHeaderShowsTheCoinsAtOnceAfterCheckingIn() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithPassword("13800000001", "123456");
+        assertTrue(app.texts().toString(), app.texts().contains("0金币"));
+        app.tap("签到");
+        assertTrue(app.texts().toString(), app.texts().contains("10金币"));
+    }
+
+    @Test
     public void editingTheNicknameSavesItOnTheServer() throws Exception {
         AccountDriver app = AccountDriver.start().signInWithSms("13800000012");
         // As the message list's "complete your profile" notice opens it.
