@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import server.ApiServer;
@@ -186,21 +187,10 @@ public class AccountJobsTest {
         assertTrue(app.texts().toString(), app.texts().contains("0金币"));
         app.tap("签到");
         assertEquals("今日签到成功，积分+10", AccountDriver.lastToast());
-        assertTrue(app.texts().contains("已签到"));
-        // The coins the server added show when the tab is shown again.
-        app.tap("首页").tap("我的");
-        AccountDriver.settle();
-        assertTrue(app.texts().toString(), app.texts().contains("10金币"));
+        // The header shows the coins the server added at once.
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("已签到", "10金币")));
         String cookie = ModuleRegistry.get(AccountManager.class).getCookie();
         assertEquals(162, AccountDriver.call("user/check-in", cookie).getInt("code"));
-    }
-
-    @Test
-    public void theHeaderShowsTheCoinsAtOnceAfterCheckingIn() throws Exception {
-        AccountDriver app = AccountDriver.start().signInWithPassword("13800000001", "123456");
-        assertTrue(app.texts().toString(), app.texts().contains("0金币"));
-        app.tap("签到");
-        assertTrue(app.texts().toString(), app.texts().contains("10金币"));
     }
 
     @Test
