@@ -424,11 +424,16 @@ public class FeedJobsTest {
 
     @Test
     public void aLocalChannelPageOffersTheLocalAppWhichItsButtonDownloads() throws Exception {
-        // A day allows pop_max_num pop-ups; the earlier tests' count stays in the singleton's prefs.
-        Field prefs = GlobalPrefs.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
         NavibarHomeActivity home = reachHome().get();
+        // A day allows pop_max_num pop-ups, and earlier tests of the class use some: one each time a
+        // home screen's pages are rebuilt with 本地 current, so how many depends on where 本地 came
+        // to stand in the strip. The count, in the prefs the GlobalPrefs singleton keeps for the
+        // whole class, starts afresh.
+        GlobalPrefs.getInstance().remove("local_daoliu_pop_num");
+        // The pop-up's config comes with the answer to the open-app log, sent in the background.
+        for (int i = 0; i < 20 && !AppInstallConfig.getInstance().isEnabled(); i++) {
+            settle();
+        }
         View page = page(home, BottomTabType.HOME_PAGE).getView();
         if (!texts(page.findViewById(R.id.navi_tabs)).contains("本地")) {
             // An earlier test of this class may have added it.
