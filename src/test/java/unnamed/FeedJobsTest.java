@@ -358,7 +358,10 @@ public class FeedJobsTest {
             channel.type = c[2];
             ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
         }
-        settle();
+        // Each add waits for the server's answer; on a busy machine they take a while.
+        for (int i = 0; i < 20 && !texts(host.getView().findViewById(R.id.navi_tabs)).containsAll(Arrays.asList("本地", "话题", "科技前沿号")); i++) {
+            settle();
+        }
         Class<?>[] pages = {LocalChannelFragment.class, ThemeChannelFragment.class, WellatroHaoFeedFragment.class};
         String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
         for (int i = 0; i < pages.length; i++) {
