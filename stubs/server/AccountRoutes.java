@@ -72,7 +72,7 @@ import server.ApiServer.Json;
  * link becomes the caller's newest favorite (the favorites ContentRoutes keeps on the caller).</li>
  * <li>GET user/get-coin-info (SignInPresenter): the caller's coins and the check-in prizes of the
  * seven days of a run (days). GET user/check-in (CheckInTask): today's check-in, answering the
- * score it added; a second one the same day is refused with code 162.</li>
+ * score it added and the caller's coins; a second one the same day is refused with code 162.</li>
  * <li>GET sms/inbox?mobile=M: the SMS codes sent to M, newest last (the phone's inbox), and GET
  * user/captcha-text: what the caller's captcha picture shows; both for tests, the app never calls
  * them.</li>
