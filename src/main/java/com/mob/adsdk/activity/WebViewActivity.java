@@ -1,6 +1,7 @@
 package com.mob.adsdk.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -128,9 +129,13 @@ public class WebViewActivity extends Activity {
                  */
                 Uri uri = Uri.parse(url);
                 // Downloads are not handled in the WebView; the URL goes out as ACTION_VIEW, and
-                // startActivity throws ActivityNotFoundException if nothing handles it.
+                // it is only logged if nothing handles it.
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    MobAdLogger.e("no activity for download url:" + url);
+                }
             }
         });
         com.networkbench.agent.impl.instrumentation.NBSTraceEngine.exitMethod();
