@@ -225,6 +225,7 @@ public final class ExpressVideoContainer extends FrameLayout implements MediaVie
         // Duration is captured on start for the progress percentage; zero or negative leaves the
         // bar unchanged.
         duration = mediaView.getDuration();
+        handler.removeCallbacks(progressRunnable);
         handler.post(progressRunnable);
         VideoEventHandler.handleVideoStart(adSlot, context);
         if (mediaListener != null) {
