@@ -108,7 +108,7 @@ public final class NExpressFeedBean extends NExpressBaseBean {
         bottom.addView(brandLabel);
         bottom.addView(closeButton);
         content.addView(bottom);
-        content.addView(titleView);
+        content.addView(titleView, contentLp);
         // LEFT_IMAGE puts the picture first with a 15 dip gap on the text's left. Every other type
         // mirrors that arrangement.
         if (getAdData().getTemplateType() == AdTemplate.LEFT_IMAGE) {
