@@ -165,18 +165,22 @@ public final class NExpressMultiImageBean extends NExpressBaseBean implements NE
     @Override
     public final void loadImage() {
         if (getAdData().getTemplateType() != AdTemplate.TWO_IMAGE) {
-            // Needs at least three URLs, taken by position. With fewer, nothing loads and no
-            // render callback fires.
+            // Needs at least three URLs, taken by position. With fewer, nothing loads and a
+            // render failure is reported.
             if (getAdData().getImpressionUrls() != null && getAdData().getImpressionUrls().size() > 2) {
                 loadBitmap(imageOne, (String) getAdData().getImpressionUrls().get(0), this);
                 loadBitmap(imageTwo, (String) getAdData().getImpressionUrls().get(1), this);
                 loadBitmap(imageThree, (String) getAdData().getImpressionUrls().get(2), this);
+            } else {
+                image(imageOne, null);
             }
         } else {
             // The two-image template needs at least two URLs and fills imageOne and imageThree.
             if (getAdData().getImpressionUrls() != null && getAdData().getImpressionUrls().size() > 1) {
                 loadBitmap(imageOne, (String) getAdData().getImpressionUrls().get(0), this);
                 loadBitmap(imageThree, (String) getAdData().getImpressionUrls().get(1), this);
+            } else {
+                image(imageOne, null);
             }
         }
     }
@@ -203,7 +207,7 @@ public final class NExpressMultiImageBean extends NExpressBaseBean implements NE
                 }
 
             }
-        } else {
+        } else if (loadedCount >= 0) {
             if (getAdListener() != null) {
                 // The -1 is set only when a listener exists; without one, later images can still
                 // count up.
