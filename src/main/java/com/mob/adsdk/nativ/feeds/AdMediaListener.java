@@ -11,4 +11,6 @@ public interface AdMediaListener {
     void onVideoResume();
 
     void onVideoCompleted();
+
+    void onVideoError();
 }

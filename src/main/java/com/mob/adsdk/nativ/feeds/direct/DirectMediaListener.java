@@ -55,7 +55,7 @@ public final class DirectMediaListener implements MediaViewAD.MediaListener {
     @Override
     public final void onVideoError() {
         if (listener != null) {
-            listener.onVideoLoaded();
+            listener.onVideoError();
         }
     }
 
