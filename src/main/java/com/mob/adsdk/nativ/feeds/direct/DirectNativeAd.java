@@ -50,11 +50,12 @@ public final class DirectNativeAd implements MobNativeAd {
             container = new NADContainer(context);
             ViewGroup parent = (ViewGroup) containerView.getParent();
             if (parent != null) {
+                int index = parent.indexOfChild(containerView);
                 parent.removeView(containerView);
                 container.addView(containerView);
-                // The wrapper takes the view's own layout params, but it is appended at the end of
+                // The wrapper takes the view's own layout params and its former position in
                 // the parent.
-                parent.addView(container, containerView.getLayoutParams());
+                parent.addView(container, index, containerView.getLayoutParams());
             } else {
                 container.addView(containerView);
             }
