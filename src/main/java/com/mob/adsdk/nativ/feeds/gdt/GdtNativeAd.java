@@ -59,13 +59,15 @@ public final class GdtNativeAd implements MobNativeAd {
         }
         if (container == null) {
             container = new NativeAdContainer(context);
-            // A new wrapper is added to the parent with a plain addView. It therefore lands at the
-            // end of the parent, without the view's old index or layout params.
+            // A new wrapper takes the view's old index and layout params in the parent.
             ViewGroup parent = (ViewGroup) containerView.getParent();
             if (parent != null) {
+                int index = parent.indexOfChild(containerView);
+                ViewGroup.LayoutParams params = containerView.getLayoutParams();
                 parent.removeView(containerView);
-                container.addView(containerView);
-                parent.addView(container);
+                container.addView(containerView, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                parent.addView(container, index, params);
             } else {
                 container.addView(containerView);
             }
