@@ -34,8 +34,8 @@ public final class GdtNativeAdLoader implements DelegateChain, NativeAdDelegate 
         this.activity = activity;
         this.sdkAdInfo = sdkAdInfo;
         this.layoutParams = layoutParams;
-        // Built once and never cleared. An errcode from a failed load therefore stays in the map
-        // for later reports.
+        // Built once. An errcode from a failed load is dropped on the next load, so it does not
+        // reach later reports.
         extras = AdNetworkClient.buildParams(sdkAdInfo, AdPlatform.GDT.getValue());
         // The app listener is wrapped in DelegateAdListener with this loader, then in the unified
         // listener that builds GdtNativeAd items.
@@ -44,7 +44,9 @@ public final class GdtNativeAdLoader implements DelegateChain, NativeAdDelegate 
 
     @Override
     public final void loadAd() {
-        // The start timestamp is rewritten on every load, before the request.
+        // The last errcode is dropped and the start timestamp is rewritten on every load, before
+        // the request.
+        extras.remove("errcode");
         AdNetworkClient.putStartTimestamp(extras);
         unifiedAd.loadData(1);// 加载一条广告
     }
