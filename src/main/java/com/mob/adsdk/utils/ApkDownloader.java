@@ -74,9 +74,11 @@ public final class ApkDownloader {
 								Uri.fromFile(new File(filePath)),
 								"application/vnd.android.package-archive");
 					}
-					context.startActivity(localIntent);
-					if (listener != null) {
-						listener.onInstallStart();
+					if (localIntent.getData() != null) {
+						context.startActivity(localIntent);
+						if (listener != null) {
+							listener.onInstallStart();
+						}
 					}
 					localCursor.close();
 					try {
@@ -102,6 +104,9 @@ public final class ApkDownloader {
 				default:
 					break;
 				}
+			}
+			if (!localCursor.isClosed()) {
+				localCursor.close();
 			}
 		}
 	};
