@@ -76,6 +76,7 @@ public final class CountDown {
 		}
 		if (this.animator != null) {
 			this.animator.removeAllUpdateListeners();
+			this.animator.removeAllListeners();
 			this.animator.cancel();
 			this.animator = null;
 		}
