@@ -121,6 +121,8 @@ public final class GifCache {
                     // dropped, and the MD5 fallback below is used instead.
                     if (fileName != null && !isInsideDir(cacheRoot, new File(cacheRoot, fileName))) {
                         fileName = null;
+                    } else if (fileName != null) {
+                        fileName = Data.MD5(url) + "_" + fileName;
                     }
                     if (fileName == null) {
                         fileName = Data.MD5(url);
