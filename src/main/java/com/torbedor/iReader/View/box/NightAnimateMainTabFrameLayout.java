@@ -130,7 +130,7 @@ public class NightAnimateMainTabFrameLayout extends FrameLayout implements Night
     {
         boolean more = super.drawChild(canvas, child, drawingTime);
         // Draw the top layer over the last tab
-        if (topLayerDrawable != null && tabViews != null) {
+        if (topLayerDrawable != null && tabViews != null && !tabViews.isEmpty()) {
             // Identity check against the most recently added tab. The layer goes right after that
             // child, so children drawn later cover it.
             if (child == tabViews.get(tabViews.size() - 1)) {
