@@ -31,6 +31,7 @@ public class NightShadowFrameLayout extends FrameLayout implements NightAnimatab
     float nightAlpha;
     private Boolean lastNightMode = null;
     int             animationToken;
+    private ValueAnimator nightAnimator;
 
     public void setDimEnabled(boolean enabled)
     {
@@ -100,7 +101,11 @@ public class NightShadowFrameLayout extends FrameLayout implements NightAnimatab
         animating = true;
         this.fadeIn = fadeIn;
         clearAnimation();
+        if (nightAnimator != null) {
+            nightAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        nightAnimator = animator;
         animator.setDuration(200);
         animator.addListener(new NightShadowAnimatorListener(this, token));
         animator.addUpdateListener(new NightShadowAnimatorUpdateListener(this));
