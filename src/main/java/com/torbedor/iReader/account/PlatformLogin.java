@@ -54,6 +54,10 @@ public class PlatformLogin extends AccountBase {
         }
         reset();
         Map<String, String> params = buildParams(platform, authMode, uid, authToken, expiresIn, refreshToken, refreshExpiresIn, ext_info);
+        if (params == null) {
+            postResult(false);
+            return;
+        }
         request = new HttpRequest2(netCallback);
         if (callback != null) {
             callback.onStart();
@@ -201,6 +205,7 @@ public class PlatformLogin extends AccountBase {
             }
             super.addSignParams(params);
         } catch (Exception e) {
+            e.printStackTrace();
             params = null;
         }
         return params;
