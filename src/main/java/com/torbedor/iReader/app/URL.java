@@ -39,7 +39,11 @@ public class URL {
     public static final String URL_BOOK_DOWNLOAD = URL_BASE + "/book/download?bid=";
 
     private static String readerHost(String api) {
-        return api == null ? "http://reader.news.example" : api.substring(0, api.indexOf('/', api.indexOf("//") + 2));
+        if (api == null) {
+            return "http://reader.news.example";
+        }
+        int slash = api.indexOf('/', api.indexOf("//") + 2);
+        return slash < 0 ? api : api.substring(0, slash);
     }
 
     /** url with the common parameters and the signed-in user's name (usr). */
