@@ -149,6 +149,7 @@ public class FlowerView extends View {
                     }
                 }
             } catch (JSONException e) {
+                enabled = false;
                 e.printStackTrace();
             }
         }
@@ -254,6 +255,7 @@ public class FlowerView extends View {
 
             if (!enabled && listener != null) {
                 listener.onFinished();
+                return;
             }
 
             // Counts nominal frame time, not wall time. Since each post waits at least 20 ms, the
