@@ -91,6 +91,8 @@ public class AdAppTemplate5 extends AdCardWithFeedback {
         }
         if (!TextUtils.isEmpty(adCard.actionDescription)) {
             countView.setText(adCard.actionDescription);
+        } else {
+            countView.setText("");
         }
         // An empty icon URL hides the icon instead of showing the placeholder.
         loadImage(iconView, adCard.getImageUrl(), 0);
