@@ -404,7 +404,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
 
 
     private void applyTagBackground() {
-        GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.ad_dynamic_tag);
+        GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.ad_dynamic_tag).mutate();
         // The compact tag style has no background. Otherwise the tag gets a 1 px border in the tag
         // color.
         if (AdSettings.useCompactTag()) {
