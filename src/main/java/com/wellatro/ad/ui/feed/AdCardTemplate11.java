@@ -65,7 +65,7 @@ public class AdCardTemplate11 extends AdBaseCardView {
                 String url;
                 // activityUrl wins; the landing URL is the fallback. The literal "null" counts as
                 // missing too.
-                if (TextUtils.isEmpty(adCard.activityUrl)) {
+                if (TextUtils.isEmpty(adCard.activityUrl) || "null".equalsIgnoreCase(adCard.activityUrl)) {
                     url = adCard.getClickUrl();
                 } else {
                     url = adCard.activityUrl;
@@ -99,6 +99,7 @@ public class AdCardTemplate11 extends AdBaseCardView {
             sourceView3.setVisibility(GONE);
         } else {
             sourceView3.setText(adCard.source);
+            sourceView3.setVisibility(VISIBLE);
         }
         if (!TextUtils.isEmpty(adCard.getImageUrl())) {
             loadImage(largeImage, adCard.getImageUrl(), 7);
