@@ -151,6 +151,7 @@ public class AdCardTemplate15 extends AdBaseCardView {
         if (TextUtils.isEmpty(adCard.formTitle)) {
             titleView.setVisibility(GONE);
         } else {
+            titleView.setVisibility(VISIBLE);
             titleView.setText(adCard.formTitle);
         }
         // Without buttonText the button keeps its layout text.
