@@ -40,7 +40,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
     private IndicatorView indicator;
     private TextView titleView2;
     /**
-     * Makes notifyDataSetChanged run only on the first bind.
+     * Set once the first bind has run.
      */
     private boolean initialized2;
     private AutoScrollHandler autoScrollHandler;
@@ -109,12 +109,16 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
 
         if (!initialized2) {
             initialized2 = true;
-            pagerAdapter.notifyDataSetChanged();
         }
+        pagerAdapter.notifyDataSetChanged();
         // Page 1 is the first real image.
         viewPager.setCurrentItem(1, false);
+        onPageSelected(1);
 
         indicator.setTotalCount(pageCount);
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeMessages(1);
+        }
         if (adCard.autoScroll) {
             autoScrollHandler = new AutoScrollHandler(this);
             autoScrollHandler.sendEmptyMessageDelayed(1, 4000);
@@ -204,7 +208,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
 
     /**
      * All page views are built up front and kept. instantiateItem adds a view only if it has no
-     * parent, and destroyItem leaves views in place.
+     * parent, and destroyItem removes it from the container.
      */
     class ImagePagerAdapter extends PagerAdapter {
         private List<ImageView> images;
@@ -250,7 +254,12 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }
