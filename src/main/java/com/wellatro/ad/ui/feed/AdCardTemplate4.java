@@ -85,10 +85,12 @@ public class AdCardTemplate4 extends AdCardWithFeedback {
         }else{
             sourceView.setVisibility(GONE);
         }
-        // countText is only made visible here. An empty count leaves it as it was.
+        // countText shows only when the count is non-empty.
         if (!TextUtils.isEmpty(adCard.actionDescription)) {
             countText.setText(adCard.actionDescription);
             countText.setVisibility(VISIBLE);
+        } else if (countText != null) {
+            countText.setVisibility(GONE);
         }
         // Runs last so a subclass can replace image loading. AdCardTemplate3 loads its ratio image
         // here instead.
