@@ -278,7 +278,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
             int imgWidth = largeImage.getMeasuredWidth();
             int imgHeight = largeImage.getMeasuredHeight();
 
-            if (imgWidth != 0 && imgHeight != 0 && aspectRatio != 0 && imgHeight / imgWidth == aspectRatio) {
+            if (imgWidth != 0 && imgHeight != 0 && aspectRatio != 0 && imgHeight == (int) (imgWidth * aspectRatio)) {
                 return videoPlayerManager.playWithAnimation((Activity) getContext(), largeImage, videoPlayButton, imgWidth, imgHeight, params);
             } else {
                 // Waits for the next pre-draw, when the image has a measured size. The listener
