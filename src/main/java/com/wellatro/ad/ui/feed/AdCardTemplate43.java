@@ -49,6 +49,7 @@ public class AdCardTemplate43 extends AdCardTemplate3 {
             pictureNumber.setVisibility(GONE);
         } else {
             // For example, five images show "5图".
+            pictureNumber.setVisibility(VISIBLE);
             pictureNumber.setText(String.valueOf(adCard.galleryImages.size()) + "图");
         }
 
