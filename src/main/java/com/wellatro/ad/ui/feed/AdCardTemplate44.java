@@ -48,6 +48,7 @@ public class AdCardTemplate44 extends AdCardTemplate3x {
         } else {
             // For example, three images show "3图".
             pictureNumber.setText(String.valueOf(adCard.galleryImages.size()) + "图");
+            pictureNumber.setVisibility(VISIBLE);
         }
 
         setOnClickListener(new OnClickListener() {
