@@ -176,7 +176,8 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
      */
     private void applyTagBackground() {
         ratioImage.setVisibility(View.VISIBLE);
-        durationView.setVisibility(View.VISIBLE);
+        durationView.setVisibility(adCard != null && adCard.videoDuration > 0
+                && !TextUtils.isEmpty(durationView.getText()) ? View.VISIBLE : View.GONE);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -267,7 +268,7 @@ public class AdCardTemplate7 extends AdCardTemplate3 {
             int height = ratioImage.getMeasuredHeight();
             // Inline play starts at once only when the image is already measured at the expected
             // ratio. Otherwise it waits for the next pre-draw.
-            if (width != 0 && height != 0 && 0 != lengthWidthRatio && ((height / width) == lengthWidthRatio)) {
+            if (width != 0 && height != 0 && 0 != lengthWidthRatio && (height == (int) (width * lengthWidthRatio))) {
                 // getContext() must be an Activity, or the cast throws ClassCastException.
                 playResult = manager.playWithAnimation((Activity) getContext(), ratioImage, playButtonView, width, height, videoInfo);
                 bindContent();
