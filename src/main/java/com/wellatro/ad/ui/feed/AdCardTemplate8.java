@@ -74,10 +74,14 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
             int n = Math.min(len, 3);
             for (int i = 0; i < n; ++i) {
                 // An empty entry hides only its own view; the divider next to it stays.
+                if (i > 0) {
+                    dividerViews[i - 1].setVisibility(VISIBLE);
+                }
                 if (TextUtils.isEmpty(adCard.multi_subtitles[i])) {
                     subtitleViews[i].setVisibility(GONE);
                 } else {
                     subtitleViews[i].setText(adCard.multi_subtitles[i]);
+                    subtitleViews[i].setVisibility(VISIBLE);
                 }
             }
             // Slots past the last subtitle are hidden along with the divider before each one. For
@@ -99,6 +103,7 @@ public class AdCardTemplate8 extends AdCardWithFeedback {
                     headlineViews[i].setVisibility(GONE);
                 } else {
                     headlineViews[i].setText(adCard.multi_headlines[i]);
+                    headlineViews[i].setVisibility(VISIBLE);
                 }
             }
             // Unused headline slots are hidden. For example, one headline hides views 1 and 2.
