@@ -31,10 +31,13 @@ public class AdCardViewHolder4 extends AdCardWithFeedbackViewHolder {
 
     @Override
     protected void bindData() {
-        // An empty description leaves the count as it was.
+        // An empty description hides the count.
         if (countText != null && !TextUtils.isEmpty(card.actionDescription)) {
             countText.setText(card.actionDescription);
             countText.setVisibility(View.VISIBLE);
+        } else if (countText != null) {
+            countText.setText(null);
+            countText.setVisibility(View.GONE);
         }
         // Runs last so that a subclass can show its own image instead.
         bindImage();
