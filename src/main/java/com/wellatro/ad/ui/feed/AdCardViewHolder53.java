@@ -49,16 +49,16 @@ public class AdCardViewHolder53 extends AdCardWithFeedbackViewHolder {
 
     @Override
     protected void bindData() {
-        // With no images nothing is bound, and the saved click fields keep their earlier values.
-        if (card.image_urls == null || card.image_urls.length < 1) {
-            return;
-        }
-
         // Saved so that onClick can put back the type, click URL and deep link after an image tap
         // has overwritten them on the card.
         clickUrl = ((AdvertisementCard)card).url;
         adType = card.getType();
         deeplinkUrl = card.getDeeplinkUrl();
+
+        // With no images nothing else is bound.
+        if (card.image_urls == null || card.image_urls.length < 1) {
+            return;
+        }
 
         FrameLayout.LayoutParams lp =
                 (FrameLayout.LayoutParams) imagePager.getLayoutParams();
@@ -164,7 +164,7 @@ public class AdCardViewHolder53 extends AdCardWithFeedbackViewHolder {
             // A page index beyond the end of multiUrls falls back to the first URL.
             if (card.multiUrls.length > i) {
                 currentMultiUrl = card.multiUrls[i];
-            } else {
+            } else if (card.multiUrls.length > 0) {
                 currentMultiUrl = card.multiUrls[0];
             }
             NBSActionInstrumentation.onPageSelectedExit();
