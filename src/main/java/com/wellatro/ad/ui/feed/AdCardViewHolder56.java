@@ -29,10 +29,13 @@ public class AdCardViewHolder56 extends AdCardWithCallViewHolder {
 
     @Override
     protected void bindData() {
-        // At most three image URLs are shown, and a slot with no URL keeps whatever image it had.
+        // At most three image URLs are shown, and a slot with no URL is hidden but keeps its space.
         for (int i = 0; i < imageViews.length; i++) {
             if (i < card.image_urls.length) {
+                imageViews[i].setVisibility(View.VISIBLE);
                 imageViews[i].setImageUrl(card.image_urls[i], 1, true);
+            } else {
+                imageViews[i].setVisibility(View.INVISIBLE);
             }
         }
 
