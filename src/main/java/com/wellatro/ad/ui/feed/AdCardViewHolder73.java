@@ -14,6 +14,8 @@ import com.wellatro.news.image.YdRatioImageView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import unnamed.AdCardListener;
@@ -70,7 +72,7 @@ public class AdCardViewHolder73 extends AdCardViewHolder4 {
 
                 // The value is rounded to two places and then parsed back, so trailing zeros drop:
                 // 2.50 shows "2.5km" and 12.3456 shows "12.35km".
-                DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数，不足的补0
                 Double distance = Double.valueOf(df.format(adCard.distance));
                 String distanceStr = String.format("%skm", distance);//返回的是String类型的
                 distanceText.setText(distanceStr);
