@@ -58,6 +58,14 @@ public class AdCardViewHolder74 extends AdBaseViewHolder implements TouTiaoFeedA
         }
     }
 
+    @Override
+    public void onViewRecycled() {
+        // Detach from the card's ad so its pending callbacks no longer reach this holder.
+        if (adCard != null && adCard.getTouTiaoAdData() instanceof TouTiaoFeedAdData) {
+            ((TouTiaoFeedAdData) adCard.getTouTiaoAdData()).setOnTTNativeFeedAdListener(null);
+        }
+    }
+
     private void setupDislike(TouTiaoFeedAdData touTiaoAdData) {
         // The dislike dialog needs an Activity context. Without one, or with no filter words, no
         // dialog is set.
