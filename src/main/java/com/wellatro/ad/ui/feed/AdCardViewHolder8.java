@@ -95,10 +95,14 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
         int min = Math.min(size, 3);
         for (int i = 0; i < min; i++) {
             // An empty entry hides its slot, but its divider stays visible.
+            if (i > 0) {
+                dividerViews[i - 1].setVisibility(View.VISIBLE);
+            }
             if (TextUtils.isEmpty(adCard.multi_subtitles[i])) {
                 subtitleViews[i].setVisibility(View.GONE);
             } else {
                 subtitleViews[i].setText(adCard.multi_subtitles[i]);
+                subtitleViews[i].setVisibility(View.VISIBLE);
             }
         }
         // Each unfilled slot also hides the divider before it. For example, one subtitle hides
@@ -122,6 +126,7 @@ public class AdCardViewHolder8 extends AdCardWithFeedbackViewHolder {
                 headlineViews[i].setVisibility(View.GONE);
             } else {
                 headlineViews[i].setText(adCard.multi_headlines[i]);
+                headlineViews[i].setVisibility(View.VISIBLE);
             }
         }
         for (int i = min; i < 3; i++) {
