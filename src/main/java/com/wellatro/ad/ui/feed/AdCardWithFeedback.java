@@ -106,6 +106,7 @@ public abstract class AdCardWithFeedback extends AdBaseCardView {
             }
         });
         popup.show(anchor, arrowView);
+        feedbackPopup = popup;
     }
 
 
