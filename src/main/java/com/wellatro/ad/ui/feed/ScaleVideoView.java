@@ -65,7 +65,7 @@ public class ScaleVideoView extends FrameLayout
     private AdvertisementCard advertisement;
 
     public ScaleVideoView(Context context) {
-        this(context, null);
+        super(context);
 
         initView();
     }
@@ -107,7 +107,7 @@ public class ScaleVideoView extends FrameLayout
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 releaseSurface();
-                return false;
+                return true;
             }
 
             @Override
@@ -205,7 +205,7 @@ public class ScaleVideoView extends FrameLayout
 
     public boolean startPlayback(AdvertisementCard advertisement, String url) throws IOException {
         // Only existing local files play. Otherwise false is returned and no player is created.
-        if (TextUtils.isEmpty(url) || !fileExists(url)) {
+        if (TextUtils.isEmpty(url) || !fileExists(url.startsWith("file://") ? url.substring(7) : url)) {
             return false;
         }
 
@@ -215,6 +215,10 @@ public class ScaleVideoView extends FrameLayout
         }
 
         mediaPlayer = VideoManager.getInstance().createPlayer(VideoManager.PlayerType.IJK_PLAYER);
+        this.playerReleased = false;
+        if (textureView.isAvailable()) {
+            mediaPlayer.setSurface(getSurface(textureView.getSurfaceTexture()));
+        }
         // This mutes the device-wide music stream, not just this player. The release paths unmute
         // it again.
         muteAudio();
