@@ -214,12 +214,14 @@ public class InternalFloaingAdActivity extends Activity {
             switch (data.first) {
                 case Image:
                     String url = (String) data.second;
-                    // A null or empty path clears the image. A path that fails to decode leaves
-                    // whatever bitmap the recycled view already had.
+                    // A null or empty path clears the image. A path that fails to decode also
+                    // clears it.
                     if (!TextUtils.isEmpty(url)) {
                         Bitmap bitmap = loadBitmap(url);
                         if (bitmap != null) {
                             imageView.setImageBitmap(bitmap);
+                        } else {
+                            imageView.setImageBitmap(null);
                         }
                     } else {
                         imageView.setImageBitmap(null);
