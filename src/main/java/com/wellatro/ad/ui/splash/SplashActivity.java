@@ -135,6 +135,7 @@ public class SplashActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventRegistry.getInstance().unregister(this);
         // Drops the pending setup and any timeout checks so none run after destroy.
         handler.removeCallbacksAndMessages(null);
         if (splashView != null) {
