@@ -144,6 +144,7 @@ public class SplashAdActivity extends BaseActivity {
         super.onDestroy();
         // Stops the delayed close from running after destroy.
         mainHandler.removeCallbacksAndMessages(null);
+        EventRegistry.getInstance().unregister(this);
         if (adController != null) {
             adController.release();
         }
