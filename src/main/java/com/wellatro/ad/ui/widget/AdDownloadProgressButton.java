@@ -297,6 +297,7 @@ public class AdDownloadProgressButton extends YdTextView {
         }
         if (progress == minProgress) {
             this.progress = 0;
+            invalidate();
         }
         // Redraws only when the value changes. A new text with the same state and progress does
         // not invalidate.
@@ -338,6 +339,7 @@ public class AdDownloadProgressButton extends YdTextView {
 
         super.onRestoreInstanceState(ss.getSuperState());
         buttonState = ss.state;
+        updateCompoundDrawable(buttonState);
         progress = ss.progress;
         text = toSafeString(ss.text);
     }
