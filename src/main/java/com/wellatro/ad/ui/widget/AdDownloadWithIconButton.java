@@ -49,8 +49,9 @@ public class AdDownloadWithIconButton extends LinearLayout implements View.OnCli
     };
 
     public AdDownloadWithIconButton(Context context) {
-        // This constructor does not inflate the layout, so the text views and icon stay null.
+        // This constructor inflates the layout, so the text views and icon are set.
         super(context);
+        initViews(context);
     }
 
     public AdDownloadWithIconButton(Context context, AttributeSet attrs, int defStyleAttr) {
