@@ -4,6 +4,7 @@ import com.wellatro.news.data.Channel;
 import com.wellatro.news.data.card.Card;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public class FetchNewsListResponse implements PagedList<Card> {
 
     @Override
     public boolean isEmpty() {
-        return cards != null && !cards.isEmpty();
+        return cards == null || cards.isEmpty();
     }
 
     @Override
@@ -355,6 +356,11 @@ public class FetchNewsListResponse implements PagedList<Card> {
                         this.profileUrl.equals(p.profileUrl) && this.utk.equals(p.utk) && this.bgUrl.equals(p.bgUrl);
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Arrays.hashCode(new Object[]{userId, nickname, profileUrl, utk, bgUrl});
         }
     }
 
