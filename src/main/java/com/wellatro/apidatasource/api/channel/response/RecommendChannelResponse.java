@@ -39,7 +39,7 @@ public class RecommendChannelResponse extends BaseResponse {
 
         result.channels = new ArrayList<>();
         JSONArray channelArray = response.optJSONArray("channels");
-        for (int i = 0; i < channelArray.length(); i++) {
+        for (int i = 0; channelArray != null && i < channelArray.length(); i++) {
             Channel category = Channel.fromJSON(channelArray.optJSONObject(i));
             // Channels that fail isChannelValid are dropped without notice.
             if (Channel.isChannelValid(category)) {
