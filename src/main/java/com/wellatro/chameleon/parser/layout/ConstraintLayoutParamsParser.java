@@ -13,12 +13,16 @@ public class ConstraintLayoutParamsParser extends BaseLayoutParamsParser<Constra
         if (sizeSetter.accepts(value)) {
             int width = sizeSetter.convert(value);
             // -1 is MATCH_PARENT. It becomes width 0 (match constraint), pinned to the parent (id
-            // 0) on both sides. A leftToLeft or rightToRight attribute applied later can overwrite
-            // these.
+            // 0) on each side that has no constraint yet. A leftToLeft or rightToRight attribute
+            // applied later can overwrite these.
             if (width == -1) {
                 layoutParams.width = 0;
-                layoutParams.leftToLeft = 0;
-                layoutParams.rightToRight = 0;
+                if (layoutParams.leftToLeft == ConstraintLayout.LayoutParams.UNSET) {
+                    layoutParams.leftToLeft = 0;
+                }
+                if (layoutParams.rightToRight == ConstraintLayout.LayoutParams.UNSET) {
+                    layoutParams.rightToRight = 0;
+                }
             } else {
                 // -2 is WRAP_CONTENT; constrainedWidth keeps the wrapped size inside its
                 // constraints.
