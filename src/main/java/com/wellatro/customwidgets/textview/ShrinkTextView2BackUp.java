@@ -64,6 +64,9 @@ public class ShrinkTextView2BackUp extends YdTextView {
 
     private void compose() {
         if (TextUtils.isEmpty(highlightText)) {
+            composing = true;
+            setText(plainText);
+            composing = false;
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(highlightText);
