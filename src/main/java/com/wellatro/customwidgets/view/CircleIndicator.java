@@ -18,6 +18,8 @@ public class CircleIndicator extends View {
     private int indicatorSelectedBackground = 0xFF222222;
     private int count;
     private int selected;
+    private ViewPager boundPager;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public CircleIndicator(Context context) {
         this(context, null);
@@ -46,13 +48,18 @@ public class CircleIndicator extends View {
     public void setViewPager(ViewPager pager, int count, int selected) {
         this.count = count;
         this.selected = Math.max(0, Math.min(selected, count - 1));
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (boundPager != null && pageListener != null) {
+            boundPager.removeOnPageChangeListener(pageListener);
+        }
+        boundPager = pager;
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 CircleIndicator.this.selected = CircleIndicator.this.count > 0 ? position % CircleIndicator.this.count : 0;
                 invalidate();
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         invalidate();
     }
 
