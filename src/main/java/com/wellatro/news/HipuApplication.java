@@ -551,6 +551,7 @@ public class HipuApplication extends DefaultApplicationLike {
 
             if (!NetTypeUtil.isConnected()) {
                 CommonBusinessModule.getInstance().resetNetworkName();
+                PerformanceTracker.stop("NetWorkChangedListener");
             } else {
                 CommonBusinessModule.getInstance().refreshNetworkName();
                 ActionReporter.getInstance().reportAppLaunch();
