@@ -290,6 +290,7 @@ public class HipuService extends Service {
   @Override
   public void onDestroy() {
     LogWrapper.logInfo("HipuService", "//////////// wellatro service stopped //////////// ");
+    looper.quit();
     BackgroundExecutor.runInBackground(new Runnable() {
       @Override
       public void run() {
