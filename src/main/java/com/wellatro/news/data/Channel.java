@@ -114,6 +114,7 @@ public class Channel implements Serializable {
         copy.shareId = shareId;
         copy.stockCode = stockCode;
         copy.stockMarket = stockMarket;
+        copy.log_meta = log_meta;
         copy.wemediaHeaderBgImg = wemediaHeaderBgImg;
         copy.wemediaHeaderBgColor = wemediaHeaderBgColor;
         copy.wemediaVPlus = wemediaVPlus;
