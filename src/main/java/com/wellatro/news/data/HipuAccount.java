@@ -416,6 +416,7 @@ public class HipuAccount {
         location = "";
         gender = "";
         fromId = "";
+        thirdPartyTokens.clear();
         HipuAccount.clearStoredFile();
     }
 
