@@ -90,6 +90,11 @@ public class Keyword implements Serializable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     // Builds the json with the operation to apply to this keyword.
     public JSONObject toJSonForUpdate() {
         JSONObject object = new JSONObject();
