@@ -151,6 +151,8 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnPrepare
         }
         if (status >= 2 && status <= 4) {
             player.stop();
+        } else if (status == 1) {
+            player.reset();
         }
         if (release) {
             player.release();
