@@ -28,6 +28,7 @@ public class YdGifView extends YdFrameLayout {
     private int loopCount = -1;
     private int cornerRadius;
     private boolean autoPlay = true;
+    private boolean showGifIcon = true;
 
     public YdGifView(Context context) {
         super(context);
@@ -68,6 +69,7 @@ public class YdGifView extends YdFrameLayout {
         }
         gifThumb.setVisibility(VISIBLE);
         gifImage.setVisibility(GONE);
+        gifIcon.setVisibility(showGifIcon ? VISIBLE : GONE);
     }
 
     public YdNetworkImageView getGifThumb() {
@@ -167,6 +169,7 @@ public class YdGifView extends YdFrameLayout {
      * Whether the "GIF" mark shows on the thumbnail.
      */
     public void setShowGifIcon(boolean show) {
+        showGifIcon = show;
         gifIcon.setVisibility(show ? VISIBLE : GONE);
     }
 
