@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorRes;
@@ -673,6 +674,23 @@ public class YdNetworkImageView extends YdImageView {
         RequestOptions options = buildOptions();
         if (!animated) {
             RequestBuilder<Bitmap> request = manager.asBitmap().load(model).apply(options);
+            if (callback != null) {
+                final ImageLoadCallback bitmapTarget = callback;
+                request = request.listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object m, Target<Bitmap> t,
+                                                boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object m, Target<Bitmap> t,
+                                                   DataSource dataSource, boolean isFirstResource) {
+                        bitmapTarget.onImageLoaded(new BitmapDrawable(getResources(), resource));
+                        return false;
+                    }
+                });
+            }
             request.into(this);
             return;
         }
