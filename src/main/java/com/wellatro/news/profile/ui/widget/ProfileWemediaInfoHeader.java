@@ -514,7 +514,8 @@ public class ProfileWemediaInfoHeader extends ProfileInfoHeader {
                 public void onClickInUnSelectedState(View view) {
                     presenter.subscribe(item.wemediaUserInfo, getSourceId(), getSourceChannelId());
                     reportUnfollowClick();
-                    tryShowRecommend(item.wemediaUserInfo.getWeMediaChannel().fromId);
+                    if (item.wemediaUserInfo != null)
+                        tryShowRecommend(item.wemediaUserInfo.getWeMediaChannel().fromId);
                 }
             });
         }
