@@ -36,6 +36,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private TabProvider tabProvider;
     private TabColorizer tabColorizer;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -64,6 +65,10 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     /** Builds one tab per page of the pager and follows its page changes. */
     public void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         this.viewPager = viewPager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -89,12 +94,13 @@ public class SmartTabLayout extends HorizontalScrollView {
             });
             tabStrip.addView(tab);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabStrip.onPageScrolled(position, positionOffset);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         tabStrip.onPageScrolled(viewPager.getCurrentItem(), 0f);
     }
 
