@@ -68,7 +68,7 @@ public abstract class NotificationBaseService extends Service implements Notific
     }
 
     public void onAction(String action,Intent intent) {
-        switch (action) {
+        switch (action == null ? "" : action) {
             case "notification_open":
                 log("open");
                 open(intent);
