@@ -157,19 +157,25 @@ public class TestMiguShortVideoErrorActivity extends HipuBaseAppCompatActivity {
         }
 
         /**
-         * An empty field skips setText and leaves the view's existing text in place.
+         * An empty field clears the view's text so a recycled row shows nothing stale.
          */
         public void bind(final MiguShortVideoErrorInfo errorInfo) {
             info = errorInfo;
 
             if (!TextUtils.isEmpty(errorInfo.getMiguTitle())) {
                 titleView.setText(errorInfo.getMiguTitle());
+            } else {
+                titleView.setText("");
             }
             if (!TextUtils.isEmpty(errorInfo.getDocId())) {
                 docIdView.setText(errorInfo.getDocId());
+            } else {
+                docIdView.setText("");
             }
             if (!TextUtils.isEmpty(errorInfo.getMiguMsg())) {
                 msgView.setText(errorInfo.getMiguMsg());
+            } else {
+                msgView.setText("");
             }
 
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -186,7 +192,7 @@ public class TestMiguShortVideoErrorActivity extends HipuBaseAppCompatActivity {
                     clipboard.setPrimaryClip(clip);
 
                     ToastUtil2.showToast("信息已复制到粘贴板", false);
-                    return false;
+                    return true;
                 }
             });
 
