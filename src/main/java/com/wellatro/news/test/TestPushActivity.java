@@ -1,5 +1,6 @@
 package com.wellatro.news.test;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -52,6 +54,8 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
 
     private Button submitButton;
 
+    private RequestQueue requestQueue;
+
     /**
      * These defaults match the buttons checked in onCreate. pushChannel is corrected there from
      * the checked funnel button.
@@ -60,10 +64,10 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
     private String messageType = "notification";
     private String pushType = "normal";
     /**
-     * Static, so the value is shared by every instance of this activity in the process instead of
-     * starting fresh with each one.
+     * An instance field, so each instance of this activity starts fresh with the default that
+     * matches the button checked in onCreate.
      */
-    private static String specialType = "special_none";
+    private String specialType = "special_none";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,8 +167,8 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
                 } else if (checkedId == R.id.reply) {
                     showCommentPushInfo();
                 } else if (checkedId == R.id.news_live) {
-                    // Both live buttons lead to the same panel, and showZhiboPushInfo resets
-                    // pushType to "news_live".
+                    // Both live buttons lead to the same panel, and showZhiboPushInfo sets
+                    // pushType from the inner group, defaulting to "news_live".
                     showZhiboPushInfo();
                 } else if (checkedId == R.id.zhibo_live) {
                     showZhiboPushInfo();
@@ -314,8 +318,8 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
 
     /**
      * The live panel is dereferenced without a null check, unlike the others, so its stub or
-     * layout must exist. The inner listener is replaced on every call, and pushType starts over at
-     * "news_live" whatever the inner group shows.
+     * layout must exist. The inner listener is replaced on every call, and pushType follows the
+     * inner group, starting at "news_live" when tuwen_live is not checked.
      */
     private void showZhiboPushInfo() {
         pushType = "news_live";
@@ -330,6 +334,9 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
         }
 
         zhiboTypeGroup = (RadioGroup) zhiboPushInfoView.findViewById(R.id.zhibo_type);
+        if (zhiboTypeGroup.getCheckedRadioButtonId() == R.id.tuwen_live) {
+            pushType = "tuwen_live";
+        }
         zhiboTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -386,17 +393,22 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
             pushLevel += 1879048193;
         }
         url.append(String.format("http://push.example/tools/%s?type=%s&appid=%s&token=%s&rstype=%s&push_level=%s&version=%s",
-                pushChannel, messageType, "YOUR_APP_ID", key, pushType, pushLevel, "024800"));
+                pushChannel, messageType, "YOUR_APP_ID", Uri.encode(key), pushType, pushLevel, "024800"));
 
         // The title repeats the push type, and the summary is "test " plus the record id, for
         // example "test 123".
         url.append("&title=").append(pushType);
-        url.append("&summary=").append("test " + text[0]);
+        url.append("&summary=").append(Uri.encode("test " + text[0]));
 
         // 特殊类型
         if (TextUtils.equals("special_million_qa", specialType)) {
             url.append("&push_type=");
             url.append("576460752303423488");
+        }
+
+        // Values are encoded for the query string.
+        for (int i = 0; i < text.length; i++) {
+            text[i] = Uri.encode(text[i]);
         }
 
         // Every type sends text[0] as rid. Extras are added only when present and non-empty:
@@ -467,7 +479,10 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
                 }
         );
 
-        Volley.newRequestQueue(this).add(pushRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(pushRequest);
     }
 
     /**
@@ -556,6 +571,15 @@ public class TestPushActivity extends HipuBaseAppCompatActivity {
             default:
                 ToastUtil2.showToast("请选择push类型", false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
