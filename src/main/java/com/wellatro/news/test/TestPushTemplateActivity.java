@@ -105,7 +105,7 @@ public class TestPushTemplateActivity extends HipuBaseAppCompatActivity {
             @Override
             public void onDataLoaded(JSONArray array) {
                 // Replaces the whole array. selectedIndex is left as it was.
-                pushData = array;
+                pushData = array == null ? new JSONArray() : array;
                 adapter.setData(pushData, selectedIndex);
                 adapter.notifyDataSetChanged();
             }
@@ -400,7 +400,7 @@ public class TestPushTemplateActivity extends HipuBaseAppCompatActivity {
                 String alert = message.optString("alert");
                 holder.titleView.setText(String.format(Locale.getDefault(), "rstype: %s    alert: %s", rstype, alert));
             } catch (Exception e) {
-                holder.titleView.setText(!(item instanceof JSONObject) ? item.toString()
+                holder.titleView.setText(!(item instanceof JSONObject) ? String.valueOf(data.opt(position))
                         : NBSJSONObjectInstrumentation.toString((JSONObject) item));
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
