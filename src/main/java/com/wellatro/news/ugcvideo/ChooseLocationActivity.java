@@ -56,6 +56,7 @@ public class ChooseLocationActivity extends HipuBaseAppCompatActivity {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 if (location != null && location.getErrorCode() == 0) {
+                    locationClient.stopLocation();
                     searchPlaces(new LatLonPoint(location.getLatitude(), location.getLongitude()));
                 }
             }
