@@ -175,8 +175,10 @@ public class TopicSearchView extends FrameLayout {
                             // offsets 0, 20, 40, and so on.
                             TopicSearchView.this.offset += 20;
                             TopicSearchView.this.hasMore = queryTopicsModel.hasMore();
-                            TopicSearchView.this.topics.addAll(queryTopicsModel.getTopics());
-                            if (queryTopicsModel.getTopics() != null && !queryTopicsModel.getTopics().isEmpty()) {
+                            if (queryTopicsModel.getTopics() != null) {
+                                TopicSearchView.this.topics.addAll(queryTopicsModel.getTopics());
+                            }
+                            if (!hasMore || (queryTopicsModel.getTopics() != null && !queryTopicsModel.getTopics().isEmpty())) {
                                 recyclerView.getAdapter().notifyDataSetChanged();
                             }
                             // The empty message appears only when the server reports no more pages
