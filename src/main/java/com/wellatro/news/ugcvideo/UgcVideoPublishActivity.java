@@ -113,7 +113,7 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
     @Deprecated
     public static void launch(Context context, EditVideoInfo editVideoInfo, @Nullable Bundle attachedData) {
         Intent intent = new Intent(context, UgcVideoPublishActivity.class);
-        intent.putExtra("video_data", editVideoInfo);
+        intent.putExtra("video_data", new Gson().toJson(editVideoInfo));
         if (attachedData != null && !attachedData.isEmpty()) {
             intent.putExtras(attachedData);
         }
@@ -558,10 +558,16 @@ public class UgcVideoPublishActivity extends HipuBaseAppCompatActivity implement
                 }
                 try {
                     BufferedSource source = Okio.buffer(Okio.source(src));
-                    BufferedSink sink = Okio.buffer(Okio.sink(dest));
-                    sink.writeAll(source);
-                    source.close();
-                    sink.close();
+                    try {
+                        BufferedSink sink = Okio.buffer(Okio.sink(dest));
+                        try {
+                            sink.writeAll(source);
+                        } finally {
+                            sink.close();
+                        }
+                    } finally {
+                        source.close();
+                    }
 
                     // Registering the copy in MediaStore makes it visible to gallery apps. The
                     // MIME type is always "video/mp4", whatever the extension.
