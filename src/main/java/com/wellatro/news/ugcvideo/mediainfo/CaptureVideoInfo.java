@@ -57,6 +57,9 @@ public class CaptureVideoInfo extends VideoInfo {
         this.speed = source.readFloat();
         Parcel filterParcel = ParcelUtils.toParcel(source.readParcelable(RePlugin.fetchClassLoader("ugcplug2")));
         this.filterEffectInfo = filterParcel != null ? new EffectInfo(filterParcel) : null;
+        if (filterParcel != null) {
+            filterParcel.recycle();
+        }
         Parcel propParcel = ParcelUtils.toParcel(source.readParcelable(RePlugin.fetchClassLoader("ugcplug2")));
         this.propEffectInfo = propParcel != null ? new EffectInfo(propParcel) : null;
         if (propParcel != null) {
