@@ -81,14 +81,16 @@ public class EditVideoInfo extends VideoInfo {
             Parcelable finalParcelable = source.readParcelable(RePlugin.fetchClassLoader("ugcplug2"));
             Parcel infoParcel = ParcelUtils.toParcel(finalParcelable);
             if (infoParcel == null) {
+                size--;
                 continue;
             }
 
             if ("CutVideoInfo".equals(className)) {
                 videoInfoList.add(new CutVideoInfo(infoParcel));
-            } else if ("CaptureVideoInfo".contains(className)) {
+            } else if ("CaptureVideoInfo".equals(className)) {
                 videoInfoList.add(new CaptureVideoInfo(infoParcel));
             }
+            infoParcel.recycle();
 
             // Entries matching neither branch are dropped but still counted.
             size--;
@@ -107,7 +109,11 @@ public class EditVideoInfo extends VideoInfo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeList(this.videoInfoList);
+        dest.writeInt(this.videoInfoList.size());
+        for (VideoInfo info : this.videoInfoList) {
+            dest.writeString(info.getClass().getSimpleName());
+            dest.writeParcelable(info, flags);
+        }
         dest.writeParcelable(filterEffectInfo, flags);
         dest.writeString(coverPath);
     }
