@@ -112,8 +112,12 @@ public class PublishVideoInfo extends EditVideoInfo {
 
         int size = source.readInt();
         while (size > 0) {
+            if (infoParcel != null) {
+                infoParcel.recycle();
+            }
             infoParcel = ParcelUtils.toParcel(source.readParcelable(RePlugin.fetchClassLoader("ugcplug2")));
             if (infoParcel == null) {
+                size--;
                 continue;
             }
             topicInfoList.add(new TopicInfo(infoParcel));
