@@ -132,7 +132,7 @@ public class HipuBaseAppCompatActivity extends BaseActivity implements PageEnumP
         isActive = true;
         // A change made while another screen was in front is caught up with here.
         boolean night = NightModeManager.getInstance().isNightMode();
-        if (night != nightMode && isNightModeSupported()) {
+        if (applyBaseExtras && night != nightMode && isNightModeSupported()) {
             onNightModeChanged(night);
         }
     }
