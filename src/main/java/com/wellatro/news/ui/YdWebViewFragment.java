@@ -69,6 +69,7 @@ import com.wellatro.share2.YdSocialMedia;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.HashMap;
@@ -273,9 +274,29 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin,
-                                                       GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                       final GeolocationPermissions.Callback callback) {
+            // SimpleDialog tells the right button (确定) to onDialogCA, the left (取消) to onDialogCB.
+            SimpleDialog.OnDialogClickListener listener = new SimpleDialog.OnDialogClickListener() {
+                @Override
+                public void onDialogCA(Dialog dialog) {
+                    callback.invoke(origin, true, false);
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onDialogCB(Dialog dialog) {
+                    callback.invoke(origin, false, false);
+                    dialog.dismiss();
+                }
+            };
+            new SimpleDialog.Builder()
+                    .setLeftButtonText("取消")
+                    .setRightButtonText("确定")
+                    .setDescription(String.format("是否允许%s获取您的位置？", origin))
+                    .setOnClickListener(listener)
+                    .create(getActivity())
+                    .show();
         }
 
         @Override
@@ -561,16 +582,28 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
                         imageType = FileNameUtils.getImageType(localPath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        closeQuietly(fis);
                         return r;
                     }
 
                     if (!TextUtils.isEmpty(imageType)) {
                         imageType = "image/" + imageType;
                         r = new WebResourceResponse(imageType, "", fis);
+                    } else {
+                        closeQuietly(fis);
                     }
                 }
             }
             return r;
+        }
+
+        private void closeQuietly(FileInputStream fis) {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
@@ -1618,7 +1651,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
     private void notifyVideoFinish(String status) {
         StringBuilder builder = new StringBuilder();
         builder.append("javascript:window.wellatro && window.wellatro.onVideoFinish('").append(status).append("');void(0);");
-        loadPage(builder.toString());
+        evaluateJs(builder.toString());
     }
 
     private void showRewardAd(RewardVideoAdManager rewardVideoAdManager) {
@@ -1654,10 +1687,23 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         }
     }
 
+    /**
+     * The page reloadOriginalUrl loaded last, with the theme, and its address before the theme.
+     */
+    private String themedUrl;
+    private String themeBaseUrl;
+
     private void reloadOriginalUrl() {
-        applyNightTheme();
         if (webView != null) {
-            webView.loadUrl(webView.getOpenedOriginalUrl());
+            String landingUrl = currentUrl;
+            String openedUrl = webView.getOpenedOriginalUrl();
+            // A page themed here before gets the theme anew from its address before the theme.
+            currentUrl = TextUtils.equals(openedUrl, themedUrl) ? themeBaseUrl : openedUrl;
+            themeBaseUrl = currentUrl;
+            applyNightTheme();
+            themedUrl = currentUrl;
+            currentUrl = landingUrl;
+            webView.loadUrl(themedUrl);
         }
     }
 
