@@ -119,7 +119,9 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
                 } else {
                     sid = null;
                 }
-                card.url = card.url + "?sid=" + sid;
+                if (!card.url.contains("?sid=") && !card.url.contains("&sid=")) {
+                    card.url = card.url + (card.url.indexOf('?') >= 0 ? "&" : "?") + "sid=" + sid;
+                }
             }
             int scenario = 0;
             if (v.getContext() != null && v.getContext() instanceof NewsActivity) {
@@ -186,14 +188,14 @@ public abstract class HipuBasedCommentActivity extends HipuBaseAppCompatActivity
                 switch (actionId) {
                     case 30:
                         ActionLauncher.launch(HipuBasedCommentActivity.this, mCard,
-                                "viewName",
-                                "mChannelId", mSourceType,
+                                null,
+                                mCard.channelFromId, mSourceType,
                                 null, null, 0);
                         break;
                     case 31:
                         ActionLauncher.launch(HipuBasedCommentActivity.this, mCard,
-                                "viewName",
-                                "mChannelId", mSourceType,
+                                null,
+                                mCard.channelFromId, mSourceType,
                                 null, null, 0);
                         break;
                     case 40:
