@@ -234,6 +234,7 @@ public class NewsContentListAdapter
         adCallback = callback;
         // Replays a video ad that finished loading before a callback was set.
         if (adCallback != null && adReady) {
+            adReady = false;
             adCallback.onAdLoaded(videoAd);
         }
     }
