@@ -55,9 +55,10 @@ public class NovelDetailCard extends RecyclerView.ViewHolder implements Lifecycl
 
     public void bind(NovelPromotionCard card) {
         this.promotionCard = card;
-        // A null card only clears the reference. The views keep showing the previous book, and the
-        // old listeners stay attached.
+        // A null card clears the reference and the card click listener. The views keep showing the
+        // previous book, and the shelf button listener ignores clicks while no card is bound.
         if (promotionCard == null) {
+            cardView.setOnClickListener(null);
             return;
         }
 
@@ -103,6 +104,9 @@ public class NovelDetailCard extends RecyclerView.ViewHolder implements Lifecycl
 
             @Override
             public void onClickInUnSelectedState(View v) {
+                if (promotionCard == null) {
+                    return;
+                }
                 new UserActionReporter.ActionBuilder(3228).setPage(34).send();
                 // Shows progress until the callback ends it with finishSuccess or finishFailure.
                 addToShelfButton.start();
