@@ -391,6 +391,10 @@ public class OperationCard extends RecyclerView.ViewHolder implements LifecycleO
             wechatText.setVisibility(View.GONE);
             momentsText.setVisibility(View.GONE);
             weiboText.setVisibility(View.GONE);
+        } else {
+            wechatText.setVisibility(View.VISIBLE);
+            momentsText.setVisibility(View.VISIBLE);
+            weiboText.setVisibility(View.VISIBLE);
         }
 
         int margin = DensityUtil.dip2px(6.0f);
