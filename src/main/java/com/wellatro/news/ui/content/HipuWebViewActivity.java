@@ -632,8 +632,8 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
         if (webViewFragment.canGoBackInWeb()) {
             webViewFragment.goBackPage();
         } else {
-            onBack(v);
             webViewFragment.evaluateJs("javascript:" + "window.wellatro && window.wellatro.HB_closeWebView && window.wellatro.HB_closeWebView();");
+            onBack(v);
         }
     }
 
@@ -1050,6 +1050,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
                 @Override
                 public void onDownloadFailed(String downloadUrl, String msg) {
                     super.onDownloadFailed(downloadUrl, msg);
+                    resetHeaderStyle();
                     LogWrapper.logDebug(TAG, "Download file error." + url);
                 }
             });
