@@ -275,7 +275,7 @@ public class ContentViewToolBarPresenter implements LifecycleObserver {
                 } else if (related != null && "yidianhao".equalsIgnoreCase(jsonCard.optString("author_dtype"))) {
                     showStyle(presenter, related, card, 7);
                 } else {
-                    NewsItem news = new NewsItem(bottomChannel);
+                    NewsItem news = bottomChannel != null ? new NewsItem(bottomChannel) : null;
                     showStyle(presenter, news, card, 5);
                 }
             }
