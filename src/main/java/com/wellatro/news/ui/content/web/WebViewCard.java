@@ -108,7 +108,8 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
      */
     public static String articleUrl() {
         String api = System.getProperty("wellatro.api.base");
-        String host = api == null ? "http://m.news-app.example" : api.substring(0, api.indexOf('/', api.indexOf("//") + 2));
+        int pathStart = api == null ? -1 : api.indexOf('/', api.indexOf("//") + 2);
+        String host = api == null ? "http://m.news-app.example" : pathStart < 0 ? api : api.substring(0, pathStart);
         return host + "/hybrid/main/article";
     }
 
@@ -630,8 +631,9 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
                             public void run() {
                                 if ((webView.computeVerticalScrollRange() - contentView.getHeight()) > webView.getWebViewContentScrollY()) {
                                     if (contentView.getScrollY() > 0 && (webView.computeVerticalScrollRange() - contentView.getHeight()) > 0) {
-                                        contentView.scrollBy(0, -contentView.getScrollY());
-                                        webView.scrollBy(0, -contentView.getScrollY());
+                                        int contentScrollY = contentView.getScrollY();
+                                        contentView.scrollBy(0, -contentScrollY);
+                                        webView.scrollBy(0, -contentScrollY);
                                     }
                                 }
                             }
