@@ -53,6 +53,8 @@ public class LikePopularBubble extends FrameLayout {
         this.docId = docId;
         update(effectId, isNoFooter);
         shown = true;
+        animate().cancel();
+        setAlpha(1f);
         setVisibility(VISIBLE);
     }
 
@@ -86,6 +88,8 @@ public class LikePopularBubble extends FrameLayout {
      */
     public void restore() {
         if (shown) {
+            animate().cancel();
+            setAlpha(1f);
             setVisibility(VISIBLE);
         }
     }
