@@ -48,10 +48,10 @@ public class MiGuMovieCard extends ContentCard implements FavoriteIdHolder {
             if (meta == null) {
                 meta = new JSONObject();
             }
-            double doubanSore = meta.optDouble("douban_score");
-            double mtimeScore = meta.optDouble("mtime_score");
-            double imdbScore = meta.optDouble("imdb_score");
-            double sourceScore = meta.optDouble("score");
+            double doubanSore = meta.optDouble("douban_score", 0);
+            double mtimeScore = meta.optDouble("mtime_score", 0);
+            double imdbScore = meta.optDouble("imdb_score", 0);
+            double sourceScore = meta.optDouble("score", 0);
             // Keeps the highest of the four scores. For example, 7.1, 6.8, 8.0 and 7.5 give 8.0.
             card.score = Math.max(Math.max(doubanSore, mtimeScore), Math.max(imdbScore, sourceScore));
             card.cover = json.optString("image");
