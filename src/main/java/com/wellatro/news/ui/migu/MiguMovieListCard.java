@@ -49,7 +49,7 @@ public class MiguMovieListCard extends ComplexListCard<MiGuMovieCard> {
                     // through parentCard.
                     Card content = MiGuMovieCard.parentCard(contentObject);
                     if (content != null) {
-                        parseContentCard(content, i);
+                        parseContentCard(content, contentList.size());
                         content.parentCard = this;
                     }
                 }
