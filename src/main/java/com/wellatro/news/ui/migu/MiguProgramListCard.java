@@ -46,7 +46,7 @@ public class MiguProgramListCard extends ComplexListCard {
         // most 5 programs show.
         if(index < MAX_SHOWCOUNT){
             if (card instanceof MiguProgramCard) {
-                contentList.add(index, (MiguProgramCard) card);
+                contentList.add((MiguProgramCard) card);
             }
         }
     }
