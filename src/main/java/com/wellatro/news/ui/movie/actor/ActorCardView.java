@@ -91,6 +91,7 @@ public class ActorCardView extends RecyclerView {
 
         public void bindActorViewHolder(ActorViewHolder holder, int position) {
             RecommendChannelCard card = channels.get(position);
+            holder.card = card;
             // Null entries in the list are skipped when binding.
             if (card != null) {
                 holder.photoView.setImageUrl(card.image, 4, true);
@@ -115,6 +116,7 @@ public class ActorCardView extends RecyclerView {
             super(itemView);
             nameView = (TextView) itemView.findViewById(R.id.actor_name);
             photoView = (YdNetworkImageView) itemView.findViewById(R.id.actor_photo);
+            itemView.setOnClickListener(this);
         }
 
         @Override
