@@ -99,6 +99,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
     private int highlightTextSize = 16;
     private int edgePadding = 8;
     int monitoredItem = -1;
+    private boolean scrollMonitorActive;
     /**
      * Integer.MAX_VALUE means no screen x has been recorded since the monitored tab was last set.
      */
@@ -191,7 +192,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
         a = context.obtainStyledAttributes(attrs, R.styleable.PagerSlidingTabStrip);
         dividerColor = a.getColor(2, dividerColor);
         underlineColor = a.getColor(1, underlineColor);
-        underlineWidth = a.getDimensionPixelSize(4, underlineHeight);
+        underlineWidth = a.getDimensionPixelSize(4, underlineWidth);
         underlineHeight = a.getDimensionPixelSize(3, underlineHeight);
         dividerPadding = a.getDimensionPixelSize(5, dividerPadding);
         tabPaddingLeftRight = a.getDimensionPixelSize(6, tabPaddingLeftRight);
@@ -224,9 +225,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+        if (scrollMonitorActive) {
+            getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         super.onDetachedFromWindow();
     }
 
@@ -270,6 +283,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
     }
 
     public void removeScrollListener() {
+        scrollMonitorActive = false;
         getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
     }
 
@@ -306,12 +320,17 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
         });
 
         if(NaviConfig.isTabMonitorEnabled()){
+            getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
             getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+            scrollMonitorActive = true;
         }
     }
 
     private Bitmap loadBitmap(String path) {
         Bitmap map = NBSBitmapFactoryInstrumentation.decodeFile(path);
+        if (map == null) {
+            return null;
+        }
         // Downloaded icons are always scaled to 48x48 pixels, whatever their source size.
         return Bitmap.createScaledBitmap(map, 48, 48, true);
     }
@@ -865,6 +884,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements Themea
     private void loadHighlightColor(Resources.Theme theme, int highlightThemeAttr) {
         TypedArray highlightTypedArray = theme.obtainStyledAttributes(new int[]{highlightThemeAttr});
         highlightTextColor = highlightTypedArray.getColor(0, 0);
+        highlightTypedArray.recycle();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
