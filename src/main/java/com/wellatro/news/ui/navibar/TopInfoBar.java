@@ -195,18 +195,20 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
      * are used without null checks, so the layout has to contain them.
      */
     public void bind(final TopInfoBarConfig cfg) {
+        if (cfg != null) {
+            config = cfg;
+        }
         if (!config.isEnabled()) {
             setVisibility(GONE);
             return;
-        }
-        if (cfg != null) {
-            config = cfg;
         }
         logoView = (YdNetworkImageView) findViewById(R.id.top_logo);
         logoView.setDefaultImageResId(R.drawable.list_logo_default);
 
         profileSearchView = (ImageView) findViewById(R.id.search_at_profile);
-        setupTouchArea(profileSearchView);
+        if (profileSearchView != null) {
+            setupTouchArea(profileSearchView);
+        }
         if (!config.showProfileSearch() || profileSearchView == null) {
             if (profileSearchView != null) {
                 profileSearchView.setVisibility(GONE);
@@ -464,12 +466,16 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
                 }
                 logoView.setLayoutParams(params);
                 logoView.resetImage();
+                Group logoGroup = group;
                 if (TextUtils.isEmpty(group.logoUrl)) {
-                    // This replaces the group field with the repository copy, which may carry the
-                    // logo URL.
-                    group = GlobalDataCache.getInstance().getUserData().getGroupById(group.id);
+                    // The repository copy, which may carry the logo URL, replaces the group field
+                    // when found.
+                    logoGroup = GlobalDataCache.getInstance().getUserData().getGroupById(group.id);
+                    if (logoGroup != null) {
+                        group = logoGroup;
+                    }
                 }
-                logoView.setImageUrl(group.logoUrl, 0, false);
+                logoView.setImageUrl(logoGroup.logoUrl, 0, false);
             }
 
         } catch (NullPointerException e) {
@@ -690,7 +696,10 @@ public class TopInfoBar extends LinearLayout implements ThemeableView {
         if (!config.isEnabled()) {
             return;
         }
-        getBackgroundDrawable();
+        Drawable bg = getBackgroundDrawable();
+        if (bgListener != null) {
+            bgListener.onBackgroundChanged(bg);
+        }
         setSearchBoxBg(searchBoxView);
         updateFmNavi();
     }
