@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.navibar.channelsedit;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -90,8 +91,15 @@ public class GroupChannelListEditActivity extends HipuBaseAppCompatActivity impl
                 @Override
                 public void onClick(View v) {
                     if (ChannelManager.getInstance().isSubscribed(channel, groupId)) {
-                        // Once deleted it shows among the ones to add.
-                        recommended.add(0, channel);
+                        // Once deleted it shows among the ones to add, once: the group's copy of a
+                        // recommended channel is another object with the same id.
+                        boolean listed = false;
+                        for (Channel other : recommended) {
+                            listed |= TextUtils.equals(other.id, channel.id);
+                        }
+                        if (!listed) {
+                            recommended.add(0, channel);
+                        }
                         ChannelManager.getInstance().deleteChannel(channel, null);
                     } else {
                         ChannelManager.getInstance().addChannel(groupId, channel, "group_channel_edit", null, null);
