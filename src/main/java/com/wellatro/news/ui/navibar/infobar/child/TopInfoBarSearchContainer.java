@@ -217,6 +217,7 @@ public class TopInfoBarSearchContainer extends YdFrameLayout implements View.OnC
 
         // Cache mode 1 clears stored channels and mode 2 saves a copy of the list. Any other mode
         // leaves the cache alone.
+        final List<Channel> channelsCopy = new LinkedList<Channel>(channels);
         BackgroundExecutor.execute(new Runnable() {
             public void run() {
                 int cacheMode = ChannelCacheUtils.getCacheMode(getContext());
@@ -225,7 +226,7 @@ public class TopInfoBarSearchContainer extends YdFrameLayout implements View.OnC
                         ChannelCacheUtils.clearChannels(getContext());
                         break;
                     case 2:
-                        ChannelCacheUtils.saveChannels(getContext(), new LinkedList<Channel>(channels));
+                        ChannelCacheUtils.saveChannels(getContext(), channelsCopy);
                         break;
                     default:
                         break;
