@@ -123,10 +123,12 @@ public class BaikeMYViewHolder extends BaseViewHolder<BaikeMYCard> implements Vi
         });
 
         illnessName.setText(card.title);
-        // The department text is only set when the card has a department.
+        // The department text is set when the card has a department, and cleared otherwise.
         if (!TextUtils.isEmpty(card.department)) {
             String departmentStr = "就诊科室：" + card.department;
             department.setText(departmentStr);
+        } else {
+            department.setText("");
         }
         fromName.setText(card.fromName);
 
