@@ -63,8 +63,8 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
 			if (TextUtils.isEmpty(link)) {
 				return;
 			}
-			link = link.toLowerCase();
-			if (!(link.startsWith("http://") || link.startsWith("https://"))) {
+			String lowerLink = link.toLowerCase();
+			if (!(lowerLink.startsWith("http://") || lowerLink.startsWith("https://"))) {
 				link = "http://" + link;
 			}
 			// Launched from the application context, which is why the new-task flag is required.
@@ -112,6 +112,7 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
 		// Fewer than two links hides the whole tab row. Two links hide tabs 3–4 and both
 		// separators; three hide tab 4 and separator 3. Links past the fourth are ignored.
 		if (this.card.mLinksItem != null && this.card.mLinksItem.size() >= 2 /*至少会有两个Link*/) {
+			tabsContainer.setVisibility(View.VISIBLE);
 			tabLink1.setText(this.card.mLinksItem.get(0).getText());
 			tabLink1.setTag(this.card.mLinksItem.get(0).getUrl());
 			tabLink1.setOnClickListener(this);
@@ -126,6 +127,8 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
 				separator2.setVisibility(View.GONE);
 				separator3.setVisibility(View.GONE);
 			} else {
+				tabLink3.setVisibility(View.VISIBLE);
+				separator2.setVisibility(View.VISIBLE);
 				tabLink3.setText(this.card.mLinksItem.get(2).getText());
 				tabLink3.setTag(this.card.mLinksItem.get(2).getUrl());
 				tabLink3.setOnClickListener(this);
@@ -134,6 +137,8 @@ public class BaikeViewHolder extends BaseViewHolder<BaikeCard> implements View.O
 					tabLink4.setVisibility(View.GONE);
 					separator3.setVisibility(View.GONE);
 				} else {
+					tabLink4.setVisibility(View.VISIBLE);
+					separator3.setVisibility(View.VISIBLE);
 					tabLink4.setText(this.card.mLinksItem.get(3).getText());
 					tabLink4.setTag(this.card.mLinksItem.get(3).getUrl());
 					tabLink4.setOnClickListener(this);
