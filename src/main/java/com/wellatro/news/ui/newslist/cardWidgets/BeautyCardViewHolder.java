@@ -165,9 +165,9 @@ public class BeautyCardViewHolder extends BaseItemViewHolderWithExtraData<Pictur
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventComming(IBaseEvent event) {
 		if (event instanceof ConfigurationChangedEvent) {
-			// On a configuration change, the full screen width is used with no padding, and only
-			// this holder's image is resized.
-			imageWidth = DensityUtil.screenWidth();
+			// On a configuration change, the width is recomputed with the shorter side and padding,
+			// and only this holder's image is resized.
+			computeImageWidth(getContext());
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) image.getLayoutParams();
 			layoutParams.height = imageWidth * item.height / item.width;
 			layoutParams.width = imageWidth;
