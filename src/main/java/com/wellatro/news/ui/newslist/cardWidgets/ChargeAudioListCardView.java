@@ -167,6 +167,7 @@ public class ChargeAudioListCardView extends NewsBaseCardView implements CardSty
             return;
         }
 
+        setVisibility(VISIBLE);
         // This local shadows the field. The field is clamped to the slot count: 5 items give 3.
         // With zero items all slots hide and the field is not reassigned.
         int itemCount = cardData.getItems().size();
