@@ -60,6 +60,7 @@ public class ChargeAudioListCardViewHolder extends BaseViewHolder<ColumnCardData
 
     private void bindContent() {
         titleImage.setImageDrawable(DrawableUtils.getThemedDrawable(R.drawable.fm_list_icon, ThemeManager.getInstance().getCurrentTheme()));
+        findView(R.id.root_container).setVisibility(View.VISIBLE);
         updateItemVisibility();
         for (int i = 0; i < itemCount; i++) {
             bindItem(getItemView(i), i);
