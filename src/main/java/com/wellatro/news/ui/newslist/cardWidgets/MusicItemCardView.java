@@ -81,10 +81,12 @@ public class MusicItemCardView extends RelativeLayout implements View.OnClickLis
     }
     
     private void bindData() {
-        // An empty imageUrl skips loading, so the image view keeps whatever it last showed. The
+        // An empty imageUrl skips loading, cancels any earlier load and clears the image view. The
         // flag is true for any URL starting "http", including "https".
         if (!TextUtils.isEmpty(card.imageUrl)) {
             imageView.setImageUrl(card.imageUrl, 3, card.imageUrl.startsWith("http"));
+        } else {
+            imageView.resetImage();
         }
         titleView.setText(((MusicItemCard)card).title);
         albumView.setText(card.album);
