@@ -33,6 +33,7 @@ public class NormalBottomPanel<T extends Card> extends LinearLayout implements V
     private final TextView sourceView;
     private final TextView commentView;
     private final TextView toggleButton;
+    private View expandAreaFeedbackView;
 
     public NormalBottomPanel(Context context) {
         this(context, null);
@@ -84,6 +85,7 @@ public class NormalBottomPanel<T extends Card> extends LinearLayout implements V
 
     @Override
     public void setExpandAreaFeedbackView(View expandAreaFeedback) {
+        expandAreaFeedbackView = expandAreaFeedback;
         if (expandAreaFeedback != null) {
             expandAreaFeedback.setOnClickListener(this);
         }
@@ -98,7 +100,7 @@ public class NormalBottomPanel<T extends Card> extends LinearLayout implements V
         if (card == null) {
             return;
         }
-        if (v == toggleButton) {
+        if (v == toggleButton || (expandAreaFeedbackView != null && v == expandAreaFeedbackView)) {
             new FeedbackHelper().show(getContext(), card, toggleButton, new ResultCallback<FeedbackInfo>() {
                 @Override
                 public void onResult(FeedbackInfo info) {
