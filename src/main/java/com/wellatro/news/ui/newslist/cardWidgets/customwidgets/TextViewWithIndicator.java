@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -120,12 +121,13 @@ public class TextViewWithIndicator extends YdLinearLayout {
         // doesn't move the text.
         indicator.setVisibility(View.INVISIBLE);
 
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTextColor(unselectedTextColor);
     }
 
     @Override
     public void setSelected(boolean selected) {
+        super.setSelected(selected);
         if (selected) {
             textView.setTextColor(selectedTextColor);
             indicator.setVisibility(View.VISIBLE);
