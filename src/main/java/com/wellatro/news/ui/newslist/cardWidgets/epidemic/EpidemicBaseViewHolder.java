@@ -111,6 +111,7 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
         if (ListUtil.isEmpty(card.getHyperLinks())) {
             mainTitleView.setVisibility(View.GONE);
         } else {
+            mainTitleView.setVisibility(View.VISIBLE);
             mainTitleView.setCard(card);
         }
     }
