@@ -34,6 +34,7 @@ public class FunctionSmallViewHolder extends FunctionBaseViewHolder {
         if (TextUtils.isEmpty(card.actionName)) {
             instructionsView.setVisibility(View.GONE);
         } else {
+            instructionsView.setVisibility(View.VISIBLE);
             instructionsView.setText(card.actionName);
         }
 
