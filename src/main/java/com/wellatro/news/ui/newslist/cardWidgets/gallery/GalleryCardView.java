@@ -289,11 +289,17 @@ public class GalleryCardView extends NewsBaseCardView {
         super.onAttachedToWindow();
         // Restores scheduling and removal, which are skipped while detached.
         detached = false;
+        if (galleryCard != null && autoPlay) {
+            stopAutoScroll();
+            scheduleAutoScroll();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The pager is already detached here, so the pending tick is removed through this view.
+        removeCallbacks(autoScrollTask);
         // Once set, scheduleAutoScroll posts nothing and stopAutoScroll removes nothing.
         detached = true;
     }
