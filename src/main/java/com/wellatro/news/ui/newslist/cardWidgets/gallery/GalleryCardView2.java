@@ -90,7 +90,7 @@ public class GalleryCardView2 extends NewsBaseCardView {
                     // multiple of the image count starts on image 0: with 4 images, pos is
                     // 1073741820.
                     int halfCount = adapter.getItemCount() >> 1;
-                    int pos = halfCount - (halfCount % galleryCard.size());
+                    int pos = galleryCard.size() > 0 ? halfCount - (halfCount % galleryCard.size()) : halfCount;
                     ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, (recyclerView.getWidth() - itemWidth) >> 1);
                     startAutoScroll();
                 }
@@ -166,11 +166,15 @@ public class GalleryCardView2 extends NewsBaseCardView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
+        if (galleryCard != null) {
+            startAutoScroll();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeCallbacks(autoScrollTask);
         detached = true;
     }
 
@@ -223,6 +227,9 @@ public class GalleryCardView2 extends NewsBaseCardView {
             }
 
             void bind(final Card card) {
+                if (card == null) {
+                    return;
+                }
                 // INVISIBLE keeps the caption's space so the item size stays the same.
                 if (TextUtils.isEmpty(card.title)) {
                     backgroundView.setVisibility(View.INVISIBLE);
