@@ -88,7 +88,7 @@ public class CircularAvatarLayout extends FrameLayout {
                         if (i >= getChildCount() - 3) {
                             // Slot = count - i - 1 - factor. The top child goes from 0 to -1, the
                             // next from 1 to 0, and the third from 2 to 1.
-                            imageView.setTranslationX(extra + (avatarSide - offset) * (getChildCount() - i - 1 - factor));
+                            imageView.setTranslationX(extra - (needOutline ? outlineWidth : 0) + (avatarSide - offset) * (getChildCount() - i - 1 - factor));
                         }
                         // The front avatar fades out with its outline while the one behind gains
                         // the outline.
@@ -106,7 +106,7 @@ public class CircularAvatarLayout extends FrameLayout {
                     // the extra hidden copy at the rightmost slot.
                     for (int i = getChildCount() - 1; i >= 0; i--) {
                         OutlinedRoundImageView imageView = (OutlinedRoundImageView) getChildAt(i);
-                        imageView.setTranslationX(extra + (avatarSide - offset) * (getChildCount() - i - 1 - factor));
+                        imageView.setTranslationX(extra - (needOutline ? outlineWidth : 0) + (avatarSide - offset) * (getChildCount() - i - 1 - factor));
                         if (i == getChildCount() - 1) {
                             imageView.setImageAlpha((1 - factor));
                             imageView.setOutlineAlpha((1 - factor));
@@ -134,7 +134,7 @@ public class CircularAvatarLayout extends FrameLayout {
                         OutlinedRoundImageView imageView = (OutlinedRoundImageView) getChildAt(i);
                         if (i >= getChildCount() - 3) {
                             // These are the factor = 1 positions. The top child ends at slot -1.
-                            imageView.setTranslationX(extra + (avatarSide - offset) * (getChildCount() - 2 - i));
+                            imageView.setTranslationX(extra - (needOutline ? outlineWidth : 0) + (avatarSide - offset) * (getChildCount() - 2 - i));
                         }
                         if (i == getChildCount() - 1) {
                             imageView.setImageAlpha(0f);
@@ -152,12 +152,12 @@ public class CircularAvatarLayout extends FrameLayout {
                     last.setImageAlpha(1f);
                     // Rejoins the hidden stack at slot 2 with full alpha, ready to come forward
                     // again.
-                    last.setTranslationX(extra + (avatarSide - offset) * 2);
+                    last.setTranslationX(extra - (needOutline ? outlineWidth : 0) + (avatarSide - offset) * 2);
 
                 } else if (imageSources.length > 1) {
                     for (int i = getChildCount() - 1; i >= 0; i--) {
                         OutlinedRoundImageView imageView = (OutlinedRoundImageView) getChildAt(i);
-                        imageView.setTranslationX(extra + (avatarSide - offset) * (getChildCount() - 2 - i));
+                        imageView.setTranslationX(extra - (needOutline ? outlineWidth : 0) + (avatarSide - offset) * (getChildCount() - 2 - i));
                         if (i == getChildCount() - 1) {
                             imageView.setImageAlpha(0f);
                             imageView.setOutlineAlpha(0f);
@@ -175,11 +175,11 @@ public class CircularAvatarLayout extends FrameLayout {
                     removeView(last);
                     addView(last, 0);
                     last.setImageAlpha(0f);
-                    // After reordering, the hidden copy takes the URL of the new front avatar, so
-                    // that image fades back in at the right on the next run.
-                    last.setImageUrl(((OutlinedRoundImageView) getChildAt(getChildCount() - 1)).getImageUrl());
+                    // In circular mode, after reordering, the hidden copy takes the URL of the new
+                    // front avatar, so that image fades back in at the right on the next run.
+                    if (circularEnabled) last.setImageUrl(((OutlinedRoundImageView) getChildAt(getChildCount() - 1)).getImageUrl());
                     // Slot imageSources.length is the rightmost one, one past the visible avatars.
-                    last.setTranslationX(extra + (avatarSide - offset) * imageSources.length);
+                    last.setTranslationX(extra - (needOutline ? outlineWidth : 0) + (avatarSide - offset) * imageSources.length);
                 }
             }
         });
@@ -212,6 +212,7 @@ public class CircularAvatarLayout extends FrameLayout {
         animator.cancel();
         removeAllViews();
         if (imageSources == null || imageSources.length == 0) {
+            this.imageSources = null;
             return;
         }
         // Cloned so later changes to the caller's array do not alter the length checks in the
@@ -313,7 +314,7 @@ public class CircularAvatarLayout extends FrameLayout {
     public void startAnimation() {
         // One avatar has nothing to rotate. A run already in progress is not restarted, because
         // restarting would jump it back to factor 0.
-        if (imageSources.length == 1 || animator.isRunning()) return;
+        if (imageSources == null || imageSources.length == 1 || animator.isRunning()) return;
         animator.start();
     }
 }
