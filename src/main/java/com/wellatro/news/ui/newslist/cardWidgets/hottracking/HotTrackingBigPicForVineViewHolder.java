@@ -53,7 +53,11 @@ public class HotTrackingBigPicForVineViewHolder extends HotTrackingBigPicViewHol
             if (!TextUtils.isEmpty(this.card.cardLabel.textColor)) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
                 // An empty string instead gives 0, which is fully transparent.
-                labelView.setTextColor(Color.parseColor(this.card.cardLabel.textColor));
+                try {
+                    labelView.setTextColor(Color.parseColor(this.card.cardLabel.textColor));
+                } catch (IllegalArgumentException e) {
+                    labelView.setTextColor(0);
+                }
             } else {
                 labelView.setTextColor(0);
             }
