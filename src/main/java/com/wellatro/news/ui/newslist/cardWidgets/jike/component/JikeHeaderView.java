@@ -196,6 +196,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
             profileImage.setImageUrl(card.weMediaChannel.image, 4, ImageUrlUtil.isDirectUrl(card.weMediaChannel.image), true);
 
             verifiedIcon.setImageResource(VipIconHelper.getVipRoundSmall(card.weMediaChannel.wemediaVPlus));
+            verifiedIcon.setVisibility(VISIBLE);
             authorNameView.setText(card.weMediaChannel.name);
             publishDateView.setText(ClickThrottle3.formatDate(card.date, getContext(), GlobalDataCache.getInstance().timestamp));
             if (!TextUtils.isEmpty(card.weMediaAuthentication)) {
