@@ -71,7 +71,7 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
         // Unlike the movie card there is no year, so country starts the line without a leading
         // separator.
         StringBuilder sb = new StringBuilder();
-        // With no meta, the host and guest views keep whatever visibility they already had.
+        // With no meta, the host and guest views are hidden.
         if (meta != null) {
             String country = meta.getCountry();
             if (!TextUtils.isEmpty(country)) {
@@ -102,6 +102,9 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
             } else {
                 actorsView.setVisibility(View.GONE);
             }
+        } else {
+            hostView.setVisibility(View.GONE);
+            actorsView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(card.vct)) {
             sb.append((sb.length() > 0 ? " | " : "") + card.vct);
@@ -133,6 +136,7 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
             // The update label uses the sequence of entry 0. createSerialItemView also marks that
             // entry as new, so the first entry is treated as the latest.
             updateStateView.setText(getContext().getString(R.string.long_video_show_update_value, String.valueOf(card.serial_infos.get(0).getSerial_sequence())));
+            updateStateView.setVisibility(View.VISIBLE);
             listLayout.setVisibility(View.VISIBLE);
             // Clears rows from any earlier bind before adding new ones; without this they would
             // stack up.
@@ -169,6 +173,7 @@ public class LongVideoShowViewHolder extends NewsBaseViewHolder<LongVideoCard, L
                 });
             }
         } else {
+            updateStateView.setVisibility(View.GONE);
             listLayout.setVisibility(View.GONE);
             lookMoreView.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
