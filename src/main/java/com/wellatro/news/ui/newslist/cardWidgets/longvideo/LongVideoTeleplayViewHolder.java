@@ -88,6 +88,8 @@ public class LongVideoTeleplayViewHolder extends NewsBaseViewHolder<LongVideoCar
             } else {
                 this.actorsView.setVisibility(View.GONE);
             }
+        } else {
+            this.actorsView.setVisibility(View.GONE);
         }
 
         // Only is_finished == 2 counts as finished. Every other value is shown as still updating,
