@@ -60,12 +60,14 @@ public abstract class MiguTvBaseCardViewHolder<T extends MiguTvCard> extends Bas
     }
 
     private void loadImage() {
-        // With no image URL, the image view's visibility and previous image are left as they are.
+        // With no image URL, the image view is hidden so a recycled view shows no previous image.
         if (!TextUtils.isEmpty(card.image)) {
             imageView.setVisibility(View.VISIBLE);
             imageView.withImageUrl(card.image)
                     .withOption(true)
                     .withScaleType(ImageView.ScaleType.CENTER_CROP).load();
+        } else {
+            imageView.setVisibility(View.GONE);
         }
     }
 
