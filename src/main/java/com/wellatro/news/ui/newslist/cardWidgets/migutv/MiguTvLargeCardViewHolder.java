@@ -83,6 +83,7 @@ public class MiguTvLargeCardViewHolder extends MiguTvBaseCardViewHolder<MiguTvCa
         liveStatusBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                liveStatusBg.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int bgWidth = liveStatusBg.getWidth();
                 // One params object is shared by both views, so changing it moves both.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
