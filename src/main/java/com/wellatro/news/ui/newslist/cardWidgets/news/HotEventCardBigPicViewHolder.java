@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.news;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -40,6 +41,7 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
     private final TextView timeView;
     private final TextView commentView;
     private final YdNetworkImageView commentImageView;
+    private final ColorStateList defaultLabelTextColors = labelView.getTextColors();
 
     public HotEventCardBigPicViewHolder(ViewGroup parent) {
 
@@ -66,8 +68,8 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
                 // form such as "#RRGGBB".
                 labelView.setTextColor(Color.parseColor(((HotEventCard) card).cardLabel.textColor));
             } else {
-                // 0 is fully transparent, so label text without a color is invisible.
-                labelView.setTextColor(0);
+                // Label text without a color uses the layout's default text color.
+                labelView.setTextColor(defaultLabelTextColors);
             }
             // Set backgound of label.
             int color = 0;
