@@ -158,6 +158,10 @@ public class KuaiShouVideoTwoItemViewHolder extends BaseItemViewHolderWithExtraD
 
         @Override
         public void onClick(View v) {
+            // A half that was never bound has no card to act on.
+            if (card == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.author_portrait:
                     toggleFollow();
