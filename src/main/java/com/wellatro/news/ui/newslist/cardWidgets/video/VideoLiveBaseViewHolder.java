@@ -139,6 +139,8 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard> ex
             largeImage.setCustomizedImageSize(960, 540);
             // card.image is expanded to a full URL here, unlike the card view.
             largeImage.setImageUrl(ImageUrlHelper.getImageUrl(card.image), 5, false);
+        } else {
+            largeImage.setVisibility(View.GONE);
         }
         titleView.setTextSize(DensityUtils.getFontSize());
         if (!TextUtils.isEmpty(card.title)) {
@@ -154,6 +156,8 @@ public abstract class VideoLiveBaseViewHolder<Card extends BaseVideoLiveCard> ex
             } else {
                 titleView.setText(TextFormatUtils.formatTitle(VideoLiveCardAction.getDisplayTitle(card)));
             }
+        } else {
+            titleView.setText("");
         }
 
         String spanTextCount = TextColorHelper.formatReadCount(card.playTimes);
