@@ -6,8 +6,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.wellatro.news.data.card.Card;
 
-import javax.xml.transform.Templates;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -184,12 +182,11 @@ public class BaseTemplate extends Card {
 
     @Override
     public boolean contentEquals(Object o) {
-        if (!(o instanceof Templates)) {
+        if (!(o instanceof BaseTemplate)) {
             return false;
         }
 
-        Templates that = (Templates) o;
-        return that.equals(o);
+        return super.contentEquals(o);
     }
 
     @Override
