@@ -453,7 +453,9 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
         }
         // Assigned directly, so the Builder's cloneWithoutNewsList step is not applied to this
         // channel.
-        channelData.channel = data.channel;
+        if (data.channel != null) {
+            channelData.channel = data.channel;
+        }
 
         VideoManager.getInstance().onListUpdated();
 
