@@ -65,6 +65,7 @@ public class ChannelRefreshHeaderWithHomeSettingPresenter extends BaseRefreshHea
         SettingHomeCardHelper.setHomeChannel(params.channelFromId, params.groupFromId, new SettingHomeCardHelper.SetHomeChannelCallback() {
             @Override
             public void onFailure(Throwable e) {
+                handler.removeCallbacks(timeoutTask);
                 refreshing = false;
                 view.setView(refreshing);
             }
