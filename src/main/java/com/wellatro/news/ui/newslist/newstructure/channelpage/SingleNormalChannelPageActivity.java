@@ -3,6 +3,8 @@ package com.wellatro.news.ui.newslist.newstructure.channelpage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -63,6 +65,9 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
      * Counts adapter polls for this page. Every rescheduled check shares it.
      */
     int retryCount;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private RecyclerView.Adapter observedAdapter;
+    private RecyclerView.AdapterDataObserver diversionObserver;
 
     @Override
     protected int getToolbarLayoutId() {
@@ -114,9 +119,12 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
      */
     private void scheduleFragmentCheck() {
         // Each check runs 200 ms after it is posted.
-        BackgroundExecutor.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 // A fragment that provides no adapter ends the polling without a dialog.
                 if (currentFragment instanceof AdapterProvider) {
                     final AdapterInterface adapter = ((AdapterProvider) currentFragment).getAdapter();
@@ -149,16 +157,33 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
                                     // the check.
                                     if (!adapter.isEmpty()) {
                                         LocalDiversionDialog.showForChannel(SingleNormalChannelPageActivity.this, channelData.channel);
-                                        ((RecyclerView.Adapter) adapter).unregisterAdapterDataObserver(this);
+                                        unregisterDiversionObserver();
                                     }
                                 }
                             };
                             ((RecyclerView.Adapter) adapter).registerAdapterDataObserver(observer);
+                            observedAdapter = (RecyclerView.Adapter) adapter;
+                            diversionObserver = observer;
                         }
                     }
                 }
             }
         }, 200L);
+    }
+
+    @Override
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        unregisterDiversionObserver();
+        super.onDestroy();
+    }
+
+    private void unregisterDiversionObserver() {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(diversionObserver);
+            observedAdapter = null;
+            diversionObserver = null;
+        }
     }
 
     @Override
@@ -277,6 +302,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
     }
 
     private void showFragment(Fragment fragment) {
+        unregisterDiversionObserver();
         // Set before the transaction so the adapter poll always inspects the latest fragment.
         this.currentFragment = fragment;
         // Replaces any previous content fragment. The state-loss commit does not throw after state
