@@ -48,7 +48,9 @@ public class MiguFullProgramListActivity extends HipuBaseAppCompatActivity {
         args.putSerializable("miguFullProgramData", fullProgramData);
         // commitAllowingStateLoss lets the add go through even after state has been saved, but the
         // add may then be lost when the activity is restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, MiguFullProgramFragment.newInstance(args)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container, MiguFullProgramFragment.newInstance(args)).commitAllowingStateLoss();
+        }
         NBSTraceEngine.exitMethod();
     }
 
