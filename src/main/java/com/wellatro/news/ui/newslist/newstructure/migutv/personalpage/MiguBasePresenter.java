@@ -68,7 +68,7 @@ public abstract class MiguBasePresenter implements IRefreshPagePresenter, Refres
         // The contains check keeps a card from being added twice.
         if (isSelected && !selectedCards.contains(card)) {
             selectedCards.add(card);
-        } else {
+        } else if (!isSelected) {
             selectedCards.remove(card);
         }
         if (view.getActivity() instanceof MiguManagerActivity) {
