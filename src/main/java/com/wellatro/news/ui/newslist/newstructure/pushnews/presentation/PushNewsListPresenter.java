@@ -143,6 +143,7 @@ public class PushNewsListPresenter implements IRefreshPagePresenter<Card>,
 
     @Override
     public void destroy() {
+        refreshPresenter.release();
         drainUseCase.execute(UseCaseInput.empty(), new CallbackObserver<>());
     }
 
