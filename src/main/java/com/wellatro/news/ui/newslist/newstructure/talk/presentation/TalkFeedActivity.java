@@ -111,7 +111,9 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
         // talkInfo.talkId from the field set here.
         bindTalkInfo((TalkInfo) getIntent().getSerializableExtra(EXTRA_TALK_INFO));
 
-        TalkFeedFragment talkFeedFragment = TalkFeedFragment.newInstance(talkInfo.talkId);
+        Object existingFragment = getSupportFragmentManager().findFragmentById(R.id.talk_feed_container);
+        TalkFeedFragment talkFeedFragment = existingFragment instanceof TalkFeedFragment
+            ? (TalkFeedFragment) existingFragment : TalkFeedFragment.newInstance(talkInfo.talkId);
         // The presenter calls this on refresh and load-more success, so header text, images and
         // button visibility follow the server's talk info.
         talkFeedFragment.setListener(new TalkFeedPresenter.TalkInfoListener() {
@@ -123,7 +125,9 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
 
         // commitAllowingStateLoss does not throw if state was already saved, but then this add can
         // be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.talk_feed_container, talkFeedFragment).commitAllowingStateLoss();
+        if (talkFeedFragment != existingFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.talk_feed_container, talkFeedFragment).commitAllowingStateLoss();
+        }
         NBSTraceEngine.exitMethod();
     }
 
@@ -232,8 +236,9 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
             }
         });
 
-        // Besides adding padding, applyStatusBarPadding is where headerLayout is looked up, and
-        // the offset listener below reads headerLayout.
+        // The offset listener below reads headerLayout, so it is looked up here whether or not
+        // applyStatusBarPadding runs.
+        headerLayout = findViewById(R.id.header_layout);
         if (StatusBarUtil.isTranslucentSupported()) {
             applyStatusBarPadding();
         }
