@@ -75,6 +75,7 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
         this.refreshPresenter.setOnRefreshStartListener((RefreshPresenter.OnRefreshStartListener) this);
         this.refreshPresenter.setOnRefreshCompleteListener((RefreshPresenter.OnRefreshCompleteListener) this);
         this.refreshPresenter.setOnLoadMoreCompleteListener((RefreshPresenter.OnLoadMoreCompleteListener) this);
+        this.refreshPresenter.setOnUpdateCompleteListener((RefreshPresenter.OnUpdateCompleteListener) this);
         request = new TalkFeedRequest(talkId);
         this.talkId = talkId;
         this.resetUseCase = resetUseCase;
