@@ -53,6 +53,7 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
     private boolean hasMore;
     private boolean loadingMore;
     private final List<UgcJokeCard> cards = new ArrayList<>();
+    private boolean destroyed;
 
     public UGCPresenter(StoreResetUseCase loadQueue, StoreDrainUseCase reportQueue,
                         CardDetailPresenter firstPagePresenter, CardListPresenter nextPagePresenter,
@@ -159,10 +160,15 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
         if (selected.isEmpty()) {
             return;
         }
+        // A delete already asked for still reaches the server after the page closes; only its
+        // answer is no longer shown.
         ServiceCache.create(UgcApi.class).deleteUgc(TextUtils.join(",", ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answer -> {
+                    if (destroyed) {
+                        return;
+                    }
                     if (answer.optInt("code", -1) != 0) {
                         view.onUGCDeleteFail();
                         return;
@@ -172,7 +178,11 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
                     // Edit mode ends first, so an emptied list shows no 管理 either.
                     view.onUGCDeleteSuccess();
                     showCards(remaining, false);
-                }, e -> view.onUGCDeleteFail());
+                }, e -> {
+                    if (!destroyed) {
+                        view.onUGCDeleteFail();
+                    }
+                });
     }
 
     /**
@@ -208,6 +218,7 @@ public class UGCPresenter implements IRefreshPagePresenter<Card> {
         firstPagePresenter.dispose();
         nextPagePresenter.dispose();
         updatePresenter.dispose();
+        destroyed = true;
         if (!loadQueue.isDisposed()) {
             loadQueue.dispose();
         }
