@@ -64,6 +64,8 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
     public static final String CTYPE = "ctype";
     public static final String DOC_ID = "docId";
     public static String docId = "";
+    private String pageDocId;
+    private boolean hasAutoPlayed;
     public String cType;
     private Bundle arguments;
     private String albumTitle;
@@ -135,6 +137,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
         }
         arguments = getIntent().getExtras();
         docId = arguments.getString(DOC_ID);
+        pageDocId = docId;
         cType = arguments.getString(CTYPE);
         mCard = (Card) arguments.getSerializable(DOC_CARD);
         // Without a card in the extras, one is built from docId and cType so the report in
@@ -223,6 +226,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
     public void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
+        docId = pageDocId;
         resumeTimeMillis = System.currentTimeMillis();
         if (NightModeManager.getInstance().isNightMode()) {
             playIcon.setColorFilter(getResources().getColor(R.color.white_bfbfbf));
@@ -259,7 +263,7 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
             mCard.cType = "album";
         }
         ActionReporter reporter = new ActionReporter(null);
-        reporter.setReportData(docId, mCard, mSourceType, "contentView", "",
+        reporter.setReportData(pageDocId, mCard, mSourceType, "contentView", "",
                 playDuration, true, 0L, 0L, null,
                 mCard != null ? mCard.title_sn : 0,
                 0, 0);
@@ -323,9 +327,9 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
                 price = albumDetailGetDataEvent.price;
                 albumData = albumDetailGetDataEvent;
 
-                // IS_AUTO_PLAY is never cleared from arguments, so every accepted event starts
-                // playback again.
-                if (arguments.getBoolean(IS_AUTO_PLAY)) {
+                // IS_AUTO_PLAY starts playback only for the first accepted event.
+                if (!hasAutoPlayed && arguments.getBoolean(IS_AUTO_PLAY)) {
+                    hasAutoPlayed = true;
                     FloatWindowManager.getInstance().playAlbum(null, false, Long.parseLong(albumId), isPaid, 1L, 0, 1, docId, "album", null, reportElement);
                 }
             }
@@ -343,6 +347,9 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
             case R.id.btnShare:
                 // Built from the album data of the last accepted event. mTrackOrder -1 and cType
                 // "album" make the album the shared item, not a track.
+                if (albumData == null) {
+                    break;
+                }
                 XimaAudioCard ximaAudioCard = new XimaAudioCard(Long.parseLong(albumId), 1L, false, albumData.docId, false, albumData.source, "");
                 ximaAudioCard.title = albumData.title;
                 ximaAudioCard.summary = albumData.summary;
