@@ -362,9 +362,11 @@ public class NewsActivity extends HipuBasedCommentActivity
                             totalDeltaY += deltaY;
                         }
                     }
+                } else if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    totalDeltaY = 0;
                 }
-                // totalDeltaY is not reset on DOWN here, so edge travel from separate gestures
-                // adds up until a scroll resets it.
+                // totalDeltaY is reset on DOWN here, so edge travel from separate gestures
+                // does not add up.
                 lastTouchY = ev.getY();
                 // Below 60dp the children get the event. At or above it, every event is withheld
                 // and false is returned.
