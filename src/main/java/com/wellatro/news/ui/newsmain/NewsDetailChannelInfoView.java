@@ -264,7 +264,7 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FollowStateEvent event) {
-        if (event == null) {
+        if (event == null || channel == null) {
             return;
         }
 
@@ -287,6 +287,7 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
         if ("source".equalsIgnoreCase(card.authorDType)) {
             this.subscribeButton.setVisibility(View.INVISIBLE);
         } else {
+            this.subscribeButton.setVisibility(View.VISIBLE);
             if (isChannelSubscribed(channel)) {
                    this.subscribeButton.setSelected(true);
             } else {
