@@ -229,8 +229,8 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
     }
 
     /**
-     * buildItems runs on the computation scheduler in createObserver. Only this delivery step runs
-     * on the main thread.
+     * buildItems runs on the main thread in createObserver, as does this delivery step, so the
+     * list state is only touched from the main thread.
      */
     private void deliverResult(List<CardWrapper<Card>> items) {
         NewsRelatedContract.View2 view = viewRef.get();
@@ -482,7 +482,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         }
         try {
             JSONObject jo = new JSONObject();
-            jo.put("doc id", card.id);
+            jo.put("docid", card.id);
             jo.put("pos", String.valueOf(position));
             jo.put("trans_info", JsonUtils.toJson(card.transInfo));
             exposureArray.put(jo);
@@ -523,12 +523,12 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                                 // present and not empty.
                                 JSONObject extraJson = result.extraJson;
                                 if (view != null && extraJson != null && extraJson.length() > 0) {
-                                    view.evaluateJavascript("javascript:window.wellatro && window.wellatro.HB_SetContentData"
+                                    view.evaluateJavascript("javascript:window.wellatro && window.wellatro.HB_SetContentRelated"
                                             + " && window.wellatro.HB_SetContentRelated(" + extraJson + ")");
                                 }
                             }
                         })
-                        .observeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Function<HotSubjectResult, Publisher<List<CardWrapper<Card>>>>() {
                             @Override
                             public Publisher<List<CardWrapper<Card>>> apply(HotSubjectResult hotSubjectResult) throws Exception {
@@ -538,7 +538,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                             public Publisher<List<CardWrapper<Card>>> buildItemsFlow(HotSubjectResult result) {
                                 return Flowable.just(buildItems(result.cards));
                             }
-                        })  // Rebuild items async'ly
+                        })  // Rebuild items on the main thread
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<CardWrapper<Card>>>() {
                             @Override
