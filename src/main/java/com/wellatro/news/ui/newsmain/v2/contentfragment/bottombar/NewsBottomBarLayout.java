@@ -193,7 +193,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
     public void setCard(Card card) {
         // Favorite and share stay hidden until the review has passed.
         if (card instanceof ReviewableCard) {
-            ReviewableCard reviewableCard = (ReviewableCard) activity.mCard;
+            ReviewableCard reviewableCard = (ReviewableCard) card;
             favoriteButton.setVisibility(reviewableCard.isPassReview() ? View.VISIBLE : View.GONE);
             forwardButton.setVisibility(reviewableCard.isPassReview() ? View.VISIBLE : View.GONE);
         }
@@ -236,6 +236,9 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
     public void onEvent(ThumbUpEvent event) {
         // Skips events this bar posted itself (tagged with its hashCode in onThumbsUpClicked) and
         // events for other documents.
+        if (activity == null || activity.mCard == null) {
+            return;
+        }
         if (!event.isFromSource(hashCode()) && TextUtils.equals(activity.mCard.id, event.getDocId())) {
             activity.mCard.isUp = event.isUp();
             activity.mCard.up = event.getUp();
