@@ -91,7 +91,8 @@ public class TouchEventDealSelfRecyclerView extends YdRecyclerView {
                 downY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP clears the flag for the next gesture.
+            case MotionEvent.ACTION_CANCEL:
+                // ACTION_UP and ACTION_CANCEL clear the flag for the next gesture.
                 horizontalScrolling = false;
                 break;
         }
