@@ -46,6 +46,8 @@ public class ThemeCenterListCardViewHolder extends BaseItemViewHolderWithExtraDa
 
     private int lastDisplayType = -1;
 
+    private CardSnapHelper snapHelper;
+
 
     public ThemeCenterListCardViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_themecenter_cardview, ThemeCenterActionHelper.create());
@@ -107,8 +109,11 @@ public class ThemeCenterListCardViewHolder extends BaseItemViewHolderWithExtraDa
         // only when displayType changes.
         if (lastDisplayType != displayType) {
 
+            if (snapHelper != null) {
+                snapHelper.attachToRecyclerView(null);
+            }
             recyclerView.setOnFlingListener(null);
-            CardSnapHelper snapHelper = new CardSnapHelper();
+            snapHelper = new CardSnapHelper();
             snapHelper.setSnapWidth(BaseNewsCardHolder.cardWidth - dividerSize);
             snapHelper.setSnapEnabled(true);
             snapHelper.attachToRecyclerView(recyclerView);
