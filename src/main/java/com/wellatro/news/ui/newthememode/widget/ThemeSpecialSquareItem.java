@@ -55,13 +55,14 @@ public class ThemeSpecialSquareItem extends LinearLayout{
 
     /**
      * The item is hidden for any card that is not a ThemeSpecialTopicCard, or that has null
-     * themeInfo. This method never sets VISIBLE, so a reused item that was hidden once stays
-     * hidden.
+     * themeInfo. It is made VISIBLE again when a valid card is bound, so a reused item that was
+     * hidden once shows its content.
      */
     public void bindCard(Card card) {
         if(card instanceof ThemeSpecialTopicCard) {
             ThemeInfo info = ((ThemeSpecialTopicCard) card).themeInfo;
             if(info!= null) {
+                setVisibility(VISIBLE);
                 squareImage.setCustomizedImageSize(150,150);
                 squareImage.setImageUrl(info.themeCoverUrl, 5, false);
                 newsTitleView.setText(info.themeName);
