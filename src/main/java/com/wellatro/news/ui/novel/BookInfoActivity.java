@@ -161,13 +161,13 @@ public class BookInfoActivity extends HipuBaseAppCompatActivity {
 							}
 							// An empty list ends paging; otherwise load-more is re-armed for the
 							// next page.
-							if (chapters.isEmpty()) {
+							if (bookInfo.chapters.chapter.isEmpty()) {
 								listView.setNoMoreData();
 							} else {
 								listView.finishLoadMore();
 							}
 							updateChapters();
-							loadedCount += chapters.size();
+							loadedCount += bookInfo.chapters.chapter.size();
 						}
 					} else {
 						showMessage(ResourceUtils.getStringById(R.string.novel_is_empty));
@@ -328,6 +328,7 @@ public class BookInfoActivity extends HipuBaseAppCompatActivity {
 	private void showContent() {
 		if (loadedCount == 0) {
 			progressBar.setVisibility(View.GONE);
+			emptyBookshelfView.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
 		}
 	}
