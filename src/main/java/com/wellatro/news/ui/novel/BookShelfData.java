@@ -88,6 +88,11 @@ public class BookShelfData {
 		return TextUtils.equals(uuid, ((BookShelfData) o).uuid);
 	}
 
+	@Override
+	public int hashCode() {
+		return TextUtils.isEmpty(uuid) ? super.hashCode() : uuid.hashCode();
+	}
+
 	/**
 	 * These carry no SerializedName, so Gson uses the field names themselves as JSON keys.
 	 */
