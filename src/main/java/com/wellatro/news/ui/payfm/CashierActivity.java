@@ -265,25 +265,26 @@ public class CashierActivity extends HipuBaseAppCompatActivity implements View.O
                 }
                 // falls through when WeChat is available
             case PAY_TYPE_ALIPAY:
+                final int requestIndex = currentIndex();
                 PayCallback<PayQueryTask> payCallback = new PayCallback<PayQueryTask>() {
                     @Override
                     public void onSuccess(PayQueryTask task, JSONObject data) {
                         // Setting this sends the next payment with the other method, which has no
                         // cached result, through createOrder.
                         orderCreated = true;
-                        payOrderResults[currentIndex()] = task.getResult();
+                        payOrderResults[requestIndex] = task.getResult();
                         // Stores the orderNum field as it is when the response arrives, not when
                         // the request was sent.
-                        orderNums[currentIndex()] = orderNum;
-                        payFlags[currentIndex()] = true;
-                        if (payOrderResults[currentIndex()] != null) {
+                        orderNums[requestIndex] = orderNum;
+                        payFlags[requestIndex] = true;
+                        if (payOrderResults[requestIndex] != null && currentIndex() == requestIndex) {
                             launchPayment();
                         }
                     }
 
                     @Override
                     public void onError(PayQueryTask task, int errorCode, @Nullable String error) {
-                        payFlags[currentIndex()] = false;
+                        payFlags[requestIndex] = false;
                         if (!TextUtils.isEmpty(error)) {
                             ToastUtil2.showToast(error, false);
                             // Only a 900 error that carries a message closes the cashier; other
