@@ -20,7 +20,7 @@ public class ProfileVideoLiveCard extends VideoLiveCard implements ListItem2 {
 
     @Override
     public Card createFrom(@NonNull JSONObject jsonObject) {
-        return fromJSON(jsonObject);
+        return fromJson(jsonObject);
     }
 
     public static ProfileVideoLiveCard fromJson(JSONObject json) {
