@@ -23,9 +23,11 @@ public class WemediaProfileInfo extends ProfileInfo {
     public static WemediaProfileInfo fromJSON(JSONObject json) {
         WemediaProfileInfo info = new WemediaProfileInfo();
         JSONObject wemediaJson = json.optJSONObject("wemedia_info");
-        info.mWemediaInfo = Channel.fromJSON(wemediaJson);
-        // media_domain overwrites whatever category Channel.fromJSON set.
-        info.mWemediaInfo.category = wemediaJson.optString("media_domain");
+        if (wemediaJson != null) {
+            info.mWemediaInfo = Channel.fromJSON(wemediaJson);
+            // media_domain overwrites whatever category Channel.fromJSON set.
+            info.mWemediaInfo.category = wemediaJson.optString("media_domain");
+        }
         info.scope = json.optString("profile_scope");
         info.state = json.optInt("state", ReviewState.defaultState());
         return info;
