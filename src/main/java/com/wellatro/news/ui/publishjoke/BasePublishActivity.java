@@ -356,6 +356,9 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
             requestHandle.cancel();
         }
         uploader.cancel(AppContext2.get());
+        if (uploadExecutor != null) {
+            uploadExecutor.shutdown();
+        }
         super.onDestroy();
     }
 
@@ -803,8 +806,9 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
         wordCountView.setText(String.valueOf(leftCount));
         if (leftCount <= 0) {
             if (leftCount < 0) {
-                contentEditText.setText(EmotionManager.replaceEmotionText(content.substring(0, maxContentLength), contentEditText.getTextSize()));
-                contentEditText.setSelection(content.length());
+                content = content.substring(0, maxContentLength);
+                contentEditText.setText(EmotionManager.replaceEmotionText(content, contentEditText.getTextSize()));
+                contentEditText.setSelection(contentEditText.length());
             }
             // The toast appears at exactly 0 left as well as after a cut.
             ToastUtil2.show(R.string.joke_publish_edit_maximize, true);
