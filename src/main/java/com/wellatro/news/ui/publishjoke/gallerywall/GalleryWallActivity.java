@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -447,9 +448,11 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                                     if (file.exists()) {
                                         file.delete();
                                     }
+                                    BufferedSource source = null;
+                                    BufferedSink sink = null;
                                     try {
-                                        BufferedSource source = Okio.buffer(Okio.source(stream));
-                                        BufferedSink sink = Okio.buffer(Okio.sink(file));
+                                        source = Okio.buffer(Okio.source(stream));
+                                        sink = Okio.buffer(Okio.sink(file));
                                         sink.writeAll(source);
                                         source.close();
                                         sink.close();
@@ -459,6 +462,10 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                                     } catch (IOException e) {
                                         LogUtils.logThrowable(e);
                                         return list;
+                                    } finally {
+                                        closeQuietly(sink);
+                                        closeQuietly(source);
+                                        closeQuietly(stream);
                                     }
                                     // Mutates the selected item, so KEY_SELECTED_PICS returns the
                                     // temporary copy's path instead of the MediaStore path.
@@ -472,6 +479,9 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                             public void onResult(@Nullable ArrayList<GalleryImage> list) {
                                 if (list != null) {
                                     handleVideoSelection(videoCompressDialog, list, finalDestDirPath);
+                                } else {
+                                    videoCompressDialog.dismiss();
+                                    ToastUtil2.showToast("视频压缩失败", false);
                                 }
                             }
                         });
@@ -906,6 +916,17 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
             compressTask.cancel();
         }
         super.onDestroy();
+    }
+
+    private static void closeQuietly(@Nullable Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            LogUtils.logThrowable(e);
+        }
     }
 
     /**
