@@ -77,7 +77,7 @@ public class AppRecommendationActivity extends HipuBaseAppCompatActivity impleme
         }
         // The network fetch runs while the cached list is already on screen. The callback below
         // swaps the list in only if it changed.
-        if (needRefresh || recommendedApps == null) {
+        if (needRefresh || rFromFile == null) {
             final FetchRecommendedAppsTask recoAppTask = new FetchRecommendedAppsTask(new TaskCallback() {
 
                 @Override
