@@ -207,7 +207,7 @@ public class AudioJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.TextView status = (android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.curStatus);
         assertEquals("playing", status.getText().toString());
-        assertEquals(origin + "/laputa.mp3", ((android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.url)).getText().toString());
+        assertEquals(origin + "/ybn.mp3", ((android.widget.TextView) screen.findViewById(com.wellatro.news.R.id.url)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500));
         assertEquals("playing", status.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));

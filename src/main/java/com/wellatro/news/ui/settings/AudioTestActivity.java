@@ -184,6 +184,10 @@ public class AudioTestActivity extends HipuBaseAppCompatActivity implements View
     protected void onPause() {
         // Unbinding here pairs with the bind in onResume, so each resume makes one binding.
         unbindService(serviceConnection);
+        if (audioPlayerService != null) {
+            audioPlayerService.unRegisterCallback(AudioTestActivity.this);
+            audioPlayerService = null;
+        }
         handler.removeCallbacks(progressUpdater);
         super.onPause();
     }
@@ -233,7 +237,7 @@ public class AudioTestActivity extends HipuBaseAppCompatActivity implements View
             // These labels get fixed text here and are not read back from the new playlist.
             titleText.setText("没有设置新闻");
 
-            urlText.setText(AUDIO_HOST + "/laputa.mp3");
+            urlText.setText(AUDIO_HOST + "/ybn.mp3");
 
         } else if (id == R.id.pause) {
             audioPlayerService.pause();
