@@ -117,6 +117,10 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         // Only the deeplink entry asks before leaving. Every other entry exits at once.
         if (fromRichmanDeeplink) {
             // 弹出挽留对话框前先盖一层半透明遮罩
@@ -200,8 +204,8 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
             MobileRegisterFragment registerFragment = MobileRegisterFragment.newInstance(mobileBindInfo);
             registerFragment.setListener(this);
             // The register step goes on the back stack with slide animations both ways. If state
-            // was already saved, commit() throws IllegalStateException, which is swallowed, and
-            // step one stays visible.
+            // was already saved,
+            // the transaction is still committed, allowing state loss.
             try {
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.mobile_register_fragment_slide_in_right,
@@ -210,7 +214,7 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
                                 R.anim.mobile_register_fragment_slide_out_right)
                         .replace(R.id.container, registerFragment)
                         .addToBackStack(null)
-                        .commit();
+                        .commitAllowingStateLoss();
             } catch (IllegalStateException e) {
             }
         }
