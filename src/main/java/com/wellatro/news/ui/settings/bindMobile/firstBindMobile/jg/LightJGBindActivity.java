@@ -40,7 +40,7 @@ public class LightJGBindActivity extends FragmentActivity implements BindMobileT
         requestPosition = getIntent().getStringExtra("request_position");
         bindMobileInfo = (BindMobileInfo) getIntent().getSerializableExtra(EXTRA_INFO);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.login_area, ContinueBindTipFragment.newInstance(bindMobileInfo, requestPosition, this, this))
+                .replace(R.id.login_area, ContinueBindTipFragment.newInstance(bindMobileInfo, requestPosition, this, this))
                 .commitNowAllowingStateLoss();
     }
 
