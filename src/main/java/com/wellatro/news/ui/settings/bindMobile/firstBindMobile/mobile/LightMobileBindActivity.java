@@ -70,14 +70,16 @@ public class LightMobileBindActivity extends FragmentActivity implements
         LightBindMobileFragment fragment = LightBindMobileFragment.newInstance(requestPosition, this, this);
         // Commits synchronously and tolerates already saved state, so the first fragment exists
         // when onCreate returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.login_area, fragment).commitNowAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.login_area, fragment).commitNowAllowingStateLoss();
         NBSTraceEngine.exitMethod();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bindCallback = null;
+        if (isFinishing()) {
+            bindCallback = null;
+        }
     }
 
     @Override
