@@ -149,9 +149,10 @@ public final class NExpressMultiImageBean extends NExpressBaseBean implements NE
         trademarkText.setTextColor(Color.parseColor("#aaaaaa"));
         trademarkText.setText("示例广告");
         trademarkText.setTextSize(12);
+        trademarkText.setGravity(Gravity.CENTER_VERTICAL);
 
 
-        bottomLinearLayout.addView(trademarkText);
+        bottomLinearLayout.addView(trademarkText, textLayoutParams);
         bottomLinearLayout.addView(closeButton);
 
         linearLayout.addView(bottomLinearLayout, bottomLinearParams);
