@@ -105,7 +105,8 @@ public final class NExpressFeedBean extends NExpressBaseBean {
         brandLabel.setTextColor(Color.parseColor("#aaaaaa"));
         brandLabel.setText("示例推广");
         brandLabel.setTextSize(12);
-        bottom.addView(brandLabel);
+        brandLabel.setGravity(Gravity.CENTER_VERTICAL);
+        bottom.addView(brandLabel, llLp);
         bottom.addView(closeButton);
         content.addView(bottom);
         content.addView(titleView, contentLp);
