@@ -229,6 +229,7 @@ public final class NExpressVideoBean extends NExpressBaseBean implements MediaVi
                     mediaView.setMediaStatus(MediaViewAD.MediaStatus.PAUSE);
                 }
                 mediaView.start();
+                handler.removeCallbacks(progressUpdater);
                 handler.postDelayed(progressUpdater, progressInterval);
             }
         });
