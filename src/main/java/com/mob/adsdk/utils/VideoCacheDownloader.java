@@ -80,6 +80,9 @@ public final class VideoCacheDownloader {
                         if (fileName != null) {
                             fileName = baseFileName(fileName);
                         }
+                        if (fileName != null) {
+                            fileName = Data.MD5(url) + "_" + fileName;
+                        }
                         if (fileName == null) {
                             fileName = Data.MD5(url);
                             if (headers != null) {
