@@ -59,6 +59,7 @@ public final class MobNativeExpressDelegate implements DelegateChain, NativeExpr
 
     @Override
     public void loadAd() {
+        params.remove("errcode");
         AdNetworkClient.putStartTimestamp(params);
         ArrayList<KVPair<String>> requestParams = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
         AdNetworkClient.httpGetJson(AdConfig.adUrl, requestParams, new HttpGetJsonCallback() {
