@@ -82,14 +82,14 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
 
     @Override
     protected void bindData() {
-        // Without images nothing is bound, and the pager keeps its previous pages.
-        if (adCard.image_urls == null || adCard.image_urls.length < 1) {
-            return;
-        }
         // Card-level click URL and deeplink are saved here because image taps overwrite them on
         // adCard. onClick puts them back.
         clickTitle = adCard.getClickUrl();
         clickSource = adCard.getDeeplinkUrl();
+        // Without images nothing else is bound, and the pager keeps its previous pages.
+        if (adCard.image_urls == null || adCard.image_urls.length < 1) {
+            return;
+        }
 
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
