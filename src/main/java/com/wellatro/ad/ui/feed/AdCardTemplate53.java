@@ -70,15 +70,15 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
 
     @Override
     protected void bindData() {
+        // The snapshot is taken at bind time, before any image click can overwrite the fields.
+        this.contentId = adCard.getClickUrl();
+        this.position2 = adCard.getType();
+        this.sourceTag = adCard.getDeeplinkUrl();
         // With no image urls the method returns before touching the pager, so it keeps whatever it
         // showed before.
         if (adCard.image_urls == null || adCard.image_urls.length < 1) {
             return;
         }
-        // The snapshot is taken at bind time, before any image click can overwrite the fields.
-        this.contentId = adCard.getClickUrl();
-        this.position2 = adCard.getType();
-        this.sourceTag = adCard.getDeeplinkUrl();
 
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imagePager.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -91,6 +91,8 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
         pagerAdapter.loadImages(adCard.image_urls);
         imagePager.setAdapter(pagerAdapter);
         imagePager.setCurrentItem(0, true);
+        // Page 0 gets no page-selected callback, so its url is set here.
+        currentImageUrl = adCard.multiUrls.length > 0 ? adCard.multiUrls[0] : null;
 
         indicatorView.setCurrentIndex(0);
         indicatorView.setTotalCount(adCard.image_urls.length);
@@ -114,11 +116,10 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
         @Override
         public void onPageSelected(int position) {
             indicatorView.setCurrentIndex(position);
-            // A page index past the end of imageClickUrls falls back to the first entry. The array
-            // must be non-null and non-empty.
+            // A page index past the end of imageClickUrls falls back to the first entry, if any.
             if (adCard.multiUrls.length > position) {
                 currentImageUrl = adCard.multiUrls[position];
-            } else {
+            } else if (adCard.multiUrls.length > 0) {
                 currentImageUrl = adCard.multiUrls[0];
             }
         }
