@@ -41,11 +41,14 @@ public class AdCardTemplate56 extends AdCardWithCall {
 
     @Override
     protected void bindData() {
-        // Only the first three urls are used. Slots without a url are left untouched. imageUrls
-        // must be non-null.
+        // Only the first three urls are used. Slots without a url are hidden but keep their space.
+        // imageUrls must be non-null.
         for (int i = 0; i < 3; i++) {
             if (i < adCard.image_urls.length) {
+                imageViews[i].setVisibility(View.VISIBLE);
                 imageViews[i].setImageUrl(adCard.image_urls[i], 1, true);
+            } else {
+                imageViews[i].setVisibility(View.INVISIBLE);
             }
         }
         // An empty callButtonText falls back to the ad_call string.
