@@ -67,12 +67,14 @@ public class AdCardTemplate3x extends AdCardBasedTemplate {
     protected void bindData() {
         super.bindData();
         if (adCard.image_urls != null) {
-            // Binds up to the shorter of the three slots and the URL list. A slot with an empty or
-            // missing URL keeps whatever it showed before.
-            for (int i = 0; i < imageViews.length && i < adCard.image_urls.length; i++) {
-                final String picURL = adCard.image_urls[i];
+            // Binds the three slots in URL order. A slot with an empty or missing URL is hidden but
+            // keeps its space.
+            for (int i = 0; i < imageViews.length; i++) {
+                final String picURL = i < adCard.image_urls.length ? adCard.image_urls[i] : null;
                 if (!TextUtils.isEmpty(picURL)) {
                     loadImage(imageViews[i], picURL, 0);
+                } else {
+                    imageViews[i].setVisibility(INVISIBLE);
                 }
             }
         }
