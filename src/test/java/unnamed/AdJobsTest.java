@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -170,6 +171,16 @@ public class AdJobsTest {
 
         assertFalse(app.texts().toString(), app.texts().contains("星河咖啡App 点单不排队"));
         assertEquals("感谢你的反馈", AccountDriver.lastToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void aTapOnAnAdWhoseFeedbackPopupShowsOnlyClosesThePopup() throws Exception {
+        AccountDriver app = startApp().tap("科技");
+        Activity feed = app.top();
+        ((View) app.view("星河动画 新片上映").getParent()).findViewById(R.id.btnToggle).performClick();
+
+        assertEquals(feed, app.tap("星河动画 新片上映").top());
     }
 
     @Test
