@@ -61,7 +61,7 @@ public class HotTrackingBigPicForVineViewHolder extends HotTrackingBigPicViewHol
             } else {
                 labelView.setTextColor(0);
             }
-            int bgColor = TextUtils.isEmpty(this.card.cardLabel.bgColor) ? 0 : Color.parseColor(this.card.cardLabel.bgColor);
+            int bgColor = parseColor(this.card.cardLabel.bgColor, 0);
             GradientDrawable background = (GradientDrawable) labelView.getBackground();
             // mutate() keeps the new colour and corner radius off other views that share this
             // background drawable.
