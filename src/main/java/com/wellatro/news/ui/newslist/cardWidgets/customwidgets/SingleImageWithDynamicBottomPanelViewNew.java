@@ -234,16 +234,22 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
             labelTextView.setText(card.cardLabel.text);
             //设置字体颜色
             if (!TextUtils.isEmpty(card.cardLabel.textColor)) {
-                // parseColor throws IllegalArgumentException for a string it can't parse. Null or
-                // empty text makes the label text transparent.
-                labelTextView.setTextColor(Color.parseColor(card.cardLabel.textColor));
+                // Null, empty or unparseable text makes the label text transparent.
+                try {
+                    labelTextView.setTextColor(Color.parseColor(card.cardLabel.textColor));
+                } catch (IllegalArgumentException e) {
+                    labelTextView.setTextColor(Color.TRANSPARENT);
+                }
             } else {
                 labelTextView.setTextColor(Color.TRANSPARENT);
             }
             //设置矩形框颜色
             int color = Color.TRANSPARENT;
             if (!TextUtils.isEmpty(card.cardLabel.bgColor)) {
-                color = Color.parseColor(card.cardLabel.bgColor);
+                try {
+                    color = Color.parseColor(card.cardLabel.bgColor);
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             // The background must be a GradientDrawable, or the cast fails. mutate() keeps the
             // color and radius change on this view instead of on every view that shares the
