@@ -57,7 +57,7 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
         // groups. Example: year 2019, country "US$$UK", no vct, keywords {"a","b"} gives "2019 |
         // US | a b".
         StringBuilder sb = new StringBuilder();
-        // With no meta, the directors and actors views keep whatever visibility they already had.
+        // With no meta, the directors and actors views are hidden.
         if (meta != null) {
             if (meta.getYear() > 0) {
                 sb.append(meta.getYear());
@@ -91,6 +91,9 @@ public class LongVideoMovieViewHolder extends NewsBaseViewHolder<LongVideoCard, 
             } else {
                 actorsView.setVisibility(View.GONE);
             }
+        } else {
+            directorsView.setVisibility(View.GONE);
+            actorsView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(card.vct)) {
             sb.append((sb.length() > 0 ? " | " : "") + card.vct);
