@@ -112,6 +112,16 @@ public class CardFamiliesTest {
     }
 
     @Test
+    public void beautyPicturesKeepTheirPaddedWidthOnAConfigurationChange() throws Exception {
+        reachHome();
+        View picture = row("美图", "BeautyCardViewHolder", "今日美图：湖光山色").findViewById(com.wellatro.news.R.id.imageView);
+        int width = picture.getLayoutParams().width;
+        home.onConfigurationChanged(home.getResources().getConfiguration());
+        settle();
+        assertEquals(width, picture.getLayoutParams().width);
+    }
+
+    @Test
     public void hotTrackingAndNewsFlashOpenTheirArticleAndChannel() throws Exception {
         reachHome();
         assertEquals("k1101", started(tap("追踪", "HotTrackingStandpointViewHolder", "步道更安全了"), NEWS).getStringExtra("docid"));
