@@ -146,11 +146,12 @@ public abstract class VideoLiveBaseCardView<Card extends BaseVideoLiveCard> exte
     }
 
     private void bindContent() {
-        // With an empty image the view keeps the visibility and image from its previous bind.
         if (!TextUtils.isEmpty(card.image)) {
             largeImage.setVisibility(VISIBLE);
             largeImage.setCustomizedImageSize(960, 540);
             largeImage.setImageUrl(card.image, 5, false);
+        } else {
+            largeImage.setVisibility(GONE);
         }
         titleView.setTextSize(DensityUtils.getFontSize());
         if (!TextUtils.isEmpty(card.title)) {
@@ -170,6 +171,8 @@ public abstract class VideoLiveBaseCardView<Card extends BaseVideoLiveCard> exte
                 // styled only when there is no tag.
                 titleView.setText(colorizeText(VideoLiveCardAction.getDisplayTitle(card)));
             }
+        } else {
+            titleView.setText("");
         }
         // Count and duration share one label. With both present it reads "A | B"; with one, that
         // one alone. The eye icon appears only when a count is present.
