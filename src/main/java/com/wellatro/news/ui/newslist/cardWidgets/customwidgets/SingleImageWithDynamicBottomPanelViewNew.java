@@ -1,6 +1,7 @@
 package com.wellatro.news.ui.newslist.cardWidgets.customwidgets;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -51,6 +52,7 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
     private YdNetworkImageView newsImage;
 
     private TextView labelTextView;
+    private ColorStateList defaultLabelTextColors;
 
     private NewsCardLayoutWithLabelHolder<T, H, O> bottomPanelHelper;
 
@@ -119,6 +121,7 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
         cornerImageTag = (ImageView) findViewById(R.id.corner_image_tag);
         cornerTextTag = (TextView) findViewById(R.id.corner_text_tag);
         labelTextView = (TextView) findViewById(R.id.label_text_view);
+        defaultLabelTextColors = labelTextView.getTextColors();
         bottomPanelHelper = new NewsCardLayoutWithLabelHolder<>(this);
     }
 
@@ -234,14 +237,14 @@ public class SingleImageWithDynamicBottomPanelViewNew<T extends Card, H extends 
             labelTextView.setText(card.cardLabel.text);
             //设置字体颜色
             if (!TextUtils.isEmpty(card.cardLabel.textColor)) {
-                // Null, empty or unparseable text makes the label text transparent.
+                // Null or empty text keeps the layout's text color; unparseable text makes it transparent.
                 try {
                     labelTextView.setTextColor(Color.parseColor(card.cardLabel.textColor));
                 } catch (IllegalArgumentException e) {
                     labelTextView.setTextColor(Color.TRANSPARENT);
                 }
             } else {
-                labelTextView.setTextColor(Color.TRANSPARENT);
+                labelTextView.setTextColor(defaultLabelTextColors);
             }
             //设置矩形框颜色
             int color = Color.TRANSPARENT;
