@@ -156,6 +156,7 @@ public class TalkFeedPresenter implements IRefreshPagePresenter<Card>,
 
     @Override
     public void destroy() {
+        refreshPresenter.release();
         drainUseCase.execute(UseCaseInput.empty(), new CallbackObserver<>());
     }
 
