@@ -211,6 +211,7 @@ public abstract class BaseChannelPresenter<Request extends BaseChannelRequest> i
         updateListener = null;
 
         releaseResources();
+        refreshPresenter.release();
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
