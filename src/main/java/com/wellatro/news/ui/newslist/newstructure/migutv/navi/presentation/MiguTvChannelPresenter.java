@@ -62,7 +62,7 @@ public class MiguTvChannelPresenter implements IChannelPresenter, IRefreshPagePr
 
     @Override
     public void destroy() {
-
+        refreshPresenter.release();
     }
 
     @Override
