@@ -67,7 +67,7 @@ public class MiguFullProgramPresenter implements IRefreshPagePresenter<Card>, Re
 
     @Override
     public void destroy() {
-
+        refreshPresenter.release();
     }
 
     @Override
