@@ -139,6 +139,7 @@ public class MiguTvChannelListPresenter implements IRefreshPagePresenter<Card>, 
     public void destroy() {
         // Pairs with create(). Category events stop arriving after this.
         EventBus.getDefault().unregister(this);
+        refreshPresenter.release();
     }
 
     @Override
