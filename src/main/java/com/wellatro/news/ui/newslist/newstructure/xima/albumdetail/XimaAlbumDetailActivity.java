@@ -151,7 +151,9 @@ public class XimaAlbumDetailActivity extends BaseRefreshPageActivity implements 
         contentFragment = XimaPagerFragment.newInstance(arguments);
         // commitAllowingStateLoss does not throw after the state has been saved, but the
         // transaction may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, contentFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container, contentFragment).commitAllowingStateLoss();
+        }
         // Header alpha tracks the collapse fraction, so the header fades out as the bar collapses.
         // The title and icon styling change only when the state flips; the first callback always
         // applies it because hasReported starts false while isCollapsed already defaults to false.
