@@ -62,7 +62,9 @@ public class MiguManagerActivity extends BaseRefreshPageActivity implements View
         MiguTabsFragment fragment = MiguTabsFragment.newInstance(arguments);
         // commitAllowingStateLoss avoids the IllegalStateException a plain commit throws after the
         // state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container, fragment).commitAllowingStateLoss();
+        }
 
         // PAGE_TYPE holds an ordinal, so reordering PageType changes what stored values mean. A
         // missing key reads as 0, which is FAVORITE_PAGE. Any other value leaves the title unset.
