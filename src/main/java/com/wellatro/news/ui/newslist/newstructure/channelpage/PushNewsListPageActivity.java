@@ -68,7 +68,11 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
             // The doc id is empty because the click counts for the whole list, identified only by
             // pushMeta.
             ChannelPushActions.reportPushDocClick("clickPushListDoc", "", pushNewsListData.pushMeta);
-            PushNewsFragment pushNewsFragment = PushNewsFragment.newInstance(pushNewsListData);
+            // A recreated page keeps the list the system restored, which gets the header listener
+            // again.
+            Object restoredFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            PushNewsFragment pushNewsFragment = restoredFragment instanceof PushNewsFragment
+                    ? (PushNewsFragment) restoredFragment : PushNewsFragment.newInstance(pushNewsListData);
             // The fragment's presenter drives the header and may call this more than once.
             // updateHeader must cope with a null channel.
             pushNewsFragment.setListener(new PushNewsListPresenter.HeaderListener() {
@@ -79,7 +83,9 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
             });
             // commitAllowingStateLoss does not throw if state was already saved, but the add can
             // then be lost on restore.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, pushNewsFragment).commitAllowingStateLoss();
+            if (pushNewsFragment != restoredFragment) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, pushNewsFragment).commitAllowingStateLoss();
+            }
             // The stay element and the VR config carry the same pushMeta, so both are attributed
             // to this push.
             stayElement = CardFactory2.newBuilder(getVideoType()).setPushMeta(pushNewsListData.pushMeta).setPageType(7).build();
