@@ -102,6 +102,19 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void anAlbumsShareTappedBeforeTheAlbumLoadedLeavesThePageToShowTheAlbum() throws Exception {
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "晚安故事集");
+        org.robolectric.android.controller.ActivityController<? extends Activity> opening = Robolectric.buildActivity(
+                com.wellatro.news.ui.newslist.newstructure.xima.albumdetail.XimaAlbumDetailActivity.class,
+                shadowOf(fm).getNextStartedActivity()).create().start().postCreate(null).resume();
+        opening.get().findViewById(com.wellatro.news.R.id.btnShare).performClick();
+        Activity album = opening.visible().get();
+        JobSteps.settle();
+        assertTrue(JobSteps.texts(album.getWindow().getDecorView()).contains("第一夜：月亮船"));
+    }
+
+    @Test
     public void anAlbumsTracksPlayPauseGoToTheNextAndEndThroughTheAudioService() throws Exception {
         JobSteps.serveMedia(origin, "track1.mp3");
         hostAudioService();
