@@ -130,6 +130,19 @@ public class CommunityFeedTest {
     }
 
     @Test
+    public void aTalkFeedTurnedSidewaysShowsItsOneFeedUnderTheTalksHeader() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        TalkFeedActivity.launch(home, 5, "周末去哪儿");
+        ActivityController<TalkFeedActivity> talk = Robolectric.buildActivity(TalkFeedActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        settle();
+        talk.recreate();
+        settle();
+        assertEquals(1, ((android.view.ViewGroup) talk.get().findViewById(R.id.talk_feed_container)).getChildCount());
+        assertTrue(texts(talk.get().getWindow().getDecorView()).contains("晒出你的周末"));
+    }
+
+    @Test
     public void aTalksVideoSwipesOnToTheTalksNextVideo() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         tap(find(home.getWindow().getDecorView(), "社区"));
