@@ -43,7 +43,7 @@ public class MiguUserChannelsRequest extends ApiTask implements CardListResponse
   @Override protected void parseResponse(JSONObject newsObj) {
     try {
       JSONArray channels = newsObj.optJSONArray("channels");
-      int size = channels.length();
+      int size = channels == null ? 0 : channels.length();
       for (int i = 0; i < size; i++) {
         WeMediaCard card = WeMediaCard.fromJson(channels.getJSONObject(i));
         if (card != null) {
