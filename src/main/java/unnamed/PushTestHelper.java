@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -36,6 +37,9 @@ import org.json.JSONObject;
 public class PushTestHelper {
 
     private static PushTestHelper instance;
+
+    /** One queue for every test push, made on the first. */
+    private RequestQueue requestQueue;
 
     private PushTestHelper() {
 
@@ -215,6 +219,9 @@ public class PushTestHelper {
             }
         };
 
-        Volley.newRequestQueue(context).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 }
