@@ -101,6 +101,10 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         // In the richman-race flow, back asks for confirmation instead of leaving directly.
         if(fromRichmanRace){
             // 在弹窗下方加一层半透明遮罩
@@ -189,8 +193,7 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
             fragment.setListener(this);
             try {
                 // Slide animations run both ways, and the back stack entry lets onBack return to
-                // step 1. commit() throws IllegalStateException once state is saved; the exception
-                // is dropped and step 2 is not shown.
+                // step 1. Once state is saved, step 2 is still shown, allowing state loss.
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.mobile_register_fragment_slide_in_right,
                                 R.anim.mobile_register_fragment_slide_out_left,
@@ -198,7 +201,7 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
                                 R.anim.mobile_register_fragment_slide_out_right)
                         .replace(R.id.container, fragment)
                         .addToBackStack(null)
-                        .commit();
+                        .commitAllowingStateLoss();
 
             } catch (IllegalStateException ignore) {
 
