@@ -142,6 +142,16 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aRecommendedChannelAddedAndDeletedInTheEditorIsListedOnce() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        page(home, BottomTabType.HOME_PAGE).getView().findViewById(R.id.imv_channel_expand).performClick();
+        View editor = next(home, GroupChannelListEditActivity.class);
+        click(editor, "娱乐");
+        click(editor, "娱乐");
+        assertEquals(texts(editor).toString(), 1, texts(editor).stream().filter("娱乐"::equals).count());
+    }
+
+    @Test
     public void theRecommendedFeedPullsNewItemsAndLoadsMore() throws Exception {
         BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         assertEquals("城市公园新增夜间开放时段", texts(currentPage(host)).get(0));
