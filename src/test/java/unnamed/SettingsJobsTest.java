@@ -80,6 +80,16 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void theBackKeyOnTheSmsCodeStepReturnsToTheMobileStep() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("账号与安全").tap("绑定手机号");
+        app.type(R.id.mobile_bind_mobile_edit, "13800000003")
+                .type(R.id.mobile_bind_captcha_edit, AccountDriver.captchaText()).tap("下一步");
+        assertTrue(app.top().findViewById(R.id.mobile_bind_code_edit) != null);
+        app.back();
+        assertTrue(app.texts().toString(), app.top().findViewById(R.id.mobile_bind_mobile_edit) != null);
+    }
+
+    @Test
     public void aSignedInUserChangesTheBoundMobile() throws Exception {
         AccountDriver app = AccountDriver.start().signInWithSms("13800000004").tap("设置").tap("账号与安全").tap("138****0004");
         assertEquals(ChangeBindMobileActivity.class, app.top().getClass());
