@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.newslist.cardWidgets.hottracking;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import unnamed.UserActionReporter;
 @NBSInstrumented
 public class HotTrackingBigPicForVineViewHolder extends HotTrackingBigPicViewHolder {
 
+    private final ColorStateList defaultLabelTextColors = labelView.getTextColors();
 
     public HotTrackingBigPicForVineViewHolder(ViewGroup parent) {
         super(parent);
@@ -52,14 +54,14 @@ public class HotTrackingBigPicForVineViewHolder extends HotTrackingBigPicViewHol
             labelView.setText(this.card.cardLabel.text);
             if (!TextUtils.isEmpty(this.card.cardLabel.textColor)) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                // An empty string instead gives 0, which is fully transparent.
+                // An empty string keeps the layout's text color.
                 try {
                     labelView.setTextColor(Color.parseColor(this.card.cardLabel.textColor));
                 } catch (IllegalArgumentException e) {
                     labelView.setTextColor(0);
                 }
             } else {
-                labelView.setTextColor(0);
+                labelView.setTextColor(defaultLabelTextColors);
             }
             int bgColor = parseColor(this.card.cardLabel.bgColor, 0);
             GradientDrawable background = (GradientDrawable) labelView.getBackground();
