@@ -1,5 +1,6 @@
 package com.wellatro.news.ui.newslist.cardWidgets.epidemic;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.IdRes;
@@ -38,6 +39,7 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
     protected TextView newsTitleView;
     protected YdNetworkImageView newsImageView;
     protected TextView labelTextView;
+    private ColorStateList defaultLabelTextColors;
 
     /**
      * The background, main title and bottom data views are required, because they are used without
@@ -57,6 +59,7 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
         }
         if (getLabelTextViewId() != -1) {
             labelTextView = (TextView) findViewById(getLabelTextViewId());
+            defaultLabelTextColors = labelTextView.getTextColors();
         }
         // The same translucent white is passed for both divider colors.
         mainTitleView.setDividerColor(Color.parseColor("#34ffffff"), Color.parseColor("#34ffffff"));
@@ -167,10 +170,10 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
             labelTextView.setText(card.tagTitle);
             if (!TextUtils.isEmpty(card.tagColor)) {
                 // Color.parseColor throws IllegalArgumentException on a malformed color string. An
-                // empty color gives transparent text.
+                // empty color keeps the layout's text color.
                 labelTextView.setTextColor(Color.parseColor(card.tagColor));
             } else {
-                labelTextView.setTextColor(Color.TRANSPARENT);
+                labelTextView.setTextColor(defaultLabelTextColors);
             }
 
             int backgroundColor = Color.TRANSPARENT;
