@@ -55,6 +55,7 @@ public final class GdtInterstitialDelegate
 
     @Override
     public final void loadAd() {
+        extras.remove("errcode");
         // The start timestamp is stored before loading so later reports can measure from it.
         AdNetworkClient.putStartTimestamp(extras);
         if (option != null) {
