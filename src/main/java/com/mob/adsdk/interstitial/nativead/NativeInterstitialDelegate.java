@@ -50,6 +50,7 @@ public final class NativeInterstitialDelegate implements DelegateChain, Intersti
 
     @Override
     public final void loadAd() {
+        extras.remove("errcode");
         AdNetworkClient.putStartTimestamp(extras);
         // Parameters are built on the calling thread before the request starts.
         final ArrayList<KVPair<String>> params = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
