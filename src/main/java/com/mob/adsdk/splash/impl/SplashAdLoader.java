@@ -84,6 +84,7 @@ public final class SplashAdLoader implements DelegateChain, SplashLayout.Downloa
      */
     @Override
     public final void loadAd() {
+        this.params.remove("errcode");
         AdNetworkClient.putStartTimestamp(this.params);
         // Rejects an invisible container before any request is made or any countdown is started.
         if (container == null || !ViewUtils.isScreenOn2(container) || !ViewUtils.isVisibleInHierarchy(container)) {

@@ -96,8 +96,7 @@ public final class SplashEventForwarder implements AdListener {
 
     @Override
     public void onAdError(int code, String cause) {
-        // The code stays in the shared params, so any later report from this loader also carries
-        // it.
+        // The code stays in the shared params until the loader's next load.
         loader.params.put("errcode", code);
         // 上报
         AdNetworkClient.reportRequest(loader.params, 0);
