@@ -42,6 +42,7 @@ public final class GdtRewardVideoDelegate implements DelegateChain, RewardVideoA
 
     @Override
     public void loadAd() {
+        extras.remove("errcode");
         // The start time is stored in extras before the request, so the later request report
         // includes it.
         AdNetworkClient.putStartTimestamp(extras);
