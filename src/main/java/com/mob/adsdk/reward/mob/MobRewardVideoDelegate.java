@@ -47,6 +47,7 @@ public final class MobRewardVideoDelegate implements DelegateChain, RewardVideoA
 
     @Override
     public void loadAd() {
+        extras.remove("errcode");
         AdNetworkClient.putStartTimestamp(extras);
         // Device info and the ad request fields become the parameters of the HTTP request.
         ArrayList<KVPair<String>> mapParams = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
