@@ -41,6 +41,7 @@ public final class KsRewardVideoDelegate implements DelegateChain, RewardVideoAd
 
     @Override
     public void loadAd() {
+        extras.remove("errcode");
         AdNetworkClient.putStartTimestamp(extras);
         // The position id becomes the scene's numeric id.
         AdScene scene = new AdScene(Long.valueOf(sdkAdInfo.getPosId()));
