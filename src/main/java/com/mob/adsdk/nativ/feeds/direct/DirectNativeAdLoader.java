@@ -50,6 +50,7 @@ public final class DirectNativeAdLoader implements DelegateChain, NativeAdDelega
 
     @Override
     public void loadAd() {
+        extras.remove("errcode");
         AdNetworkClient.putStartTimestamp(extras);
         ArrayList<KVPair<String>> params = DeviceInfoBuilder.buildRequestParams(activity, sdkAdInfo);
         // Every outcome ends in either adListener.onAdError or requester.loadAds, so the listener
