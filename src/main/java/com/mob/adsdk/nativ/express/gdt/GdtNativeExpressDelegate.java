@@ -39,6 +39,7 @@ public final class GdtNativeExpressDelegate implements DelegateChain, NativeExpr
 
     @Override
     public void loadAd() {
+        params.remove("errcode");
         // Each load overwrites the start timestamp in the shared params before the request goes
         // out.
         AdNetworkClient.putStartTimestamp(params);
