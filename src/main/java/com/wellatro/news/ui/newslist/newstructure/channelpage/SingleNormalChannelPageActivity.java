@@ -3,8 +3,6 @@ package com.wellatro.news.ui.newslist.newstructure.channelpage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -65,7 +63,6 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
      * Counts adapter polls for this page. Every rescheduled check shares it.
      */
     int retryCount;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private RecyclerView.Adapter observedAdapter;
     private RecyclerView.AdapterDataObserver diversionObserver;
 
@@ -119,7 +116,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
      */
     private void scheduleFragmentCheck() {
         // Each check runs 200 ms after it is posted.
-        mainHandler.postDelayed(new Runnable() {
+        BackgroundExecutor.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) {
@@ -173,7 +170,6 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
 
     @Override
     public void onDestroy() {
-        mainHandler.removeCallbacksAndMessages(null);
         unregisterDiversionObserver();
         super.onDestroy();
     }
