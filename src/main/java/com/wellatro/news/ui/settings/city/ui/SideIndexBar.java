@@ -82,6 +82,9 @@ public class SideIndexBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (indexes.isEmpty()) {
+            return;
+        }
         // Integer division splits the height evenly and drops the remainder. For example, 500 px
         // over 26 labels gives 19 px per slot.
         itemHeight = getMeasuredHeight() / indexes.size();
