@@ -178,11 +178,12 @@ public class ClearAccountActivity extends HipuBaseAppCompatActivity implements V
                                     } else {
                                         ToastUtil2.show(R.string.operation_fail_retry, false);
                                     }
+                                    dismissLoading();
                                 }
 
                                 @Override
                                 public void onComplete() {
-                                    // The loading dialog is dismissed only here.
+                                    // The loading dialog is dismissed here or in onError.
                                     dismissLoading();
                                 }
                             });
