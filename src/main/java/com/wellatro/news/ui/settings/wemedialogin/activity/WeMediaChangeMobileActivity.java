@@ -33,7 +33,19 @@ public class WeMediaChangeMobileActivity extends HipuBaseAppCompatActivity {
         setToolbarTitle(getString(R.string.change_bind_mobile));
         if (savedInstanceState == null) {
             moveTo(0);
+        } else {
+            oldPhone = savedInstanceState.getString("old_phone");
+            newPhone = savedInstanceState.getString("new_phone");
+            imageCaptcha = savedInstanceState.getString("image_captcha");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("old_phone", oldPhone);
+        outState.putString("new_phone", newPhone);
+        outState.putString("image_captcha", imageCaptcha);
     }
 
     public void setOldPhone(String oldPhone) {
