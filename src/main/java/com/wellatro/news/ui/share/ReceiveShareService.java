@@ -37,6 +37,7 @@ public class ReceiveShareService extends Service {
     final static String TAG = ReceiveShareService.class.getSimpleName();
     private HandlerThread workThread;
     private WorkHandler workHandler;
+    private int pendingShares;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -64,7 +65,7 @@ public class ReceiveShareService extends Service {
             startWorkThread();
             sendShareMessage(intent);
         }
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     private void startWorkThread() {
@@ -77,6 +78,9 @@ public class ReceiveShareService extends Service {
     }
 
     void stopWorker() {
+        if (--pendingShares > 0) {
+            return;
+        }
         if (workThread != null) {
             workThread.quit();
             workThread = null;
@@ -92,6 +96,7 @@ public class ReceiveShareService extends Service {
         bundle.putParcelable("originIntent", originIntent.getParcelableExtra("originIntent"));
         message.setData(bundle);
         message.what = 0x4d2;
+        pendingShares++;
         workHandler.sendMessage(message);
     }
 
@@ -135,7 +140,12 @@ public class ReceiveShareService extends Service {
                 handleShareMessage(msg);
             } else if (msg.what == 0x162E) {
                 LogWrapper.logDebug(TAG, "stop service");
-                stopWorker();
+                BackgroundExecutor.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopWorker();
+                    }
+                });
             }
         }
     }
