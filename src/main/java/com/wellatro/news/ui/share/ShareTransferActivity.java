@@ -42,6 +42,9 @@ public class ShareTransferActivity extends HipuBaseAppCompatActivity {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtras(params);
         shareCardType = cardType;
+        if (!params.containsKey("cardtype")) {
+            i.putExtra("cardtype", cardType);
+        }
         context.startActivity(i);
     }
 
