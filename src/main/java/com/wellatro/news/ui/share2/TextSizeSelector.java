@@ -220,6 +220,7 @@ public class TextSizeSelector extends View {
             case MotionEvent.ACTION_UP:
                 int endX = (int) event.getX();
                 int endY = (int) event.getX();
+                mAnimator = null;
                 // Each stop owns a zone of trackWidth/6 either side, with strict bounds. With 882
                 // px that is ±147, so a release at x=300 selects 标准.
                 if (endX > 0 && endX < mStartP2.x + mTrackWidth / 6) {
@@ -268,7 +269,7 @@ public class TextSizeSelector extends View {
                 int moveY = (int) event.getX();
                 // A drag moves the thumb only when the finger lies within the thumb radius of its
                 // centre and inside the bounds. Only x is used.
-                if (moveX < mHorizontalPadding || moveX > mTrackWidth + mRightPadding) {
+                if (moveX < mHorizontalPadding || moveX > mHorizontalPadding + mTrackWidth) {
                     //超出左边界  或者 大于 右边界
                 } else if (moveX >= mScaleP.x - mThumbRadius && moveX <= mScaleP.x + mThumbRadius) {
                     //选中滑块
