@@ -390,7 +390,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         sb.setLength(0);
         // Content, raw doc url and share_title are joined with no separators, and the url is not
         // passed through buildShareUrl.
-        sb.append(getContent()).append(getDocUrl()).append(ResourceUtils.getStringById(R.string.share_title));
+        sb.append(getContent()).append(TextUtils.isEmpty(getDocUrl()) ? "" : getDocUrl()).append(ResourceUtils.getStringById(R.string.share_title));
         String content = sb.toString();
         sysShareData = new SysShareData.Builder(YdShareDataType.DEFAULT)
                 .setDialogTitle(getDialogTitle())
@@ -515,7 +515,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
 
         String image = ShareUtil.normalizeShareUrl(((Card) this.card).image);
         xinMeiTongShareData = new XinMeiTongShareData.Builder(YdShareDataType.DEFAULT)
-                .setTitle(ResourceUtils.getStringById(R.string.share_title) + " " + ((Card) this.card).title)
+                .setTitle(ResourceUtils.getStringById(R.string.share_title) + (TextUtils.isEmpty(((Card) this.card).title) ? "" : " " + ((Card) this.card).title))
                 .setContent(shareMessage)
                 .setImageUrl(image)
                 .build();
@@ -549,7 +549,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
             shareMessage = title + "\r\n" + url + "\r\n" + suffix;
         }
         youDaoShareData = new YouDaoShareData.Builder(YdShareDataType.DEFAULT)
-                .setTitle(ResourceUtils.getStringById(R.string.share_title) + " " + ((Card) this.card).title)
+                .setTitle(ResourceUtils.getStringById(R.string.share_title) + (TextUtils.isEmpty(((Card) this.card).title) ? "" : " " + ((Card) this.card).title))
                 .setContent(shareMessage)
                 .build();
         return youDaoShareData;
