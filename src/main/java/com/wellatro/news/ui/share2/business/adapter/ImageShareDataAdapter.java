@@ -143,7 +143,7 @@ public class ImageShareDataAdapter extends BaseShareDataAdapter {
         return new SysShareData.Builder(YdShareDataType.DEFAULT)
                 .setDialogTitle(getDialogTitle())
                 .setTitle(getTitle())
-                .setContent(getContent() + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
+                .setContent(getContent() + "\n" + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
                 .build();
     }
 
