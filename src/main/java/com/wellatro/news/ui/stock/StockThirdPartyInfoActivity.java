@@ -108,9 +108,9 @@ public class StockThirdPartyInfoActivity extends HipuBaseAppCompatActivity {
                 if (task instanceof StockChannelInfoTask) {
                     if (!((StockChannelInfoTask) task).getResponseStatus().isSuccessful()) {
                         int errorCode = ((StockChannelInfoTask) task).getResponseStatus().getErrorCode();
-                        // Only error codes 3 and 4 produce a toast; any other failure ends
-                        // silently once the spinner is hidden.
-                        if (errorCode == 4 || errorCode == 3) {
+                        // Only error codes 3 and 4 and server codes above 699 produce a toast; any
+                        // other failure ends silently once the spinner is hidden.
+                        if (errorCode == 4 || errorCode == 3 || errorCode > 699) {
                             if (((StockChannelInfoTask) task).getResponseStatus().getErrorCode() > 699) {
                                 ToastUtil2.showServerError(errorCode);
                             } else {
