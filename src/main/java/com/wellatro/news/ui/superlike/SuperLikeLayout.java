@@ -118,12 +118,14 @@ public class SuperLikeLayout extends View implements AnimationEndListener {
         // get the position of the view on the screen
         int[] position = new int[2];
         view.getLocationOnScreen(position);
+        int[] origin = new int[2];
+        getLocationOnScreen(origin);
 
-        // Centre of the view in screen coordinates, e.g. a view at (100, 200) sized 80x40 gives
-        // (140, 220).
+        // Centre of the view relative to this layout, e.g. a view at (100, 200) sized 80x40 gives
+        // (140, 220) when the layout sits at the screen origin.
         showLikeAt(
-                position[0] + view.getWidth() / 2,
-                position[1] + view.getHeight() / 2,
+                position[0] - origin[0] + view.getWidth() / 2,
+                position[1] - origin[1] + view.getHeight() / 2,
                 style
         );
     }
