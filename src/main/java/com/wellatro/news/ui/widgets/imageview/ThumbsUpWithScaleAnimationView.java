@@ -69,7 +69,7 @@ public class ThumbsUpWithScaleAnimationView extends AppCompatImageView {
         setThumbsUpStatus(card.isUp);
         LifecycleOwner owner = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;
         new ThumbUpUseCase(owner, Schedulers.io(), AndroidSchedulers.mainThread())
-                .execute(CardActionParams.create(card, 0, channelId), new ResultObserver<CardActionResult>());
+                .execute(CardActionParams.create(card, sourceType, channelId), new ResultObserver<CardActionResult>());
     }
 
     private void playScaleAnimation() {
