@@ -232,6 +232,22 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     public void refreshUserInfo() {
         if (presenter != null) {
             presenter.refreshProfile(false);
@@ -368,7 +384,7 @@ public class ProfileUserInfoItemLayout extends YdLinearLayout implements View.On
         return null;
     }
 
-    final class CheckInCallback implements TaskCallback {
+    static final class CheckInCallback implements TaskCallback {
 
         private final WeakReference<ProfileUserInfoItemLayout> layoutRef;
 
