@@ -341,6 +341,8 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
             } else {
                 subscribeButton.setSelected(false);
             }
+            subscribeButtonInFrame2.setVisibility(VISIBLE);
+            frame2ConstraintSet.clone(frame2Layout);
         }
     }
 
