@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -250,7 +251,8 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
      * Needs channel and appBarLayout to be set already.
      */
     private void initFragment() {
-        feedFragment = ChannelFeedFragment.newInstance(ChannelData.newBuilder()
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        feedFragment = restored instanceof ChannelFeedFragment ? (ChannelFeedFragment) restored : ChannelFeedFragment.newInstance(ChannelData.newBuilder()
                 .setChannel(channel)
                 .setGroupFromId("g181")
                 .setGroupId("g181")
@@ -283,7 +285,9 @@ public class WorldCupChannelActivity extends HipuBaseAppCompatActivity  {
             }
         });
         // The add does not throw if state was already saved, but it can be lost on state restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, feedFragment).commitAllowingStateLoss();
+        if (feedFragment != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, feedFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
