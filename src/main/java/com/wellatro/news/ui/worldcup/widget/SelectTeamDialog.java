@@ -156,12 +156,24 @@ public class SelectTeamDialog extends Dialog {
             }
         });
 
-        // The check avoids registering twice; dismiss unregisters.
+        new EventLogger.Builder(2301).setSection(3000).send();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The check avoids registering twice; dismiss or detaching from the window unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
 
-        new EventLogger.Builder(2301).setSection(3000).send();
+    @Override
+    public void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
