@@ -341,6 +341,7 @@ public class RefreshPresenter<Item, Request extends CardRequest2, Response> {
     public void release() {
         released = true;
         disposeAll();
+        setState(RefreshState.NONE);
         view = null;
     }
 
