@@ -175,6 +175,9 @@ public class VideoManager {
     }
 
     public void onActivityDestroyed(Activity activity) {
+        if (playerView != null && playerView.getContext() == activity) {
+            releasePlayer();
+        }
         detachActivity(activity);
     }
 
