@@ -127,9 +127,10 @@ public class FloatView extends FrameLayout implements IFloatView {
 
     public void showOver(View targetView, int width, int height) {
         if (this.targetView != null) {
-            // Drops the scroll listener from the previous target so repeated calls don't leave one
-            // registered per earlier target.
+            // Drops the scroll and layout listeners from the previous target so repeated calls don't
+            // leave one registered per earlier target.
             this.targetView.getViewTreeObserver().removeOnScrollChangedListener(t);
+            removeLayoutListener();
         }
         setVisibility(View.VISIBLE);
         int[] location = new int[2];
@@ -361,6 +362,7 @@ public class FloatView extends FrameLayout implements IFloatView {
         // children untouched.
         final boolean equal = childItems.equals(items);
         if (!equal) {
+            container.clearClickTargets();
             for (VideoLayer item : childItems) {
                 if (item instanceof View) {
                     container.removeView((View) item);
@@ -452,6 +454,9 @@ public class FloatView extends FrameLayout implements IFloatView {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (delegate != null) {
+                delegate.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
         }
 
         @Override
