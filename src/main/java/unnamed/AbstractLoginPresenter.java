@@ -46,13 +46,13 @@ public abstract class AbstractLoginPresenter implements MobileLoginContract.Pres
     protected int loginType = 0;
 
     protected Activity activity;
-    private String secretKey;
+    private volatile String secretKey;
 
     /**
      * Handler of the most recent flow. onLoginFailed checks its type to decide whether to clear
      * the logging-in state.
      */
-    protected BaseLoginHandler loginProcessor;
+    protected volatile BaseLoginHandler loginProcessor;
 
     private ActivityResultHandler verifyInfo;
 
@@ -257,16 +257,18 @@ public abstract class AbstractLoginPresenter implements MobileLoginContract.Pres
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (activity != null) {
+                final Activity currentActivity = activity;
+                if (currentActivity != null) {
                     secretKey = password;
-                    loginProcessor = new CreditsLoginPresenter(activity, HashUtil.hash(secretKey));
-                    loginProcessor.setLoginListener(loginListener);
-                    loginProcessor.setChannel(channel);
+                    BaseLoginHandler processor = new CreditsLoginPresenter(currentActivity, HashUtil.hash(password));
+                    processor.setLoginListener(loginListener);
+                    processor.setChannel(channel);
                     HipuAccount account = new HipuAccount();
                     account.username = username;
                     account.accountType = 1;
-                    account.credits = HashUtil.hash(username.toLowerCase(), secretKey);
-                    loginProcessor.loginWithAccount(account);
+                    account.credits = HashUtil.hash(username.toLowerCase(), password);
+                    loginProcessor = processor;
+                    processor.loginWithAccount(account);
                 }
             }
         });
