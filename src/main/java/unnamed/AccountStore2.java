@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 class AccountStore2 {
 
-    private HipuAccount account;
-    private List<AccountListener> listeners;
+    private volatile HipuAccount account;
+    private volatile List<AccountListener> listeners;
 
     public void setAccount(HipuAccount account) {
         this.account = account;
@@ -36,8 +36,13 @@ class AccountStore2 {
 
     public void addListener(AccountListener accountListener) {
         if (listeners == null) {
-            // A copy-on-write list lets notifyListeners iterate while listeners are being added.
-            listeners = new CopyOnWriteArrayList<>();
+            synchronized (this) {
+                if (listeners == null) {
+                    // A copy-on-write list lets notifyListeners iterate while listeners are being
+                    // added.
+                    listeners = new CopyOnWriteArrayList<>();
+                }
+            }
         }
         listeners.add(accountListener);
     }
