@@ -29,6 +29,17 @@ public class ActionSheetDialog extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored with a recreated activity, the dialog has lost its caller's listener: it closes
+        // rather than offer choices that nobody hears.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
