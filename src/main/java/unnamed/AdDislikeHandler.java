@@ -93,9 +93,11 @@ public class AdDislikeHandler extends BaseDislikeHandler {
         Collection<String> reasonsList = new ArrayList<>();
         if (!TextUtils.isEmpty(dialogOnlyDisLikethis)) {
             reasonsList.add(dialogOnlyDisLikethis);
-            // SparseArray.indexOfValue compares with ==, so the reason must be the same String
-            // instance that was stored in dislikeLabels.
-            ops1.add(dislikeLabels.keyAt(dislikeLabels.indexOfValue(dialogOnlyDisLikethis)));
+            // Labels are compared by content; a reason with no stored label adds no code.
+            int index = indexOfLabel(dialogOnlyDisLikethis);
+            if (index >= 0) {
+                ops1.add(dislikeLabels.keyAt(index));
+            }
         }
         String reasons;
         if (!reasonsList.isEmpty()) {
@@ -113,6 +115,15 @@ public class AdDislikeHandler extends BaseDislikeHandler {
         result.setReasonJson(reasons);
         result.setReasons(ops1.toString());
         return result;
+    }
+
+    private int indexOfLabel(String label) {
+        for (int i = 0; i < dislikeLabels.size(); i++) {
+            if (label.equals(dislikeLabels.valueAt(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static class AdCardModel extends DislikeCardData {
