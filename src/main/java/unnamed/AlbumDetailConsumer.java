@@ -32,6 +32,7 @@ public class AlbumDetailConsumer implements Consumer {
         AlbumBean album = albumDetail.getAlbumBean();
 
         String docId = album.getDocid();
+        if (album.getTracks() == null) return;
         for (AlbumBean.Tracks t : album.getTracks()) {
             t.setAlbumDocId(docId);
         }
