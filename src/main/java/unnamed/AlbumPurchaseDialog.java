@@ -257,7 +257,7 @@ public class AlbumPurchaseDialog extends BaseBottomSheetDialogFragment {
                 ToastUtil2.showToast("所选集数中包含已购内容", false);
                 return;
             }
-            resourceCountList.add(new ResourceCount("track" + tracks.get(i).getAlbum().getAlbumId() + "-" + tracks.get(i).getDataId(), 1));
+            resourceCountList.add(new ResourceCount("track" + (tracks.get(i).getAlbum() != null ? tracks.get(i).getAlbum().getAlbumId() : albumId) + "-" + tracks.get(i).getDataId(), 1));
             // trackIds is indexed from 0 and kept in the same order as resourceCountList.
             trackIds[i - trackIndex] = tracks.get(i).getDataId();
         }
@@ -331,7 +331,7 @@ public class AlbumPurchaseDialog extends BaseBottomSheetDialogFragment {
      * remaining, "后3集" is not offered.
      */
     private static void buildPriceOptions(List<PriceOption> priceOptions, List<Track> tracks, int trackIndex, int pricePerTrack) {
-        final int laterToTheEnd = tracks.size() - trackIndex;
+        final int laterToTheEnd = tracks == null ? 0 : tracks.size() - trackIndex;
         priceOptions.add(new PriceOption("本集", formatPrice(pricePerTrack), null, 1));
         if (laterToTheEnd > 3) {
             priceOptions.add(new PriceOption("后3集", formatPrice(pricePerTrack * 3), null, 3));
