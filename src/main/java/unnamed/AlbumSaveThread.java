@@ -74,5 +74,5 @@ public class AlbumSaveThread extends Thread
 
     protected List<Album> albums;
     private CloudFragment.ImportListener listener;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 }
