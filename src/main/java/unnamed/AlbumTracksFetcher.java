@@ -47,7 +47,7 @@ public class AlbumTracksFetcher {
                         .putSafety("count", 50);
                 // The network call starts only once the returned Observable is subscribed, and
                 // each subscription makes its own request.
-                ServiceCache.create(XimaApi.class)
+                emitter.setDisposable(ServiceCache.create(XimaApi.class)
                         .getProductDetailXima(detailQueryMap)
                         .doOnNext(new AlbumDetailConsumer(true))
                         .subscribeOn(Schedulers.io())
@@ -64,6 +64,7 @@ public class AlbumTracksFetcher {
                                     }
                                     //使用格式化转换后的数组处理数据
                                     emitter.onNext(tracks);
+                                    emitter.onComplete();
                                 } catch (Exception e) {
                                     emitter.onError(e);
                                 }
@@ -74,7 +75,7 @@ public class AlbumTracksFetcher {
                                 //异常处理交给emitter
                                 emitter.onError(throwable);
                             }
-                        });
+                        }));
             }
         });
     }
