@@ -52,7 +52,9 @@ public class AnimationPool {
     }
 
     public void addActive(SuperLikeAnimation animation) {
-        activeAnimations.add(animation);
+        if (!activeAnimations.contains(animation)) {
+            activeAnimations.add(animation);
+        }
     }
 
     private SuperLikeAnimation findActive(int type) {
