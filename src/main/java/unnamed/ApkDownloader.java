@@ -29,7 +29,7 @@ public final class ApkDownloader {
      */
     public static void downloadApk(Context context, AdvertisementCard card, String desc, String apkName,
                                    boolean confirm, int source) {
-        card.setApkName(desc);
+        card.setApkName(apkName);
         if (confirm && AppHelper.getInstance().isDownloadRestricted()) {
             AdDownloader.downloadWithConfirm(context, card.actionUrl, source);
         } else {
