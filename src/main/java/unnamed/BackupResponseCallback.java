@@ -69,6 +69,7 @@ class BackupResponseCallback implements Callback {
    // Auto mode stores today's date under a key prefixed with the user name, whatever the response
    // code is, because the body is never read.
    SPHelper.getInstance().setString(Account.getInstance().getUserName() + "_KEY_AUTO_SYNC_BOOK_DATE", DATE.getDateYMD());
+   response.close();
   }
  }
 }
