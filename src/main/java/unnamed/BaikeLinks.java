@@ -15,6 +15,8 @@ public class BaikeLinks {
     private static String expertUrl = "https://m.baikemy.com/expert/" + GlobalDataCache.getInstance().getUserData().userid + "/index";
 
     public static void openBaike(final Context context, String keyword, final boolean isExpert) {
+        diseaseUrl = "https://m.baikemy.com/disease/" + GlobalDataCache.getInstance().getUserData().userid;
+        expertUrl = "https://m.baikemy.com/expert/" + GlobalDataCache.getInstance().getUserData().userid + "/index";
 
         ServiceCache
                 .create(BaikeApi.class)
