@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Shared timing for animations. Elapsed time adds up across update calls, and reset clears only
- * the elapsed time.
+ * Shared timing for animations. Elapsed time adds up across update calls, and reset clears the
+ * elapsed time and the running state.
  */
 public abstract class BaseAnimation implements SuperLikeAnimation {
     List<Particle> particles;
@@ -37,6 +37,7 @@ public abstract class BaseAnimation implements SuperLikeAnimation {
                 endListener.onEnd(this);
             }
         } else {
+            running = true;
             for (Particle p : particles) {
                 p.update(startX, startY, elapsed);
             }
@@ -52,6 +53,7 @@ public abstract class BaseAnimation implements SuperLikeAnimation {
     @Override
     public void reset() {
         elapsed = 0f;
+        running = false;
     }
 
     protected void setOrigin(int x, int y) {
