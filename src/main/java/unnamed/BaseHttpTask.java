@@ -18,6 +18,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,13 +122,15 @@ public abstract class BaseHttpTask {
             connection.disconnect();
 
         } else {
-            // Only unencoded or gzip bodies are read. Any other Content-Encoding returns false.
+            // Only unencoded, gzip or deflate bodies are read. Any other Content-Encoding returns false.
             String contentEncoding = connection.getHeaderField("Content-Encoding");
 
             if (contentEncoding == null) {
                 readOK = readResponse(input);
             } else if ("gzip".equalsIgnoreCase(contentEncoding)) {
                 readOK = readResponse(new GZIPInputStream(input));
+            } else if ("deflate".equalsIgnoreCase(contentEncoding)) {
+                readOK = readResponse(new InflaterInputStream(input));
             }
         }
 
