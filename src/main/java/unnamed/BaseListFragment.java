@@ -29,6 +29,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
     /** The pull-to-refresh layout of the list (set with the view). */
     public RefreshLayout refreshLayout;
     private boolean loaded;
+    private IRefreshEmptyViewPresenter.EmptyView emptyView;
 
     public abstract IRefreshPagePresenter<Item> getRefreshPresenter();
 
@@ -46,7 +47,8 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
         refreshLayout = refreshView.getRefreshLayout();
         refreshView.setListView(getRefreshListView());
         refreshView.setAdapter(getAdapter());
-        refreshView.setEmptyView(createEmptyView());
+        emptyView = createEmptyView();
+        refreshView.setEmptyView(emptyView);
         refreshView.setAllowPullToRefresh(isPullToRefreshEnabled());
         refreshView.setAllowLoadMore(isLoadMoreEnabled());
         IRefreshHeaderPresenter.RefreshHeaderView header = createRefreshHeader();
@@ -193,7 +195,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 implements Ad
      * The empty view of the list, as createEmptyView makes it.
      */
     public IRefreshEmptyViewPresenter.EmptyView getEmptyViewPresenter() {
-        return createEmptyView();
+        return emptyView != null ? emptyView : createEmptyView();
     }
 
     /**
