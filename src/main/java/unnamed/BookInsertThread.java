@@ -72,5 +72,5 @@ public class BookInsertThread extends Thread
 
     protected List<CloudBook> books;
     private CloudFragment.ImportListener listener;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 }
