@@ -86,6 +86,7 @@ class BookSyncRequest extends CloudRequestBase
         }
         catch (Exception e)
         {
+            notifyError(0);
             return;
         }
     }
@@ -107,6 +108,7 @@ class BookSyncRequest extends CloudRequestBase
         }
         catch (Exception e)
         {
+            notifyError(0);
             return;
         }
     }
@@ -159,8 +161,9 @@ class BookSyncRequest extends CloudRequestBase
         }
         catch (Exception e)
         {
-            // Parse errors are only logged, and no listener method is called.
+            // Parse errors are logged and reported through onError(0).
             LOG.e(e);
+            notifyError(0);
         }
     }
 
