@@ -19,9 +19,10 @@ public class BottomPanelFactory<GenericCard extends Card> implements BottomPanel
 
     @Override
     public BottomPanel<GenericCard> getBottomPanel(Context context, GenericCard card) {
-        // Rebuilds only on first use or when displayScope differs from the last card's. A change
-        // in cType or displayType alone keeps the old panel.
-        if (bottomPanel == null || !StringUtils.isEqual(card.displayScope, currentCard.displayScope)) {
+        // Rebuilds only on first use or when displayScope, cType or displayType differs from the
+        // last card's.
+        if (bottomPanel == null || !StringUtils.isEqual(card.displayScope, currentCard.displayScope)
+                || !TextUtils.equals(card.cType, currentCard.cType) || card.displayType != currentCard.displayType) {
             createBottomPanel(context, card);
         }
         currentCard = card;
