@@ -20,8 +20,8 @@ public class BurstAnimation extends BaseAnimation {
 
     /**
      * A null or empty list gives the full 0 to 360 range. The weights are summed into running
-     * totals, and the first sector whose total reaches the random draw is picked. Draws past the
-     * last total fall back to the first sector. All weights zero make nextInt throw.
+     * totals, and the first sector whose total exceeds the random draw is picked. All weights zero
+     * make nextInt throw.
      */
     private AngleRange pickWeightedSector(List<AngleRange> sectors) {
         if (sectors == null || sectors.isEmpty()) {
@@ -36,13 +36,13 @@ public class BurstAnimation extends BaseAnimation {
             } else {
                 totals[k] = totals[k - 1] + sectors.get(k).getWeight();
             }
-            total += totals[k];
+            total = totals[k];
         }
 
         Random random = new Random();
         int index = random.nextInt(total);
         for (int m = 0; m < size; m++) {
-            if (index <= totals[m]) {
+            if (index < totals[m]) {
                 return sectors.get(m);
             }
         }
@@ -185,7 +185,7 @@ public class BurstAnimation extends BaseAnimation {
             } else {
                 // Fully opaque until 0.34 s, then falling linearly to 0 at 0.4 s. At 0.37 s, for
                 // example, alpha is 153.
-                alpha = (int) (255 * 20 * (0.4 - seconds));
+                alpha = Math.max(0, Math.min(255, (int) (255 * 20 * (0.4 - seconds))));
             }
             // Decelerating launch along the angle plus a downward gravity term.
             double speedFactor = -0.25d * seconds * seconds - 0.25d * seconds + 1.5d;
