@@ -138,6 +138,8 @@ public class CaptchaFragment extends Fragment implements View.OnClickListener, M
                         } else {
                             captchaImage.setVisibility(View.GONE);
                             loadFailedReminder.setVisibility(View.VISIBLE);
+                            refreshProgress.setVisibility(View.GONE);
+                            refreshLayout.setEnabled(true);
                         }
                     }
 
