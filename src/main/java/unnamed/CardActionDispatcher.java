@@ -566,7 +566,7 @@ public class CardActionDispatcher {
 
             if ("micro".equalsIgnoreCase(msgJson.optString("video_type"))) {
                 openMicroVideo(activity, docId, docData);
-            } else if (!TextUtils.isEmpty(type)) {
+            } else if ("tv".equals(type) || "novel".equals(type) || "fm".equals(type) || "comic".equals(type)) {
                 openTypedAction(activity, msgJson, docId, type);
             } else if (!TextUtils.isEmpty(docId)) {
                 openDocument(activity, docId, docData);
