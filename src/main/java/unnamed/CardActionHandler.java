@@ -21,7 +21,7 @@ public class CardActionHandler extends BaseCardPresenter<ThemeRecommendSingleIma
 
         String actionType = clickCard.mDisplayInfo.actionType;
         String action = clickCard.mDisplayInfo.action;
-        if (TextUtils.isEmpty(action)) return;
+        if (TextUtils.isEmpty(action) || actionType == null) return;
 
         switch (actionType) {
             case "channel":
