@@ -199,8 +199,8 @@ public class CardChannelController {
         } else {
             if (!data.flag) {
                 data.flag = true;
-                dispatchItem(item);
                 normalizeSubscriberText(data);
+                dispatchItem(item);
             } else {
                 onTopRecClicked();
             }
@@ -228,7 +228,7 @@ public class CardChannelController {
             card.cType = cType;
             card.groupId = CommonBusinessModule.getInstance().appId;
             card.groupFromId = CommonBusinessModule.getInstance().channelId;
-            ActionLogger.logChannelCreate(host.commentActivity.getPageEnumId(), 108, channel, card, null, card.id, null);
+            ActionLogger.logChannelCreate(host.commentActivity.getPageEnumId(), 108, channel, card, null, currentCard.id, null);
             Analytics.onEventWithLabel(host.getActivity(), "createChannel", "newsContentTop");
         }
     }
