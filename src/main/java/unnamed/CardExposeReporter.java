@@ -142,7 +142,7 @@ public class CardExposeReporter extends BaseExposeReporter {
     /**
      * Creates the entry on first use; later calls return the same instance.
      */
-    public CardInfo getOrCreateCardInfo(String id) {
+    public synchronized CardInfo getOrCreateCardInfo(String id) {
         CardInfo cardInfo;
         if (cardInfos.containsKey(id)) {
             cardInfo = cardInfos.get(id);
@@ -157,7 +157,7 @@ public class CardExposeReporter extends BaseExposeReporter {
     /**
      * Returns null when the id is unknown or the key was never stored.
      */
-    public OnlineEntity getOnlineEntity(String id, String sourceId) {
+    public synchronized OnlineEntity getOnlineEntity(String id, String sourceId) {
         CardInfo cardInfo = cardInfos.get(id);
         if (cardInfo != null) {
             return cardInfo.getEntity(sourceId);
@@ -166,7 +166,7 @@ public class CardExposeReporter extends BaseExposeReporter {
         return null;
     }
 
-    public CardInfo getCardInfo(String id) {
+    public synchronized CardInfo getCardInfo(String id) {
         return cardInfos.get(id);
     }
 
@@ -217,14 +217,14 @@ public class CardExposeReporter extends BaseExposeReporter {
      * Sends pending entities with the given range. An unknown id is ignored and no entry is
      * created.
      */
-    public void updatePageRange(String id, int pageStart, int pageEnd) {
+    public synchronized void updatePageRange(String id, int pageStart, int pageEnd) {
         if (cardInfos.containsKey(id)) {
             CardInfo cardInfo = cardInfos.get(id);
             cardInfo.reportPending(pageStart, pageEnd);
         }
     }
 
-    public void updatePageRangeWithPush(String id, int pageStart, int pageEnd, PushMeta pushMeta) {
+    public synchronized void updatePageRangeWithPush(String id, int pageStart, int pageEnd, PushMeta pushMeta) {
         if (cardInfos.containsKey(id)) {
             CardInfo cardInfo = cardInfos.get(id);
             if (pushMeta != null) {
@@ -249,7 +249,7 @@ public class CardExposeReporter extends BaseExposeReporter {
      * Unknown ids are ignored. Any exception while building the log is swallowed. Entities move to
      * reported only after a build completes, so on failure they stay pending for the next call.
      */
-    public void recordExposureWithPush(String id, int pageStart, int pageEnd, String fromId, String fromTag, PushMeta pushMeta) {
+    public synchronized void recordExposureWithPush(String id, int pageStart, int pageEnd, String fromId, String fromTag, PushMeta pushMeta) {
         if (cardInfos.containsKey(id)) {
             CardInfo cardInfo = cardInfos.get(id);
             try {
@@ -279,14 +279,15 @@ public class CardExposeReporter extends BaseExposeReporter {
         int firstVisiblePos = Math.max(getFirstVisiblePosition(layoutManager), 0);
         int lastVisiblePos = Math.max(getLastVisiblePosition(layoutManager), 0);
         if(needModFromStart){
+            lastVisiblePos = firstVisiblePos % children.size() + (lastVisiblePos - firstVisiblePos);
             firstVisiblePos %= children.size();
-            lastVisiblePos %= children.size();
         }
         for (int i = firstVisiblePos; i <= lastVisiblePos; i++) {
+            int pos = needModFromStart ? i % children.size() : i;
             // Positions past the end of children are skipped.
-            if(i<children.size()) {
-                Object reference = children.get(i);
-                reportItem(refreshData, pageIndex, parentCard, i, reference);
+            if(pos<children.size()) {
+                Object reference = children.get(pos);
+                reportItem(refreshData, pageIndex, parentCard, pos, reference);
             }
         }
     }
@@ -611,7 +612,7 @@ public class CardExposeReporter extends BaseExposeReporter {
         private final Map<String, OnlineEntity> reportedEntities = new HashMap<>();
         private final Map<String, OnlineEntity> pendingEntities = new HashMap<>();
 
-        public void addPending(String key, @Nullable OnlineEntity onlineEntity) {
+        public synchronized void addPending(String key, @Nullable OnlineEntity onlineEntity) {
             // !!!!已经上报过的对象不重复上报!!!必须!!!
             if (!reportedEntities.containsKey(key) && !pendingEntities.containsKey(key) && onlineEntity != null) {
                 pendingEntities.put(key, onlineEntity);
@@ -626,7 +627,7 @@ public class CardExposeReporter extends BaseExposeReporter {
          * The range fields update even when nothing is pending. Values are copied into a list
          * before clear(), because values() is a live view that clear() would empty.
          */
-        public void reportPending(int pageStart, int pageEnd) {
+        public synchronized void reportPending(int pageStart, int pageEnd) {
             this.pageStart = pageStart;
             this.pageEnd = pageEnd;
             if (!pendingEntities.isEmpty()) {
@@ -640,7 +641,7 @@ public class CardExposeReporter extends BaseExposeReporter {
             }
         }
 
-        public void reportPendingWithPush(int pageStart, int pageEnd, OnlinePushInfo pushInfo) {
+        public synchronized void reportPendingWithPush(int pageStart, int pageEnd, OnlinePushInfo pushInfo) {
             this.pageStart = pageStart;
             this.pageEnd = pageEnd;
             this.pushInfo = pushInfo;
@@ -660,7 +661,7 @@ public class CardExposeReporter extends BaseExposeReporter {
          * fromId and fromTag always come from CommonBusinessModule here; the fields set by setFrom
          * are not used.
          */
-        public void reportPendingWithSource(int pageStart, int pageEnd, String sourceId, String sourceTag) {
+        public synchronized void reportPendingWithSource(int pageStart, int pageEnd, String sourceId, String sourceTag) {
             this.pageStart = pageStart;
             this.pageEnd = pageEnd;
             this.sourceTag = sourceTag;
@@ -684,7 +685,7 @@ public class CardExposeReporter extends BaseExposeReporter {
          * Uses fromId/fromTag from setFrom when they are non-empty, otherwise the
          * CommonBusinessModule values.
          */
-        public void reportPendingWithSourcePush(int pageStart, int pageEnd, String sourceId, String sourceTag, OnlinePushInfo pushInfo) {
+        public synchronized void reportPendingWithSourcePush(int pageStart, int pageEnd, String sourceId, String sourceTag, OnlinePushInfo pushInfo) {
             this.pageStart = pageStart;
             this.pageEnd = pageEnd;
             this.sourceTag = sourceTag;
@@ -729,7 +730,7 @@ public class CardExposeReporter extends BaseExposeReporter {
          * A key lives in at most one of the two maps, so the lookup order only decides which map
          * is searched first.
          */
-        public OnlineEntity getEntity(String id) {
+        public synchronized OnlineEntity getEntity(String id) {
             if (pendingEntities.containsKey(id)) {
                 return pendingEntities.get(id);
             }
