@@ -94,7 +94,9 @@ public class CardHyperLinkHelper {
                 int length = tempText.length();
                 int tempStart = indexOf + length;
 
-                if (isLastNewline && i == hyperLinks.size() - 1) {
+                if (isLastNewline && i == hyperLinks.size() - 1 && length > 2) {
+                    indexOf = hyperLinkString.length() - length - 1;
+                    tempStart = hyperLinkString.length();
                 }
 
                 int color = DrawableTintUtil.getColorOrDefault(hyperLink.color, R.color.content_text_hl);
@@ -136,10 +138,10 @@ public class CardHyperLinkHelper {
 
         final boolean isSpecialTopic = "manual_special_topic".equalsIgnoreCase(card.cType);
 
-        // Offset relative to the end of the title; 0 or less, including the first link's first
-        // character, yields null.
+        // Offset relative to the end of the title; a negative offset, inside the title, yields
+        // null.
         int _target = target - card.title.length();
-        if (_target <= 0) {
+        if (_target < 0) {
             return hyperLink;
         }
 
