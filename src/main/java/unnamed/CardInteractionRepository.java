@@ -11,7 +11,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
@@ -40,13 +39,14 @@ public class CardInteractionRepository extends ResponseStatusHelper {
                         return result;
                     }
                 })
-                .doOnError(new Consumer<Throwable>() {
+                .onErrorResumeNext(new Function<Throwable, Observable<CommentActionResult>>() {
                     @Override
-                    public void accept(Throwable throwable) throws Exception {
+                    public Observable<CommentActionResult> apply(Throwable throwable) throws Exception {
                         // error code 25: a mobile number has to be bound first
                         if (throwable instanceof ApiException && ((ApiException) throwable).errorCode == 25) {
-                            throw new NeedBindMobileException();
+                            return Observable.error(new NeedBindMobileException());
                         }
+                        return Observable.error(throwable);
                     }
                 });
     }
