@@ -101,6 +101,7 @@ public class CardListAdapter2 extends BaseRecyclerAdapter3<Card, AdCardPresenter
             recyclerView.addScrollListener(observer);
         }
 
+        recyclerView.removeScrollListener(listener);
         recyclerView.addScrollListener(listener);
     }
 
