@@ -94,10 +94,11 @@ public abstract class CardListStore extends ThrottledRefreshHelper implements Ca
                     // never calls reset.
                     case 5:
                         if (!cachedCard.isFetched()) {
+                            String cachedUrl = cachedCard.url;
                             cachedCard.copyContent(card, false);
                             cachedCard.setFetched(true);
-                            if (!TextUtils.isEmpty(cachedCard.url)) {
-                                cachedCard.url = card.url;
+                            if (TextUtils.isEmpty(cachedCard.url)) {
+                                cachedCard.url = cachedUrl;
                             }
                         }
                         updateCard = cachedCard;
@@ -121,9 +122,9 @@ public abstract class CardListStore extends ThrottledRefreshHelper implements Ca
                 if (itemComment instanceof Comment) {
                     List<Comment> cachedAmazingComments = null;
                     if (cachedCard instanceof JokeCard) {
-                        cachedAmazingComments = ((JokeCard) card).amazing_comments;
+                        cachedAmazingComments = ((JokeCard) cachedCard).amazing_comments;
                     } else if (cachedCard instanceof News) {
-                        cachedAmazingComments = ((News) card).amazingComments;
+                        cachedAmazingComments = ((News) cachedCard).amazingComments;
                     }
                     if (cachedAmazingComments != null) {
                         if (!cachedAmazingComments.isEmpty()) {
