@@ -22,7 +22,7 @@ import java.util.List;
 public class CardPrefetcher {
     private final static int PREFETCH_BATCH = 3;
 
-    private static CardPrefetcher instance;
+    private static volatile CardPrefetcher instance;
 
     private final CardFetchTask[] tasks = new CardFetchTask[PREFETCH_BATCH];
     private final List<String>[] idLists = new List[PREFETCH_BATCH];
@@ -35,13 +35,14 @@ public class CardPrefetcher {
         if (instance == null) {
             synchronized (CardPrefetcher.class) {
                 if (instance == null) {
-                    instance = new CardPrefetcher();
+                    CardPrefetcher created = new CardPrefetcher();
 
                     // Every slot gets an empty list when the instance is created. findTask and
                     // removeId still guard against null slots.
                     for (int i = 0; i < PREFETCH_BATCH; i++) {
-                        instance.idLists[i] = new ArrayList<>();
+                        created.idLists[i] = new ArrayList<>();
                     }
+                    instance = created;
                 }
             }
         }
