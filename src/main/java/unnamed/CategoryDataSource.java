@@ -42,16 +42,16 @@ public class CategoryDataSource implements RequestHandler<XiMaFMCategoryCard, Ca
         });
     }
 
-    // The whole list comes with the first page; later requests reuse the last loaded list.
+    // The whole list comes with the first page; later requests reuse the last loaded list as the
+    // last page.
     @Override
     public Observable<CategoryPage> fetchNextPage(CategoryRequest request) {
-        return Observable.just(new CategoryPage(categories, 0, true));
+        return Observable.just(new CategoryPage(categories, 0, false));
     }
 
     @Override
     public Observable<CategoryPage> fetchCachedList(CategoryRequest request) {
-        // Before any successful fetch this returns an empty list, with size 0 and hasMore true,
-        // the same as loadNextPage.
+        // Before any successful fetch this returns an empty list, with size 0 and hasMore true.
         return Observable.just(new CategoryPage(categories, 0, true));
     }
 }
