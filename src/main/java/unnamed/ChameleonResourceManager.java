@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -156,17 +157,21 @@ public class ChameleonResourceManager {
     public @Nullable
     Drawable getImage(String imageKey) {
         if (imageResource == null) {
-            imageResource = getSubObject(readJsonAsset(config.optString("image_resource")), "android").optJSONObject("images");
+            imageResource = getSubObject(getSubObject(readJsonAsset(config.optString("image_resource")), "android"), "images");
         }
         InputStream s = source.open(imageResource.optString(imageKey));
-        return Drawable.createFromStream(s, imageKey);
+        try {
+            return Drawable.createFromStream(s, imageKey);
+        } finally {
+            closeQuietly(s);
+        }
     }
 
     public @Nullable
     Drawable getImageForPlatform(String imageKey, String type) {
         Drawable result = null;
         if (imageResource == null) {
-            imageResource = getSubObject(readJsonAsset(config.optString("image_resource")), "android").optJSONObject("images");
+            imageResource = getSubObject(getSubObject(readJsonAsset(config.optString("image_resource")), "android"), "images");
         }
         if (!imageResource.has(imageKey)) {
             return result;
@@ -175,11 +180,14 @@ public class ChameleonResourceManager {
             result = getImage(imageKey);
         } else {
             JSONObject imageObj = imageResource.optJSONObject(imageKey);
+            InputStream s = null;
             try {
-                InputStream s = source.open(imageObj.optString(type));
+                s = source.open(imageObj.optString(type));
                 result = Drawable.createFromStream(s, imageKey);
             } catch (Exception e) {
                 // ignored
+            } finally {
+                closeQuietly(s);
             }
         }
         return result;
@@ -188,17 +196,21 @@ public class ChameleonResourceManager {
     public @Nullable
     Drawable getGif(String imageKey) {
         if (gifResource == null) {
-            gifResource = getSubObject(readJsonAsset(config.optString("image_resource")), "android").optJSONObject("gifs");
+            gifResource = getSubObject(getSubObject(readJsonAsset(config.optString("image_resource")), "android"), "gifs");
         }
         InputStream s = source.open(gifResource.optString(imageKey));
-        return Drawable.createFromStream(s, imageKey);
+        try {
+            return Drawable.createFromStream(s, imageKey);
+        } finally {
+            closeQuietly(s);
+        }
     }
 
     public @Nullable
     Drawable getGifForPlatform(String imageKey, String type) {
         Drawable result = null;
         if (gifResource == null) {
-            gifResource = getSubObject(readJsonAsset(config.optString("image_resource")), "android").optJSONObject("gifs");
+            gifResource = getSubObject(getSubObject(readJsonAsset(config.optString("image_resource")), "android"), "gifs");
         }
         if (!gifResource.has(imageKey)) {
             return result;
@@ -207,20 +219,24 @@ public class ChameleonResourceManager {
             result = getGif(imageKey);
         } else {
             JSONObject imageObj = gifResource.optJSONObject(imageKey);
+            InputStream s = null;
             try {
-                InputStream s = source.open(imageObj.optString(type));
+                s = source.open(imageObj.optString(type));
                 result = Drawable.createFromStream(s, imageKey);
             } catch (Exception e) {
                 // ignored
+            } finally {
+                closeQuietly(s);
             }
         }
         return result;
     }
 
     public String getChameleonJs(boolean isDebug) {
-        if (isDebug && source.open("chameleon.debug.js") != null) {
+        InputStream debugJs = isDebug ? source.open("chameleon.debug.js") : null;
+        if (debugJs != null) {
             ChameleonLogger.debug("Load chameleon.debug.js");
-            return FileUtils.readString(source.open("chameleon.debug.js"));
+            return FileUtils.readString(debugJs);
         }
         if (TextUtils.isEmpty(chameleonName)) {
             chameleonName = config.optString("chameleon");
@@ -247,5 +263,16 @@ public class ChameleonResourceManager {
             jsonObject = new JSONObject();
         }
         return jsonObject;
+    }
+
+    private static void closeQuietly(InputStream s) {
+        if (s == null) {
+            return;
+        }
+        try {
+            s.close();
+        } catch (IOException e) {
+            // ignored
+        }
     }
 }
