@@ -159,7 +159,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
 
         HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
         // the password is only asked for when the old mobile is the account's user name
-        needsPassword = oldMobile.equalsIgnoreCase(account.username);
+        needsPassword = oldMobile != null && oldMobile.equalsIgnoreCase(account.username);
         if (needsPassword) {
             passwordLayout.setVisibility(View.VISIBLE);
         } else {
@@ -178,7 +178,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
                 }
             }
         });
-        codeEdit.addTextChangedListener(new TextWatcher() {
+        passwordEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 updateSubmitButton();
@@ -415,6 +415,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
 
     @Override
     public void onBindError(BindMobileStep2Response response) {
+        showProgress(false);
         BindMobileDialogs.showBindFailure(response);
     }
 
