@@ -92,7 +92,6 @@ public class ChangeMobileStep2Presenter {
                             } else {
                                 ToastUtil2.showToast(R.string.mobile_bind_success, true);
                             }
-                            ToastUtil2.showToast(R.string.bind_success, true);
                             // requesting stays true here, so Done remains disabled until the
                             // activity finishes.
                             fragment.setLoading(false);
