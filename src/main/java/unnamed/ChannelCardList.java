@@ -15,5 +15,6 @@ public class ChannelCardList extends CardListResult2<Card> {
 
   public ChannelCardList(List<Card> cards, int cnt, boolean hasMore) {
     super(cards, cnt, hasMore);
+    this.cards = cards;
   }
 }
