@@ -67,6 +67,9 @@ public class ChannelFragment2 extends BaseFragment3
 
     // Any broadcast this receiver gets reapplies the current night mode. The receiver is
     // unregistered in onDestroy.
+    if (networkReceiver != null) {
+      BroadcastHelper.unregister(getActivity(), networkReceiver);
+    }
     networkReceiver = BroadcastHelper.register(getActivity(), new BroadcastReceiver() {
       @Override public void onReceive(Context context, Intent intent) {
         boolean nightMode = NightModeManager.getInstance().isNightMode();
@@ -82,6 +85,12 @@ public class ChannelFragment2 extends BaseFragment3
     // An empty name keeps the title from the layout.
     if (!StringUtils.isEmpty(channelName)) {
       channelTitleView.setText(channelName);
+    }
+    Fragment existing = getChildFragmentManager().findFragmentById(R.id.channel_container);
+    if (existing instanceof BaseListFragment) {
+      channelFragment = (BaseListFragment<Card>) existing;
+      ((IChannelPresenter.ChannelView) channelFragment).setUpdateListener(this);
+      return;
     }
     // commitAllowingStateLoss lets the add go through after state is saved, at the cost of the
     // transaction not being restored.
