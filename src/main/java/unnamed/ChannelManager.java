@@ -477,9 +477,10 @@ public class ChannelManager {
      */
     public boolean unsubscribe(String idOrFromId) {
         Channel channel = getChannel(idOrFromId);
+        Observable<DeleteChannelResponse> delete = channel != null ? sendDelete(channel) : null;
         boolean removed = removeLocally(idOrFromId);
-        if (removed) {
-            sendDelete(channel).onErrorResumeNext(Observable.<DeleteChannelResponse>empty()).subscribe();
+        if (removed && delete != null) {
+            delete.onErrorResumeNext(Observable.<DeleteChannelResponse>empty()).subscribe();
         }
         return removed;
     }
