@@ -72,9 +72,9 @@ public class ChannelNewsDataSource extends CardListStore implements RequestHandl
                         channelCardList.cards = cardList.cards;
                         updateChannel(channel, cardList.response);
                         channelCardList.channel = ChannelNewsDataSource.this.channel;
-                        // offset moves forward by the fixed page size of 30, not by the number of
+                        // offset is set to the fixed page size of 30, not to the number of
                         // cards received.
-                        offset += 30;
+                        offset = 30;
                         return Observable.just(channelCardList);
                     }
                 });
