@@ -171,9 +171,9 @@ public class ChannelUtils
 				// the tag is the text between the first '(' and the first ')'
 				int start = info.indexOf('(');
 				int end = info.indexOf(')');
-				// A '(' at index 0 fails start > 0, so "(3:7)" gives "0:0" while "v(3:7)" gives
+				// A '(' at index 0 is accepted, so "(3:7)" and "v(3:7)" both give
 				// "3:7". A null info is not cached, so a later setExtraInfo still takes effect.
-				if ((start > 0) && (end > 0) && (end > start)) {
+				if ((start >= 0) && (end > 0) && (end > start)) {
 					versionTag = info.substring(start + 1, end);
 				} else {
 					versionTag = "0:0";
