@@ -42,7 +42,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration implement
         final int childCount = parent.getChildCount();
         final int left = DensityUtil.dp2px(15F);
         final int right = parent.getWidth() - DensityUtil.dp2px(15F);
-        // city and nextCity keep their values from the previous child
+        // city and nextCity are set per child when the adapter is a CityAdapter
         City city = null;
         City nextCity = null;
         for (int i = 0; i < childCount; i++) {
@@ -56,6 +56,7 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration implement
                 // A child with no valid adapter position ends the whole pass, so later children
                 // get no divider this frame.
                 if (position < 0 || position >= cityAdapter.getItemCount()) {
+                    c.restore();
                     return;
                 }
 
@@ -63,6 +64,8 @@ public class CityDividerDecoration extends RecyclerView.ItemDecoration implement
                 // Only positions up to the second-to-last have a next item.
                 if (position <= cityAdapter.getItemCount() - 2) {
                     nextCity = cityAdapter.getItem(position + 1);
+                } else {
+                    nextCity = null;
                 }
             }
 
