@@ -59,7 +59,7 @@ public class CityHistoryConfig extends NamedPrefs {
                 for (int i = 0; i < array.length; i++) {
                     if (!TextUtils.isEmpty(array[i])) {
                         City cityData = City.parseData(array[i]);
-                        if (!TextUtils.equals(city.cityCid, cityData.cityCid)) {
+                        if (cityData != null && !TextUtils.equals(city.cityCid, cityData.cityCid)) {
                             arrayList.add(array[i]);
                         }
                     }
