@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.annotation.Nullable;
@@ -38,6 +39,8 @@ public class ComicAlbumInfoViewHolder extends BaseViewHolder4<ComicAlbum, ComicD
     private YdNetworkImageView sourceIcon;
     private TextView sourceNameText;
     private TextView sourceTagText;
+    private ColorStateList sourceNameColors;
+    private ColorStateList sourceTagColors;
 
     /**
      * When true, the summary is limited to 3 lines.
@@ -71,6 +74,8 @@ public class ComicAlbumInfoViewHolder extends BaseViewHolder4<ComicAlbum, ComicD
         sourceIcon = (YdNetworkImageView) findView(R.id.comic_detail_info_source_icon);
         sourceNameText = (TextView) findView(R.id.comic_detail_info_source);
         sourceTagText = (TextView) findView(R.id.comic_detail_info_source_tag);
+        sourceNameColors = sourceNameText.getTextColors();
+        sourceTagColors = sourceTagText.getTextColors();
 
         collapseText.setOnClickListener(this);
         // One listener serves all these views, and onClick tells them apart by id.
@@ -133,12 +138,17 @@ public class ComicAlbumInfoViewHolder extends BaseViewHolder4<ComicAlbum, ComicD
             chapterText.setText(formatString(R.string.comic_chapter_num_name,
                     album.newestChapter.orderNum, album.newestChapter.title));
 
-            // A removed chapter or album greys out the texts and detaches listeners. Listeners are
-            // set only in initViews, so bind never reattaches them.
+            // A removed chapter or album greys out the texts and detaches listeners. Otherwise bind
+            // restores the normal colors, the read button and the listeners.
             if (isNewestRemoved()) {
                 applyRemovedStyle();
             } else {
                 updateChapterColor();
+                sourceNameText.setTextColor(sourceNameColors);
+                sourceTagText.setTextColor(sourceTagColors);
+                readButton.setVisibility(View.VISIBLE);
+                setClickListeners(readButton, sourceIcon, sourceNameText, sourceTagText,
+                        findView(R.id.comic_detail_info_click));
             }
         } else {
             chapterText.setVisibility(View.GONE);
