@@ -9,8 +9,8 @@ import java.util.List;
 public class ComicBoardDataSource implements RequestHandler<RankListInfo, ComicBoardRequest, BoardItemList> {
     private ComicBoardFetcher fetcher;
     /**
-     * Collects every item emitted by refresh and loadMore, in arrival order; readCachedItems
-     * serves this list.
+     * Holds the items of the latest refresh and of every loadMore after it, in arrival order;
+     * readCachedItems serves this list.
      */
     private List<RankListInfo> boards = new ArrayList<>();
 
@@ -26,6 +26,7 @@ public class ComicBoardDataSource implements RequestHandler<RankListInfo, ComicB
         return fetcher.fetchBoardList().doOnNext(new Consumer<BoardItemList>() {
             @Override
             public void accept(BoardItemList boardItemList) throws Exception {
+                boards.clear();
                 boards.addAll(boardItemList.itemList);
             }
         });
