@@ -83,8 +83,9 @@ public class ComicCatalogViewHolder extends BaseViewHolder4<ComicChapter, ComicC
 
         handler.onChapterClick(item);
         handler.selectChapter(item);
-        // Highlights this row at once without updating the selected field, so a later
-        // updateSelection still compares against the old value.
+        // Highlights this row at once and records it in the selected field, so a later
+        // updateSelection compares against the applied value.
+        selected = true;
         updateTitleHighlight(true);
         updateUpdateTextHighlight(true);
         NBSActionInstrumentation.onClickEventExit();
