@@ -214,7 +214,7 @@ public class ComicChapterListRepository implements RequestHandler {
             // next page while the last chapter is below the album's newest, otherwise hasMore
             // decides.
             page.hasPrevious = chapters.get(0).orderNum > 1;
-            if (album != null) {
+            if (album != null && !album.isDummy() && album.newestChapter != null) {
                 page.hasNext = chapters.get(--last).orderNum < album.newestChapter.orderNum;
             } else {
                 page.hasNext = page.hasMore;
@@ -225,7 +225,7 @@ public class ComicChapterListRepository implements RequestHandler {
             int last = chapters.size();
             // Descending: there is a previous page while the first chapter is below the newest,
             // otherwise hasMore decides. There is a next page while the last chapter is above 1.
-            page.hasPrevious = album != null ? chapters.get(0).orderNum < album.newestChapter.orderNum : page.hasMore;
+            page.hasPrevious = album != null && !album.isDummy() && album.newestChapter != null ? chapters.get(0).orderNum < album.newestChapter.orderNum : page.hasMore;
             page.hasNext = chapters.get(--last).orderNum > 1;
 
         }
