@@ -50,9 +50,9 @@ public class ComicCommentDecoration extends RecyclerView.ItemDecoration implemen
             final View child = parent.getChildAt(i);
             if (isCommentItem(child)) {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                final int bottom = child.getBottom() - params.bottomMargin;
+                final int bottom = child.getBottom() + params.bottomMargin + DensityUtil.dp2px(6f);
                 // If dp2px(6f) returns 18 and a child ends at 300 with no bottom margin, the
-                // divider spans 282 to 300.
+                // divider spans 300 to 318.
                 final int top = bottom - DensityUtil.dp2px(6f);
                 if (NightModeManager.getInstance().isNightMode()) {
                     nightDividerDrawable.setBounds(left, top, right, bottom);
@@ -63,6 +63,7 @@ public class ComicCommentDecoration extends RecyclerView.ItemDecoration implemen
                 }
             }
         }
+        c.restore();
     }
 
     private boolean isCommentItem(View view) {
