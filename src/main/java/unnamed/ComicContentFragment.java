@@ -21,6 +21,7 @@ import com.wellatro.news.data.comic.ComicAlbum;
 public class ComicContentFragment extends BaseFragment2 {
     private ViewPager viewPager;
     private Fragment[] pages;
+    private int pagerId;
 
     public static ComicContentFragment newInstance(ComicAlbum album, boolean setDefault) {
         ComicContentFragment fragment = new ComicContentFragment();
@@ -42,7 +43,13 @@ public class ComicContentFragment extends BaseFragment2 {
         root.setOrientation(LinearLayout.VERTICAL);
         TabLayout tabLayout = new TabLayout(getContext());
         viewPager = new ViewPager(getContext());
-        viewPager.setId(View.generateViewId());
+        if (pagerId == 0 && savedInstanceState != null) {
+            pagerId = savedInstanceState.getInt("comic_pager_id");
+        }
+        if (pagerId == 0) {
+            pagerId = View.generateViewId();
+        }
+        viewPager.setId(pagerId);
         root.addView(tabLayout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(viewPager, new LinearLayout.LayoutParams(
@@ -68,6 +75,12 @@ public class ComicContentFragment extends BaseFragment2 {
             viewPager.setCurrentItem(1);
         }
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("comic_pager_id", pagerId);
     }
 
     /**
