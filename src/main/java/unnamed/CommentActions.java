@@ -172,8 +172,9 @@ public class CommentActions {
 
 
     public void openAlbumPage() {
-        if (context != null) {
-            // This uses the card field from setData, not the presenter fallback in getCard.
+        // The card of the entry: setData's, or the presenter fallback in getCard.
+        Card card = getCard();
+        if (context != null && card != null) {
             MediaReportElement mediaReportElement = new MediaReportElement().fromAudioCard(card).actionSrc(4);
             XimaRouterActivity.launchToAlbumDetailPage(context, card.docid, card.cType, card, null, mediaReportElement);
         }
@@ -181,7 +182,8 @@ public class CommentActions {
 
     public void openComicPage() {
         // The check is on the docId field, but the page is opened with card.docid.
-        if (context != null && !TextUtils.isEmpty(docId)) {
+        Card card = getCard();
+        if (context != null && !TextUtils.isEmpty(docId) && card != null) {
             ComicNavigator.openComicAlbumByDocid(context, card.docid, card.title, false, -1, false);
         }
     }
