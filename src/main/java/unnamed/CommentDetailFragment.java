@@ -360,8 +360,8 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
                 if (!TextUtils.isEmpty(docId)) {
                     fetchCard(docId);
                 }
-            } else {
-                if (this.card != null && card != null) {
+            } else if (card != null) {
+                if (this.card != null) {
                     card.cType = this.card.cType;
                 }
                 updateCard(card);
@@ -395,9 +395,10 @@ public class CommentDetailFragment extends BaseFragment3 implements CommentPopup
         if (thisTask.isAppend()) {
             int beginPos = adapter.getItemCount();
             replies = thisTask.getReplyList();
-            // The changed range starts at the item before the first appended reply.
+            // The item before the first appended reply is re-bound and the new replies are inserted.
             if (adapter.appendComments(replies)) {
-                adapter.notifyItemRangeChanged(beginPos - 1, adapter.getItemCount());
+                adapter.notifyItemChanged(beginPos - 1);
+                adapter.notifyItemRangeInserted(beginPos, adapter.getItemCount() - beginPos);
             }
         } else {
             replies = comment.replies;
