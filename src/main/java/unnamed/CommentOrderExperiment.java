@@ -14,8 +14,8 @@ public class CommentOrderExperiment implements Experiment {
 
     @Override
     synchronized public void parseConfig(@NonNull JSONObject json) {
-        // A missing "order" yields 0, not 2, so a parsed config without it turns newest-first off.
-        order = json.optInt("order");
+        // A missing "order" yields the default of 2, so a parsed config without it keeps newest-first on.
+        order = json.optInt("order", 2);
     }
 
     synchronized public boolean isNewestFirst() {
