@@ -165,6 +165,7 @@ public class CommentToolbarInitializer {
 
     private void showBubble(PabtBubbleExperiment experiment) {
         toolbarPresenter.show(10, new BubbleCountItem(experiment.getBubble()), null);
+        hasBubble = true;
         LogUtils.logWarning("ContentViewToolbarInitManager", "getActivityCount()=" + SettingsManager.getInstance().getActivityCount());
         // The bubble is on when the activity count is exactly 1, or when popular news is allowed
         // and RefreshControlUtil permits the operation.
