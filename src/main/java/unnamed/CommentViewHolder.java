@@ -33,6 +33,8 @@ import com.wellatro.nightmode.widget.YdImageView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+
 /**
  * One comment row: author, time, body, up to three inline replies with a "more" button, like
  * state, follow tag, wonderful badge and area line. It listens for global font size changes and
@@ -392,6 +394,9 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
         if ((event != null) && TextUtils.equals(comment.id, event.getCommentId())) {
             if (event.getComment() != comment) {
                 comment.commentCount = event.getCommentCount();
+                if (comment.replies == null) {
+                    comment.replies = new ArrayList<>();
+                }
                 comment.replies.clear();
                 comment.replies.addAll(event.getComment().replies);
             }
