@@ -385,7 +385,7 @@ public final class CommonBusinessModule {
     }
 
     public boolean isTestEnv() {
-        return isOfficialBuild() || "http://a3.news.example/Website/".equals(ApiRequest.getBaseUrl());
+        return !isOfficialBuild() || "http://a3.news.example/Website/".equals(ApiRequest.getBaseUrl());
     }
 
     public long getLaunchTime() {
