@@ -47,6 +47,7 @@ class ConfigRequestCallback implements HttpEventListener {
                                 this.owner.handler.post(new ClassifyLoadedTask(this, classifyInfo));
                                 return;
                             }
+                            this.owner.handler.post(new ClassifyParseErrorTask(this));
                             return;
                         }
                         this.owner.handler.post(new ClassifyCodeErrorTask(this));
