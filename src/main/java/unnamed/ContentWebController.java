@@ -53,6 +53,7 @@ public class ContentWebController {
         tempCard.id = id;
         tempCard.log_meta = log_meta;
         tempCard.impId = impId;
+        this.card = tempCard;
 
         reset();
     }
