@@ -41,7 +41,7 @@ public class DeepBlueTheme extends BaseTheme {
 
     @Override
     public int getDialogStyle(boolean isNights) {
-        return isNights ? com.wellatro.news.R.style.WellatroTheme_Transparent_Night_Red : com.wellatro.news.R.style.WellatroTheme_Transparent_Day_Red;
+        return isNights ? com.wellatro.news.R.style.WellatroTheme_Transparent_Night_DeepBlue : com.wellatro.news.R.style.WellatroTheme_Transparent_Day_DeepBlue;
     }
 
     /**
