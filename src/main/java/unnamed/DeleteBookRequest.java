@@ -48,8 +48,8 @@ class DeleteBookRequest extends CloudRequestBase
         try
         {
             byte data[] = jsonString.getBytes("UTF-8");
-            // The body is UTF-8 bytes passed through ByteCodec.encode. Any exception here is
-            // dropped without notifying listener.
+            // The body is UTF-8 bytes passed through ByteCodec.encode. Any exception here gives
+            // onError(0).
             data = ByteCodec.encode(data);
             // The listener must be attached before sendPost so the reply reaches handleResult.
             request.setOnHttpEventListener(new DeleteBookListener(this));
@@ -149,6 +149,8 @@ class DeleteBookRequest extends CloudRequestBase
         }
         catch (Exception e2)
         {
+            if (listener != null)
+                listener.onError(0);
             return;
         }
     }
