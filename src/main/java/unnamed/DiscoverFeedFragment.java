@@ -44,6 +44,7 @@ public class DiscoverFeedFragment extends BaseFragment2 {
                     @Override
                     public void accept(QueryTopicsModel model) {
                         if (model.filter() && model.getTopics() != null) {
+                            themes.clear();
                             themes.addAll(model.getTopics());
                             adapter.notifyDataSetChanged();
                         }
