@@ -88,7 +88,7 @@ public class DnsConfigParser {
                             dnsConfig.cdnBackups.put(fileType,domainStrings);
                         }
                         JSONArray jsonArray = jsonObject1.optJSONArray("backups");
-                        for (int j=0;j<jsonArray.length();j++){
+                        for (int j=0;jsonArray != null && j<jsonArray.length();j++){
                             copyOnWriteArrayList.add(jsonArray.optString(j));
                         }
                         domainStrings.put(domain,copyOnWriteArrayList);
