@@ -51,7 +51,8 @@ public class DownloadNotifier {
             builder.setOngoing(true);
             builder.setContentTitle(AppContext2.getApplication().getString(R.string.notification_download_title));
             builder.setContentText(AppContext2.getApplication().getString(R.string.notification_download_progress, percent, "%"));
-            notificationManager.notify(NOTIFICATION_ID, builder.build());
+            ongoingNotification = builder.build();
+            notificationManager.notify(NOTIFICATION_ID, ongoingNotification);
         }
     }
 
@@ -66,6 +67,7 @@ public class DownloadNotifier {
 
         if (TopActivityTracker.getInstance().isInBackground()) {
             builder.setContentTitle("下载完成，点击安装");
+            builder.setOngoing(false);
             builder.setContentText("");
             builder.setProgress(0, 0, false);
             builder.setContentIntent(PendingIntent.getService(appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
@@ -85,6 +87,7 @@ public class DownloadNotifier {
 
         builder.setContentTitle(AppContext2.getApplication().getString(R.string.notification_download_title));
         builder.setContentText(AppContext2.getApplication().getString(R.string.notification_download_failed));
+        builder.setOngoing(false);
         builder.setProgress(0, 0, false);
         builder.setContentIntent(PendingIntent.getService(appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setAutoCancel(true);
