@@ -31,7 +31,7 @@ public class DownloadNotifier2 {
      * Last reported progress percent
      */
     private int lastPercent;
-    private static DownloadNotifier2 instance;
+    private static volatile DownloadNotifier2 instance;
 
     private static void initNotification() {
         notificationManager = (NotificationManager) AppContext2.getContext().getSystemService(
@@ -49,9 +49,9 @@ public class DownloadNotifier2 {
         if (instance == null) {
             synchronized (DownloadNotifier2.class) {
                 if (instance == null) {
-                    instance = new DownloadNotifier2();
                     appContext = AppContext2.getContext();
                     initNotification();
+                    instance = new DownloadNotifier2();
                 }
             }
         }
@@ -126,6 +126,7 @@ public class DownloadNotifier2 {
             else
                 finishedNotification = builder.build();
             notificationManager.notify(26760, finishedNotification);
+            lastPercent = 0;
         }
     }
 
