@@ -311,6 +311,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         boolean load = true;
         if (needsRefresh) {
             load = false;
+            needsRefresh = false;
             fillCard((XimaAudioCard) commentActivity.mCard);
         }
         return load;
@@ -454,9 +455,11 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
 
         card.id = String.valueOf(card.id);
         card.cType = commentActivity.mCard.cType;
-        card.title = album.getTitle();
-        card.image = album.getImage();
-        card.summary = album.getSummary();
+        if (album != null) {
+            card.title = album.getTitle();
+            card.image = album.getImage();
+            card.summary = album.getSummary();
+        }
         card.mTrackOrder = trackOrder;
         // sync state
         if (parentCallback.cardFromIntent) {
