@@ -4,6 +4,8 @@ import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.news.R;
 import com.wellatro.news.data.card.News;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -14,7 +16,7 @@ public class ExposureTracker {
 
     private final TreeMap<Integer, ExposureUtil.ExposureItem> visibleAds = new TreeMap<>();
     private final TreeMap<Integer, ExposureUtil.ExposureItem> hiddenAds = new TreeMap<>();
-    private boolean reported;
+    private final Set<News> reportedNews = new HashSet<>();
 
     public TreeMap<Integer, ExposureUtil.ExposureItem> getHiddenAds() {
         return hiddenAds;
@@ -59,11 +61,8 @@ public class ExposureTracker {
 
             Object newsObj = item.view.getTag(com.wellatro.ad.R.id.ad_advertiorial_report);
             if (newsObj instanceof News) {
-                if (!reported){
+                if (reportedNews.add((News) newsObj)){
                     AdWebUrlBuilder.reportViewMonitor(AdvertisementCard.convertStringArray(((News) newsObj).viewMonitorStrs), ((News) newsObj).id, true);
-                    reported = true;
-                }else {
-                    reported = false;
                 }
             }
         }
@@ -81,9 +80,7 @@ public class ExposureTracker {
             }
             Object newsObj = item.view.getTag(com.wellatro.ad.R.id.ad_advertiorial_report);
             if (newsObj instanceof News) {
-                if (reported) {
-                    reported = false;
-                }
+                reportedNews.remove(newsObj);
             }
         }
     }
