@@ -315,9 +315,12 @@ public final class FavoriteDatabase {
                         }
                     }
                 }
-                db.endTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
             }
 
         }
