@@ -168,9 +168,12 @@ public class FavoriteRepositoryImpl implements FavoriteRepository {
         remoteSource.addToTag(favorites, tag, new TagsCallback() {
             @Override
             public void onTags(int errorCode, List<Tag> data) {
-                // callback is reached only on remote success, through the local source.
+                // On remote success callback is reached through the local source; on failure it
+                // gets the error code directly.
                 if (errorCode == 0) {
                     localSource.addToTag(favorites, tag, callback);
+                } else if (callback != null) {
+                    callback.onTags(errorCode, null);
                 }
             }
         });
