@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -148,19 +149,23 @@ public class BackgroundExecutor {
 
     public static void cancel(Runnable runnable) {
         MAIN.removeCallbacks(runnable);
+        MAIN.removeCallbacksAndMessages(runnable);
     }
 
-    /** Posts to the main thread; the work is dropped if the host is finishing by then. */
+    /**
+     * Posts to the main thread; the work is dropped if the host is finishing by then. The post
+     * carries the runnable as its token, so cancel(runnable) removes it too.
+     */
     public static void postDelayed(Context host, final Runnable runnable, long delayMillis) {
         final Activity activity = host instanceof Activity ? (Activity) host : null;
-        MAIN.postDelayed(new Runnable() {
+        MAIN.postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (activity == null || !activity.isFinishing()) {
                     runnable.run();
                 }
             }
-        }, delayMillis);
+        }, runnable, SystemClock.uptimeMillis() + delayMillis);
     }
 
     public static void postDelayedWithHost(Context host, Runnable runnable, long delayMillis) {

@@ -61,6 +61,7 @@ public class FavoriteTagTip {
             .setDocId(docId)
             .send();
     // Hidden automatically after 3000 ms. hide() cancels this pending run.
+    BackgroundExecutor.cancel(hideRunnable);
     BackgroundExecutor.postDelayed(fragment.getActivity(), hideRunnable, 3000);
   }
 
