@@ -94,6 +94,12 @@ public class FeedbackDocAdapter extends BaseAdapter {
 
         holder.reasonView.setText(text);
         holder.reasonText = text;
+        holder.checked = checkedStates[position] == 1;
+        if (holder.checked) {
+            holder.optionIcon.setImageDrawable(VipIconHelper.getCircularSelectedIcon());
+        } else {
+            holder.optionIcon.setImageResource(R.drawable.check);
+        }
     }
 
     /**
