@@ -6,6 +6,8 @@ import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.db.HipuDBUtil;
 
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -46,13 +48,14 @@ public class FeedbackTask extends ApiTask {
     }
 
     /**
-     * Values are appended exactly as set. Unset feedback or username fields appear as the text
-     * "null". docid and channel_id are sent only when non-empty.
+     * Feedback and username are URL-encoded; other values are appended exactly as set. Unset
+     * feedback or username fields appear as the text "null". docid and channel_id are sent only
+     * when non-empty.
      */
     private String buildBody() {
         StringBuilder body = new StringBuilder();
-        body.append("feedback=").append(feedback);
-        body.append("&username=").append(username);
+        body.append("feedback=").append(encode(feedback));
+        body.append("&username=").append(encode(username));
         HipuAccount acc = GlobalDataCache.getInstance().getAccount();
         body.append("&userid=").append(acc.userId);
         if (!TextUtils.isEmpty(docId)) {
@@ -64,6 +67,14 @@ public class FeedbackTask extends ApiTask {
         body.append("&source=").append("android" + ChannelUtils.getExtraInfo());
         body.append("&appid=").append("yddk");
         return body.toString();
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
