@@ -145,7 +145,7 @@ public class FestivalRefreshHeaderManager extends NamedPrefs {
                     ImageLoader2.instance.get().load(
                             new ImageRequestBuilder().url(imageUrl).cacheDir(IMAGE_DIR).fileName(String.valueOf(imageUrl.hashCode())).setCacheToDisk(true).build(), null);
                 } else {
-                    break;
+                    continue;
                 }
             }
         }
