@@ -60,6 +60,7 @@ public class FileDownloader {
     private final DownloadCallback callback;
     private ProgressBar progressBar;
     private final ResultListener listener;
+    private boolean saveFailed;
 
     /**
      * use DownloadBuilder to create this instance
@@ -113,6 +114,21 @@ public class FileDownloader {
             return this;
         }
 
+        public DownloadBuilder setProgressBar(ProgressBar progressBar) {
+            this.progressBar = progressBar;
+            return this;
+        }
+
+        public DownloadBuilder setCallback(DownloadCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public DownloadBuilder setListener(ResultListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         /**
          * Only url and savePath are required. An empty value for either throws before any instance
          * exists.
@@ -133,8 +149,7 @@ public class FileDownloader {
     /**
      * With async true, the call is queued and the results come from an OkHttp worker thread. With
      * async false, the request runs on the calling thread, which on Android must not be the main
-     * thread. If the request cannot be built, the method returns without notifying the listener or
-     * the callback.
+     * thread. If the request cannot be built, failure is reported and the method returns.
      */
     public void download(boolean async) {
         Request request;
@@ -145,10 +160,12 @@ public class FileDownloader {
         } catch (IllegalArgumentException e) {
             log("download: createRequestFail");
             LogUtils.logThrowable(e);
+            handleFailure();
             return;
         } catch (IllegalStateException e) {
             log("download: createRequestFail");
             LogUtils.logThrowable(e);
+            handleFailure();
             return;
 
         }
@@ -202,14 +219,14 @@ public class FileDownloader {
 
     /**
      * Success requires the number of bytes saved to equal Content-Length. When the length is
-     * unknown, contentLength() is -1, which no file length can match, so the download is reported
-     * as failed.
+     * unknown, contentLength() is -1 and the size check is skipped.
      */
     private void handleResponse(Response response) {
         if (response.isSuccessful()) {
             log("onResponse: success");
             final long contentLength = response.body().contentLength();
             long downloadedFileSize = 0;
+            saveFailed = false;
             if (TextUtils.isEmpty(tempPath)) {
                 saveToFile(response, finalPath);
                 File file = new File(finalPath);
@@ -222,8 +239,9 @@ public class FileDownloader {
             }
             log("realFileSize=" + contentLength);
             log("downloadedFileSize=" + downloadedFileSize);
+            if (saveFailed) return;
 
-            if (contentLength != downloadedFileSize) {
+            if (contentLength != -1 && contentLength != downloadedFileSize) {
                 handleFailure(); //重新计算长度,并和返回的比对
             } else {
                 // When tempPath is set, finalPath only receives the file through this rename,
@@ -237,6 +255,7 @@ public class FileDownloader {
                 handleSuccess();
             }
         } else {
+            response.body().close();
             handleFailure();
         }
     }
@@ -293,9 +312,11 @@ public class FileDownloader {
             log("saveFile: 保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saveFailed = true;
             handleFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            saveFailed = true;
             handleFailure();
         } finally {
             try {
