@@ -11,8 +11,16 @@ public class FileUtils2
 		{
 			if (!TextUtils.isEmpty(path))
 			{
-				// True only means the process started. Its exit status is never awaited.
-				Runtime.getRuntime().exec(new String[] { "chmod", mode, path });
+				// True only means the process ran. Its exit status is not checked.
+				Process process = Runtime.getRuntime().exec(new String[] { "chmod", mode, path });
+				try
+				{
+					process.waitFor();
+				}
+				finally
+				{
+					process.destroy();
+				}
 				success = true;
 			}
 		}
