@@ -407,7 +407,7 @@ public final class FloatingAdManager {
             }
         }
 
-        saveDeletedAds();
+        ObjectCacheStore.save(profileDeletedAds, CachePathUtil.getCachePath() + "/profileDeletedAdList");
     }
 
     /**
