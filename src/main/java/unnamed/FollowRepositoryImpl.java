@@ -13,6 +13,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 /**
  * Follows and unfollows users through the server ("user/follow", "user/unfollow") and keeps the
@@ -37,14 +38,24 @@ public final class FollowRepositoryImpl implements FollowRepository {
         if (source != null) {
             request.putParam("source", source);
         }
-        return send(request, true);
+        return send(request, true).map(new Function<Boolean, Boolean>() {
+            @Override
+            public Boolean apply(Boolean followed) {
+                return followed || findFriend(userId) != null;
+            }
+        });
     }
 
     /** Stops following the user; emits whether the user is still followed. */
-    public Observable<Boolean> unfollow(String userId) {
+    public Observable<Boolean> unfollow(final String userId) {
         ApiRequest request = new ApiRequest("user/unfollow");
         request.putParam("utk", userId);
-        return send(request, false);
+        return send(request, false).map(new Function<Boolean, Boolean>() {
+            @Override
+            public Boolean apply(Boolean followed) {
+                return followed && findFriend(userId) != null;
+            }
+        });
     }
 
     /** Whether the signed-in user follows the user, by the following list kept. */
@@ -65,8 +76,8 @@ public final class FollowRepositoryImpl implements FollowRepository {
     }
 
     /**
-     * Sends the request; on success the following list is the one the server answers. Emits the
-     * following state after the request (unchanged when it failed).
+     * Sends the request; on success the following list is the one the server answers. Emits
+     * {@code follow} when the request succeeded and its opposite when it failed.
      */
     private Observable<Boolean> send(final ApiRequest apiRequest, final boolean follow) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
