@@ -37,15 +37,21 @@ public class FollowedFragment extends BaseFragment3 implements FragmentVisibilit
         setupViews(view);
         // The utk argument was stored with putSerializable in newInstance, so it is read back the
         // same way.
-        contentFragment = MyFollowedFragment.newInstance((String) getArguments().getSerializable("utk"), false);
-        // Commit synchronously so contentFragment is attached before onHiddenChanged can forward
-        // hidden state to it; state loss is tolerated rather than throwing after
-        // onSaveInstanceState.
-        getChildFragmentManager().beginTransaction().add(R.id.yidianhao_content_container, contentFragment)
-                .commitNowAllowingStateLoss();
+        contentFragment = (MyFollowedFragment) getChildFragmentManager().findFragmentById(R.id.yidianhao_content_container);
+        if (contentFragment == null) {
+            contentFragment = MyFollowedFragment.newInstance((String) getArguments().getSerializable("utk"), false);
+            // Commit synchronously so contentFragment is attached before onHiddenChanged can forward
+            // hidden state to it; state loss is tolerated rather than throwing after
+            // onSaveInstanceState.
+            getChildFragmentManager().beginTransaction().add(R.id.yidianhao_content_container, contentFragment)
+                    .commitNowAllowingStateLoss();
+        }
 
         // Any broadcast re-applies the current night mode. The receiver is kept so onDestroy can
         // unregister the same instance.
+        if (changeReceiver != null) {
+            BroadcastHelper.unregister(getActivity(), changeReceiver);
+        }
         changeReceiver = BroadcastHelper.register(getActivity(), new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
