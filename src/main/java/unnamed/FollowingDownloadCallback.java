@@ -20,7 +20,7 @@ class FollowingDownloadCallback implements DownloadListener3 {
             if (!StringUtil.isEmpty(jsonData)) {
                 try {
                     ChapPackDownloadInfo infoResponse = JSON.parseObject(jsonData, ChapPackDownloadInfo.class);
-                    if (infoResponse.code != 0 && (infoResponse == null || infoResponse.downloadInfos == null || (infoResponse.downloadInfos.chapDownInfoList == null || infoResponse.downloadInfos.chapDownInfoList.isEmpty()))) {
+                    if (infoResponse == null || infoResponse.code != 0 || infoResponse.downloadInfos == null || (infoResponse.downloadInfos.chapDownInfoList == null || infoResponse.downloadInfos.chapDownInfoList.isEmpty())) {
                         owner.clearPending();
                         owner.notifyDownloadFinished();
                     } else {
