@@ -20,6 +20,7 @@ public class FontSizeConverter implements TemplateSource<Integer> {
     }
 
     public Integer convert(String value) {
+        value = value.trim();
         float number = Float.parseFloat(stripUnit(value));
         if (value.endsWith("px")) {
             return (int) number;
