@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -32,6 +34,8 @@ public final class FragmentBinder {
     private static final Map<Activity, VideoPresenter> ATTACHED = new WeakHashMap<>();
     /** The list of the fragment each page shows now. */
     private static final Map<Activity, RefreshView> BOUND_LISTS = new WeakHashMap<>();
+    /** Whether the pages' destruction is watched, so their entries above are dropped. */
+    private static boolean watchingPages;
 
     /** The feed card whose video plays by itself, and the list scroller that follows a manual play. */
     private static VideoLiveCardView boundCardView;
@@ -54,10 +58,50 @@ public final class FragmentBinder {
         return DEFAULT_BINDER;
     }
 
+    private static void watchPages(Activity activity) {
+        if (watchingPages) {
+            return;
+        }
+        watchingPages = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                REGISTERED.remove(destroyed);
+                ATTACHED.remove(destroyed);
+                BOUND_LISTS.remove(destroyed);
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
+    }
+
     /**
      * Keeps a video presenter of the page, for as long as the page lives.
      */
     public static void register(Activity activity, VideoPresenter presenter) {
+        watchPages(activity);
         List<VideoPresenter> presenters = REGISTERED.get(activity);
         if (presenters == null) {
             presenters = new ArrayList<>();
@@ -75,6 +119,7 @@ public final class FragmentBinder {
     public static void bind(Fragment fragment, RefreshView list) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
+            watchPages(activity);
             BOUND_LISTS.put(activity, list);
         }
     }
