@@ -15,7 +15,7 @@ import com.wellatro.news.push.getui.GeTuiPushService;
 public class GeTuiPushHelper {
     private static GeTuiPushHelper instance;
     private final Context appContext;
-    private boolean initialized;
+    private volatile boolean initialized;
 
     public static GeTuiPushHelper getInstance(@NonNull Context appContext) {
         if (instance == null) {
