@@ -464,9 +464,8 @@ public final class GlobalDataCache {
     }
 
     /**
-     * Once the map passes 600 entries, the flag is set and entries keep growing in memory. From
-     * then on, every saveVisitedDocs in this instance writes an empty map, because the flag is
-     * never reset.
+     * Once the map passes 600 entries, the flag is set and entries keep growing in memory. The
+     * next saveVisitedDocs writes an empty map and resets the flag.
      */
     public void markDocVisited(String docId, String docChannel) {
         if (visitedTruncated == false && visitedDocs.size() > 600) {
@@ -482,6 +481,7 @@ public final class GlobalDataCache {
     private void saveVisitedDocs() {
         if (visitedTruncated) {
             visitedDocs.clear();
+            visitedTruncated = false;
         }
         String path = CachePathUtil.getBasePath() + "/visitedDocsv4";
         ObjectCacheStore.save(visitedDocs, path);
