@@ -8,7 +8,7 @@ import java.util.Set;
  * stored value unread.
  */
 public class GlobalPrefs extends NamedPrefs {
-  private static GlobalPrefs instance; //单例对象
+  private static volatile GlobalPrefs instance; //单例对象
   /**
    * Loaded once at construction. Only incrementDocReadCount changes it, and it updates field and
    * key together.
