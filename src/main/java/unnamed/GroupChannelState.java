@@ -106,6 +106,7 @@ class GroupChannelState {
 
     void resolve(String fromId) {
         overrideFromId = fromId;
+        manualSet = false;
     }
 
     void setManualFromId(String fromId) {
