@@ -101,6 +101,8 @@ public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // Bind intro view
         if (item.summary != null && item.getSummary() != null) {
             introView.setText(Html.fromHtml(item.getSummaryHtml()));
+        } else {
+            introView.setText("");
         }
 
         // Text sizes are set on every bind through scaledTextSize.
