@@ -109,9 +109,13 @@ public class GuestWelcomeFragment extends BaseFragment3 implements View.OnClickL
         // Before the view exists nothing changes, including isRetrying.
         if (rootView != null) {
             this.isRetrying = isRetrying;
+            this.errorText.setText(errorText);
+            this.errorText.setVisibility(View.VISIBLE);
             setButton.setVisibility(View.INVISIBLE);
             retryButton.setVisibility(View.INVISIBLE);
             if (!this.isRetrying) {
+                setButton.setVisibility(View.VISIBLE);
+                retryButton.setVisibility(View.VISIBLE);
                 // Shown errors are tracked only when not retrying.
                 AnalyticsTracker.trackErrorShown();
             }

@@ -47,7 +47,9 @@ public class UserGuideActivityServerDownTest {
 
         assertFalse(GlobalDataCache.getInstance().isAccountVerified());
         assertEquals(View.GONE, launcher.findViewById(com.wellatro.ad.R.id.progress).getVisibility());
-        assertEquals(View.INVISIBLE, launcher.findViewById(com.wellatro.news.R.id.btnTryAgain).getVisibility());
+        // The failure is shown, with its retry button.
+        assertEquals(View.VISIBLE, launcher.findViewById(com.wellatro.ad.R.id.errorMsg).getVisibility());
+        assertEquals(View.VISIBLE, launcher.findViewById(com.wellatro.news.R.id.btnTryAgain).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(com.wellatro.ad.R.id.txv_right_btn).performClick();
         settle();
         Intent opened = shadowOf(launcher).getNextStartedActivity();
