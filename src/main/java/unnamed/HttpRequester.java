@@ -33,7 +33,14 @@ public class HttpRequester {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final boolean ok = response.isSuccessful();
-                final String body = response.body() != null ? response.body().string() : null;
+                final String body;
+                try {
+                    body = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 response.close();
                 mainHandler.post(new Runnable() {
                     @Override
