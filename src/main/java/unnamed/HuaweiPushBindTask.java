@@ -31,18 +31,18 @@ public class HuaweiPushBindTask extends PushBindTask {
 		oldToken = tmp;
 
 		// A token carrying another channel's prefix is rebranded to HMSP, e.g. "GTPPabc" becomes
-		// "HMSPabc". replace changes every occurrence.
+		// "HMSPabc". Only the leading prefix is changed.
 		if (!TextUtils.isEmpty(oldToken)) {
 			if (oldToken.startsWith("UMPP")) {
-				oldToken = oldToken.replace("UMPP", "HMSP");
+				oldToken = "HMSP" + oldToken.substring("UMPP".length());
 			} else if (oldToken.startsWith("MMPP")) {
-				oldToken = oldToken.replace("MMPP", "HMSP");
+				oldToken = "HMSP" + oldToken.substring("MMPP".length());
 			} else if (oldToken.startsWith("OPPO")) {
-				oldToken = oldToken.replace("OPPO","HMSP");
+				oldToken = "HMSP" + oldToken.substring("OPPO".length());
 			} else if (oldToken.startsWith("VIVO")) {
-				oldToken = oldToken.replace("VIVO", "HMSP");
+				oldToken = "HMSP" + oldToken.substring("VIVO".length());
 			} else if (oldToken.startsWith("GTPP")) {
-				oldToken = oldToken.replace("GTPP", "HMSP");
+				oldToken = "HMSP" + oldToken.substring("GTPP".length());
 			}
 		}
 		request.putParam("old_token", oldToken);
