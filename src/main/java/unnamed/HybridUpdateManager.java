@@ -38,8 +38,17 @@ public class HybridUpdateManager {
                 return;
             }
             File target = new File(filesDir, "hybrid");
+            File staging = new File(filesDir, "hybrid_update");
+            FileUtils.deleteFile(staging);
+            FileUtils.unzip(zip, staging.getAbsolutePath(), false);
+            if (!staging.exists()) {
+                LogWrapper.logWarning("HybridUpdateManager", "nothing unpacked from " + url);
+                return;
+            }
             FileUtils.deleteFile(target);
-            FileUtils.unzip(zip, target.getAbsolutePath(), false);
+            if (!staging.renameTo(target)) {
+                LogWrapper.logWarning("HybridUpdateManager", "could not install package from " + url);
+            }
         } catch (Exception e) {
             LogUtils.logThrowable(e);
         } finally {
