@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +29,9 @@ import okhttp3.ResponseBody;
  * Downloads files (images, apks, plug-ins) and tells listeners how each download goes. A request
  * is saved to its directory and file name, or, without them, to the cache path of its URL
  * (CachePathUtil). A file already there is reported at once unless the request forces a new
- * download. One URL downloads once at a time: a second listener joins the running download.
+ * download. One URL downloads once at a time: a second request for the same file joins the running
+ * download, and one for another file starts when the running download ends (a pause or cancel of
+ * the URL stops it too).
  * Listeners are told on the main thread. The file is written under a temporary name and renamed
  * when whole, so a saved path always holds a complete file.
  */
@@ -199,7 +202,9 @@ public class ImageLoader2 {
         synchronized (this) {
             Download current = running.get(url);
             if (current != null) {
-                if (listener != null) {
+                if (!current.target.equals(target)) {
+                    current.queued.add(new Pair<>(request, listener));
+                } else if (listener != null) {
                     current.listeners.add(listener);
                 }
                 return;
@@ -238,8 +243,23 @@ public class ImageLoader2 {
             if (call != null) {
                 call.cancel();
             }
+            // The requests waiting for this URL stop with it: their listeners are told as its own.
+            for (Pair<ImageRequest, ImageLoadListener3> waiting : download.queued) {
+                if (waiting.second != null) {
+                    download.listeners.add(waiting.second);
+                }
+            }
+            download.queued.clear();
         }
         return download;
+    }
+
+    private synchronized void startQueued(Download download) {
+        List<Pair<ImageRequest, ImageLoadListener3>> queued = new ArrayList<>(download.queued);
+        download.queued.clear();
+        for (Pair<ImageRequest, ImageLoadListener3> waiting : queued) {
+            start(waiting.first, waiting.second);
+        }
     }
 
     private synchronized List<ImageLoadListener3> finish(Download download) {
@@ -247,6 +267,7 @@ public class ImageLoader2 {
             return null;
         }
         running.remove(download.url);
+        startQueued(download);
         return new ArrayList<>(download.listeners);
     }
 
@@ -425,11 +446,15 @@ public class ImageLoader2 {
         });
     }
 
-    /** One running download: its URL, where it is saved, who listens, and its HTTP call. */
+    /**
+     * One running download: its URL, where it is saved, who listens, its HTTP call, and the
+     * requests for the same URL to another file that start when it ends.
+     */
     private static final class Download {
         final String url;
         final File target;
         final List<ImageLoadListener3> listeners = new ArrayList<>();
+        final List<Pair<ImageRequest, ImageLoadListener3>> queued = new ArrayList<>();
         Call call;
         boolean stopped;
 
