@@ -52,14 +52,16 @@ public class ImageMemoryReporter implements ImageLoadListener2 {
             public void run() {
                 // Runs before this load is added, so its bytes count toward the next check.
                 reportIfOverThreshold();
-                Long cachedSize = usageCache.get(key);
-                long newSize;
-                if (cachedSize == null) {
-                    newSize = bitmapSize;
-                } else {
-                    newSize = cachedSize + bitmapSize;
+                synchronized (ImageMemoryReporter.this) {
+                    Long cachedSize = usageCache.get(key);
+                    long newSize;
+                    if (cachedSize == null) {
+                        newSize = bitmapSize;
+                    } else {
+                        newSize = cachedSize + bitmapSize;
+                    }
+                    usageCache.put(key, newSize);
                 }
-                usageCache.put(key, newSize);
             }
         });
     }
