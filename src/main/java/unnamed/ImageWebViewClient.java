@@ -57,7 +57,7 @@ public class ImageWebViewClient extends WebViewClient {
             } catch (Exception e) {
                 LogUtils.logThrowable(e);
             }
-        } else if (url.matches("http://i[0-9]\\.go2yd\\.com/image.php")) {
+        } else if (url.matches("http://i[0-9]\\.go2yd\\.com/image.php(\\?.*)?")) {
             Uri uri = Uri.parse(url);
             id = uri.getQueryParameter("url");
         } else {
@@ -111,7 +111,7 @@ public class ImageWebViewClient extends WebViewClient {
 
         if (isTmallUrl(url)) {
             String params = SchemeUtil.buildSchemeUrl(url, "com.wellatro.dk");
-            if (SchemeUtil.launchScheme(activityRef.get(), params)) {
+            if (activityRef != null && SchemeUtil.launchScheme(activityRef.get(), params)) {
                 return true;
             }
         }
@@ -206,6 +206,11 @@ public class ImageWebViewClient extends WebViewClient {
         // Without an extension no MIME type can be built, and returning null lets the WebView
         // fetch the resource itself.
         if (TextUtils.isEmpty(type)) {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+                LogUtils.logThrowable(e);
+            }
             return null;
         }
 
@@ -231,7 +236,7 @@ public class ImageWebViewClient extends WebViewClient {
         if (!new File(path).exists()) {
             new FileDownloader.DownloadBuilder()
                     .setUrl(url)
-                    .setTempPath(f.getAbsolutePath() + id)
+                    .setTempPath(new File(f, id).getAbsolutePath())
                     .setSavePath(path)
                     .build3()
                     .download(false);
