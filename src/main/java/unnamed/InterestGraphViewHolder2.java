@@ -97,11 +97,13 @@ public class InterestGraphViewHolder2 extends RecyclerView.ViewHolder implements
             subscriberView.setVisibility(View.VISIBLE);
             subscriberView.setText(card.bookcount);
         }
-        // chnList must be non-null. When it is empty, the grid is not touched and keeps data from
-        // an earlier card.
+        // chnList must be non-null. When it is empty, the grid is hidden.
         if (!card.chnList.isEmpty()) {
+            naviTabCardView.setVisibility(View.VISIBLE);
             naviTabCardView.setInterestGraphContentCard();
             naviTabCardView.setData(card.chnList);
+        } else {
+            naviTabCardView.setVisibility(View.GONE);
         }
     }
 
