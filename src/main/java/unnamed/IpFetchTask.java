@@ -27,9 +27,10 @@ public class IpFetchTask extends AsyncTask<JSONObject, String, String[]> {
 
     // Stores the public ip and its location into the first JSON object
     protected String[] fetchLocation(JSONObject... params) {
+        HttpURLConnection httpConnection = null;
         try {
             URL url = new URL("http://ip.cn");
-            HttpURLConnection httpConnection =
+            httpConnection =
                     (HttpURLConnection)NBSInstrumentation. openConnection(url.openConnection());
             httpConnection.setDoInput(true);
             if (httpConnection.getResponseCode() == 200) {
@@ -44,6 +45,10 @@ public class IpFetchTask extends AsyncTask<JSONObject, String, String[]> {
             }
         } catch (Exception e) {
             Log.e("Ip", "Cannot obtain real ip");
+        } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
         return new String[0];
     }
