@@ -209,6 +209,7 @@ public final class IreaderAccountManager implements ActivityStateListener {
                                 public void onError(Throwable t) {
                                     // Only failure is answered here. Success goes back to the SDK
                                     // later, through onEvent(PayEvent).
+                                    ydLoadingDialog.dismiss();
                                     ToastUtil2.show("创建订单失败", false);
                                     sendPayResult(false);
                                     LogUtils.logThrowable(t);
