@@ -106,7 +106,7 @@ public class ItemExposeManager {
       emitter.onNext(System.currentTimeMillis());
     }
 
-    if (!withReport) {
+    if (withReport) {
       fragment.reportExposure(true);
     }
   }
@@ -116,5 +116,7 @@ public class ItemExposeManager {
       subscription.dispose();
       subscription = null;
     }
+    scrollObservable = null;
+    emitter = null;
   }
 }
