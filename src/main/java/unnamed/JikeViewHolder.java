@@ -251,10 +251,11 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
                         followButton.setVisibility(View.INVISIBLE);
                         // The button stays INVISIBLE until the helper reports a final status.
                         // Callbacks with isRequesting true are ignored.
+                        final JikeCard requestedCard = card;
                         followHelper.handleCommentAction(card, new ListAdapterCallback.Callback() {
                             @Override
                             public void onResult(boolean newFollowStatus, boolean isRequesting) {
-                                if (!isRequesting) {
+                                if (!isRequesting && card == requestedCard) {
                                     followed = newFollowStatus;
                                     updateFollowButton(newFollowStatus);
                                     followButton.setVisibility(View.VISIBLE);
@@ -336,9 +337,8 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateFollowState(BooleanFlagsEvent event) {
-        if (event == null) return;
-        // Assumes the bound card implements UgcInfoProvider. Any other card throws
-        // ClassCastException here.
+        // Only a bound card that implements UgcInfoProvider is handled.
+        if (event == null || !(card instanceof UgcInfoProvider)) return;
         UgcInfo ugc = ((UgcInfoProvider) card).getUgcInfo();
         if (ugc != null && TextUtils.equals(event.key, ugc.utk)) {
             // Only the button's look changes. followed and the selected state stay as they were.
