@@ -78,7 +78,8 @@ public class JokeTextViewHolder extends RecyclerView.ViewHolder
             return;
         }
         String selectedText = contentView.getText().subSequence(
-                contentView.getSelectionStart(), contentView.getSelectionEnd()).toString();
+                Math.min(contentView.getSelectionStart(), contentView.getSelectionEnd()),
+                Math.max(contentView.getSelectionStart(), contentView.getSelectionEnd())).toString();
         Message msg = handler.obtainMessage();
         msg.obj = selectedText;
         // dispatchMessage handles the message at once on the calling thread instead of queueing
