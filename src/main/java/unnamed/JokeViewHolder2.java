@@ -83,6 +83,7 @@ public class JokeViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
 
         String url = jokeCard.image;
         if (!TextUtils.isEmpty(url)) {
+            image.setVisibility(View.VISIBLE);
             // Assumes imageUrls has at least one entry and pictureArrayMap holds a size for it;
             // otherwise this throws.
             PictureSize size = jokeCard.pictureArrayMap.get(jokeCard.imageUrls.get(0));
@@ -139,6 +140,9 @@ public class JokeViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
                     }
                 });
             }
+        } else {
+            image.setVisibility(View.GONE);
+            longPicIcon.setVisibility(View.GONE);
         }
     }
 
