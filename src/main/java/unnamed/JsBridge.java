@@ -394,7 +394,7 @@ public class JsBridge extends JsBridgeBase {
                 newMeta.log_meta = meta.log_meta;
                 newMeta.pid = meta.pid;
                 builder.setPushMeta(newMeta);
-                pushTopicSubDoc(docId, meta, eventName);
+                pushTopicSubDoc(docId, newMeta, eventName);
             }
 
             NewsIntentBuilder intent = builder.applyExtras();
@@ -404,8 +404,8 @@ public class JsBridge extends JsBridgeBase {
                     .setDocId(docId)
                     .setIndex(0)
                     .setSourceType(7)
-                    .setLogMeta(currentCard.log_meta)
-                    .setImpressionId(currentCard.impId)
+                    .setLogMeta(currentCard != null ? currentCard.log_meta : null)
+                    .setImpressionId(currentCard != null ? currentCard.impId : null)
                     .setPageType(Card.PageType.News)
                     .setActionSource(actionSrc)
                     .setSourceDocId(srcDocid)
@@ -888,7 +888,7 @@ public class JsBridge extends JsBridgeBase {
                 if (host.activity instanceof NewsActivity && ((NewsActivity) host.activity).isFromPush()) {
                     values.put("click_source", "from_push");
                 }
-                ActionLogger.logArticleAction(34, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().appId, card.id, methodName, card.log_meta,
+                ActionLogger.logArticleAction(34, CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId, card.id, methodName, card.log_meta,
                         card.impId, card.pageId, values);
                 Analytics.trackThumbUp((Context) null);
             }
