@@ -55,7 +55,9 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
         bindRecordVideoView(view);
         // Registered only after the view exists, because events drive the presenter and view
         // state. Unregistered in onDetach.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
