@@ -359,11 +359,11 @@ public class LightLoginFragment extends BaseFragment2 implements View.OnClickLis
         // In phone mode the number is validated first, and nothing is sent if it is invalid. The
         // resend path (mode 1) reuses this.mobile from the last checkMobile(). It does not re-read
         // the field.
+        this.submitting = false;
         if (this.showType == 0) {
             if (!this.checkMobile()) {
                 return;
             }
-            this.presenter.loginWithMobile(mobile);
             this.showProgressEnableLoginButton(true);
             this.presenter.loginWithMobile(this.mobile);
         } else {
