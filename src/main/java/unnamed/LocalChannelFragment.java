@@ -17,6 +17,8 @@ import com.wellatro.news.ui.newslist.newstructure.channel.normal.presentation.lo
  */
 public class LocalChannelFragment extends BaseNormalChannelFragment {
 
+    private RecyclerView.AdapterDataObserver emptyObserver;
+
     public LocalChannelFragment() {
     }
 
@@ -34,6 +36,8 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
         // other type throws ClassCastException, and null throws NullPointerException.
         NetworkServiceFacade.getInstance().loadUserThemes(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((LocalChannelPresenter) presenter).attachView(this);
+        // The injection gives a new adapter; the observer went with the old one.
+        emptyObserver = null;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -45,8 +49,11 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
         if (adapter.isEmpty()) {
             showDiversionDialog();
         } else if (adapter instanceof RecyclerView.Adapter) {
+            if (emptyObserver != null) {
+                ((RecyclerView.Adapter) adapter).unregisterAdapterDataObserver(emptyObserver);
+            }
             // Re-check on data changes and show the dialog once, then stop observing
-            ((RecyclerView.Adapter) adapter).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            emptyObserver = new RecyclerView.AdapterDataObserver() {
                 // Only a full change and an insertion trigger the check. Removal callbacks are not
                 // overridden, so removals never show the dialog.
                 @Override
@@ -64,9 +71,11 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
                     if (adapter.isEmpty()) {
                         showDiversionDialog();
                         ((RecyclerView.Adapter) adapter).unregisterAdapterDataObserver(this);
+                        emptyObserver = null;
                     }
                 }
-            });
+            };
+            ((RecyclerView.Adapter) adapter).registerAdapterDataObserver(emptyObserver);
         }
     }
 
