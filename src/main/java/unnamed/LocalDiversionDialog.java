@@ -215,9 +215,12 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         } else {
             throw new IllegalArgumentException("数据类型不同");
         }
-        Bundle bundle = new Bundle();
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
+            setArguments(bundle);
+        }
         bundle.putSerializable("data", data);
-        setArguments(bundle);
     }
 
     private void reportShown() {
@@ -279,7 +282,9 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        updateUi();
+        if (popConfig != null) {
+            updateUi();
+        }
     }
 
     @Override
