@@ -108,9 +108,10 @@ public class LocalDnsAdapter extends BaseAdapter {
         }
         holder.cmdPriority.setText(cmd);
         String info = "未失效";
-        // A record counts as expired only once the current time is past expireTime. The processing
+        // A record counts as expired only once the current time is past expireTime, unless
+        // expireTime is a very small value, which means it never expires. The processing
         // note is added only to expired records.
-        if ((System.currentTimeMillis() > record.expireTime)) {
+        if (record.expireTime >= 100 && (System.currentTimeMillis() > record.expireTime)) {
             info = "失效";
             if (record.processing) {
                 info += ", " + "正在处理中";
