@@ -26,8 +26,9 @@ public class LocationUseCase extends BaseRequestUseCase<UseCaseInput, LocationIn
                         // The address is read when subscribed, not when the observable is built.
                         String address = ServiceLocator.get(LocationProvider.class).getAddress();
                         if (!emitter.isDisposed()) {
-                            // This emits a single value and sends no completion signal.
+                            // This emits a single value and then completes.
                             emitter.onNext(new LocationInfo2(address));
+                            emitter.onComplete();
                         }
                     }
                 });
