@@ -85,7 +85,7 @@ public class LocationUtils {
         if (!PermissionUtil.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
             return;
         }
-        // Cleared only in onLocationChanged.
+        // Cleared in onLocationChanged, or when the client cannot be set up.
         locating = true;
         AMapLocationClient client;
         try {
@@ -168,6 +168,7 @@ public class LocationUtils {
             client.setLocationOption(option);
             client.startLocation();
         } catch (Throwable throwable) {
+            locating = false;
             DebugException.throwIt(throwable.getMessage());
         }
     }
@@ -377,7 +378,7 @@ public class LocationUtils {
         } else if ("xiaomi".equalsIgnoreCase(Build.BRAND) && context != null) {
             Uri uri = Uri.parse("content://weather/weather");
             ContentResolver resolver = context.getContentResolver();
-            String[] projection = new String[]{"city_name", "description"};
+            String[] projection = new String[]{"city_id", "city_name", "description"};
             Cursor cursor = null;
             try {
                 cursor = resolver.query(uri, projection, null, null, null);
