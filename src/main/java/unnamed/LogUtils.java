@@ -234,6 +234,8 @@ public class LogUtils {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
+                        file = null;
                     }
                 }
                 return file;
