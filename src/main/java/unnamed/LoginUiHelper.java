@@ -124,6 +124,7 @@ public class LoginUiHelper {
         } else {
             if (!TextUtils.isEmpty(loginRequest.getVCode())) {
                 NormalLoginActivity.launchWithVCode(activity, loginRequest.getVCode(), loginRequest.getCallback(), -1, position);
+                return;
             }
             if (loginRequest.getMobileLogin()) {
                 MobileLoginActivity.launchActivityWithListener(activity, loginRequest.getCallback(), -1, position);
