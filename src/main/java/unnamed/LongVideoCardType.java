@@ -11,7 +11,7 @@ import com.wellatro.news.ui.newslist.data.LongVideoCard;
  */
 public class LongVideoCardType extends BaseCardBinder<LongVideoCard> {
     @Override
-    public Class<?> getCardClass() {
+    public Class<?> getDataClass() {
         return LongVideoCard.class;
     }
 
