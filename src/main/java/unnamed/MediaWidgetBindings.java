@@ -84,7 +84,7 @@ public final class MediaWidgetBindings {
     bindings.add(new PropertyBinding("setImageHeight", "imageHeight", TextWithImageView.class, String.class, FontSizeConverter.class));
     bindings.add(new PropertyBinding("setImageWidth", "imageWidth", TextWithImageView.class, String.class, FontSizeConverter.class));
     bindings.add(new PropertyBinding("setTextHeight", "textHeight", TextWithImageView.class, String.class, FontSizeConverter.class));
-    bindings.add(new PropertyBinding("setTextWidth", "imageWidth", TextWithImageView.class, String.class, FontSizeConverter.class));
+    bindings.add(new PropertyBinding("setTextWidth", "textWidth", TextWithImageView.class, String.class, FontSizeConverter.class));
     bindings.add(new PropertyBinding("setImage", "image", TextWithImageView.class, String.class, PlaceholderConverter.class));
     bindings.add(new PropertyBinding("setImageScaleType", "imageContentMode", TextWithImageView.class, String.class, ScaleTypeConverter.class));
     bindings.add(new PropertyBinding("setText", "text", TextWithImageView.class, String.class, TextSetter.class));
