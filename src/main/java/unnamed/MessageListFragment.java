@@ -15,6 +15,8 @@ import java.util.List;
 
 public class MessageListFragment extends BaseFragment3
         implements MessageCenterContract.MessageListView {
+    private static final String ARG_CHANNEL_NAME = "channel_name";
+
     private String channelName;
 
     private RecyclerView recyclerView;
@@ -29,11 +31,14 @@ public class MessageListFragment extends BaseFragment3
     }
 
     /**
-     * The channel name is held in a field and handed to the presenter in onActivityCreated.
+     * The channel name is kept in the arguments and handed to the presenter in onActivityCreated.
      */
     public static MessageListFragment newInstance(String channel) {
         MessageListFragment fragment = new MessageListFragment();
         fragment.channelName = channel;
+        Bundle args = new Bundle();
+        args.putString(ARG_CHANNEL_NAME, channel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,6 +55,9 @@ public class MessageListFragment extends BaseFragment3
         super.onActivityCreated(savedInstanceState);
         // The presenter and adapter are built here, after onCreateView has set up recyclerView.
         // This replaces any presenter given through setPresenter.
+        if (getArguments() != null) {
+            channelName = getArguments().getString(ARG_CHANNEL_NAME);
+        }
         presenter = new MessageCenterPresenter(this, channelName, getActivity());
         adapter = new MessageListAdapter(getActivity(), presenter);
         recyclerView.setAdapter(adapter);
