@@ -192,11 +192,13 @@ public class MessageUpdatePopup extends DialogFragment implements View.OnClickLi
         // 注册夜间模式切换广播
         receiver = new NightModeReceiver();
         receiver.register(getActivity());
+        receiverRegistered = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        receiverRegistered = false;
         receiver.unregister(getActivity());
     }
 
