@@ -156,7 +156,10 @@ public class MiguChannelClassifyAdapter extends BaseAdapter2<Card> implements Ne
     }
 
     private void notifyItemClicked(View itemView, int position) {
-        getOnItemClickListener().onItemClick(this, itemView, position);
+        OnItemClickListener listener = getOnItemClickListener();
+        if (listener != null) {
+            listener.onItemClick(this, itemView, position);
+        }
     }
 
     /**
