@@ -186,6 +186,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
                     MiguClassify classify = (MiguClassify) cards.get(position);
                     ChannelConstants.currentClassifyName = classify.channelClassifyName;
                     ChannelConstants.currentClassifyId = classify.classifyId;
+                    selectedClassifyId = classify.classifyId;
                     //上报类别曝光
                     reportCategoryExpose(classify.classifyId);
                     //通知子fragment更新页面数据
@@ -202,7 +203,7 @@ public class MiguChannelFragment extends BaseListFragment<Card> implements IChan
      */
     private void scrollToSelectedClassify(List<Card> cards) {
         int position = adapter.getSelectedPosition();
-        MiguClassify selectedClassify = (MiguClassify) cards.get(position);
+        MiguClassify selectedClassify = position >= 0 && position < cards.size() ? (MiguClassify) cards.get(position) : null;
         if (selectedClassify != null && position >= 0 && !TextUtils.isEmpty(selectedClassifyId) && !TextUtils.equals(selectedClassifyId, selectedClassify.classifyId)) {
             // Linear scan. If ids repeat, the first match wins.
             for (int i = 0; i < cards.size(); i++) {
