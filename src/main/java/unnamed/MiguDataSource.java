@@ -67,6 +67,8 @@ public class MiguDataSource {
                             // other category builds movie cards.
                             if ("tvstation".equalsIgnoreCase(request.category)) {
                                 MiguChannelCard miguCard = (MiguChannelCard) MiguChannelCard.parentCard(card);
+                                if (miguCard == null)
+                                    continue;
                                 CardDisplayInfo cardDisplayInfo = new CardDisplayInfo();
                                 cardDisplayInfo.action = card.optString("tv_channel_id");
                                 cardDisplayInfo.headerName = card.optString("title");
@@ -78,6 +80,8 @@ public class MiguDataSource {
                                     cardList.add(miguCard);
                             } else {
                                 MiGuMovieCard movieCard = (MiGuMovieCard) MiGuMovieCard.parentCard(card);
+                                if (movieCard == null)
+                                    continue;
                                 movieCard.isFavorite = true;
                                 if (movieCard != null)
                                     cardList.add(movieCard);
