@@ -3,6 +3,7 @@ package com.wellatro.news.ui.settings.bindMobile.firstBindMobile.mobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,10 +88,23 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
             fromRichmanRace = intent.getBooleanExtra("bind_mobile_by_richman_race_deeplink", false);
         }
         setToolbarTitle("绑定手机号");
-        MobileBindFragment fragment = MobileBindFragment.newInstance(needRealName);
-        fragment.setListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNowAllowingStateLoss();
+        // A recreated activity keeps its restored steps; onAttachFragment gives them the listener.
+        if (savedInstanceState == null) {
+            MobileBindFragment fragment = MobileBindFragment.newInstance(needRealName);
+            fragment.setListener(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNowAllowingStateLoss();
+        }
         NBSTraceEngine.exitMethod();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MobileBindFragment) {
+            ((MobileBindFragment) fragment).setListener(this);
+        } else if (fragment instanceof BindMobileStep2Fragment) {
+            ((BindMobileStep2Fragment) fragment).setListener(this);
+        }
     }
 
     @Override
