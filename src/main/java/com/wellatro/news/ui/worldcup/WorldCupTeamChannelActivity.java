@@ -206,6 +206,10 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
      * groupId come from TeamConfig, not from the channel. Both commits allow state loss.
      */
     void loadFragment() {
+        if (feedFragment == null) {
+            // A feed restored with a recreated activity is replaced too.
+            feedFragment = (ChannelFeedFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
         if (feedFragment != null) {
             getSupportFragmentManager().beginTransaction().remove(feedFragment).commitAllowingStateLoss();
             feedFragment = null;
