@@ -145,7 +145,7 @@ public class ChannelShareDataAdapter extends BaseShareDataAdapter {
         return new SysShareData.Builder(YdShareDataType.DEFAULT)
                 .setDialogTitle(getDialogTitle())
                 .setTitle(getTitle())
-                .setContent(getContent() + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
+                .setContent(getContent() + "\n" + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
                 .build();
     }
 
