@@ -136,7 +136,7 @@ public class WebAdShareDataAdapter extends BaseShareDataAdapter {
         return new SysShareData.Builder(YdShareDataType.DEFAULT)
                 .setDialogTitle(getDialogTitle())
                 .setTitle(getTitle())
-                .setContent(getContent() + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
+                .setContent(getContent() + "\n" + ShareUtil.buildShareUrl(getUrl(), YdSocialMedia.SYS_SHARE))
                 .build();
     }
 
