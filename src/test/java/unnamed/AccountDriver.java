@@ -158,6 +158,13 @@ final class AccountDriver {
         return this;
     }
 
+    /** Recreates the screen, as a rotation does. */
+    AccountDriver recreate() throws Exception {
+        screens.peek().recreate();
+        settle();
+        return this;
+    }
+
     /** Lets the app run until the screen shows (at most a few seconds); returns it. */
     Activity waitFor(Class<? extends Activity> screen) throws Exception {
         for (int i = 0; i < 8 && !screen.isInstance(top()); i++) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.wellatro.news.R;
@@ -111,6 +112,23 @@ public class SettingsJobsTest {
         assertEquals(AccountDriver.lastToast(), NavibarHomeActivity.class, app.waitFor(NavibarHomeActivity.class).getClass());
         assertTrue(GlobalDataCache.getInstance().getAccount().isGuest());
         assertEquals(33, AccountDriver.call("user/block?op=blocklist", cookie).getInt("code"));
+    }
+
+    @Test
+    public void aFailedDeletionTellsItAndClosesTheLoadingDialog() throws Exception {
+        AccountDriver app = AccountDriver.start().signInWithSms("13800000008").tap("设置").tap("账号与安全").tap("注销账号");
+        ApiServer.stop();
+        app.tap("我已阅读并同意以上注销须知").tapId(R.id.clear_account).tap("确定注销");
+        assertEquals("操作失败，请稍后重试", AccountDriver.lastToast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theMobileStepLeadsToTheSmsCodeStepAfterARotation() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("设置").tap("账号与安全").tap("绑定手机号").recreate();
+        app.type(R.id.mobile_bind_mobile_edit, "13800000009")
+                .type(R.id.mobile_bind_captcha_edit, AccountDriver.captchaText()).tap("下一步");
+        assertTrue(app.top().findViewById(R.id.mobile_bind_code_edit) != null);
     }
 
     @Test
