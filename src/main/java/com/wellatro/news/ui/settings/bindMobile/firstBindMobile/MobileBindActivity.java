@@ -3,6 +3,7 @@ package com.wellatro.news.ui.settings.bindMobile.firstBindMobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,13 +101,26 @@ public class MobileBindActivity extends HipuBaseAppCompatActivity implements Mob
 
         setToolbarTitle("\u7ed1\u5b9a\u624b\u673a\u53f7");
 
-        MobileBindFragment mobileBindFragment = MobileBindFragment.newInstance(needRealNameWhenPublishSomething);
-        mobileBindFragment.setListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, mobileBindFragment)
-                .commitNowAllowingStateLoss();
+        // A recreated activity keeps its restored steps; onAttachFragment gives them the listener.
+        if (savedInstanceState == null) {
+            MobileBindFragment mobileBindFragment = MobileBindFragment.newInstance(needRealNameWhenPublishSomething);
+            mobileBindFragment.setListener(this);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, mobileBindFragment)
+                    .commitNowAllowingStateLoss();
+        }
 
         NBSTraceEngine.exitMethod();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof MobileBindFragment) {
+            ((MobileBindFragment) fragment).setListener(this);
+        } else if (fragment instanceof MobileRegisterFragment) {
+            ((MobileRegisterFragment) fragment).setListener(this);
+        }
     }
 
     @Override
