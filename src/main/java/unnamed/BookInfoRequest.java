@@ -49,7 +49,8 @@ public class BookInfoRequest extends BookSyncRequest
         }
         catch (Exception e)
         {
-            // Any failure while building the request is dropped silently.
+            // Any failure while building the request is reported through onError(0).
+            notifyError(0);
             return;
         }
     }
