@@ -39,7 +39,8 @@ class BookMarkListRequest extends BookSyncRequest
     }
 
     /**
-     * Only status "0" notifies listener. Other statuses and parse errors reach no callback at all.
+     * Only status "0" notifies listener of success. Other statuses reach no callback at all, and
+     * parse errors are reported through onError(0).
      */
     void parseBookMarks(byte abyte0[])
     {
@@ -76,6 +77,7 @@ class BookMarkListRequest extends BookSyncRequest
         catch (Exception e)
         {
             LOG.e(e);
+            notifyError(0);
         }
     }
 }
