@@ -312,6 +312,21 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aCopiedDocumentLinkOpensItsArticleAtTheStart() throws Exception {
+        String link = "{\"type\":\"CLICK_DOC\",\"docid\":\"d1001\"}";
+        // The clipboard is read at the first start only: the flag, in the prefs the GlobalPrefs
+        // singleton keeps for the whole class, starts afresh.
+        GlobalPrefs.getInstance().remove("deep_link_from_clipboard");
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, "wellatro://deeplink?deep_data=" + URLEncoder.encode(link, "UTF-8")));
+        NavibarHomeActivity home = reachHome().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("d1001", next.getStringExtra("docid"));
+    }
+
+    @Test
     public void anAppGroupOfTheFollowedPageShowsTheGroupsChannels() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         click(home.getWindow().getDecorView(), "我的");
