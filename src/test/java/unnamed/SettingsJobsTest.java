@@ -165,6 +165,7 @@ public class SettingsJobsTest {
         app.type(R.id.captcha, AccountDriver.smsCodes("13900000000").get(1)).tap("下一步");
         app.type(R.id.login_mobile, "13900000009").type(R.id.edit_captcha, AccountDriver.captchaText()).tap("下一步");
         app.type(R.id.captcha, AccountDriver.smsCodes("13900000009").get(0)).tap("完成");
+        assertEquals("手机号绑定成功", AccountDriver.lastToast());
         app.popFinished();
         assertTrue(app.texts().toString(), app.texts().contains("139****0009"));
 
