@@ -39,7 +39,7 @@ public class OrangeTheme extends BaseTheme {
 
     @Override
     public int getDialogStyle(boolean isNights) {
-        return isNights ? com.wellatro.news.R.style.WellatroTheme_Transparent_Night_Red : com.wellatro.news.R.style.WellatroTheme_Transparent_Day_Red;
+        return isNights ? com.wellatro.news.R.style.WellatroTheme_Transparent_Night_Orange : com.wellatro.news.R.style.WellatroTheme_Transparent_Day_Orange;
     }
 
     /**
