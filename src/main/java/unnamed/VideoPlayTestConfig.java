@@ -14,8 +14,8 @@ public class VideoPlayTestConfig implements Experiment {
 
     @Override
     public synchronized void parseConfig(@NonNull JSONObject params) {
-        // A missing "count_down" key yields 0, unlike the initial and reset value of 1.
-        countDown = params.optInt("count_down");
+        // A missing "count_down" key yields 1, the initial and reset value.
+        countDown = params.optInt("count_down", 1);
     }
 
     @Override
