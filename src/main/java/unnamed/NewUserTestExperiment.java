@@ -14,9 +14,8 @@ public class NewUserTestExperiment implements Experiment {
 
     @Override
     synchronized public void parseConfig(@NonNull JSONObject json) {
-        // Defaults to true, but any parsed object without "config" equal to 1 turns it false, e.g.
-        // a missing field.
-        newUser = json.optInt("config") == 1;
+        // A missing "config" keeps the default of true; any other value than 1 turns it false.
+        newUser = json.optInt("config", 1) == 1;
     }
 
     @Override
