@@ -16,7 +16,7 @@ public class DownloadNotifier {
     private static NotificationManager notificationManager;
     private static Notification ongoingNotification;
     private static NotificationCompat.Builder builder;
-    private static DownloadNotifier instance;
+    private static volatile DownloadNotifier instance;
     private static Context appContext;
     private int progress;
 
@@ -34,9 +34,9 @@ public class DownloadNotifier {
         if (instance == null) {
             synchronized (DownloadNotifier.class) {
                 if (instance == null) {
-                    instance = new DownloadNotifier();
                     appContext = AppContext2.getApplication();
                     initNotification();
+                    instance = new DownloadNotifier();
                 }
             }
         }
