@@ -91,6 +91,7 @@ public class DownloadNotifier2 {
         intent.putExtra("service_type", 150);
         builder.setContentTitle(AppContext2.getContext().getString(R.string.notification_download_title));
         builder.setContentText(AppContext2.getContext().getString(R.string.notification_download_failed));
+        builder.setOngoing(false);
         // Zero max and progress removes the progress bar.
         builder.setProgress(0, 0, false);
         // ONE_SHOT lets the intent fire once. UPDATE_CURRENT replaces the extras of an existing
