@@ -61,9 +61,7 @@ public class DnsConfigParser {
                     domainReplaceRule.domain = json.optString("domain");
                     domainReplaceRule.replaceType = json.optInt("replace_type");
                     JSONArray jsonArray = json.optJSONArray("backups");
-                    // A rule without a "backups" array throws here, and the outer catch then
-                    // discards the whole config.
-                    for (int j=0;j<jsonArray.length();j++){
+                    for (int j=0;jsonArray != null && j<jsonArray.length();j++){
                         domainReplaceRule.backups.add(jsonArray.optString(j));
                     }
                     // For a duplicate domain, the later entry replaces the earlier one.
