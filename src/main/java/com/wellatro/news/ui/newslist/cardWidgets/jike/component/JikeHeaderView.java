@@ -237,10 +237,11 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
                 // The button stays invisible until handleCommentAction returns a non-loading
                 // result. It then appears only with a settled selected state.
                 followButton.setVisibility(INVISIBLE);
+                final JikeCard requestedCard = card;
                 actionHandler.handleCommentAction(card, new ListAdapterCallback.Callback() {
                     @Override
                     public void onResult(boolean selected, boolean loading) {
-                        if (!loading) {
+                        if (!loading && card == requestedCard) {
                             followed = selected;
                             setFollowed(selected);
                             followButton.setVisibility(VISIBLE);
