@@ -214,6 +214,20 @@ public class PushJobsTest {
     }
 
     @Test
+    public void theMessageCenterTurnedSidewaysStillListsTheInteractionsOnTheirTab() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        click(home.getWindow().getDecorView(), "我的");
+        click(home.getWindow().getDecorView(), "消息");
+        ActivityController<MessageListActivity> center = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        settle();
+        center.recreate();
+        settle();
+        View page = center.get().getWindow().getDecorView();
+        assertTrue(texts(page).toString(), texts(page).contains("赞了你发布的内容：本周天气：多云转晴，气温回升"));
+    }
+
+    @Test
     public void theHomeScreensMessageTipOpensTheMessageCenter() throws Exception {
         ActivityController<NavibarHomeActivity> home = reachHome();
         // Half an hour after the start's own popups, the open-app answer's message count shows.
