@@ -30,18 +30,18 @@ public class GetuiPushBindTask extends PushBindTask {
         oldToken = tmp;
 
         // A token carrying another channel's prefix is rebranded to GTPP, e.g. "HMSPabc" becomes
-        // "GTPPabc". replace changes every occurrence, not only the prefix.
+        // "GTPPabc". Only the leading prefix is changed.
         if (!TextUtils.isEmpty(oldToken)) {
             if (oldToken.startsWith("MMPP")) {
-                oldToken = oldToken.replace("MMPP", "GTPP");
+                oldToken = "GTPP" + oldToken.substring("MMPP".length());
             } else if (oldToken.startsWith("HMSP")) {
-                oldToken = oldToken.replace("HMSP", "GTPP");
+                oldToken = "GTPP" + oldToken.substring("HMSP".length());
             } else if (oldToken.startsWith("OPPO")) {
-                oldToken = oldToken.replace("OPPO","GTPP");
+                oldToken = "GTPP" + oldToken.substring("OPPO".length());
             } else if (oldToken.startsWith("VIVO")) {
-                oldToken = oldToken.replace("VIVO", "GTPP");
+                oldToken = "GTPP" + oldToken.substring("VIVO".length());
             } else if (oldToken.startsWith("UMPP")) {
-                oldToken = oldToken.replace("UMPP", "GTPP");
+                oldToken = "GTPP" + oldToken.substring("UMPP".length());
             }
         }
 
