@@ -31,7 +31,7 @@ public class MiguHistoryManagerFactory {
     }
 
     // 获取连接session
-    private static MiguHistorySession getSession() {
+    private static synchronized MiguHistorySession getSession() {
         if (daoSession == null) {
             initDatabase();
         }
