@@ -47,7 +47,8 @@ public class MiguHistoryStore {
                 public int compare(Object object1, Object object2) {
                     MiguMovieHistory history1 = (MiguMovieHistory) object1;
                     MiguMovieHistory history2 = (MiguMovieHistory) object2;
-                    return history1.getTimestamp() < history2.getTimestamp() ? 1 : -1;
+                    return history1.getTimestamp() < history2.getTimestamp() ? 1
+                            : (history1.getTimestamp() > history2.getTimestamp() ? -1 : 0);
                 }
             });
         } else {
