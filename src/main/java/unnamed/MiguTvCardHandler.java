@@ -145,7 +145,7 @@ miguChannelFromId = "t2214612";
 Group group = GroupRepository.getGroup(miguChannelFromId);
 // The group path applies only when the channel's group is the configured group. Otherwise the
 // channel opens on its own and no channel report is sent.
-if (group != null && group.fromId == CommonBusinessModule.getInstance().channelId) {
+if (group != null && TextUtils.equals(group.fromId, CommonBusinessModule.getInstance().channelId)) {
 Channel channel = ChannelManager.getInstance().getChannelById(miguChannelFromId);
 // Outside the home activity, the home screen is launched straight into the channel.
 if (!(context instanceof NavibarHomeActivity)) {
