@@ -123,6 +123,7 @@ public class MineDataLoader {
                 } catch (Exception e) {
                     e.printStackTrace();
                     this.callback.onFailure(fetchType, e);
+                    return true;
                 }
                 if (mineData != null) {
                     this.callback.onSuccess(mineData, fetchType);
