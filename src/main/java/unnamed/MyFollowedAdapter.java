@@ -498,7 +498,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             // Slides the row left by its full width. The Y start and end are equal, so the
             // movement is horizontal only.
-            final TranslateAnimation animation = new TranslateAnimation(0.0F, -widthOfRow, lp.height, lp.height);
+            final TranslateAnimation animation = new TranslateAnimation(0.0F, -widthOfRow, 0.0F, 0.0F);
             animation.setDuration(300L);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
