@@ -112,15 +112,20 @@ public class NaviChannelFragment extends BottomBarHost2 {
         expandView = view.findViewById(R.id.imv_channel_expand);
         // Density is truncated to a whole number of pixels. At density 3 the hit area grows by 21
         // px on top, 60 px below and 9 px on each side; at 2.75 the factor is 2.
-        int deltaY = (int) DensityUtil.getDensity();
-        View parent = (View) expandView.getParent();
-        Rect rect = new Rect();
-        rect.top = expandView.getTop() - (7 * deltaY);
-        rect.bottom = expandView.getBottom() + (20 * deltaY);
-        rect.left = expandView.getLeft() - (3 * deltaY);
-        rect.right = expandView.getRight() + (3 * deltaY);
-        // Enlarge the touch area of the expand button.
-        parent.setTouchDelegate(new TouchDelegate(rect, expandView));
+        final int deltaY = (int) DensityUtil.getDensity();
+        final View parent = (View) expandView.getParent();
+        parent.post(new Runnable() {
+            @Override
+            public void run() {
+                Rect rect = new Rect();
+                rect.top = expandView.getTop() - (7 * deltaY);
+                rect.bottom = expandView.getBottom() + (20 * deltaY);
+                rect.left = expandView.getLeft() - (3 * deltaY);
+                rect.right = expandView.getRight() + (3 * deltaY);
+                // Enlarge the touch area of the expand button.
+                parent.setTouchDelegate(new TouchDelegate(rect, expandView));
+            }
+        });
         // Returning false leaves the event unconsumed, so the normal click handling below still
         // fires.
         expandView.setOnTouchListener(new View.OnTouchListener() {
@@ -498,7 +503,7 @@ public class NaviChannelFragment extends BottomBarHost2 {
                 && pagerAdapter.getChannels().get(0) != null
                 && "-994".equals(((Channel) pagerAdapter.getChannels().get(0)).id)) {
             // Already scrolled away from the top: skip without clearing the flag.
-            if (tabStrip.getVerticalScrollbarPosition() != 0) {
+            if (tabStrip.getScrollX() != 0) {
                 LogUtils.logVerbose("HIDE_FOCUS", "focus is hidden");
                 return;
             }
