@@ -43,6 +43,9 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder
     private void setupAccountViews() {
         userInfoItem.setCheckInVisible(ProfileLineManager.getInstance().hasCheckin());
         // onDetach removes the listener stored in this field.
+        if (accountListener != null) {
+            GlobalDataCache.getInstance().getCoinStore().removeListener(accountListener);
+        }
         accountListener = new AccountListener();
         GlobalDataCache.getInstance().getCoinStore().addListener(accountListener);
         SignInPresenter signInPresenter = new SignInPresenter(null);
@@ -88,7 +91,7 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder
      */
     public void onDetach() {
         GlobalDataCache.getInstance().getCoinStore().removeListener(accountListener);
-        userInfoItem.resumeCheckInAnimation();
+        userInfoItem.pauseCheckInAnimation();
     }
 
     public void setLoginPresenter(MobileLoginContract.Presenter presenter) {
