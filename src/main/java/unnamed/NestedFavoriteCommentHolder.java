@@ -48,8 +48,11 @@ public class NestedFavoriteCommentHolder extends BaseMessageHolder<NestedFavorit
     @Override
     public void bind(NestedFavoriteCommentMessage item) {
         super.bind(item);
-        // Requires data.info to be non-null and to hold at least one entry.
-        String comment = data.info.get(0).comment;
+        // The comment comes from the first entry of data.info, or stays empty when there is none.
+        String comment = "";
+        if (data.info != null && !data.info.isEmpty()) {
+            comment = data.info.get(0).comment;
+        }
         String text = String.format(resources.getString(R.string.favorite_comment), comment);
         // Emotion codes are replaced by images scaled to the message text size.
         messageView.setText(EmotionManager.replaceEmotionText(text, messageView.getTextSize()));
@@ -57,7 +60,8 @@ public class NestedFavoriteCommentHolder extends BaseMessageHolder<NestedFavorit
         moreUsersView = itemView.findViewById(R.id.more_people);
         // Same count as the follow row: size minus one, so a single entry yields 0.
         String formatStr = String.format(resources.getString(R.string.nested_favorite_you),
-                resources.getString(R.string.message_center_more_people, data.info.size() - 1));
+                resources.getString(R.string.message_center_more_people,
+                        (data.info == null ? 0 : data.info.size()) - 1));
         moreUsersView.setText(formatStr);
     }
 
