@@ -63,6 +63,8 @@ public class NestedFavoriteUgcHolder extends BaseMessageHolder<NestedFavoriteUgc
                 text = String.format(resources.getString(R.string.favorite_ugc_content), title);
             }
 
+            messageView.setVisibility(View.VISIBLE);
+            moreUsersView.setVisibility(View.VISIBLE);
             messageView.setText(EmotionManager.replaceEmotionText(text, messageView.getTextSize()));
 
             moreUsersView = itemView.findViewById(R.id.more_people);
