@@ -51,6 +51,8 @@ public class NestedNotificationHolder extends BaseMessageHolder<NestedNotificati
     public void bind(NestedNotificationMessage item) {
         super.bind(item);
         if (data.info != null && !data.info.isEmpty()) {
+            messageView.setVisibility(View.VISIBLE);
+            moreUsersView.setVisibility(View.VISIBLE);
             messageView.setText(R.string.follow_you);
 
             moreUsersView = itemView.findViewById(R.id.more_people);
