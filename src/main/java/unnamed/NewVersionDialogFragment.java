@@ -45,6 +45,9 @@ public class NewVersionDialogFragment extends DialogFragment implements View.OnC
         adapter = new CardActionDispatcher2<>();
         adapter.bind(new AdCardPresenter(RefreshData.emptyData(TAG), activity));
         showDialog(activity);
+        if (!shown) {
+            return;
+        }
         recordShown();
         new UserActionReporter.ActionBuilder(2501)
                 .setPage(17)
@@ -120,9 +123,11 @@ public class NewVersionDialogFragment extends DialogFragment implements View.OnC
                 reportClick(true);
                 break;
             case R.id.jump:
-                // adapter is created in showIfNeeded, so the buttons work only on an instance
+                // adapter is created in showIfNeeded, so the jump action runs only on an instance
                 // shown through that method.
-                adapter.dispatchAction(null, versionInfo.getUrl(), versionInfo.getExtras());
+                if (adapter != null && versionInfo != null) {
+                    adapter.dispatchAction(null, versionInfo.getUrl(), versionInfo.getExtras());
+                }
                 dismissAllowingStateLoss();
                 reportClick(false);
                 break;
@@ -148,6 +153,7 @@ public class NewVersionDialogFragment extends DialogFragment implements View.OnC
                 // logged instead of crashing.
                 show(context.getSupportFragmentManager(), TAG);
             } catch (Throwable e) {
+                shown = false;
                 LogUtils.logThrowable(e);
             }
         }
