@@ -168,6 +168,7 @@ public class NewsCardLayoutWithLabelHolder<GenericCard extends Card,
     private void layoutForCard(Card card) {
         if (CardImageHelper.isImageHidden(card)) {
             switchPanel(false);
+            expanded = false;
             anchorPanelBelowTitle();
         } else {
             // This must run first; it sets imageHeight and textWidth, which the checks below use.
