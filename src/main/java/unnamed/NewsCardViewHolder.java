@@ -107,7 +107,7 @@ public abstract class NewsCardViewHolder extends RecyclerView.ViewHolder impleme
     static {
         // Matches an optional opening bracket or whitespace, the tag, then a closing bracket or a
         // run of separators and spaces. The outer repetition swallows stacked tags in one match.
-        videoPrefixPattern = Pattern.compile("^(([\\(\uff08\\[\u3010\\{]|(\\s*))\u89c6\u9891([\\)\uff09\\]\u3011\\}]|((\\s*)([\\|\uff1a:-\u2014\u2014]*)(\\s*))*))*");
+        videoPrefixPattern = Pattern.compile("^(([\\(\uff08\\[\u3010\\{]|(\\s*))\u89c6\u9891([\\)\uff09\\]\u3011\\}]|((\\s*)([\\|\uff1a:\\-\u2014\u2014]*)(\\s*))*))*");
     }
 
     abstract void bindExtra();
