@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 public class NewsCardViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     // matches the decorated "图集" prefix of gallery titles
     private static final Pattern galleryTitlePattern = Pattern.compile(
-            "^(([\\(（\\[【\\{]|(\\s*))图集([\\)）\\]】\\}]|((\\s*)([\\|：:-——]*)(\\s*))*))*");
+            "^(([\\(（\\[【\\{]|(\\s*))图集([\\)）\\]】\\}]|((\\s*)([\\|：:\\-——]*)(\\s*))*))*");
 
     /**
      * Only audio-mode binds reset this to 102. In normal mode it becomes 103 after a VideoLiveCard
@@ -148,6 +148,9 @@ public class NewsCardViewHolder2 extends RecyclerView.ViewHolder implements View
                 recommendIcon.setVisibility(View.VISIBLE);
                 playTimeText.setText(TextColorHelper.formatReadCount(((VideoCard) card).playTimes));
             }
+        } else {
+            playTimeText.setVisibility(View.GONE);
+            recommendIcon.setVisibility(View.GONE);
         }
 
         if (card instanceof VideoLiveCard && ExperimentManager.getInstance().getExperiment(RelatedNarrowLayoutConfig.class).isEnabled()) {
@@ -190,6 +193,7 @@ public class NewsCardViewHolder2 extends RecyclerView.ViewHolder implements View
                     tagText.setVisibility(View.GONE);
                 } else {
                     tagText.setText(videoDuration);
+                    tagText.setVisibility(View.VISIBLE);
                 }
 
             } else if (card instanceof PictureGalleryCard) {
@@ -200,6 +204,7 @@ public class NewsCardViewHolder2 extends RecyclerView.ViewHolder implements View
                     tagText.setVisibility(View.GONE);
                 } else {
                     tagText.setText(photoCount + "张");
+                    tagText.setVisibility(View.VISIBLE);
                 }
             } else if (isIqiyiVideo(card)) {
                 String videoDuration = TextFormatter.formatDuration(((VideoCard) card).videoDuration);
@@ -208,6 +213,7 @@ public class NewsCardViewHolder2 extends RecyclerView.ViewHolder implements View
                     tagText.setVisibility(View.GONE);
                 } else {
                     tagText.setText(videoDuration);
+                    tagText.setVisibility(View.VISIBLE);
                 }
             } else {
                 tagText.setVisibility(View.GONE);
