@@ -95,6 +95,7 @@ public class NewsCardViewHolder3 extends NewsCardViewHolder {
                     tagView.setVisibility(View.GONE);
                 } else {
                     tagView.setText(videoDurationStr);
+                    tagView.setVisibility(View.VISIBLE);
                 }
             } else if (card instanceof PictureGalleryCard) {
                 PictureGalleryCard pictureCard = (PictureGalleryCard) card;
@@ -105,6 +106,7 @@ public class NewsCardViewHolder3 extends NewsCardViewHolder {
                     tagView.setVisibility(View.GONE);
                 } else {
                     tagView.setText(String.valueOf(picCount) + "张");
+                    tagView.setVisibility(View.VISIBLE);
                 }
             } else {
                 tagView.setVisibility(View.GONE);
