@@ -182,7 +182,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             EventBus.getDefault().register(this);
         }
         // Opens the comment writer 500 ms after the view is created, on the activity.
-        if (getArguments().getBoolean("pop_write_comment_window", false)) {
+        if (getArguments() != null && getArguments().getBoolean("pop_write_comment_window", false)) {
             BackgroundExecutor.runDelayed(this.activity, new Runnable() {
                 @Override
                 public void run() {
@@ -273,6 +273,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     public void bindPresenter(NewsRelatedContract.Presenter presenter) {
+        this.presenter = presenter;
         if (contentFragment != null)
             contentFragment.setContentPresenter(this.presenter);
     }
@@ -1466,6 +1467,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
             String where = "docId = ?";
             Cursor cursor = resolver.query(WidgetContentProvide.a, null, where, new String[] {docid}, null);
             if (cursor == null || cursor.getCount() == 0) {
+                if (cursor != null) cursor.close();
                 return null;
             }
             cursor.moveToFirst();
