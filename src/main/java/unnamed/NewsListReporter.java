@@ -53,7 +53,7 @@ public class NewsListReporter {
         int headerCount = list.getHeaderCounts();
         int itemCount = adapter.getDataCount();
         int postIndex = 0;
-        for (int i = firstPos - headerCount; i < (lastPos - headerCount) && i >= 0 && i < itemCount; i++) {
+        for (int i = firstPos - headerCount; i <= (lastPos - headerCount) && i >= 0 && i < itemCount; i++) {
             Object item = adapter.getItem(i);
             if(item instanceof News){
                 visibleNewsIds[postIndex] = ((News)item).id;
