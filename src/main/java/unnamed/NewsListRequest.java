@@ -114,12 +114,12 @@ public class NewsListRequest extends BaseChannelRequest{
         }
 
         public Builder setIsNew(boolean s){
-            everyDayHistory = s;
+            isNewFlag = s;
             return this;
         }
 
         public Builder setEveryDay(boolean s){
-            isNewFlag = s;
+            everyDayHistory = s;
             return this;
         }
 
