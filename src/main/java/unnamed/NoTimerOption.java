@@ -18,7 +18,7 @@ public class NoTimerOption implements TimerOption {
 
     @Override
     public String getTitle() {
-        return "不开启";
+        return label;
     }
 
     @Override
