@@ -20,13 +20,16 @@ public final class ObjectCacheStore {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             return null;
         } finally {
             closeQuietly(in);
+            closeQuietly(fileIn);
         }
     }
 
