@@ -167,9 +167,9 @@ public class OldMobileVerifyFragment extends BaseFragment2 implements View.OnCli
 
     private void updateNextButtonState() {
         if (!presenter.isRequesting()) {
-            String mobile = mobileInput.getText().toString();
+            String mobile = mobileInput.getText().toString().replace(" ", "");
             String captcha = captchaInput.getText().toString();
-            // Exactly 11 characters, spaces included, plus a non-empty code enable Next.
+            // Exactly 11 characters once spaces are removed, plus a non-empty code enable Next.
             if (!TextUtils.isEmpty(mobile) &&
                     mobile.length() == 11 &&
                     !TextUtils.isEmpty(captcha)) {
