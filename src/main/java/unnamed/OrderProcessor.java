@@ -59,7 +59,7 @@ public class OrderProcessor {
                 if (ebpUrl.length() > 0) {
                     BuyStateManager.getInstance().addChapterDownload(fileId, saveFileName, URL.appendURLParam(ebpUrl));
                 } else if (saveFileName != null && saveFileName.endsWith(".epub")) {
-                    BuyStateManager.getInstance().addChapterDownload(fileId, saveFileName, URL.appendURLParam(resourceUrl));
+                    BuyStateManager.getInstance().addChapterDownload(fileId, saveFileName, resourceUrl);
                 }
             }
 
