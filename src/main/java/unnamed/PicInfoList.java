@@ -66,10 +66,10 @@ public class PicInfoList {
       // Returns false only for a null object.
       boolean ok = false;
       if (object != null) {
-        left = object.optDouble("left", (Double) object.opt("left"));
-        top = object.optDouble("top", (Double) object.opt("top"));
-        width = object.optDouble("width", (Double) object.opt("width"));
-        height = object.optDouble("height", (Double) object.opt("height"));
+        left = object.optDouble("left", left);
+        top = object.optDouble("top", top);
+        width = object.optDouble("width", width);
+        height = object.optDouble("height", height);
         ok = true;
       }
       return ok;
