@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.UiThread;
 import android.text.TextUtils;
 
@@ -32,6 +34,9 @@ public class PluginInstallManager {
      */
     private static DownLoadDialog createDialog(Activity activity) {
         // Replaces the shared dialog and resets pending to true.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new DownLoadDialog(activity);
         pending = true;
         dialog.setOnActionListener(new DownLoadDialog.OnActionListener() {
@@ -98,7 +103,7 @@ public class PluginInstallManager {
         if (installListener != null) {
             // The listener is re-checked inside the task because it may be cleared before the task
             // runs. Clearing it after success means it fires at most once.
-            BackgroundExecutor.execute(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (installListener != null) {
