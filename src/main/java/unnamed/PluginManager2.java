@@ -165,8 +165,8 @@ public class PluginManager2 {
             @SuppressLint("StaticFieldLeak")
             public void onFinish(String s, final File file) {
                 // The key is the file's absolute path, so a second onFinish for the same file is
-                // logged and ignored. Nothing here removes entries, so a path that is already
-                // recorded is never hashed or installed again by this manager.
+                // logged and ignored. Only an md5 mismatch removes an entry, so a path that is
+                // still recorded is never hashed or installed again by this manager.
                 if (installedPlugins.containsKey(file.getAbsolutePath())) {
                     LogUtils.logWarning("YdPluginManager", plugin.packageName + "is exist");
                 } else {
@@ -209,6 +209,7 @@ public class PluginManager2 {
                                 logDebug("PluginMD5Wrong: " + plugin.packageName);
                                 Analytics.onEvent(AppContext.getContext(), "PluginMD5Wrong", statParams);
                                 file.delete();
+                                installedPlugins.remove(file.getAbsolutePath());
                             }
                         }
                     });
