@@ -116,7 +116,7 @@ public class PrivacyDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private void handleDisagree() {
-        agreed = true;
+        agreed = false;
         dismiss();
         if (listener != null) {
             listener.onDisagree();
