@@ -68,7 +68,7 @@ public class ProfileCommentWrapper implements ListItem2 {
         if (profileComment != null) {
             // The old model takes the reply id from reply_info; the new model has a flat replyId
             // field.
-            return profileComment.reply_info.id;
+            return profileComment.reply_info == null ? "" : profileComment.reply_info.id;
         } else if (newProfileComment != null) {
             return newProfileComment.replyId;
         }
