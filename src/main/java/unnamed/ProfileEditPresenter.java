@@ -145,8 +145,11 @@ public class ProfileEditPresenter implements ContractHolder.Presenter {
         try {
             // The internal cache is used only when external storage is not mounted and is
             // removable; otherwise the external cache is used. If the chosen directory is null,
-            // the caught NullPointerException leaves the path empty.
+            // the internal cache is used instead.
             File cacheDirectory = !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable() ? activity.getCacheDir() : activity.getExternalCacheDir();
+            if (cacheDirectory == null) {
+                cacheDirectory = activity.getCacheDir();
+            }
             cachePath = cacheDirectory.getPath();
         } catch (NullPointerException e) {
         }
