@@ -350,8 +350,10 @@ public class ProfileFeedAdapter extends BaseAdapter2<IndexedValue> implements Ad
                 }
             }
         }
-        // updateHeader works on the current items, before updateItems applies the new list.
-        updateHeader();
+        // The header goes into the new list itself, so updateItems applies it together with the data.
+        if (showHeader && !mWrappedItems.isEmpty()) {
+            mWrappedItems.add(0, new IndexedValue(6, new Object()));
+        }
         updateItems(mWrappedItems, null);
     }
 
