@@ -77,6 +77,7 @@ public class ProfileItemHeaderPresenter implements View.OnClickListener {
             card = (Card) item;
             updateHeader(((Card) card).date, item.getProfileInfo());
         } else {
+            card = null;
             updateHeader("", null);
         }
         dataItem = null;
@@ -111,13 +112,13 @@ public class ProfileItemHeaderPresenter implements View.OnClickListener {
         if (e == null) {
             return;
         }
-        // Removing the sticky event stops it from being delivered again to the next presenter that
-        // registers.
-        EventBus.getDefault().removeStickyEvent(e);
-
         // Events for other profiles are ignored. When visible, the button is disabled while its
         // progress runs; otherwise it is re-enabled and its selected state is taken from enabled.
         if (TextUtils.equals(e.key, profileId)) {
+            // Removing the sticky event stops it from being delivered again to the next presenter that
+            // registers.
+            EventBus.getDefault().removeStickyEvent(e);
+
             if (e.visible) {
                 headerView.followButton.setEnabled(false);
                 headerView.followButton.start();
