@@ -44,6 +44,7 @@ public class ProfileLikeViewHolder extends BaseProfileViewHolder implements View
   @Override
   public void bind(ProfileCommentWrapper item, AdCardPresenter adapter) {
     super.bind(item, adapter);
+    isLiked = false;
     // Comments already stored as liked on this device show the end frame; others show the first
     // frame.
     likeAnimationView.setProgress(isLikedLocally() ? 1f : 0f);
