@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * store, as comma-joined section types under "visible" and "invisible".
  */
 public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadListener {
-    private static ProfileLineManager instance;
+    private static volatile ProfileLineManager instance;
 
     private final CopyOnWriteArrayList<NaviProfileLineData> profileLines = new CopyOnWriteArrayList<>();
     private final FavoriteLoader favoriteLoader;
@@ -263,6 +263,8 @@ public final class ProfileLineManager implements FavoriteLoader.FavoriteLoadList
      */
     private synchronized void rebuildLines(JSONArray lineItems) {
         hasManagementLine = false;
+        hasCheckinLine = false;
+        removedGroupIds.clear();
 
         parseLines(lineItems);
         displayItems = new CopyOnWriteArrayList<>();
