@@ -11,7 +11,7 @@ public class PushChannelManager {
 
     private String channelName;
 
-    private static PushChannelManager instance=null;
+    private static volatile PushChannelManager instance=null;
 
     private PushChannel channel;
 
