@@ -58,9 +58,9 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
                     PushNewsPagingLoader.this.cards.addAll(cards);
                     previousOffset = currentOffset;
                     currentOffset = PushNewsPagingLoader.this.cards.size();
-                    // Every result carries the loader's own accumulating list, so later loads also
-                    // change what earlier results hold.
-                    return Observable.just(new CardListResult<>(PushNewsPagingLoader.this.cards, true));
+                    // Every result carries a snapshot of the loader's accumulating list, so later
+                    // loads do not change what earlier results hold.
+                    return Observable.just(new CardListResult<>(new ArrayList<>(PushNewsPagingLoader.this.cards), true));
                 }
             }
         });
@@ -83,7 +83,7 @@ public class PushNewsPagingLoader implements RequestHandler<Card, CardRequest2, 
                     previousOffset = currentOffset;
                     currentOffset = PushNewsPagingLoader.this.cards.size();
                     boolean hasMore = previousOffset != currentOffset;
-                    return Observable.just(new CardListResult<>(PushNewsPagingLoader.this.cards, hasMore));
+                    return Observable.just(new CardListResult<>(new ArrayList<>(PushNewsPagingLoader.this.cards), hasMore));
                 }
             }
         });
