@@ -155,7 +155,7 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(BooleanFlagsEvent event) {
-		if (TextUtils.equals(channel.id, event.key) || TextUtils.equals(channel.fromId, event.key)) {
+		if (channel != null && (TextUtils.equals(channel.id, event.key) || TextUtils.equals(channel.fromId, event.key))) {
 			// visible means a request is pending. Otherwise enabled is the follow state, which is
 			// shown and then stored.
 			if (event.visible) {
