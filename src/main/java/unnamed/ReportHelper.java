@@ -50,6 +50,7 @@ public final class ReportHelper {
      */
     public void init(AppInfoProvider appInfoProvider) {
         this.appInfoProvider = appInfoProvider;
+        this.initialized = appInfoProvider != null;
         if (this.appInfoProvider == null) {
             LogUtils.logDebug("ReportHelper", "Initialization error. AppInfoProvider can't be null");
         }
@@ -253,13 +254,13 @@ public final class ReportHelper {
      * reads T, ids are T, T+1, T+2, no longer following the clock after the first.
      */
     static long nextRawLogId() {
-        synchronized (lastRawLogId) {
+        synchronized (ReportHelper.class) {
             if (lastRawLogId < 1) {
                 lastRawLogId = System.currentTimeMillis();
             } else {
                 lastRawLogId++;
             }
+            return lastRawLogId;
         }
-        return lastRawLogId;
     }
 }
