@@ -108,18 +108,20 @@ public class ResourceUpdater {
     }
 
     public File getLatestResource() {
-        currentFile = findLatestResource();
-        // 检查资源文件完整性
-        if (!ResourceVersions.isResourceComplete(currentFile)) {
-            // 删除不完整的资源文件
-            FileUtils.deleteFile(currentFile);
+        synchronized (ResourceUpdater.class) {
             currentFile = findLatestResource();
+            // 检查资源文件完整性
             if (!ResourceVersions.isResourceComplete(currentFile)) {
+                // 删除不完整的资源文件
                 FileUtils.deleteFile(currentFile);
-                currentFile = null;
+                currentFile = findLatestResource();
+                if (!ResourceVersions.isResourceComplete(currentFile)) {
+                    FileUtils.deleteFile(currentFile);
+                    currentFile = null;
+                }
             }
+            return currentFile;
         }
-        return currentFile;
     }
 
     @Nullable
