@@ -46,7 +46,7 @@ public class ResourceVersions {
                 try {
                     final int fileQuantity = ResourceVersions.parseConfig(new FileInputStream(configFile)).fileQuantity;
                     final int actualQuantity = countFiles(file);
-                    if (fileQuantity > 0) {
+                    if (fileQuantity > 0 && actualQuantity >= fileQuantity) {
                         return true;
                     }
                 } catch (FileNotFoundException e) {
