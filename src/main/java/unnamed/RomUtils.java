@@ -125,10 +125,11 @@ public class RomUtils
 
    private static String getSystemProp(String propName) {
       BufferedReader bufferedReader = null;
+      Process process = null;
       try {
          // Only the first line of getprop output is read. An unset property yields empty or null,
          // and callers treat both as empty.
-         Process process = Runtime.getRuntime().exec("getprop " + propName);
+         process = Runtime.getRuntime().exec("getprop " + propName);
          bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
          String value = bufferedReader.readLine();
          bufferedReader.close();
@@ -143,6 +144,9 @@ public class RomUtils
             } catch (IOException closeException) {
                closeException.printStackTrace();
             }
+         }
+         if(process != null) {
+            process.destroy();
          }
       }
    }
