@@ -11,6 +11,8 @@ public final class ServiceCache {
 
     private static final SparseArray<Object> cache = new SparseArray<>(16);
 
+    private static final SparseArray<Retrofit> owners = new SparseArray<>(16);
+
     private ServiceCache() {
     }
 
@@ -22,9 +24,10 @@ public final class ServiceCache {
         synchronized (ServiceCache.class) {
             final Integer key = serviceClass.hashCode();
             final Object service = cache.get(key);
-            if (service == null) {
+            if (service == null || owners.get(key) != r) {
                 final Object created = r.create(serviceClass);
                 cache.put(key, created);
+                owners.put(key, r);
                 return (S) created;
             }
             return (S) service;
