@@ -166,12 +166,13 @@ public final class SessionTimeoutHandler {
                         @Override
                         public void onError(Throwable e) {
                             ModuleRegistry.get(AccountManager.class).setSessionToken(null);
+                            SessionTimeoutHandler.this.clearLoggingIn();
                             showLoginPrompt();
                         }
 
                         @Override
                         public void onComplete() {
-                            // The flag is cleared only on successful completion.
+                            // The flag is cleared on completion as well as on error.
                             SessionTimeoutHandler.this.clearLoggingIn();
                         }
                     });
