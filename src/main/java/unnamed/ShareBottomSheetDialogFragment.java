@@ -814,7 +814,6 @@ public class ShareBottomSheetDialogFragment extends BaseBottomSheetDialogFragmen
                     reporter.reportGroup((ShareArticleInfo) shareDataAdapter, srcType, actionSrc, shareItemName);
                 }
             } else if (!(shareDataAdapter instanceof ChannelShareDataAdapter)
-                    && !(shareDataAdapter instanceof ShareArticleInfo)
                     && !((ShareArticleInfo) shareDataAdapter).isYidianhao()) {
                 reporter.reportOther((ShareArticleInfo) shareDataAdapter, srcType, actionSrc, shareItemName);
             } else {
