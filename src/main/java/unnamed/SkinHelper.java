@@ -126,7 +126,7 @@ public class SkinHelper {
         if (!SkinUtils.isEmpty(skinName)) {
             // 自定义皮肤，从 SkinRepository 获取对应的主题，无法识别时使用 red
             String customSkinKey = SkinRepository.getInstance().getSkinKey(skinName);
-            skinName = !SkinUtils.isEmpty(customSkinKey) ? "red" : customSkinKey;
+            skinName = SkinUtils.isLocalSkin(customSkinKey) ? customSkinKey : "red";
         }
         return skinName;
     }
