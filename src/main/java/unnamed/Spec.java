@@ -34,6 +34,16 @@ public class Spec<E> implements Cloneable {
                 && visible == that.visible;
     }
 
+    @Override
+    public int hashCode() {
+        int result = index;
+        result = 31 * result + (value != null ? value.hashCode() : 0);
+        result = 31 * result + (checked ? 1 : 0);
+        result = 31 * result + (enabled ? 1 : 0);
+        result = 31 * result + (visible ? 1 : 0);
+        return result;
+    }
+
     /**
      * Makes a field-by-field clone. A Copyable value is replaced by its own copy, so the clone and
      * the original do not share it.
