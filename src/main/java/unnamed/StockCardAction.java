@@ -93,8 +93,6 @@ public class StockCardAction extends BaseCardPresenter<StockIdxsCard> {
 
                     AppPreviewActivity.launchActivity(context, mGroup);
                 } else {
-                    ActionLogger.logChannelEnter(17, 28, card.pageId, channel,
-                            CommonBusinessModule.getInstance().appId, CommonBusinessModule.getInstance().channelId);
                     // context must be an Activity, or this cast throws.
                     ChannelNavigator.launchStockChannel((Activity) context, channel, false);
                 }
