@@ -46,6 +46,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
      * dropped, so one tap sends one request.
      */
     boolean subscribing;
+    private final int defaultBottomMargin;
 
     public SubscribeChannelViewHolder(View rootview, HipuBasedCommentActivity activity) {
         super(rootview);
@@ -60,6 +61,7 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
 
         channelView = rootview.findViewById(com.wellatro.news.R.id.channel);
         channelView.setOnClickListener(channelClickListener);
+        defaultBottomMargin = ((LinearLayout.LayoutParams) channelView.getLayoutParams()).bottomMargin;
 
         typeFlagView = (ImageView) rootview.findViewById(com.wellatro.news.R.id.typeFlag);
         typeFlagView.setVisibility(View.GONE);
@@ -84,6 +86,9 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
         if (TextUtils.isEmpty(item.docTitle)) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) channelView.getLayoutParams();
             lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.topMargin);
+        } else {
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) channelView.getLayoutParams();
+            lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, defaultBottomMargin);
         }
         // Only "media" channels show the type flag. Every other type hides it, so a recycled row
         // never keeps an earlier flag.
@@ -97,6 +102,9 @@ public class SubscribeChannelViewHolder extends RecyclerView.ViewHolder  {
         if (isLastItem) {
             bottomDividerView.setVisibility(View.VISIBLE);
             itemDividerView.setVisibility(View.GONE);
+        } else {
+            bottomDividerView.setVisibility(View.GONE);
+            itemDividerView.setVisibility(View.VISIBLE);
         }
 
         refreshSubscribeState();
