@@ -138,7 +138,7 @@ public class SuperLikeHelper implements View.OnTouchListener, AnimationPool.Empt
                 touchX = (int) event.getX();
                 touchY = (int) event.getY();
                 // A new executor is made for each press. Likes start after 500 ms of holding, then
-                // follow every 150 ms, and run on the executor's thread rather than the UI thread.
+                // follow every 150 ms, and are posted from the executor's thread to the UI thread.
                 repeatExecutor = Executors.newSingleThreadScheduledExecutor();
                 if (!layoutAttached) {
                     attachLayout();
@@ -147,7 +147,12 @@ public class SuperLikeHelper implements View.OnTouchListener, AnimationPool.Empt
                 repeatExecutor.scheduleWithFixedDelay(new Runnable() {
                     @Override
                     public void run() {
-                        likeTarget();
+                        targetView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                likeTarget();
+                            }
+                        });
                     }
                 }, 500, 150, TimeUnit.MILLISECONDS);
                 break;
