@@ -35,7 +35,7 @@ public class TalkFeedPresenter2 extends BaseRepository<TalkFeedResult, TalkFeedR
                     public TalkFeedResult apply(TalkCardList talkCardList) throws Exception {
                         talkInfo = talkCardList.getTalkInfo();
                         setLastDocId(talkCardList);
-                        return new TalkFeedResult(cards, true, talkCardList.getTalkInfo());
+                        return new TalkFeedResult(cards, talkCardList.isEmpty(), talkCardList.getTalkInfo());
                     }
                 });
     }

@@ -16,7 +16,7 @@ public class TalkFeedResult extends CardListResult<Card> {
     private final TalkInfo talkInfo;
 
     public TalkFeedResult(List<Card> cards, boolean noMoreData, TalkInfo talkInfo) {
-        super(cards, noMoreData);
+        super(cards, !noMoreData);
         this.talkInfo = talkInfo;
     }
 
