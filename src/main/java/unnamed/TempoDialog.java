@@ -100,10 +100,10 @@ public class TempoDialog extends BaseBottomSheetDialogFragment {
             tempoText.setText(tempoNames[position]);
             // A row is marked when its value equals the listener's current tempo. A tempo not in
             // the list, such as 110, marks no row. The listener is only set by newInstance.
-            boolean selected = PlayerConfig.speedValues[position] == listener.getTempo();
+            boolean selected = listener != null && PlayerConfig.speedValues[position] == listener.getTempo();
             boolean isDayMode = !NightModeManager.getInstance().isNightMode();
             tempoText.setTextColor(selected ? getResources().getColor(com.wellatro.ad.R.color.red_ed2626) : isDayMode ? getResources().getColor(com.wellatro.ad.R.color.title_text) : getResources().getColor(com.wellatro.ad.R.color.title_text_nt));
-            selectedIcon.setVisibility(PlayerConfig.speedValues[position] == listener.getTempo() ? View.VISIBLE : View.INVISIBLE);
+            selectedIcon.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             // The last row hides its own divider.
             divider.setVisibility(position == tempoNames.length - 1 ? View.GONE : View.VISIBLE);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,9 @@ public class TempoDialog extends BaseBottomSheetDialogFragment {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     // The position maps to a percent value: position 4 gives 150.
                     int value = PlayerConfig.speedValues[position];
-                    listener.onTempoSelected(value);
+                    if (listener != null) {
+                        listener.onTempoSelected(value);
+                    }
                     TempoDialog.this.dismiss();
                     NBSActionInstrumentation.onClickEventExit();
                 }
