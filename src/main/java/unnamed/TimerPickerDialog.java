@@ -55,7 +55,7 @@ public class TimerPickerDialog extends BaseBottomSheetDialogFragment {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 if (TimerPickerDialog.this.listener != null) {
                     if (TimerPickerDialog.this.selectedHours == 1 && TimerPickerDialog.this.selectedMinutes == 1) {
-                        TimerPickerDialog.this.listener.onTimerSet(15);
+                        TimerPickerDialog.this.listener.onTimerSet(3900);
                     } else {
                         // Timer length in seconds; each minute step is 5 minutes
                         final int n = TimerPickerDialog.this.selectedHours * 60 + TimerPickerDialog.this.selectedMinutes * 5;
