@@ -234,7 +234,7 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                seekValue = playedSeconds;
             }
 
             @Override
@@ -322,7 +322,8 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
         reportEvent(2301, null);
 
         Track track = (Track) FloatWindowManager.getInstance().getCurrentModel();
-        if (track != null && track.getDataId() == trackId) {
+        if (track != null && track.getAlbum() != null && track.getAlbum().getAlbumId() != albumId) {
+            track = null;
         }
         // Player status 3 is treated as playing, and the button shows pause for it.
         boolean playing = FloatWindowManager.getInstance().getPlayerStatus() == 3;
