@@ -101,7 +101,7 @@ public class UnpublishStore {
                 Collection<UnpublishEmoji> emojis = emojiPublishDao.queryBuilder()
                         .where(UnpublishEmojiDao.Properties.updateTs.eq(timestamp), new WhereCondition[0])
                         .list();
-                if (emojis != null || emojis.size() != 0) {
+                if (emojis != null && emojis.size() != 0) {
                     for (UnpublishEmoji emoji : emojis) {
                         result.emojiRanges.add(new UnpublishDraft.EmojiRange(emoji.getPos_start(),
                                 emoji.getPos_end()));
@@ -112,7 +112,7 @@ public class UnpublishStore {
                         .where(UnpublishTuWenDao.Properties.updateTs.eq(timestamp), new WhereCondition[0])
                         .orderAsc(UnpublishTuWenDao.Properties.order)
                         .list();
-                if (tuWens != null || tuWens.size() != 0) {
+                if (tuWens != null && tuWens.size() != 0) {
                     result.tuWenList = new ArrayList<>();
                     for (UnpublishTuWen tuWen : tuWens) {
                         TuWenPublishData dst = null;
