@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.wellatro.news.R;
@@ -144,7 +143,7 @@ public class UpdateActionHandler implements ActionHandler<UpdateActionHandler.Up
         String dir;
         try {
             if (CachePathUtil.isSdCardMounted()) {
-                File extDir = Environment.getExternalStorageDirectory();
+                File extDir = context.getFilesDir();
                 if (extDir != null && extDir.canWrite()) {
                     String cacheDir = extDir.getAbsolutePath() + File.separator + ".yddk";
                     File file = new File(cacheDir + File.separator + "update");
