@@ -146,8 +146,9 @@ public abstract class UploadTask extends ApiTask {
             writer.append(boundary).append(LINE_FEED);
             writer.append("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"").append(LINE_FEED);
             // guessContentTypeFromName returns null for an unknown extension, and the header then
-            // reads "Content-Type: null".
-            writer.append("Content-Type: " + URLConnection.guessContentTypeFromName(fileName)).append(LINE_FEED);
+            // reads "Content-Type: application/octet-stream".
+            String contentType = URLConnection.guessContentTypeFromName(fileName);
+            writer.append("Content-Type: " + (contentType != null ? contentType : "application/octet-stream")).append(LINE_FEED);
             writer.append("Content-Transfer-Encoding: binary").append(LINE_FEED);
             // This flush must happen before out.write below. Otherwise the part headers could land
             // after the file bytes.
@@ -159,11 +160,10 @@ public abstract class UploadTask extends ApiTask {
             // read returns -1 at end of stream. A 0 would also end the loop.
             while ((count = in.read(buffer)) > 0) {
                 out.write(buffer, 0, count);
-                if (listener != null) {
+                if (listener != null && fileSize != 0) {
                     total += count;
-                    // For example, 4096 of 16384 bytes gives 25. A fileSize of 0 throws
-                    // ArithmeticException, which ends as code -2. Bytes are only counted when a
-                    // listener exists.
+                    // For example, 4096 of 16384 bytes gives 25. Bytes are only counted when a
+                    // listener exists and fileSize is not 0.
                     int now = (int) ((total * 100) / fileSize);
                     if (now != prev) {
                         // Clamped to 0..100 because fileSize can differ from the bytes actually
