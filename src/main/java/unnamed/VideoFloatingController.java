@@ -96,6 +96,8 @@ public class VideoFloatingController implements VideoDataHolder {
                         // kept for the host to read through isPendingSwitch and getPendingCard
                         // instead of being played now.
                         if (host.commentActivity.isActive) {
+                            pendingSwitch = false;
+                            pendingCard = null;
                             host.playCard((ContentCard) data.getCard(), "autoSwitch", "auto_switch");
                             PlayHistoryManager2.getInstance().record(((Card) data.getCard()).id);
                         } else {
