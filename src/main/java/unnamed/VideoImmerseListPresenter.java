@@ -157,7 +157,6 @@ public class VideoImmerseListPresenter extends BaseVideoPresenter {
                     channelId
             );
             params.setChannelId(currentCard.channelId);
-            params.setChannelId(currentCard.channelFromId);
             params.setGroupId(currentCard.groupId);
             params.setGroupFromId(currentCard.groupFromId);
             request = new CardListRequest(sourceId, params);
