@@ -89,7 +89,7 @@ public class VideoImmerseModule {
                 return null;
             }
 
-            result.setup(fromId, fromId, disableOp, "g181");
+            result.setup(channelId, fromId, disableOp, "g181");
         } else {
             Card card = (Card) intent.getSerializableExtra("card");
             // Only live cards get the immersive action source; other card types and a missing card
