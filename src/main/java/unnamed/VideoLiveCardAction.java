@@ -177,8 +177,9 @@ public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends 
                                     } else if (exception instanceof CommonErrorException) {
                                         listener.onFailure(-1);
                                         ToastHelper.showFavoriteError(context, -1);
+                                    } else {
+                                        listener.onFailure(-2);
                                     }
-                                    listener.onFailure(-2);
                                 }
                             }
                         });
@@ -200,6 +201,9 @@ public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends 
                             @Override
                             public void onError(Throwable exception) {
                                 super.onError(exception);
+                                if (listener != null) {
+                                    listener.onFailure(-2);
+                                }
                             }
                         });
     }
