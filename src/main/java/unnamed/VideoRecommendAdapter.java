@@ -73,6 +73,8 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(video.getTitle())) {
             vh.titleView.setText(video.getTitle());
+        } else {
+            vh.titleView.setText("");
         }
         // The duration is in seconds. For example, 125 gives 02:05, and 3725 gives 62 minutes,
         // shown as 01:02:05.
@@ -88,6 +90,8 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter {
                 duration = String.format("%02d:%02d:%02d", hours, remainingMinutes, seconds);
             }
             vh.durationView.setText(duration);
+        } else {
+            vh.durationView.setText("");
         }
         vh.image.setOnClickListener(new View.OnClickListener() {
             @Override
