@@ -44,6 +44,7 @@ public class VideoRecommendViewHolder extends RecyclerView.ViewHolder {
             timeView.setVisibility(View.GONE);
         } else {
             timeView.setText(duration);
+            timeView.setVisibility(View.VISIBLE);
         }
         thumbnail.setImageUrl(data.getImageUrl(), 3, false);
     }
