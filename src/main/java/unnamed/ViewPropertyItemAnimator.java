@@ -216,9 +216,15 @@ public abstract class ViewPropertyItemAnimator extends SimpleItemAnimator {
         for (int i = pendingChanges.size() - 1; i >= 0; i--) {
             Change change = pendingChanges.get(i);
             if (change.oldHolder == holder || change.newHolder == holder) {
-                pendingChanges.remove(i);
+                boolean oldItem = change.oldHolder == holder;
+                RecyclerView.ViewHolder partner = oldItem ? change.newHolder : change.oldHolder;
+                if (partner == null) {
+                    pendingChanges.remove(i);
+                } else {
+                    pendingChanges.set(i, oldItem ? new Change(null, partner) : new Change(partner, null));
+                }
                 resetView(view);
-                dispatchChangeFinished(holder, change.oldHolder == holder);
+                dispatchChangeFinished(holder, oldItem);
             }
         }
         if (pendingRemovals.remove(holder)) {
