@@ -176,6 +176,7 @@ public class VineAdViewHolder extends VineBaseViewHolder<AdvertisementCard> impl
 
     @Override
     public void onDetached() {
+        cancelHighlight();
         setActionBackground();
     }
 
