@@ -241,7 +241,7 @@ public class VineAdapter extends RecyclerView.Adapter {
         if (event == null || this.items == null || this.items.isEmpty()) {
             return;
         }
-        int itemsSize = this.items.size() - 1;
+        int itemsSize = this.items.size();
         int index = 0;
         while (true) {
             if (index >= itemsSize) {
