@@ -11,4 +11,8 @@ public class VisibilityEvent implements IBaseEvent {
     public VisibilityEvent(boolean visible) {
         this.visible = visible;
     }
+
+    public boolean isVisible() {
+        return visible;
+    }
 }
