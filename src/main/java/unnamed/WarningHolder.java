@@ -72,7 +72,7 @@ public class WarningHolder extends BaseViewHolder3<WarningHolder.WarningClickLis
             } else {
                 // For content "Account limited" and action name "Details", this gives "Account
                 // limited  Details".
-                content = String.format("%s  " + actionName, rawContent);
+                content = String.format("%s  %s", rawContent, actionName);
             }
         } else {
             content = rawContent;
