@@ -111,8 +111,11 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         } else {
             wemediaChannelId = weMediaChannel.fromId;
         }
-        if (TextUtils.isEmpty(wemediaChannelId) && stateListener != null) {
-            stateListener.onFollowStateChanged(null, false, false);
+        if (TextUtils.isEmpty(wemediaChannelId)) {
+            if (stateListener != null) {
+                stateListener.onFollowStateChanged(null, false, false);
+            }
+            return;
         }
         // A channel ChannelManager already has counts as followed. In that case no add request and
         // no action report are sent.
@@ -199,8 +202,11 @@ public class WeMediaCardPresenter<GenericCard extends Card> implements
         } else {
             cachedChannelId = unfollowedWechatChannel.fromId;
         }
-        if (TextUtils.isEmpty(cachedChannelId) && stateListener != null) {
-            stateListener.onFollowStateChanged(null, false, true);
+        if (TextUtils.isEmpty(cachedChannelId)) {
+            if (stateListener != null) {
+                stateListener.onFollowStateChanged(null, false, true);
+            }
+            return;
         }
         Channel cachedWechatChannel = ChannelManager.getInstance().findChannel(cachedChannelId);
         if (cachedWechatChannel == null) {
