@@ -83,7 +83,7 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
   }
 
   @Override
-  public void switchContent(boolean toListView) {
+  public void switchContent(final boolean toListView) {
     boolean switched = true;
     // A height of zero means the view is not laid out yet, so the switch is deferred to the next
     // pre-draw pass.
@@ -104,7 +104,11 @@ public class WebCommentFragment extends CommentListFragment implements ContentAc
         public boolean onPreDraw() {
           // Removed before switching so this listener runs exactly once.
           newsContentView.getViewTreeObserver().removeOnPreDrawListener(this);
-          newsContentView.switchContent();
+          if (toListView) {
+            newsContentView.switchToListView();
+          } else if (!newsContentView.switchContent()) {
+            return false;
+          }
           if (pendingFirstShow) {
             pendingFirstShow = false;
             parentCallback.onFirstSwitch();
