@@ -95,7 +95,7 @@ import org.json.JSONObject;
 
 @NBSInstrumented
 public class WebViewJsBridge extends JsBridgeBase {
-    private final Map<ApiTask, String> pendingRequests = new HashMap<>();
+    private final Map<ApiTask, String> pendingRequests = Collections.synchronizedMap(new HashMap<ApiTask, String>());
     private final TaskCallback taskCallback = new RequestTaskCallback(this);
     protected String logTag;
     private HybridAdapter hybridAdapter;
@@ -883,11 +883,16 @@ public class WebViewJsBridge extends JsBridgeBase {
             if (bindMobile && !account.isBindMobile) {
                 startLogin(vCode, callbackId, false);
             } else {
-                host.webView.loadUrl(new JsCallbackBuilder()
-                        .setFunctionName("HB_onLoginSuccess")
-                        .addArgument(callbackId, int.class)
-                        .addArgument(0, int.class) // no bindingMobile request
-                        .build());
+                host.webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        host.webView.loadUrl(new JsCallbackBuilder()
+                                .setFunctionName("HB_onLoginSuccess")
+                                .addArgument(callbackId, int.class)
+                                .addArgument(0, int.class) // no bindingMobile request
+                                .build());
+                    }
+                });
             }
         }
     }
@@ -1391,6 +1396,7 @@ public class WebViewJsBridge extends JsBridgeBase {
 
     @JavascriptInterface
     public void _saveCache(String method, String url, String data) {
+        if (!checkMethodAccess("_saveCache")) return;
         if (TextUtils.isEmpty(method))
             return;
 
@@ -2188,6 +2194,7 @@ public class WebViewJsBridge extends JsBridgeBase {
 
     @JavascriptInterface
     public void putWebSpValue(String key, String value) {
+        if (!checkMethodAccess("putWebSpValue")) return;
         SharedPrefUtils.putValueToStore("web_sp_data", host.activity, key, value);
     }
 
