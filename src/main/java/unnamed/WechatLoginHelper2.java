@@ -119,6 +119,7 @@ public class WechatLoginHelper2 {
         req.state = state;
         boolean sendReqSuccess = wxApi.sendReq(req);
         if (!sendReqSuccess) {
+            WechatLoginHelper2.callback = null;
             if (fallback != null) {
                 fallback.onFailed();
             }
