@@ -96,6 +96,7 @@ public class WellatroCategoryFragment extends CategoryListFragment<WellatroCateg
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    items = new ArrayList<>();
                 }
             // after parse the data
             if (!items.isEmpty()) { // if data parsing is successful
