@@ -45,6 +45,7 @@ class WonderfulNoteHttpListener implements PluginRely.IPluginHttpListener {
 						}
 					} catch (Exception e) {
 						presenter.onLoadFailed(refresh);
+						return;
 					}
 				}
 				presenter.onLoadFailed(refresh);
