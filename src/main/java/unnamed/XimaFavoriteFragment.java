@@ -53,6 +53,9 @@ public class XimaFavoriteFragment extends BaseListFragment<XiMaFavoriteBean> {
         // Builds a fresh component and injects presenter, list view and adapter before
         // super.onCreateView runs. The report element comes from the "media_report_element"
         // argument.
+        if (adapter != null) {
+            adapter.unregisterReceiver();
+        }
         XimaFavoriteComponent.builder()
                 .setModule(new XimaFavoriteModule(getContext(), (MediaReportElement) getArguments().getSerializable("media_report_element")))
                 .build().inject(this);
