@@ -77,6 +77,7 @@ public class XimaPagerFragment extends BaseFragment2 {
     }
 
     private void initPages() {
+        pageDataList.clear();
         shadowView.setVisibility(View.INVISIBLE);
         // page_type holds a PageType ordinal, so reordering that enum changes which pages each
         // caller gets.
