@@ -83,6 +83,7 @@ public class YoukuVideoViewHolder extends AdBaseViewHolder implements View.OnCli
         if (TextUtils.isEmpty(duration)) {
             tagText.setVisibility(View.GONE);
         } else {
+            tagText.setVisibility(View.VISIBLE);
             tagText.setText(duration);
         }
 
@@ -148,6 +149,7 @@ public class YoukuVideoViewHolder extends AdBaseViewHolder implements View.OnCli
             cardNameId = 3284;
         }
         String title = titleText.getText().toString();
+        ifInstalledApp = ifInstalledApp && !TextUtils.isEmpty(appUrl);
         if (ifInstalledApp) {
             try {
                 // If no app handles appUrl, the exception is swallowed but the click is still
@@ -159,6 +161,9 @@ public class YoukuVideoViewHolder extends AdBaseViewHolder implements View.OnCli
 
             }
         } else {
+            if (TextUtils.isEmpty(h5Url)) {
+                return;
+            }
             if (h5Url.indexOf("http") != 0) {
                 h5Url = "https://" + h5Url;
             }
