@@ -117,12 +117,13 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
     }
 
     /**
-     * Replaces the pending ad on every load. The click listener reads the field at click time, so
-     * it notifies whichever ad is pending at that moment.
+     * Replaces the pending ad on every load. The click listener notifies the ad data created for
+     * this load, even after it is no longer pending.
      */
     @Override
     public void onAdLoaded(NativeExpressAd ad) {
-        setPendingAd(YouzuFeedAdData.fromFeedAd(ad));
+        final YouzuFeedAdData loadedAd = YouzuFeedAdData.fromFeedAd(ad);
+        setPendingAd(loadedAd);
 
         AdImpressionTracker.reportAdResponse(2,
             1,
@@ -133,8 +134,8 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
             public void onAdClicked() {
                 logCallback("SDK点击回调");
                 AdImpressionTracker.reportAdClick(2, 1);
-                if (pendingAd != null) {
-                    pendingAd.onAdClicked();
+                if (loadedAd != null) {
+                    loadedAd.onAdClicked();
                 }
             }
         });
