@@ -70,9 +70,13 @@ public class PushTestHelper {
             FileInputStream fis = new FileInputStream(file);
 
             BufferedReader reader=new BufferedReader(new InputStreamReader(fis));
-            String content;
-            while((content = reader.readLine()) != null){
-                builder.append(content);
+            try {
+                String content;
+                while((content = reader.readLine()) != null){
+                    builder.append(content);
+                }
+            } finally {
+                reader.close();
             }
 
         } catch (IOException e) {
@@ -93,9 +97,13 @@ public class PushTestHelper {
             InputStream is = am.open(fileName);
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-            String content;
-            while((content = reader.readLine()) != null){
-                builder.append(content);
+            try {
+                String content;
+                while((content = reader.readLine()) != null){
+                    builder.append(content);
+                }
+            } finally {
+                reader.close();
             }
 
         } catch (IOException e) {
