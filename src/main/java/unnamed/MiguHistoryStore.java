@@ -130,7 +130,8 @@ public class MiguHistoryStore {
                 public int compare(Object object1, Object object2) {
                     MiguChannelHistory history1 = (MiguChannelHistory) object1;
                     MiguChannelHistory history2 = (MiguChannelHistory) object2;
-                    return history1.getTimestamp() < history2.getTimestamp() ? 1 : -1;
+                    return history1.getTimestamp() < history2.getTimestamp() ? 1
+                            : (history1.getTimestamp() > history2.getTimestamp() ? -1 : 0);
                 }
             });
         } else {
