@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -83,6 +84,24 @@ public class NewVersionDialogFragmentTest {
                 .setTitle("http://127.0.0.1:" + port + "/popup.png").setStartTime(now - 60).setEndTime(now + 3600));
         assertNull(openHome().getSupportFragmentManager().findFragmentByTag("NewVersionUpdatedDialog"));
         assertEquals("", GlobalPrefs.getInstance().getUpdatePopupImageUrl());
+    }
+
+    @Test
+    public void jumpOnThePopupRestoredAfterRotationClosesIt() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NavibarHomeActivity.launchHomeTab(caller);
+        ActivityController<NavibarHomeActivity> home = Robolectric.buildActivity(NavibarHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        new NewVersionDialogFragment().showIfNeeded(new VersionInfo().setId("popup-8").setType(1).setUrl("url")
+                .setTitle("http://127.0.0.1:" + port + "/popup.png").setStartTime(Long.MIN_VALUE).setEndTime(Long.MAX_VALUE), home.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment restored = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("NewVersionUpdatedDialog");
+        restored.getView().findViewById(R.id.jump).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(restored.isAdded());
     }
 
     private static NavibarHomeActivity openHome() {
