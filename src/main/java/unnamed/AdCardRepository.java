@@ -194,7 +194,8 @@ public final class AdCardRepository {
         if (!file.exists()) {
             return;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             ads.addAll((List<AdvertisementCard>) in.readObject());
             offlineIds.addAll((List<Long>) in.readObject());
         } catch (Exception e) {
