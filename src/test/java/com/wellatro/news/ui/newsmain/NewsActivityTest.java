@@ -34,6 +34,7 @@ import com.wellatro.news.ui.content.web.WebViewCard;
 import com.wellatro.news.ui.content.web.YdContentWebView;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.news.ui.superlike.SuperLikeLayout;
 
 import org.json.JSONObject;
@@ -57,8 +58,10 @@ import java.util.List;
 import java.util.Scanner;
 
 import server.ApiServer;
+import unnamed.CardWrapper;
 import unnamed.GlobalDataCache;
 import unnamed.JsBridge;
+import unnamed.NewsCardViewHolder3;
 import unnamed.PicEmbedContent;
 
 /**
@@ -124,6 +127,16 @@ public class NewsActivityTest {
         assertEquals("<p>第一辆车，先选合身的车架，再看用途：通勤选平把，长途选公路车。</p>", document.getString("content"));
         assertNull(page.findViewById(R.id.relatedNews));
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("赞", "写评论…", "收藏")));
+    }
+
+    @Test
+    public void aRelatedVideoRowKeepsTheLatinWordsAfterItsTag() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsCardViewHolder3 row = new NewsCardViewHolder3(activity.getLayoutInflater().inflate(R.layout.comment_view_related_news, null));
+        VideoLiveCard video = new VideoLiveCard();
+        video.title = "视频：NBA总决赛";
+        row.bind(new CardWrapper<>(14, video), "", "", false, 0, false);
+        assertEquals("视频 | NBA总决赛", row.titleView.getText().toString());
     }
 
     @Test
