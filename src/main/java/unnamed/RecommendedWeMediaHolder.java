@@ -147,8 +147,8 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 	public void onEventMainThread(FollowStateEvent event) {
 		// Matches against the channel set by the last bind that produced one. Only the look
 		// changes here; followed stays as it was.
-		if (TextUtils.equals(channel.id, event.getFromId()) ||
-				TextUtils.equals(channel.fromId, event.getFromId())) {
+		if (channel != null && (TextUtils.equals(channel.id, event.getFromId()) ||
+				TextUtils.equals(channel.fromId, event.getFromId()))) {
 			showFollowed();
 		}
 	}
