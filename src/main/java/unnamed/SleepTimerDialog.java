@@ -43,7 +43,7 @@ public class SleepTimerDialog extends BaseBottomSheetDialogFragment implements I
     }
 
     /**
-     * The selector must be non-null, because bind() and the row clicks call it without a check.
+     * A dialog the system restores has no selector: its rows then mark nothing and a tap only closes it.
      */
     public static SleepTimerDialog newInstance(TimerSelector listener) {
         SleepTimerDialog bottomSheetDialogFragment = new SleepTimerDialog();
@@ -166,7 +166,7 @@ public class SleepTimerDialog extends BaseBottomSheetDialogFragment implements I
          */
         public void bind(final int position) {
             tempoText.setText(options[position].getTitle());
-            boolean selected = options[position].getKey().equalsIgnoreCase(listener.getCurrent().getKey());
+            boolean selected = listener != null && options[position].getKey().equalsIgnoreCase(listener.getCurrent().getKey());
             boolean night = NightModeManager.getInstance().isNightMode();
             timeLeft.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             if (selected) {
@@ -197,7 +197,9 @@ public class SleepTimerDialog extends BaseBottomSheetDialogFragment implements I
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     // Select before dismissing, since onDismiss sets listener to null.
-                    listener.select(options[position]);
+                    if (listener != null) {
+                        listener.select(options[position]);
+                    }
                     dismiss();
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -234,7 +236,7 @@ public class SleepTimerDialog extends BaseBottomSheetDialogFragment implements I
         public void bindHolder(@NonNull TimerItemHolder holder, int i) {
             // Uses the same key test as bind(), and records the selected row for
             // refreshSelected().
-            if (options[i].getKey().equalsIgnoreCase(listener.getCurrent().getKey())) {
+            if (listener != null && options[i].getKey().equalsIgnoreCase(listener.getCurrent().getKey())) {
                 selectedPos = i;
             }
             holder.bind(i);
