@@ -166,6 +166,27 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void theSpeedSheetTurnedSidewaysStillListsTheSpeeds() throws Exception {
+        JobSteps.serveMedia(origin, "track1.mp3");
+        hostAudioService();
+        Activity fm = openFmChannel();
+        JobSteps.tap(fm.getWindow().getDecorView(), "晚安故事集");
+        Activity album = JobSteps.next(fm);
+        JobSteps.tap(album.getWindow().getDecorView(), "第一夜：月亮船");
+        Intent open = shadowOf(album).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        JobSteps.settle();
+        page.get().findViewById(com.wellatro.news.R.id.trickTempo).performClick();
+        JobSteps.settle();
+        page.recreate();
+        JobSteps.settle();
+        List<android.support.v4.app.Fragment> shown = ((android.support.v4.app.FragmentActivity) page.get()).getSupportFragmentManager().getFragments();
+        assertTrue(shown.toString(), shown.get(shown.size() - 1) instanceof TempoDialog);
+        FloatWindowManager.getInstance().close();
+    }
+
+    @Test
     public void anAlbumFavouritedOnItsAudioPageIsListedInMyAudio() throws Exception {
         JobSteps.serveMedia(origin, "track1.mp3");
         hostAudioService();
