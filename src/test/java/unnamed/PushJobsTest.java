@@ -26,6 +26,7 @@ import com.wellatro.news.HipuService;
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.data.message.NotificationMessage;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.message.presentation.ui.MessageListActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
@@ -238,6 +239,17 @@ public class PushJobsTest {
         assertTrue(texts(tip).toString(), texts(tip).get(0).endsWith("你有2条新消息"));
         click(tip, texts(tip).get(0));
         assertEquals(MessageListActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNoticeWhoseLinkTextHoldsAPercentSignShowsItInItsRow() {
+        NotificationMessage notice = new NotificationMessage();
+        notice.content = "流量包已到账";
+        notice.action = 2;
+        notice.actionName = "已用80%";
+        WarningHolder row = new WarningHolder(position -> { }, new android.widget.FrameLayout(app()));
+        row.bind(notice);
+        assertEquals("流量包已到账  已用80%", ((android.widget.TextView) row.itemView.findViewById(R.id.notification_content)).getText().toString());
     }
 
     // ---- helpers
