@@ -200,7 +200,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
             CommentMessage msg = (CommentMessage) message;
             CommentDetailActivity.launchActivity(activity, msg.commentId, msg.docid, 0);
             trackDocClick(msg.docid, message.id, message.type);
-        } else if (message.getMessageType() == 80) {
+        } else if (message.getMessageType() == 80 && !((NestedMessage) message).info.isEmpty()) {
             NestedMessage nestedMessage = (NestedMessage) message;
             FavoriteCommentMessage favoriteCommentMessage = (FavoriteCommentMessage) nestedMessage.info.get(0);
             CommentDetailActivity.launchActivity(activity,
@@ -218,7 +218,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                         .applyExtras());
             }
             trackDocClick(favoriteMessage.docid, message.id, message.type);
-        } else if (message.getMessageType() == 110) {
+        } else if (message.getMessageType() == 110 && !((NestedMessage) message).info.isEmpty()) {
             NestedFavoriteUgcMessage nestedMessage = (NestedFavoriteUgcMessage) message;
             List<FavoriteContentMessage> messages = nestedMessage.info;
             FavoriteContentMessage favoriteContentMessage = messages.get(0);
@@ -238,7 +238,7 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
         } else if (message.getMessageType() == 90) {
             if (message instanceof NestedMessage) {
                 NestedMessage nestedMessage = (NestedMessage) message;
-                BaseMessage firstMessage = (BaseMessage) nestedMessage.info.get(0);
+                BaseMessage firstMessage = nestedMessage.info.isEmpty() ? message : (BaseMessage) nestedMessage.info.get(0);
                 String utk = firstMessage.utk;
                 if (TextUtils.isEmpty(utk)) {
                     utk = message.utk;
