@@ -15,10 +15,6 @@ public final class AppProvideApplicationFactory implements Factory<Application> 
     this.module = module;
   }
 
-  public Application b() {
-    return get();
-  }
-
   public Application get() {
     return provide(module);
   }

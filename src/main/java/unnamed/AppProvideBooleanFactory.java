@@ -12,10 +12,6 @@ public final class AppProvideBooleanFactory implements Factory<Boolean> {
     this.module = module;
   }
 
-  public Boolean b() {
-    return get();
-  }
-
   public Boolean get() {
     return provide(module);
   }

@@ -24,8 +24,4 @@ public final class RequestListenerFactory implements Factory<AuthRequestIntercep
   public static AuthRequestInterceptor.RequestListener provideChecked() {
     return Preconditions.checkNotNull(ProviderModule.getRequestListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
-
-  public AuthRequestInterceptor.RequestListener b() {
-    return get();
-  }
 }

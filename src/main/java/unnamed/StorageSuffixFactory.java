@@ -13,10 +13,6 @@ public final class StorageSuffixFactory implements Factory<String> {
     this.module = module;
   }
 
-  public String b() {
-    return get();
-  }
-
   public String get() {
     return provide(module);
   }
