@@ -10,11 +10,6 @@ import android.support.v7.widget.RecyclerView;
 public final class CardItemAnimatorFactory implements Factory {
   private static final CardItemAnimatorFactory INSTANCE = new CardItemAnimatorFactory();
 
-  @Nullable
-  public Object b() {
-    return get();
-  }
-
   /**
    * Returns a new CardItemAnimator on each get().
    */

@@ -16,11 +16,6 @@ public final class CardItemDecorationFactory implements Factory {
     this.contextProvider = contextProvider;
   }
 
-  @Nullable
-  public Object b() {
-    return get();
-  }
-
   /**
    * This result is marked nullable, so unlike the layout manager factories it is not passed
    * through Preconditions.checkNotNull.

@@ -10,11 +10,6 @@ import android.support.v7.widget.RecyclerView;
 public final class NullItemAnimatorFactory implements Factory {
   private static final NullItemAnimatorFactory INSTANCE = new NullItemAnimatorFactory();
 
-  @Nullable
-  public Object b() {
-    return get();
-  }
-
   /**
    * Always null, because CardListModule returns null.
    */

@@ -15,11 +15,6 @@ public final class NullableItemDecorationFactory implements Factory {
   }
 
   @Nullable
-  public Object b() {
-    return get();
-  }
-
-  @Nullable
   public RecyclerView.ItemDecoration get() {
     return provide(module);
   }
