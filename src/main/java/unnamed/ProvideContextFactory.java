@@ -14,10 +14,6 @@ public final class ProvideContextFactory implements Factory {
         this.module = module;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public Context get() {
         return provideContext(module);
     }

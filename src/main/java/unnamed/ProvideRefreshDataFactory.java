@@ -14,10 +14,6 @@ public final class ProvideRefreshDataFactory implements Factory {
         this.module = module;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public RefreshData get() {
         return provideRefreshData(module);
     }

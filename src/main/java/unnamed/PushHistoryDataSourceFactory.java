@@ -20,10 +20,6 @@ public final class PushHistoryDataSourceFactory implements Factory {
         this.windowProvider = windowProvider;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public PushHistoryRefreshPresenter2 get() {
         return provideDataSource(loaderProvider, windowProvider);
     }

@@ -26,10 +26,6 @@ public final class PushHistoryPresenterFactory implements Factory {
         this.refreshPresenterProvider = refreshPresenterProvider;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public PushHistoryPresenter get() {
         return provideInstance(contextProvider, repositoryProvider, refreshPresenterProvider);
     }

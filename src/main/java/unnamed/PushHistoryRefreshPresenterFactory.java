@@ -28,10 +28,6 @@ public final class PushHistoryRefreshPresenterFactory implements Factory {
         this.listProvider = listProvider;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public PushHistoryRefreshPresenter get() {
         return provideInstance(loaderProvider, baseProvider, configProvider, listProvider);
     }

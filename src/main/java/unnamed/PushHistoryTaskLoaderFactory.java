@@ -10,10 +10,6 @@ public final class PushHistoryTaskLoaderFactory implements Factory {
     private static final PushHistoryTaskLoaderFactory instance =
             new PushHistoryTaskLoaderFactory();
 
-    public Object b() {
-        return get();
-    }
-
     public PushHistoryTaskLoader get() {
         return provideLoader();
     }
