@@ -9,10 +9,6 @@ import javax.inject.Provider;
 public final class ChannelListFetcherProvider implements Factory {
   private final Provider<ChannelListSource> sourceProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public ChannelListFetcherProvider(Provider<ChannelListSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }

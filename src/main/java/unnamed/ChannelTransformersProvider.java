@@ -18,10 +18,6 @@ public final class ChannelTransformersProvider implements Factory {
   
   private final Provider<ChannelData> channelData;
 
-  public Object b() {
-    return get();
-  }
-
   public ChannelTransformersProvider(TransformerSetProvider module, Provider<ChannelData> channelData) {
     this.module = module;
     this.channelData = channelData;

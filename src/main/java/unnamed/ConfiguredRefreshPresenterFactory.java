@@ -33,10 +33,6 @@ public final class ConfiguredRefreshPresenterFactory implements Factory {
         this.transformers = transformers;
     }
 
-    public Object b() {
-        return get();
-    }
-
     /**
      * Builds a new presenter on every call; nothing is cached here, so a caller that wants one
      * shared instance must keep it.

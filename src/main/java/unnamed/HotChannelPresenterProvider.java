@@ -23,10 +23,6 @@ public final class HotChannelPresenterProvider implements Factory {
 
   private final Provider<HotRefreshPresenter> refreshPresenterProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public HotChannelPresenterProvider(
       Provider<ChannelData> channelData,
       Provider<CacheFlushUseCase> newsSourceProvider,

@@ -17,10 +17,6 @@ public final class HotRefreshPresenterProvider implements Factory {
 
   private final Provider<HotNewsFeedPresenter> configProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public HotRefreshPresenterProvider(
       Provider<HotNewsCardPresenter> listProvider,
       Provider<HotNewsListPresenter> dataProvider,

@@ -18,10 +18,6 @@ public final class ProvideBasicTransformersFactory implements Factory {
         this.module = module;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> get() {
         return provideBasicTransformers(module);
     }

@@ -18,10 +18,6 @@ public final class ProvideListTransformersFactory implements Factory {
         this.module = module;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> get() {
         return provideListTransformers(module);
     }

@@ -18,10 +18,6 @@ public final class ProvidePushTransformersFactory implements Factory {
         this.module = module;
     }
 
-    public Object b() {
-        return get();
-    }
-
     public Set<ObservableTransformer<CardListResult2<Card>, CardListResult2<Card>>> get() {
         return providePushTransformers(module);
     }
