@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Provides the set from createArticleTransformers, the only set with BaseErrorHandler. RefreshData
- * is fetched again and a new set built on every b(). In DaggerPushNewsComponent it feeds
+ * is fetched again and a new set built on every get(). In DaggerPushNewsComponent it feeds
  * PushHistoryDetailPresenter.
  */
 public final class ArticleTransformerSetFactory implements Factory {

@@ -37,7 +37,7 @@ public final class CardBatchTransformersFactory implements Factory {
     public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideTransformers(
             ChannelTransformersProvider2 provider,
             Provider<ChannelData> channelDataProvider) {
-        // channelDataProvider.b() runs on each call, so every request reads the ChannelData
+        // channelDataProvider.get() runs on each call, so every request reads the ChannelData
         // afresh.
         return provideCardBatchTransformers(provider, channelDataProvider.get());
     }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Singleton factory with no state. Every b() returns a new CardDataSource.
+ * Singleton factory with no state. Every get() returns a new CardDataSource.
  */
 public final class CardDataSourceFactory implements Factory {
   private static final CardDataSourceFactory INSTANCE = new CardDataSourceFactory();

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Builds CardDetailPresenter. b() delegates to createInstance, so every call yields a new
+ * Builds CardDetailPresenter. get() delegates to createInstance, so every call yields a new
  * presenter with its transformers already set.
  * <p>
  * Holds providers rather than values, so every get() pulls fresh dependencies and builds a new
@@ -77,7 +77,7 @@ public final class CardDetailPresenterFactory<Repository, Response> implements F
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      * Static entry point that wraps the four providers without reading them.
      */
     public static <Repository, Response> CardDetailPresenterFactory<Repository, Response> create(Provider<Repository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<Response, Response>>> transformersProvider) {

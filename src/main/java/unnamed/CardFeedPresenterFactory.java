@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Builds CardFeedPresenter. b() delegates to createInstance, so every call yields a new presenter
+ * Builds CardFeedPresenter. get() delegates to createInstance, so every call yields a new presenter
  * with its transformers already set.
  */
 public final class CardFeedPresenterFactory implements Factory {
@@ -48,7 +48,7 @@ public final class CardFeedPresenterFactory implements Factory {
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static CardFeedPresenterFactory create(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         return new CardFeedPresenterFactory(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);

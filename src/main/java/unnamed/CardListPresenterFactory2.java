@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Builds CardListPresenter2. b() delegates to createInstance, so every call yields a new presenter
+ * Builds CardListPresenter2. get() delegates to createInstance, so every call yields a new presenter
  * with its transformers already set.
  */
 public final class CardListPresenterFactory2 implements Factory {
@@ -48,7 +48,7 @@ public final class CardListPresenterFactory2 implements Factory {
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static CardListPresenterFactory2 create(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {
         return new CardListPresenterFactory2(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);

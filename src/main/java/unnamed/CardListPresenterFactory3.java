@@ -40,7 +40,7 @@ public final class CardListPresenterFactory3 implements Factory {
     }
 
     /**
-     * Only wraps the providers and resolves none of them. Nothing is built until get() or b() is
+     * Only wraps the providers and resolves none of them. Nothing is built until get() is
      * called.
      */
     public static CardListPresenterFactory3 of(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {

@@ -11,7 +11,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Builds CardPresenter2. b() delegates to createInstance, so every call yields a new presenter
+ * Builds CardPresenter2. get() delegates to createInstance, so every call yields a new presenter
  * with its CardResult transformers already set.
  * <p>
  * Holds providers rather than values, so every get() pulls fresh dependencies and builds a new
@@ -77,7 +77,7 @@ public final class CardPresenterFactory<Repository> implements Factory<BaseCardF
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      * Static entry point that wraps the four providers without reading them.
      */
     public static <Repository> CardPresenterFactory<Repository> create(Provider<Repository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {

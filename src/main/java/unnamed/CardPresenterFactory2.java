@@ -40,7 +40,7 @@ public final class CardPresenterFactory2 implements Factory {
     }
 
     /**
-     * Only wraps the providers and resolves none of them. Nothing is built until get() or b() is
+     * Only wraps the providers and resolves none of them. Nothing is built until get() is
      * called.
      */
     public static CardPresenterFactory2 of(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {

@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Provides the CardResult-typed set from createCardTransformers: filter, sort and push marking,
- * with no error handler. Each b() fetches RefreshData and builds a new set, which reaches
+ * with no error handler. Each get() fetches RefreshData and builds a new set, which reaches
  * PushHistoryCardPresenter through setTransformers.
  */
 public final class CardTransformerSetFactory implements Factory {

@@ -37,7 +37,7 @@ public final class CardTransformersFactory2 implements Factory {
     public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideTransformers(
             ChannelTransformersProvider2 provider,
             Provider<ChannelData> channelDataProvider) {
-        // channelDataProvider.b() runs on each call, not once at construction.
+        // channelDataProvider.get() runs on each call, not once at construction.
         return provideCardTransformers(provider, channelDataProvider.get());
     }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds ChannelInteractor. b() delegates to createInstance, so every call yields a new
+ * Builds ChannelInteractor. get() delegates to createInstance, so every call yields a new
  * interactor.
  * <p>
  * With a ChannelModule2 it builds the ChannelInteractor through the module from the city switcher
@@ -60,7 +60,7 @@ public final class ChannelInteractorFactory implements Factory {
     }
 
     public static ChannelInteractor provideInstance(Provider<CityChannelSwitcher> switcherProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
-        // b() is called on each of the three fields for every instance built.
+        // get() is called on each of the three fields for every instance built.
         return new ChannelInteractor(switcherProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
@@ -75,7 +75,7 @@ public final class ChannelInteractorFactory implements Factory {
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static ChannelInteractorFactory create(Provider<CityChannelSwitcher> switcherProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         return new ChannelInteractorFactory(switcherProvider, ioSchedulerProvider, mainSchedulerProvider);

@@ -38,7 +38,7 @@ public final class ChannelItemPresenterFactory implements Factory {
     }
 
     /**
-     * Only wraps the providers and resolves none of them. Nothing is built until get() or b() is
+     * Only wraps the providers and resolves none of them. Nothing is built until get() is
      * called.
      */
     public static ChannelItemPresenterFactory of(Provider<ChannelRefreshCoordinator> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider, Provider<Set<ObservableTransformer<ChannelItem, ChannelItem>>> transformersProvider) {

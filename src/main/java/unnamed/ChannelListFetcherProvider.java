@@ -14,7 +14,7 @@ public final class ChannelListFetcherProvider implements Factory {
   }
 
   /**
-   * Every call builds a new fetcher. b() is called on sourceProvider each time.
+   * Every call builds a new fetcher. get() is called on sourceProvider each time.
    */
   public ChannelListFetcher get() {
     return provideInstance(sourceProvider);

@@ -31,7 +31,7 @@ public final class ChannelListUseCaseFactory implements Factory {
     }
 
     /**
-     * Calls b() on all three providers, then delegates to the overload that takes the values
+     * Calls get() on all three providers, then delegates to the overload that takes the values
      * directly.
      */
     public static ChannelListUseCase createChannelListUseCase(UseCaseModule module,

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds ChannelListUseCase2. b() delegates to createInstance, so every call yields a new use
+ * Builds ChannelListUseCase2. get() delegates to createInstance, so every call yields a new use
  * case.
  */
 public final class ChannelListUseCaseFactory2 implements Factory {
@@ -31,12 +31,12 @@ public final class ChannelListUseCaseFactory2 implements Factory {
     }
 
     public static ChannelListUseCase2 provideInstance(Provider<ChannelListFetcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
-        // b() is called on each of the three fields for every instance built.
+        // get() is called on each of the three fields for every instance built.
         return new ChannelListUseCase2(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static ChannelListUseCaseFactory2 create(Provider<ChannelListFetcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         return new ChannelListUseCaseFactory2(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);

@@ -29,7 +29,7 @@ public final class ChannelPresenterFactory implements Factory {
     }
 
     /**
-     * Only stores the providers and resolves none of them until get() or b() is called.
+     * Only stores the providers and resolves none of them until get() is called.
      */
     public static ChannelPresenterFactory of(Provider<ChannelData> channelData, Provider<ChannelPresenterCache> presenterCacheProvider, Provider<ChannelCacheStore> channelCacheStoreProvider, Provider<ChannelNewsListRequester> channelStoreProvider, Provider<ChannelNewsListFetcher> channelStateProvider, Provider<CardFinder> fmModelProvider) {
         return new ChannelPresenterFactory(channelData, presenterCacheProvider, channelCacheStoreProvider, channelStoreProvider, channelStateProvider, fmModelProvider);

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ChannelRefreshCoordinator. b() delegates to createInstance, so every call yields a new
+ * Builds ChannelRefreshCoordinator. get() delegates to createInstance, so every call yields a new
  * coordinator.
  */
 public final class ChannelRefreshCoordinatorFactory implements Factory {
@@ -36,12 +36,12 @@ public final class ChannelRefreshCoordinatorFactory implements Factory {
     }
 
     public static ChannelRefreshCoordinator provideInstance(Provider<ChannelRefreshControl> refreshControlProvider, Provider<ChannelNewsListRequester> dataProvider, Provider<ChannelNewsListFetcher> fetcherProvider, Provider<CardFinder> storeProvider) {
-        // b() is called on each of the four fields for every coordinator built.
+        // get() is called on each of the four fields for every coordinator built.
         return new ChannelRefreshCoordinator(refreshControlProvider.get(), dataProvider.get(), fetcherProvider.get(), storeProvider.get());
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static ChannelRefreshCoordinatorFactory create(Provider<ChannelRefreshControl> refreshControlProvider, Provider<ChannelNewsListRequester> dataProvider, Provider<ChannelNewsListFetcher> fetcherProvider, Provider<CardFinder> storeProvider) {
         return new ChannelRefreshCoordinatorFactory(refreshControlProvider, dataProvider, fetcherProvider, storeProvider);

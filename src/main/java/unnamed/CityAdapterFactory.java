@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
 
 /**
- * Each call to b() builds a new CityAdapter from the activity and presenter taken from the two
+ * Each call to get() builds a new CityAdapter from the activity and presenter taken from the two
  * ids.
  */
 public final class CityAdapterFactory implements Factory {
@@ -38,7 +38,7 @@ public final class CityAdapterFactory implements Factory {
   }
 
   /**
-   * Only stores the ids. Nothing is built until b() is called.
+   * Only stores the ids. Nothing is built until get() is called.
    */
   public static CityAdapterFactory create(
       Provider<AppCompatActivity> appCompatActivityProvider,

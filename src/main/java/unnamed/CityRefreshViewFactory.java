@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.wellatro.news.ui.settings.city.presentation.CityRefreshView;
 
 /**
- * Each call to b() builds a new CityRefreshView for the activity and attaches an adapter right
+ * Each call to get() builds a new CityRefreshView for the activity and attaches an adapter right
  * after construction.
  */
 public final class CityRefreshViewFactory implements Factory {

@@ -29,7 +29,7 @@ public final class ComicFavoritePresenterFactory implements Factory {
         // Only the refresh presenter goes through the constructor. Interactor, data source and
         // router are assigned afterwards, so the constructor cannot use them.
         ComicFavoritePresenter instance = new ComicFavoritePresenter(refreshPresenterProvider.get());
-        // b() is called once on each of the four arguments for every presenter built. The
+        // get() is called once on each of the four arguments for every presenter built. The
         // assignment order is interactor, data source, then router.
         ComicFavoritePresenterInjector.injectInteractor(instance, interactorProvider.get());
         ComicFavoritePresenterInjector.injectDataSource(instance, dataSourceProvider.get());

@@ -29,7 +29,7 @@ public final class CommentFeedUseCaseFactory implements Factory {
     }
 
     /**
-     * Calls b() on both providers, then delegates to the Scheduler overload.
+     * Calls get() on both providers, then delegates to the Scheduler overload.
      */
     public static CommentFeedUseCase createCommentFeedUseCase(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         return createCommentFeedUseCase(module, ioScheduler.get(), mainScheduler.get());

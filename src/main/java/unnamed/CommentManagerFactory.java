@@ -47,7 +47,7 @@ public final class CommentManagerFactory implements Factory {
   }
 
   /**
-   * Calls b() on both providers, then delegates to the Scheduler overload.
+   * Calls get() on both providers, then delegates to the Scheduler overload.
    */
   public static CommentManager createCommentManager(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
     return createCommentManager(module, ioScheduler.get(), mainScheduler.get());

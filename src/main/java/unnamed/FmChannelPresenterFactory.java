@@ -44,7 +44,7 @@ public final class FmChannelPresenterFactory implements Factory {
     }
 
     /**
-     * Only stores the providers and resolves none of them until get() or b() is called.
+     * Only stores the providers and resolves none of them until get() is called.
      */
     public static FmChannelPresenterFactory of(Provider<ChannelData> channelData, Provider<CacheFlushUseCase> cacheFlushUseCaseProvider, Provider<StoreResetUseCase> storeResetUseCaseProvider, Provider<StoreDrainUseCase> storeDrainUseCaseProvider, Provider<ImpressionReporter> impressionReporterProvider, Provider<CacheFlushTask> cacheFlushTaskProvider, Provider<FmRefreshPresenter> refreshPresenterProvider) {
         return new FmChannelPresenterFactory(channelData, cacheFlushUseCaseProvider, storeResetUseCaseProvider, storeDrainUseCaseProvider, impressionReporterProvider, cacheFlushTaskProvider, refreshPresenterProvider);

@@ -35,7 +35,7 @@ public final class FmRefreshPresenterFactory implements Factory {
     }
 
     /**
-     * Only stores the providers and resolves none of them until get() or b() is called.
+     * Only stores the providers and resolves none of them until get() is called.
      */
     public static FmRefreshPresenterFactory of(Provider<CardListPresenter3> cardListPresenterProvider, Provider<ChannelItemListPresenter> channelItemListPresenterProvider, Provider<ChannelItemPresenter> channelItemPresenterProvider, Provider<CardPresenter3> cardPresenterProvider, Provider<ChannelCardPresenter> presenterFactoryProvider) {
         return new FmRefreshPresenterFactory(cardListPresenterProvider, channelItemListPresenterProvider, channelItemPresenterProvider, cardPresenterProvider, presenterFactoryProvider);

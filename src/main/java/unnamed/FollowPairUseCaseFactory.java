@@ -49,7 +49,7 @@ public final class FollowPairUseCaseFactory implements Factory {
   }
 
   /**
-   * Calls b() on both providers, then delegates to the Scheduler overload.
+   * Calls get() on both providers, then delegates to the Scheduler overload.
    */
   public static FollowPairUseCase createPairUseCase(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
     return createPairUseCase(module, ioScheduler.get(), mainScheduler.get());

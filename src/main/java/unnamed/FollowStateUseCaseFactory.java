@@ -29,7 +29,7 @@ public final class FollowStateUseCaseFactory implements Factory {
     }
 
     /**
-     * Calls b() on both providers, then delegates to the Scheduler overload.
+     * Calls get() on both providers, then delegates to the Scheduler overload.
      */
     public static FollowStateUseCase createStateUseCase(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
         return createStateUseCase(module, ioScheduler.get(), mainScheduler.get());

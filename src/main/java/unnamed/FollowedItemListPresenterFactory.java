@@ -6,7 +6,7 @@ import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.Follow
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
 
 /**
- * Each call builds a new presenter from the results of b() on the refresh presenter and token
+ * Each call builds a new presenter from the results of get() on the refresh presenter and token
  * arguments. Nothing is shared between calls.
  */
 public final class FollowedItemListPresenterFactory implements Factory {

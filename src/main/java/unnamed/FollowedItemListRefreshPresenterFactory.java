@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListRefreshPresenter;
 
 /**
- * Each get() or b() call builds a new refresh presenter from the repository and data source
+ * Each get() call builds a new refresh presenter from the repository and data source
  * arguments. Nothing is cached between calls.
  */
 public final class FollowedItemListRefreshPresenterFactory implements Factory {

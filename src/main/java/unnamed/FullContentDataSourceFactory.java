@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() or b() call builds a new data source, each with its own empty items list.
+ * Each get() call builds a new data source, each with its own empty items list.
  */
 public final class FullContentDataSourceFactory implements Factory {
   private final Provider<FullContentLoader> loaderProvider;

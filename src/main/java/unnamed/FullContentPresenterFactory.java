@@ -27,7 +27,7 @@ public final class FullContentPresenterFactory implements Factory {
   }
 
   /**
-   * Calls b() on each argument once per presenter built.
+   * Calls get() on each argument once per presenter built.
    */
   public static FullContentPresenter provideInstance(
       Provider<FullContentDataSource> dataSourceProvider,

@@ -46,7 +46,7 @@ public final class HotChannelPresenterProvider implements Factory {
   }
 
   /**
-   * b() is called on every provider at each call, in the order the presenter's constructor takes
+   * get() is called on every provider at each call, in the order the presenter's constructor takes
    * its arguments: channel data, repository, mapper, stats helper, data source, refresh presenter.
    */
   public static HotChannelPresenter provideInstance(

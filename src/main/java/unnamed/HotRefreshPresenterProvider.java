@@ -36,7 +36,7 @@ public final class HotRefreshPresenterProvider implements Factory {
   }
 
   /**
-   * b() is called on each provider at every call. The arguments follow the constructor order:
+   * get() is called on each provider at every call. The arguments follow the constructor order:
    * card, list, news, feed presenter.
    */
   public static HotRefreshPresenter provideInstance(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every b() call builds a new HotSubjectCardSource with the CardFinder that contextProvider gives
+ * Every get() call builds a new HotSubjectCardSource with the CardFinder that contextProvider gives
  * at that moment.
  */
 public final class HotSubjectCardSourceFactory implements Factory {

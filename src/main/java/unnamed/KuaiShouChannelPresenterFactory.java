@@ -68,7 +68,7 @@ public final class KuaiShouChannelPresenterFactory implements Factory {
       Provider<ImpressionReporter> requestProvider,
       Provider<CacheFlushTask> viewProvider,
       Provider<NormalRefreshPresenter> refreshPresenterProvider) {
-    // Every provider's b() runs once per presenter built, in parameter order. A change to the
+    // Every provider's get() runs once per presenter built, in parameter order. A change to the
     // presenter constructor order must be matched here.
     return new KuaiShouChannelPresenter(
         channelDataProvider.get(),

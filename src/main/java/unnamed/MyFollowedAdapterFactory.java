@@ -7,7 +7,7 @@ import android.content.Context;
 import com.wellatro.news.ui.newslist.newstructure.myfollowed.presentation.FollowedItemListPresenter;
 
 /**
- * Each get() or b() call builds a new adapter. Nothing is cached.
+ * Each get() call builds a new adapter. Nothing is cached.
  */
 public final class MyFollowedAdapterFactory implements Factory {
   private final Provider<FollowedItemListPresenter> presenterProvider;
@@ -24,7 +24,7 @@ public final class MyFollowedAdapterFactory implements Factory {
   }
 
   /**
-   * Calls b() on both arguments once, then passes the results to the adapter constructor.
+   * Calls get() on both arguments once, then passes the results to the adapter constructor.
    */
   public static MyFollowedAdapter provideMyFollowedAdapter(Provider<FollowedItemListPresenter> presenterProvider, Provider<Context> contextProvider) {
     return new MyFollowedAdapter(presenterProvider.get(), contextProvider.get());

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Builds a new ColorDividerDecoration on every call. Its drawables are resolved against the
- * Context that contextProvider.b() returns at that moment.
+ * Context that contextProvider.get() returns at that moment.
  */
 public final class NewsItemDecorationProvider implements Factory {
   private final Provider<Context> contextProvider;

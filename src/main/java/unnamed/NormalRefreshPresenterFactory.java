@@ -49,7 +49,7 @@ public final class NormalRefreshPresenterFactory implements Factory {
             Provider<CardDetailPresenter> storageProvider,
             Provider<CardPresenter2> schedulerProvider,
             Provider<CardFeedPresenter> listenerProvider) {
-        // Each provider's b() runs once per build, in the order the presenter constructor expects.
+        // Each provider's get() runs once per build, in the order the presenter constructor expects.
         return new NormalRefreshPresenter(
                 channelProvider.get(),
                 networkProvider.get(),

@@ -6,7 +6,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentat
 import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentation.ComicReadingHistoryRefreshPresenter;
 
 /**
- * Builds the reading-history page presenter; every call to get() or b() creates a new presenter
+ * Builds the reading-history page presenter; every call to get() creates a new presenter
  * and asks each provider once.
  */
 public final class PagePresenterFactory implements Factory {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds PageTitleUseCase. b() delegates to createInstance, so every call yields a new use case.
+ * Builds PageTitleUseCase. get() delegates to createInstance, so every call yields a new use case.
  */
 public final class PageTitleUseCaseFactory implements Factory {
     private final Provider<ChannelGroupSwitcher> repositoryProvider;
@@ -31,12 +31,12 @@ public final class PageTitleUseCaseFactory implements Factory {
     }
 
     public static PageTitleUseCase provideInstance(Provider<ChannelGroupSwitcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
-        // b() is called on each of the three fields for every instance built.
+        // get() is called on each of the three fields for every instance built.
         return new PageTitleUseCase(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static PageTitleUseCaseFactory create(Provider<ChannelGroupSwitcher> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
         return new PageTitleUseCaseFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider);

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Builds PagedCardPresenter. b() delegates to createInstance, so every call yields a new presenter
+ * Builds PagedCardPresenter. get() delegates to createInstance, so every call yields a new presenter
  * with its CardBatch transformers already set.
  */
 public final class PagedCardPresenterFactory implements Factory {
@@ -50,7 +50,7 @@ public final class PagedCardPresenterFactory implements Factory {
     }
 
     /**
-     * Only stores the fields. Nothing is built until createInstance or b() runs.
+     * Only stores the fields. Nothing is built until createInstance or get() runs.
      */
     public static PagedCardPresenterFactory create(Provider<ChannelNewsListRepository> presenterProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>>> transformersProvider) {
         return new PagedCardPresenterFactory(presenterProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);

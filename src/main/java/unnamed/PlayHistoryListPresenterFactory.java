@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Holds the three providers; each request through b() or getPresenter() builds a new
+ * Holds the three providers; each request through get() or getPresenter() builds a new
  * PlayHistoryListPresenter.
  */
 public final class PlayHistoryListPresenterFactory implements Factory {

@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.P
 import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.PopularRefreshPresenter;
 
 /**
- * Builds a new PopularChannelPresenter on each b() or providePresenter() call, reading all seven
+ * Builds a new PopularChannelPresenter on each get() or providePresenter() call, reading all seven
  * providers at that moment.
  */
 public final class PopularChannelPresenterFactory implements Factory {

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Builds a new ContentTransformedPresenter on every get() or b() call. The four providers are read
+ * Builds a new ContentTransformedPresenter on every get() call. The four providers are read
  * at each call, not when the factory is built.
  */
 public final class PopularPresenterFactory implements Factory {

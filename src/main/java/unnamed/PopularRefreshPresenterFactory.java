@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.channel.popular.presentation.PopularRefreshPresenter;
 
 /**
- * Builds a new PopularRefreshPresenter on each b() or providePresenter() call, reading all four
+ * Builds a new PopularRefreshPresenter on each get() or providePresenter() call, reading all four
  * providers at that moment.
  */
 public final class PopularRefreshPresenterFactory implements Factory {

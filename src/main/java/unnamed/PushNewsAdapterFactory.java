@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 /**
  * Provides a CardFinder from createListAdapter. That method builds a new one each time, so every
- * b() yields a distinct instance.
+ * get() yields a distinct instance.
  */
 public final class PushNewsAdapterFactory implements Factory {
   private final PushNewsModule module;

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Factory for PushHistoryCardPresenter. Each b() call builds a new instance from the values the
+ * Factory for PushHistoryCardPresenter. Each get() call builds a new instance from the values the
  * four providers give at that moment.
  */
 public final class PushNewsInteractorFactory implements Factory {
@@ -49,7 +49,7 @@ public final class PushNewsInteractorFactory implements Factory {
   }
 
   /**
-   * Only stores the providers. Nothing is resolved until b() or createInteractor() runs.
+   * Only stores the providers. Nothing is resolved until get() or createInteractor() runs.
    */
   public static PushNewsInteractorFactory create(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
     return new PushNewsInteractorFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);

@@ -8,7 +8,7 @@ import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNews
 
 /**
  * Builds PushNewsListPresenter from the list data, the refresh presenter and the two store use
- * cases. Each b() creates a new presenter and pulls every dependency from its provider at that
+ * cases. Each get() creates a new presenter and pulls every dependency from its provider at that
  * moment.
  */
 public final class PushNewsListPresenterFactory implements Factory {

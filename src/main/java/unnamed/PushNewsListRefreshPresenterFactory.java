@@ -6,7 +6,7 @@ import com.wellatro.news.ui.newslist.newstructure.pushnews.presentation.PushNews
 
 /**
  * Builds PushNewsListRefreshPresenter from the detail, list and card presenters, resolving each
- * provider on every b() call.
+ * provider on every get() call.
  */
 public final class PushNewsListRefreshPresenterFactory implements Factory {
   private final Provider<PushHistoryDetailPresenter> pushLoaderProvider;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new PushNewsPagingLoader on each b(), so offsets and collected cards are never shared
+ * Builds a new PushNewsPagingLoader on each get(), so offsets and collected cards are never shared
  * between loaders.
  */
 public final class PushNewsPagingLoaderFactory implements Factory {

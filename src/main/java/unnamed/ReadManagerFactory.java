@@ -47,7 +47,7 @@ public final class ReadManagerFactory implements Factory {
   }
 
   /**
-   * Calls b() on both providers, then delegates to the Scheduler overload.
+   * Calls get() on both providers, then delegates to the Scheduler overload.
    */
   public static ReadManager createReadManager(UseCaseModule module, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler) {
     return createReadManager(module, ioScheduler.get(), mainScheduler.get());

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Supplies the item decoration by passing the Context from contextProvider.b() to
+ * Supplies the item decoration by passing the Context from contextProvider.get() to
  * RecyclerDefaults.createItemDecoration, which returns null for any context.
  */
 public final class RecyclerItemDecorationProvider implements Factory {

@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Provides the set from createPushTransformers, which differs from the article set only by lacking
- * BaseErrorHandler. RefreshData is fetched again and a new set built on every b(). In
+ * BaseErrorHandler. RefreshData is fetched again and a new set built on every get(). In
  * DaggerPushNewsComponent it feeds PushHistoryListPresenter.
  */
 public final class RefreshTransformerSetFactory implements Factory {

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Builds the cache loader through NewsRelatedModule.provideCacheLoader. It reads the source and
- * both schedulers from their providers on every b() call.
+ * both schedulers from their providers on every get() call.
  */
 public final class RelatedCacheLoaderFactory implements Factory {
   private final NewsRelatedModule module;

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Builds the initial loader through NewsRelatedModule.provideInitialLoader. It reads the source
- * and both schedulers from their providers on every b() call.
+ * and both schedulers from their providers on every get() call.
  */
 public final class RelatedInitialLoaderFactory implements Factory {
   private final NewsRelatedModule module;

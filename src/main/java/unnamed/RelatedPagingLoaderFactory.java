@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Builds the paging loader through NewsRelatedModule.providePagingLoader. It reads the source and
- * both schedulers from their providers on every b() call.
+ * both schedulers from their providers on every get() call.
  */
 public final class RelatedPagingLoaderFactory implements Factory {
   private final NewsRelatedModule module;

@@ -54,7 +54,7 @@ public final class SingleNormalChannelPresenterFactory implements Factory {
   }
 
   /**
-   * Nothing is cached here. Every call goes through newInstance and calls b() on each source
+   * Nothing is cached here. Every call goes through newInstance and calls get() on each source
    * again.
    */
   public SingleNormalChannelPresenter provide() {
@@ -69,7 +69,7 @@ public final class SingleNormalChannelPresenterFactory implements Factory {
   }
 
   /**
-   * Calls b() once on each source, in parameter order, and passes the results straight to the
+   * Calls get() once on each source, in parameter order, and passes the results straight to the
    * presenter constructor. Adding or removing a presenter dependency means changing this list, the
    * fields, the constructor and create together.
    */
@@ -92,7 +92,7 @@ public final class SingleNormalChannelPresenterFactory implements Factory {
   }
 
   /**
-   * Static entry point that wraps the sources without calling b() on any of them.
+   * Static entry point that wraps the sources without calling get() on any of them.
    */
   public static SingleNormalChannelPresenterFactory create(
       Provider<ChannelData> channelDataProvider,

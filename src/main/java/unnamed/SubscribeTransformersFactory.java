@@ -36,7 +36,7 @@ public final class SubscribeTransformersFactory implements Factory {
     public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideTransformers(
             ChannelTransformersProvider2 provider,
             Provider<ChannelData> channelDataProvider) {
-        // channelDataProvider.b() runs on each call, not once at construction.
+        // channelDataProvider.get() runs on each call, not once at construction.
         return provideSubscribeTransformers(provider, channelDataProvider.get());
     }
 

@@ -50,7 +50,7 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
     }
 
     private UnCertainLocalChannelFragment injectFragment(UnCertainLocalChannelFragment fragment) {
-        // presenterProvider.b() is called once per injected fragment.
+        // presenterProvider.get() is called once per injected fragment.
         UnCertainLocalChannelFragmentMembersInjector.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }

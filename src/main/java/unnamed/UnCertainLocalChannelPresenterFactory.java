@@ -20,7 +20,7 @@ public final class UnCertainLocalChannelPresenterFactory implements Factory {
   }
 
   /**
-   * Each call builds a new presenter and calls b() on the source again.
+   * Each call builds a new presenter and calls get() on the source again.
    */
   public UnCertainLocalChannelPresenter provide() {
     return newInstance(interactorProvider);

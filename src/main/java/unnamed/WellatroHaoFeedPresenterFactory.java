@@ -46,7 +46,7 @@ public final class WellatroHaoFeedPresenterFactory implements Factory {
   }
 
   /**
-   * Static form that builds a presenter without a factory instance. Each source's b() is called
+   * Static form that builds a presenter without a factory instance. Each source's get() is called
    * exactly once per presenter, in argument order.
    */
   public static WellatroHaoFeedPresenter createPresenter(Provider<ChannelData> channelDataProvider, Provider<CacheFlushUseCase> newsSourceProvider, Provider<StoreResetUseCase> refreshProvider, Provider<StoreDrainUseCase> cacheProvider, Provider<ImpressionReporter> loaderProvider, Provider<CacheFlushTask> mapperProvider, Provider<NormalRefreshPresenter> refreshPresenterProvider) {

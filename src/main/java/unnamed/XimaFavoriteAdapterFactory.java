@@ -8,7 +8,7 @@ import com.wellatro.news.report.MediaReportElement;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoritePresenter;
 
 /**
- * Each request through b() or getAdapter() builds a new adapter. Every new adapter registers its
+ * Each request through get() or getAdapter() builds a new adapter. Every new adapter registers its
  * own broadcast receiver, which must later be unregistered.
  */
 public final class XimaFavoriteAdapterFactory implements Factory {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Holds only the three providers; each request through b() or getUseCase() builds a new
+ * Holds only the three providers; each request through get() or getUseCase() builds a new
  * XimaFavoriteLikeUseCase.
  */
 public final class XimaFavoriteLikeUseCaseFactory implements Factory {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Holds only the three providers; each request through b() or getPageLoader() builds a new
+ * Holds only the three providers; each request through get() or getPageLoader() builds a new
  * XimaFavoriteListPageLoader.
  */
 public final class XimaFavoriteListPageLoaderFactory implements Factory {

@@ -6,7 +6,7 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentatio
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshPresenter;
 
 /**
- * Holds providers for the refresh presenter and both use cases. Each request through b() or
+ * Holds providers for the refresh presenter and both use cases. Each request through get() or
  * getPresenter() builds a new XimaFavoritePresenter.
  */
 public final class XimaFavoritePresenterFactory implements Factory {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.wellatro.news.ui.newslist.newstructure.xima.myfm.favorite.presentation.XimaFavoriteRefreshPresenter;
 
 /**
- * Holds the page loader and use case providers. Each request through b() or getRefreshPresenter()
+ * Holds the page loader and use case providers. Each request through get() or getRefreshPresenter()
  * builds a new XimaFavoriteRefreshPresenter.
  */
 public final class XimaFavoriteRefreshPresenterFactory implements Factory {
