@@ -8,7 +8,7 @@ import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
 
 /**
  * Each call to get() builds a new CityAdapter from the activity and presenter taken from the two
- * ids.
+ * providers.
  */
 public final class CityAdapterFactory implements Factory {
   private final Provider<AppCompatActivity> appCompatActivityProvider;
@@ -38,7 +38,7 @@ public final class CityAdapterFactory implements Factory {
   }
 
   /**
-   * Only stores the ids. Nothing is built until get() is called.
+   * Only stores the providers. Nothing is built until get() is called.
    */
   public static CityAdapterFactory create(
       Provider<AppCompatActivity> appCompatActivityProvider,

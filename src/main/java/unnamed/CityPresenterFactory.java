@@ -9,7 +9,7 @@ import com.wellatro.news.ui.settings.city.presentation.CityPresenter;
 import com.wellatro.news.ui.settings.city.presentation.CityRefreshPresenter;
 
 /**
- * Each call to get() builds a new CityPresenter, calling get() once on each of the four ids.
+ * Each call to get() builds a new CityPresenter, calling get() once on each of the four providers.
  */
 public final class CityPresenterFactory implements Factory {
   private final Provider<CityRefreshPresenter> refreshPresenterProvider;
@@ -52,7 +52,7 @@ public final class CityPresenterFactory implements Factory {
   }
 
   /**
-   * Only stores the ids. Nothing is built until get() is called.
+   * Only stores the providers. Nothing is built until get() is called.
    */
   public static CityPresenterFactory create(
       Provider<CityRefreshPresenter> refreshPresenterProvider,
