@@ -116,7 +116,7 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
     // Must be assigned before the view-side providers below, which take presenterProvider as
     // input.
     this.presenterProvider = DoubleCheck.provider(PushNewsListPresenterFactory.create(listDataProvider, refreshPresenterProvider, loadPresenterProvider, pagePresenterProvider));
-    this.contextProvider = DoubleCheck.provider(ContextFactory5.create(builder.module));
+    this.contextProvider = DoubleCheck.provider(PushNewsContextFactory.create(builder.module));
     this.viewBinderProvider = DoubleCheck.provider(AdActionHandlerProvider.create(contextProvider, (Provider) presenterProvider));
     this.adapterProvider = DoubleCheck.provider(AdCardPresenterProvider.create(refreshDataProvider, contextProvider, viewBinderProvider));
     this.viewHolderFactoryProvider = DoubleCheck.provider(CardExposureListenerFactory.getInstance());

@@ -8,7 +8,7 @@ import android.content.Context;
  * Provides the context held by PushNewsModule. The factory is bound to the one module passed to
  * create.
  */
-public final class ContextFactory5 implements Factory {
+public final class PushNewsContextFactory implements Factory {
   private final PushNewsModule module;
 
   @Override
@@ -16,7 +16,7 @@ public final class ContextFactory5 implements Factory {
     return provide();
   }
 
-  public ContextFactory5(PushNewsModule module) {
+  public PushNewsContextFactory(PushNewsModule module) {
     this.module = module;
   }
 
@@ -28,8 +28,8 @@ public final class ContextFactory5 implements Factory {
     return provideContextOrThrow(instance);
   }
 
-  public static ContextFactory5 create(PushNewsModule module) {
-    return new ContextFactory5(module);
+  public static PushNewsContextFactory create(PushNewsModule module) {
+    return new PushNewsContextFactory(module);
   }
 
   public static Context provideContextOrThrow(PushNewsModule instance) {
