@@ -7,10 +7,10 @@ import android.content.Context;
 /**
  * Supplies the module's Context. get() and provideContext both end in the NonNull variant.
  */
-public final class ContextFactory4 implements Factory {
+public final class ChannelNewsContextFactory implements Factory {
     private final ChannelNewsModule module;
 
-    public ContextFactory4(ChannelNewsModule module) {
+    public ChannelNewsContextFactory(ChannelNewsModule module) {
         this.module = module;
     }
 
@@ -22,8 +22,8 @@ public final class ContextFactory4 implements Factory {
         return provideContextNonNull(module);
     }
 
-    public static ContextFactory4 create(ChannelNewsModule module) {
-        return new ContextFactory4(module);
+    public static ChannelNewsContextFactory create(ChannelNewsModule module) {
+        return new ChannelNewsContextFactory(module);
     }
 
     public static Context provideContextNonNull(ChannelNewsModule module) {
