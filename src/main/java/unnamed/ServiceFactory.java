@@ -847,7 +847,7 @@ public final class ServiceFactory implements ApiService {
     private final Provider<ComicDetailPagePresenter> comicDetailPagePresenterProvider;
 
     private ComicAlbumComponentImpl(ComicAlbumModule module) {
-      this.contextProvider = DoubleCheck.provider(ContextFactory3.create(module));
+      this.contextProvider = DoubleCheck.provider(ComicAlbumContextFactory.create(module));
       this.refreshDataProvider = DoubleCheck.provider(RefreshDataFactory3.create(module));
       this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(new NetworkModule()));
       this.mainSchedulerProvider = DoubleCheck.provider(MainSchedulerFactory.create(module));

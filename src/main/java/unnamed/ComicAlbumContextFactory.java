@@ -7,10 +7,10 @@ import android.content.Context;
 /**
  * Returns the Context the module was built with on every get().
  */
-public final class ContextFactory3 implements Factory<Context> {
+public final class ComicAlbumContextFactory implements Factory<Context> {
     private final ComicAlbumModule module;
 
-    public ContextFactory3(ComicAlbumModule module) {
+    public ComicAlbumContextFactory(ComicAlbumModule module) {
         this.module = module;
     }
 
@@ -23,8 +23,8 @@ public final class ContextFactory3 implements Factory<Context> {
         return proxyProvideContext(module);
     }
 
-    public static ContextFactory3 create(ComicAlbumModule module) {
-        return new ContextFactory3(module);
+    public static ComicAlbumContextFactory create(ComicAlbumModule module) {
+        return new ComicAlbumContextFactory(module);
     }
 
     /**
