@@ -201,7 +201,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
         // Both the context and the refresh data come from appModule. Several later providers need
         // the context.
         this.contextProvider =
-                DoubleCheck.provider(ContextFactory2.create(builder.appModule));
+                DoubleCheck.provider(ChannelContextFactory.create(builder.appModule));
         this.refreshDataProvider =
                 DoubleCheck.provider(RefreshDataFactory2.create(builder.appModule));
         this.dataManager =

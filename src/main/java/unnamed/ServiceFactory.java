@@ -557,7 +557,7 @@ public final class ServiceFactory implements ApiService {
     ChannelPageGraph(ChannelModule module) {
       NetworkModule networkModule = new NetworkModule();
       ChannelTransformerModule3 transformerModule = new ChannelTransformerModule3();
-      this.contextProvider = DoubleCheck.provider(ContextFactory2.create(module));
+      this.contextProvider = DoubleCheck.provider(ChannelContextFactory.create(module));
       this.channelDataProvider = DoubleCheck.provider(ChannelDataFactory.create(module));
       this.refreshDataProvider = DoubleCheck.provider(RefreshDataFactory2.create(module));
       this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Hands out the Context of a ChannelModule; a null value is rejected instead of passed on.
  */
-public final class ContextFactory2 implements Factory<Context> {
+public final class ChannelContextFactory implements Factory<Context> {
   private final ChannelModule module;
 
-  public ContextFactory2(ChannelModule module) {
+  public ChannelContextFactory(ChannelModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class ContextFactory2 implements Factory<Context> {
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ContextFactory2 create(ChannelModule module) {
-    return new ContextFactory2(module);
+  public static ChannelContextFactory create(ChannelModule module) {
+    return new ChannelContextFactory(module);
   }
 }
