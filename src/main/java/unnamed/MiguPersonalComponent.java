@@ -119,7 +119,7 @@ public final class MiguPersonalComponent implements MiguPageInjector {
             HistoryPresenterProvider.create(
                 historyRefreshPresenterProvider, queryProvider, repositoryProvider));
 
-    this.contextProvider = DoubleCheck.provider(ContextProvider2.create(builder.pageModule));
+    this.contextProvider = DoubleCheck.provider(MiguPageContextProvider.create(builder.pageModule));
 
     // A raw cast is needed here. The adapter factory declares Provider<MiguBasePresenter>, and
     // generic types don't convert between element types. The presenter's runtime type is not

@@ -8,10 +8,10 @@ import android.content.Context;
  * Supplies the module's context. A null context fails in the checked variant and is never handed
  * to consumers.
  */
-public final class ContextProvider2 implements Factory<Context> {
+public final class MiguPageContextProvider implements Factory<Context> {
   private final MiguPageModule module;
 
-  public ContextProvider2(MiguPageModule module) {
+  public MiguPageContextProvider(MiguPageModule module) {
     this.module = module;
   }
 
@@ -24,8 +24,8 @@ public final class ContextProvider2 implements Factory<Context> {
     return provideContextChecked(module);
   }
 
-  public static ContextProvider2 create(MiguPageModule module) {
-    return new ContextProvider2(module);
+  public static MiguPageContextProvider create(MiguPageModule module) {
+    return new MiguPageContextProvider(module);
   }
 
   /**
