@@ -79,7 +79,7 @@ public final class DaggerXimaRankComponent implements XimaRankComponent {
 
     this.presenterProvider = DoubleCheck.provider(XimaRankPresenterFactory.create(refreshPresenterProvider, rankIdProvider, kindProvider));
 
-    this.contextProvider = DoubleCheck.provider(ContextProvider3.create(builder.params));
+    this.contextProvider = DoubleCheck.provider(XimaRankContextProvider.create(builder.params));
 
     this.reportElementProvider = DoubleCheck.provider(ReportElementProvider.create(builder.params));
 

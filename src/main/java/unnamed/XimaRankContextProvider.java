@@ -7,11 +7,11 @@ import android.content.Context;
 /**
  * Supplies the context held in XimaRankParams.
  */
-public final class ContextProvider3 implements Factory<Context> {
+public final class XimaRankContextProvider implements Factory<Context> {
   
   private final XimaRankParams params;
 
-  public ContextProvider3(XimaRankParams params) {
+  public XimaRankContextProvider(XimaRankParams params) {
     this.params = params;
   }
 
@@ -24,8 +24,8 @@ public final class ContextProvider3 implements Factory<Context> {
     return provideContextChecked(params);
   }
 
-  public static ContextProvider3 create(XimaRankParams params) {
-    return new ContextProvider3(params);
+  public static XimaRankContextProvider create(XimaRankParams params) {
+    return new XimaRankContextProvider(params);
   }
 
   /**
