@@ -203,7 +203,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
         this.contextProvider =
                 DoubleCheck.provider(ChannelContextFactory.create(builder.appModule));
         this.refreshDataProvider =
-                DoubleCheck.provider(RefreshDataFactory2.create(builder.appModule));
+                DoubleCheck.provider(ChannelRefreshDataFactory.create(builder.appModule));
         this.dataManager =
                 DoubleCheck.provider(
                         AdActionHandlerProvider.create(contextProvider, (Provider) fmChannelPresenterProvider));

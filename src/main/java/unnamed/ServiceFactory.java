@@ -559,7 +559,7 @@ public final class ServiceFactory implements ApiService {
       ChannelTransformerModule3 transformerModule = new ChannelTransformerModule3();
       this.contextProvider = DoubleCheck.provider(ChannelContextFactory.create(module));
       this.channelDataProvider = DoubleCheck.provider(ChannelDataFactory.create(module));
-      this.refreshDataProvider = DoubleCheck.provider(RefreshDataFactory2.create(module));
+      this.refreshDataProvider = DoubleCheck.provider(ChannelRefreshDataFactory.create(module));
       this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));
       this.uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create(networkModule));
       this.repositoryProvider = DoubleCheck.provider(ChannelPresenterFactory.of(channelDataProvider, channelPresenterCacheProvider, ChannelCacheStoreProvider.getInstance(), ChannelNewsListRequesterProvider.getInstance(), ChannelNewsListFetcherProvider.getInstance(), CardFinderProvider.getInstance()));

@@ -8,10 +8,10 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
  * Hands out the RefreshData a ChannelModule builds from its channel; a null value is rejected
  * instead of passed on.
  */
-public final class RefreshDataFactory2 implements Factory<RefreshData> {
+public final class ChannelRefreshDataFactory implements Factory<RefreshData> {
   private final ChannelModule module;
 
-  public RefreshDataFactory2(ChannelModule module) {
+  public ChannelRefreshDataFactory(ChannelModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class RefreshDataFactory2 implements Factory<RefreshData> {
         module.provideRefreshData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RefreshDataFactory2 create(ChannelModule module) {
-    return new RefreshDataFactory2(module);
+  public static ChannelRefreshDataFactory create(ChannelModule module) {
+    return new ChannelRefreshDataFactory(module);
   }
 }
