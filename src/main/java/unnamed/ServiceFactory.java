@@ -848,7 +848,7 @@ public final class ServiceFactory implements ApiService {
 
     private ComicAlbumComponentImpl(ComicAlbumModule module) {
       this.contextProvider = DoubleCheck.provider(ComicAlbumContextFactory.create(module));
-      this.refreshDataProvider = DoubleCheck.provider(RefreshDataFactory3.create(module));
+      this.refreshDataProvider = DoubleCheck.provider(ComicAlbumRefreshDataFactory.create(module));
       this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(new NetworkModule()));
       this.mainSchedulerProvider = DoubleCheck.provider(MainSchedulerFactory.create(module));
       this.chapterListRepositoryProvider = DoubleCheck.provider(ComicChapterRepositoryFactory.newFactory(ComicChapterApiFactory.getInstance()));

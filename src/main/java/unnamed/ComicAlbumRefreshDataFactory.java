@@ -7,10 +7,10 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 /**
  * Hands out the module's RefreshData; every get() returns the object the module was built with.
  */
-public final class RefreshDataFactory3 implements Factory<RefreshData> {
+public final class ComicAlbumRefreshDataFactory implements Factory<RefreshData> {
     private final ComicAlbumModule module;
 
-    public RefreshDataFactory3(ComicAlbumModule module) {
+    public ComicAlbumRefreshDataFactory(ComicAlbumModule module) {
         this.module = module;
     }
 
@@ -23,8 +23,8 @@ public final class RefreshDataFactory3 implements Factory<RefreshData> {
         return proxyProvideRefreshData(module);
     }
 
-    public static RefreshDataFactory3 create(ComicAlbumModule module) {
-        return new RefreshDataFactory3(module);
+    public static ComicAlbumRefreshDataFactory create(ComicAlbumModule module) {
+        return new ComicAlbumRefreshDataFactory(module);
     }
 
     /**
