@@ -8,10 +8,10 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
  * Supplies RefreshData through ThemeDiscoverModule.createEmptyData. Each get calls it again with
  * the module's sourceName.
  */
-public final class RefreshDataFactory4 implements Factory {
+public final class ThemeDiscoverRefreshDataFactory implements Factory {
   private final ThemeDiscoverModule module;
 
-  public RefreshDataFactory4(ThemeDiscoverModule module) {
+  public ThemeDiscoverRefreshDataFactory(ThemeDiscoverModule module) {
     this.module = module;
   }
 
@@ -28,7 +28,7 @@ public final class RefreshDataFactory4 implements Factory {
     return Preconditions.checkNotNull(instance.createEmptyData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RefreshDataFactory4 create(ThemeDiscoverModule module) {
-    return new RefreshDataFactory4(module);
+  public static ThemeDiscoverRefreshDataFactory create(ThemeDiscoverModule module) {
+    return new ThemeDiscoverRefreshDataFactory(module);
   }
 }
