@@ -97,7 +97,7 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
     this.mainSchedulerProvider = DoubleCheck.provider(MainSchedulerModule.create(builder.networkModule));
     // Must come before the three transformer set factories below, which all take
     // refreshDataProvider.
-    this.refreshDataProvider = DoubleCheck.provider(RefreshDataFactory5.create(builder.module));
+    this.refreshDataProvider = DoubleCheck.provider(PushNewsRefreshDataFactory.create(builder.module));
     // The article set, which includes BaseErrorHandler, goes to the detail presenter.
     this.transformerSetProvider = DoubleCheck.provider(ArticleTransformerSetFactory.create(builder.transformersModule, refreshDataProvider));
     this.pushLoaderProvider = DoubleCheck.provider(PushHistoryDetailPresenterFactory.create(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformerSetProvider));

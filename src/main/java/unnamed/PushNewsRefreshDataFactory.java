@@ -8,7 +8,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
  * Provides RefreshData derived from the module's list data, running fromPushNewsListData again on
  * every call. Its pushMeta decides whether the transformers mark cards as coming from push.
  */
-public final class RefreshDataFactory5 implements Factory {
+public final class PushNewsRefreshDataFactory implements Factory {
   private final PushNewsModule module;
 
   @Override
@@ -16,7 +16,7 @@ public final class RefreshDataFactory5 implements Factory {
     return provide();
   }
 
-  public RefreshDataFactory5(PushNewsModule module) {
+  public PushNewsRefreshDataFactory(PushNewsModule module) {
     this.module = module;
   }
 
@@ -28,8 +28,8 @@ public final class RefreshDataFactory5 implements Factory {
     return provideRefreshDataOrThrow(instance);
   }
 
-  public static RefreshDataFactory5 create(PushNewsModule module) {
-    return new RefreshDataFactory5(module);
+  public static PushNewsRefreshDataFactory create(PushNewsModule module) {
+    return new PushNewsRefreshDataFactory(module);
   }
 
   public static RefreshData provideRefreshDataOrThrow(PushNewsModule instance) {
