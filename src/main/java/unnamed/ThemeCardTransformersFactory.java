@@ -12,10 +12,10 @@ import java.util.Set;
  * Supplies cardTransformers: filter then sort over CardResult<Card>, with no error handler. Each
  * get builds a new LinkedHashSet.
  */
-public final class CardTransformersFactory3 implements Factory {
+public final class ThemeCardTransformersFactory implements Factory {
   private final ThemeTransformerSets module;
 
-  public CardTransformersFactory3(ThemeTransformerSets module) {
+  public ThemeCardTransformersFactory(ThemeTransformerSets module) {
     this.module = module;
   }
 
@@ -34,7 +34,7 @@ public final class CardTransformersFactory3 implements Factory {
     return Preconditions.checkNotNull(instance.cardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static CardTransformersFactory3 create(ThemeTransformerSets module) {
-    return new CardTransformersFactory3(module);
+  public static ThemeCardTransformersFactory create(ThemeTransformerSets module) {
+    return new ThemeCardTransformersFactory(module);
   }
 }
