@@ -12,10 +12,10 @@ import java.util.Set;
  * Provides the card transformer set (filter then sort) from cardTransformers(), which takes no
  * KeywordData.
  */
-public final class CardTransformersFactory4 implements Factory<Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>>> {
+public final class KeywordCardTransformersFactory implements Factory<Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>>> {
   private final KeywordTransformerProvider transformerProvider;
 
-  public CardTransformersFactory4(KeywordTransformerProvider transformerProvider) {
+  public KeywordCardTransformersFactory(KeywordTransformerProvider transformerProvider) {
     this.transformerProvider = transformerProvider;
   }
 
@@ -28,8 +28,8 @@ public final class CardTransformersFactory4 implements Factory<Set<ObservableTra
     return proxyProvideTransformers(transformerProvider);
   }
 
-  public static CardTransformersFactory4 create(KeywordTransformerProvider transformerProvider) {
-    return new CardTransformersFactory4(transformerProvider);
+  public static KeywordCardTransformersFactory create(KeywordTransformerProvider transformerProvider) {
+    return new KeywordCardTransformersFactory(transformerProvider);
   }
 
   public static Set<ObservableTransformer<CardResultSet<Card>, CardResultSet<Card>>> proxyProvideTransformers(KeywordTransformerProvider instance) {
