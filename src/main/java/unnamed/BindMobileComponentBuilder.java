@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BindMobileComponentBuilder {
     private final ChangeBindMobileStep1Module step1Module;
-    private final PresenterModule3 presenterModule;
+    private final MobileCodePresenterModule presenterModule;
 
     private BindMobileComponentBuilder(Builder builder) {
         this.step1Module = builder.step1Module;
@@ -24,14 +24,14 @@ public final class BindMobileComponentBuilder {
 
     public static final class Builder {
         private ChangeBindMobileStep1Module step1Module;
-        private PresenterModule3 presenterModule;
+        private MobileCodePresenterModule presenterModule;
 
         public Builder changeBindMobileStep1Module(ChangeBindMobileStep1Module module) {
             this.step1Module = module;
             return this;
         }
 
-        public Builder presenterModule3(PresenterModule3 module) {
+        public Builder mobileCodePresenterModule(MobileCodePresenterModule module) {
             this.presenterModule = module;
             return this;
         }

@@ -5,7 +5,7 @@ package unnamed;
  * presenter.
  */
 public final class BindMobileStep2ComponentBuilder {
-    private final PresenterModule3 presenterModule;
+    private final MobileCodePresenterModule presenterModule;
     private final BindMobileStep2Module step2Module;
 
     private BindMobileStep2ComponentBuilder(Builder builder) {
@@ -23,10 +23,10 @@ public final class BindMobileStep2ComponentBuilder {
     }
 
     public static final class Builder {
-        private PresenterModule3 presenterModule;
+        private MobileCodePresenterModule presenterModule;
         private BindMobileStep2Module step2Module;
 
-        public Builder presenterModule3(PresenterModule3 module) {
+        public Builder mobileCodePresenterModule(MobileCodePresenterModule module) {
             this.presenterModule = module;
             return this;
         }

@@ -82,7 +82,7 @@ public class ChangeBindMobileStep1Fragment extends BaseFragment2 implements
         // captchaPresenter to be set.
         BindMobileComponentBuilder.builder()
                 .changeBindMobileStep1Module(new ChangeBindMobileStep1Module(this))
-                .presenterModule3(new PresenterModule3(this, null))
+                .mobileCodePresenterModule(new MobileCodePresenterModule(this, null))
                 .build()
                 .inject(this);
 

@@ -80,7 +80,7 @@ public class ChangeBindMobileStep2Fragment extends BaseFragment2 implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         BindMobileStep2ComponentBuilder.builder()
-                .presenterModule3(new PresenterModule3(this, null))
+                .mobileCodePresenterModule(new MobileCodePresenterModule(this, null))
                 .bindMobileStep2Module(new BindMobileStep2Module(this, null))
                 .build()
                 .inject(this);

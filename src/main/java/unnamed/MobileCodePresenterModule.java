@@ -4,11 +4,11 @@ package unnamed;
  * Provides the SMS code presenter of a mobile binding screen; a null login position counts as
  * unknown.
  */
-public class PresenterModule3 {
+public class MobileCodePresenterModule {
     private final MobileCodeContract.MobileCodeView view;
     private final String loginPosition;
 
-    public PresenterModule3(MobileCodeContract.MobileCodeView view, String loginPosition) {
+    public MobileCodePresenterModule(MobileCodeContract.MobileCodeView view, String loginPosition) {
         this.view = view;
         this.loginPosition = loginPosition;
     }
