@@ -56,7 +56,7 @@ public interface ApiService {
 
     RxCoroutine loadFeedItem(VineAutoplayModule module);
 
-    VineActivityListener loadAdDetail(VineModule2 video);
+    VineActivityListener loadAdDetail(HotEventVineModule video);
 
     ArticleViewListener loadComment(VerticalChannelPresenter presenter);
 

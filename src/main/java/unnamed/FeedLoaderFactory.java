@@ -7,18 +7,18 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds a StoreDrainUseCase through VineModule2.provideFeedLoader. The loader and scheduler
+ * Builds a StoreDrainUseCase through HotEventVineModule.provideFeedLoader. The loader and scheduler
  * providers are read on every get().
  */
 public final class FeedLoaderFactory implements Factory {
-  private final VineModule2 module;
+  private final HotEventVineModule module;
 
   private final Provider<HotEventLoader> loaderProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
   public FeedLoaderFactory(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<HotEventLoader> loaderProvider,
       Provider<Scheduler> schedulerProvider) {
     this.module = module;
@@ -36,21 +36,21 @@ public final class FeedLoaderFactory implements Factory {
   }
 
   public static StoreDrainUseCase provideInstance(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<HotEventLoader> loaderProvider,
       Provider<Scheduler> schedulerProvider) {
     return proxyProvideFeedLoader(module, loaderProvider.get(), schedulerProvider.get());
   }
 
   public static FeedLoaderFactory create(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<HotEventLoader> loaderProvider,
       Provider<Scheduler> schedulerProvider) {
     return new FeedLoaderFactory(module, loaderProvider, schedulerProvider);
   }
 
   public static StoreDrainUseCase proxyProvideFeedLoader(
-      VineModule2 instance,
+      HotEventVineModule instance,
       HotEventLoader loader,
       Scheduler scheduler) {
     // The module's result is checked against null rather than handed on unchecked.

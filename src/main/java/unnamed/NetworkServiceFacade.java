@@ -167,7 +167,7 @@ public class NetworkServiceFacade {
         return delegate.loadFeedItem(module);
     }
 
-    public VineActivityListener loadAdDetail(VineModule2 video) {
+    public VineActivityListener loadAdDetail(HotEventVineModule video) {
         ensureDelegate();
         return delegate.loadAdDetail(video);
     }

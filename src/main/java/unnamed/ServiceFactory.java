@@ -203,7 +203,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public VineActivityListener loadAdDetail(VineModule2 video) {
+  public VineActivityListener loadAdDetail(HotEventVineModule video) {
     return new VineHotEventComponentImpl(video);
   }
 
@@ -486,7 +486,7 @@ public final class ServiceFactory implements ApiService {
   private static final class VineHotEventComponentImpl implements VineActivityListener {
     private final Provider<VineContract.Presenter> presenterProvider;
 
-    private VineHotEventComponentImpl(final VineModule2 module) {
+    private VineHotEventComponentImpl(final HotEventVineModule module) {
       final VineSchedulers schedulers = new VineSchedulers();
       final Provider<HotEventLoader> loaderProvider = DoubleCheck.provider((Provider) HotEventLoaderFactory.create(CardFinderProvider.getInstance()));
       this.presenterProvider = VinePresenterFactory.create(module,

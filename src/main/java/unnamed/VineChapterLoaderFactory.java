@@ -6,18 +6,18 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds a StoreResetUseCase through VineModule2.provideChapterLoader. Both providers are resolved
+ * Builds a StoreResetUseCase through HotEventVineModule.provideChapterLoader. Both providers are resolved
  * again on each get(), so nothing is cached.
  */
 public final class VineChapterLoaderFactory implements Factory {
-  private final VineModule2 module;
+  private final HotEventVineModule module;
 
   private final Provider<HotEventLoader> loaderProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
   public VineChapterLoaderFactory(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<HotEventLoader> loaderProvider,
       Provider<Scheduler> schedulerProvider) {
     this.module = module;
@@ -35,21 +35,21 @@ public final class VineChapterLoaderFactory implements Factory {
   }
 
   public static StoreResetUseCase provideInstance(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<HotEventLoader> loaderProvider,
       Provider<Scheduler> schedulerProvider) {
     return proxyProvideChapterLoader(module, loaderProvider.get(), schedulerProvider.get());
   }
 
   public static VineChapterLoaderFactory create(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<HotEventLoader> loaderProvider,
       Provider<Scheduler> schedulerProvider) {
     return new VineChapterLoaderFactory(module, loaderProvider, schedulerProvider);
   }
 
   public static StoreResetUseCase proxyProvideChapterLoader(
-      VineModule2 instance,
+      HotEventVineModule instance,
       HotEventLoader loader,
       Scheduler scheduler) {
     // The module's result is checked against null rather than handed on unchecked.

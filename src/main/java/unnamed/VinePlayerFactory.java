@@ -8,11 +8,11 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.Scheduler;
 
 /**
- * Supplies the card pipeline presenter that VineModule2 builds from a HotEventLoader and the IO
+ * Supplies the card pipeline presenter that HotEventVineModule builds from a HotEventLoader and the IO
  * and UI schedulers.
  */
 public final class VinePlayerFactory implements Factory<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> {
-  private final VineModule2 module;
+  private final HotEventVineModule module;
 
   private final Provider<HotEventLoader> sourceProvider;
 
@@ -20,7 +20,7 @@ public final class VinePlayerFactory implements Factory<BasePlainNewsPresenter<C
 
   private final Provider<Scheduler> uiSchedulerProvider;
 
-  public VinePlayerFactory(VineModule2 module, Provider<HotEventLoader> sourceProvider,
+  public VinePlayerFactory(HotEventVineModule module, Provider<HotEventLoader> sourceProvider,
       Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -34,19 +34,19 @@ public final class VinePlayerFactory implements Factory<BasePlainNewsPresenter<C
     return provideFromProviders(module, sourceProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>> provideFromProviders(VineModule2 module, Provider<HotEventLoader> sourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
+  public static BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>> provideFromProviders(HotEventVineModule module, Provider<HotEventLoader> sourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     // Providers are read in argument order: source first, then the IO scheduler, then the UI
     // scheduler.
     return providePlayer(module, sourceProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
   }
 
   public static VinePlayerFactory create(
-      VineModule2 module, Provider<HotEventLoader> sourceProvider,
+      HotEventVineModule module, Provider<HotEventLoader> sourceProvider,
       Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     return new VinePlayerFactory(module, sourceProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>> providePlayer(VineModule2 module, HotEventLoader source, Scheduler ioScheduler, Scheduler uiScheduler) {
+  public static BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>> providePlayer(HotEventVineModule module, HotEventLoader source, Scheduler ioScheduler, Scheduler uiScheduler) {
     // provideCardPipeline must not return null. The check states that rule in its message.
     return Preconditions.checkNotNull(module.provideCardPipeline(source, ioScheduler, uiScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,10 +8,10 @@ import com.wellatro.news.data.card.Card;
 
 /**
  * Builds the Vine presenter from four separately provided parts through
- * VineModule2.createPresenter. A new presenter is made on each get().
+ * HotEventVineModule.createPresenter. A new presenter is made on each get().
  */
 public final class VinePresenterFactory implements Factory {
-  private final VineModule2 module;
+  private final HotEventVineModule module;
 
   private final Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider;
 
@@ -22,7 +22,7 @@ public final class VinePresenterFactory implements Factory {
   private final Provider<BaseCardFeedPresenter> detailLoaderProvider;
 
   public VinePresenterFactory(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
       Provider<StoreResetUseCase> chapterLoaderProvider,
       Provider<StoreDrainUseCase> feedLoaderProvider,
@@ -45,7 +45,7 @@ public final class VinePresenterFactory implements Factory {
   }
 
   public static VineContract.Presenter provideInstance(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
       Provider<StoreResetUseCase> chapterLoaderProvider,
       Provider<StoreDrainUseCase> feedLoaderProvider,
@@ -62,7 +62,7 @@ public final class VinePresenterFactory implements Factory {
   }
 
   public static VinePresenterFactory create(
-      VineModule2 module,
+      HotEventVineModule module,
       Provider<BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>>> cardPipelineProvider,
       Provider<StoreResetUseCase> chapterLoaderProvider,
       Provider<StoreDrainUseCase> feedLoaderProvider,
@@ -72,7 +72,7 @@ public final class VinePresenterFactory implements Factory {
   }
 
   public static VineContract.Presenter proxyCreatePresenter(
-      VineModule2 instance,
+      HotEventVineModule instance,
       BasePlainNewsPresenter<Card, HotEventRequest, CardListResult<Card>> cardPipeline,
       StoreResetUseCase chapterLoader,
       StoreDrainUseCase feedUseCase,

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Supplies the detail loader presenter that VineModule2 builds from a HotEventLoader and both
+ * Supplies the detail loader presenter that HotEventVineModule builds from a HotEventLoader and both
  * schedulers.
  */
 public final class VineRequestFactory implements Factory<BaseContentPresenter> {
-  private final VineModule2 module;
+  private final HotEventVineModule module;
 
   private final Provider<HotEventLoader> sourceProvider;
 
@@ -18,7 +18,7 @@ public final class VineRequestFactory implements Factory<BaseContentPresenter> {
 
   private final Provider<Scheduler> uiSchedulerProvider;
 
-  public VineRequestFactory(VineModule2 module, Provider<HotEventLoader> sourceProvider,
+  public VineRequestFactory(HotEventVineModule module, Provider<HotEventLoader> sourceProvider,
       Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
@@ -32,17 +32,17 @@ public final class VineRequestFactory implements Factory<BaseContentPresenter> {
     return provideFromProviders(module, sourceProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BaseContentPresenter provideFromProviders(VineModule2 module, Provider<HotEventLoader> sourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
+  public static BaseContentPresenter provideFromProviders(HotEventVineModule module, Provider<HotEventLoader> sourceProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> uiSchedulerProvider) {
     return provideRequest(module, sourceProvider.get(), ioSchedulerProvider.get(), uiSchedulerProvider.get());
   }
 
-  public static VineRequestFactory create(VineModule2 module,
+  public static VineRequestFactory create(HotEventVineModule module,
       Provider<HotEventLoader> sourceProvider, Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider) {
     return new VineRequestFactory(module, sourceProvider, ioSchedulerProvider, uiSchedulerProvider);
   }
 
-  public static BaseContentPresenter provideRequest(VineModule2 module, HotEventLoader source, Scheduler ioScheduler, Scheduler uiScheduler) {
+  public static BaseContentPresenter provideRequest(HotEventVineModule module, HotEventLoader source, Scheduler ioScheduler, Scheduler uiScheduler) {
     // A null from provideDetailLoader breaks the non-null rule that this check states.
     return Preconditions.checkNotNull(module.provideDetailLoader(source, ioScheduler, uiScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }

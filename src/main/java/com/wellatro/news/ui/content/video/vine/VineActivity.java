@@ -38,7 +38,7 @@ import unnamed.VineVideoViewHolder;
 import unnamed.VineFeedModule;
 import unnamed.VineIntentModule;
 import unnamed.VineIntentParams;
-import unnamed.VineModule2;
+import unnamed.HotEventVineModule;
 import unnamed.VineModule3;
 import unnamed.VinePresenters;
 
@@ -57,7 +57,7 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     public static final int ENTRY_CARD = 1;
     /** A profile's videos (VineIntentModule). */
     public static final int ENTRY_PROFILE = 2;
-    /** A hot event's videos (VineModule2). */
+    /** A hot event's videos (HotEventVineModule). */
     public static final int ENTRY_HOT_EVENT = 3;
     /** A doc's video, then related ones (VineAutoplayModule). */
     public static final int ENTRY_DOC = 4;
@@ -140,7 +140,7 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
                 component = facade.loadPageData(new VineIntentModule(this, intent));
                 break;
             case ENTRY_HOT_EVENT:
-                component = facade.loadAdDetail(new VineModule2(this, intent));
+                component = facade.loadAdDetail(new HotEventVineModule(this, intent));
                 break;
             case ENTRY_DOC:
                 component = facade.loadFeedItem(new VineAutoplayModule(this, intent));

@@ -6,7 +6,7 @@ import com.wellatro.news.data.card.Card;
 
 import io.reactivex.Scheduler;
 
-public class VineModule2 {
+public class HotEventVineModule {
 
     private VineContract.View2 view;
     private String playCardId;
@@ -17,7 +17,7 @@ public class VineModule2 {
      * A null intent gives a null card id, source 0 and doc id "". With a real intent, a missing
      * doc id extra comes back as null instead.
      */
-    public VineModule2(VineContract.View2 view, Intent intent) {
+    public HotEventVineModule(VineContract.View2 view, Intent intent) {
         this.view = view;
         playCardId = intent != null ? intent.getStringExtra("vine_play_card_id") : null;
         fromSource = intent != null ? intent.getIntExtra("vine_from_source", 0) : 0;
