@@ -46,7 +46,7 @@ public interface ApiService {
 
     Playlist loadPlaylist(PlaylistRequest request);
 
-    VineActivityACFListener loadBanner(VineModule3 module);
+    VineActivityACFListener loadBanner(ChannelVineModule module);
 
     VineActivityACFConsumer loadTabConfig(VineIntentParams module);
 

@@ -142,7 +142,7 @@ public class NetworkServiceFacade {
         return delegate.loadPlaylist(request);
     }
 
-    public VineActivityACFListener loadBanner(VineModule3 module) {
+    public VineActivityACFListener loadBanner(ChannelVineModule module) {
         ensureDelegate();
         return delegate.loadBanner(module);
     }

@@ -178,7 +178,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public VineActivityACFListener loadBanner(VineModule3 module) {
+  public VineActivityACFListener loadBanner(ChannelVineModule module) {
     return new VineChannelComponentImpl(module);
   }
 
@@ -375,7 +375,7 @@ public final class ServiceFactory implements ApiService {
   private static final class VineChannelComponentImpl implements VineActivityACFListener, VineActivityListener {
     private final Provider<VineContract.Presenter> presenterProvider;
 
-    private VineChannelComponentImpl(VineModule3 module) {
+    private VineChannelComponentImpl(ChannelVineModule module) {
       VineSchedulers schedulers = new VineSchedulers();
       Provider<ChannelLoader> loaderProvider = DoubleCheck.provider((Provider) ChannelLoaderFactory.create(NewsListLoaderFactory.getInstance(), VineTrackerFactory.create(module)));
       this.presenterProvider = VineAdapterFactory2.create(module,

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 import com.wellatro.news.data.card.Card;
 
 /**
- * Builds the VineContract.Presenter through VineModule3.provideVinePresenter from five provided
+ * Builds the VineContract.Presenter through ChannelVineModule.provideVinePresenter from five provided
  * dependencies. Every get() resolves all five again and calls the module anew.
  */
 public final class VineAdapterFactory2 implements Factory {
-  private final VineModule3 module;
+  private final ChannelVineModule module;
 
   private final Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider;
 
@@ -23,7 +23,7 @@ public final class VineAdapterFactory2 implements Factory {
   private final Provider<BaseCardFeedPresenter> listPresenterProvider;
 
   public VineAdapterFactory2(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
       Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
       Provider<StoreResetUseCase> relatedProvider,
@@ -42,7 +42,7 @@ public final class VineAdapterFactory2 implements Factory {
   }
 
   public static VineAdapterFactory2 create(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
       Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
       Provider<StoreResetUseCase> relatedProvider,
@@ -51,9 +51,9 @@ public final class VineAdapterFactory2 implements Factory {
     return new VineAdapterFactory2(module, loaderProvider, refresherProvider, relatedProvider, praiseProvider, listPresenterProvider);
   }
 
-  /** Proxies {@link VineModule3#provideVinePresenter(BaseLoadPresenter, BaseRefreshPresenter, StoreResetUseCase, StoreDrainUseCase, BaseCardFeedPresenter)} */
+  /** Proxies {@link ChannelVineModule#provideVinePresenter(BaseLoadPresenter, BaseRefreshPresenter, StoreResetUseCase, StoreDrainUseCase, BaseCardFeedPresenter)} */
   public static VineContract.Presenter provideFromProviders(
-      VineModule3 instance,
+      ChannelVineModule instance,
       Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loader,
       Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresher,
       Provider<StoreResetUseCase> related,
@@ -64,7 +64,7 @@ public final class VineAdapterFactory2 implements Factory {
     return provideValue(instance, loader.get(), refresher.get(), related.get(), praise.get(), listPresenter.get());
   }
 
-  public static VineContract.Presenter provideValue(VineModule3 instance, BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult> loader, BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult> refresher, StoreResetUseCase related, StoreDrainUseCase praise, BaseCardFeedPresenter listPresenter) {
+  public static VineContract.Presenter provideValue(ChannelVineModule instance, BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult> loader, BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult> refresher, StoreResetUseCase related, StoreDrainUseCase praise, BaseCardFeedPresenter listPresenter) {
     // When the view or refresh data is missing, the module returns VinePresenters.empty() rather
     // than null, so that case still yields a value here.
     return Preconditions.checkNotNull(instance.provideVinePresenter(loader, refresher, related, praise, listPresenter), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,11 +7,11 @@ import io.reactivex.Scheduler;
 
 /**
  * Builds a BaseCardFeedPresenter from a ChannelLoader through
- * VineModule3.provideVineListPresenter. VinePresenterFactory3 builds the same type from a
+ * ChannelVineModule.provideVineListPresenter. VinePresenterFactory3 builds the same type from a
  * CardListLoader instead.
  */
 public final class VineListPresenterFactory implements Factory {
-  private final VineModule3 module;
+  private final ChannelVineModule module;
 
   private final Provider<ChannelLoader> dataSourceProvider;
 
@@ -20,7 +20,7 @@ public final class VineListPresenterFactory implements Factory {
   private final Provider<Scheduler> mainScheduler;
 
   public VineListPresenterFactory(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> ioScheduler,
       Provider<Scheduler> mainScheduler) {
@@ -35,16 +35,16 @@ public final class VineListPresenterFactory implements Factory {
   }
 
   public static VineListPresenterFactory create(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> ioScheduler,
       Provider<Scheduler> mainScheduler) {
     return new VineListPresenterFactory(module, dataSourceProvider, ioScheduler, mainScheduler);
   }
 
-  /** Proxies {@link VineModule3#provideVineListPresenter(ChannelLoader, Scheduler, Scheduler)} */
+  /** Proxies {@link ChannelVineModule#provideVineListPresenter(ChannelLoader, Scheduler, Scheduler)} */
   public static BaseCardFeedPresenter provideFromProviders(
-      VineModule3 instance,
+      ChannelVineModule instance,
       Provider<ChannelLoader> dataSource,
       Provider<Scheduler> io,
       Provider<Scheduler> main) {
@@ -53,7 +53,7 @@ public final class VineListPresenterFactory implements Factory {
     return provideValue(instance, dataSource.get(), io.get(), main.get());
   }
 
-  public static BaseCardFeedPresenter provideValue(VineModule3 instance, ChannelLoader dataSource, Scheduler io, Scheduler main) {
+  public static BaseCardFeedPresenter provideValue(ChannelVineModule instance, ChannelLoader dataSource, Scheduler io, Scheduler main) {
     return Preconditions.checkNotNull(instance.provideVineListPresenter(dataSource, io, main), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds StoreDrainUseCase through VineModule3.provideVinePraiseRequest. There is only one
+ * Builds StoreDrainUseCase through ChannelVineModule.provideVinePraiseRequest. There is only one
  * scheduler provider because the module passes that scheduler for both of its slots.
  */
 public final class VinePraiseRequestFactory implements Factory {
-  private final VineModule3 module;
+  private final ChannelVineModule module;
 
   private final Provider<ChannelLoader> dataSourceProvider;
 
   private final Provider<Scheduler> scheduler;
 
   public VinePraiseRequestFactory(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> scheduler) {
     this.module = module;
@@ -30,15 +30,15 @@ public final class VinePraiseRequestFactory implements Factory {
   }
 
   public static VinePraiseRequestFactory create(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> scheduler) {
     return new VinePraiseRequestFactory(module, dataSourceProvider, scheduler);
   }
 
-  /** Proxies {@link VineModule3#provideVinePraiseRequest(ChannelLoader, Scheduler)} */
+  /** Proxies {@link ChannelVineModule#provideVinePraiseRequest(ChannelLoader, Scheduler)} */
   public static StoreDrainUseCase provideFromProviders(
-      VineModule3 instance,
+      ChannelVineModule instance,
       Provider<ChannelLoader> dataSource,
       Provider<Scheduler> scheduler) {
     // The module constructs a new use case on every call, so results from this factory are never
@@ -46,7 +46,7 @@ public final class VinePraiseRequestFactory implements Factory {
     return provideValue(instance, dataSource.get(), scheduler.get());
   }
 
-  public static StoreDrainUseCase provideValue(VineModule3 instance, ChannelLoader dataSource, Scheduler scheduler) {
+  public static StoreDrainUseCase provideValue(ChannelVineModule instance, ChannelLoader dataSource, Scheduler scheduler) {
     return Preconditions.checkNotNull(instance.provideVinePraiseRequest(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

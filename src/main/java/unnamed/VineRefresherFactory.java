@@ -8,11 +8,11 @@ import com.wellatro.news.data.card.Card;
 import io.reactivex.Scheduler;
 
 /**
- * Builds the card BaseRefreshPresenter through VineModule3.provideVineRefresher. Each get() yields
+ * Builds the card BaseRefreshPresenter through ChannelVineModule.provideVineRefresher. Each get() yields
  * a new presenter, since the module constructs one per call.
  */
 public final class VineRefresherFactory implements Factory {
-  private final VineModule3 module;
+  private final ChannelVineModule module;
 
   private final Provider<ChannelLoader> dataSourceProvider;
 
@@ -21,7 +21,7 @@ public final class VineRefresherFactory implements Factory {
   private final Provider<Scheduler> mainScheduler;
 
   public VineRefresherFactory(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> ioScheduler,
       Provider<Scheduler> mainScheduler) {
@@ -36,16 +36,16 @@ public final class VineRefresherFactory implements Factory {
   }
 
   public static VineRefresherFactory create(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> ioScheduler,
       Provider<Scheduler> mainScheduler) {
     return new VineRefresherFactory(module, dataSourceProvider, ioScheduler, mainScheduler);
   }
 
-  /** Proxies {@link VineModule3#provideVineRefresher(ChannelLoader, Scheduler, Scheduler)} */
+  /** Proxies {@link ChannelVineModule#provideVineRefresher(ChannelLoader, Scheduler, Scheduler)} */
   public static BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult> provideFromProviders(
-      VineModule3 instance,
+      ChannelVineModule instance,
       Provider<ChannelLoader> dataSource,
       Provider<Scheduler> io,
       Provider<Scheduler> main) {
@@ -54,7 +54,7 @@ public final class VineRefresherFactory implements Factory {
     return provideValue(instance, dataSource.get(), io.get(), main.get());
   }
 
-  public static BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult> provideValue(VineModule3 instance, ChannelLoader dataSource, Scheduler io, Scheduler main) {
+  public static BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult> provideValue(ChannelVineModule instance, ChannelLoader dataSource, Scheduler io, Scheduler main) {
     return Preconditions.checkNotNull(instance.provideVineRefresher(dataSource, io, main), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Builds StoreResetUseCase through VineModule3.provideVineRelatedRequest. There is only one
+ * Builds StoreResetUseCase through ChannelVineModule.provideVineRelatedRequest. There is only one
  * scheduler provider because the module passes that scheduler for both of its slots.
  */
 public final class VineRelatedRequestFactory implements Factory {
-  private final VineModule3 module;
+  private final ChannelVineModule module;
 
   private final Provider<ChannelLoader> dataSourceProvider;
 
   private final Provider<Scheduler> scheduler;
 
   public VineRelatedRequestFactory(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> scheduler) {
     this.module = module;
@@ -30,15 +30,15 @@ public final class VineRelatedRequestFactory implements Factory {
   }
 
   public static VineRelatedRequestFactory create(
-      VineModule3 module,
+      ChannelVineModule module,
       Provider<ChannelLoader> dataSourceProvider,
       Provider<Scheduler> scheduler) {
     return new VineRelatedRequestFactory(module, dataSourceProvider, scheduler);
   }
 
-  /** Proxies {@link VineModule3#provideVineRelatedRequest(ChannelLoader, Scheduler)} */
+  /** Proxies {@link ChannelVineModule#provideVineRelatedRequest(ChannelLoader, Scheduler)} */
   public static StoreResetUseCase provideFromProviders(
-      VineModule3 instance,
+      ChannelVineModule instance,
       Provider<ChannelLoader> dataSource,
       Provider<Scheduler> scheduler) {
     // The module constructs a new use case on every call, so results from this factory are never
@@ -46,7 +46,7 @@ public final class VineRelatedRequestFactory implements Factory {
     return provideValue(instance, dataSource.get(), scheduler.get());
   }
 
-  public static StoreResetUseCase provideValue(VineModule3 instance, ChannelLoader dataSource, Scheduler scheduler) {
+  public static StoreResetUseCase provideValue(ChannelVineModule instance, ChannelLoader dataSource, Scheduler scheduler) {
     return Preconditions.checkNotNull(instance.provideVineRelatedRequest(dataSource, scheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

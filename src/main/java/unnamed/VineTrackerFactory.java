@@ -4,13 +4,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Builds CardFinder through VineModule3.provideVineTracker, which constructs a new instance on
+ * Builds CardFinder through ChannelVineModule.provideVineTracker, which constructs a new instance on
  * every get().
  */
 public final class VineTrackerFactory implements Factory {
-  private final VineModule3 module;
+  private final ChannelVineModule module;
 
-  public VineTrackerFactory(VineModule3 module) {
+  public VineTrackerFactory(ChannelVineModule module) {
     this.module = module;
   }
 
@@ -18,16 +18,16 @@ public final class VineTrackerFactory implements Factory {
     return provideInstance(module);
   }
 
-  public static CardFinder provideInstance(VineModule3 instance) {
+  public static CardFinder provideInstance(ChannelVineModule instance) {
     return provideFromModule(instance);
   }
 
-  public static VineTrackerFactory create(VineModule3 module) {
+  public static VineTrackerFactory create(ChannelVineModule module) {
     return new VineTrackerFactory(module);
   }
 
-  /** Proxies {@link VineModule3#provideVineTracker()} */
-  public static CardFinder provideFromModule(VineModule3 instance) {
+  /** Proxies {@link ChannelVineModule#provideVineTracker()} */
+  public static CardFinder provideFromModule(ChannelVineModule instance) {
     return Preconditions.checkNotNull( instance.provideVineTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,7 +39,7 @@ import unnamed.VineFeedModule;
 import unnamed.VineIntentModule;
 import unnamed.VineIntentParams;
 import unnamed.HotEventVineModule;
-import unnamed.VineModule3;
+import unnamed.ChannelVineModule;
 import unnamed.VinePresenters;
 
 /**
@@ -51,7 +51,7 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     public static final String EXTRA_ENTRY = "vine_entry";
     public static final String EXTRA_OPEN_COMMENT = "vine_open_comment";
 
-    /** A channel's videos, from a card of it (VineModule3). */
+    /** A channel's videos, from a card of it (ChannelVineModule). */
     public static final int ENTRY_CHANNEL = 0;
     /** One card, then the videos related to it (VineIntentParams). */
     public static final int ENTRY_CARD = 1;
@@ -150,7 +150,7 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
                 break;
             case ENTRY_CHANNEL:
             default:
-                component = facade.loadBanner(new VineModule3(this, intent));
+                component = facade.loadBanner(new ChannelVineModule(this, intent));
                 break;
         }
         if (component instanceof VineActivityListener) {

@@ -10,7 +10,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 import io.reactivex.Scheduler;
 
-public class VineModule3 {
+public class ChannelVineModule {
 
   private final VineContract.View2 view;
   private RefreshData refreshData;
@@ -21,7 +21,7 @@ public class VineModule3 {
    * A null intent leaves refreshData null, fromSource 0 and playCardId empty. An intent without
    * these extras gives null strings instead.
    */
-  public VineModule3(VineContract.View2 view, Intent intent) {
+  public ChannelVineModule(VineContract.View2 view, Intent intent) {
     this.view = view;
     refreshData = intent != null ? (RefreshData) intent.getSerializableExtra("vine_refresh_data") : null;
     fromSource = intent != null ? intent.getIntExtra("vine_from_source", 0) : 0;
