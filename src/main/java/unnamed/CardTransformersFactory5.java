@@ -13,9 +13,9 @@ import java.util.Set;
  */
 public final class CardTransformersFactory5 implements Factory<
         Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> {
-    private final TransformerSetModule3 module;
+    private final TalkFeedTransformerSetModule module;
 
-    public CardTransformersFactory5(TransformerSetModule3 module) {
+    public CardTransformersFactory5(TalkFeedTransformerSetModule module) {
         this.module = module;
     }
 
@@ -24,19 +24,19 @@ public final class CardTransformersFactory5 implements Factory<
         return provideInstance(module);
     }
 
-    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideInstance(TransformerSetModule3 module) {
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideInstance(TalkFeedTransformerSetModule module) {
         return provideCardTransformers(module);
     }
 
     /**
      * A null set fails here with this message instead of surfacing later during loading.
      */
-    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(TransformerSetModule3 instance) {
+    public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(TalkFeedTransformerSetModule instance) {
         return Preconditions.checkNotNull(
             instance.getCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static CardTransformersFactory5 create(TransformerSetModule3 module) {
+    public static CardTransformersFactory5 create(TalkFeedTransformerSetModule module) {
         return new CardTransformersFactory5(module);
     }
 }

@@ -11,9 +11,9 @@ import java.util.Set;
  */
 public final class DefaultTransformersFactory3 implements Factory<
         Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> {
-    private final TransformerSetModule3 module;
+    private final TalkFeedTransformerSetModule module;
 
-    public DefaultTransformersFactory3(TransformerSetModule3 module) {
+    public DefaultTransformersFactory3(TalkFeedTransformerSetModule module) {
         this.module = module;
     }
 
@@ -22,7 +22,7 @@ public final class DefaultTransformersFactory3 implements Factory<
         return provideInstance(module);
     }
 
-    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideInstance(TransformerSetModule3 module) {
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideInstance(TalkFeedTransformerSetModule module) {
         return provideDefaultTransformers(module);
     }
 
@@ -30,12 +30,12 @@ public final class DefaultTransformersFactory3 implements Factory<
      * A null set from the module fails here with this message rather than later inside a
      * presenter.
      */
-    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideDefaultTransformers(TransformerSetModule3 instance) {
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideDefaultTransformers(TalkFeedTransformerSetModule instance) {
         return Preconditions.checkNotNull(
             instance.getDefaultTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static DefaultTransformersFactory3 create(TransformerSetModule3 module) {
+    public static DefaultTransformersFactory3 create(TalkFeedTransformerSetModule module) {
         return new DefaultTransformersFactory3(module);
     }
 }

@@ -11,9 +11,9 @@ import java.util.Set;
  */
 public final class FeedTransformersFactory2 implements Factory<
         Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> {
-    private final TransformerSetModule3 module;
+    private final TalkFeedTransformerSetModule module;
 
-    public FeedTransformersFactory2(TransformerSetModule3 module) {
+    public FeedTransformersFactory2(TalkFeedTransformerSetModule module) {
         this.module = module;
     }
 
@@ -22,19 +22,19 @@ public final class FeedTransformersFactory2 implements Factory<
         return provideInstance(module);
     }
 
-    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideInstance(TransformerSetModule3 module) {
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideInstance(TalkFeedTransformerSetModule module) {
         return provideFeedTransformers(module);
     }
 
     /**
      * Null from the module is rejected here with this message before any presenter sees it.
      */
-    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideFeedTransformers(TransformerSetModule3 instance) {
+    public static Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>> provideFeedTransformers(TalkFeedTransformerSetModule instance) {
         return Preconditions.checkNotNull(
             instance.getFeedTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static FeedTransformersFactory2 create(TransformerSetModule3 module) {
+    public static FeedTransformersFactory2 create(TalkFeedTransformerSetModule module) {
         return new FeedTransformersFactory2(module);
     }
 }

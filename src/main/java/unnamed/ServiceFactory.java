@@ -1175,7 +1175,7 @@ public final class ServiceFactory implements ApiService {
 
     private TalkFeedComponentImpl(ReadingHistoryModule module) {
       NetworkModule networkModule = new NetworkModule();
-      TransformerSetModule3 transformerModule = new TransformerSetModule3();
+      TalkFeedTransformerSetModule transformerModule = new TalkFeedTransformerSetModule();
       Provider<Scheduler> ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));
       Provider<Scheduler> uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create(networkModule));
       Provider<TalkFeedPresenter2> repositoryProvider = DoubleCheck.provider(TalkFeedPresenterFactory.create(ReadingHistoryApiFactory.getInstance(), ReadingHistoryModuleProvideTalkFactory.create(module)));

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Every method builds a new set on each call, so callers never share or see each other's changes.
  */
-public class TransformerSetModule3 {
+public class TalkFeedTransformerSetModule {
     public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> getCardTransformers() {
         Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>
             mTransformers = new LinkedHashSet<>();
