@@ -1182,7 +1182,7 @@ public final class ServiceFactory implements ApiService {
       Provider<PendingCounter> pendingCounterProvider = InstanceFactory.<PendingCounter>create(new PendingCounterImpl());
       this.presenterProvider = DoubleCheck.provider(TalkFeedPresenterFactory2.create(
           DoubleCheck.provider(TalkFeedRefreshPresenterFactory.create(
-              FeedRefreshPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, DefaultTransformersFactory3.create(transformerModule)),
+              FeedRefreshPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedDefaultTransformersFactory.create(transformerModule)),
               FeedPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, FeedTransformersFactory2.create(transformerModule)),
               CardFeedPresenterFactory2.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, CardTransformersFactory5.create(transformerModule)))),
           ReadingHistoryModuleProvideCountFactory.create(module),

@@ -9,11 +9,11 @@ import java.util.Set;
 /**
  * Calls the module on every get(), so each consumer receives its own new set.
  */
-public final class DefaultTransformersFactory3 implements Factory<
+public final class TalkFeedDefaultTransformersFactory implements Factory<
         Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> {
     private final TalkFeedTransformerSetModule module;
 
-    public DefaultTransformersFactory3(TalkFeedTransformerSetModule module) {
+    public TalkFeedDefaultTransformersFactory(TalkFeedTransformerSetModule module) {
         this.module = module;
     }
 
@@ -35,7 +35,7 @@ public final class DefaultTransformersFactory3 implements Factory<
             instance.getDefaultTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static DefaultTransformersFactory3 create(TalkFeedTransformerSetModule module) {
-        return new DefaultTransformersFactory3(module);
+    public static TalkFeedDefaultTransformersFactory create(TalkFeedTransformerSetModule module) {
+        return new TalkFeedDefaultTransformersFactory(module);
     }
 }
