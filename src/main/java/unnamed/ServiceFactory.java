@@ -1183,7 +1183,7 @@ public final class ServiceFactory implements ApiService {
       this.presenterProvider = DoubleCheck.provider(TalkFeedPresenterFactory2.create(
           DoubleCheck.provider(TalkFeedRefreshPresenterFactory.create(
               FeedRefreshPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedDefaultTransformersFactory.create(transformerModule)),
-              FeedPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, FeedTransformersFactory2.create(transformerModule)),
+              FeedPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedTransformersFactory.create(transformerModule)),
               CardFeedPresenterFactory2.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, CardTransformersFactory5.create(transformerModule)))),
           ReadingHistoryModuleProvideCountFactory.create(module),
           StoreResetUseCaseFactory.create(pendingCounterProvider, uiSchedulerProvider, ioSchedulerProvider),

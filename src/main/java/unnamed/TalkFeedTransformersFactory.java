@@ -9,11 +9,11 @@ import java.util.Set;
 /**
  * Each get() asks the module again and returns a new set, never a shared one.
  */
-public final class FeedTransformersFactory2 implements Factory<
+public final class TalkFeedTransformersFactory implements Factory<
         Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> {
     private final TalkFeedTransformerSetModule module;
 
-    public FeedTransformersFactory2(TalkFeedTransformerSetModule module) {
+    public TalkFeedTransformersFactory(TalkFeedTransformerSetModule module) {
         this.module = module;
     }
 
@@ -34,7 +34,7 @@ public final class FeedTransformersFactory2 implements Factory<
             instance.getFeedTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static FeedTransformersFactory2 create(TalkFeedTransformerSetModule module) {
-        return new FeedTransformersFactory2(module);
+    public static TalkFeedTransformersFactory create(TalkFeedTransformerSetModule module) {
+        return new TalkFeedTransformersFactory(module);
     }
 }
