@@ -11,11 +11,11 @@ import java.util.Set;
 /**
  * Calls the module on every get(), so each card presenter gets its own new transformer set.
  */
-public final class CardTransformersFactory5 implements Factory<
+public final class TalkFeedCardTransformersFactory implements Factory<
         Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> {
     private final TalkFeedTransformerSetModule module;
 
-    public CardTransformersFactory5(TalkFeedTransformerSetModule module) {
+    public TalkFeedCardTransformersFactory(TalkFeedTransformerSetModule module) {
         this.module = module;
     }
 
@@ -36,7 +36,7 @@ public final class CardTransformersFactory5 implements Factory<
             instance.getCardTransformers(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static CardTransformersFactory5 create(TalkFeedTransformerSetModule module) {
-        return new CardTransformersFactory5(module);
+    public static TalkFeedCardTransformersFactory create(TalkFeedTransformerSetModule module) {
+        return new TalkFeedCardTransformersFactory(module);
     }
 }
