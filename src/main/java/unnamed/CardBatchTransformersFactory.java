@@ -11,16 +11,16 @@ import io.reactivex.ObservableTransformer;
 import java.util.Set;
 
 /**
- * Supplies the CardBatch transformer set from ChannelTransformersProvider2, which includes its
+ * Supplies the CardBatch transformer set from LiveMarkingTransformerModule, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
 public final class CardBatchTransformersFactory implements Factory {
-    private final ChannelTransformersProvider2 provider;
+    private final LiveMarkingTransformerModule provider;
 
   private final Provider<ChannelData> channelDataProvider;
 
   public CardBatchTransformersFactory(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
@@ -35,7 +35,7 @@ public final class CardBatchTransformersFactory implements Factory {
     }
 
     public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideTransformers(
-            ChannelTransformersProvider2 provider,
+            LiveMarkingTransformerModule provider,
             Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.get() runs on each call, so every request reads the ChannelData
         // afresh.
@@ -43,12 +43,12 @@ public final class CardBatchTransformersFactory implements Factory {
     }
 
   public static CardBatchTransformersFactory create(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
     return new CardBatchTransformersFactory(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<CardBatch<Card>, CardBatch<Card>>> provideCardBatchTransformers(
-          ChannelTransformersProvider2 instance, ChannelData data) {
+          LiveMarkingTransformerModule instance, ChannelData data) {
       // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
       return Preconditions.checkNotNull(instance.getCardBatchTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");

@@ -11,16 +11,16 @@ import io.reactivex.ObservableTransformer;
 import java.util.Set;
 
 /**
- * Supplies the CardResult transformer set from ChannelTransformersProvider2, which includes its
+ * Supplies the CardResult transformer set from LiveMarkingTransformerModule, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
 public final class CardTransformersFactory2 implements Factory {
-    private final ChannelTransformersProvider2 provider;
+    private final LiveMarkingTransformerModule provider;
 
   private final Provider<ChannelData> channelDataProvider;
 
   public CardTransformersFactory2(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
@@ -35,19 +35,19 @@ public final class CardTransformersFactory2 implements Factory {
     }
 
     public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideTransformers(
-            ChannelTransformersProvider2 provider,
+            LiveMarkingTransformerModule provider,
             Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.get() runs on each call, not once at construction.
         return provideCardTransformers(provider, channelDataProvider.get());
     }
 
   public static CardTransformersFactory2 create(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
     return new CardTransformersFactory2(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> provideCardTransformers(
-          ChannelTransformersProvider2 instance, ChannelData data) {
+          LiveMarkingTransformerModule instance, ChannelData data) {
       // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
       return Preconditions.checkNotNull(instance.getCardTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");

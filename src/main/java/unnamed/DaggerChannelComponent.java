@@ -253,7 +253,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
     public static final class Builder {
         private ChannelModule appModule;
         private NetworkModule featureModule;
-        private ChannelTransformersProvider2 transformerModule;
+        private LiveMarkingTransformerModule transformerModule;
 
         private Builder() {
         }
@@ -272,7 +272,7 @@ public final class DaggerChannelComponent implements ChannelComponent {
                 this.featureModule = new NetworkModule();
             }
             if (transformerModule == null) {
-                this.transformerModule = new ChannelTransformersProvider2();
+                this.transformerModule = new LiveMarkingTransformerModule();
             }
             return new DaggerChannelComponent(this);
         }

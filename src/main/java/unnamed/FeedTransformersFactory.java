@@ -10,16 +10,16 @@ import io.reactivex.ObservableTransformer;
 import java.util.Set;
 
 /**
- * Supplies the feed transformer set from ChannelTransformersProvider2, which includes its
+ * Supplies the feed transformer set from LiveMarkingTransformerModule, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
 public final class FeedTransformersFactory implements Factory {
-    private final ChannelTransformersProvider2 provider;
+    private final LiveMarkingTransformerModule provider;
 
   private final Provider<ChannelData> channelDataProvider;
 
   public FeedTransformersFactory(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
@@ -34,19 +34,19 @@ public final class FeedTransformersFactory implements Factory {
     }
 
     public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideTransformers(
-            ChannelTransformersProvider2 provider,
+            LiveMarkingTransformerModule provider,
             Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.get() runs on each call, not once at construction.
         return provideFeedTransformers(provider, channelDataProvider.get());
     }
 
   public static FeedTransformersFactory create(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
     return new FeedTransformersFactory(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideFeedTransformers(
-          ChannelTransformersProvider2 instance, ChannelData data) {
+          LiveMarkingTransformerModule instance, ChannelData data) {
       // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
       return Preconditions.checkNotNull(instance.getFeedTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");

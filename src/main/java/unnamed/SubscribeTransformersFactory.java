@@ -10,16 +10,16 @@ import io.reactivex.ObservableTransformer;
 import java.util.Set;
 
 /**
- * Supplies the subscribe transformer set from ChannelTransformersProvider2, which includes its
+ * Supplies the subscribe transformer set from LiveMarkingTransformerModule, which includes its
  * PushVideoLiveMarker, for the ChannelData from channelDataProvider.
  */
 public final class SubscribeTransformersFactory implements Factory {
-    private final ChannelTransformersProvider2 provider;
+    private final LiveMarkingTransformerModule provider;
 
   private final Provider<ChannelData> channelDataProvider;
 
   public SubscribeTransformersFactory(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
       this.provider = provider;
     this.channelDataProvider = channelDataProvider;
   }
@@ -34,19 +34,19 @@ public final class SubscribeTransformersFactory implements Factory {
     }
 
     public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideTransformers(
-            ChannelTransformersProvider2 provider,
+            LiveMarkingTransformerModule provider,
             Provider<ChannelData> channelDataProvider) {
         // channelDataProvider.get() runs on each call, not once at construction.
         return provideSubscribeTransformers(provider, channelDataProvider.get());
     }
 
   public static SubscribeTransformersFactory create(
-          ChannelTransformersProvider2 provider, Provider<ChannelData> channelDataProvider) {
+          LiveMarkingTransformerModule provider, Provider<ChannelData> channelDataProvider) {
     return new SubscribeTransformersFactory(provider, channelDataProvider);
   }
 
   public static Set<ObservableTransformer<ChannelItem, ChannelItem>> provideSubscribeTransformers(
-          ChannelTransformersProvider2 instance, ChannelData data) {
+          LiveMarkingTransformerModule instance, ChannelData data) {
       // The result goes through Preconditions.checkNotNull with a message that this provider must not return null.
       return Preconditions.checkNotNull(instance.getSubscribeTransformers(data),
               "Cannot return null from a non-@Nullable @Provides method");

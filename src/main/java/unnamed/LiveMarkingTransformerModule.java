@@ -11,7 +11,7 @@ import java.util.Set;
  * Adds one new PushVideoLiveMarker to each transformer set that ChannelTransformerModule2 builds
  * for a channel.
  */
-public class ChannelTransformersProvider2 {
+public class LiveMarkingTransformerModule {
     private ChannelTransformerModule2 transformerModule = new ChannelTransformerModule2();
 
     public Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> getCardTransformers(ChannelData data) {
