@@ -31,7 +31,7 @@ public final class StaggeredItemDecorationFactory implements Factory<RecyclerVie
   }
 
   public static RecyclerView.ItemDecoration proxyProvideItemDecorationNonNull(Context context) {
-    // Unlike ItemDecorationFactory2, this result is non-null, and a null decoration fails here
+    // Unlike KeywordItemDecorationFactory, this result is non-null, and a null decoration fails here
     // with the given message.
     return Preconditions.checkNotNull(StaggeredRecyclerHelper.createItemDecoration(context), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,10 +10,10 @@ import android.support.v7.widget.RecyclerView;
  * Provides the grid divider decoration. The Context is fetched on each get(), so resources resolve
  * against that context.
  */
-public final class ItemDecorationFactory2 implements Factory<RecyclerView.ItemDecoration> {
+public final class KeywordItemDecorationFactory implements Factory<RecyclerView.ItemDecoration> {
   private final Provider<Context> contextProvider;
 
-  public ItemDecorationFactory2(Provider<Context> contextProvider) {
+  public KeywordItemDecorationFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,8 +28,8 @@ public final class ItemDecorationFactory2 implements Factory<RecyclerView.ItemDe
     return proxyProvideItemDecoration(contextProvider.get());
   }
 
-  public static ItemDecorationFactory2 create(Provider<Context> contextProvider) {
-    return new ItemDecorationFactory2(contextProvider);
+  public static KeywordItemDecorationFactory create(Provider<Context> contextProvider) {
+    return new KeywordItemDecorationFactory(contextProvider);
   }
 
   @Nullable
