@@ -10,12 +10,12 @@ import android.support.v7.widget.RecyclerView;
  * Provides the two-column grid layout manager. The adapter decides span sizes only if it
  * implements SpanSizeProvider.
  */
-public final class GridLayoutManagerFactory2 implements Factory<RecyclerView.LayoutManager> {
+public final class KeywordLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<NewsAdapter> adapterProvider;
 
-  public GridLayoutManagerFactory2(
+  public KeywordLayoutManagerFactory(
       Provider<Context> contextProvider, Provider<NewsAdapter> adapterProvider) {
     this.contextProvider = contextProvider;
     this.adapterProvider = adapterProvider;
@@ -32,8 +32,8 @@ public final class GridLayoutManagerFactory2 implements Factory<RecyclerView.Lay
     return proxyProvideLayoutManager(contextProvider.get(), adapterProvider.get());
   }
 
-  public static GridLayoutManagerFactory2 create(Provider<Context> contextProvider, Provider<NewsAdapter> adapterProvider) {
-    return new GridLayoutManagerFactory2(contextProvider, adapterProvider);
+  public static KeywordLayoutManagerFactory create(Provider<Context> contextProvider, Provider<NewsAdapter> adapterProvider) {
+    return new KeywordLayoutManagerFactory(contextProvider, adapterProvider);
   }
 
   public static RecyclerView.LayoutManager proxyProvideLayoutManager(Context context, NewsAdapter newsAdapter) {
