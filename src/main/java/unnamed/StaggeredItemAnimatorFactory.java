@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Shared factory whose get() always yields null, so consumers must accept a null animator.
  */
-public final class NullItemAnimatorFactory2 implements Factory<RecyclerView.ItemAnimator> {
-  private static final NullItemAnimatorFactory2 INSTANCE = new NullItemAnimatorFactory2();
+public final class StaggeredItemAnimatorFactory implements Factory<RecyclerView.ItemAnimator> {
+  private static final StaggeredItemAnimatorFactory INSTANCE = new StaggeredItemAnimatorFactory();
 
   @Override
   @Nullable
@@ -21,7 +21,7 @@ public final class NullItemAnimatorFactory2 implements Factory<RecyclerView.Item
     return proxyProvideAnimator();
   }
 
-  public static NullItemAnimatorFactory2 create() {
+  public static StaggeredItemAnimatorFactory create() {
     return INSTANCE;
   }
 
