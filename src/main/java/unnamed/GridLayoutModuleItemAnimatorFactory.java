@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Holds no state, so create() always hands out the same shared instance.
  */
-public final class NullItemAnimatorFactory3 implements Factory<RecyclerView.ItemAnimator> {
-    private static final NullItemAnimatorFactory3 INSTANCE = new NullItemAnimatorFactory3();
+public final class GridLayoutModuleItemAnimatorFactory implements Factory<RecyclerView.ItemAnimator> {
+    private static final GridLayoutModuleItemAnimatorFactory INSTANCE = new GridLayoutModuleItemAnimatorFactory();
 
     /**
      * Null is the expected result here, so no null check is applied.
@@ -29,7 +29,7 @@ public final class NullItemAnimatorFactory3 implements Factory<RecyclerView.Item
         return GridLayoutModule.createNullItemAnimator();
     }
 
-    public static NullItemAnimatorFactory3 create() {
+    public static GridLayoutModuleItemAnimatorFactory create() {
         return INSTANCE;
     }
 }
