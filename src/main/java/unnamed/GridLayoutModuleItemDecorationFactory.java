@@ -9,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Resolves the context on every get(), so each call builds a new spacing decoration.
  */
-public final class ItemDecorationFactory3 implements Factory<RecyclerView.ItemDecoration> {
+public final class GridLayoutModuleItemDecorationFactory implements Factory<RecyclerView.ItemDecoration> {
     private final Provider<Context> contextProvider;
 
-    public ItemDecorationFactory3(Provider<Context> contextProvider) {
+    public GridLayoutModuleItemDecorationFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -32,7 +32,7 @@ public final class ItemDecorationFactory3 implements Factory<RecyclerView.ItemDe
         return GridLayoutModule.createItemDecoration(context);
     }
 
-    public static ItemDecorationFactory3 create(Provider<Context> contextProvider) {
-        return new ItemDecorationFactory3(contextProvider);
+    public static GridLayoutModuleItemDecorationFactory create(Provider<Context> contextProvider) {
+        return new GridLayoutModuleItemDecorationFactory(contextProvider);
     }
 }
