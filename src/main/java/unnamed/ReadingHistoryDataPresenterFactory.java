@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.Set;
 
 /**
- * Same wiring as CardPresenterFactory3, but it builds a ReadingHistoryDataPresenter. Each get()
+ * Same wiring as PushNewsPagingPresenterFactory, but it builds a ReadingHistoryDataPresenter. Each get()
  * makes a new instance and reads every provider again.
  */
 public final class ReadingHistoryDataPresenterFactory implements Factory {

@@ -1149,7 +1149,7 @@ public final class ServiceFactory implements ApiService {
       this.presenterProvider = ReadingHistoryPresenterFactory.create(
           DoubleCheck.provider(ReadingHistoryRefreshPresenterFactory.create(
               ReadingHistoryDataPresenterFactory.create(loaderProvider, ioSchedulerProvider, uiSchedulerProvider, TransformerSetFactory.create(transformerModule)),
-              CardPresenterFactory3.create(loaderProvider, ioSchedulerProvider, uiSchedulerProvider, EmptyTransformerSetFactory.create(transformerModule)))));
+              PushNewsPagingPresenterFactory.create(loaderProvider, ioSchedulerProvider, uiSchedulerProvider, EmptyTransformerSetFactory.create(transformerModule)))));
       this.contextProvider = ContextModuleProvideContextFactory.create(module);
       this.adapterProvider = DoubleCheck.provider(ReadingHistoryAdapterFactory.create(ReadingHistoryCardActionFactory.create(contextProvider)));
     }

@@ -13,7 +13,7 @@ import java.util.Set;
  * Builds a new PushNewsPagingPresenter on every request. Nothing is cached, so each caller gets
  * its own presenter and its own transformer set.
  */
-public final class CardPresenterFactory3 implements Factory {
+public final class PushNewsPagingPresenterFactory implements Factory {
   private final Provider<PushNewsPagingLoader> modelProvider;
 
   private final Provider<Scheduler> mainSchedulerProvider;
@@ -22,7 +22,7 @@ public final class CardPresenterFactory3 implements Factory {
 
   private final Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider;
 
-  public CardPresenterFactory3(
+  public PushNewsPagingPresenterFactory(
       Provider<PushNewsPagingLoader> modelProvider,
       Provider<Scheduler> mainSchedulerProvider,
       Provider<Scheduler> ioSchedulerProvider,
@@ -49,9 +49,9 @@ public final class CardPresenterFactory3 implements Factory {
     return instance;
   }
 
-  public static CardPresenterFactory3 create(Provider<PushNewsPagingLoader> modelProvider,
+  public static PushNewsPagingPresenterFactory create(Provider<PushNewsPagingLoader> modelProvider,
       Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider,
       Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
-    return new CardPresenterFactory3(modelProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
+    return new PushNewsPagingPresenterFactory(modelProvider, mainSchedulerProvider, ioSchedulerProvider, transformersProvider);
   }
 }
