@@ -447,7 +447,7 @@ public final class ServiceFactory implements ApiService {
 
     private VineProfileComponentImpl(VineIntentModule module) {
       VineSchedulers schedulers = new VineSchedulers();
-      this.presenterProvider = VinePresenterFactory2.create(module, VinePlayerStreamFactory.create(module,
+      this.presenterProvider = VineIntentPresenterFactory.create(module, VinePlayerStreamFactory.create(module,
           VineCardSourceFactory.create(module, InstanceFactory.create(new DataLoader())), schedulers.io, schedulers.ui));
     }
 

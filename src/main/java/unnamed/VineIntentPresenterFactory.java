@@ -8,12 +8,12 @@ import com.wellatro.news.data.card.Card;
 /**
  * Supplies the player presenter from VineIntentModule, fed by the stream presenter.
  */
-public final class VinePresenterFactory2 implements Factory<VineContract.Presenter> {
+public final class VineIntentPresenterFactory implements Factory<VineContract.Presenter> {
   private final VineIntentModule intentModule;
 
   private final Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider;
 
-  public VinePresenterFactory2(VineIntentModule intentModule,
+  public VineIntentPresenterFactory(VineIntentModule intentModule,
       Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider) {
     this.intentModule = intentModule;
     this.streamProvider = streamProvider;
@@ -30,9 +30,9 @@ public final class VinePresenterFactory2 implements Factory<VineContract.Present
     return providePresenter(intentModule, streamProvider.get());
   }
 
-  public static VinePresenterFactory2 create(VineIntentModule intentModule,
+  public static VineIntentPresenterFactory create(VineIntentModule intentModule,
       Provider<BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult>> streamProvider) {
-    return new VinePresenterFactory2(intentModule, streamProvider);
+    return new VineIntentPresenterFactory(intentModule, streamProvider);
   }
 
   public static VineContract.Presenter providePresenter(VineIntentModule intentModule, BasePlainNewsPresenter<Card, CardRequest2, ChannelCardResult> stream) {
