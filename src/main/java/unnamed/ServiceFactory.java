@@ -471,7 +471,7 @@ public final class ServiceFactory implements ApiService {
           VineAutoplayStreamFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
           VineAutoplayRelatedFactory.create(module, loaderProvider, schedulers.io),
           VineAutoplayFeedLoaderFactory.create(module, loaderProvider, schedulers.io),
-          (Provider) VinePresenterFactory3.create(module, loaderProvider, schedulers.io, schedulers.ui));
+          (Provider) VineAutoplayListPresenterFactory.create(module, loaderProvider, schedulers.io, schedulers.ui));
     }
 
     @Override

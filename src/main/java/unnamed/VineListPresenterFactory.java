@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Builds a BaseCardFeedPresenter from a ChannelLoader through
- * ChannelVineModule.provideVineListPresenter. VinePresenterFactory3 builds the same type from a
+ * ChannelVineModule.provideVineListPresenter. VineAutoplayListPresenterFactory builds the same type from a
  * CardListLoader instead.
  */
 public final class VineListPresenterFactory implements Factory {

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
  * Builds a BaseCardFeedPresenter through VineAutoplayModule.createRequest. Nothing is cached, so
  * each get() asks the module again.
  */
-public final class VinePresenterFactory3 implements Factory {
+public final class VineAutoplayListPresenterFactory implements Factory {
   private final VineAutoplayModule module;
 
   private final Provider<CardListLoader> listProvider;
@@ -18,7 +18,7 @@ public final class VinePresenterFactory3 implements Factory {
 
   private final Provider<Scheduler> mainScheduler;
 
-  public VinePresenterFactory3(
+  public VineAutoplayListPresenterFactory(
       VineAutoplayModule module,
       Provider<CardListLoader> listProvider,
       Provider<Scheduler> ioScheduler,
@@ -33,12 +33,12 @@ public final class VinePresenterFactory3 implements Factory {
     return provideFromProviders(module, listProvider, ioScheduler, mainScheduler);
   }
 
-  public static VinePresenterFactory3 create(
+  public static VineAutoplayListPresenterFactory create(
       VineAutoplayModule module,
       Provider<CardListLoader> listProvider,
       Provider<Scheduler> ioScheduler,
       Provider<Scheduler> mainScheduler) {
-    return new VinePresenterFactory3(module, listProvider, ioScheduler, mainScheduler);
+    return new VineAutoplayListPresenterFactory(module, listProvider, ioScheduler, mainScheduler);
   }
 
   /** Proxies {@link VineAutoplayModule#createRequest(CardListLoader, Scheduler, Scheduler)} */
