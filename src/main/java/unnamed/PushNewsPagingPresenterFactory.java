@@ -45,7 +45,7 @@ public final class PushNewsPagingPresenterFactory implements Factory {
       Provider<Set<ObservableTransformer<CardListResult<Card>, CardListResult<Card>>>> transformersProvider) {
     // Transformers are injected only after construction, so the constructor runs without them.
     PushNewsPagingPresenter instance = new PushNewsPagingPresenter(modelProvider.get(), mainSchedulerProvider.get(), ioSchedulerProvider.get());
-    CardPresenterInjector3.injectTransformers(instance, transformersProvider.get());
+    PushNewsPagingPresenterInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
   }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Presenter注入器
  */
-public final class CardPresenterInjector3 {
+public final class PushNewsPagingPresenterInjector {
   /**
    * Hands the transformer set to a presenter that is already constructed. The factory calls it
    * right after the constructor.
