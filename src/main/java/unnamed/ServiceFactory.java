@@ -442,7 +442,7 @@ public final class ServiceFactory implements ApiService {
    * The vine screen over a profile's videos, looked up among the lists registered with DataLoader
    * (VineActivity.ENTRY_PROFILE).
    */
-  private static final class VineProfileComponentImpl extends VineActivityACoroutine implements VineActivityInjector2 {
+  private static final class VineProfileComponentImpl extends VineActivityACoroutine implements VineProfileActivityInjector {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineProfileComponentImpl(VineIntentModule module) {

@@ -25,7 +25,7 @@ import unnamed.NetworkServiceFacade;
 import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.VineActivityAcceptor;
 import unnamed.VineActivityConsumer;
-import unnamed.VineActivityInjector2;
+import unnamed.VineProfileActivityInjector;
 import unnamed.VineActivityInjector3;
 import unnamed.VineActivityLegacyInjector;
 import unnamed.VineActivityListener;
@@ -159,8 +159,8 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
             ((VineActivityAcceptor) component).accept(this);
         } else if (component instanceof VineActivityConsumer) {
             ((VineActivityConsumer) component).accept(this);
-        } else if (component instanceof VineActivityInjector2) {
-            ((VineActivityInjector2) component).inject(this);
+        } else if (component instanceof VineProfileActivityInjector) {
+            ((VineProfileActivityInjector) component).inject(this);
         } else if (component instanceof VineActivityInjector3) {
             ((VineActivityInjector3) component).injectActivity(this);
         } else if (component instanceof VineActivityMembersInjector) {

@@ -5,6 +5,6 @@ import com.wellatro.news.ui.content.video.vine.VineActivity;
 /**
  * Single entry point that fills a VineActivity's dependencies.
  */
-public interface VineActivityInjector2 {
+public interface VineProfileActivityInjector {
   void inject(VineActivity activity);
 }
