@@ -460,7 +460,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The vine screen over a document's video, then the related ones (VineActivity.ENTRY_DOC).
    */
-  private static final class VineDocComponentImpl extends RxCoroutine implements VineActivityInjector3 {
+  private static final class VineDocComponentImpl extends RxCoroutine implements VineDocActivityInjector {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineDocComponentImpl(VineAutoplayModule module) {

@@ -26,7 +26,7 @@ import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.VineActivityAcceptor;
 import unnamed.VineActivityConsumer;
 import unnamed.VineProfileActivityInjector;
-import unnamed.VineActivityInjector3;
+import unnamed.VineDocActivityInjector;
 import unnamed.VineActivityLegacyInjector;
 import unnamed.VineActivityListener;
 import unnamed.VineActivityMembersInjector;
@@ -161,8 +161,8 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
             ((VineActivityConsumer) component).accept(this);
         } else if (component instanceof VineProfileActivityInjector) {
             ((VineProfileActivityInjector) component).inject(this);
-        } else if (component instanceof VineActivityInjector3) {
-            ((VineActivityInjector3) component).injectActivity(this);
+        } else if (component instanceof VineDocActivityInjector) {
+            ((VineDocActivityInjector) component).injectActivity(this);
         } else if (component instanceof VineActivityMembersInjector) {
             ((VineActivityMembersInjector) component).injectMembers(this);
         } else if (component instanceof VineActivityLegacyInjector) {
