@@ -1184,7 +1184,7 @@ public final class ServiceFactory implements ApiService {
           DoubleCheck.provider(TalkFeedRefreshPresenterFactory.create(
               FeedRefreshPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedDefaultTransformersFactory.create(transformerModule)),
               FeedPresenterFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedTransformersFactory.create(transformerModule)),
-              CardFeedPresenterFactory2.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedCardTransformersFactory.create(transformerModule)))),
+              CardFeedPresenterWithTransformersFactory.create(repositoryProvider, ioSchedulerProvider, uiSchedulerProvider, TalkFeedCardTransformersFactory.create(transformerModule)))),
           ReadingHistoryModuleProvideCountFactory.create(module),
           StoreResetUseCaseFactory.create(pendingCounterProvider, uiSchedulerProvider, ioSchedulerProvider),
           StoreDrainUseCaseFactory.create(pendingCounterProvider, uiSchedulerProvider, ioSchedulerProvider)));

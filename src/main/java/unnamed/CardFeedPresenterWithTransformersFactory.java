@@ -12,13 +12,13 @@ import java.util.Set;
 /**
  * Builds a new card presenter on every get(); all four providers are resolved again per call.
  */
-public final class CardFeedPresenterFactory2 implements Factory<CardFeedPresenterWithTransformers> {
+public final class CardFeedPresenterWithTransformersFactory implements Factory<CardFeedPresenterWithTransformers> {
     private final Provider<TalkFeedPresenter2> apiProvider;
     private final Provider<Scheduler> ioSchedulerProvider;
     private final Provider<Scheduler> mainSchedulerProvider;
     private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
-    public CardFeedPresenterFactory2(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public CardFeedPresenterWithTransformersFactory(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         this.apiProvider = apiProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -44,7 +44,7 @@ public final class CardFeedPresenterFactory2 implements Factory<CardFeedPresente
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static CardFeedPresenterFactory2 create(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
-        return new CardFeedPresenterFactory2(apiProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
+    public static CardFeedPresenterWithTransformersFactory create(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+        return new CardFeedPresenterWithTransformersFactory(apiProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 }
