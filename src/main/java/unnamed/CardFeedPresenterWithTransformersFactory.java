@@ -37,7 +37,7 @@ public final class CardFeedPresenterWithTransformersFactory implements Factory<C
     public static CardFeedPresenterWithTransformers createPresenter(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         // Argument order follows the constructor: api, IO scheduler, then main-thread scheduler.
         CardFeedPresenterWithTransformers instance = new CardFeedPresenterWithTransformers(apiProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
-        CardFeedPresenterInjector2.setTransformers(instance, transformersProvider.get());
+        CardFeedPresenterWithTransformersInjector.setTransformers(instance, transformersProvider.get());
         return instance;
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.ObservableTransformer;
 
 import java.util.Set;
 
-public final class CardFeedPresenterInjector2 {
+public final class CardFeedPresenterWithTransformersInjector {
     /**
      * Forwards to the setter; a null instance throws NullPointerException.
      */
