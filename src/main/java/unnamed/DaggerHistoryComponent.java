@@ -62,7 +62,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
     this.interactorProvider = DoubleCheck.provider(HistoryInteractorFactory.create(repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
     this.fetcherProvider = DoubleCheck.provider(PlayHistoryListPresenterFactory.create(repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
     this.refreshPresenterProvider = DoubleCheck.provider(HistoryRefreshPresenterProvider2.create(interactorProvider, fetcherProvider));
-    this.presenterProvider = DoubleCheck.provider(HistoryPresenterProvider2.create(refreshPresenterProvider));
+    this.presenterProvider = DoubleCheck.provider(XimaHistoryPresenterProvider.create(refreshPresenterProvider));
     this.contextProvider = DoubleCheck.provider(HistoryContextProvider.create(builder.module));
     this.mediaReportProvider = DoubleCheck.provider(HistoryReportElementProvider.create(builder.module));
     // Only one adapter exists per component, and both the list view and the fragment receive it,

@@ -9,10 +9,10 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation
  * Factory for XimaHistoryPresenter. Each get() wraps the refresh presenter in a new presenter; the
  * component's DoubleCheck keeps only one.
  */
-public final class HistoryPresenterProvider2 implements Factory<XimaHistoryPresenter> {
+public final class XimaHistoryPresenterProvider implements Factory<XimaHistoryPresenter> {
   private final Provider<XimaHistoryRefreshPresenter> refreshPresenterProvider;
 
-  public HistoryPresenterProvider2(Provider<XimaHistoryRefreshPresenter> refreshPresenterProvider) {
+  public XimaHistoryPresenterProvider(Provider<XimaHistoryRefreshPresenter> refreshPresenterProvider) {
     this.refreshPresenterProvider = refreshPresenterProvider;
   }
 
@@ -29,7 +29,7 @@ public final class HistoryPresenterProvider2 implements Factory<XimaHistoryPrese
     return new XimaHistoryPresenter(refreshPresenterProvider.get());
   }
 
-  public static HistoryPresenterProvider2 create(Provider<XimaHistoryRefreshPresenter> refreshPresenterProvider) {
-    return new HistoryPresenterProvider2(refreshPresenterProvider);
+  public static XimaHistoryPresenterProvider create(Provider<XimaHistoryRefreshPresenter> refreshPresenterProvider) {
+    return new XimaHistoryPresenterProvider(refreshPresenterProvider);
   }
 }
