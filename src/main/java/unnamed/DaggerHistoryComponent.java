@@ -61,7 +61,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
     // scheduler instances.
     this.interactorProvider = DoubleCheck.provider(HistoryInteractorFactory.create(repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
     this.fetcherProvider = DoubleCheck.provider(PlayHistoryListPresenterFactory.create(repositoryProvider, subscribeSchedulerProvider, observeSchedulerProvider));
-    this.refreshPresenterProvider = DoubleCheck.provider(HistoryRefreshPresenterProvider2.create(interactorProvider, fetcherProvider));
+    this.refreshPresenterProvider = DoubleCheck.provider(XimaHistoryRefreshPresenterProvider.create(interactorProvider, fetcherProvider));
     this.presenterProvider = DoubleCheck.provider(XimaHistoryPresenterProvider.create(refreshPresenterProvider));
     this.contextProvider = DoubleCheck.provider(HistoryContextProvider.create(builder.module));
     this.mediaReportProvider = DoubleCheck.provider(HistoryReportElementProvider.create(builder.module));

@@ -8,12 +8,12 @@ import com.wellatro.news.ui.newslist.newstructure.xima.myfm.history.presentation
  * Factory for XimaHistoryRefreshPresenter, built from the play-history controller and the list
  * presenter.
  */
-public final class HistoryRefreshPresenterProvider2 implements Factory<XimaHistoryRefreshPresenter> {
+public final class XimaHistoryRefreshPresenterProvider implements Factory<XimaHistoryRefreshPresenter> {
   private final Provider<PlayHistoryListController> interactorProvider;
 
   private final Provider<PlayHistoryListPresenter> fetcherProvider;
 
-  public HistoryRefreshPresenterProvider2(Provider<PlayHistoryListController> interactorProvider, Provider<PlayHistoryListPresenter> fetcherProvider) {
+  public XimaHistoryRefreshPresenterProvider(Provider<PlayHistoryListController> interactorProvider, Provider<PlayHistoryListPresenter> fetcherProvider) {
 
     this.interactorProvider = interactorProvider;
     this.fetcherProvider = fetcherProvider;
@@ -32,7 +32,7 @@ public final class HistoryRefreshPresenterProvider2 implements Factory<XimaHisto
     return new XimaHistoryRefreshPresenter(interactorProvider.get(), fetcherProvider.get());
   }
 
-  public static HistoryRefreshPresenterProvider2 create(Provider<PlayHistoryListController> interactorProvider, Provider<PlayHistoryListPresenter> fetcherProvider) {
-    return new HistoryRefreshPresenterProvider2(interactorProvider, fetcherProvider);
+  public static XimaHistoryRefreshPresenterProvider create(Provider<PlayHistoryListController> interactorProvider, Provider<PlayHistoryListPresenter> fetcherProvider) {
+    return new XimaHistoryRefreshPresenterProvider(interactorProvider, fetcherProvider);
   }
 }
