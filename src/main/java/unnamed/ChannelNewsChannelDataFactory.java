@@ -7,10 +7,10 @@ import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 /**
  * Supplies the module's ChannelData. get() and provideChannelData both end in the NonNull variant.
  */
-public final class ChannelDataFactory2 implements Factory {
+public final class ChannelNewsChannelDataFactory implements Factory {
     private final ChannelNewsModule module;
 
-    public ChannelDataFactory2(ChannelNewsModule module) {
+    public ChannelNewsChannelDataFactory(ChannelNewsModule module) {
         this.module = module;
     }
 
@@ -22,8 +22,8 @@ public final class ChannelDataFactory2 implements Factory {
         return provideChannelDataNonNull(module);
     }
 
-    public static ChannelDataFactory2 create(ChannelNewsModule module) {
-        return new ChannelDataFactory2(module);
+    public static ChannelNewsChannelDataFactory create(ChannelNewsModule module) {
+        return new ChannelNewsChannelDataFactory(module);
     }
 
     public static ChannelData provideChannelDataNonNull(ChannelNewsModule module) {
