@@ -9,7 +9,7 @@ import io.reactivex.ObservableTransformer;
 import java.util.Set;
 
 /**
- * Supplies the CardResult-typed primary set, which is the element type PresenterFactory2 expects
+ * Supplies the CardResult-typed primary set, which is the element type ListPresenterFactory expects
  * for ListPresenter.
  */
 public final class PrimaryTransformersFactory

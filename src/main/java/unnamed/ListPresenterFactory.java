@@ -13,7 +13,7 @@ import java.util.Set;
  * Builds a ListPresenter from four providers. Every get() call yields a new presenter and pulls
  * each provider once.
  */
-public final class PresenterFactory2 implements Factory<ListPresenter> {
+public final class ListPresenterFactory implements Factory<ListPresenter> {
     private final Provider<ListFetcher> fetcherProvider;
 
     private final Provider<Scheduler> subscribeSchedulerProvider;
@@ -22,7 +22,7 @@ public final class PresenterFactory2 implements Factory<ListPresenter> {
 
     private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
-    public PresenterFactory2(
+    public ListPresenterFactory(
             Provider<ListFetcher> fetcherProvider,
             Provider<Scheduler> subscribeSchedulerProvider,
             Provider<Scheduler> observeSchedulerProvider,
@@ -65,13 +65,13 @@ public final class PresenterFactory2 implements Factory<ListPresenter> {
     /**
      * Equivalent to the constructor. The providers are stored and not called until get().
      */
-    public static PresenterFactory2 create(
+    public static ListPresenterFactory create(
             Provider<ListFetcher> fetcherProvider,
             Provider<Scheduler> subscribeSchedulerProvider,
             Provider<Scheduler> observeSchedulerProvider,
             Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>>
                     transformersProvider) {
-        return new PresenterFactory2(
+        return new ListPresenterFactory(
                 fetcherProvider,
                 subscribeSchedulerProvider,
                 observeSchedulerProvider,
