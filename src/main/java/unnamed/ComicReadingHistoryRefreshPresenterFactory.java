@@ -8,12 +8,12 @@ import com.wellatro.news.ui.newslist.newstructure.comic.readingHistory.presentat
  * Builds the refresh presenter from refresh data and page data; both providers are queried once
  * per get() call.
  */
-public final class RefreshPresenterFactory3 implements Factory {
+public final class ComicReadingHistoryRefreshPresenterFactory implements Factory {
   private final Provider<ReadingHistoryRefreshData> refreshDataProvider;
 
   private final Provider<ReadingHistoryPageData> pageDataProvider;
 
-  public RefreshPresenterFactory3(Provider<ReadingHistoryRefreshData> refreshDataProvider,
+  public ComicReadingHistoryRefreshPresenterFactory(Provider<ReadingHistoryRefreshData> refreshDataProvider,
       Provider<ReadingHistoryPageData> pageDataProvider) {
     this.refreshDataProvider = refreshDataProvider;
     this.pageDataProvider = pageDataProvider;
@@ -31,8 +31,8 @@ public final class RefreshPresenterFactory3 implements Factory {
         pageDataProvider.get());
   }
 
-  public static RefreshPresenterFactory3 newFactory(
+  public static ComicReadingHistoryRefreshPresenterFactory newFactory(
       Provider<ReadingHistoryRefreshData> refreshDataProvider, Provider<ReadingHistoryPageData> pageDataProvider) {
-    return new RefreshPresenterFactory3(refreshDataProvider, pageDataProvider);
+    return new ComicReadingHistoryRefreshPresenterFactory(refreshDataProvider, pageDataProvider);
   }
 }
