@@ -378,7 +378,7 @@ public final class ServiceFactory implements ApiService {
     private VineChannelComponentImpl(ChannelVineModule module) {
       VineSchedulers schedulers = new VineSchedulers();
       Provider<ChannelLoader> loaderProvider = DoubleCheck.provider((Provider) ChannelLoaderFactory.create(NewsListLoaderFactory.getInstance(), VineTrackerFactory.create(module)));
-      this.presenterProvider = VineAdapterFactory2.create(module,
+      this.presenterProvider = ChannelVinePresenterFactory.create(module,
           VineLoaderFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
           VineRefresherFactory.create(module, loaderProvider, schedulers.io, schedulers.ui),
           VineRelatedRequestFactory.create(module, loaderProvider, schedulers.io),

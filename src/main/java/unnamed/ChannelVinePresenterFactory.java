@@ -9,7 +9,7 @@ import com.wellatro.news.data.card.Card;
  * Builds the VineContract.Presenter through ChannelVineModule.provideVinePresenter from five provided
  * dependencies. Every get() resolves all five again and calls the module anew.
  */
-public final class VineAdapterFactory2 implements Factory {
+public final class ChannelVinePresenterFactory implements Factory {
   private final ChannelVineModule module;
 
   private final Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider;
@@ -22,7 +22,7 @@ public final class VineAdapterFactory2 implements Factory {
 
   private final Provider<BaseCardFeedPresenter> listPresenterProvider;
 
-  public VineAdapterFactory2(
+  public ChannelVinePresenterFactory(
       ChannelVineModule module,
       Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
       Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
@@ -41,14 +41,14 @@ public final class VineAdapterFactory2 implements Factory {
     return provideFromProviders(module, loaderProvider, refresherProvider, relatedProvider, praiseProvider, listPresenterProvider);
   }
 
-  public static VineAdapterFactory2 create(
+  public static ChannelVinePresenterFactory create(
       ChannelVineModule module,
       Provider<BaseLoadPresenter<Card, ChannelRequest, ChannelCardResult>> loaderProvider,
       Provider<BaseRefreshPresenter<Card, ChannelRequest, ChannelCardResult>> refresherProvider,
       Provider<StoreResetUseCase> relatedProvider,
       Provider<StoreDrainUseCase> praiseProvider,
       Provider<BaseCardFeedPresenter> listPresenterProvider) {
-    return new VineAdapterFactory2(module, loaderProvider, refresherProvider, relatedProvider, praiseProvider, listPresenterProvider);
+    return new ChannelVinePresenterFactory(module, loaderProvider, refresherProvider, relatedProvider, praiseProvider, listPresenterProvider);
   }
 
   /** Proxies {@link ChannelVineModule#provideVinePresenter(BaseLoadPresenter, BaseRefreshPresenter, StoreResetUseCase, StoreDrainUseCase, BaseCardFeedPresenter)} */
