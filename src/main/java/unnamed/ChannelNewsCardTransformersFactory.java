@@ -11,10 +11,10 @@ import java.util.Set;
 /**
  * Supplies the CardResult<Card> transformer set, which the module returns empty.
  */
-public final class CardListTransformersFactory2 implements Factory {
+public final class ChannelNewsCardTransformersFactory implements Factory {
     private final ChannelNewsTransformersModule module;
 
-    public CardListTransformersFactory2(ChannelNewsTransformersModule module) {
+    public ChannelNewsCardTransformersFactory(ChannelNewsTransformersModule module) {
         this.module = module;
     }
 
@@ -26,8 +26,8 @@ public final class CardListTransformersFactory2 implements Factory {
         return provideCardListTransformersNonNull(module);
     }
 
-    public static CardListTransformersFactory2 create(ChannelNewsTransformersModule module) {
-        return new CardListTransformersFactory2(module);
+    public static ChannelNewsCardTransformersFactory create(ChannelNewsTransformersModule module) {
+        return new ChannelNewsCardTransformersFactory(module);
     }
 
     /**
