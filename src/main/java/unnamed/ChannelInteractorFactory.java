@@ -9,11 +9,11 @@ import io.reactivex.Scheduler;
  * Builds ChannelInteractor. get() delegates to createInstance, so every call yields a new
  * interactor.
  * <p>
- * With a ChannelModule2 it builds the ChannelInteractor through the module from the city switcher
+ * With a ChannelInteractorModule it builds the ChannelInteractor through the module from the city switcher
  * provider and the subscribe and observe scheduler providers.
  */
 public final class ChannelInteractorFactory implements Factory {
-    private final ChannelModule2 channelModule;
+    private final ChannelInteractorModule channelModule;
 
     private final Provider<CityChannelSwitcher> switcherProvider;
 
@@ -39,7 +39,7 @@ public final class ChannelInteractorFactory implements Factory {
         this.observeSchedulerProvider = null;
     }
 
-    public ChannelInteractorFactory(ChannelModule2 channelModule,
+    public ChannelInteractorFactory(ChannelInteractorModule channelModule,
             Provider<CityChannelSwitcher> switcherProvider,
             Provider<Scheduler> subscribeSchedulerProvider,
             Provider<Scheduler> observeSchedulerProvider) {
@@ -65,7 +65,7 @@ public final class ChannelInteractorFactory implements Factory {
     }
 
     public static ChannelInteractor provideInteractor(
-            ChannelModule2 instance,
+            ChannelInteractorModule instance,
             Provider<CityChannelSwitcher> switcherProvider,
             Provider<Scheduler> subScheduler,
             Provider<Scheduler> obsScheduler) {
@@ -81,14 +81,14 @@ public final class ChannelInteractorFactory implements Factory {
         return new ChannelInteractorFactory(switcherProvider, ioSchedulerProvider, mainSchedulerProvider);
     }
 
-    public static ChannelInteractorFactory create(ChannelModule2 channelModule,
+    public static ChannelInteractorFactory create(ChannelInteractorModule channelModule,
                                                   Provider<CityChannelSwitcher> switcherProvider,
                                                   Provider<Scheduler> subscribeSchedulerProvider,
                                                   Provider<Scheduler> observeSchedulerProvider) {
         return new ChannelInteractorFactory(channelModule, switcherProvider, subscribeSchedulerProvider, observeSchedulerProvider);
     }
 
-    public static ChannelInteractor provideNonNullInteractor(ChannelModule2 instance, CityChannelSwitcher switcher, Scheduler subScheduler, Scheduler obsScheduler) {
+    public static ChannelInteractor provideNonNullInteractor(ChannelInteractorModule instance, CityChannelSwitcher switcher, Scheduler subScheduler, Scheduler obsScheduler) {
         // The module result goes through Preconditions.checkNotNull with a message that this provider must not return
         // null.
         return Preconditions.checkNotNull(instance.provideChannelInteractor(switcher, subScheduler, obsScheduler),

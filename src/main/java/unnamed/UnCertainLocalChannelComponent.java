@@ -23,7 +23,7 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
 
     /**
      * No shown code sets the builder fields outside build(), so create() always uses a new
-     * NetworkModule and a new ChannelModule2.
+     * NetworkModule and a new ChannelInteractorModule.
      */
     public static ChannelComponent2 create() {
         return new ChannelComponentBuilder().build();
@@ -59,7 +59,7 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
 
         private NetworkModule dataModule;
 
-        private ChannelModule2 channelModule;
+        private ChannelInteractorModule channelModule;
 
         private ChannelComponentBuilder() {
         }
@@ -69,7 +69,7 @@ public final class UnCertainLocalChannelComponent implements ChannelComponent2 {
                 this.dataModule = new NetworkModule();
             }
             if (channelModule == null) {
-                this.channelModule = new ChannelModule2();
+                this.channelModule = new ChannelInteractorModule();
             }
 
             return new UnCertainLocalChannelComponent(this);

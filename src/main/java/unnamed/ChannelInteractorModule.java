@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.Scheduler;
 
-public class ChannelModule2 {
+public class ChannelInteractorModule {
 
     /**
      * Scheduler arguments come in subscribe-then-observe order, and both share one type.
