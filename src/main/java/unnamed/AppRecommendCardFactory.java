@@ -8,7 +8,7 @@ import com.wellatro.news.ui.newslist.data.AppRecommendCheckCard;
 
 import org.json.JSONObject;
 
-public class AppRecommendCardFactory implements CardFactory3 {
+public class AppRecommendCardFactory implements JsonCardFactory {
 
     @Override
     public Card createFrom(@NonNull JSONObject object) {

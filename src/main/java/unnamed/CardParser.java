@@ -93,7 +93,7 @@ import org.json.JSONObject;
  */
 public final class CardParser {
 
-    private static final Map<String, CardFactory3> FACTORIES = new HashMap<>();
+    private static final Map<String, JsonCardFactory> FACTORIES = new HashMap<>();
 
     static {
         FACTORIES.put("news", json -> new News().createFrom(json));
@@ -194,7 +194,7 @@ public final class CardParser {
         if (json == null) {
             return null;
         }
-        CardFactory3 factory = FACTORIES.get(json.optString("ctype"));
+        JsonCardFactory factory = FACTORIES.get(json.optString("ctype"));
         return factory == null ? null : factory.createFrom(json);
     }
 

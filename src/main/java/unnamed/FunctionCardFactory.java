@@ -9,7 +9,7 @@ import com.wellatro.news.ui.newslist.data.YoBigNewsCard;
 
 import org.json.JSONObject;
 
-public class FunctionCardFactory implements CardFactory3 {
+public class FunctionCardFactory implements JsonCardFactory {
 
     @Override
     public Card createFrom(@NonNull JSONObject object) {

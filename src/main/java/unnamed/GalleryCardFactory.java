@@ -9,7 +9,7 @@ import com.wellatro.news.ui.newslist.data.YoGalleryCard;
 
 import org.json.JSONObject;
 
-public class GalleryCardFactory implements CardFactory3 {
+public class GalleryCardFactory implements JsonCardFactory {
 
     @Override
     public Card createFrom(@NonNull JSONObject object) {

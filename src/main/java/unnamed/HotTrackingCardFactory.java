@@ -12,7 +12,7 @@ import com.wellatro.news.ui.newslist.data.HotTrackingTimelineCard;
 
 import org.json.JSONObject;
 
-public class HotTrackingCardFactory implements CardFactory3 {
+public class HotTrackingCardFactory implements JsonCardFactory {
     @Nullable
     @Override
     public Card createFrom(@NonNull JSONObject object) {

@@ -11,7 +11,7 @@ import com.wellatro.news.ui.yidianhao.feed.data.WeMediaJikeCard;
 
 import org.json.JSONObject;
 
-public class JikeCardFactory implements CardFactory3 {
+public class JikeCardFactory implements JsonCardFactory {
 
     @Override
     public Card createFrom(@NonNull JSONObject object) {

@@ -10,7 +10,7 @@ import com.wellatro.news.ui.yidianhao.feed.data.WeMediaJokeCard;
 
 import org.json.JSONObject;
 
-public class JokeCardFactory implements CardFactory3 {
+public class JokeCardFactory implements JsonCardFactory {
 
     @Override
     public Card createFrom(@NonNull JSONObject object) {

@@ -7,6 +7,6 @@ import org.json.JSONObject;
 /**
  * Builds the card of one type from its JSON.
  */
-public interface CardFactory3 {
+public interface JsonCardFactory {
     Card createFrom(JSONObject json);
 }
