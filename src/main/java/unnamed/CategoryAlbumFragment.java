@@ -31,7 +31,7 @@ public class CategoryAlbumFragment extends BaseFragment3
         // or the cast throws ClassCastException.
         super.onCreate(savedInstanceState);
         ((BaseActivity) getActivity()).setSwipeBackEnable(false);
-        super.viewInfo = CardFactory2.newBuilder(37).build();
+        super.viewInfo = PageReportElement.newBuilder(37).build();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CategoryFragment extends BaseListFragment<XiMaFMCategoryCard> {
         // Injection runs before super.onCreateView so the fields are set before the superclass can
         // reach them through the getters. A new component is built each time the view is created.
         DaggerCategoryComponent.builder().contextModule(new ContextModule2(getContext())).build().inject(this);
-        super.viewInfo = CardFactory2.newBuilder(36).build();
+        super.viewInfo = PageReportElement.newBuilder(36).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

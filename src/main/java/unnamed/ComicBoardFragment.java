@@ -39,7 +39,7 @@ public class ComicBoardFragment extends BaseListFragment<ComicComplexListAlbum> 
         // later in the lifecycle uses them.
         initInjector();
         // Type 27 is passed as it stands.
-        viewInfo = CardFactory2.forType(27)
+        viewInfo = PageReportElement.forType(27)
                                .build();
     }
 

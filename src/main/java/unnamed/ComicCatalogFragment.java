@@ -104,7 +104,7 @@ public class ComicCatalogFragment extends BaseListFragment<ComicChapter> impleme
     latestUpdateView = (YdTextView) view.findViewById(R.id.latest_update);
     
     ComicAlbum comicAlbum = (ComicAlbum) getArguments().getSerializable("comic_album");
-    viewInfo = CardFactory2.create(8)
+    viewInfo = PageReportElement.create(8)
         .setDocId(comicAlbum.id)
         .setImpId(comicAlbum.impId)
         .setCardType("comic")

@@ -50,7 +50,7 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
         NetworkServiceFacade.getInstance().loadFollow(new FollowRequest(getActivity())).inject(this);
         // Card type 29 is the same value passed to CardHistoryManager in onVisibleToUser, so
         // change both together.
-        viewInfo = CardFactory2.forCardType(29).create();
+        viewInfo = PageReportElement.forCardType(29).create();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

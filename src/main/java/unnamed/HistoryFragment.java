@@ -60,7 +60,7 @@ public class HistoryFragment extends BaseListFragment<CategoryInfo> {
                         (MediaReportElement) getArguments().getSerializable("media_report_element")))
                 .build()
                 .inject(this);
-        viewInfo = CardFactory2.forType(41).build();
+        viewInfo = PageReportElement.forType(41).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

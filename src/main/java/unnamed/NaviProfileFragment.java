@@ -71,7 +71,7 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
         Analytics.onPageStart(AppContext2.getContext(), "pageNaviProfile");
         ActionLogger.log(35, (ContentValues) null);
 
-        viewInfo = CardFactory2.create(5).build();
+        viewInfo = PageReportElement.create(5).build();
         StatusBarUtil.setup(getActivity(), toolbarContainer, baseToolbarContainer, false);
         return rootView;
     }

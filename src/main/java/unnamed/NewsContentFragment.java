@@ -103,7 +103,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     private long exposeAccumulatedMillis;
     private long exposeStartNanos;
     private long exposeResumeNanos;
-    private CardFactory2 exposeElement;
+    private PageReportElement exposeElement;
     private View loadingView;
     private String transInfo;
     private boolean pendingRefresh;
@@ -979,7 +979,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
      * non-empty activity.mDocId overrides the card id, and sourceType is 7 with push meta and 0
      * without.
      */
-    private CardFactory2 buildStayElement(CardFactory2 prev, int pageName) {
+    private PageReportElement buildStayElement(PageReportElement prev, int pageName) {
         String docId = null;
         String impId = null;
         String cType = null;
@@ -994,7 +994,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         int type = pushMeta != null ? 7 : 0;
         return (prev != null) ? prev.setPage(pageName).setDocId(docId).setGroupId(CommonBusinessModule.getInstance().appId)
                 .setGroupFromId(CommonBusinessModule.getInstance().channelId).
-                setImpId(impId).setCType(cType).setPushMeta(pushMeta).setSourceType(type) : CardFactory2.newBuilder(pageName).setDocId(docId).
+                setImpId(impId).setCType(cType).setPushMeta(pushMeta).setSourceType(type) : PageReportElement.newBuilder(pageName).setDocId(docId).
                 setImpId(impId).setCType(cType).setPushMeta(pushMeta).setSourceType(type).build();
     }
 

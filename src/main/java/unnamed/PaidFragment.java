@@ -44,7 +44,7 @@ public class PaidFragment extends BaseListFragment<XiMaPaidBean> {
         DaggerPaidComponent.builder()
                 .module(new PaidModule(getContext(),(MediaReportElement) getArguments().getSerializable("media_report_element")))
                 .build().inject(this);
-        viewInfo = CardFactory2.create(40).build();
+        viewInfo = PageReportElement.create(40).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -66,7 +66,7 @@ public class ProfileFeedFragment extends BaseListFragment<Card> implements IBPro
         presenter.attach(this);
         // Card type is 21 on a B tab and 6 otherwise.
         int cardType = isBTab ? 21 : 6;
-        viewInfo = CardFactory2.newBuilder(cardType).setChannelFromId(profileModule.getProfile().channelFromId).build();
+        viewInfo = PageReportElement.newBuilder(cardType).setChannelFromId(profileModule.getProfile().channelFromId).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);
     }
 

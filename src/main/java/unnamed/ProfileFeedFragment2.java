@@ -87,7 +87,7 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
         if (feedType == 1) {
             EventBus.getDefault().post(new ThemeChangedEvent());
         }
-        viewInfo = CardFactory2.newBuilder(6).setUtk(utk).build();
+        viewInfo = PageReportElement.newBuilder(6).setUtk(utk).build();
 
     }
 

@@ -53,7 +53,7 @@ public class PushNewsFragment extends BaseListFragment<Card> {
         presenter.setAdapter(recyclerHelper);
         presenter.setListView(viewController);
 
-        viewInfo = CardFactory2.from(presenter.getSource())
+        viewInfo = PageReportElement.from(presenter.getSource())
                 .setPushMeta(getListData().pushMeta)
                 .build();
 

@@ -79,7 +79,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
         }
         // Injection must run first, because the refresh config below dereferences presenter.
         NetworkServiceFacade.getInstance().loadShareInfo(new ReadingHistoryModule(this.getContext(), talkId)).inject(this);
-        viewInfo = CardFactory2.create(presenter.getDataSource())
+        viewInfo = PageReportElement.create(presenter.getDataSource())
                 .setRefreshType(presenter.getRefreshType())
                 .setChannelId(CommonBusinessModule.getInstance().channelId)
                 .setAppId(CommonBusinessModule.getInstance().appId)

@@ -35,7 +35,7 @@ public class ThemeChannelFragment extends BaseNormalChannelFragment implements I
         NetworkServiceFacade.getInstance().loadSubscriptionList(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((ThemeChannelPresenter) presenter).setUpdateListener(updateListener);
         // viewInfo is set before super.onCreateView so the base view is built with it.
-        viewInfo = CardFactory2.forChannel(presenter.getSourceType()).build();
+        viewInfo = PageReportElement.forChannel(presenter.getSourceType()).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -45,7 +45,7 @@ public class ThemeDiscoverFragment extends BaseListFragment<Card> implements Car
                 .inject(this);
         presenter.setView(this);
         // cardFactory is set before super.onCreateView runs.
-        viewInfo = CardFactory2.create(4).build();
+        viewInfo = PageReportElement.create(4).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -48,7 +48,7 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
         // Fills presenter2, footerPresenter and adapter. presenter2.attach needs this done first.
         NetworkServiceFacade.getInstance().loadComment(channelPresenter).onArticleView(this);
         presenter2.setView(this);
-        viewInfo = CardFactory2.newBuilder(21).build();
+        viewInfo = PageReportElement.newBuilder(21).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);
     }
 

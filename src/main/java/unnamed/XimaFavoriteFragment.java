@@ -59,7 +59,7 @@ public class XimaFavoriteFragment extends BaseListFragment<XiMaFavoriteBean> {
         XimaFavoriteComponent.builder()
                 .setModule(new XimaFavoriteModule(getContext(), (MediaReportElement) getArguments().getSerializable("media_report_element")))
                 .build().inject(this);
-        viewInfo = CardFactory2.forType(39).build();
+        viewInfo = PageReportElement.forType(39).build();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

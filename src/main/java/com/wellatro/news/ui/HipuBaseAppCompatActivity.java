@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityResultHost;
 import unnamed.ActivityResultReceiver;
-import unnamed.CardFactory2;
+import unnamed.PageReportElement;
 import unnamed.INightModeListener;
 import unnamed.NightModeManager;
 import unnamed.PageEnumProvider;
@@ -50,7 +50,7 @@ public class HipuBaseAppCompatActivity extends BaseActivity implements PageEnumP
     /**
      * The stay report of the page; content pages fill and update it.
      */
-    public CardFactory2 stayElement;
+    public PageReportElement stayElement;
     /**
      * When the page started, in ms; 0 until a page sets it or applyDefaultConfig runs.
      */

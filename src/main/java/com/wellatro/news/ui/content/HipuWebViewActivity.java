@@ -56,7 +56,7 @@ import unnamed.OpenAppLogTask;
 import unnamed.BrightnessVolumeUtil;
 import unnamed.BroadcastHelper;
 import unnamed.CachePathUtil;
-import unnamed.CardFactory2;
+import unnamed.PageReportElement;
 import unnamed.ClickThrottle3;
 import unnamed.CommentDetailHelper;
 import unnamed.CommentPanel;
@@ -233,11 +233,11 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             commentHelper.setInteractive(true);
             // The source type is 7 when the activity was opened with push meta, otherwise 0. The
             // same rule applies in the else branch.
-            stayElement = CardFactory2.forType(22).withId(((Card) mCard).id)
+            stayElement = PageReportElement.forType(22).withId(((Card) mCard).id)
                     .withImpId(mCard.impId).withCType(mCard.cType).withGroupId(mCard.groupId)
                     .withGroupFromId(mCard.groupFromId).withPushMeta(mPushMeta).withSourceType(mPushMeta == null ? 0 : 7).build();
         } else {
-            stayElement = CardFactory2.forType(32).withPushMeta(mPushMeta).withSourceType(mPushMeta == null ? 0 : 7).build();
+            stayElement = PageReportElement.forType(32).withPushMeta(mPushMeta).withSourceType(mPushMeta == null ? 0 : 7).build();
         }
         // Only re-applies the comment panel background on a theme broadcast. It is unregistered in
         // onDestroy.

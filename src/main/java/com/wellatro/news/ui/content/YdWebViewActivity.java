@@ -27,7 +27,7 @@ import com.wellatro.news.ui.YdWebViewFragment;
 
 import unnamed.AdImpressionTracker;
 import unnamed.BrightnessVolumeUtil;
-import unnamed.CardFactory2;
+import unnamed.PageReportElement;
 import unnamed.CommonBusinessModule;
 import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.WifiStateNotifier;
@@ -147,7 +147,7 @@ public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWe
         if (!CommonBusinessModule.getInstance().shouldTrack()) {
             applyDefaultConfig();
         }
-        stayElement = CardFactory2.create(32).build();
+        stayElement = PageReportElement.create(32).build();
         NBSTraceEngine.exitMethod();
     }
 

@@ -20,7 +20,7 @@ import com.wellatro.video.view.FloatView;
 
 import java.util.List;
 
-import unnamed.CardFactory2;
+import unnamed.PageReportElement;
 import unnamed.Channel2;
 import unnamed.ChannelPushActions;
 import unnamed.PushNewsFragment;
@@ -88,7 +88,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
             }
             // The stay element and the VR config carry the same pushMeta, so both are attributed
             // to this push.
-            stayElement = CardFactory2.newBuilder(getVideoType()).setPushMeta(pushNewsListData.pushMeta).setPageType(7).build();
+            stayElement = PageReportElement.newBuilder(getVideoType()).setPushMeta(pushNewsListData.pushMeta).setPageType(7).build();
             vrVideoConfig.setPushMeta(pushNewsListData.pushMeta);
         }
     }

@@ -8,7 +8,7 @@ import com.wellatro.news.data.message.PushMeta;
  * {@link #newBuilder(int)} (or one of the other factories) and {@link #build()}; a built element
  * is updated in place through the same setters and sent with {@link #send()}.
  */
-public class CardFactory2 {
+public class PageReportElement {
 
     private int page;
     private String docId;
@@ -30,165 +30,165 @@ public class CardFactory2 {
     private long total;
     private long duration;
 
-    private CardFactory2(int page) {
+    private PageReportElement(int page) {
         this.page = page;
     }
 
-    public static CardFactory2 newBuilder(int page) {
-        return new CardFactory2(page);
+    public static PageReportElement newBuilder(int page) {
+        return new PageReportElement(page);
     }
 
-    public static CardFactory2 create(int page) {
+    public static PageReportElement create(int page) {
         return newBuilder(page);
     }
 
-    public static CardFactory2 forType(int page) {
+    public static PageReportElement forType(int page) {
         return newBuilder(page);
     }
 
-    public static CardFactory2 forCardType(int page) {
+    public static PageReportElement forCardType(int page) {
         return newBuilder(page);
     }
 
     /** An element of a list page, identified by the source type its cards come with. */
-    public static CardFactory2 forChannel(int sourceType) {
+    public static PageReportElement forChannel(int sourceType) {
         return newBuilder(0).setSourceType(sourceType);
     }
 
-    public static CardFactory2 from(int sourceType) {
+    public static PageReportElement from(int sourceType) {
         return forChannel(sourceType);
     }
 
-    public CardFactory2 build() {
+    public PageReportElement build() {
         return this;
     }
 
-    public CardFactory2 create() {
+    public PageReportElement create() {
         return this;
     }
 
-    public CardFactory2 setPage(int page) {
+    public PageReportElement setPage(int page) {
         this.page = page;
         return this;
     }
 
-    public CardFactory2 setDocId(String docId) {
+    public PageReportElement setDocId(String docId) {
         this.docId = docId;
         return this;
     }
 
-    public CardFactory2 withId(String docId) {
+    public PageReportElement withId(String docId) {
         return setDocId(docId);
     }
 
-    public CardFactory2 setImpId(String impId) {
+    public PageReportElement setImpId(String impId) {
         this.impId = impId;
         return this;
     }
 
-    public CardFactory2 withImpId(String impId) {
+    public PageReportElement withImpId(String impId) {
         return setImpId(impId);
     }
 
-    public CardFactory2 setCType(String cType) {
+    public PageReportElement setCType(String cType) {
         this.cType = cType;
         return this;
     }
 
-    public CardFactory2 withCType(String cType) {
+    public PageReportElement withCType(String cType) {
         return setCType(cType);
     }
 
-    public CardFactory2 setCardType(String cardType) {
+    public PageReportElement setCardType(String cardType) {
         this.cardType = cardType;
         return this;
     }
 
-    public CardFactory2 setGroupId(String groupId) {
+    public PageReportElement setGroupId(String groupId) {
         this.groupId = groupId;
         return this;
     }
 
-    public CardFactory2 withGroupId(String groupId) {
+    public PageReportElement withGroupId(String groupId) {
         return setGroupId(groupId);
     }
 
-    public CardFactory2 setGroupFromId(String groupFromId) {
+    public PageReportElement setGroupFromId(String groupFromId) {
         this.groupFromId = groupFromId;
         return this;
     }
 
-    public CardFactory2 withGroupFromId(String groupFromId) {
+    public PageReportElement withGroupFromId(String groupFromId) {
         return setGroupFromId(groupFromId);
     }
 
-    public CardFactory2 setChannelId(String channelId) {
+    public PageReportElement setChannelId(String channelId) {
         this.channelId = channelId;
         return this;
     }
 
-    public CardFactory2 setChannelFromId(String channelFromId) {
+    public PageReportElement setChannelFromId(String channelFromId) {
         this.channelFromId = channelFromId;
         return this;
     }
 
-    public CardFactory2 setAppId(String appId) {
+    public PageReportElement setAppId(String appId) {
         this.appId = appId;
         return this;
     }
 
-    public CardFactory2 setUtk(String utk) {
+    public PageReportElement setUtk(String utk) {
         this.utk = utk;
         return this;
     }
 
-    public CardFactory2 setPushMeta(PushMeta pushMeta) {
+    public PageReportElement setPushMeta(PushMeta pushMeta) {
         this.pushMeta = pushMeta;
         return this;
     }
 
-    public CardFactory2 withPushMeta(PushMeta pushMeta) {
+    public PageReportElement withPushMeta(PushMeta pushMeta) {
         return setPushMeta(pushMeta);
     }
 
     /** 7 when the page was opened from a push, 0 otherwise. */
-    public CardFactory2 setSourceType(int sourceType) {
+    public PageReportElement setSourceType(int sourceType) {
         this.sourceType = sourceType;
         return this;
     }
 
-    public CardFactory2 withSourceType(int sourceType) {
+    public PageReportElement withSourceType(int sourceType) {
         return setSourceType(sourceType);
     }
 
-    public CardFactory2 setPageType(int pageType) {
+    public PageReportElement setPageType(int pageType) {
         this.pageType = pageType;
         return this;
     }
 
-    public CardFactory2 setRefreshType(int refreshType) {
+    public PageReportElement setRefreshType(int refreshType) {
         this.refreshType = refreshType;
         return this;
     }
 
     /** Share of the content read, 0 to 1. */
-    public CardFactory2 setProgress(double progress) {
+    public PageReportElement setProgress(double progress) {
         this.progress = progress;
         return this;
     }
 
-    public CardFactory2 setPosition(long position) {
+    public PageReportElement setPosition(long position) {
         this.position = position;
         return this;
     }
 
-    public CardFactory2 setTotal(long total) {
+    public PageReportElement setTotal(long total) {
         this.total = total;
         return this;
     }
 
     /** Time spent on the page, in ms. */
-    public CardFactory2 setDuration(long duration) {
+    public PageReportElement setDuration(long duration) {
         this.duration = duration;
         return this;
     }
