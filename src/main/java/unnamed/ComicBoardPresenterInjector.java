@@ -8,8 +8,8 @@ public final class ComicBoardPresenterInjector {
      * The field is assigned directly from another package, so presenter must stay public in
      * ComicBoardActivity.
      */
-    public static void injectPresenter(ComicBoardActivity o,
+    public static void injectPresenter(ComicBoardActivity activity,
                                        ComicBoardListPresenter presenter) {
-        o.presenter = presenter;
+        activity.presenter = presenter;
     }
 }
