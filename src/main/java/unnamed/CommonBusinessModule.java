@@ -198,7 +198,7 @@ public final class CommonBusinessModule {
                     jsonInfo.put("userRiseCS", userRiseCs);
                 }
             }
-            result = !(jsonInfo instanceof JSONObject) ? jsonInfo.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonInfo);// Json to string
+            result = !(jsonInfo instanceof JSONObject) ? jsonInfo.toString() : NBSJSONObjectInstrumentation.toString(jsonInfo);// Json to string
         } catch (JSONException e) {
             e.printStackTrace();
         }
