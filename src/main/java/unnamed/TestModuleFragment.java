@@ -54,7 +54,7 @@ public class TestModuleFragment extends Fragment {
         YdScrollView scrollView = new YdScrollView(getContext());
         // View.setOnScrollChangeListener exists only from API 23. On older devices the keyboard
         // stays open while scrolling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
