@@ -56,7 +56,7 @@ public abstract class BaseMessageHolder<T extends BaseMessage> extends BaseViewH
             return;
         }
         super.bind(data);
-        timeView.setText(ClickThrottle3.formatTime(data.date, rootView.getContext(), GlobalDataCache.getInstance().timestamp));
+        timeView.setText(TimeUtils.formatTime(data.date, rootView.getContext(), GlobalDataCache.getInstance().timestamp));
         bindContent();
     }
 

@@ -41,7 +41,7 @@ public class ChannelTipPoster implements Consumer<PagedList> {
             postPromptEvent(false);
         } else {
             long showExpiredTime = instance.getShowExpiredTime(channelId);
-            long interval = ClickThrottle3.getInterval();
+            long interval = TimeUtils.getInterval();
             // When the stored show time is below the throttle interval, the show time is recorded
             // again and the refresh count restarts.
             if (showExpiredTime < interval) {

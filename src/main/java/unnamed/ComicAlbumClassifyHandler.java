@@ -31,19 +31,19 @@ public class ComicAlbumClassifyHandler implements ItemBinder<ComicAlbum> {
         // The three open methods differ only in the third and fifth arguments. Here they are false
         // and -1, from start they are true and 0, and at a position they are false and the
         // caller's value.
-        if (!ClickThrottle3.isDoubleClick()) {
+        if (!TimeUtils.isDoubleClick()) {
             ComicNavigator.openComicAlbumDetailFull(context, album, false, position, -1, true, hasSubscribed);
         }
     }
 
     public void openAlbumFromStart(ComicAlbum album, int position, boolean hasSubscribed) {
-        if (!ClickThrottle3.isDoubleClick()) {
+        if (!TimeUtils.isDoubleClick()) {
             ComicNavigator.openComicAlbumDetailFull(context, album, true, position, 0, true, hasSubscribed);
         }
     }
 
     public void openAlbumAtPosition(ComicAlbum album, int position, int positionInGoup, boolean hasSubscribed) {
-        if (!ClickThrottle3.isDoubleClick()) {
+        if (!TimeUtils.isDoubleClick()) {
             ComicNavigator.openComicAlbumDetailFull(context, album, false, position, positionInGoup, true, hasSubscribed);
         }
     }

@@ -31,7 +31,7 @@ public class ComicCatalogChapterHandler implements ItemBinder<ComicChapter> {
     }
 
     public void onChapterClick(ComicChapter comicChapter){
-        if (ClickThrottle3.isDoubleClick()) {
+        if (TimeUtils.isDoubleClick()) {
             return;
         }
         // The report is sent before the reader opens, so it goes out even if the launch throws.

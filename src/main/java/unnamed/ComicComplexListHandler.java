@@ -28,7 +28,7 @@ public class ComicComplexListHandler
     position 是被点击的内容在该卡片 contentList 中的下标
      */
     public void openAlbumAt(ComicComplexListAlbum album, int position) {
-        if (ClickThrottle3.isDoubleClick()) {
+        if (TimeUtils.isDoubleClick()) {
             return;
         }
         ComicAlbum albumAt = getAlbumAt(album, position);

@@ -31,7 +31,7 @@ public class ComicDetailChapterHandler implements ItemBinder<ComicAlbum> {
     }
 
     public void openLatestChapter(ComicChapter bean, ComicAlbum album) {
-        if (ClickThrottle3.isDoubleClick()) {
+        if (TimeUtils.isDoubleClick()) {
             return;
         }
         // The chapter is recorded as read and the event is posted before the reader launches.

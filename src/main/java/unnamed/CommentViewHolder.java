@@ -245,7 +245,7 @@ public class CommentViewHolder extends AbstractPanelHolder implements CommentLik
             nameView.setText(" ");
         }
 
-        timeView.setText(ClickThrottle3.formatTime(current.date, timeView.getContext(), GlobalDataCache.getInstance().timestamp));
+        timeView.setText(TimeUtils.formatTime(current.date, timeView.getContext(), GlobalDataCache.getInstance().timestamp));
 
         commentView.setText(current.comment);
         // The verified badge replaces the author or wemedia logo rather than adding to it.

@@ -224,7 +224,7 @@ public class CommentViewHolder2 extends AbstractPanelHolder implements DensityUt
 
             // set profile icon
             profileIcon.setImageUrl(comment.profileIcon, 4, false);
-            timeView.setText(ClickThrottle3.formatTime(comment.date, timeView.getContext(), GlobalDataCache.getInstance().timestamp));
+            timeView.setText(TimeUtils.formatTime(comment.date, timeView.getContext(), GlobalDataCache.getInstance().timestamp));
             contentView.setText(comment.comment);
             // A reply count of zero or less shows the word "评论" in place of a number.
             if (comment.commentCount < 1) {

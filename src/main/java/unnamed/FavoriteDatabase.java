@@ -184,7 +184,7 @@ public final class FavoriteDatabase {
                 values.put(COL_IS_LIKE, contentCard.isLike);
                 // createTime is the time of saving, not the card's own date, so saving again
                 // refreshes it.
-                values.put(COL_CREATE_TIME, ClickThrottle3.now());
+                values.put(COL_CREATE_TIME, TimeUtils.now());
                 values.put(COL_MEDIA_TYPE, contentCard.mediaType);
                 values.put(COL_URL, contentCard.url);
                 values.put(COL_DISPLAY_TYPE, contentCard.displayType);
@@ -212,7 +212,7 @@ public final class FavoriteDatabase {
                 values.put(COL_IMAGE, card.image);
                 values.put(COL_LIKE_COUNT, card.likeCount);
                 values.put(COL_IS_LIKE, card.isLike);
-                values.put(COL_CREATE_TIME, ClickThrottle3.now());
+                values.put(COL_CREATE_TIME, TimeUtils.now());
                 values.put(COL_URL, card.url);
                 if (!(db instanceof SQLiteDatabase)) {
                     db.replace(FAVORITE_TABLE, null, values);

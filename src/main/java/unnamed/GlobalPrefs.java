@@ -584,10 +584,10 @@ public class GlobalPrefs extends NamedPrefs {
   // 当日弹出提示次数
   public int getLocalDaoliuPopNum() {
     // Even the read writes: the stored count becomes 0 when no pop time exists or the last pop was
-    // on another day according to ClickThrottle3.isSameDay.
+    // on another day according to TimeUtils.isSameDay.
     final long time = getLocalDaoliuLatestPopTime();
     final long current = System.currentTimeMillis();
-    if ((0 == time) || !ClickThrottle3.isSameDay(time, current)) {
+    if ((0 == time) || !TimeUtils.isSameDay(time, current)) {
       putInt("local_daoliu_pop_num", 0);
       return 0;
     } else {

@@ -214,7 +214,7 @@ public abstract class JikeViewHolder extends RecyclerView.ViewHolder implements 
 
                 // publishDate is preferred. date is used only when publishDate is empty.
                 String date = TextUtils.isEmpty(card.publishDate) ? card.date : card.publishDate;
-                publishDateText.setText(ClickThrottle3.formatDate(date, context, GlobalDataCache.getInstance().timestamp));
+                publishDateText.setText(TimeUtils.formatDate(date, context, GlobalDataCache.getInstance().timestamp));
 
                 if (!TextUtils.isEmpty(card.weMediaAuthentication)) {
                     authorDescText.setVisibility(View.VISIBLE);

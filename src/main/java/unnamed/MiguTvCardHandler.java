@@ -296,11 +296,11 @@ long endPlayTime = ((MiguTvCard) card).endPlayTime;
 if (startPlayTime <= 0 || endPlayTime <= 0) {
 return title;
 }
-String startTime = ClickThrottle3.timeFormat.format(startPlayTime);
-String endTime = ClickThrottle3.timeFormat.format(endPlayTime);
+String startTime = TimeUtils.timeFormat.format(startPlayTime);
+String endTime = TimeUtils.timeFormat.format(endPlayTime);
 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
 StringBuilder sb = new StringBuilder();
-// The result is "start-end", both in ClickThrottle3.timeFormat.
+// The result is "start-end", both in TimeUtils.timeFormat.
 sb.append(startTime).append("-").append(endTime);
 title = sb.toString();
 }

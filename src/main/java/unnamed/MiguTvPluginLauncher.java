@@ -41,8 +41,8 @@ public class MiguTvPluginLauncher implements ItemBinder<Card> {
    */
   public MiguChannelCard.ProgramInfo findCurrentProgram(MiguChannelCard card) {
     for (MiguChannelCard.ProgramInfo info : card.programInfoList) {
-      if (ClickThrottle3.compareToNow(info.startTime) < 0
-          && ClickThrottle3.compareToNow(info.endTime) >= 0) {
+      if (TimeUtils.compareToNow(info.startTime) < 0
+          && TimeUtils.compareToNow(info.endTime) >= 0) {
         return info;
       }
     }
@@ -55,7 +55,7 @@ public class MiguTvPluginLauncher implements ItemBinder<Card> {
    */
   public MiguChannelCard.ProgramInfo findNextProgram(MiguChannelCard card) {
     for (MiguChannelCard.ProgramInfo info : card.programInfoList) {
-      if (ClickThrottle3.compareToNow(info.startTime) >= 0) {
+      if (TimeUtils.compareToNow(info.startTime) >= 0) {
         return info;
       }
     }

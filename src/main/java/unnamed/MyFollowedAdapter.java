@@ -432,13 +432,13 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
                         // Side effect: mUpdateTimeStamp is rewritten on cards in both lists, with
                         // 0 when the date cannot be parsed. Two unparseable dates therefore
                         // compare equal.
-                        Date date = ClickThrottle3.parseDate(news1.date);
+                        Date date = TimeUtils.parseDate(news1.date);
                         if (date == null) {
                             news1.mUpdateTimeStamp = 0L;
                         } else {
                             news1.mUpdateTimeStamp = date.getTime();
                         }
-                        date = ClickThrottle3.parseDate(news2.date);
+                        date = TimeUtils.parseDate(news2.date);
                         if (date == null) {
                             news2.mUpdateTimeStamp = 0L;
                         } else {

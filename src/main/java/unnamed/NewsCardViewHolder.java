@@ -125,7 +125,7 @@ public abstract class NewsCardViewHolder extends RecyclerView.ViewHolder impleme
         Context context = this.titleView.getContext();
         if (context == null) {
             NBSActionInstrumentation.onClickEventExit();
-        } else if (ClickThrottle3.isFastClick(500L)) {
+        } else if (TimeUtils.isFastClick(500L)) {
             NBSActionInstrumentation.onClickEventExit();
         } else {
             ContentValues exParams = new ContentValues();

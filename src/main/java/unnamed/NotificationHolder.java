@@ -85,7 +85,7 @@ public class NotificationHolder extends BaseViewHolder3<NotificationHolder.ItemC
     public void bind(NotificationMessage item) {
         super.bind(item);
         // 时间
-        String date = ClickThrottle3.formatTime(item.date, itemView.getContext(), GlobalDataCache.getInstance().timestamp);
+        String date = TimeUtils.formatTime(item.date, itemView.getContext(), GlobalDataCache.getInstance().timestamp);
         timeView.setText(date);
 
         // 头像

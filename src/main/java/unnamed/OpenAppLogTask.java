@@ -71,7 +71,7 @@ public class OpenAppLogTask extends ApiTask {
 
     /**
      * Stays 0 until a response carries a positive "systime". It then holds that value after
-     * ClickThrottle3.toLocalTime.
+     * TimeUtils.toLocalTime.
      */
     public long getServerTime() {
         return serverTime;
@@ -119,7 +119,7 @@ public class OpenAppLogTask extends ApiTask {
         // untouched.
         long systime = JsonHelper.getLong(json, "systime", 0L);
         if (systime > 0L) {
-            serverTime = ClickThrottle3.toLocalTime(systime);
+            serverTime = TimeUtils.toLocalTime(systime);
             GlobalDataCache.setDiffTime(serverTime);
         }
 
@@ -213,7 +213,7 @@ public class OpenAppLogTask extends ApiTask {
             if (hongbaoValid) {
                 // Local time is converted to server time so that clock skew on the device does not
                 // move the window.
-                long now = ClickThrottle3.toServerTime(System.currentTimeMillis());
+                long now = TimeUtils.toServerTime(System.currentTimeMillis());
                 if (now < startTime * 1000 || now > endTime * 1000) {
                     hongbaoValid = false;
                 }

@@ -81,7 +81,7 @@ public class ReadChannelHistoryPref extends NamedPrefs {
         // time is used. At hour 16 the hour is set to 24, which the lenient Calendar rolls to 00
         // on the next day. Minutes and seconds keep their current values.
         if (currentHour + 8 > 24) {
-            time = ClickThrottle3.getNextDayTime();
+            time = TimeUtils.getNextDayTime();
         } else {
             Calendar calendar1 = Calendar.getInstance();
             calendar1.set(Calendar.HOUR_OF_DAY, currentHour + 8);
@@ -109,7 +109,7 @@ public class ReadChannelHistoryPref extends NamedPrefs {
      * 记录阅读历史频道tip不展示的天数
      */
     public void hideForDays(String channelId, int days) {
-        putLong(channelId + "_ExpiredTime", ClickThrottle3.getNextDayTime());
+        putLong(channelId + "_ExpiredTime", TimeUtils.getNextDayTime());
         putInt(channelId + "_not_show_days", days);
     }
 
@@ -135,7 +135,7 @@ public class ReadChannelHistoryPref extends NamedPrefs {
      * 记录阅读历史频道tip的展示时间
      */
     public void recordShowTime(String channelId) {
-        putLong(channelId + "_ShowExpiredTime", ClickThrottle3.getNextDayTime());
+        putLong(channelId + "_ShowExpiredTime", TimeUtils.getNextDayTime());
     }
 
     /**

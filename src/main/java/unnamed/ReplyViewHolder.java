@@ -98,7 +98,7 @@ public class ReplyViewHolder extends BaseCommentViewHolder {
         nameView.setText(TextUtils.isEmpty(name) ? " " : name);
         profileIcon.setImageUrl(reply.profileIcon, 4, false);
         contentView.setText(ReplyTextFormatter.format(reply, reply.root != null ? reply.root : reply, contentView.getTextSize()));
-        timeView.setText(ClickThrottle3.formatTime(reply.date, timeView.getContext(), GlobalDataCache.getInstance().timestamp));
+        timeView.setText(TimeUtils.formatTime(reply.date, timeView.getContext(), GlobalDataCache.getInstance().timestamp));
         likeView.setText(reply.likeCount < 1 ? "赞" : ReplyTextFormatter.format(reply.likeCount));
         likeView.setSelected(replyActions.hasSourceArticle());
     }

@@ -14,9 +14,9 @@ public class SelectionHelper<T> {
     }
 
     public void openPage(Context context, String docId, String cType, int contentType) {
-        // Repeated taps that ClickThrottle3 counts as double clicks are dropped, so only one page
+        // Repeated taps that TimeUtils counts as double clicks are dropped, so only one page
         // opens.
-        if (!ClickThrottle3.isDoubleClick()) {
+        if (!TimeUtils.isDoubleClick()) {
             ComicNavigator.openComicAlbumByDocid(context, docId, cType, true, contentType, false);
         }
     }

@@ -31,7 +31,7 @@ public class SystimeSyncTask extends ApiTask {
         serverTime = json.optLong("systime", 0);
         // A missing or non-positive systime leaves the stored time difference unchanged.
         if (serverTime > 0) {
-            GlobalDataCache.setDiffTime(ClickThrottle3.toLocalTime(serverTime));
+            GlobalDataCache.setDiffTime(TimeUtils.toLocalTime(serverTime));
         }
     }
 }

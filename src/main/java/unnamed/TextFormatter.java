@@ -35,6 +35,6 @@ public class TextFormatter {
 
     /** Seconds as "mm:ss" (or "h:mm:ss"); empty for zero or less. */
     public static String formatDuration(long seconds) {
-        return ClickThrottle3.formatDuration(seconds);
+        return TimeUtils.formatDuration(seconds);
     }
 }

@@ -30,7 +30,7 @@ public class ThreeImageNewsViewHolder extends NewsCardViewHolder {
 
     @Override
     void bindExtra() {
-        timeView.setText(ClickThrottle3.formatDate(card.date,
+        timeView.setText(TimeUtils.formatDate(card.date,
                 timeView.getContext(),
                 GlobalDataCache.getInstance().timestamp));
 

@@ -21,7 +21,7 @@ public class TimedNewsCardViewHolder extends NewsCardViewHolder3 {
         // The base layout is bound first, then the time.
         super.bindExtra();
 
-        timeView.setText(ClickThrottle3.formatDate(card.date,
+        timeView.setText(TimeUtils.formatDate(card.date,
                 timeView.getContext(),
                 GlobalDataCache.getInstance().timestamp));
     }

@@ -228,7 +228,7 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
                     // Progress is a 0–100 percentage. Multiplying before dividing keeps integer
                     // precision: 300 s at 40 gives 120 s.
                     seekValue = durationSeconds * progress / 100;
-                    currentTimeText.setText(ClickThrottle3.formatTime(seekValue));
+                    currentTimeText.setText(TimeUtils.formatTime(seekValue));
                 }
             }
 
@@ -370,8 +370,8 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             if (playedSeconds >= durationSeconds + 1) {
                 playedSeconds = 0;
             }
-            String nowText = ClickThrottle3.formatTime(playedSeconds);
-            String totalText = ClickThrottle3.formatTime(durationSeconds);
+            String nowText = TimeUtils.formatTime(playedSeconds);
+            String totalText = TimeUtils.formatTime(durationSeconds);
             currentTimeText.setText(nowText);
             totalTimeText.setText(totalText);
             // A zero duration is divided as 1 to avoid an ArithmeticException. Example: 90 s of
@@ -832,8 +832,8 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
             // The player reports milliseconds, and the views work in whole seconds.
             durationSeconds = duration / 1000;
             playedSeconds = progress / 1000;
-            String nowText = ClickThrottle3.formatTime(playedSeconds);
-            String totalText = ClickThrottle3.formatTime(durationSeconds);
+            String nowText = TimeUtils.formatTime(playedSeconds);
+            String totalText = TimeUtils.formatTime(durationSeconds);
             currentTimeText.setText(nowText);
             totalTimeText.setText(totalText);
             int pos = playedSeconds * 100 / (durationSeconds == 0 ? 1 : durationSeconds);

@@ -60,7 +60,7 @@ public class UgcViewHolder extends RecyclerView.ViewHolder implements View.OnCli
             roundAvatarView.setOnClickListener(this);
             // contentView shows the card's date, formatted against the cached global timestamp,
             // not body text.
-            contentView.setText(ClickThrottle3.formatDate(card.date, context, GlobalDataCache.getInstance().timestamp));
+            contentView.setText(TimeUtils.formatDate(card.date, context, GlobalDataCache.getInstance().timestamp));
             userNameView.setText(card.mAuthorInfo.nikeName);
             userNameView.setOnClickListener(this);
             updateStateTag();

@@ -80,7 +80,7 @@ public class VideoLiveCardAction<GenericCard extends BaseVideoLiveCard> extends 
      */
     public void playVideoAt(final BaseVideoLiveCard videoCard, VideoLiveCardView videoCardView, int clickPosition, boolean isSpecialItemAllowed) {
         // A click within 500 ms of the previous one is dropped.
-        if (ClickThrottle3.isFastClick(500L)) {
+        if (TimeUtils.isFastClick(500L)) {
             return;
         }
         startVideo((Card) videoCard);

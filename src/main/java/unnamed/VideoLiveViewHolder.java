@@ -45,7 +45,7 @@ public class VideoLiveViewHolder extends NewsCardViewHolder {
         largeImage.setImageUrl(ImageUrlHelper.getImageUrl(card.image),
                 5, false);
 
-        timeView.setText(ClickThrottle3.formatDate(card.date,
+        timeView.setText(TimeUtils.formatDate(card.date,
                 timeView.getContext(),
                 GlobalDataCache.getInstance().timestamp));
 

@@ -38,7 +38,7 @@ public class VideoRecommendViewHolder extends RecyclerView.ViewHolder {
         // The counts are passed as format arguments to the string resources.
         approveView.setText(context.getString(R.string.video_recommend_approve, data.getApproveCount()));
         commentView.setText(context.getString(R.string.video_recommend_comment, data.getCommentCount()));
-        String duration = ClickThrottle3.formatDuration(data.getDuration());
+        String duration = TimeUtils.formatDuration(data.getDuration());
         if (TextUtils.isEmpty(duration)) {
             // Hidden when formatting yields an empty duration.
             timeView.setVisibility(View.GONE);

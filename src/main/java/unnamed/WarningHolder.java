@@ -98,7 +98,7 @@ public class WarningHolder extends BaseViewHolder3<WarningHolder.WarningClickLis
 
         titleView.setText(item.nickName);
 
-        timeView.setText(ClickThrottle3.formatTime(item.date, itemView.getContext(),
+        timeView.setText(TimeUtils.formatTime(item.date, itemView.getContext(),
                 GlobalDataCache.getInstance().timestamp));
 
         if (!TextUtils.isEmpty(data.profile)) {

@@ -141,7 +141,7 @@ public class WeMediaViewHolder extends RecyclerView.ViewHolder implements View.O
             case R.id.wemedia:
                 AppInfoManager.getInstance().clearPage();
                 AppInfoManager.getInstance().setCurrentPage("wemedia_follow_tab");
-                Date parseDate = ClickThrottle3.parseDate(card.date);
+                Date parseDate = TimeUtils.parseDate(card.date);
                 // A date that fails to parse gives a timestamp of 0.
                 if (parseDate == null) {
                     card.mUpdateTimeStamp = 0;
@@ -155,7 +155,7 @@ public class WeMediaViewHolder extends RecyclerView.ViewHolder implements View.O
                         if (card.mCardsList.isEmpty()) {
                             card.mUpdateTimeStamp = 0;
                         } else {
-                            parseDate = ClickThrottle3.parseDate(card.mCardsList.get(0).date);
+                            parseDate = TimeUtils.parseDate(card.mCardsList.get(0).date);
                             if (parseDate == null) {
                                 card.mUpdateTimeStamp = 0;
                             } else {

@@ -50,7 +50,7 @@ import unnamed.Analytics;
 import unnamed.BackgroundExecutor;
 import unnamed.CachePathUtil;
 import unnamed.CardFetchTask;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.CommonBusinessModule;
 import unnamed.DebugConfig;
 import unnamed.DeviceInfo;
@@ -365,7 +365,7 @@ public class HipuService extends Service {
           ) {
         ContentValues cv = new ContentValues();
         cv.put("source", pushSource);
-        ActionLogger.reportEvent(3027, pushData.meta, ClickThrottle3.getCurrentPage(), cv);
+        ActionLogger.reportEvent(3027, pushData.meta, TimeUtils.getCurrentPage(), cv);
       } else if ("screen-on-notification".equalsIgnoreCase(pushSource)) {
         Analytics.onEvent((Context) null, "Screen_On_Push_Show");
       }

@@ -19,7 +19,7 @@ import com.wellatro.video.model.IVideoData;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.VideoPresenter;
 
 /**
@@ -110,8 +110,8 @@ public class BaseVideoPlayerView extends FrameLayout {
 
     /** Shows the position and length, in milliseconds. */
     public void setProgress(long position, long duration) {
-        progressView.setText(ClickThrottle3.formatTime((int) (position / 1000)) + " / "
-                + ClickThrottle3.formatTime((int) (duration / 1000)));
+        progressView.setText(TimeUtils.formatTime((int) (position / 1000)) + " / "
+                + TimeUtils.formatTime((int) (duration / 1000)));
     }
 
     /** The video cannot be played. */

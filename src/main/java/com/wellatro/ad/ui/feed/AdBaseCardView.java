@@ -45,7 +45,7 @@ import unnamed.DensityUtil;
 import unnamed.DisplayUtils;
 import unnamed.AdDownloadButtonHelper;
 import unnamed.ThemeManager;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 
 /**
  * Each bind runs setItemData: EventBus registration, then initViews() once, then bindContent(),
@@ -289,7 +289,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
                             dateView.setVisibility(GONE);
                         } else {
                             dateView.setVisibility(VISIBLE);
-                            dateView.setText(ClickThrottle3.formatTime(adCard.date, getContext(), 0));
+                            dateView.setText(TimeUtils.formatTime(adCard.date, getContext(), 0));
                         }
                     }
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
@@ -376,7 +376,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
         // Width needed is a 10 dp margin plus the sum of the glyph widths. For example, density
         // 2.0 gives 20 px plus the text width.
         float width = 10 * DensityUtil.getDensity();
-        String str = ClickThrottle3.formatTime(adCard.date, getContext(), 0);
+        String str = TimeUtils.formatTime(adCard.date, getContext(), 0);
         Paint paint = dateView.getPaint();
         float[] widths = new float[str.length()];
         paint.getTextWidths(str, widths);

@@ -18,7 +18,7 @@ import unnamed.AdClickHandler2;
 import unnamed.AdDownloadButtonHelper;
 import unnamed.AdImpressionTracker;
 import unnamed.BindableViewHolder;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.DensityUtils;
 
 /**
@@ -103,7 +103,7 @@ public abstract class AdBaseViewHolder extends BindableViewHolder<AdvertisementC
         }
         if (dateView != null) {
             // The date shows only when it fits beside the other views of the bottom row.
-            String date = TextUtils.isEmpty(card.date) ? null : ClickThrottle3.formatTime(card.date, getContext(), 0);
+            String date = TextUtils.isEmpty(card.date) ? null : TimeUtils.formatTime(card.date, getContext(), 0);
             boolean fits = date != null && dateView.getPaint().measureText(date) <= availableWidth();
             dateView.setText(date);
             dateView.setVisibility(fits ? View.VISIBLE : View.GONE);

@@ -16,7 +16,7 @@ public class BaseMessage implements Serializable {
     public String nickName;
     public String profile;
     /**
-     * When the message was sent, as the server gives it (shown through ClickThrottle3.formatTime).
+     * When the message was sent, as the server gives it (shown through TimeUtils.formatTime).
      */
     public String date;
     /**

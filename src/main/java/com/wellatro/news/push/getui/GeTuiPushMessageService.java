@@ -17,7 +17,7 @@ import com.wellatro.news.push.YdPushUtil;
 import unnamed.ActionLogger;
 import unnamed.AbTestManager;
 import unnamed.Analytics;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.GeTuiPushHelper;
 import unnamed.GlobalDataCache;
 import unnamed.LogUtils;
@@ -125,7 +125,7 @@ public class GeTuiPushMessageService extends GTIntentService {
                 GlobalDataCache.getInstance().hasNewPush = true;
 
             } else if ("topic".equals(pushData.rtype)) {
-                ActionLogger.logAction(3028, pushData.meta, ClickThrottle3.getId(), null);
+                ActionLogger.logAction(3028, pushData.meta, TimeUtils.getId(), null);
                 Analytics.onEvent((Context) null, "receivePushList");
             }
         }
@@ -147,7 +147,7 @@ public class GeTuiPushMessageService extends GTIntentService {
             if ("news".equals(pushData.rtype)) {
                 GlobalDataCache.getInstance().hasNewPush = true;
             } else if ("topic".equals(pushData.rtype)) {
-                ActionLogger.logAction(3028, pushData.meta, ClickThrottle3.getId(), null);
+                ActionLogger.logAction(3028, pushData.meta, TimeUtils.getId(), null);
                 Analytics.onEvent((Context) null, "receivePushList");
             }
         }

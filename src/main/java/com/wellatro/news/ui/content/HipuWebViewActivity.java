@@ -57,7 +57,7 @@ import unnamed.BrightnessVolumeUtil;
 import unnamed.BroadcastHelper;
 import unnamed.CachePathUtil;
 import unnamed.PageReportElement;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.CommentDetailHelper;
 import unnamed.CommentPanel;
 import unnamed.CommonBusinessModule;
@@ -511,7 +511,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             ActionReporter reporter = new ActionReporter(null);
             reporter.reportPushClick(docId, mPushMeta, action, null);
             reporter.send();
-            ActionLogger.logAction(getPageEnumId(), docId, action, mPushMeta, null, null, ClickThrottle3.currentToken());
+            ActionLogger.logAction(getPageEnumId(), docId, action, mPushMeta, null, null, TimeUtils.currentToken());
             Analytics.trackEvent(this, "clickPushDoc");
         }
     }

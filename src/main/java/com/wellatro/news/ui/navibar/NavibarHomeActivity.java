@@ -106,7 +106,7 @@ import unnamed.CityDatabase;
 import unnamed.CityLocalDataSource;
 import unnamed.ClickEventReporter;
 import unnamed.ClickThrottle2;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.CommonBusinessModule;
 import unnamed.ConfigManager;
 import unnamed.ConfigurationChangedEvent;
@@ -1671,7 +1671,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
         if (event.intent == null || event.intent.getExtras() == null) return;
         // Launch requests are throttled with a 1000 ms window, and intents without extras are
         // ignored.
-        if (ClickThrottle3.passThrottle(1000)) return;
+        if (TimeUtils.passThrottle(1000)) return;
         NewsActivity.launch(new NewsIntentBuilder(this).copyFromIntent(event.intent).applyExtras());
     }
 

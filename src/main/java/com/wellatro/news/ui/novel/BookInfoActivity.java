@@ -34,7 +34,7 @@ import unnamed.Analytics;
 import unnamed.BookChapterListAdapter;
 import unnamed.BookInfoApi;
 import unnamed.BookShelfUuidUtils;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.ResourceUtils;
 import unnamed.TaskCallback;
 import unnamed.ToastUtil2;
@@ -256,7 +256,7 @@ public class BookInfoActivity extends HipuBaseAppCompatActivity {
 		}
 
 		if (!TextUtils.isEmpty(bookInfo.updatetime)) {
-			Date date = ClickThrottle3.parseDate(bookInfo.updatetime);
+			Date date = TimeUtils.parseDate(bookInfo.updatetime);
 			if (date != null) {
 				// Only the year and month are shown.
 				SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");

@@ -28,7 +28,7 @@ import unnamed.Analytics;
 import unnamed.AppInfoManager;
 import unnamed.ChannelManager;
 import unnamed.ChannelNavigator;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.CommonBusinessModule;
 import unnamed.ComicNavigator;
 import unnamed.GlobalDataCache;
@@ -272,7 +272,7 @@ public class FullContentNaviClickHelper {
             return;
         }
         //disable fast double click
-        if (ClickThrottle3.isFastClick()) {
+        if (TimeUtils.isFastClick()) {
             return;
         }
 

@@ -44,7 +44,7 @@ import unnamed.AppConfigProvider;
 import unnamed.BaseWebChromeClient;
 import unnamed.CardStyleManager;
 import unnamed.ChannelEditFlags;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.ConfigurationChangedEvent;
 import unnamed.ContentWebController;
 import unnamed.DensityUtil;
@@ -355,7 +355,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
                             docJson.put("docid", contentCard.id);
                             docJson.put("title", contentCard.title);
                             docJson.put("source", contentCard.source);
-                            docJson.put("date", contentCard.date + " " + ClickThrottle3.getCurrentTime());
+                            docJson.put("date", contentCard.date + " " + TimeUtils.getCurrentTime());
                             docJson.put("is_up", contentCard.isUp);
                             docJson.put("up", contentCard.up);
                             docJson.put("is_down", contentCard.isDown);

@@ -73,7 +73,7 @@ import unnamed.NewsDetailPrefetcher;
 import unnamed.AppContext2;
 import unnamed.VipIconHelper;
 import unnamed.ResourceUtils;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.SettingsManager;
 import unnamed.LiveCardUtils;
 import unnamed.UserActionReporter;
@@ -694,7 +694,7 @@ public class NewsPresenter implements LifecycleObserver {
                             push,
                             null,
                             null,
-                            ClickThrottle3.getExtraInfo());
+                            TimeUtils.getExtraInfo());
                 }
             } else if ("normal".equals(push.rstype)) {
                 reporter.setPushDoc(card.id, push, "clickPushNormalDoc", docId);
@@ -705,7 +705,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         docId,
                         null,
-                        ClickThrottle3.getExtraInfo());
+                        TimeUtils.getExtraInfo());
             }
             // Counted for every non-null push, including types that send no click report.
             Analytics.onEvent(activity, "clickPushDoc");
@@ -731,7 +731,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         docId,
                         null,
-                        ClickThrottle3.getExtraInfo());
+                        TimeUtils.getExtraInfo());
             } else if ("url".equals(push.rstype)) {
                 // For "url" pushes, card.id is used as the page URL and the impId argument as the
                 // title.
@@ -773,7 +773,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         null,
                         null,
-                        ClickThrottle3.getExtraInfo());
+                        TimeUtils.getExtraInfo());
             } else {
                 reporter.setPushSubDoc(card.id, push, action, null, push.rid);
                 ActionLogger.logPushSubDocClick(
@@ -783,7 +783,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         null,
                         push.rid,
-                        ClickThrottle3.getExtraInfo());
+                        TimeUtils.getExtraInfo());
             }
             Analytics.onEvent(activity, "clickPushDoc");
             reporter.dispatch();

@@ -30,7 +30,7 @@ import unnamed.GameListUrlChecker;
 import unnamed.LoginStateEvent;
 import unnamed.GlobalDataCache;
 import unnamed.NewsIntentBuilder;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.NightModeManager;
 import unnamed.UserActionReporter;
 
@@ -155,7 +155,7 @@ public class ProfileBannerLayout extends YdLinearLayout {
             // Every return path below must call onClickEventExit to pair with this enter call.
             NBSActionInstrumentation.onClickEventEnter(v, this);
             // Clicks that come within the 500 ms throttle window are dropped.
-            if (ClickThrottle3.isFastClick(500)) {
+            if (TimeUtils.isFastClick(500)) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.wellatro.news.data.card.Card;
 
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.GlobalDataCache;
 
 /**
@@ -44,7 +44,7 @@ public class HotEventBottomPanel extends LinearLayout {
     public void bind(Card card, boolean showTime) {
         sourceView.setText(card.source);
         if (showTime && !TextUtils.isEmpty(card.date)) {
-            timeView.setText(ClickThrottle3.formatTime(card.date, getContext(), GlobalDataCache.getDiffTime()));
+            timeView.setText(TimeUtils.formatTime(card.date, getContext(), GlobalDataCache.getDiffTime()));
             timeView.setVisibility(VISIBLE);
         } else {
             timeView.setVisibility(GONE);

@@ -22,7 +22,7 @@ import unnamed.BottomPanel;
 import unnamed.BottomPanelActionListener;
 import unnamed.CardActionListener;
 import unnamed.CardDislikeHelper;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.FeedbackInfo;
 import unnamed.FeedbackHelper;
 import unnamed.FeedbackTipHelper;
@@ -120,7 +120,7 @@ public class HotTrackingBottomPanel extends LinearLayout implements View.OnClick
         peopleNumView.setText(this.card.getDocInfo().vineTopicPlayNumDesc);
         setExpandAreaFeedbackView(toggleButton);
 
-        timeView.setText(ClickThrottle3.formatTime(((News) card.getDocInfo()).date, getContext(),GlobalDataCache.getInstance().timestamp));
+        timeView.setText(TimeUtils.formatTime(((News) card.getDocInfo()).date, getContext(),GlobalDataCache.getInstance().timestamp));
     }
 
     @Override

@@ -17,7 +17,7 @@ import unnamed.GlobalDataCache;
 import unnamed.HotEventNews;
 import unnamed.HotEventPresenter;
 import unnamed.DrawableUtils;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.EventLogger;
 
 /**
@@ -61,7 +61,7 @@ public class HotEventBigPicCardViewHolder extends NewsBaseViewHolder<HotEventNew
         }
         titleText.setText(card.eventTitle);
 
-        timeText.setText(ClickThrottle3.formatTime(card.eventTime, getContext(), GlobalDataCache.getDiffTime()));
+        timeText.setText(TimeUtils.formatTime(card.eventTime, getContext(), GlobalDataCache.getDiffTime()));
         // This runs in bindItem, so the show event is logged again every time the holder is
         // rebound.
         new EventLogger.Builder(2501)

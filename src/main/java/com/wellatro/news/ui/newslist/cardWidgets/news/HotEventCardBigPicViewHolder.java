@@ -17,7 +17,7 @@ import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.newslist.data.HotEventCard;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.ContentCardPresenter;
 import unnamed.DensityUtil;
 import unnamed.GlobalDataCache;
@@ -90,7 +90,7 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
         // Set text of title.
         titleView.setText(((HotEventCard) card).title);
         // Set text of time.
-        this.timeView.setText(ClickThrottle3.formatTime(((HotEventCard) card).date, getContext(),
+        this.timeView.setText(TimeUtils.formatTime(((HotEventCard) card).date, getContext(),
                 GlobalDataCache.getInstance().timestamp));
         // Set comment icon.
         if (TextUtils.isEmpty(((HotEventCard) card).tag_icon)) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActionLogger;
 import unnamed.ActionReporter;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.ContentBaseFragment;
 import unnamed.NewsContentFragment;
 import unnamed.PageExitEvent;
@@ -205,7 +205,7 @@ public class NewsReportHelper implements LifecycleObserver {
             values.put("PID", owner.pushMeta.pid);
             values.put("log", owner.pushMeta.log_meta);
             values.put("rstype", owner.pushMeta.rstype);
-            values.put("date", ClickThrottle3.formatDate());
+            values.put("date", TimeUtils.formatDate());
             String actionId = activity.mSourceType == 26 ? "clickPushChannelSubDoc"
                     : "clickPushListSubDoc";
             new UserActionReporter.ActionBuilder(32)

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BooleanFlagsEvent;
 import unnamed.ChannelManager;
 import unnamed.ChannelSubscriptionHelper;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.FeedbackHelper;
 import unnamed.FeedbackInfo;
 import unnamed.FollowStateEvent;
@@ -176,7 +176,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
                 profileImage.setImageUrl(ugcInfo.profile, 4, ImageUrlUtil.isDirectUrl(ugcInfo.profile), true);
                 verifiedIcon.setVisibility(INVISIBLE);
                 authorNameView.setText(ugcInfo.nikeName);
-                publishDateView.setText(ClickThrottle3.formatDate(card.date, getContext(), GlobalDataCache.getInstance().timestamp));
+                publishDateView.setText(TimeUtils.formatDate(card.date, getContext(), GlobalDataCache.getInstance().timestamp));
                 authorDescView.setVisibility(INVISIBLE);
 
                 if (actionHandler != null && actionHandler.isUserBlocked(ugcInfo.utk)) {
@@ -198,7 +198,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
             verifiedIcon.setImageResource(VipIconHelper.getVipRoundSmall(card.weMediaChannel.wemediaVPlus));
             verifiedIcon.setVisibility(VISIBLE);
             authorNameView.setText(card.weMediaChannel.name);
-            publishDateView.setText(ClickThrottle3.formatDate(card.date, getContext(), GlobalDataCache.getInstance().timestamp));
+            publishDateView.setText(TimeUtils.formatDate(card.date, getContext(), GlobalDataCache.getInstance().timestamp));
             if (!TextUtils.isEmpty(card.weMediaAuthentication)) {
                 authorDescView.setVisibility(VISIBLE);
                 authorDescView.setText(" \u2022 " + card.weMediaAuthentication);

@@ -26,7 +26,7 @@ import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 import com.wellatro.news.ui.newslist.data.TalkInfo;
 import com.wellatro.news.ui.share2.TalkFeedShareDataAdapter;
 
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.GlobalDataCache;
 import unnamed.ListUtils;
 import unnamed.ResourceUtils;
@@ -192,7 +192,7 @@ public class TalkFeedActivity extends HipuBaseAppCompatActivity {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                if (ClickThrottle3.isFastClick(1000L)) {
+                if (TimeUtils.isFastClick(1000L)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

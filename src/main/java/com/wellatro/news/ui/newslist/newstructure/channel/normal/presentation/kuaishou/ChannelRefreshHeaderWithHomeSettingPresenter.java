@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import unnamed.ChannelSourceKey;
 import unnamed.ClickThrottle;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.HomePageSettingPref;
 import unnamed.SettingHomeCardHelper;
 import unnamed.ToastUtil2;
@@ -29,7 +29,7 @@ public class ChannelRefreshHeaderWithHomeSettingPresenter extends BaseRefreshHea
      */
     ChannelRefreshHeaderWithHomeSettingPresenter(ChannelSourceKey params) {
         this.params = params;
-        HomePageSettingPref.getInstance().putExpireTime(params.channelFromId, ClickThrottle3.getNextDayTime());
+        HomePageSettingPref.getInstance().putExpireTime(params.channelFromId, TimeUtils.getNextDayTime());
     }
 
     public void attachView(HeaderView view) {

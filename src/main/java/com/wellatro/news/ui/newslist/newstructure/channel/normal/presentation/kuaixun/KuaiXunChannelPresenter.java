@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.CacheFlushTask;
 import unnamed.CacheFlushUseCase;
 import unnamed.ChannelItem;
-import unnamed.ClickThrottle3;
+import unnamed.TimeUtils;
 import unnamed.GlobalDataCache;
 import unnamed.ImpressionReporter;
 import unnamed.NewsListRequestParams;
@@ -75,7 +75,7 @@ public class KuaiXunChannelPresenter extends BaseNormalChannelPresenter {
             }
         }
         if (lastCard != null) {
-            Date lastDate = ClickThrottle3.parseDate(lastCard.date);
+            Date lastDate = TimeUtils.parseDate(lastCard.date);
             lastCardDate = lastDate != null ? lastDate.getTime() : -1;
             lastCardId = lastCard.id;
         }

@@ -15,7 +15,7 @@ import java.util.Locale;
  * stores), dates as the server sends them ("yyyy-MM-dd HH:mm:ss"), relative times for lists,
  * and the tap throttle that drops a second tap coming too soon after the first.
  */
-public class ClickThrottle3 {
+public class TimeUtils {
 
     private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
     private static final long DEFAULT_CLICK_INTERVAL = 500L;
