@@ -40,7 +40,7 @@ public class AdCardManager {
             for (AdvertisementCard card : cards) {
                 // The time is read again for each card, and both bounds are exclusive: startTime <
                 // now < expireTime.
-                long now = TimeUtils.correctTime(System.currentTimeMillis());
+                long now = TimeUtils.toServerTime(System.currentTimeMillis());
                 if (card.getStartTime() < now && now < card.getExpireTime()) {
                     currentCard = card;
                     AdImageDownloadUtil.cacheCardImages(currentCard);

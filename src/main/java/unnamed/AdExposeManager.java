@@ -37,7 +37,7 @@ public class AdExposeManager {
     private static void deleteExpiredExposes() {
         UnpublishDaoWrapper exposeDao = AdDbManager.getExposeDao();
         if (exposeDao != null) {
-            long currentTime = TimeUtils.normalizeTime(System.currentTimeMillis());
+            long currentTime = TimeUtils.toServerTime(System.currentTimeMillis());
             List<AdvertisementExpose> exposes = exposeDao.queryBuilder().where(AdvertisementExposeDao.Properties.ExpireTime.lt(currentTime)).list();
             if (exposes != null && !exposes.isEmpty()) {
                 exposeDao.deleteInTx(exposes);

@@ -35,11 +35,11 @@ public class ChannelCacheStore extends CachedChannelLoader<CacheRequestBase, New
 
     @Override
     public boolean needsRefresh(Channel channel) {
-        // Yidianhao channels skip refresh while throttled against the last prompt time. Other
+        // Yidianhao channels skip refresh on the day of the last prompt. Other
         // channels go straight to shouldRefresh.
         if (Channel.isYidianhaoChannel(channel)) {
-            boolean throttled = ClickThrottle.isThrottled(System.currentTimeMillis(), ChannelEditFlags.getLastPromptTime());
-            if (throttled) {
+            boolean promptedToday = TimeUtils.isSameDay(System.currentTimeMillis(), ChannelEditFlags.getLastPromptTime());
+            if (promptedToday) {
                 return false;
             } else {
                 return shouldRefresh(channel.id);

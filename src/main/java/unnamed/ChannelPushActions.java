@@ -77,7 +77,7 @@ public class ChannelPushActions {
             ActionReporter actionReporter = new ActionReporter(null);
             actionReporter.setPushInfo(docId, pushMeta, pushId, null);
             actionReporter.dispatch();
-            ActionLogger.logPushAction(48, docId, pushId, pushMeta, null, null, TimeUtils.getExtras());
+            ActionLogger.logPushAction(48, docId, pushId, pushMeta, null, null, TimeUtils.now());
             Analytics.onEvent((Context) null, "clickPushDoc");
         }
     }

@@ -41,10 +41,10 @@ public class ChannelTipPoster implements Consumer<PagedList> {
             postPromptEvent(false);
         } else {
             long showExpiredTime = instance.getShowExpiredTime(channelId);
-            long interval = TimeUtils.getInterval();
-            // When the stored show time is below the throttle interval, the show time is recorded
+            long todayStart = TimeUtils.startOfToday();
+            // When the stored show time is before the start of today, the show time is recorded
             // again and the refresh count restarts.
-            if (showExpiredTime < interval) {
+            if (showExpiredTime < todayStart) {
                 instance.recordShowTime(channelId);
                 instance.resetRefreshSize(channelId);
             }

@@ -113,8 +113,8 @@ public abstract class ContentBaseFragment<T extends ContentHolder> extends BaseF
         bottomBar.setContentFragment(this);
         bottomBar.setContentType(getContentType());
         bottomBar.refreshBottomBar();
-        ClickThrottle.bind(backButton, this);
-        ClickThrottle.bind(moreButton, this);
+        ClickThrottle.setOnClickListener(backButton, this);
+        ClickThrottle.setOnClickListener(moreButton, this);
 
         toolBarPresenter = new ContentViewToolBarPresenter(this);
         sharePresenter = new CommentToolbarInitializer(commentActivity, toolBarPresenter);

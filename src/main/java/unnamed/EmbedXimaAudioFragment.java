@@ -160,7 +160,7 @@ public class EmbedXimaAudioFragment extends BaseEmbedFragment {
         // added only if its info exists and has not expired at the normalized current time.
         cardWrappers.add(new CardWrapper(3, audioCard));
         cardWrappers.add(new CardWrapper(45, null));
-        if (audioCard.mAdInfo != null && !audioCard.mAdInfo.timeInvalid(TimeUtils.normalizeTime(System.currentTimeMillis()))) {
+        if (audioCard.mAdInfo != null && !audioCard.mAdInfo.timeInvalid(TimeUtils.toServerTime(System.currentTimeMillis()))) {
             cardWrappers.add(new CardWrapper(44, audioCard));
         }
 

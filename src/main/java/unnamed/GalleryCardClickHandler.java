@@ -20,9 +20,9 @@ public class GalleryCardClickHandler {
                         AdCardPresenter additionalData,
                         int index) {
 
-        // A true result from ClickThrottle.check ends the tap before any report or navigation
+        // A true result from ClickThrottle.isFastClick ends the tap before any report or navigation
         // happens.
-        if (ClickThrottle.check(500L)) {
+        if (ClickThrottle.isFastClick(500L)) {
             return;
         }
 

@@ -52,7 +52,7 @@ public class HtmlLinkHelper {
             public void onClick(View widget) {
                 NBSActionInstrumentation.onClickEventEnter(widget, this);
                 // Taps within 1000 ms are dropped; exit is still called so enter/exit stay paired.
-                if (ClickThrottle.isThrottled(1000L)) {
+                if (ClickThrottle.isFastClick(1000L)) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

@@ -137,7 +137,7 @@ public class JsBridge extends JsBridgeBase {
         if (isTopicCard(srcCard) && !"videotopic".equalsIgnoreCase(eventName)) {
             page = 83;//special case
         }
-        ActionLogger.logPushAction(page, docid, "clickPushTopicSubDoc", meta, null, activity.getDocId(), TimeUtils.nextToken());
+        ActionLogger.logPushAction(page, docid, "clickPushTopicSubDoc", meta, null, activity.getDocId(), TimeUtils.now());
         Analytics.trackClick(activity, "clickPushDoc");
     }
 
@@ -570,7 +570,7 @@ public class JsBridge extends JsBridgeBase {
     }
 
     public void openDocRelatedChannel(String channelId, String channelName) {
-        if (TimeUtils.isTooFrequent(1000)) {
+        if (TimeUtils.isFastClick(1000)) {
             return;
         }
         Channel channel = new Channel();

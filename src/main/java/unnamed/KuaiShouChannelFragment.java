@@ -74,7 +74,7 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
                     // onClickEventExit to pair with this call.
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     // Only 1 click action per 1s, firmly.
-                    if (TimeUtils.isThrottled(1000L)) {
+                    if (TimeUtils.isFastClick(1000L)) {
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }

@@ -168,7 +168,7 @@ public class LocalDiversionDialog extends DialogFragment implements View.OnClick
         close.setOnClickListener(this);
         imageView = (YdNetworkImageView) view.findViewById(com.wellatro.core.R.id.image);
         goText = (TextView) view.findViewById(R.id.go);
-        TimeUtils.bind(goText, this);
+        TimeUtils.setOnClickListener(goText, this);
 
         Bundle bundle = getArguments();
         if (bundle == null) {

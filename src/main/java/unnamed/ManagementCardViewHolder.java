@@ -36,11 +36,11 @@ public class ManagementCardViewHolder extends RecyclerView.ViewHolder implements
         // nothing.
         if (ProfileLineManager.getInstance().isRemoved(name)) {
             actionIcon.setImageResource(R.drawable.icon_not_detach_profile_card);
-            ClickThrottle.setThrottledClickListener(actionIcon, null);
+            ClickThrottle.setOnClickListener(actionIcon, null);
         } else {
             // Editable rows offer add, others detach.
             actionIcon.setImageResource(editable ? R.drawable.icon_add_profile_card : R.drawable.icon_detach_profile_card);
-            ClickThrottle.setThrottledClickListener(actionIcon, this);
+            ClickThrottle.setOnClickListener(actionIcon, this);
         }
 
         // INVISIBLE hides the drag handle on editable rows but keeps its space, so names stay

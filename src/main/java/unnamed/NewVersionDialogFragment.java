@@ -72,7 +72,7 @@ public class NewVersionDialogFragment extends DialogFragment implements View.OnC
             case 1:
                 return isSameVersion() && GlobalPrefs.getInstance().getUpdatePopupLatestShowTime() > 0;
             case 2:
-                return isSameVersion() && TimeUtils.isWithinInterval(GlobalPrefs.getInstance().getUpdatePopupLatestShowTime(), System.currentTimeMillis() - GlobalDataCache.getInstance().timestamp);
+                return isSameVersion() && TimeUtils.isSameDay(GlobalPrefs.getInstance().getUpdatePopupLatestShowTime(), System.currentTimeMillis() - GlobalDataCache.getInstance().timestamp);
             default:
                 return true;
         }

@@ -54,7 +54,7 @@ public class PushTemplateHelper<T extends BaseTemplate> extends BaseCardPresente
                 //开始执行Action
                 actionHandler.handle(actionRequest);
 
-                ActionLogger.report(0, pushData.rid, "clickPushCommonCard", pushData.meta, null, null, TimeUtils.getValue());
+                ActionLogger.report(0, pushData.rid, "clickPushCommonCard", pushData.meta, null, null, TimeUtils.now());
                 releaseVideo();
             } catch (Exception e) {
                 LogUtils.logDebug("PushTemplateHelper", "processActionError:" + e.getMessage());

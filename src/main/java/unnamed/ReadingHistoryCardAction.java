@@ -20,7 +20,7 @@ public class ReadingHistoryCardAction implements OpenDocHelper<Card> {
 
     @Override
     public void onCardClick(Card card) {
-        if (ClickThrottle.tryAcquire(500L)) {
+        if (ClickThrottle.isFastClick(500L)) {
         } else {
             NewsIntentBuilder builder = new NewsIntentBuilder(context)
                     .setDocId(card.id).setSourceType(15)

@@ -133,7 +133,7 @@ public final class SkinManager {
         long start = MessageManager.getInstance().getAutoSkinStart();
         long end = MessageManager.getInstance().getAutoSkinEnd();
         // start and end are exclusive bounds; a time equal to either is outside the window.
-        long currentTime = TimeUtils.adjustTime(System.currentTimeMillis());
+        long currentTime = TimeUtils.toServerTime(System.currentTimeMillis());
 
         // 得到屏幕宽度（dp）
         float dimens = DensityUtil.getScreenWidth() * 1.0f / DensityUtil.getDensity();

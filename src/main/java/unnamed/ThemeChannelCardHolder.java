@@ -64,7 +64,7 @@ public class ThemeChannelCardHolder extends BaseViewHolder2 implements View.OnCl
         NBSActionInstrumentation.onClickEventEnter(v, this);
         // The throttle is checked first. A throttled click is dropped even when a channel is
         // bound.
-        if (!TimeUtils.isThrottled(500L) && channel != null && clickHandler != null) {
+        if (!TimeUtils.isFastClick(500L) && channel != null && clickHandler != null) {
             clickHandler.onClick(imageView.getContext(), channel);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -48,18 +48,6 @@ public class TimeUtils {
         return localMillis + diffTime();
     }
 
-    public static long adjustTime(long localMillis) {
-        return toServerTime(localMillis);
-    }
-
-    public static long correctTime(long localMillis) {
-        return toServerTime(localMillis);
-    }
-
-    public static long normalizeTime(long localMillis) {
-        return toServerTime(localMillis);
-    }
-
     /** Now, on the server clock. */
     public static long now() {
         return toServerTime(System.currentTimeMillis());
@@ -70,37 +58,8 @@ public class TimeUtils {
         return millis - now();
     }
 
-    /** The time of an action, for the action logs. */
-    public static long currentToken() {
-        return now();
-    }
-
-    public static long nextToken() {
-        return now();
-    }
-
-    public static long getExtraInfo() {
-        return now();
-    }
-
-    public static long getExtras() {
-        return now();
-    }
-
-    public static long getId() {
-        return now();
-    }
-
-    public static long getValue() {
-        return now();
-    }
-
-    public static long getCurrentPage() {
-        return now();
-    }
-
     /** The start of today (local midnight), in milliseconds. */
-    public static long getInterval() {
+    public static long startOfToday() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -111,7 +70,7 @@ public class TimeUtils {
 
     /** The start of tomorrow: what is set now expires then. */
     public static long getNextDayTime() {
-        return getInterval() + DAY;
+        return startOfToday() + DAY;
     }
 
     public static boolean isSameDay(long time1, long time2) {
@@ -121,11 +80,6 @@ public class TimeUtils {
         c2.setTimeInMillis(time2);
         return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
                 && c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
-    }
-
-    /** True when both times fall on the same day. */
-    public static boolean isWithinInterval(long time1, long time2) {
-        return isSameDay(time1, time2);
     }
 
     // ---- dates
@@ -225,35 +179,6 @@ public class TimeUtils {
         return isFastClick(DEFAULT_CLICK_INTERVAL);
     }
 
-    public static boolean isThrottled(long intervalMillis) {
-        return isFastClick(intervalMillis);
-    }
-
-    public static boolean isTooFrequent(long intervalMillis) {
-        return isFastClick(intervalMillis);
-    }
-
-    public static boolean passThrottle(long intervalMillis) {
-        return isFastClick(intervalMillis);
-    }
-
-    public static boolean isFastDoubleClick(long intervalMillis) {
-        return isFastClick(intervalMillis);
-    }
-
-    public static boolean check(long intervalMillis) {
-        return isFastClick(intervalMillis);
-    }
-
-    public static boolean tryAcquire(long intervalMillis) {
-        return isFastClick(intervalMillis);
-    }
-
-    /** True when both times fall on the same day (see isSameDay). */
-    public static boolean isThrottled(long time1, long time2) {
-        return isSameDay(time1, time2);
-    }
-
     /** Gives the view a click listener that drops taps coming too soon after the last one. */
     public static void setOnClickListener(View view, final View.OnClickListener listener) {
         if (listener == null) {
@@ -268,13 +193,5 @@ public class TimeUtils {
                 }
             }
         });
-    }
-
-    public static void setThrottledClickListener(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener);
-    }
-
-    public static void bind(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener);
     }
 }

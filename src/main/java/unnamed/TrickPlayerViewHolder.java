@@ -467,7 +467,7 @@ public class TrickPlayerViewHolder extends RecyclerView.ViewHolder implements Vi
 
     private boolean isClickAllowed() {
         // Two clicks within 500 ms count as one; the second is dropped.
-        if (ClickThrottle.isFastDoubleClick(500L)) {
+        if (ClickThrottle.isFastClick(500L)) {
             return false;
         }
         return true;

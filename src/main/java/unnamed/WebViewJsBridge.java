@@ -685,7 +685,7 @@ public class WebViewJsBridge extends JsBridgeBase {
                     ActionReporter reporter = new ActionReporter(null);
                     reporter.reportPushChannel(id, theActivity.mPushMeta, name);
                     reporter.execute();
-                    ActionLogger.reportPushSubscribe(theActivity.getPageEnumId(), channel, theActivity.mPushMeta, ClickThrottle.currentToken());
+                    ActionLogger.reportPushSubscribe(theActivity.getPageEnumId(), channel, theActivity.mPushMeta, TimeUtils.now());
                     Analytics.logEvent(theActivity, "SubscribePushChannel");
                 }
             }
@@ -1691,7 +1691,7 @@ public class WebViewJsBridge extends JsBridgeBase {
 
     @JavascriptInterface
     public void launchPlugin(final String packageName, final String jsonParam) {
-        if (ClickThrottle.isThrottled(500L)) {
+        if (ClickThrottle.isFastClick(500L)) {
             return;
         }
 

@@ -365,7 +365,7 @@ public class HipuService extends Service {
           ) {
         ContentValues cv = new ContentValues();
         cv.put("source", pushSource);
-        ActionLogger.reportEvent(3027, pushData.meta, TimeUtils.getCurrentPage(), cv);
+        ActionLogger.reportEvent(3027, pushData.meta, TimeUtils.now(), cv);
       } else if ("screen-on-notification".equalsIgnoreCase(pushSource)) {
         Analytics.onEvent((Context) null, "Screen_On_Push_Show");
       }

@@ -125,7 +125,7 @@ public class GeTuiPushMessageService extends GTIntentService {
                 GlobalDataCache.getInstance().hasNewPush = true;
 
             } else if ("topic".equals(pushData.rtype)) {
-                ActionLogger.logAction(3028, pushData.meta, TimeUtils.getId(), null);
+                ActionLogger.logAction(3028, pushData.meta, TimeUtils.now(), null);
                 Analytics.onEvent((Context) null, "receivePushList");
             }
         }
@@ -147,7 +147,7 @@ public class GeTuiPushMessageService extends GTIntentService {
             if ("news".equals(pushData.rtype)) {
                 GlobalDataCache.getInstance().hasNewPush = true;
             } else if ("topic".equals(pushData.rtype)) {
-                ActionLogger.logAction(3028, pushData.meta, TimeUtils.getId(), null);
+                ActionLogger.logAction(3028, pushData.meta, TimeUtils.now(), null);
                 Analytics.onEvent((Context) null, "receivePushList");
             }
         }

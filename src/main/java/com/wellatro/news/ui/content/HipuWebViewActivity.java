@@ -511,7 +511,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             ActionReporter reporter = new ActionReporter(null);
             reporter.reportPushClick(docId, mPushMeta, action, null);
             reporter.send();
-            ActionLogger.logAction(getPageEnumId(), docId, action, mPushMeta, null, null, TimeUtils.currentToken());
+            ActionLogger.logAction(getPageEnumId(), docId, action, mPushMeta, null, null, TimeUtils.now());
             Analytics.trackEvent(this, "clickPushDoc");
         }
     }

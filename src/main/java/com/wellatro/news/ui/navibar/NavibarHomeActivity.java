@@ -1671,7 +1671,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
         if (event.intent == null || event.intent.getExtras() == null) return;
         // Launch requests are throttled with a 1000 ms window, and intents without extras are
         // ignored.
-        if (TimeUtils.passThrottle(1000)) return;
+        if (TimeUtils.isFastClick(1000)) return;
         NewsActivity.launch(new NewsIntentBuilder(this).copyFromIntent(event.intent).applyExtras());
     }
 

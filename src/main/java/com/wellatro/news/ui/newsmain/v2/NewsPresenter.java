@@ -694,7 +694,7 @@ public class NewsPresenter implements LifecycleObserver {
                             push,
                             null,
                             null,
-                            TimeUtils.getExtraInfo());
+                            TimeUtils.now());
                 }
             } else if ("normal".equals(push.rstype)) {
                 reporter.setPushDoc(card.id, push, "clickPushNormalDoc", docId);
@@ -705,7 +705,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         docId,
                         null,
-                        TimeUtils.getExtraInfo());
+                        TimeUtils.now());
             }
             // Counted for every non-null push, including types that send no click report.
             Analytics.onEvent(activity, "clickPushDoc");
@@ -731,7 +731,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         docId,
                         null,
-                        TimeUtils.getExtraInfo());
+                        TimeUtils.now());
             } else if ("url".equals(push.rstype)) {
                 // For "url" pushes, card.id is used as the page URL and the impId argument as the
                 // title.
@@ -773,7 +773,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         null,
                         null,
-                        TimeUtils.getExtraInfo());
+                        TimeUtils.now());
             } else {
                 reporter.setPushSubDoc(card.id, push, action, null, push.rid);
                 ActionLogger.logPushSubDocClick(
@@ -783,7 +783,7 @@ public class NewsPresenter implements LifecycleObserver {
                         push,
                         null,
                         push.rid,
-                        TimeUtils.getExtraInfo());
+                        TimeUtils.now());
             }
             Analytics.onEvent(activity, "clickPushDoc");
             reporter.dispatch();

@@ -115,12 +115,12 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
         thumbsUpButton = (ThumbsUpWithScaleAnimationView) findViewById(R.id.button_up);
         forwardButton = (YdImageView) findViewById(R.id.button_forward);
         // Bind click listeners
-        ClickThrottle.bind(commentBox, this);
-        ClickThrottle.bind(commentEmoji, this);
-        ClickThrottle.bind(commentCountFrame, this);
-        ClickThrottle.bind(favoriteButton, this);
-        ClickThrottle.bind(thumbsUpButton, this);
-        ClickThrottle.bind(forwardButton, this);
+        ClickThrottle.setOnClickListener(commentBox, this);
+        ClickThrottle.setOnClickListener(commentEmoji, this);
+        ClickThrottle.setOnClickListener(commentCountFrame, this);
+        ClickThrottle.setOnClickListener(favoriteButton, this);
+        ClickThrottle.setOnClickListener(thumbsUpButton, this);
+        ClickThrottle.setOnClickListener(forwardButton, this);
     }
 
     @Override
