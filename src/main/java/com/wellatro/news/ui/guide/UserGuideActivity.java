@@ -61,7 +61,7 @@ import unnamed.GroupChannelStore;
 import unnamed.NewsIntentBuilder;
 import unnamed.CityLocalDataSource;
 import unnamed.SkinManager;
-import unnamed.ClickThrottle2;
+import unnamed.DoubleBackPressDetector;
 import unnamed.ToastUtil2;
 import unnamed.AccountUtils;
 import unnamed.LocationUtils;
@@ -96,7 +96,7 @@ public class UserGuideActivity extends HipuBaseAppCompatActivity implements ICre
      */
     private LoginView guestView = new GuestWelcomeFragment();
 
-    private final ClickThrottle2 backPressGuard = new ClickThrottle2();
+    private final DoubleBackPressDetector backPressGuard = new DoubleBackPressDetector();
 
     /**
      * Set once the home screen has been started. launchHome and tryToLanchHomeActivity do nothing

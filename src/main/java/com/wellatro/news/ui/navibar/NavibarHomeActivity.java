@@ -105,7 +105,7 @@ import unnamed.ChannelManager;
 import unnamed.CityDatabase;
 import unnamed.CityLocalDataSource;
 import unnamed.ClickEventReporter;
-import unnamed.ClickThrottle2;
+import unnamed.DoubleBackPressDetector;
 import unnamed.TimeUtils;
 import unnamed.CommonBusinessModule;
 import unnamed.ConfigManager;
@@ -208,7 +208,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
 
     public NBSTraceUnit _nbs_trace;
 
-    private final ClickThrottle2 backPressHandler = new ClickThrottle2();
+    private final DoubleBackPressDetector backPressHandler = new DoubleBackPressDetector();
 
     private FrameLayout slideSplashContainer;
     private DrawerLayout slideSplashDrawer;

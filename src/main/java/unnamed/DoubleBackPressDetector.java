@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClickThrottle2 {
+public class DoubleBackPressDetector {
 
     private long lastTime;
 
