@@ -12,7 +12,7 @@ public interface ApiService {
      * Fourteen calls take ChannelModule, so the method chosen decides which call is made, not the
      * argument type.
      */
-    ChannelList2 loadChannelList(ChannelModule request);
+    HotChannelComponent loadChannelList(ChannelModule request);
 
     RecommendList loadRecommendList(ChannelModule request);
 

@@ -57,7 +57,7 @@ public class NetworkServiceFacade {
      * Every forwarder below follows these same two steps. One that skipped ensureDelegate would
      * throw NullPointerException before the first call and after reset.
      */
-    public ChannelList2 loadChannelList(ChannelModule request) {
+    public HotChannelComponent loadChannelList(ChannelModule request) {
         ensureDelegate();
         return delegate.loadChannelList(request);
     }

@@ -65,7 +65,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ChannelList2 loadChannelList(ChannelModule request) {
+  public HotChannelComponent loadChannelList(ChannelModule request) {
     return new HotChannelComponentImpl(request);
   }
 
@@ -598,7 +598,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The hot channel page: its presenter works over the hot news loader, with the hot refresh steps.
    */
-  private final class HotChannelComponentImpl implements ChannelList2 {
+  private final class HotChannelComponentImpl implements HotChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> hotChannelPresenterProvider;
@@ -620,7 +620,7 @@ public final class ServiceFactory implements ApiService {
     }
 
     @Override
-    public void accept(HotChannelFragment fragment) {
+    public void inject(HotChannelFragment fragment) {
       graph.injectPage(fragment, hotChannelPresenterProvider);
     }
   }
