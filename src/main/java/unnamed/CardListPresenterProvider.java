@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import io.reactivex.Scheduler;
 
 /**
- * Supplies a CardListPresenter4. Each get() constructs a new one, pulling source, subscribe
+ * Supplies a MiguHistoryLoadMoreUseCase. Each get() constructs a new one, pulling source, subscribe
  * scheduler and observe scheduler once each.
  */
-public final class CardListPresenterProvider implements Factory<CardListPresenter4> {
+public final class CardListPresenterProvider implements Factory<MiguHistoryLoadMoreUseCase> {
   private final Provider<MiguHistoryRepository> sourceProvider;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
@@ -23,17 +23,17 @@ public final class CardListPresenterProvider implements Factory<CardListPresente
   }
 
   @Override
-  public CardListPresenter4 get() {
+  public MiguHistoryLoadMoreUseCase get() {
     return provide(sourceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 
-  public static CardListPresenter4 provide(
+  public static MiguHistoryLoadMoreUseCase provide(
       Provider<MiguHistoryRepository> sourceProvider,
       Provider<Scheduler> subscribeSchedulerProvider,
       Provider<Scheduler> observeSchedulerProvider) {
     // The two Scheduler arguments share a type, so their order is not checked by the compiler.
     // Keep subscribe first, then observe.
-    return new CardListPresenter4(
+    return new MiguHistoryLoadMoreUseCase(
         sourceProvider.get(), subscribeSchedulerProvider.get(), observeSchedulerProvider.get());
   }
 

@@ -10,12 +10,12 @@ import com.wellatro.news.ui.newslist.newstructure.migutv.personalpage.history.pr
  */
 public final class HistoryRefreshPresenterProvider implements Factory<MiguHistoryRefreshPresenter> {
   private final Provider<CardListController> controllerProvider;
-  private final Provider<CardListPresenter4> cardListPresenterProvider;
+  private final Provider<MiguHistoryLoadMoreUseCase> cardListPresenterProvider;
   private final Provider<MiguHistoryLoadUseCase> modelProvider;
 
   public HistoryRefreshPresenterProvider(
       Provider<CardListController> controllerProvider,
-      Provider<CardListPresenter4> cardListPresenterProvider,
+      Provider<MiguHistoryLoadMoreUseCase> cardListPresenterProvider,
       Provider<MiguHistoryLoadUseCase> modelProvider) {
     this.controllerProvider = controllerProvider;
     this.cardListPresenterProvider = cardListPresenterProvider;
@@ -29,7 +29,7 @@ public final class HistoryRefreshPresenterProvider implements Factory<MiguHistor
 
   public static MiguHistoryRefreshPresenter provide(
       Provider<CardListController> controllerProvider,
-      Provider<CardListPresenter4> cardListPresenterProvider,
+      Provider<MiguHistoryLoadMoreUseCase> cardListPresenterProvider,
       Provider<MiguHistoryLoadUseCase> modelProvider) {
     // The three arguments have distinct types, so a wrong order fails to compile. Each provider is
     // pulled once per call.
@@ -39,7 +39,7 @@ public final class HistoryRefreshPresenterProvider implements Factory<MiguHistor
 
   public static HistoryRefreshPresenterProvider create(
       Provider<CardListController> controllerProvider,
-      Provider<CardListPresenter4> cardListPresenterProvider,
+      Provider<MiguHistoryLoadMoreUseCase> cardListPresenterProvider,
       Provider<MiguHistoryLoadUseCase> modelProvider) {
     return new HistoryRefreshPresenterProvider(
         controllerProvider, cardListPresenterProvider, modelProvider);

@@ -27,7 +27,7 @@ public final class MiguPersonalComponent implements MiguPageInjector {
 
   private Provider<CardListController> controllerProvider;
 
-  private Provider<CardListPresenter4> cardListPresenterProvider;
+  private Provider<MiguHistoryLoadMoreUseCase> cardListPresenterProvider;
 
   private Provider<MiguHistoryLoadUseCase> modelProvider;
 

@@ -8,12 +8,12 @@ import com.wellatro.thor.presentation.RefreshPresenter;
 import unnamed.CardListController;
 import unnamed.CardListResult;
 import unnamed.ListQuery;
-import unnamed.CardListPresenter4;
+import unnamed.MiguHistoryLoadMoreUseCase;
 import unnamed.MiguHistoryLoadUseCase;
 
 public class MiguHistoryRefreshPresenter extends RefreshPresenter<Card, ListQuery, CardListResult> {
     public MiguHistoryRefreshPresenter(@NonNull CardListController controller,
-                                       @NonNull CardListPresenter4 loadMoreUseCase,
+                                       @NonNull MiguHistoryLoadMoreUseCase loadMoreUseCase,
                                        @NonNull MiguHistoryLoadUseCase loadUseCase) {
         // The controller fills the slot where the favorites presenter passes its refresh use case.
         // The nulls leave the other two slots empty.

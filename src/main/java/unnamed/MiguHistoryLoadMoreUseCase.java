@@ -7,9 +7,9 @@ import io.reactivex.Scheduler;
 /**
  * Passes the repository and both schedulers unchanged to BaseRefreshPresenter.
  */
-public class CardListPresenter4
+public class MiguHistoryLoadMoreUseCase
         extends BaseRefreshPresenter<Card, ListQuery, CardListResult> {
-    public CardListPresenter4(MiguHistoryRepository source,
+    public MiguHistoryLoadMoreUseCase(MiguHistoryRepository source,
                               Scheduler subscribeScheduler,
                               Scheduler observeScheduler) {
         super(source, subscribeScheduler, observeScheduler);
