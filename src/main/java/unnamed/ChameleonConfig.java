@@ -26,7 +26,7 @@ public class ChameleonConfig {
     private final List<String> optionalAssetDirs;
     private String assetDir;
     private String resourceDir;
-    private DownloadListener2 downloader;
+    private ResourceDownloader downloader;
     private String extraInfo;
 
     private ChameleonConfig(Builder builder) {
@@ -87,7 +87,7 @@ public class ChameleonConfig {
     /**
      * @return the downloader of resource packages; none is set, so updates use the bundled ones
      */
-    public DownloadListener2 getDownloader() {
+    public ResourceDownloader getDownloader() {
         return downloader;
     }
 

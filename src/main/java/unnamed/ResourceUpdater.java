@@ -260,7 +260,7 @@ public class ResourceUpdater {
 
     private void downloadZip(final ResourceInfo info) {
         if (ChameleonConfig.getInstance().getDownloader() != null) {
-            ChameleonConfig.getInstance().getDownloader().download(info.url, getZipPath(info.version), new DownloadListener2.DownloadCallback() {
+            ChameleonConfig.getInstance().getDownloader().download(info.url, getZipPath(info.version), new ResourceDownloader.DownloadCallback() {
                 @Override
                 public void onSuccess() {
                     if (debug) {

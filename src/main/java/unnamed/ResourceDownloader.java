@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DownloadListener2 {
+public interface ResourceDownloader {
 
     public interface DownloadCallback {
         void onSuccess();
