@@ -12,7 +12,7 @@ public class PushHistoryRefreshPresenter2 extends CardListStore implements Reque
      * Written only when a network page finishes; null until then, so an earlier cached page
      * carries no channel.
      */
-    private Channel2 channel;
+    private PushNewsListHeader channel;
 
     /**
      * Each load method casts its request, so any request that is not a PushHistoryRequest throws

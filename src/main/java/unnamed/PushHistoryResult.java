@@ -9,9 +9,9 @@ public class PushHistoryResult extends CardListResult2<Card> {
     /**
      * Public and mutable; null when the result is built before any network page finished.
      */
-    public Channel2 channel;
+    public PushNewsListHeader channel;
 
-    public PushHistoryResult(List<Card> cards, boolean hasMore, Channel2 channel) {
+    public PushHistoryResult(List<Card> cards, boolean hasMore, PushNewsListHeader channel) {
         super(cards, hasMore);
         this.channel = channel;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PushTask extends ApiTask implements CardListResponse<Card> {
     private final List<Card> cards = new ArrayList<>();
-    private Channel2 channel;
+    private PushNewsListHeader channel;
 
     public PushTask(TaskCallback callback) {
         super(callback);
@@ -43,14 +43,14 @@ public class PushTask extends ApiTask implements CardListResponse<Card> {
         }
         JSONObject channelJson = response.optJSONObject("channel");
         if (channelJson != null) {
-            channel = Channel2.fromJson(channelJson);
+            channel = PushNewsListHeader.fromJson(channelJson);
         }
     }
 
     /**
      * The channel that presents the pushed news, or null.
      */
-    public Channel2 getChannel() {
+    public PushNewsListHeader getChannel() {
         return channel;
     }
 

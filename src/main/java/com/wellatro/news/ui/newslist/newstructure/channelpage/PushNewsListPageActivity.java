@@ -21,7 +21,7 @@ import com.wellatro.video.view.FloatView;
 import java.util.List;
 
 import unnamed.PageReportElement;
-import unnamed.Channel2;
+import unnamed.PushNewsListHeader;
 import unnamed.ChannelPushActions;
 import unnamed.PushNewsFragment;
 import unnamed.StatusBarUtil;
@@ -77,7 +77,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
             // updateHeader must cope with a null channel.
             pushNewsFragment.setListener(new PushNewsListPresenter.HeaderListener() {
                 @Override
-                public void onHeaderUpdate(List<Card> cardList, Channel2 channel2) {
+                public void onHeaderUpdate(List<Card> cardList, PushNewsListHeader channel2) {
                     updateHeader(cardList, channel2);
                 }
             });
@@ -98,7 +98,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
         return R.layout.push_list_header;
     }
 
-    private void updateHeader(List<Card> cardList, Channel2 channel2) {
+    private void updateHeader(List<Card> cardList, PushNewsListHeader channel2) {
         // A null channel gets the image-style header: no title or date, a full-bleed background
         // and a white back arrow.
         if (channel2 == null || channel2.isImageStyle()) {

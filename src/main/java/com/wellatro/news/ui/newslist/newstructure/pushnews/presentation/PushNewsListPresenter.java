@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.CallbackObserver;
 import unnamed.CardExposeReporter;
-import unnamed.Channel2;
+import unnamed.PushNewsListHeader;
 import unnamed.NewsAdapter;
 import unnamed.PushHistoryRequest;
 import unnamed.PushHistoryResult;
@@ -33,7 +33,7 @@ public class PushNewsListPresenter implements IRefreshPagePresenter<Card>,
      * Told of the cards and the topic channel each time the list is loaded.
      */
     public interface Listener {
-        void onHeaderUpdate(List<Card> cardList, Channel2 channel2);
+        void onHeaderUpdate(List<Card> cardList, PushNewsListHeader channel2);
     }
 
     public interface HeaderListener extends Listener {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * The header of a push news list: its style ("image", "daily", "topic" or "custom"), title, day
  * and date texts, and background picture.
  */
-public class Channel2 {
+public class PushNewsListHeader {
     private String style;
     private String title;
     private String dayText;
@@ -14,11 +14,11 @@ public class Channel2 {
     private String backgroundUrl;
 
     /** Returns null for a null object. */
-    public static Channel2 fromJson(JSONObject json) {
+    public static PushNewsListHeader fromJson(JSONObject json) {
         if (json == null) {
             return null;
         }
-        Channel2 channel = new Channel2();
+        PushNewsListHeader channel = new PushNewsListHeader();
         channel.style = json.optString("style");
         channel.title = json.optString("title");
         channel.dayText = json.optString("day_text");
