@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ComicAlbumListDataSource implements RequestHandler<ComicComplexListAlbum, ComicBoardRequest2, ComicAlbumListData> {
+public class ComicAlbumListDataSource implements RequestHandler<ComicComplexListAlbum, ComicBoardPageRequest, ComicAlbumListData> {
     private ComicAlbumListFetcher fetcher;
     private List<ComicComplexListAlbum> albums = new ArrayList<>();
 
@@ -20,7 +20,7 @@ public class ComicAlbumListDataSource implements RequestHandler<ComicComplexList
      * Refresh replaces the cache: it is cleared first, then filled with the new page.
      */
     @Override
-    public Observable<ComicAlbumListData> fetchList(ComicBoardRequest2 request) {
+    public Observable<ComicAlbumListData> fetchList(ComicBoardPageRequest request) {
         return fetcher.fetchAlbums(request).doOnNext(new Consumer<ComicAlbumListData>() {
             @Override
             public void accept(ComicAlbumListData albumListData) throws Exception {
@@ -34,7 +34,7 @@ public class ComicAlbumListDataSource implements RequestHandler<ComicComplexList
      * Load more appends the new page after the items already cached.
      */
     @Override
-    public Observable<ComicAlbumListData> fetchNextPage(ComicBoardRequest2 request) {
+    public Observable<ComicAlbumListData> fetchNextPage(ComicBoardPageRequest request) {
         return fetcher.fetchAlbumsWithLoadMore(request).doOnNext(new Consumer<ComicAlbumListData>() {
             @Override
             public void accept(ComicAlbumListData albumListData) throws Exception {
@@ -44,7 +44,7 @@ public class ComicAlbumListDataSource implements RequestHandler<ComicComplexList
     }
 
     @Override
-    public Observable<ComicAlbumListData> fetchCachedList(ComicBoardRequest2 request) {
+    public Observable<ComicAlbumListData> fetchCachedList(ComicBoardPageRequest request) {
         // albums is assigned once and never null, so the count is always its size. Cached data
         // always reports hasMore as true.
         return Observable.just(new ComicAlbumListData(albums, albums == null ? 0 : albums.size(), true));

@@ -23,7 +23,7 @@ public class ComicAlbumListFetcher {
      * Sends the same request as fetchAlbums. Only the third mapper argument differs: "load_more"
      * here, "" there.
      */
-    public Observable<ComicAlbumListData> fetchAlbumsWithLoadMore(ComicBoardRequest2 request) {
+    public Observable<ComicAlbumListData> fetchAlbumsWithLoadMore(ComicBoardPageRequest request) {
         fillQueryParams(request);
         ComicMallApi comicMallApi = ServiceCache.create(ComicMallApi.class);
         return comicMallApi.getRankAlbums(queryParams)
@@ -40,7 +40,7 @@ public class ComicAlbumListFetcher {
                 }));
     }
 
-    public Observable<ComicAlbumListData> fetchAlbums(ComicBoardRequest2 request) {
+    public Observable<ComicAlbumListData> fetchAlbums(ComicBoardPageRequest request) {
         fillQueryParams(request);
         ComicMallApi comicMallApi = ServiceCache.create(ComicMallApi.class);
         return comicMallApi.getRankAlbums(queryParams)
@@ -61,7 +61,7 @@ public class ComicAlbumListFetcher {
      * Clears the map first so no key from a previous request survives. Example: boardId "7", page
      * 2 and pageSize 20 give rank_list_id=7, page=2, count=20.
      */
-    private void fillQueryParams(ComicBoardRequest2 request) {
+    private void fillQueryParams(ComicBoardPageRequest request) {
         queryParams.clear();
         queryParams.put("rank_list_id", request.boardId);
         queryParams.put("page", String.valueOf(request.page));

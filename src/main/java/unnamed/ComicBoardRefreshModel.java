@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
  * Refresh model for a board. Handlers are added in order: filter, empty result, error, preview
  * merge.
  */
-public class ComicBoardRefreshModel extends BaseLoadPresenter<ComicComplexListAlbum, ComicBoardRequest2, ComicAlbumListData> {
+public class ComicBoardRefreshModel extends BaseLoadPresenter<ComicComplexListAlbum, ComicBoardPageRequest, ComicAlbumListData> {
 
     public ComicBoardRefreshModel(
             ComicAlbumListDataSource dataSource,

@@ -7,7 +7,7 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
 import com.wellatro.thor.presentation.RefreshView;
 
 import unnamed.ComicBoardFragment;
-import unnamed.ComicBoardRequest2;
+import unnamed.ComicBoardPageRequest;
 
 /**
  * The presenter of one board page. The board is always loaded whole, from its first page.
@@ -38,7 +38,7 @@ public class ComicBoardPresenter implements IRefreshPagePresenter<ComicComplexLi
 
     @Override
     public void refreshList() {
-        refreshPresenter.refresh(new ComicBoardRequest2(boardId, 1));
+        refreshPresenter.refresh(new ComicBoardPageRequest(boardId, 1));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.wellatro.thor.presentation.RefreshPresenter;
 import unnamed.ComicAlbumListData;
 import unnamed.ComicBoardPageModel;
 import unnamed.ComicBoardRefreshModel;
-import unnamed.ComicBoardRequest2;
+import unnamed.ComicBoardPageRequest;
 
 /**
  * Drives a board's album list: the refresh model loads the first page, the page model the next.
  */
-public class ComicBoardRefreshPresenter extends RefreshPresenter<ComicComplexListAlbum, ComicBoardRequest2, ComicAlbumListData> {
+public class ComicBoardRefreshPresenter extends RefreshPresenter<ComicComplexListAlbum, ComicBoardPageRequest, ComicAlbumListData> {
 
     public ComicBoardRefreshPresenter(ComicBoardRefreshModel refreshModel, ComicBoardPageModel pageModel) {
         super(null, refreshModel, pageModel, null, null);

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Request for one page of a board.
  */
-public class ComicBoardRequest2 extends CardRequest2 {
+public class ComicBoardPageRequest extends CardRequest2 {
 
     public String boardId;
     public int page;
     public int pageSize;
 
-    public ComicBoardRequest2(String boardId, int page) {
+    public ComicBoardPageRequest(String boardId, int page) {
         this.boardId = boardId;
         this.page = page;
         // The page size is fixed at 20 whatever page is asked for.
