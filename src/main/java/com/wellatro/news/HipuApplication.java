@@ -112,7 +112,7 @@ import unnamed.DownloadScheduler;
 import unnamed.DataModule;
 import unnamed.LoginTypeSettings;
 import unnamed.HomeTabRepository;
-import unnamed.CardActionHandler2;
+import unnamed.ChannelGroupParser;
 import unnamed.ShareLauncher;
 import unnamed.SkinManager;
 import unnamed.SettingsHelper;
@@ -494,7 +494,7 @@ public class HipuApplication extends DefaultApplicationLike {
         CommonBusinessModule channelConfig = CommonBusinessModule.getInstance()
                 .init(getApplication(), false);
         channelConfig.setCacheListener(new ChannelInfoHandler());
-        channelConfig.setUserDataCache(new CardActionHandler2());
+        channelConfig.setUserDataCache(new ChannelGroupParser());
         channelConfig.setReferrer("yddk");
         channelConfig.postEvent(new AccountChangeHandler());
         // Launch time is in epoch milliseconds.

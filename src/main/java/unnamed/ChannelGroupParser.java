@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * "user_channels" and the saved user data hold them), in order. JSON that does not read gives no
  * groups.
  */
-public class CardActionHandler2 implements UserDataCache.GroupParser {
+public class ChannelGroupParser implements UserDataCache.GroupParser {
 
     @Override
     public LinkedList<Group> parseGroups(String groupJson) {
