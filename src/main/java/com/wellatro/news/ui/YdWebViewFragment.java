@@ -98,7 +98,7 @@ import unnamed.CommonBusinessModule;
 import unnamed.ContentWebController;
 import unnamed.DefaultWebViewClient;
 import unnamed.DisplayUtil;
-import unnamed.DownloadManager3;
+import unnamed.WebFileDownloader;
 import unnamed.LogUtils;
 import unnamed.ToastUtil2;
 import unnamed.FileNameUtils;
@@ -1186,7 +1186,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         String beginDownload = getContext().getResources().getString(R.string.begin_download);
 
         if (adCard == null) {
-            DownloadManager3.startDownload(getContext(), url, mimeType, true, new DownloadManager3.DownloadCompleteListener() {
+            WebFileDownloader.startDownload(getContext(), url, mimeType, true, new WebFileDownloader.DownloadCompleteListener() {
                 @Override
                 public void onDownloadStarted(long downloadId) {
                     SettingsHelper.saveDownloadId(downloadId);

@@ -49,7 +49,7 @@ import unnamed.ConfigurationChangedEvent;
 import unnamed.ContentWebController;
 import unnamed.DensityUtil;
 import unnamed.DensityUtils;
-import unnamed.DownloadManager3;
+import unnamed.WebFileDownloader;
 import unnamed.ExperimentManager;
 import unnamed.FeatureFlags;
 import unnamed.GlobalDataCache;
@@ -697,7 +697,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
         }
 
         private void startDownload(String url, String mimetype) {
-            DownloadManager3.startDownload(context, url, mimetype, true, new DownloadManager3.DownloadCompleteListener() {
+            WebFileDownloader.startDownload(context, url, mimetype, true, new WebFileDownloader.DownloadCompleteListener() {
                 @Override
                 public void onDownloadStarted(long downloadId) {
                     ChannelEditFlags.recordDownloadId(downloadId);

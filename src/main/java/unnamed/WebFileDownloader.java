@@ -11,7 +11,7 @@ import android.webkit.URLUtil;
  * Downloads a file a web page offers through the system download manager, into the public
  * downloads folder.
  */
-public final class DownloadManager3 {
+public final class WebFileDownloader {
 
     /**
      * Hears the id the download manager gave the download.
@@ -20,7 +20,7 @@ public final class DownloadManager3 {
         void onDownloadStarted(long downloadId);
     }
 
-    private DownloadManager3() {
+    private WebFileDownloader() {
     }
 
     /**
