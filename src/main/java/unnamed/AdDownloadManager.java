@@ -67,7 +67,7 @@ public class AdDownloadManager {
      * listener, if given, is told how the download goes as well.
      */
     public static void startDownload(Context context, final AdvertisementCard card, int source,
-                                     final ImageLoadListener3 listener) {
+                                     final FileDownloadListener listener) {
         if (card == null || TextUtils.isEmpty(card.actionUrl)) {
             return;
         }
@@ -85,7 +85,7 @@ public class AdDownloadManager {
                 .setFileName(CachePathUtil.getFileName(url, 0, ".apk"))
                 .setForceDownload(true)
                 .build();
-        ImageLoader2.Holder.getInstance().download(request, new ImageLoadListener3() {
+        ImageLoader2.Holder.getInstance().download(request, new FileDownloadListener() {
             @Override
             public void onProgress(String u, long currentBytes, long totalBytes, float progress) {
                 update(card, 2, (int) progress);

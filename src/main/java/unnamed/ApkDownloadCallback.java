@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * 下载完成回调
  */
-public class ApkDownloadCallback implements ImageLoadListener3 {
+public class ApkDownloadCallback implements FileDownloadListener {
 
     private Context context;
     private boolean installAfterDownload;

@@ -119,6 +119,6 @@ public class ChapterLinkResolver {
                 .setDirectory(target.getParent())
                 .setFileName(target.getName())
                 .setForceDownload(true)
-                .build(), (ImageLoadListener3) null);
+                .build(), (FileDownloadListener) null);
     }
 }

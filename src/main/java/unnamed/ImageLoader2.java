@@ -73,13 +73,13 @@ public class ImageLoader2 {
     }
 
     /** Downloads the request's file and tells the listener (which may be null). */
-    public void download(ImageRequest request, ImageLoadListener3 listener) {
+    public void download(ImageRequest request, FileDownloadListener listener) {
         start(request, listener);
     }
 
     /** Downloads the request's file and tells the callback. */
     public void download(ImageRequest request, final DownloadCallback callback) {
-        start(request, callback == null ? null : new ImageLoadListener3() {
+        start(request, callback == null ? null : new FileDownloadListener() {
             @Override
             public void onPending(String url) {
                 callback.onPending(url);
@@ -119,11 +119,11 @@ public class ImageLoader2 {
         });
     }
 
-    public void load(ImageRequest request, ImageLoadListener3 listener) {
+    public void load(ImageRequest request, FileDownloadListener listener) {
         start(request, listener);
     }
 
-    public void loadFile(ImageRequest request, ImageLoadListener3 listener) {
+    public void loadFile(ImageRequest request, FileDownloadListener listener) {
         start(request, listener);
     }
 
@@ -131,7 +131,7 @@ public class ImageLoader2 {
     public void pause(String url) {
         Download download = stop(url);
         if (download != null) {
-            for (final ImageLoadListener3 listener : download.listeners) {
+            for (final FileDownloadListener listener : download.listeners) {
                 notifyPause(listener, url);
             }
         }
@@ -141,9 +141,9 @@ public class ImageLoader2 {
      * Stops the running download of url. Its listeners and the given one are told onCancel. With
      * deleteFile the file already saved at the URL's cache path is deleted too.
      */
-    public void cancel(final String url, ImageLoadListener3 listener, boolean deleteFile) {
+    public void cancel(final String url, FileDownloadListener listener, boolean deleteFile) {
         Download download = stop(url);
-        List<ImageLoadListener3> listeners = new ArrayList<>();
+        List<FileDownloadListener> listeners = new ArrayList<>();
         if (download != null) {
             listeners.addAll(download.listeners);
         }
@@ -153,7 +153,7 @@ public class ImageLoader2 {
         if (deleteFile && !TextUtils.isEmpty(url)) {
             new File(CachePathUtil.getCachePath(url, 0, null)).delete();
         }
-        for (final ImageLoadListener3 l : listeners) {
+        for (final FileDownloadListener l : listeners) {
             BackgroundExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -183,7 +183,7 @@ public class ImageLoader2 {
         return running.containsKey(url);
     }
 
-    private void start(ImageRequest request, ImageLoadListener3 listener) {
+    private void start(ImageRequest request, FileDownloadListener listener) {
         if (request == null || TextUtils.isEmpty(request.url)) {
             if (listener != null) {
                 notifyFailed(listener, request == null ? null : request.url, "no url");
@@ -244,7 +244,7 @@ public class ImageLoader2 {
                 call.cancel();
             }
             // The requests waiting for this URL stop with it: their listeners are told as its own.
-            for (Pair<ImageRequest, ImageLoadListener3> waiting : download.queued) {
+            for (Pair<ImageRequest, FileDownloadListener> waiting : download.queued) {
                 if (waiting.second != null) {
                     download.listeners.add(waiting.second);
                 }
@@ -255,14 +255,14 @@ public class ImageLoader2 {
     }
 
     private synchronized void startQueued(Download download) {
-        List<Pair<ImageRequest, ImageLoadListener3>> queued = new ArrayList<>(download.queued);
+        List<Pair<ImageRequest, FileDownloadListener>> queued = new ArrayList<>(download.queued);
         download.queued.clear();
-        for (Pair<ImageRequest, ImageLoadListener3> waiting : queued) {
+        for (Pair<ImageRequest, FileDownloadListener> waiting : queued) {
             start(waiting.first, waiting.second);
         }
     }
 
-    private synchronized List<ImageLoadListener3> finish(Download download) {
+    private synchronized List<FileDownloadListener> finish(Download download) {
         if (download.stopped || running.get(download.url) != download) {
             return null;
         }
@@ -271,8 +271,8 @@ public class ImageLoader2 {
         return new ArrayList<>(download.listeners);
     }
 
-    private synchronized List<ImageLoadListener3> listenersOf(Download download) {
-        return download.stopped ? new ArrayList<ImageLoadListener3>() : new ArrayList<>(download.listeners);
+    private synchronized List<FileDownloadListener> listenersOf(Download download) {
+        return download.stopped ? new ArrayList<FileDownloadListener>() : new ArrayList<>(download.listeners);
     }
 
     private void fetch(Download download) {
@@ -299,7 +299,7 @@ public class ImageLoader2 {
                 error = "http " + response.code();
             } else {
                 long total = body.contentLength();
-                for (ImageLoadListener3 l : listenersOf(download)) {
+                for (FileDownloadListener l : listenersOf(download)) {
                     notifyStart(l, download.url, total);
                 }
                 in = body.byteStream();
@@ -315,7 +315,7 @@ public class ImageLoader2 {
                         int percent = (int) (done * 100 / total);
                         if (percent > lastPercent) {
                             lastPercent = percent;
-                            for (ImageLoadListener3 l : listenersOf(download)) {
+                            for (FileDownloadListener l : listenersOf(download)) {
                                 notifyProgress(l, download.url, done, total);
                             }
                         }
@@ -338,7 +338,7 @@ public class ImageLoader2 {
             KeyboardUtils.closeQuietly(response);
             temp.delete();
         }
-        List<ImageLoadListener3> listeners = finish(download);
+        List<FileDownloadListener> listeners = finish(download);
         if (listeners == null) {
             // Paused or cancelled: those listeners were told already.
             return;
@@ -346,7 +346,7 @@ public class ImageLoader2 {
         if (error != null) {
             Log.w(TAG, "download failed: " + download.url + " " + error);
         }
-        for (ImageLoadListener3 l : listeners) {
+        for (FileDownloadListener l : listeners) {
             if (error == null) {
                 notifySuccess(l, download.url, download.target);
             } else {
@@ -383,7 +383,7 @@ public class ImageLoader2 {
         return client;
     }
 
-    private static void notifyPending(final ImageLoadListener3 l, final String url) {
+    private static void notifyPending(final FileDownloadListener l, final String url) {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -392,7 +392,7 @@ public class ImageLoader2 {
         });
     }
 
-    private static void notifyStart(final ImageLoadListener3 l, final String url, final long total) {
+    private static void notifyStart(final FileDownloadListener l, final String url, final long total) {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -401,7 +401,7 @@ public class ImageLoader2 {
         });
     }
 
-    private static void notifyProgress(final ImageLoadListener3 l, final String url, final long done,
+    private static void notifyProgress(final FileDownloadListener l, final String url, final long done,
                                        final long total) {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
@@ -411,7 +411,7 @@ public class ImageLoader2 {
         });
     }
 
-    private static void notifyPause(final ImageLoadListener3 l, final String url) {
+    private static void notifyPause(final FileDownloadListener l, final String url) {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -420,8 +420,8 @@ public class ImageLoader2 {
         });
     }
 
-    /** Tells every name of success (see ImageLoadListener3). */
-    private static void notifySuccess(final ImageLoadListener3 l, final String url, final File file) {
+    /** Tells every name of success (see FileDownloadListener). */
+    private static void notifySuccess(final FileDownloadListener l, final String url, final File file) {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -434,8 +434,8 @@ public class ImageLoader2 {
         });
     }
 
-    /** Tells every name of failure (see ImageLoadListener3). */
-    private static void notifyFailed(final ImageLoadListener3 l, final String url, final String reason) {
+    /** Tells every name of failure (see FileDownloadListener). */
+    private static void notifyFailed(final FileDownloadListener l, final String url, final String reason) {
         BackgroundExecutor.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -453,8 +453,8 @@ public class ImageLoader2 {
     private static final class Download {
         final String url;
         final File target;
-        final List<ImageLoadListener3> listeners = new ArrayList<>();
-        final List<Pair<ImageRequest, ImageLoadListener3>> queued = new ArrayList<>();
+        final List<FileDownloadListener> listeners = new ArrayList<>();
+        final List<Pair<ImageRequest, FileDownloadListener>> queued = new ArrayList<>();
         Call call;
         boolean stopped;
 

@@ -95,7 +95,7 @@ public class ImageSaver {
                     .setSavePath(path)
                     .setOverwrite(true)
                     .build(),
-                new ImageLoadListener3() {
+                new FileDownloadListener() {
                   @Override
                   public void onSuccess(String url, File file) {
                     if (file.exists()) {

@@ -126,14 +126,14 @@ public class PluginManager2 {
     }
 
     // 创建插件下载监听器
-    public ImageLoadListener3 createDownloadListener(final PluginItem plugin) {
+    public FileDownloadListener createDownloadListener(final PluginItem plugin) {
         // Looked up before the download starts, so after the install the reload handler can tell
         // an update (an older copy existed) from a first install.
         final PluginInfo existing = RePlugin.getPluginInfo(plugin.name);
         final Map<String, String> statParams = new HashMap<>();
         // Example stats value: "com.a.b : 3".
         statParams.put("packageName", plugin.packageName + " : " + plugin.version);
-        return new ImageLoadListener3() {
+        return new FileDownloadListener() {
             @Override
             public void onStart(String s, long l, long l2, float v) {
                 logDebug("onStart: " + plugin.packageName);

@@ -48,7 +48,7 @@ public class UpdateActionHandler implements ActionHandler<UpdateActionHandler.Up
                     .setFileName(getDownloadFileName())
                     .setForceDownload(true)
                     .build();
-            ImageLoadListener3 imageLoadListener3 = new ImageLoadListener3() {
+            FileDownloadListener downloadListener = new FileDownloadListener() {
 
                 @Override
                 public void onStart(String imageUrl, long totalBytes, long downloadedBytes, float progress) {
@@ -89,7 +89,7 @@ public class UpdateActionHandler implements ActionHandler<UpdateActionHandler.Up
                     }
                 }
             };
-            ImageLoader2.instance.get().load(request, imageLoadListener3);
+            ImageLoader2.instance.get().load(request, downloadListener);
         }
     }
 

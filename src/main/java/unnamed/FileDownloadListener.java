@@ -6,7 +6,7 @@ import java.io.File;
  * Told how a file download (an image, an apk) goes. The downloader tells every name below for
  * each step, so a listener overrides the names it listens with.
  */
-public interface ImageLoadListener3 {
+public interface FileDownloadListener {
 
     default void onPending(String url) {
     }
