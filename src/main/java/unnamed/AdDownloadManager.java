@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Downloads the apps of download ads. A download runs through ImageLoader2 into the ad apk
+ * Downloads the apps of download ads. A download runs through FileDownloadEngine into the ad apk
  * directory; the card's status and progress follow it (2 downloading, 4 paused, 101 downloaded,
  * 16 failed, 0 removed), and each change is posted as a sticky AdDownloadEvent. The ads with a
  * download in this run are kept, in the order started, for the download manager screen.
@@ -55,8 +55,8 @@ public class AdDownloadManager {
         if (card == null || TextUtils.isEmpty(card.actionUrl)) {
             return;
         }
-        if (ImageLoader2.Holder.getInstance().isDownloading(card.actionUrl)) {
-            ImageLoader2.Holder.getInstance().pause(card.actionUrl);
+        if (FileDownloadEngine.Holder.getInstance().isDownloading(card.actionUrl)) {
+            FileDownloadEngine.Holder.getInstance().pause(card.actionUrl);
         } else {
             startDownload(AppContext.get(), card, 0, null);
         }
@@ -85,7 +85,7 @@ public class AdDownloadManager {
                 .setFileName(CachePathUtil.getFileName(url, 0, ".apk"))
                 .setForceDownload(true)
                 .build();
-        ImageLoader2.Holder.getInstance().download(request, new FileDownloadListener() {
+        FileDownloadEngine.Holder.getInstance().download(request, new FileDownloadListener() {
             @Override
             public void onProgress(String u, long currentBytes, long totalBytes, float progress) {
                 update(card, 2, (int) progress);
@@ -136,7 +136,7 @@ public class AdDownloadManager {
         if (card == null || TextUtils.isEmpty(card.actionUrl)) {
             return;
         }
-        ImageLoader2.Holder.getInstance().cancel(card.actionUrl, null, false);
+        FileDownloadEngine.Holder.getInstance().cancel(card.actionUrl, null, false);
         new File(apkDirectory(), CachePathUtil.getFileName(card.actionUrl, 0, ".apk")).delete();
         INSTANCE.removeTask(card);
         update(card, 0, 0);

@@ -65,8 +65,8 @@ public class AdDownloader {
     }
 
     private static void startDownload(Context context, final String url, final int position) {
-        final ImageLoader2 downloader = ImageLoader2.Holder.getInstance();
-        File imageLocalCacheFile = ImageLoader2.Holder.getInstance().getCachedFile(url, false);
+        final FileDownloadEngine downloader = FileDownloadEngine.Holder.getInstance();
+        File imageLocalCacheFile = FileDownloadEngine.Holder.getInstance().getCachedFile(url, false);
         boolean willDownload = imageLocalCacheFile == null || !imageLocalCacheFile.exists();
         if (willDownload && !downloader.isDownloading(url)) {
             ToastUtil2.show("开始下载", true);
@@ -121,7 +121,7 @@ public class AdDownloader {
         @Override
         public void onComplete(String url, File cacheFile) {
             try {
-                File file = ImageLoader2.Holder.getInstance().getCachedFile(url, false);
+                File file = FileDownloadEngine.Holder.getInstance().getCachedFile(url, false);
                 if (file != null && file.exists()) {
                     String path = file.getAbsolutePath();
                     AdDownloadStatus.install(context, path, null, position);

@@ -140,7 +140,7 @@ public class AppUpdateManager {
                 .setFileName(files.getDownloadFileName())
                 .setForceDownload(true)
                 .build();
-        ImageLoader2.instance.get().load(request, new FileDownloadListener() {
+        FileDownloadEngine.instance.get().load(request, new FileDownloadListener() {
             @Override
             public void onStart(String imageUrl, long currentBytes, long totalBytes, float progress) {
                 DownloadNotifier2.getInstance().cancelFinished();

@@ -114,7 +114,7 @@ public class ChapterLinkResolver {
             return;
         }
         File target = new File(file);
-        ImageLoader2.Holder.getInstance().download(new ImageRequestBuilder()
+        FileDownloadEngine.Holder.getInstance().download(new ImageRequestBuilder()
                 .setUrl(url)
                 .setDirectory(target.getParent())
                 .setFileName(target.getName())

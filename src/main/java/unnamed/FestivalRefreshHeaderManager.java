@@ -142,7 +142,7 @@ public class FestivalRefreshHeaderManager extends NamedPrefs {
         if (isConfigValid()) {
             for (String imageUrl : imageUrls) {
                 if (!new File(getImagePath(imageUrl)).exists()) {
-                    ImageLoader2.instance.get().load(
+                    FileDownloadEngine.instance.get().load(
                             new ImageRequestBuilder().url(imageUrl).cacheDir(IMAGE_DIR).fileName(String.valueOf(imageUrl.hashCode())).setCacheToDisk(true).build(), null);
                 } else {
                     continue;

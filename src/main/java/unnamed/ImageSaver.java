@@ -89,7 +89,7 @@ public class ImageSaver {
               listener.onSuccess(file);
             }
           } else {
-            ImageLoader2.instance.getEngine().load(
+            FileDownloadEngine.instance.getEngine().load(
                 new ImageRequestBuilder()
                     .url(bitmapPath)
                     .setSavePath(path)

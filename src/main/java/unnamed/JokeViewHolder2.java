@@ -130,7 +130,7 @@ public class JokeViewHolder2 extends RecyclerView.ViewHolder implements View.OnC
                 path = CachePathUtil.getImageDir() + "/" + CachePathUtil.getFileName(imageUrl, 0, null);
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader2.Holder.getInstance().loadFile(new ImageRequestBuilder().setUrl(imageUrl).setSavePath(path).setCacheable(true).build(), new FileDownloadListener() {
+                FileDownloadEngine.Holder.getInstance().loadFile(new ImageRequestBuilder().setUrl(imageUrl).setSavePath(path).setCacheable(true).build(), new FileDownloadListener() {
                     @Override
                     public void onImageLoaded(String url, File result) {
                         // A failed load or missing file leaves the previous image in place.

@@ -97,7 +97,7 @@ public class LocalApkDownloader {
                 .setFileName(LocalApkPaths.fileNameOf(this.url))
                 .setOverwrite(true)
                 .build();
-        ImageLoader2.Holder.get().download(task, new FileDownloadListener() {
+        FileDownloadEngine.Holder.get().download(task, new FileDownloadListener() {
             @Override
             public void onStart(String url, long currentBytes, long totalBytes, float progress) {
                 DownloadNotifier.getInstance().cancel();

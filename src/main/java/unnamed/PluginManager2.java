@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that tracks plugins waiting to be downloaded and plugins already downloaded. Files are
- * fetched through ImageLoader2 into getDownloadDir() and installed through RePlugin only after an
+ * fetched through FileDownloadEngine into getDownloadDir() and installed through RePlugin only after an
  * MD5 match. Both maps are plain HashMaps and have no locking of their own.
  */
 public class PluginManager2 {
@@ -94,7 +94,7 @@ public class PluginManager2 {
             for (Map.Entry<String, PluginItem> entry : pendingPlugins.entrySet()) {
                 final PluginItem plugin = entry.getValue();
                 if (null != plugin && 0 == plugin.downloadMode) {
-                    ImageLoader2.Holder.getInstance().pause(plugin.downloadUrl);
+                    FileDownloadEngine.Holder.getInstance().pause(plugin.downloadUrl);
                 }
             }
         }
@@ -227,7 +227,7 @@ public class PluginManager2 {
     public void cancelDownloads(String url) {
         if (!pendingPlugins.isEmpty()) {
             for (PluginItem plugin : pendingPlugins.values()) {
-                ImageLoader2.Holder.getInstance().cancel(url, createDownloadListener(plugin), false);
+                FileDownloadEngine.Holder.getInstance().cancel(url, createDownloadListener(plugin), false);
             }
         }
     }
@@ -256,7 +256,7 @@ public class PluginManager2 {
                         .setFileName(plugin.packageName + "_" + plugin.md5 + ".apk")
                         .setOverwrite(true)
                         .build();
-                ImageLoader2.Holder.getInstance().download(task, createDownloadListener(plugin));
+                FileDownloadEngine.Holder.getInstance().download(task, createDownloadListener(plugin));
             }
         }
     }

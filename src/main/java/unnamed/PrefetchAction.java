@@ -11,10 +11,10 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 public class PrefetchAction implements ActionHandler<PrefetchAction.PrefetchData> {
 
     private Context context;
-    private ImageLoader2 downloader;
+    private FileDownloadEngine downloader;
 
     public PrefetchAction() {
-        this.downloader  = ImageLoader2.Holder.getInstance();
+        this.downloader  = FileDownloadEngine.Holder.getInstance();
     }
 
     @Override

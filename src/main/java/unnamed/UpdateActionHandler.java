@@ -89,7 +89,7 @@ public class UpdateActionHandler implements ActionHandler<UpdateActionHandler.Up
                     }
                 }
             };
-            ImageLoader2.instance.get().load(request, downloadListener);
+            FileDownloadEngine.instance.get().load(request, downloadListener);
         }
     }
 

@@ -143,7 +143,7 @@ import unnamed.ShareHandler;
 import unnamed.NetworkFlags;
 import unnamed.ImageFlags;
 import unnamed.JPushWakeManager;
-import unnamed.ImageLoader2;
+import unnamed.FileDownloadEngine;
 
 /**
  * Application logic behind the Tinker entry. Each Android process runs its own copy and branches
@@ -267,7 +267,7 @@ public class HipuApplication extends DefaultApplicationLike {
             // Must be set before initChameleon, which copies this extra info into the Chameleon
             // config.
             DeviceInfo.setExtraInfo("5.3.2.1");
-            ImageLoader2.INSTANCE.init(getApplication());
+            FileDownloadEngine.INSTANCE.init(getApplication());
 
             lifecycleModuleManager.initMainProcessModules();
             NetTypeUtil.registerListener(getApplication(), new NetworkChangedListener());

@@ -35,24 +35,24 @@ import okhttp3.ResponseBody;
  * Listeners are told on the main thread. The file is written under a temporary name and renamed
  * when whole, so a saved path always holds a complete file.
  */
-public class ImageLoader2 {
+public class FileDownloadEngine {
 
-    public static final ImageLoader2 INSTANCE = new ImageLoader2();
+    public static final FileDownloadEngine INSTANCE = new FileDownloadEngine();
 
     /** The same loader, for the callers that reach it through instance.get() or getEngine(). */
     public static final Holder instance = new Holder();
 
     /** Gives the loader. */
     public static final class Holder {
-        public static ImageLoader2 getInstance() {
+        public static FileDownloadEngine getInstance() {
             return INSTANCE;
         }
 
-        public static ImageLoader2 get() {
+        public static FileDownloadEngine get() {
             return INSTANCE;
         }
 
-        public ImageLoader2 getEngine() {
+        public FileDownloadEngine getEngine() {
             return INSTANCE;
         }
     }
@@ -64,7 +64,7 @@ public class ImageLoader2 {
     private final Map<String, Download> running = new HashMap<>();
     private volatile OkHttpClient client;
 
-    private ImageLoader2() {
+    private FileDownloadEngine() {
     }
 
     /** Makes the HTTP client the downloads use. */
