@@ -27,7 +27,7 @@ public class DataManager {
     /**
      * Sets the helper of the user whose data this manager loads.
      */
-    public void a(RequestHelper requestHelper) {
+    public void setRequestHelper(RequestHelper requestHelper) {
         this.requestHelper = requestHelper;
     }
 

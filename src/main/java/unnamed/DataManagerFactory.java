@@ -60,7 +60,7 @@ public final class DataManagerFactory implements Factory {
    */
   public static DataManager create(String userToken) {
     DataManager manager = new DataManager(Schedulers.io(), AndroidSchedulers.mainThread());
-    manager.a(new RequestHelper(userToken));
+    manager.setRequestHelper(new RequestHelper(userToken));
     return manager;
   }
 

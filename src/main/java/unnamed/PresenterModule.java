@@ -39,7 +39,7 @@ public class PresenterModule {
         // The RequestHelper keyed by params.userId is handed to the manager before it is returned.
         // params must not be null.
         DataManager manager = new DataManager(ioScheduler, mainScheduler);
-        manager.a(new RequestHelper(params.userId));
+        manager.setRequestHelper(new RequestHelper(params.userId));
         return manager;
     }
 }
