@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -168,7 +169,7 @@ public final class AppInfoUtils
 		String result = "";
 		try
 		{
-			ActivityManager activityManager = (ActivityManager)AppContext2.getContext().getSystemService("activity");
+			ActivityManager activityManager = (ActivityManager)AppContext2.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 			if (activityManager == null)
 			{
 				result = "";
