@@ -39,9 +39,9 @@ public class ChannelNewsDataSource extends CardListStore implements RequestHandl
         return this.loadNewsList((SearchListData)request);
     }
 
-    protected ChannelNewsDataSource(ChannelNewsListFetcher2 cn, CardFinder parent) {
+    protected ChannelNewsDataSource(ChannelNewsListFetcher2 fetcher, CardFinder parent) {
         super(parent);
-        this.fetcher = cn;
+        this.fetcher = fetcher;
     }
 
     /**
