@@ -26,7 +26,7 @@ import java.util.List;
  * Hosts the two block pages. It routes their block and unblock taps to DislikeSyncHelper and
  * submits the collected list when detached.
  */
-public class BlockManagementPageFragment extends BottomBarHost2 implements BlockManagementFragment.BlockManagementListener {
+public class BlockManagementPageFragment extends ChannelPagerFragment implements BlockManagementFragment.BlockManagementListener {
     /**
      * Assigned only by BlockManagementPagerAdapter.getItem, so each field stays null until
      * the pager has created its page.

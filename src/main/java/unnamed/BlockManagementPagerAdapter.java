@@ -9,9 +9,9 @@ import com.wellatro.news.data.Channel;
 public class BlockManagementPagerAdapter extends PagerFragmentAdapter {
     private final BlockManagementPageFragment fragment;
 
-    public BlockManagementPagerAdapter(FragmentManager fm, Activity context, BottomBarHost2 host2, String position, String profileName, PagerAdapterListener listener) {
-        super(fm, context, host2, position, profileName, listener);
-        this.fragment = (BlockManagementPageFragment) host2;
+    public BlockManagementPagerAdapter(FragmentManager fm, Activity context, ChannelPagerFragment host, String position, String profileName, PagerAdapterListener listener) {
+        super(fm, context, host, position, profileName, listener);
+        this.fragment = (BlockManagementPageFragment) host;
     }
 
     /**

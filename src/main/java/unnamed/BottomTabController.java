@@ -148,8 +148,8 @@ public class BottomTabController implements View.OnClickListener, INightModeList
      */
     private void refreshPage(Fragment page) {
         EventBus.getDefault().post(new TabReselectEvent());
-        if (page instanceof BottomBarHost2) {
-            ((BottomBarHost2) page).refreshCurrentChannel();
+        if (page instanceof ChannelPagerFragment) {
+            ((ChannelPagerFragment) page).refreshCurrentChannel();
         } else if (page instanceof ChannelFragment2) {
             ((ChannelFragment2) page).refreshChannel();
         } else if (page instanceof NovelFragment2) {

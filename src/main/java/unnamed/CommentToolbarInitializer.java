@@ -169,6 +169,6 @@ public class CommentToolbarInitializer {
         LogUtils.logWarning("ContentViewToolbarInitManager", "getActivityCount()=" + SettingsManager.getInstance().getActivityCount());
         // The bubble is on when the activity count is exactly 1, or when popular news is allowed
         // and RefreshControlUtil permits the operation.
-        BottomBarHost2.showBubble = SettingsManager.getInstance().getActivityCount() == 1 || (SettingsHelper.isPopularNewsAllowed() && RefreshControlUtil.shouldOperate(RefreshControlUtil.OPERATION.POPULAR_NEWS, false));
+        ChannelPagerFragment.showBubble = SettingsManager.getInstance().getActivityCount() == 1 || (SettingsHelper.isPopularNewsAllowed() && RefreshControlUtil.shouldOperate(RefreshControlUtil.OPERATION.POPULAR_NEWS, false));
     }
 }

@@ -18,7 +18,7 @@ import com.wellatro.news.ui.widgets.YdViewPager;
  * 伪框架
  * 只负责提供头部和滑动栏
  */
-public class MessageContainerFragment extends BottomBarHost2 {
+public class MessageContainerFragment extends ChannelPagerFragment {
     private static final String TAG = MessageContainerFragment.class.getSimpleName();
 
     /**

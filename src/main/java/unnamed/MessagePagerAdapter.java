@@ -17,7 +17,7 @@ import java.util.List;
 public class MessagePagerAdapter extends PagerFragmentAdapter {
     private final MessageContainerFragment owner;
 
-    public MessagePagerAdapter(FragmentManager fm, Activity activity, BottomBarHost2 host, String newsVersionName, String modeName, PagerAdapterListener pagerAdapterListener) {
+    public MessagePagerAdapter(FragmentManager fm, Activity activity, ChannelPagerFragment host, String newsVersionName, String modeName, PagerAdapterListener pagerAdapterListener) {
         super(fm, activity, host, newsVersionName, modeName, pagerAdapterListener);
         // host must be a MessageContainerFragment, or this cast throws.
         this.owner = (MessageContainerFragment) host;

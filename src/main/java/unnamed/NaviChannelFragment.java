@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * bus events on the main thread and owns a floating window that pauses on detach and resumes on
  * every show.
  */
-public class NaviChannelFragment extends BottomBarHost2 {
+public class NaviChannelFragment extends ChannelPagerFragment {
 
     private static final String TAG = NaviChannelFragment.class.getSimpleName();
     /**

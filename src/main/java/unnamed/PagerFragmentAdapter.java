@@ -26,7 +26,7 @@ public abstract class PagerFragmentAdapter extends FragmentStatePagerAdapter imp
     private final List<Channel> channels = new ArrayList<>();
     private PagerResetCallback resetCallback;
 
-    public PagerFragmentAdapter(FragmentManager fm, Activity activity, BottomBarHost2 host, String versionName,
+    public PagerFragmentAdapter(FragmentManager fm, Activity activity, ChannelPagerFragment host, String versionName,
                                 String modeName, PagerAdapterListener listener) {
         super(fm);
         loadChannels();

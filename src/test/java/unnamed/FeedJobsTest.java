@@ -153,14 +153,14 @@ public class FeedJobsTest {
 
     @Test
     public void theRecommendedFeedPullsNewItemsAndLoadsMore() throws Exception {
-        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         assertEquals("城市公园新增夜间开放时段", texts(currentPage(host)).get(0));
         pullAndLoadMore(currentPage(host));
     }
 
     @Test
     public void aChannelsFeedPullsNewItemsAndLoadsMore() throws Exception {
-        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "体育");
         assertEquals("体育", host.getCurrentChannel().name);
         assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
@@ -184,7 +184,7 @@ public class FeedJobsTest {
 
     @Test
     public void notInterestedTakesTheCardAwayForGood() throws Exception {
-        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         View row = row(currentPage(host), "本周天气：多云转晴，气温回升");
         RecyclerView.ViewHolder holder = ((RecyclerView) row.getParent()).getChildViewHolder(row);
         Field helper = NewsBaseViewHolder.class.getDeclaredField("actionHelper");
@@ -267,7 +267,7 @@ public class FeedJobsTest {
     @Test
     public void aJokesTagOpensItsKeywordPageWhichSubscribes() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(home, BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "段子");
         click(currentPage(host), "天气");
         View page = next(home, KeywordPageActivity.class);
@@ -280,7 +280,7 @@ public class FeedJobsTest {
     @Test
     public void aVerticalNavigationItemOpensItsVerticalPage() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(home, BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "导航");
         click(currentPage(host), "科技精选");
         View page = next(home, VerticalPageActivity.class);
@@ -290,7 +290,7 @@ public class FeedJobsTest {
     @Test
     public void aFilmOfTheFilmsNavigationOpensItsChannel() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(home, BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "电影");
         click(scrolledTo(currentPage(host), "深海迷踪"), "深海迷踪");
         View page = next(home, NaviChannelActivity.class);
@@ -355,7 +355,7 @@ public class FeedJobsTest {
 
     @Test
     public void theHotChannelsSignpostRefreshesItsList() throws Exception {
-        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "热点");
         List<String> shown = texts(currentPage(host));
         click(currentPage(host), "上次看到这里，点击刷新");
@@ -365,7 +365,7 @@ public class FeedJobsTest {
     @Test
     public void aWeMediaCardOpensTheAccountsItems() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(home, BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "段子");
         click(currentPage(host), "城市观察");
         View profile = next(home, ProfileFeedActivityV2.class);
@@ -374,7 +374,7 @@ public class FeedJobsTest {
 
     @Test
     public void localThemeAndAccountChannelsGetThePagesOfTheirKind() throws Exception {
-        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         String[][] channels = {{"t106", "本地", "local"}, {"t107", "话题", "theme"}, {"m1002", "科技前沿号", "media"}};
         for (String[] c : channels) {
             Channel channel = new Channel();
@@ -391,14 +391,14 @@ public class FeedJobsTest {
         String[] firstItems = {"老城区改造进展通报", "你最常去的城市公园是哪座", "一文看懂家用储能"};
         for (int i = 0; i < pages.length; i++) {
             click(host.getView().findViewById(R.id.navi_tabs), channels[i][1]);
-            assertEquals(pages[i], ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+            assertEquals(pages[i], ((ChannelPagerFragment.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
             assertTrue(texts(currentPage(host)).toString(), texts(currentPage(host)).contains(firstItems[i]));
         }
     }
 
     @Test
     public void aChannelsHomeSettingCardMakesItTheGroupsHome() throws Exception {
-        BottomBarHost2 host = page(reachHome().get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(reachHome().get(), BottomTabType.HOME_PAGE);
         Channel channel = new Channel();
         channel.fromId = "t108";
         channel.name = "快看";
@@ -406,7 +406,7 @@ public class FeedJobsTest {
         ChannelManager.getInstance().addChannel("g181", channel, "group_channel_edit", null, null);
         settle();
         click(host.getView().findViewById(R.id.navi_tabs), "快看");
-        assertEquals(KuaiShouChannelFragment.class, ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
+        assertEquals(KuaiShouChannelFragment.class, ((ChannelPagerFragment.ChannelPagerAdapter) host.pagerAdapter).currentPage.getClass());
         click(currentPage(host), "把这个频道设为首页，打开就能看");
         // The server keeps it first in the group, and the strip follows it.
         assertEquals("快看", texts(host.getView().findViewById(R.id.navi_tabs)).get(0));
@@ -432,7 +432,7 @@ public class FeedJobsTest {
     @Test
     public void aCardsChannelActionsSubscribeAndOpenChannels() throws Exception {
         NavibarHomeActivity home = reachHome().get();
-        BottomBarHost2 host = page(home, BottomTabType.HOME_PAGE);
+        ChannelPagerFragment host = page(home, BottomTabType.HOME_PAGE);
         click(host.getView().findViewById(R.id.navi_tabs), "科技");
         // A "channel" action that creates: channel/create, then the strip has it.
         click(scrolledTo(currentPage(host), "订阅财经频道，行情早知道"), "订阅财经频道，行情早知道");
@@ -538,13 +538,13 @@ public class FeedJobsTest {
         return (ActivityController<NavibarHomeActivity>) controller;
     }
 
-    static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
-        return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    static ChannelPagerFragment page(NavibarHomeActivity home, BottomTabType tab) {
+        return (ChannelPagerFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
     }
 
     /** The view of the channel page shown. */
-    static View currentPage(BottomBarHost2 host) {
-        return ((BottomBarHost2.ChannelPagerAdapter) host.pagerAdapter).currentPage.getView();
+    static View currentPage(ChannelPagerFragment host) {
+        return ((ChannelPagerFragment.ChannelPagerAdapter) host.pagerAdapter).currentPage.getView();
     }
 
     /** Pulls the list down far enough to refresh it, as a finger does. */

@@ -95,7 +95,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BackgroundTaskController;
 import unnamed.SlideSplashCallback;
 import unnamed.BottomBarHost;
-import unnamed.BottomBarHost2;
+import unnamed.ChannelPagerFragment;
 import unnamed.BottomTabController;
 import unnamed.BottomTabManager;
 import unnamed.CacheSizeChecker;
@@ -189,7 +189,7 @@ import unnamed.VisibilityEvent;
 @ActivityType(type = ActivityType.ActivityContentType.NAVI_HOME_ACTIVITY)
 @NBSInstrumented
 public class NavibarHomeActivity extends HipuBaseAppCompatActivity
-        implements BottomBarHost, BackHandler, ChannelManager.ChannelListener, BottomBarHost2.BottomBarListener {
+        implements BottomBarHost, BackHandler, ChannelManager.ChannelListener, ChannelPagerFragment.BottomBarListener {
 
     private static final String logTag = NavibarHomeActivity.class.getSimpleName();
 
@@ -836,7 +836,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
                         slideSplashOpening = true;
                         Fragment topFragment = homeFragmentAdapter.getCurrentFragment();
                         if (topFragment instanceof NaviChannelFragment) {
-                            ((BottomBarHost2) topFragment).onSlideOpen();
+                            ((ChannelPagerFragment) topFragment).onSlideOpen();
                         }
                         StatusBarUtil.hide(NavibarHomeActivity.this);
                         VideoManager.getInstance().pausePlayback();
@@ -1145,7 +1145,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
             boolean shouldGoToStart = intent.getBooleanExtra("tab_go_to_start", false);//是否回到频道经典页start位置
             Fragment firstFragment = homeFragmentAdapter.getFragment(BottomTabType.HOME_PAGE);
             if (firstFragment instanceof NaviChannelFragment) {
-                ((BottomBarHost2) firstFragment).shouldGoToStart = shouldGoToStart;
+                ((ChannelPagerFragment) firstFragment).shouldGoToStart = shouldGoToStart;
             }
             boolean needFlag = intent.getBooleanExtra("channel_edit_need_flag", false);
             SettingsHelper.setChannelEditNeedFlag(needFlag);

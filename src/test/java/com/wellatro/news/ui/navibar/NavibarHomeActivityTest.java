@@ -65,7 +65,7 @@ import java.util.Map;
 import server.ApiServer;
 import unnamed.AppContext;
 import unnamed.BookShelfPrefs;
-import unnamed.BottomBarHost2;
+import unnamed.ChannelPagerFragment;
 import unnamed.FollowedFragment;
 import unnamed.GlobalPrefs;
 import unnamed.HomeTabRepository;
@@ -95,7 +95,7 @@ public class NavibarHomeActivityTest {
     @Test
     public void homeShowsTheGuestsChannelsAndTheFirstChannelsNews() throws Exception {
         ActivityController<NavibarHomeActivity> controller = reachHome();
-        BottomBarHost2 page = page(controller.get(), BottomTabType.HOME_PAGE);
+        ChannelPagerFragment page = page(controller.get(), BottomTabType.HOME_PAGE);
         PagerSlidingTabStrip strip = (PagerSlidingTabStrip) page.getView().findViewById(com.wellatro.news.R.id.navi_tabs);
         assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), texts(strip).subList(0, 4));
         assertEquals("推荐", page.getCurrentChannel().name);
@@ -472,8 +472,8 @@ public class NavibarHomeActivityTest {
         settle();
     }
 
-    private static BottomBarHost2 page(NavibarHomeActivity home, BottomTabType tab) {
-        return (BottomBarHost2) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
+    private static ChannelPagerFragment page(NavibarHomeActivity home, BottomTabType tab) {
+        return (ChannelPagerFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_" + tab.getValue());
     }
 
     /** Runs the main looper while the app's background calls to the server come back. */

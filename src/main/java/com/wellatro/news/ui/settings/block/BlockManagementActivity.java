@@ -15,13 +15,13 @@ import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
 
 import unnamed.BlockManagementPageFragment;
-import unnamed.BottomBarHost2;
+import unnamed.ChannelPagerFragment;
 
 /**
  * Hosts the block management fragment alone, with no bottom bar.
  */
 @NBSInstrumented
-public class BlockManagementActivity extends HipuBaseAppCompatActivity implements BottomBarHost2.BottomBarListener {
+public class BlockManagementActivity extends HipuBaseAppCompatActivity implements ChannelPagerFragment.BottomBarListener {
 
     public NBSTraceUnit _nbs_trace;
     private BlockManagementPageFragment managementFragment;

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
-import unnamed.BottomBarHost2;
+import unnamed.ChannelPagerFragment;
 import unnamed.ComicChannelFragment;
 import unnamed.ComicCommentAdapter;
 import unnamed.ComicDatabaseManager;
@@ -76,7 +76,7 @@ public class ComicJobsTest {
         NavibarHomeActivity.launchToChannel(home, "c301", false);
         controller.pause().newIntent(shadowOf(home).getNextStartedActivity()).resume();
         settle();
-        BottomBarHost2 page = (BottomBarHost2) home.getSupportFragmentManager()
+        ChannelPagerFragment page = (ChannelPagerFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("home_tab_" + BottomTabType.HOME_PAGE.getValue());
         assertEquals("漫画", page.getCurrentChannel().name);
         View channel = null;

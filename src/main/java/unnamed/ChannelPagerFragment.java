@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * follows the channel that GroupChannelStore asks for (the home screen's launchToChannel and
  * launchToGroup) and reloads its channels when the user's groups change.
  */
-public abstract class BottomBarHost2 extends BaseFragment3
+public abstract class ChannelPagerFragment extends BaseFragment3
         implements GroupChannelStore.GroupChannelCallback, ChannelManager.ChannelListener {
 
     /**
@@ -360,7 +360,7 @@ public abstract class BottomBarHost2 extends BaseFragment3
         Fragment currentPage;
 
         ChannelPagerAdapter(FragmentManager fm, Activity activity) {
-            super(fm, activity, BottomBarHost2.this, newsVersionName, modeName, null);
+            super(fm, activity, ChannelPagerFragment.this, newsVersionName, modeName, null);
         }
 
         @Override
