@@ -13,7 +13,7 @@ public class ChapterAdapter extends BaseAdapter2<ComicChapter> implements Adapte
 
     private AdCardPresenter chapterSource;
     private final LayoutInflater inflater;
-    private ComicChapterPresenter2 listener;
+    private ComicReadingHistoryManager listener;
     private ComicCatalogChapterHandler albumAdapterHelper;
 
     /**
@@ -33,7 +33,7 @@ public class ChapterAdapter extends BaseAdapter2<ComicChapter> implements Adapte
      * The handler receives the same listener, so both stay in step only if they are set through
      * this method.
      */
-    void setListener(ComicChapterPresenter2 listener) {
+    void setListener(ComicReadingHistoryManager listener) {
         this.listener = listener;
         albumAdapterHelper.setCatalog(listener);
     }

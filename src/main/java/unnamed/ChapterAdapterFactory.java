@@ -12,9 +12,9 @@ public final class ChapterAdapterFactory implements Factory<ChapterAdapter> {
 
   private final Provider<ComicCatalogChapterHandler> handlerProvider;
 
-  private final Provider<ComicChapterPresenter2> presenterProvider;
+  private final Provider<ComicReadingHistoryManager> presenterProvider;
 
-  public ChapterAdapterFactory(Provider<Context> contextProvider, Provider<ComicCatalogChapterHandler> handlerProvider, Provider<ComicChapterPresenter2> presenterProvider) {
+  public ChapterAdapterFactory(Provider<Context> contextProvider, Provider<ComicCatalogChapterHandler> handlerProvider, Provider<ComicReadingHistoryManager> presenterProvider) {
     this.contextProvider = contextProvider;
     this.handlerProvider = handlerProvider;
     this.presenterProvider = presenterProvider;
@@ -30,13 +30,13 @@ public final class ChapterAdapterFactory implements Factory<ChapterAdapter> {
    * catalog before the adapter is returned. The handler must be non-null because setListener calls
    * into it.
    */
-  public static ChapterAdapter newChapterAdapter(Provider<Context> contextProvider, Provider<ComicCatalogChapterHandler> handlerProvider, Provider<ComicChapterPresenter2> presenterProvider) {
+  public static ChapterAdapter newChapterAdapter(Provider<Context> contextProvider, Provider<ComicCatalogChapterHandler> handlerProvider, Provider<ComicReadingHistoryManager> presenterProvider) {
     ChapterAdapter instance = new ChapterAdapter(contextProvider.get(), handlerProvider.get());
     ChapterAdapterBinder.bindListener(instance, presenterProvider.get());
     return instance;
   }
 
-  public static ChapterAdapterFactory create(Provider<Context> contextProvider, Provider<ComicCatalogChapterHandler> handlerProvider, Provider<ComicChapterPresenter2> presenterProvider) {
+  public static ChapterAdapterFactory create(Provider<Context> contextProvider, Provider<ComicCatalogChapterHandler> handlerProvider, Provider<ComicReadingHistoryManager> presenterProvider) {
     return new ChapterAdapterFactory(contextProvider, handlerProvider, presenterProvider);
   }
 }

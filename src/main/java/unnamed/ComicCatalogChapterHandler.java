@@ -13,7 +13,7 @@ import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderAc
 public class ComicCatalogChapterHandler implements ItemBinder<ComicChapter> {
     private Context context;
     private ComicAlbum album;
-    private ComicChapterPresenter2 catalog;
+    private ComicReadingHistoryManager catalog;
     private AdCardPresenter adapterHolder;
 
     public ComicCatalogChapterHandler(Context mContext, ComicAlbum mAlbum) {
@@ -21,7 +21,7 @@ public class ComicCatalogChapterHandler implements ItemBinder<ComicChapter> {
         album = mAlbum;
     }
 
-    public void setCatalog(ComicChapterPresenter2 catalog) {
+    public void setCatalog(ComicReadingHistoryManager catalog) {
         this.catalog = catalog;
     }
 

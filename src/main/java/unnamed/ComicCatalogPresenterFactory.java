@@ -19,11 +19,11 @@ public final class ComicCatalogPresenterFactory implements Factory {
     
     private final Provider<RefreshData> refreshDataProvider;
     
-    private final Provider<ComicChapterPresenter2> listenerProvider;
+    private final Provider<ComicReadingHistoryManager> listenerProvider;
     
     public ComicCatalogPresenterFactory(
             Provider<ComicCatalogRefreshPresenter> refreshPresenterProvider, Provider<ComicAlbum> albumProvider,
-            Provider<RefreshData> refreshDataProvider, Provider<ComicChapterPresenter2> listenerProvider) {
+            Provider<RefreshData> refreshDataProvider, Provider<ComicReadingHistoryManager> listenerProvider) {
         this.refreshPresenterProvider = refreshPresenterProvider;
         this.albumProvider = albumProvider;
         this.refreshDataProvider = refreshDataProvider;
@@ -46,7 +46,7 @@ public final class ComicCatalogPresenterFactory implements Factory {
      */
     public static ComicCatalogPresenter newPresenter(
             Provider<ComicCatalogRefreshPresenter> refreshPresenterProvider, Provider<ComicAlbum> albumProvider,
-            Provider<RefreshData> refreshDataProvider, Provider<ComicChapterPresenter2> listenerProvider) {
+            Provider<RefreshData> refreshDataProvider, Provider<ComicReadingHistoryManager> listenerProvider) {
         // The listener is not a constructor argument. It is injected only after the constructor
         // returns, so the constructor never sees it.
         ComicCatalogPresenter instance = new ComicCatalogPresenter(refreshPresenterProvider.get(),
@@ -61,7 +61,7 @@ public final class ComicCatalogPresenterFactory implements Factory {
      */
     public static ComicCatalogPresenterFactory create(
             Provider<ComicCatalogRefreshPresenter> refreshPresenterProvider, Provider<ComicAlbum> albumProvider,
-            Provider<RefreshData> refreshDataProvider, Provider<ComicChapterPresenter2> listenerProvider) {
+            Provider<RefreshData> refreshDataProvider, Provider<ComicReadingHistoryManager> listenerProvider) {
         return new ComicCatalogPresenterFactory(refreshPresenterProvider, albumProvider,
                 refreshDataProvider, listenerProvider);
     }

@@ -8,7 +8,7 @@ public final class ComicCatalogPresenterInjector {
      * Assigns the field directly and replaces any previous listener.
      */
     public static void injectListener(
-            ComicCatalogPresenter instance, ComicChapterPresenter2 listener) {
+            ComicCatalogPresenter instance, ComicReadingHistoryManager listener) {
         instance.chapterListener = listener;
     }
 }

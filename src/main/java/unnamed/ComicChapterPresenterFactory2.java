@@ -23,17 +23,17 @@ public final class ComicChapterPresenterFactory2 implements Factory {
     return createPresenter();
   }
 
-  public ComicChapterPresenter2 createPresenter() {
+  public ComicReadingHistoryManager createPresenter() {
     return newPresenter(repositoryProvider, runnerProvider);
   }
 
   /**
    * Reads both providers when each presenter is made, not when the factory is built.
    */
-  public static ComicChapterPresenter2 newPresenter(
+  public static ComicReadingHistoryManager newPresenter(
       Provider<ComicChapterRepository> repositoryProvider,
       Provider<UseCaseRunner> runnerProvider) {
-    return new ComicChapterPresenter2(repositoryProvider.get(), runnerProvider.get());
+    return new ComicReadingHistoryManager(repositoryProvider.get(), runnerProvider.get());
   }
 
   public static ComicChapterPresenterFactory2 create(

@@ -34,7 +34,7 @@ public class ComicCommentAdapter extends BaseAdapter2<Object> implements Setting
     /**
      * Forwards the listener to the helper that every ComicAlbumInfoViewHolder row shares.
      */
-    public void bindListener(ComicChapterPresenter2 listener) {
+    public void bindListener(ComicReadingHistoryManager listener) {
         commentHelper.setCatalog(listener);
     }
 

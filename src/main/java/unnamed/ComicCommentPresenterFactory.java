@@ -18,13 +18,13 @@ public final class ComicCommentPresenterFactory implements Factory {
   
   private final Provider<CommentLoader> dataSourceProvider;
   
-  private final Provider<ComicChapterPresenter2> listenerProvider;
+  private final Provider<ComicReadingHistoryManager> listenerProvider;
   
   public ComicCommentPresenterFactory(
       Provider<ComicCommentRefreshPresenter> refreshPresenterProvider,
       Provider<ComicAlbum> albumProvider,
       Provider<CommentLoader> dataSourceProvider,
-      Provider<ComicChapterPresenter2> listenerProvider) {  
+      Provider<ComicReadingHistoryManager> listenerProvider) {  
     this.refreshPresenterProvider = refreshPresenterProvider;  
     this.albumProvider = albumProvider;  
     this.dataSourceProvider = dataSourceProvider;  
@@ -47,7 +47,7 @@ public final class ComicCommentPresenterFactory implements Factory {
       Provider<ComicCommentRefreshPresenter> refreshPresenterProvider,
       Provider<ComicAlbum> albumProvider,
       Provider<CommentLoader> dataSourceProvider,
-      Provider<ComicChapterPresenter2> listenerProvider) {  
+      Provider<ComicReadingHistoryManager> listenerProvider) {  
     ComicCommentPresenter instance = new ComicCommentPresenter(refreshPresenterProvider.get(), albumProvider.get());
     // The comment loader is injected before the listener, and both come after the constructor has
     // returned.
@@ -63,7 +63,7 @@ public final class ComicCommentPresenterFactory implements Factory {
       Provider<ComicCommentRefreshPresenter> refreshPresenterProvider,
       Provider<ComicAlbum> albumProvider,
       Provider<CommentLoader> dataSourceProvider,
-      Provider<ComicChapterPresenter2> listenerProvider) {  
+      Provider<ComicReadingHistoryManager> listenerProvider) {  
     return new ComicCommentPresenterFactory(refreshPresenterProvider, albumProvider, dataSourceProvider, listenerProvider);  
   }
 }

@@ -10,7 +10,7 @@ public final class ComicCommentPresenterInjector {
   public static void injectDataSource(ComicCommentPresenter instance, CommentLoader dataSource) {
     instance.commentLoader = dataSource;
   }
-  public static void injectListener(ComicCommentPresenter instance, ComicChapterPresenter2 listener) {
+  public static void injectListener(ComicCommentPresenter instance, ComicReadingHistoryManager listener) {
     instance.chapterListener = listener;
   }
 }

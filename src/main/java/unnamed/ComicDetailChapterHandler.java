@@ -12,7 +12,7 @@ import com.wellatro.news.util.SchemeUtil;
  */
 public class ComicDetailChapterHandler implements ItemBinder<ComicAlbum> {
     private Context context;
-    private ComicChapterPresenter2 catalog;
+    private ComicReadingHistoryManager catalog;
 
     public static ComicDetailChapterHandler create(Context context) {
         return new ComicDetailChapterHandler(context);
@@ -26,7 +26,7 @@ public class ComicDetailChapterHandler implements ItemBinder<ComicAlbum> {
     public void attach(AdCardPresenter adapterHolder) {
     }
 
-    public void setCatalog(ComicChapterPresenter2 catalog) {
+    public void setCatalog(ComicReadingHistoryManager catalog) {
         this.catalog = catalog;
     }
 

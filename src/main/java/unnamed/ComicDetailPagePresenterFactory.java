@@ -14,7 +14,7 @@ import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 public final class ComicDetailPagePresenterFactory implements Factory<ComicDetailPagePresenter> {
     private final Provider<Context> context;
     private final Provider<RefreshData> refreshData;
-    private final Provider<ComicChapterPresenter2> model;
+    private final Provider<ComicReadingHistoryManager> model;
     private final Provider<AlbumFetcher> dataProvider;
     private final Provider<AddFavoriteUseCase> viewProvider;
     private final Provider<RemoveFavoriteUseCase> eventProvider;
@@ -22,7 +22,7 @@ public final class ComicDetailPagePresenterFactory implements Factory<ComicDetai
     public ComicDetailPagePresenterFactory(
             Provider<Context> context,
             Provider<RefreshData> refreshData,
-            Provider<ComicChapterPresenter2> model,
+            Provider<ComicReadingHistoryManager> model,
             Provider<AlbumFetcher> dataProvider,
             Provider<AddFavoriteUseCase> viewProvider,
             Provider<RemoveFavoriteUseCase> eventProvider) {
@@ -42,7 +42,7 @@ public final class ComicDetailPagePresenterFactory implements Factory<ComicDetai
     public static ComicDetailPagePresenter providePresenter(
             Provider<Context> context,
             Provider<RefreshData> refreshData,
-            Provider<ComicChapterPresenter2> model,
+            Provider<ComicReadingHistoryManager> model,
             Provider<AlbumFetcher> dataProvider,
             Provider<AddFavoriteUseCase> viewProvider,
             Provider<RemoveFavoriteUseCase> eventProvider) {
@@ -61,7 +61,7 @@ public final class ComicDetailPagePresenterFactory implements Factory<ComicDetai
     public static ComicDetailPagePresenterFactory create(
             Provider<Context> context,
             Provider<RefreshData> refreshData,
-            Provider<ComicChapterPresenter2> model,
+            Provider<ComicReadingHistoryManager> model,
             Provider<AlbumFetcher> dataProvider,
             Provider<AddFavoriteUseCase> viewProvider,
             Provider<RemoveFavoriteUseCase> eventProvider) {

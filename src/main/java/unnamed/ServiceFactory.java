@@ -842,7 +842,7 @@ public final class ServiceFactory implements ApiService {
 
     private final Provider<ComicChapterListRepository> chapterListRepositoryProvider;
 
-    private final Provider<ComicChapterPresenter2> chapterPresenterProvider;
+    private final Provider<ComicReadingHistoryManager> chapterPresenterProvider;
 
     private final Provider<ComicDetailPagePresenter> comicDetailPagePresenterProvider;
 

@@ -32,7 +32,7 @@ import unnamed.ComicContentFragment;
 import unnamed.ComicAlbumComponent;
 import unnamed.ComicAlbumModule;
 import unnamed.ComicAlbumHeaderFragment;
-import unnamed.ComicChapterPresenter2;
+import unnamed.ComicReadingHistoryManager;
 import unnamed.NetworkServiceFacade;
 import unnamed.ResourceUtils;
 import unnamed.NightModeManager;
@@ -45,7 +45,7 @@ import unnamed.LoadingFragment;
  * delivers the album, then the header and content fragments. The bottom bar holds the favorite and
  * reading-history buttons and stays hidden until a non-null album arrives.
  */
-public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implements View.OnClickListener, IPresenter.IView, CommentDetailHelper.SendFinishListener, ComicChapterPresenter2.ReadingHistoryListener {
+public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implements View.OnClickListener, IPresenter.IView, CommentDetailHelper.SendFinishListener, ComicReadingHistoryManager.ReadingHistoryListener {
     private ComicAlbum album;
     private Toolbar toolbar;
     private YdImageView backButton;

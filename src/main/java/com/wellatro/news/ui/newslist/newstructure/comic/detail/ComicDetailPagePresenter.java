@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CallbackObserver;
 import unnamed.ToastUtil2;
 import unnamed.AlbumFetcher;
-import unnamed.ComicChapterPresenter2;
+import unnamed.ComicReadingHistoryManager;
 import unnamed.AddFavoriteUseCase;
 import unnamed.RemoveFavoriteUseCase;
 import unnamed.AddFavoriteParams;
@@ -35,7 +35,7 @@ import unnamed.Analytics;
  */
 public class ComicDetailPagePresenter implements IPresenter {
     private ComicAlbumDetailActivity activityView;
-    private ComicChapterPresenter2 readingHistoryManager;
+    private ComicReadingHistoryManager readingHistoryManager;
     private Context context;
 
     private String comicDocId;
@@ -48,7 +48,7 @@ public class ComicDetailPagePresenter implements IPresenter {
 
     public AlbumFetcher comicRepository;
 
-    public ComicDetailPagePresenter(Context context, RefreshData refreshData, ComicChapterPresenter2 readingHistoryManager2) {
+    public ComicDetailPagePresenter(Context context, RefreshData refreshData, ComicReadingHistoryManager readingHistoryManager2) {
         comicDocId = refreshData.comicDocId;
         // May be replaced by the loaded album's albumId; incoming events are matched against both
         // ids.

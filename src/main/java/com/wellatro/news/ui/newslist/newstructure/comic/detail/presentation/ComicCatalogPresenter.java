@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.ComicCatalogFragment;
 import unnamed.ComicChapterPage;
-import unnamed.ComicChapterPresenter2;
+import unnamed.ComicReadingHistoryManager;
 import unnamed.ComicChapterRequest;
 
 /**
@@ -28,7 +28,7 @@ public class ComicCatalogPresenter implements IRefreshPagePresenter<ComicChapter
     /**
      * Set by ComicCatalogPresenterInjector after construction.
      */
-    public ComicChapterPresenter2 chapterListener;
+    public ComicReadingHistoryManager chapterListener;
 
     private final ComicCatalogRefreshPresenter refreshPresenter;
     private final ComicAlbum album;

@@ -9,7 +9,7 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
 import com.wellatro.thor.presentation.RefreshPresenter;
 import com.wellatro.thor.presentation.RefreshView;
 
-import unnamed.ComicChapterPresenter2;
+import unnamed.ComicReadingHistoryManager;
 import unnamed.ComicCommentAdapter;
 import unnamed.ComicCommentFragment;
 import unnamed.ComicCommentList;
@@ -31,7 +31,7 @@ public class ComicCommentPresenter implements IRefreshPagePresenter<Object>,
      * Set by ComicCommentPresenterInjector after construction.
      */
     public CommentLoader commentLoader;
-    public ComicChapterPresenter2 chapterListener;
+    public ComicReadingHistoryManager chapterListener;
 
     private final ComicCommentRefreshPresenter refreshPresenter;
     private final ComicAlbum album;

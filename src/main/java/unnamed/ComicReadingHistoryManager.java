@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Tracks the chapter being read for one album. It starts at the album's first chapter until a
  * saved chapter loads or one is picked.
  */
-public class ComicChapterPresenter2 {
+public class ComicReadingHistoryManager {
 
     private ComicAlbum album;
 
@@ -26,7 +26,7 @@ public class ComicChapterPresenter2 {
 
     private UseCaseRunner userCaseRunner;
 
-    ComicChapterPresenter2(ComicChapterRepository repository, UseCaseRunner userCaseRunner) {
+    ComicReadingHistoryManager(ComicChapterRepository repository, UseCaseRunner userCaseRunner) {
         this.repository = repository;
         this.userCaseRunner = userCaseRunner;
     }
