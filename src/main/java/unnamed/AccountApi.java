@@ -34,63 +34,63 @@ import retrofit2.http.QueryMap;
 public interface AccountApi
 {
     @GET("user/reset-password")
-    Observable<EmptyBean> resetPassword(@QueryMap(encoded=true) ChangePasswordRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> resetPassword(@QueryMap(encoded=true) ChangePasswordRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/login")
-    Observable<JSONObject> loginWithCredits(@QueryMap(encoded=true) CreditsLoginRequest param0, @Header("UseHttps") boolean param1);
+    Observable<JSONObject> loginWithCredits(@QueryMap(encoded=true) CreditsLoginRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/delete")
-    Observable<EmptyBean> deleteAccount(@QueryMap(encoded=true) DeleteAccountRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> deleteAccount(@QueryMap(encoded=true) DeleteAccountRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/login-mobile")
-    Observable<EmptyBean> getMobileCode(@QueryMap(encoded=true) GetMobileCodeRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> getMobileCode(@QueryMap(encoded=true) GetMobileCodeRequest request, @Header("UseHttps") boolean useHttps);
 
     @POST("user/login-as-guest")
     @FormUrlEncoded
-    Observable<JSONObject> loginAsGuest(@QueryMap(encoded=true) GuestLoginRequest param0, @Field("tok") String param1, @Header("UseHttps") boolean param2);
+    Observable<JSONObject> loginAsGuest(@QueryMap(encoded=true) GuestLoginRequest request, @Field("tok") String token, @Header("UseHttps") boolean useHttps);
 
     @GET("user/binding-mobile2")
-    Observable<JSONObject> verifyJiGuangBinding(@QueryMap(encoded=true) JiGuangBindVerificationRequest param0, @Header("UseHttps") boolean param1);
+    Observable<JSONObject> verifyJiGuangBinding(@QueryMap(encoded=true) JiGuangBindVerificationRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/login-mobile")
-    Observable<JSONObject> loginWithMobile(@QueryMap(encoded=true) MobileFastLoginRequest param0, @Header("UseHttps") boolean param1);
+    Observable<JSONObject> loginWithMobile(@QueryMap(encoded=true) MobileFastLoginRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/binding-mobile2")
-    Observable<EmptyBean> sendCodeWhenBindMobile(@QueryMap(encoded=true) SendCodeWhenBindMobileRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> sendCodeWhenBindMobile(@QueryMap(encoded=true) SendCodeWhenBindMobileRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/binding-mobile2")
-    Observable<EmptyBean> sendCodeWhenRebindMobile(@QueryMap(encoded=true) SendCodeWhenReBindMobileRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> sendCodeWhenRebindMobile(@QueryMap(encoded=true) SendCodeWhenReBindMobileRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/reset-password")
-    Observable<EmptyBean> sendCodeWhenResetPassword(@QueryMap(encoded=true) SendCodeWhenResetPasswordRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> sendCodeWhenResetPassword(@QueryMap(encoded=true) SendCodeWhenResetPasswordRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/binding-mobile2")
-    Observable<EmptyBean> sendCodeWithOldMobileWhenRebind(@QueryMap(encoded=true) SendCodeWithOldMobileWhenReBindMobileRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> sendCodeWithOldMobileWhenRebind(@QueryMap(encoded=true) SendCodeWithOldMobileWhenReBindMobileRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/login")
-    Observable<JSONObject> retrySessionLogin(@QueryMap(encoded=true) SessionExpireRetryRequest param0, @Header("UseHttps") boolean param1);
+    Observable<JSONObject> retrySessionLogin(@QueryMap(encoded=true) SessionExpireRetryRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/login-other-account")
-    Observable<JSONObject> loginWithThirdParty(@QueryMap(encoded=true) ThirdPartyLoginRequest param0, @Header("UseHttps") boolean param1);
+    Observable<JSONObject> loginWithThirdParty(@QueryMap(encoded=true) ThirdPartyLoginRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/binding-mobile2")
-    Observable<JSONObject> verifyCodeWhenBindMobile(@QueryMap(encoded=true) VerifyCodeWhenBindMobileRequest param0, @Header("UseHttps") boolean param1);
+    Observable<JSONObject> verifyCodeWhenBindMobile(@QueryMap(encoded=true) VerifyCodeWhenBindMobileRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/binding-mobile2")
-    Observable<EmptyBean> verifyCodeWithOldMobileWhenBind(@QueryMap(encoded=true) VerifyCodeWithOldMobileWhenBindMobileRequest param0, @Header("UseHttps") boolean param1);
+    Observable<EmptyBean> verifyCodeWithOldMobileWhenBind(@QueryMap(encoded=true) VerifyCodeWithOldMobileWhenBindMobileRequest request, @Header("UseHttps") boolean useHttps);
 
     @GET("user/get-captcha")
-    Observable<GetCaptchaResponse> getCaptcha(@Query("deviceid") String param0);
+    Observable<GetCaptchaResponse> getCaptcha(@Query("deviceid") String deviceId);
 
     @GET("user/block")
-    Observable<Blacklist> updateBlacklist(@Query("op") String param0, @Query("utk") String param1);
+    Observable<Blacklist> updateBlacklist(@Query("op") String op, @Query("utk") String utk);
 
     @GET("user/login-mobile")
-    Observable<JSONObject> loginWithAurora(@Query("appid") String param0, @Query("aurora_login") boolean param1, @Query("aurora_token") String param2, @Query("aurora_appkey") String param3, @Query("deviceId") String param4, @Header("UseHttps") boolean param5);
+    Observable<JSONObject> loginWithAurora(@Query("appid") String appId, @Query("aurora_login") boolean auroraLogin, @Query("aurora_token") String auroraToken, @Query("aurora_appkey") String auroraAppKey, @Query("deviceId") String deviceId, @Header("UseHttps") boolean useHttps);
 
     @GET("user/block")
-    Observable<Blacklist> queryBlacklist(@Query("op") String param0);
+    Observable<Blacklist> queryBlacklist(@Query("op") String op);
 
     @GET("user/block")
-    Observable<Blacklist> queryBlacklistWithToken(@Query("op") String param0, @Query("utk") String param1);
+    Observable<Blacklist> queryBlacklistWithToken(@Query("op") String op, @Query("utk") String utk);
 }
