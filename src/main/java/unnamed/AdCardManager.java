@@ -44,7 +44,7 @@ public class AdCardManager {
                 if (card.getStartTime() < now && now < card.getExpireTime()) {
                     currentCard = card;
                     AdImageDownloadUtil.cacheCardImages(currentCard);
-                    AdTracker.getInstance().setCurrentCard(currentCard, false);
+                    FloatingAdHolder.getInstance().setCurrentCard(currentCard, false);
                     // The cache is committed on both exit paths, after the stale entries are
                     // removed and the new cards are saved.
                     AdCardCache.getInstance().commit();
@@ -86,7 +86,7 @@ public class AdCardManager {
         List<AdvertisementCard> oldCards = AdCardCache.getInstance().getCandidateCards();
         if (oldCards != null && !oldCards.isEmpty()) {
             currentCard = oldCards.get(0);
-            AdTracker.getInstance().setCurrentCard(currentCard, true);
+            FloatingAdHolder.getInstance().setCurrentCard(currentCard, true);
         }
     }
 }

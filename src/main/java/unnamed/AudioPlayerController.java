@@ -145,7 +145,7 @@ public class AudioPlayerController {
             playerAttached = true;
             if (state != 0) {
                 AudioPlayerState.audioPlayerVisible = true;
-                AdTracker.getInstance().setAudioPlayerVisible(true);
+                FloatingAdHolder.getInstance().setAudioPlayerVisible(true);
             }
         }
         // 0 detaches the player; 1, 2 and 3 update what it shows
@@ -158,10 +158,10 @@ public class AudioPlayerController {
             player.setVisibility(View.GONE);
             container.removeView(player);
             playerAttached = false;
-            // Both visibility flags are cleared so AudioPlayerState and AdTracker match the
+            // Both visibility flags are cleared so AudioPlayerState and FloatingAdHolder match the
             // detached view.
             AudioPlayerState.audioPlayerVisible = false;
-            AdTracker.getInstance().setAudioPlayerVisible(false);
+            FloatingAdHolder.getInstance().setAudioPlayerVisible(false);
         } else if (state == 2 && canShow()) {
             player.showTrackWithAd(getTrackId(), getCoverUrl(), getTitle(), getArtist(), getAdInfo());
         }

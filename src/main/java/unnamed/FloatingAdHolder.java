@@ -7,15 +7,15 @@ import com.wellatro.ad.data.AdvertisementCard;
  * brings), and whether the floating audio player is on screen, which the floating ad keeps clear
  * of.
  */
-public class AdTracker {
+public class FloatingAdHolder {
 
-    private static final AdTracker instance = new AdTracker();
+    private static final FloatingAdHolder instance = new FloatingAdHolder();
 
     private AdvertisementCard currentCard;
     private boolean fromCache;
     private boolean audioPlayerVisible;
 
-    public static AdTracker getInstance() {
+    public static FloatingAdHolder getInstance() {
         return instance;
     }
 
