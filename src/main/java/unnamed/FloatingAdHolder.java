@@ -26,7 +26,7 @@ public class FloatingAdHolder {
     }
 
     /** Shows the card (the app-open red packet) as the floating ad. */
-    public synchronized void track(AdvertisementCard card) {
+    public synchronized void setRedPacket(AdvertisementCard card) {
         setCurrentCard(card, false);
     }
 

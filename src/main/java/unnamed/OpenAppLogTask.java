@@ -223,7 +223,7 @@ public class OpenAppLogTask extends ApiTask {
                 advertisementCard.setAid(8080808081L);
                 advertisementCard.setImageUrl(icon);
                 advertisementCard.setClickUrl(url);
-                FloatingAdHolder.getInstance().track(advertisementCard);
+                FloatingAdHolder.getInstance().setRedPacket(advertisementCard);
             }
         }
 
