@@ -9,8 +9,8 @@ public final class AdConfigProvider {
     private AdConfigProvider() {
     }
 
-    public static AdConfig getAdConfig() {
-        return new AdConfig() {
+    public static SplashAdEventListener getAdConfig() {
+        return new SplashAdEventListener() {
             @Override
             public void onNoAd() {
                 Analytics.trackEvent(null, "splash_ad", "no_ad");

@@ -15,7 +15,7 @@ public class SplashAdState {
     private static volatile SplashAdState instance;
 
     private CommonBusinessModule channelConfig;
-    private AdConfig adConfig;
+    private SplashAdEventListener adConfig;
     private AdStrategyProvider strategyProvider;
     private AdActionHandler adReporter;
     private boolean splashEnabled;
@@ -38,7 +38,7 @@ public class SplashAdState {
         return AppContext.getContext();
     }
 
-    public void init(CommonBusinessModule channelConfig, AdConfig adConfig, AdStrategyProvider strategyProvider,
+    public void init(CommonBusinessModule channelConfig, SplashAdEventListener adConfig, AdStrategyProvider strategyProvider,
                      AdActionHandler adReporter, boolean splashEnabled, AdSplashScreenUIData splashUIData,
                      String wechatAppId) {
         this.channelConfig = channelConfig;
@@ -60,7 +60,7 @@ public class SplashAdState {
     }
 
     /** The listener told when a splash ad shows, is skipped, is clicked or is missing. */
-    public AdConfig getAdConfig() {
+    public SplashAdEventListener getAdConfig() {
         return adConfig;
     }
 

@@ -51,7 +51,7 @@ public class SplashFragment extends BaseFragment2 implements BackHandledFragment
   private static final String logTag = SplashFragment.class.getSimpleName();
   private boolean backPressed;
   private long requestTime;
-  private AdConfig adListener;
+  private SplashAdEventListener adListener;
   private boolean skipped;
   private boolean videoStarted;
   private String videoPath;

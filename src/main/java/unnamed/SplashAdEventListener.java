@@ -4,7 +4,7 @@ package unnamed;
  * Told what happens to the splash ad: none to show, shown, skipped, or clicked (with the kind of
  * click and the splash id).
  */
-public interface AdConfig {
+public interface SplashAdEventListener {
     void onNoAd();
 
     void onShow(String aid, String tid, int template);
