@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import com.wellatro.news.R;
 import com.wellatro.terra.BaseViewHolder;
 
-import unnamed.dkz;
+import unnamed.WideDividerCard;
 
-public class WideDividerCardViewHolder extends BaseViewHolder<dkz> {
+public class WideDividerCardViewHolder extends BaseViewHolder<WideDividerCard> {
     public WideDividerCardViewHolder(ViewGroup parent) {
         super(parent, R.layout.card_news_item_section_divider_ns);
     }
@@ -16,6 +16,6 @@ public class WideDividerCardViewHolder extends BaseViewHolder<dkz> {
      * Nothing is bound, so each card renders the fixed section divider layout unchanged.
      */
     @Override
-    public void onBind(dkz card) {
+    public void onBind(WideDividerCard card) {
     }
 }
