@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import com.wellatro.news.R;
 import com.wellatro.terra.BaseViewHolder;
 
-import unnamed.dky;
+import unnamed.NarrowDividerCard;
 
-public class NarrowDividerCardViewHolder extends BaseViewHolder<dky> {
+public class NarrowDividerCardViewHolder extends BaseViewHolder<NarrowDividerCard> {
     public NarrowDividerCardViewHolder(ViewGroup parent) {
         super(parent, R.layout.card_narrow_divider);
     }
@@ -16,6 +16,6 @@ public class NarrowDividerCardViewHolder extends BaseViewHolder<dky> {
      * Nothing is bound; every card shows the same fixed card_narrow_divider layout.
      */
     @Override
-    public void onBind(dky card) {
+    public void onBind(NarrowDividerCard card) {
     }
 }

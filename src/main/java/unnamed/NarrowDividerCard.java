@@ -5,6 +5,6 @@ import com.wellatro.news.data.card.Card;
 /**
  * The narrow divider between two cards of a list; it carries nothing to show.
  */
-public class dky extends Card {
+public class NarrowDividerCard extends Card {
     private static final long serialVersionUID = 1L;
 }
