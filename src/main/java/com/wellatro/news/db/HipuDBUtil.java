@@ -179,11 +179,6 @@ public class HipuDBUtil {
         }
     }
 
-    /** Same as getThumbValue. */
-    public static ThumbValue g(String docId) {
-        return getThumbValue(docId);
-    }
-
     public static void saveThumbValue(String docId, ThumbValue value) {
         if (value == ThumbValue.NO_THUMB) {
             getWritableDatabase().delete(T_THUMB, "docid = ?", new String[]{docId});
@@ -199,11 +194,6 @@ public class HipuDBUtil {
 
     public static boolean isCommentLiked(String docId, String commentId) {
         return exists(T_COMMENT_LIKE, "docid = ? AND comment_id = ?", docId, commentId);
-    }
-
-    /** Same as isCommentLiked. */
-    public static boolean b(String docId, String commentId) {
-        return isCommentLiked(docId, commentId);
     }
 
     public static void addCommentLike(String docId, String commentId) {

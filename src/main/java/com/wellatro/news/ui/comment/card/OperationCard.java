@@ -295,7 +295,7 @@ public class OperationCard extends RecyclerView.ViewHolder implements LifecycleO
             } else {
                 // Applies a locally stored thumb-up once. The isUp check keeps a rebind from
                 // incrementing up a second time.
-                HipuDBUtil.ThumbValue thumbValue = HipuDBUtil.g(card.id);
+                HipuDBUtil.ThumbValue thumbValue = HipuDBUtil.getThumbValue(card.id);
                 if (thumbValue == HipuDBUtil.ThumbValue.THUMB_UP && !card.isUp) {
                     card.isUp = true;
                     card.up++;
