@@ -1465,7 +1465,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
         private Card readWidgetCard(String docid) {
             ContentResolver resolver = activity.getContentResolver();
             String where = "docId = ?";
-            Cursor cursor = resolver.query(WidgetContentProvide.a, null, where, new String[] {docid}, null);
+            Cursor cursor = resolver.query(WidgetContentProvide.CONTENT_URI, null, where, new String[] {docid}, null);
             if (cursor == null || cursor.getCount() == 0) {
                 if (cursor != null) cursor.close();
                 return null;

@@ -15,7 +15,7 @@ public class WidgetContentProvide extends ContentProvider {
     /**
      * The widget's documents.
      */
-    public static final Uri a = Uri.parse("content://" + AUTHORITY + "/docs");
+    public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/docs");
 
     @Override
     public boolean onCreate() {
