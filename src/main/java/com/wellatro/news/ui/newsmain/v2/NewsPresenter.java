@@ -615,12 +615,12 @@ public class NewsPresenter implements LifecycleObserver {
             @Override
             public void onTaskFinished(PushInfoTask task) {
                 activity.removeTaskFromList(task);
-                b(task);
+                reportPushInfoAndUpdateBubble(task);
                 // The pending refresh is flushed only after bubbleInfo has been updated.
                 pageView.flushPendingRefresh();
             }
 
-            private void b(PushInfoTask task) {
+            private void reportPushInfoAndUpdateBubble(PushInfoTask task) {
                 boolean showBubble = false;
                 String content = "";
                 String type = "";
@@ -827,10 +827,10 @@ public class NewsPresenter implements LifecycleObserver {
                     @Override
                     public void onTaskFinished(ChannelListTask task) {
                         activity.removeTaskFromList(task);
-                        b(task);
+                        sendMatchingChannelToContent(task);
                     }
 
-                    private void b(ChannelListTask task) {
+                    private void sendMatchingChannelToContent(ChannelListTask task) {
                         if (!task.getTaskStatus().isSuccess()) {
                             return;
                         }
