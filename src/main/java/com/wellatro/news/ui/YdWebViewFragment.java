@@ -1733,8 +1733,8 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
         loadStartTime = System.currentTimeMillis();
 
-        Activity a = getActivity();
-        if (a == null || a.isFinishing() || isLoadingAnimating) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing() || isLoadingAnimating) {
             return;
         }
 
@@ -1745,8 +1745,8 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
     }
 
     private void hideLoading(boolean forcedExpire) {
-        Activity a = getActivity();
-        if (a == null || a.isFinishing()) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         if (loadStartDate != null) {

@@ -819,12 +819,12 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
             slideSplashDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT);
         } else {
             slideSplashContainer = (FrameLayout) slideSplashDrawer.findViewById(R.id.fragment_container1);
-            Point p = new Point();
-            getWindow().getWindowManager().getDefaultDisplay().getSize(p);
+            Point displaySize = new Point();
+            getWindow().getWindowManager().getDefaultDisplay().getSize(displaySize);
             DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) slideSplashContainer.getLayoutParams();
             // The drawer content is set to the full display width, so the slide splash covers the
             // whole screen.
-            lp.width = p.x;
+            lp.width = displaySize.x;
             slideSplashContainer.setLayoutParams(lp);
             final HashMap<String, String> event = new HashMap<>();
             slideSplashDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {

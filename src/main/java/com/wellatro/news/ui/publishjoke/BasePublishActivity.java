@@ -965,8 +965,8 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
      * onBackPressed does. Emoji spans are stored as start and end offsets into that same text.
      */
     protected void saveDraft() {
-        UnpublishDraft.Builder b = new UnpublishDraft.Builder();
-        b.setContent(content);
+        UnpublishDraft.Builder builder = new UnpublishDraft.Builder();
+        builder.setContent(content);
 
         // prepare emojiRanges
         EmotionSpan[] spans = contentEditText.getEditableText().getSpans(0, contentEditText.getEditableText().length(), EmotionSpan.class);
@@ -977,12 +977,12 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
                 ranges.add(range);
             }
         }
-        b.setEmojiRanges(ranges);
-        b.setType(getPublishType());
+        builder.setEmojiRanges(ranges);
+        builder.setType(getPublishType());
 
         // prepare location
         if (location != null && !TextUtils.isEmpty(location.getId())) {
-            b.setLocation(location);
+            builder.setLocation(location);
         }
 
         //prepare tuWenList
@@ -993,12 +993,12 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
                 if (TuWenPublishData.Type.NORMAL == data.type
                         && (TuWenPublishData.Status.STATUS_UPLOAD_ERR == data.status
                         || TuWenPublishData.Status.STATUS_UPLOAD_SUCC == data.status)) {
-                    b.addTuWen(data);
+                    builder.addTuWen(data);
                 }
             }
         }
 
-        UnpublishDraft draft = b.build();
+        UnpublishDraft draft = builder.build();
         // build may yield null, which is reported as a save error rather than a save failure.
         if (draft != null) {
             boolean saveSuccess = draft.save();

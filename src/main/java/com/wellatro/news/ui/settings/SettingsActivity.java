@@ -58,9 +58,9 @@ public class SettingsActivity extends HipuBaseAppCompatActivity {
         // The source name is forwarded as the "sourcename" argument only when it is non-empty.
         // Otherwise the fragment gets no arguments.
         if (!TextUtils.isEmpty(sourceName)) {
-            Bundle b = new Bundle();
-            b.putString("sourcename", sourceName);
-            fragment.setArguments(b);
+            Bundle args = new Bundle();
+            args.putString("sourcename", sourceName);
+            fragment.setArguments(args);
         }
         // commitNow runs synchronously, so the fragment is attached before onCreate returns.
         // Allowing state loss avoids an exception if state was already saved.

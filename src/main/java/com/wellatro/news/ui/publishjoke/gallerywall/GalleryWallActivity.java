@@ -771,8 +771,8 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
      */
     private static void scanMediaFile(Context ctx, String path) {
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(path);
-        Uri contentUri = Uri.fromFile(f);
+        File file = new File(path);
+        Uri contentUri = Uri.fromFile(file);
         scanIntent.setData(contentUri);
         ctx.sendBroadcast(scanIntent);
     }
