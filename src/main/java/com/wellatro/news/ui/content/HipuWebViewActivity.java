@@ -218,7 +218,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             // Without a grandparent, the panel uses R.id.container instead.
             if (rootView.getParent() != null && rootView.getParent().getParent() != null) {
                 final YdFrameLayout v = new YdFrameLayout(this);
-                v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 v.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
                 v.setId(R.id.comment_container_id);
                 ((ViewGroup) rootView.getParent().getParent()).addView(v);

@@ -58,10 +58,10 @@ public class DraggableRecommendWeMediaContainerView extends FrameLayout implemen
         maskView.setBackgroundColor(getResources().getColor(R.color.black_66000000));
         maskView.setOnClickListener(this);
         recommendView = new RecommendVideoWemediaView(context, R.layout.layout_video_recommend_wemedia);
-        addView(maskView, new LayoutParams(-1, -1));
+        addView(maskView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Added after the mask, so the recommend view is drawn above it and gets first pick of
         // touches.
-        addView(recommendView, new LayoutParams(-1, -1));
+        addView(recommendView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         initAnimators();
         initDragHelper();
     }
