@@ -402,7 +402,7 @@ public class HipuApplication extends DefaultApplicationLike {
                         // service.
                         long ms = System.currentTimeMillis();
                         final boolean isLogin = !TextUtils.isEmpty(AppContext.getInstance()
-                                .getSharedPreferences("hipu_account", 0)
+                                .getSharedPreferences("hipu_account", Context.MODE_PRIVATE)
                                 .getString("account", null));
 
                         NewsFetchService.startService(context, "JPUSH_WAKE", isLogin, ms);

@@ -125,7 +125,7 @@ import unnamed.WebInstallApkEvent;
 @NBSInstrumented
 public class YdWebViewFragment extends BaseFragment2 implements ObservableWebView.OnWebviewVerticalScrollListener {
     private static final String TAG = YdWebViewFragment.class.getSimpleName();
-    private final boolean isLegacyOs = Build.VERSION.SDK_INT <= 19;
+    private final boolean isLegacyOs = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT;
     AdvertisementCard adCard;
     boolean firstPageLoaded;
     String firstPageUrl;
@@ -750,11 +750,11 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
         // Allow using file:/// urls to access absolute paths of images
         // from external storage
         settings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
         // Allow mixed http and https content
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -427,7 +427,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
             return;
         }
         reportedFullyDrawn = true;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 reportFullyDrawn();
             } catch (Exception e) {

@@ -427,7 +427,7 @@ public class GalleryWallActivity extends HipuBaseAppCompatActivity {
                     // On API 29 and above the video is first copied through its content URI into
                     // destDir/temp. Paths from the DATA column are not dependable under scoped
                     // storage there. The compressor and the caller then see the copy's path.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         // 先把视频复制为临时文件，再进行后续处理
                         final String finalDestDirPath = destDirPath;
                         BackgroundExecutor.runAsync(new BackgroundExecutor.Task() {

@@ -368,7 +368,7 @@ public class PopularChannelPresenter extends BaseChannelPresenter<NewsListReques
                                         ((RecyclerView) listView).scrollBy(0, view.getTop());
                                         // removeOnGlobalLayoutListener exists from API 16; older
                                         // versions only have the deprecated name.
-                                        if (Build.VERSION.SDK_INT >= 16) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                         } else {
                                             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
