@@ -198,7 +198,7 @@ public class MainPageItineraryCardView extends YdRelativeLayout implements View.
 
         AnalyticsTracker.onEvent(getContext(), "clickIdolJourneyDetail");
         CardClickReporter cardClickReporter = new CardClickReporter(null);
-        cardClickReporter.setCardInfo(((MainPageItineraryCard) card).id, card.cType, card.impId, card.pageId);
+        cardClickReporter.setCardInfo(card.id, card.cType, card.impId, card.pageId);
         cardClickReporter.dispatch();
 
     }

@@ -167,7 +167,7 @@ public class MainPageItineraryCardViewHolder extends BaseItemViewHolderWithExtra
 
         AnalyticsTracker.onEvent(getContext(), "clickIdolJourneyDetail");
         CardClickReporter cardClickReporter = new CardClickReporter(null);
-        cardClickReporter.setCardInfo(((MainPageItineraryCard) card).id, card.cType, card.impId, card.pageId);
+        cardClickReporter.setCardInfo(card.id, card.cType, card.impId, card.pageId);
         cardClickReporter.dispatch();
     }
 

@@ -88,7 +88,7 @@ public class MusicItemCardView extends RelativeLayout implements View.OnClickLis
         } else {
             imageView.resetImage();
         }
-        titleView.setText(((MusicItemCard)card).title);
+        titleView.setText(card.title);
         albumView.setText(card.album);
     }
     

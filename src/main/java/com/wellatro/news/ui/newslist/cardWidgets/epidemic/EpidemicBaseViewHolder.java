@@ -158,7 +158,7 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
 
     protected void bindNewsTitle() {
         // This assumes subCard is a non-null Card whenever the layout has a news title.
-        newsTitleView.setText(((Card) card.subCard).title);
+        newsTitleView.setText(card.subCard.title);
     }
 
     /**
@@ -201,7 +201,7 @@ public abstract class EpidemicBaseViewHolder extends BindableViewHolder<Epidemic
     }
 
     protected void bindNewsImage() {
-        newsImageView.withImageUrl(((Card) card.subCard).image).withDirectUrl(false).build();
+        newsImageView.withImageUrl(card.subCard.image).withDirectUrl(false).build();
     }
 
     @Override

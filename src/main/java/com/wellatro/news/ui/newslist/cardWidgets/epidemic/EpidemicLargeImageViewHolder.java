@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellatro.news.R;
-import com.wellatro.news.data.card.Card;
 
 import unnamed.CardHistoryManager;
 
@@ -55,7 +54,7 @@ public class EpidemicLargeImageViewHolder extends EpidemicBaseViewHolder {
 
     @Override
     protected void bindNewsImage() {
-        newsImageView.withImageUrl(((Card) card.subCard).image).withDirectUrl(false).withImageSizeType(7).build();
+        newsImageView.withImageUrl(card.subCard.image).withDirectUrl(false).withImageSizeType(7).build();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellatro.news.R;
-import com.wellatro.news.data.card.Card;
 
 import unnamed.CardHistoryManager;
 
@@ -61,7 +60,7 @@ public class EpidemicSmallImageViewHolder extends EpidemicBaseViewHolder {
 
     @Override
     protected void bindNewsImage() {
-        newsImageView.withImageUrl(((Card) card.subCard).image).withDirectUrl(false).withImageSizeType(3).build();
+        newsImageView.withImageUrl(card.subCard.image).withDirectUrl(false).withImageSizeType(3).build();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
-import com.wellatro.news.ui.newslist.data.FunctionCard;
 
 /**
  * Big-image function card (the default form): the title over a wide picture, and the action name
@@ -26,7 +25,7 @@ public class FunctionBigViewHolder extends FunctionBaseViewHolder {
 
     @Override
     public void bindData() {
-        String text = ((FunctionCard) card).actionName;
+        String text = card.actionName;
         if (TextUtils.isEmpty(text)) {
             instructionsView.setVisibility(View.GONE);
         } else {

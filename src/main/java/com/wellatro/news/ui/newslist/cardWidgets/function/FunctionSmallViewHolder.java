@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.image.YdNetworkImageView;
-import com.wellatro.news.ui.newslist.data.FunctionCard;
 
 /**
  * Small-image function card: shows the action name as instructions and an image sized from the
@@ -41,10 +40,10 @@ public class FunctionSmallViewHolder extends FunctionBaseViewHolder {
         imageView.setVisibility(View.VISIBLE);
         // Only an "http:" prefix passes true as the last argument; any other string, including
         // "https:", passes false.
-        if (((FunctionCard) card).image.startsWith("http:")) {
-            imageView.setImageUrl(((FunctionCard) card).image, 1, true);
+        if (card.image.startsWith("http:")) {
+            imageView.setImageUrl(card.image, 1, true);
         } else {
-            imageView.setImageUrl(((FunctionCard) card).image, 1, false);
+            imageView.setImageUrl(card.image, 1, false);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
-import com.wellatro.news.ui.newslist.data.FunctionCard;
 
 public class FunctionTalkViewHolder extends FunctionBaseViewHolder {
     public FunctionTalkViewHolder(ViewGroup parent) {
@@ -31,13 +30,13 @@ public class FunctionTalkViewHolder extends FunctionBaseViewHolder {
     @Override
     protected void bindImage() {
         // With no image URL the view is hidden instead of loading an empty address.
-        if (!TextUtils.isEmpty(((FunctionCard) card).image)) {
+        if (!TextUtils.isEmpty(card.image)) {
             imageView.setVisibility(View.VISIBLE);
             // Only an "http:" prefix passes true; other schemes load with false.
-            if (((FunctionCard) card).image.startsWith("http:")) {
-                imageView.setImageUrl(((FunctionCard) card).image, 1, true);
+            if (card.image.startsWith("http:")) {
+                imageView.setImageUrl(card.image, 1, true);
             } else {
-                imageView.setImageUrl(((FunctionCard) card).image, 1, false);
+                imageView.setImageUrl(card.image, 1, false);
             }
         } else {
             imageView.setVisibility(View.GONE);

@@ -223,7 +223,7 @@ public class GalleryCardView2 extends NewsBaseCardView {
                 super(view);
                 titleView = (TextView) view.findViewById(R.id.title);
                 imageView = (YdNetworkImageView) view.findViewById(R.id.image);
-                backgroundView = (View) view.findViewById(R.id.img_background);
+                backgroundView = view.findViewById(R.id.img_background);
             }
 
             void bind(final Card card) {

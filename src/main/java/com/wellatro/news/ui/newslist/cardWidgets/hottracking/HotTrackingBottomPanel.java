@@ -140,7 +140,7 @@ public class HotTrackingBottomPanel extends LinearLayout implements View.OnClick
         if (card != null) {
             if (toggleButton != null && toggleButton.getVisibility() == View.VISIBLE) {
                 if (!PopupTipsManager.getInstance().isTipShowing()) {
-                    FeedbackTipHelper.showTip(toggleButton.getRootView(), toggleButton, ((HotTrackingCard) card).id);
+                    FeedbackTipHelper.showTip(toggleButton.getRootView(), toggleButton, card.id);
                 }
             }
         }

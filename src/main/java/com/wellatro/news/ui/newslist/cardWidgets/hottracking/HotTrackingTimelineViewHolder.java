@@ -133,7 +133,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
         }
 
         public void bindItemViewHolder(@NonNull TimelineItemViewHolder holder, int position) {
-            HotTrackingTimelineCard card = (HotTrackingTimelineCard) item;
+            HotTrackingTimelineCard card = item;
             List<HotTrackingTimelineCard.Timeline> timelines = card.getTimelines();
             if (timelines == null || timelines.isEmpty()) {
                 holder.commentTextView.setText("");
@@ -155,7 +155,7 @@ public class HotTrackingTimelineViewHolder extends HotTrackingViewHolder<HotTrac
         }
 
         public int getItemCounts() {
-            List<HotTrackingTimelineCard.Timeline> timelines = ((HotTrackingTimelineCard) item).getTimelines();
+            List<HotTrackingTimelineCard.Timeline> timelines = item.getTimelines();
             if (timelines != null && !timelines.isEmpty()) {
                 // more than two entries loop endlessly
                 return timelines.size() <= 2 ? timelines.size() : Integer.MAX_VALUE;

@@ -33,10 +33,10 @@ public class HotEventBaseViewHolder extends NewsBaseViewHolder<HotEventCard, Con
      * set.
      */
     protected String getImageUrl() {
-        if (!TextUtils.isEmpty(((HotEventCard) card).image)) {
-            return ((HotEventCard) card).image;
-        } else if (((HotEventCard) card).imageUrls != null && !((HotEventCard) card).imageUrls.isEmpty()) {
-            return ((HotEventCard) card).imageUrls.get(0);
+        if (!TextUtils.isEmpty(card.image)) {
+            return card.image;
+        } else if (card.imageUrls != null && !card.imageUrls.isEmpty()) {
+            return card.imageUrls.get(0);
         } else {
             return "";
         }
@@ -49,13 +49,13 @@ public class HotEventBaseViewHolder extends NewsBaseViewHolder<HotEventCard, Con
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, HotEventBaseViewHolder.this);
-        if (!TextUtils.isEmpty(((HotEventCard) card).url)) {
-            HipuWebViewActivity.launchUrlDoc(getContext(), card, ((HotEventCard) card).url, getResources()
+        if (!TextUtils.isEmpty(card.url)) {
+            HipuWebViewActivity.launchUrlDoc(getContext(), card, card.url, getResources()
                     .getString(R.string.hot_event));
         } else {
             super.onClick(v);
         }
-        new UserActionReporter.ActionBuilder(2502).setPage(17).setCard(1057).setDocId(((HotEventCard) card).id).send();
+        new UserActionReporter.ActionBuilder(2502).setPage(17).setCard(1057).setDocId(card.id).send();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

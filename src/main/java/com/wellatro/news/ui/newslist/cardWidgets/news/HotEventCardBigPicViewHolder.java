@@ -60,21 +60,21 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
     protected void onBindData() {
         super.onBindData();
         imageView.setImageUrl(getImageUrl(), 1, false);
-        if (((HotEventCard) card).cardLabel != null) {
+        if (card.cardLabel != null) {
             // Set text and color of label.
-            labelView.setText(((HotEventCard) card).cardLabel.text);
-            if (!TextUtils.isEmpty(((HotEventCard) card).cardLabel.textColor)) {
+            labelView.setText(card.cardLabel.text);
+            if (!TextUtils.isEmpty(card.cardLabel.textColor)) {
                 // Color.parseColor throws on a string it cannot parse, so textColor must be in a
                 // form such as "#RRGGBB".
-                labelView.setTextColor(Color.parseColor(((HotEventCard) card).cardLabel.textColor));
+                labelView.setTextColor(Color.parseColor(card.cardLabel.textColor));
             } else {
                 // Label text without a color uses the layout's default text color.
                 labelView.setTextColor(defaultLabelTextColors);
             }
             // Set backgound of label.
             int color = 0;
-            if (!TextUtils.isEmpty(((HotEventCard) card).cardLabel.bgColor)) {
-                color = Color.parseColor(((HotEventCard) card).cardLabel.bgColor);
+            if (!TextUtils.isEmpty(card.cardLabel.bgColor)) {
+                color = Color.parseColor(card.cardLabel.bgColor);
             }
             GradientDrawable background = (GradientDrawable) labelView.getBackground();
             // mutate() must come before setColor, so the change does not reach other views sharing
@@ -88,15 +88,15 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
             labelView.setVisibility(View.GONE);
         }
         // Set text of title.
-        titleView.setText(((HotEventCard) card).title);
+        titleView.setText(card.title);
         // Set text of time.
         this.timeView.setText(TimeUtils.formatTime(((HotEventCard) card).date, getContext(),
                 GlobalDataCache.getInstance().timestamp));
         // Set comment icon.
-        if (TextUtils.isEmpty(((HotEventCard) card).tag_icon)) {
+        if (TextUtils.isEmpty(card.tag_icon)) {
             commentImageView.setVisibility(View.GONE);
         } else {
-            String image = ((HotEventCard) card).tag_icon;
+            String image = card.tag_icon;
             // A bare path is placed under the static image host. Values starting with "http",
             // including "https", are used as they are.
             if (!image.startsWith("http")) {
@@ -106,28 +106,28 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
             commentImageView.setVisibility(View.VISIBLE);
         }
         // Set comment count.
-        if (((HotEventCard) card).commentCount <= 0) {
+        if (card.commentCount <= 0) {
             commentView.setVisibility(View.GONE);
         } else {
             commentView.setText(ResourceUtils.getFormattedString(R
-                    .string.recommend_comment, ((HotEventCard) card).commentCount));
+                    .string.recommend_comment, card.commentCount));
             commentView.setVisibility(View.VISIBLE);
         }
 
         // Sent on every bind, so a reused holder reports again each time it is rebound.
-        new UserActionReporter.ActionBuilder(2501).setPage(17).setCard(1057).setDocId(((HotEventCard) card).id).send();
+        new UserActionReporter.ActionBuilder(2501).setPage(17).setCard(1057).setDocId(card.id).send();
     }
 
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, HotEventCardBigPicViewHolder.this);
         // A click on the card itself opens the special jump document.
-        if (v == itemView && !TextUtils.isEmpty(((HotEventCard) card).specialJumpDocid)) {
+        if (v == itemView && !TextUtils.isEmpty(card.specialJumpDocid)) {
             Intent intent = new Intent(v.getContext(), NewsActivity.class);
-            intent.putExtra("docid", ((HotEventCard) card).specialJumpDocid);
+            intent.putExtra("docid", card.specialJumpDocid);
             v.getContext().startActivity(intent);
             // Report the special jump.
-            new UserActionReporter.ActionBuilder(2502).setPage(17).setCard(1057).setDocId(((HotEventCard) card).id).send();
+            new UserActionReporter.ActionBuilder(2502).setPage(17).setCard(1057).setDocId(card.id).send();
         } else {
             super.onClick(v);
         }

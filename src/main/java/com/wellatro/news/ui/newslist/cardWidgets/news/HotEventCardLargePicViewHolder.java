@@ -11,7 +11,6 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.card.HyperLink;
 import com.wellatro.news.image.YdRatioImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.bottompanel.HotEventBottomPanel;
-import com.wellatro.news.ui.newslist.data.HotEventCard;
 import com.wellatro.news.ui.newslist.newstructure.common.adapter.RefreshData;
 
 import unnamed.CardHyperLinkHelper;
@@ -48,9 +47,9 @@ public class HotEventCardLargePicViewHolder extends HotEventBaseViewHolder {
      */
     @Override
     protected void onBindData() {
-        if (((HotEventCard) card).getHyperLinks() == null || ((HotEventCard) card)
+        if (card.getHyperLinks() == null || card
                 .getHyperLinks().size() == 0) {
-            titleView.setText(((HotEventCard) card).title);
+            titleView.setText(card.title);
         } else {
             int defaultColor = ResourceUtils
                     .getColorById(NightModeManager
@@ -88,7 +87,7 @@ public class HotEventCardLargePicViewHolder extends HotEventBaseViewHolder {
                         if (link != null) {
                             CardHyperLinkHelper
                                     .onHyperLinkClick(getContext(), card, link, "",
-                                            RefreshData.emptyData(((HotEventCard) card).id));
+                                            RefreshData.emptyData(card.id));
                         } else {
                             ((View) v.getParent()).callOnClick();
                         }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.newslist.cardWidgets.bottompanel.HotEventBottomPanel;
-import com.wellatro.news.ui.newslist.data.HotEventCard;
 
 import unnamed.ContentCardPresenter;
 
@@ -30,7 +29,7 @@ public class HotEventCardNoImageViewHolder extends HotEventBaseViewHolder {
      */
     @Override
     protected void onBindData() {
-        titleView.setText(((HotEventCard) card).title);
+        titleView.setText(card.title);
         bottomPanel.bind(card, true);
     }
 }

@@ -27,7 +27,7 @@ public class HotEventCardViewHolder extends HotEventBaseViewHolder {
 
     @Override
     protected void onBindData() {
-        titleView.setText(((HotEventCard) card).title);
+        titleView.setText(card.title);
         String image = getImageUrl();
         if (TextUtils.isEmpty(image)) {
             imageView.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.R;
-import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseCardView;
 
@@ -82,7 +81,7 @@ public class NewsVideoTopicCardView extends NewsBaseCardView {
             middleDivider.setVisibility(View.VISIBLE);
         }
 
-        String titleText = ((ContentCard) card).title;
+        String titleText = card.title;
         // A title over 24 characters is cut: a 30-character title shows its first 23 characters
         // plus "...". A null or empty title is set as it is.
         if (!TextUtils.isEmpty(titleText) && titleText.length() > 24) {

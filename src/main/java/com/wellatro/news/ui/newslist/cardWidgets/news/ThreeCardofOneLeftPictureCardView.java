@@ -7,7 +7,6 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.wellatro.news.R;
-import com.wellatro.news.data.card.ContentCard;
 import com.wellatro.news.image.YdNetworkImageView;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseCardView;
 
@@ -55,14 +54,14 @@ public class ThreeCardofOneLeftPictureCardView extends NewsBaseCardView implemen
         super.updateContent();
         // The pictures need at least three URLs. Extra URLs are ignored, while a null list or
         // fewer than three hides all three, never a partial set.
-        if (((ContentCard) card).imageUrls != null &&
-                ((ContentCard) card).imageUrls.size() >= 3 && VipIconHelper.isImageModeEnabled()) {
+        if (card.imageUrls != null &&
+                card.imageUrls.size() >= 3 && VipIconHelper.isImageModeEnabled()) {
             firstImage.setVisibility(View.VISIBLE);
-            loadImage(firstImage, ((ContentCard) card).imageUrls.get(0), 9, false);
+            loadImage(firstImage, card.imageUrls.get(0), 9, false);
             secondImage.setVisibility(View.VISIBLE);
-            loadImage(secondImage, ((ContentCard) card).imageUrls.get(1), 3, false);
+            loadImage(secondImage, card.imageUrls.get(1), 3, false);
             thirdImage.setVisibility(View.VISIBLE);
-            loadImage(thirdImage, ((ContentCard) card).imageUrls.get(2), 3, false);
+            loadImage(thirdImage, card.imageUrls.get(2), 3, false);
         } else {
             firstImage.setVisibility(View.GONE);
             secondImage.setVisibility(View.GONE);

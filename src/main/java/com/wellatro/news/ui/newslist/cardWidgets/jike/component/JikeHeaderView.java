@@ -130,13 +130,13 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
         // such channel or its id is empty.
         Channel channel = null;
         if (actionHandler != null && actionHandler.isWeMediaCard(card)) {
-            channel = ChannelManager.getInstance().getChannelById(((JikeCard) card).weMediaChannel.fromId);
+            channel = ChannelManager.getInstance().getChannelById(card.weMediaChannel.fromId);
 
             if (channel != null && !TextUtils.isEmpty(channel.id)) {
-                ((JikeCard) card).weMediaChannel.id = channel.id;
+                card.weMediaChannel.id = channel.id;
 
-                if (((JikeCard) card).weMediaChannel.shareId == null && channel.shareId != null) {
-                    ((JikeCard) card).weMediaChannel.shareId = channel.shareId;
+                if (card.weMediaChannel.shareId == null && channel.shareId != null) {
+                    card.weMediaChannel.shareId = channel.shareId;
                 }
                 EventBus.getDefault().post(new FollowStateEvent(channel.id, channel.name, true));
             }
@@ -148,8 +148,8 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
         // The id is cleared first, so the event carries fromId. The subscriber below matches on
         // either fromId or id.
         if (actionHandler != null && actionHandler.isWeMediaCard(card)) {
-            ((JikeCard) card).weMediaChannel.id = "";
-            EventBus.getDefault().post(new FollowStateEvent(((JikeCard) card).weMediaChannel.fromId, ((JikeCard) card).weMediaChannel.name, false));
+            card.weMediaChannel.id = "";
+            EventBus.getDefault().post(new FollowStateEvent(card.weMediaChannel.fromId, card.weMediaChannel.name, false));
         } else if (actionHandler != null && actionHandler.isUgcCard(card)) {
         }
     }
@@ -304,7 +304,7 @@ public class JikeHeaderView extends YdFrameLayout implements View.OnClickListene
         if (localChannel != null && (TextUtils.equals(event.getChannelId(), localChannel.fromId) || TextUtils.equals(event.getChannelId(), localChannel.id))) {
             followed = event.isFollowed();
             followButton.setSelected(followed);
-            ChannelSubscriptionHelper.isSubscribed(((JikeCard) card).weMediaChannel, true);
+            ChannelSubscriptionHelper.isSubscribed(card.weMediaChannel, true);
         }
     }
 

@@ -76,7 +76,7 @@ public class MiguChannelClassifyViewHolder extends BaseMiguTvChannelViewHolder<M
         // the checked state and colors stay as they were last bound.
         if (item.getAdapter() instanceof MiguChannelClassifyAdapter) {
             // update selection's ui
-            boolean isSelect = ((MiguChannelClassifyAdapter) item.getAdapter())
+            boolean isSelect = item.getAdapter()
                     .getSelectedPosition() == getAdapterPosition();
             updateLogo(card, isSelect);
             // The checked flag lets MiguCategoryTextView reapply the theme color on a later theme

@@ -230,7 +230,7 @@ public class MiguFavoritePresenter extends MiguBasePresenter implements RefreshP
     private String findActionByDocid(String docid) {
         int count = allCards.size();
         for (int i = 0; i < count; i++) {
-            if (TextUtils.equals(((Card) allCards.get(i)).docid, docid)) {
+            if (TextUtils.equals(allCards.get(i).docid, docid)) {
                 // Assumes cards on this page are MiguChannelCard. It is only reached from the
                 // MiguTVPageFragment branch.
                 return ((MiguChannelCard) allCards.get(i)).mDisplayInfo.action;
