@@ -342,7 +342,7 @@ public class NewsContentListAdapter
     }
 
     private boolean needsSourceCard(Card card) {
-        String url = ((Card) this.card).url;
+        String url = this.card.url;
         // The source row needs a non-empty url outside the mp path, a mediaType of 0 and a
         // non-topic card. A contentType of 11 shows it regardless.
         boolean validUrl = !TextUtils.isEmpty(url) && !url.startsWith("http://www.news.example/mp/");
@@ -447,7 +447,7 @@ public class NewsContentListAdapter
         for (CardWrapper<Card> wrapper : list) {
             if (wrapper.data instanceof Card
                     && !(wrapper.data instanceof AdvertisementCard)
-                    && !TextUtils.isEmpty(((Card) wrapper.data).id)) {
+                    && !TextUtils.isEmpty(wrapper.data.id)) {
                 impressionId = wrapper.data.impId;
                 break;
             }
@@ -683,7 +683,7 @@ public class NewsContentListAdapter
             switch (wrapper.type) {
                 case 8: {
                     final NewsCardViewHolder2 vh = (NewsCardViewHolder2) holder;
-                    vh.bind(activity, wrapper, ((Card) card).id);
+                    vh.bind(activity, wrapper, card.id);
                     break;
                 }
                 case 9: {
@@ -693,7 +693,7 @@ public class NewsContentListAdapter
                 }
                 case 11: {
                     final SourceViewHolder vh = (SourceViewHolder) holder;
-                    final String url = ((Card) card).url;
+                    final String url = card.url;
                     final boolean validUrl = !TextUtils.isEmpty(url)
                             && !url.startsWith("http://www.news.example/mp/");
                     final boolean topic = card instanceof News && ((ContentCard) card).isTopic();
@@ -707,14 +707,14 @@ public class NewsContentListAdapter
                 case 48:
                 case 49: {
                     final NewsCardViewHolder vh = (NewsCardViewHolder) holder;
-                    vh.bind(wrapper, ((Card) card).id, card.impId, wrapper.flag,
+                    vh.bind(wrapper, card.id, card.impId, wrapper.flag,
                             wrapper.extra, pushEnabled);
                     break;
                 }
                 case 15: {
                     final ChannelData2 item = (ChannelData2) wrapper.data;
                     final SubscribeChannelViewHolder vh = (SubscribeChannelViewHolder) holder;
-                    vh.bind(item, ((Card) card).id, wrapper.flag);
+                    vh.bind(item, card.id, wrapper.flag);
                     break;
                 }
                 case 17: {
@@ -732,7 +732,7 @@ public class NewsContentListAdapter
                 case 25: {
                     final InterestGraphCard item = (InterestGraphCard) wrapper.data;
                     final InterestGraphViewHolder2 vh = (InterestGraphViewHolder2) holder;
-                    vh.bind(item, ((Card) card).id);
+                    vh.bind(item, card.id);
                     break;
                 }
                 case 28: {
@@ -743,7 +743,7 @@ public class NewsContentListAdapter
                 case 29: {
                     final GroupCard item = (GroupCard) wrapper.data;
                     final GroupViewHolder viewHolder = (GroupViewHolder) holder;
-                    viewHolder.bind(item, ((Card) card).id);
+                    viewHolder.bind(item, card.id);
                     break;
                 }
                 case 34:
@@ -787,7 +787,7 @@ public class NewsContentListAdapter
                 case 58:
                 case 59: {
                     final NewsTemplateViewHolder vh = (NewsTemplateViewHolder) holder;
-                    vh.bind(wrapper, ((Card) card).id, card.impId, wrapper.flag,
+                    vh.bind(wrapper, card.id, card.impId, wrapper.flag,
                             wrapper.extra, pushEnabled);
                     break;
                 }
@@ -810,7 +810,7 @@ public class NewsContentListAdapter
                     if (holder instanceof AdViewHolder) {
                         final AdViewHolder vh = (AdViewHolder) holder;
                         ((AdvertisementCard) wrapper.data).wemediaId = wemediaId;
-                        vh.bindAd((AdvertisementCard) wrapper.data, ((Card) card).id);
+                        vh.bindAd((AdvertisementCard) wrapper.data, card.id);
                         // Always hide the top divider for Ad Card
                         vh.setTopDividerVisible(false);
                         // Ads from insertTopAd carry extra -1, so they show no bottom divider.
@@ -931,7 +931,7 @@ public class NewsContentListAdapter
                             .send();
                     Analytics.track(activity, "fetchContentAds");
                     AdFetchTask fetchTask = new AdFetchTask(taskListener);
-                    fetchTask.setCardId(((Card) card).id);
+                    fetchTask.setCardId(card.id);
                     if (null != presenter) {
                         fetchTask.setChannelId(presenter.getChannelId());
                     }
@@ -977,13 +977,13 @@ public class NewsContentListAdapter
         VideoAdTask result = null;
         if (card instanceof VideoLiveCard) {
             VideoAdTask videoTask = new VideoAdTask(taskListener);
-            videoTask.setCardId(((Card) card).id);
+            videoTask.setCardId(card.id);
             if (null != presenter) {
                 videoTask.setChannelId(presenter.getChannelId());
             }
             // A cached ad is handled at once and null is returned, so no network task starts for
             // it.
-            if (VideoAdTask.isCached(((Card) card).id)) {
+            if (VideoAdTask.isCached(card.id)) {
                 loadVideoAd(videoTask);
             } else {
                 videoTask.setFromId(fromId);
@@ -1004,17 +1004,17 @@ public class NewsContentListAdapter
         // pass a task that was never executed.
         if (task != null && ((task.getAdParams() != null && task.getAdParams()
                 .isValid() && task.getAdResponse() != null && task.getAdResponse()
-                .isValid()) || VideoAdTask.isCached(((Card) card).id)) &&
+                .isValid()) || VideoAdTask.isCached(card.id)) &&
                 // Filter Video Ad if the video had been played before.
-                !PlayHistoryManager2.getInstance().isPlayed(((Card) card).id) &&
+                !PlayHistoryManager2.getInstance().isPlayed(card.id) &&
                 // Insert Video Ad by a given SampleRate.
                 !(new Random(System.currentTimeMillis()).nextFloat() > AdConfig2.getInstance()
                         .getSampleRate())) {
             videoAd = task.getAd(6);
             if (videoAd != null) {
                 if (!TextUtils.isEmpty(videoAd.videoUrl)) {
-                    FragmentBinder.cacheVideo(videoAd.videoUrl, ((AdvertisementCard)
-                            videoAd).getExpireTime(), 2 * 1024 * 1024L);
+                    FragmentBinder.cacheVideo(videoAd.videoUrl,
+                            videoAd.getExpireTime(), 2 * 1024 * 1024L);
                 }
                 // adReady stays true only while no callback is set, so setAdCallback can deliver
                 // the ad later. With a callback present, the ad is delivered now and the flag is
@@ -1168,7 +1168,7 @@ public class NewsContentListAdapter
 
     @Override
     public void setPresenter(NewsRelatedContract.Presenter presenter) {
-        setRelatedPresenter((NewsRelatedContract.Presenter) presenter);
+        setRelatedPresenter(presenter);
     }
 
     @Override
@@ -1279,7 +1279,7 @@ public class NewsContentListAdapter
             } else if ((card instanceof News || (FeatureFlags.enabled && card instanceof PictureGalleryCard))
                     && adInserted) {
                 index = insertPosition;
-            } else if (isNormalCard((Card) card) || needsSourceCard(card)) {
+            } else if (isNormalCard(card) || needsSourceCard(card)) {
                 index = indexOfType(45);
             } else if (card instanceof XimaAudioCard) {
                 // Audio card

@@ -62,7 +62,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
 
     private void preDownloadImage() {
         if (card != null) {
-            String imageUrl = ShareUtil.buildImageUrl(((Card) card).image, false);
+            String imageUrl = ShareUtil.buildImageUrl(card.image, false);
 
             if (!TextUtils.isEmpty(imageUrl)) {
                 String imgLocalPath = CachePathUtil.getLocalPath(imageUrl, 3, null);
@@ -139,10 +139,10 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
      * Falls back to the share_title string when there is no card or the card has no title.
      */
     protected String getTitle() {
-        if (card == null || TextUtils.isEmpty(((Card) this.card).title)) {
+        if (card == null || TextUtils.isEmpty(this.card.title)) {
             return ResourceUtils.getStringById(R.string.share_title);
         }
-        return ((Card) this.card).title;
+        return this.card.title;
     }
 
     /**
@@ -165,18 +165,18 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         }
 
         if ((card instanceof AudioCard) && "ifeng".equalsIgnoreCase(((AudioCard) card).mAudioSrc)) {
-            if (!TextUtils.isEmpty(((Card) card).url)) {
-                return ((Card) card).url;
+            if (!TextUtils.isEmpty(card.url)) {
+                return card.url;
             }
         }
 
         String url;
-        if (!TextUtils.isEmpty(((Card) card).id)) {
+        if (!TextUtils.isEmpty(card.id)) {
             //构建文章链接
-            url = ShareUtil.buildArticleUrl(((Card) card).id, ((Card) card).title_sn);
+            url = ShareUtil.buildArticleUrl(card.id, card.title_sn);
         } else {
-            if (!TextUtils.isEmpty(((Card) card).url)) {
-                return ((Card) card).url;
+            if (!TextUtils.isEmpty(card.url)) {
+                return card.url;
             }
             url = null;
         }
@@ -187,7 +187,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
      * Assumes card is not null; the only caller here checks for that first.
      */
     protected Bitmap getWechatThumbImage() {
-        return ShareUtil.loadShareBitmap(((Card) card).image, false);
+        return ShareUtil.loadShareBitmap(card.image, false);
     }
 
     /**
@@ -240,7 +240,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
 
         String title = this.getTitle();
         String content = getContent();
-        String image = ShareUtil.buildImageUrl(((Card) this.card).image, false);
+        String image = ShareUtil.buildImageUrl(this.card.image, false);
 
         dingdingShareData = new DingDingShareData.Builder(url)
                 .setTitle(title)
@@ -297,7 +297,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         String summary = getContent();
         // QQ runs the image through getShareImageUrl after normalizing; QZone and Weibo only
         // normalize.
-        String image = ShareUtil.getShareImageUrl(ShareUtil.normalizeShareUrl(((Card) this.card).image));
+        String image = ShareUtil.getShareImageUrl(ShareUtil.normalizeShareUrl(this.card.image));
 
         qqShareData = new QQShareData.Builder(YdShareDataType.DEFAULT)
                 .setUrl(url)
@@ -326,7 +326,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         }
 
         String summary = getContent();
-        String imageUrl = ShareUtil.normalizeShareUrl(((Card) this.card).image);
+        String imageUrl = ShareUtil.normalizeShareUrl(this.card.image);
         Collection<String> imageUrlList = new ArrayList<>();
         imageUrlList.add(imageUrl);
         qzoneShareData = new QZoneShareData.Builder(YdShareDataType.DEFAULT)
@@ -344,7 +344,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         if (card == null) {
             return null;
         }
-        String imageUrl = ShareUtil.normalizeShareUrl(((Card) this.card).image);
+        String imageUrl = ShareUtil.normalizeShareUrl(this.card.image);
         sinaWeiboShareData = new SinaWeiboShareData.Builder(getSinaWeiboToken(), YdShareDataType.DEFAULT)
                 .setImageUrl(imageUrl)
                 .setText(getWeiboSummary(YdSocialMedia.SINA_WEIBO))
@@ -413,7 +413,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
             case "joke":
                 // Jokes from this channel id get the GIF prefix; all other jokes are labelled as
                 // 段子.
-                if (TextUtils.equals(((Card) this.card).channelFromId, "p33356")) {
+                if (TextUtils.equals(this.card.channelFromId, "p33356")) {
                     sb.append("GIF | ").append(getTitle()).append("【示例应用】");
                 } else {
                     sb.append("段子 | ").append(getTitle()).append("【示例应用】");
@@ -436,9 +436,9 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
 
         // Prefers docid and falls back to id. If both are empty, the share falls back to a web
         // page.
-        String shareCardId = ((Card) this.card).docid;
+        String shareCardId = this.card.docid;
         if (TextUtils.isEmpty(shareCardId)) {
-            shareCardId = ((Card) this.card).id;
+            shareCardId = this.card.id;
         }
         WeiXinShareData.Builder dataBuilder;
         Bitmap image;
@@ -458,7 +458,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
             dataBuilder = new WeiXinShareData.MiniProgramBuilder().setUrlAndDocId(url, shareCardId);
             // The mini program path loads its own thumbnail. The web page path goes through
             // getWechatThumbImage, which subclasses may override.
-            image = ShareUtil.loadShareThumbnail(((Card) this.card).image, false);
+            image = ShareUtil.loadShareThumbnail(this.card.image, false);
         }
         return dataBuilder.setTitle(title)
                 .setContent(content)
@@ -500,11 +500,11 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         // With content, the message is HTML. Without it, the message is plain text, e.g.
         // "【T】\r\nu\r\nsuffix", with the brackets dropped when there is no title.
         if (!TextUtils.isEmpty(content)) {
-            shareMessage = ShareUtil.buildShareHtml(content, getTitle(), ((Card) this.card).date,
+            shareMessage = ShareUtil.buildShareHtml(content, getTitle(), this.card.date,
                     getSource(), url);
         } else {
             String suffix = ResourceUtils.getStringById(R.string.share_suffix);
-            String title = ((Card) this.card).title;
+            String title = this.card.title;
             if (TextUtils.isEmpty(title)) {
                 title = "";
             } else {
@@ -513,9 +513,9 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
             shareMessage = title + "\r\n" + url + "\r\n" + suffix;
         }
 
-        String image = ShareUtil.normalizeShareUrl(((Card) this.card).image);
+        String image = ShareUtil.normalizeShareUrl(this.card.image);
         xinMeiTongShareData = new XinMeiTongShareData.Builder(YdShareDataType.DEFAULT)
-                .setTitle(ResourceUtils.getStringById(R.string.share_title) + (TextUtils.isEmpty(((Card) this.card).title) ? "" : " " + ((Card) this.card).title))
+                .setTitle(ResourceUtils.getStringById(R.string.share_title) + (TextUtils.isEmpty(this.card.title) ? "" : " " + this.card.title))
                 .setContent(shareMessage)
                 .setImageUrl(image)
                 .build();
@@ -536,11 +536,11 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
         String url = ShareUtil.buildShareUrl(getDocUrl(), YdSocialMedia.YOUDAO, this);
         String content = getContent();
         if (!TextUtils.isEmpty(content)) {
-            shareMessage = ShareUtil.buildShareHtml(content, getTitle(), ((Card) this.card).date,
+            shareMessage = ShareUtil.buildShareHtml(content, getTitle(), this.card.date,
                     getSource(), url);
         } else {
             String suffix = ResourceUtils.getStringById(R.string.share_suffix);
-            String title = ((Card) this.card).title;
+            String title = this.card.title;
             if (TextUtils.isEmpty(title)) {
                 title = "";
             } else {
@@ -549,7 +549,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
             shareMessage = title + "\r\n" + url + "\r\n" + suffix;
         }
         youDaoShareData = new YouDaoShareData.Builder(YdShareDataType.DEFAULT)
-                .setTitle(ResourceUtils.getStringById(R.string.share_title) + (TextUtils.isEmpty(((Card) this.card).title) ? "" : " " + ((Card) this.card).title))
+                .setTitle(ResourceUtils.getStringById(R.string.share_title) + (TextUtils.isEmpty(this.card.title) ? "" : " " + this.card.title))
                 .setContent(shareMessage)
                 .build();
         return youDaoShareData;
@@ -573,7 +573,7 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
     @Override
     @Nullable
     public String getChannelId() {
-        return card != null ? ((Card) card).channelId : null;
+        return card != null ? card.channelId : null;
     }
 
     @Override
@@ -591,6 +591,6 @@ public class BaseCardShareDataAdapter extends BaseShareDataAdapter {
     @Override
     @Nullable
     public String getId() {
-        return card != null ? ((Card) card).id : null;
+        return card != null ? card.id : null;
     }
 }
