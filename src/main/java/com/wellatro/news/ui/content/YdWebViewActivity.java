@@ -138,7 +138,7 @@ public class YdWebViewActivity extends HipuBaseAppCompatActivity implements YdWe
             closeBtn.setImageResource(R.drawable.topbar_close_white);
             backButton.setBackgroundResource(android.R.color.transparent);
             // setPadding takes raw pixels, so this adds 25 px on the left on every screen density.
-            backButton.setPadding(backButton.getPaddingLeft() + (int) (25), backButton.getPaddingTop(), backButton.getPaddingRight(), backButton.getPaddingBottom());
+            backButton.setPadding(backButton.getPaddingLeft() + 25, backButton.getPaddingTop(), backButton.getPaddingRight(), backButton.getPaddingBottom());
         }
         BrightnessVolumeUtil.apply(this);
         // Registered here and removed in onDestroy, so the page gets Wi-Fi callbacks for the whole

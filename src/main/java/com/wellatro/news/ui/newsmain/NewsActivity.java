@@ -93,7 +93,7 @@ public class NewsActivity extends HipuBasedCommentActivity
     public void addOnlineEventParams(ActionReporter builder) {
         builder.setPage("PageCommentZone");
         // Assumes mCard holds a Card.
-        builder.setDocId(((Card) mCard).id);
+        builder.setDocId(mCard.id);
     }
 
     public static void outSideLaunchActivity(@Nullable Context context, String docId) {

@@ -156,8 +156,8 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
         } else {
             if (isUgcCard) {
                 sourceNameView.setText(card.getUgcInfo().nikeName);
-            } else if (!TextUtils.isEmpty(((VideoLiveCard) card).source)) {
-                sourceNameView.setText(((VideoLiveCard) card).source);
+            } else if (!TextUtils.isEmpty(card.source)) {
+                sourceNameView.setText(card.source);
                 sourceNameView.setOnClickListener(this);
             }
         }
@@ -240,8 +240,8 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
         String sourceName = "";
         if (!TextUtils.isEmpty(card.sourceName)) {
             sourceName = card.sourceName;
-        } else if (!TextUtils.isEmpty(((VideoLiveCard) card).source)) {
-            sourceName = ((VideoLiveCard) card).source;
+        } else if (!TextUtils.isEmpty(card.source)) {
+            sourceName = card.source;
         }
         Channel channelFromCard = new Channel();
         channelFromCard.name = sourceName;
@@ -454,7 +454,7 @@ public class NewsDetailChannelInfoView extends FrameLayout implements View.OnCli
                         recommendController.setSrcAttr(R.attr.recommend_card_collapse);
                         TransitionManager.beginDelayedTransition(containerLayout, transitionSet);
                         expandedConstraints.applyTo(containerLayout);
-                        recommendWeMediaView.loadChannels(channels, ((VideoLiveCard)card).docid);
+                        recommendWeMediaView.loadChannels(channels, card.docid);
                         recommendWeMediaView.show();
                     }
                 });

@@ -104,7 +104,7 @@ XimaRouterActivity.launchToAlbumDetailPage(PurchaseRecordActivity.this, purchase
         });
         listView.getRefreshableView().setOnItemClickListener(itemClickListener);
         // Only the pull-from-start header is styled; the end loading layout is left as is.
-        LoadingLayoutProxy loadingLayoutProxy = (LoadingLayoutProxy) listView.getLoadingLayoutProxy(true, false);
+        LoadingLayoutProxy loadingLayoutProxy = listView.getLoadingLayoutProxy(true, false);
         if (NightModeManager.getInstance().isNightMode()) {
             // Header text is a lighter gray in night mode (172) than in day mode (119).
             loadingLayoutProxy.setHeaderTextColor(Color.rgb(172, 172, 172));
@@ -180,7 +180,7 @@ XimaRouterActivity.launchToAlbumDetailPage(PurchaseRecordActivity.this, purchase
                 // Both the request status and the payload must report success. Any other result
                 // shows the empty view.
                 if (request.getStatus().isSuccess() && request.getPayload().isSuccess()) {
-                    purchaseRecords = ((QueryAllOrderTask) request).getCards();
+                    purchaseRecords = request.getCards();
                     // An empty or null list shows the empty view without refilling the adapter.
                     if (purchaseRecords == null || purchaseRecords.isEmpty()) {
                         showState(1);

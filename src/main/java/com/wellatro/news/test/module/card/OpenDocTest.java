@@ -40,7 +40,7 @@ public class OpenDocTest extends SingleEditTextTest {
         // Null or empty input does nothing. Any other text, including blanks, becomes the doc id
         // with no trimming or checking.
         if (!TextUtils.isEmpty(inputText)) {
-            NewsActivity.launch(((NewsIntentBuilder) new NewsIntentBuilder(v.getContext()).setDocId(inputText)).applyExtras());
+            NewsActivity.launch(new NewsIntentBuilder(v.getContext()).setDocId(inputText).applyExtras());
         }
     }
 }

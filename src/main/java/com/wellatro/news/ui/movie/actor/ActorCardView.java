@@ -124,7 +124,7 @@ public class ActorCardView extends RecyclerView {
             // Enter and exit bracket the whole click handling.
             NBSActionInstrumentation.onClickEventEnter(v, this);
             Channel channel = new Channel();
-            channel.id = ((RecommendChannelCard) card).id;
+            channel.id = card.id;
             // fromId keeps the card's id even if id is replaced below.
             channel.fromId = channel.id;
             // Ids starting with "m" are treated as media channels.

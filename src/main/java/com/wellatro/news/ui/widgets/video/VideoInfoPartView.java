@@ -260,7 +260,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
             }
             updateCommentCount();
             updateSubscribeState();
-            setYouKuBackFlowView(card != null && ((BaseVideoLiveCard) card).isYoukuCard());
+            setYouKuBackFlowView(card != null && card.isYoukuCard());
         }
     }
 
@@ -306,7 +306,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
 
     private void updateCommentCount() {
         // A count of zero or below hides the count text entirely.
-        hasComment = ((BaseVideoLiveCard) card).commentCount > 0;
+        hasComment = card.commentCount > 0;
         if (hasComment) {
             commentCountText.setVisibility(VISIBLE);
             ActionLauncher.bindCommentCount(commentCountText, card);
@@ -503,7 +503,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
 
             new UserActionReporter.ActionBuilder(304)
                     .setPage(17)
-                    .setDocId(((BaseVideoLiveCard) card).id)
+                    .setDocId(card.id)
                     .setChannelFromId(card.sourceFromId)
                     .setGroupId(CommonBusinessModule.getInstance().appId)
                     .setPageId(card.pageId)
@@ -564,7 +564,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
 
         new UserActionReporter.ActionBuilder(301)
                 .setPage(17)
-                .setDocId(((BaseVideoLiveCard) card).id)
+                .setDocId(card.id)
                 .setChannelFromId(card.sourceFromId)
                 .setGroupId(CommonBusinessModule.getInstance().appId)
                 .setPageId(card.pageId).send();
@@ -651,7 +651,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
         }
 
         if (shouldShare) {
-            String channelId = ((BaseVideoLiveCard) card).channelFromId;
+            String channelId = card.channelFromId;
             BaseCardShareDataAdapter shareAdapter = BaseCardShareDataAdapter.create(card, ChannelManager.getInstance().getChannel(channelId));
             ShareManager2.getInstance().share((Activity) getContext(),
                     shareAdapter,
@@ -671,11 +671,11 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
                     @Override
                     public void onSuccess() {
                         card.isLike = false;
-                        ((BaseVideoLiveCard) card).likeCount--;
+                        card.likeCount--;
                         // likeCount is clamped so it never goes negative: a count of 0 would
                         // become -1 and is reset to 0.
-                        if (((BaseVideoLiveCard) card).likeCount < 0) {
-                            ((BaseVideoLiveCard) card).likeCount = 0;
+                        if (card.likeCount < 0) {
+                            card.likeCount = 0;
                         }
                     }
 
@@ -689,7 +689,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
                     @Override
                     public void onSuccess() {
                         card.isLike = true;
-                        ((BaseVideoLiveCard) card).likeCount++;
+                        card.likeCount++;
                         // The recommendation tip toast appears only for VideoLiveCard instances.
                         if (card instanceof VideoLiveCard) {
                             ToastUtil2.showToast(getContext().getString(R.string.feedback_like_recommend_tip), true);
@@ -718,7 +718,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
 
             public void handleChannels(List<Channel> channels) {
                 showRecommendWemedia();
-                recommendWemediaView.setData(channels, new WeMediaActions(((BaseVideoLiveCard) card).docid, 17), ((BaseVideoLiveCard) card).docid, 17);
+                recommendWemediaView.setData(channels, new WeMediaActions(card.docid, 17), card.docid, 17);
                 expand();
             }
 
@@ -816,7 +816,7 @@ public class VideoInfoPartView extends YdLinearLayout implements View.OnClickLis
         new UserActionReporter.ActionBuilder(3278)
                 .setPage(17)
                 .setCard(731)
-                .setDocId(((BaseVideoLiveCard) card).docid)
+                .setDocId(card.docid)
                 .send();
     }
 

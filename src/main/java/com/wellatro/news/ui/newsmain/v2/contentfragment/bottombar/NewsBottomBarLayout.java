@@ -302,7 +302,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
         updateCommentCount();
 
         // 刷新收藏状态
-        if (((HipuBasedCommentActivity) activity).mSourceType == 10 && autoLikeEnabled) {
+        if (activity.mSourceType == 10 && autoLikeEnabled) {
             savedCard = activity.mCard;
             activity.mCard.isLike = true;
         } else if (!(activity.mCard instanceof XimaAudioCard)) {
@@ -402,7 +402,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
         if (isUp) {
             ActionReporter.reportAction(3080, null, activity.mCard);
             AnalyticsTracker.reportThumbsUp(v.getContext());
-            v.cancelThumbsUp(activity, activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
+            v.cancelThumbsUp(activity, activity.mCard, activity.mSourceType, newsFragment.channelId);
         } else {
             int cardType = 0;
             if (activity.mCard instanceof WeiboCelebrityCard) {
@@ -412,7 +412,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
                 CommonBusinessModule.getInstance().channelId, activity.mCard.id, newsFragment.channelId,
                 activity.mCard.log_meta, activity.mCard.impId, activity.mCard.channelFromId, null, cardType,
                 activity.mCard);
-            v.thumbsUp(activity, activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType,
+            v.thumbsUp(activity, activity.mCard, activity.mSourceType,
                 newsFragment.channelId);
         }
         // Clamps so a negative up count is never stored or posted.
@@ -450,7 +450,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
             if (contentFragment.videoController != null) {
                 contentFragment.videoController.dismiss();
             }
-            collectManager.unfavorite(activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
+            collectManager.unfavorite(activity.mCard, activity.mSourceType, newsFragment.channelId);
         } else {
             // The login tip is marked shown even when it is skipped for news cards. The content
             // fragment is paused only while a tip is due.
@@ -467,7 +467,7 @@ public class NewsBottomBarLayout extends YdConstraintLayout implements View.OnCl
             if (!"picture_gallery".equalsIgnoreCase(activity.mCard.cType)) {
                 contentFragment.onFavoriteResult(activity.mCard.id, null);
             }
-            collectManager.favorite(activity.mCard, ((HipuBasedCommentActivity) activity).mSourceType, newsFragment.channelId);
+            collectManager.favorite(activity.mCard, activity.mSourceType, newsFragment.channelId);
 
         }
 
