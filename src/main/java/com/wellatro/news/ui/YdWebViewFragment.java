@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -727,7 +728,7 @@ public class YdWebViewFragment extends BaseFragment2 implements ObservableWebVie
 
         webView = (YdContentWebView) rootView.findViewById(R.id.webView);
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         viewCreated = true;
         webView.setWebChromeClient(chromeClient);
