@@ -332,7 +332,7 @@ public class HipuService extends Service {
     }
 
     int id = YdPushUtil.getNotifyId(pushData);
-    int pushDataId = (int) (0 + (TextUtils.isEmpty(pushData.rid) ? 0 : pushData.rid.hashCode()));
+    int pushDataId = TextUtils.isEmpty(pushData.rid) ? 0 : pushData.rid.hashCode();
     LogWrapper.logError("HipuService", "showing notification notifyId = " + id + "  isInPushHistory = " + isInPushHistory(id));
     if (isInPushHistory(id)) { // already shown
       return;

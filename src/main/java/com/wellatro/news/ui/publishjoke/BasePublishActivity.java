@@ -262,8 +262,7 @@ public abstract class BasePublishActivity extends HipuBaseAppCompatActivity {
             @Override
             public Thread newThread(@NonNull final Runnable r) {
                 // Each thread gets an increasing number suffix, starting at 0.
-                Thread tt = new Thread(r, ":wellatro BasePublishActivity#initWidgets" + threadCounter.getAndIncrement());
-                return tt;
+                return new Thread(r, ":wellatro BasePublishActivity#initWidgets" + threadCounter.getAndIncrement());
             }
         });
 
