@@ -2,7 +2,7 @@ package com.torbedor.iReader.plugin;
 
 import com.torbedor.iReader.reject.VersionCode;
 
-import unnamed.irk;
+import unnamed.BookshelfDialogState;
 
 @VersionCode(750)
 public class GlobalFieldRely {
@@ -23,6 +23,6 @@ public class GlobalFieldRely {
     public static boolean isShowingDialogOnBookshelf() {
         // Any single true source counts as a dialog on the bookshelf; evaluation stops at the
         // first true one.
-        return isShowingGlobalDialog || irk.a().e() || com.torbedor.iReader.globalDialog.o.c || isShowShelfSync || isShowingFolderGuide || isShowingFreeModeAnimation;
+        return isShowingGlobalDialog || BookshelfDialogState.getInstance().isShowing() || com.torbedor.iReader.globalDialog.o.c || isShowShelfSync || isShowingFolderGuide || isShowingFreeModeAnimation;
     }
 }
