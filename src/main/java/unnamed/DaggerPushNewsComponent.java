@@ -27,7 +27,7 @@ public final class DaggerPushNewsComponent implements PushNewsComponent {
 
   private Provider<CardFinder> listAdapterProvider;
 
-  private Provider<PushHistoryRefreshPresenter2> repositoryProvider;
+  private Provider<PushHistoryRepository> repositoryProvider;
 
   private Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformerSetProvider;
 

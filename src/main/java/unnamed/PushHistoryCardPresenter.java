@@ -9,13 +9,13 @@ import java.util.Set;
 
 public class PushHistoryCardPresenter extends BaseCardFeedPresenter {
 
-    public PushHistoryCardPresenter(PushHistoryRefreshPresenter2 repository, Scheduler ioScheduler, Scheduler mainScheduler) {
+    public PushHistoryCardPresenter(PushHistoryRepository repository, Scheduler ioScheduler, Scheduler mainScheduler) {
         super(repository, ioScheduler, mainScheduler);
     }
 
     /**
      * Only delegates; unlike ConfiguredRefreshPresenter, this presenter's repository must be a
-     * PushHistoryRefreshPresenter2.
+     * PushHistoryRepository.
      */
     @Override
     public void applyTransformers(Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>> transformers) {

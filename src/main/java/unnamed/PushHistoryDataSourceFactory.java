@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates PushHistoryRefreshPresenter2 instances.
+ * Creates PushHistoryRepository instances.
  */
 public final class PushHistoryDataSourceFactory implements Factory {
     private final Provider<PushHistoryTaskLoader> loaderProvider;
@@ -20,7 +20,7 @@ public final class PushHistoryDataSourceFactory implements Factory {
         this.windowProvider = windowProvider;
     }
 
-    public PushHistoryRefreshPresenter2 get() {
+    public PushHistoryRepository get() {
         return provideDataSource(loaderProvider, windowProvider);
     }
 
@@ -33,8 +33,8 @@ public final class PushHistoryDataSourceFactory implements Factory {
     /**
      * Builds a new data source on each call; the loader goes first, then the CardFinder.
      */
-    public static PushHistoryRefreshPresenter2 provideDataSource(
+    public static PushHistoryRepository provideDataSource(
             Provider<PushHistoryTaskLoader> loaderProvider, Provider<CardFinder> windowProvider) {
-        return new PushHistoryRefreshPresenter2(loaderProvider.get(), windowProvider.get());
+        return new PushHistoryRepository(loaderProvider.get(), windowProvider.get());
     }
 }

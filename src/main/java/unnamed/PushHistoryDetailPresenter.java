@@ -9,7 +9,7 @@ import java.util.Set;
 
 public class PushHistoryDetailPresenter extends BaseLoadPresenter<Card, PushHistoryRequest, PushHistoryResult> {
 
-    public PushHistoryDetailPresenter(PushHistoryRefreshPresenter2 repository, Scheduler ioScheduler, Scheduler mainScheduler) {
+    public PushHistoryDetailPresenter(PushHistoryRepository repository, Scheduler ioScheduler, Scheduler mainScheduler) {
         super(repository, ioScheduler, mainScheduler);
     }
 

@@ -15,13 +15,13 @@ public final class PushHistoryDetailPresenterFactory implements Factory {
      * Each field is a provider; the presenter's dependencies are read from them only when a
      * presenter is built.
      */
-    private final Provider<PushHistoryRefreshPresenter2> repositoryProvider;
+    private final Provider<PushHistoryRepository> repositoryProvider;
     private final Provider<Scheduler> ioScheduler;
     private final Provider<Scheduler> mainScheduler;
     private final Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers;
 
     public PushHistoryDetailPresenterFactory(
-            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<PushHistoryRepository> repositoryProvider,
             Provider<Scheduler> ioScheduler,
             Provider<Scheduler> mainScheduler,
             Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
@@ -44,7 +44,7 @@ public final class PushHistoryDetailPresenterFactory implements Factory {
      * scheduler goes before the main scheduler.
      */
     public static PushHistoryDetailPresenter provideInstance(
-            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<PushHistoryRepository> repositoryProvider,
             Provider<Scheduler> ioScheduler,
             Provider<Scheduler> mainScheduler,
             Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
@@ -59,7 +59,7 @@ public final class PushHistoryDetailPresenterFactory implements Factory {
     }
 
     public static PushHistoryDetailPresenterFactory create(
-            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<PushHistoryRepository> repositoryProvider,
             Provider<Scheduler> ioScheduler,
             Provider<Scheduler> mainScheduler,
             Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {

@@ -9,7 +9,7 @@ import java.util.Set;
 
 public class PushHistoryListPresenter extends BaseRefreshPresenter<Card, PushHistoryRequest, PushHistoryResult> {
 
-    public PushHistoryListPresenter(PushHistoryRefreshPresenter2 repository, Scheduler ioScheduler, Scheduler mainScheduler) {
+    public PushHistoryListPresenter(PushHistoryRepository repository, Scheduler ioScheduler, Scheduler mainScheduler) {
         super(repository, ioScheduler, mainScheduler);
     }
 

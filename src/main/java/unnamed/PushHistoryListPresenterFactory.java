@@ -15,13 +15,13 @@ public final class PushHistoryListPresenterFactory implements Factory {
      * Each field is a provider; the presenter's dependencies are read from them only when a
      * presenter is built.
      */
-    private final Provider<PushHistoryRefreshPresenter2> repositoryProvider;
+    private final Provider<PushHistoryRepository> repositoryProvider;
     private final Provider<Scheduler> ioScheduler;
     private final Provider<Scheduler> mainScheduler;
     private final Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers;
 
     public PushHistoryListPresenterFactory(
-            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<PushHistoryRepository> repositoryProvider,
             Provider<Scheduler> ioScheduler,
             Provider<Scheduler> mainScheduler,
             Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
@@ -44,7 +44,7 @@ public final class PushHistoryListPresenterFactory implements Factory {
      * scheduler goes before the main scheduler.
      */
     public static PushHistoryListPresenter provideInstance(
-            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<PushHistoryRepository> repositoryProvider,
             Provider<Scheduler> ioScheduler,
             Provider<Scheduler> mainScheduler,
             Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {
@@ -59,7 +59,7 @@ public final class PushHistoryListPresenterFactory implements Factory {
     }
 
     public static PushHistoryListPresenterFactory create(
-            Provider<PushHistoryRefreshPresenter2> repositoryProvider,
+            Provider<PushHistoryRepository> repositoryProvider,
             Provider<Scheduler> ioScheduler,
             Provider<Scheduler> mainScheduler,
             Provider<Set<ObservableTransformer<PushHistoryResult, PushHistoryResult>>> transformers) {

@@ -14,7 +14,7 @@ import java.util.Set;
  * four providers give at that moment.
  */
 public final class PushNewsInteractorFactory implements Factory {
-  private final Provider<PushHistoryRefreshPresenter2> repositoryProvider;
+  private final Provider<PushHistoryRepository> repositoryProvider;
 
   private final Provider<Scheduler> ioSchedulerProvider;
 
@@ -27,7 +27,7 @@ public final class PushNewsInteractorFactory implements Factory {
     return createInteractor();
   }
 
-  public PushNewsInteractorFactory(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+  public PushNewsInteractorFactory(Provider<PushHistoryRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -42,7 +42,7 @@ public final class PushNewsInteractorFactory implements Factory {
    * The transformer set is set after construction through setTransformers, not passed to the
    * constructor. Between these two lines the presenter has no transformers.
    */
-  public static PushHistoryCardPresenter newInteractor(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+  public static PushHistoryCardPresenter newInteractor(Provider<PushHistoryRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
     PushHistoryCardPresenter instance = new PushHistoryCardPresenter(repositoryProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
     PushNewsInteractorInjector.injectTransformers(instance, transformersProvider.get());
     return instance;
@@ -51,7 +51,7 @@ public final class PushNewsInteractorFactory implements Factory {
   /**
    * Only stores the providers. Nothing is resolved until get() or createInteractor() runs.
    */
-  public static PushNewsInteractorFactory create(Provider<PushHistoryRefreshPresenter2> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+  public static PushNewsInteractorFactory create(Provider<PushHistoryRepository> repositoryProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
     return new PushNewsInteractorFactory(repositoryProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
   }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public class PushHistoryRefreshPresenter2 extends CardListStore implements RequestHandler {
+public class PushHistoryRepository extends CardListStore implements RequestHandler {
 
     private final PushHistoryTaskLoader loader;
 
@@ -34,7 +34,7 @@ public class PushHistoryRefreshPresenter2 extends CardListStore implements Reque
         return fetchNetworkPage((PushHistoryRequest) request);
     }
 
-    public PushHistoryRefreshPresenter2(PushHistoryTaskLoader loader, CardFinder finder) {
+    public PushHistoryRepository(PushHistoryTaskLoader loader, CardFinder finder) {
         super(finder);
         this.loader = loader;
     }
