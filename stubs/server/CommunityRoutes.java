@@ -43,7 +43,7 @@ import server.ApiServer.Raw;
  * <li>GET channel/theme-list (TalkApi.getThemeList from TopicSearchView): query keyword, start.
  * Answers result: the talks (data/talks-community.json) whose name holds the keyword, 20 from
  * start, as topics (name, fromid: the talk's id, card_bg, channel.topicSummary); hasmore.</li>
- * <li>POST talk/news-list-for-talk (TalkApi.getNewsListForTalk from TalkFeedPresenter2): query
+ * <li>POST talk/news-list-for-talk (TalkApi.getNewsListForTalk from TalkFeedRepository): query
  * talk_id, count, last_doclist_id. Answers talk_info (talk_id, name, summary, image) and result:
  * the talk's videos, the ones published into it newest first, each with its doclist_id (its place
  * in the talk, from 1) and the talk's display (dtype 601), count of them after last_doclist_id;

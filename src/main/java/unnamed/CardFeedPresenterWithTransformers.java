@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class CardFeedPresenterWithTransformers
         extends BaseCardFeedPresenter {
-    public CardFeedPresenterWithTransformers(TalkFeedPresenter2 api, Scheduler ioScheduler, Scheduler mainThreadScheduler) {
+    public CardFeedPresenterWithTransformers(TalkFeedRepository api, Scheduler ioScheduler, Scheduler mainThreadScheduler) {
         super(api, ioScheduler, mainThreadScheduler);
     }
 

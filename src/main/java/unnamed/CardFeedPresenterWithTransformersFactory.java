@@ -13,12 +13,12 @@ import java.util.Set;
  * Builds a new card presenter on every get(); all four providers are resolved again per call.
  */
 public final class CardFeedPresenterWithTransformersFactory implements Factory<CardFeedPresenterWithTransformers> {
-    private final Provider<TalkFeedPresenter2> apiProvider;
+    private final Provider<TalkFeedRepository> apiProvider;
     private final Provider<Scheduler> ioSchedulerProvider;
     private final Provider<Scheduler> mainSchedulerProvider;
     private final Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider;
 
-    public CardFeedPresenterWithTransformersFactory(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public CardFeedPresenterWithTransformersFactory(Provider<TalkFeedRepository> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         this.apiProvider = apiProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -34,7 +34,7 @@ public final class CardFeedPresenterWithTransformersFactory implements Factory<C
      * Transformers are set only after construction, so they are not available while the
      * constructor runs.
      */
-    public static CardFeedPresenterWithTransformers createPresenter(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public static CardFeedPresenterWithTransformers createPresenter(Provider<TalkFeedRepository> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         // Argument order follows the constructor: api, IO scheduler, then main-thread scheduler.
         CardFeedPresenterWithTransformers instance = new CardFeedPresenterWithTransformers(apiProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
         CardFeedPresenterWithTransformersInjector.setTransformers(instance, transformersProvider.get());
@@ -44,7 +44,7 @@ public final class CardFeedPresenterWithTransformersFactory implements Factory<C
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static CardFeedPresenterWithTransformersFactory create(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
+    public static CardFeedPresenterWithTransformersFactory create(Provider<TalkFeedRepository> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<CardResult<Card>, CardResult<Card>>>> transformersProvider) {
         return new CardFeedPresenterWithTransformersFactory(apiProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 }

@@ -11,12 +11,12 @@ import java.util.Set;
  * Builds a new presenter on every get(); all four providers are resolved again per call.
  */
 public final class FeedPresenterFactory implements Factory<FeedPresenterWithTransformers> {
-    private final Provider<TalkFeedPresenter2> apiProvider;
+    private final Provider<TalkFeedRepository> apiProvider;
     private final Provider<Scheduler> ioSchedulerProvider;
     private final Provider<Scheduler> mainSchedulerProvider;
     private final Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider;
 
-    public FeedPresenterFactory(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider) {
+    public FeedPresenterFactory(Provider<TalkFeedRepository> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider) {
         this.apiProvider = apiProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -32,7 +32,7 @@ public final class FeedPresenterFactory implements Factory<FeedPresenterWithTran
      * Transformers are set only after construction, so they are not available while the
      * constructor runs.
      */
-    public static FeedPresenterWithTransformers createPresenter(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider) {
+    public static FeedPresenterWithTransformers createPresenter(Provider<TalkFeedRepository> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider) {
         // Argument order follows the constructor: api, IO scheduler, then main-thread scheduler.
         FeedPresenterWithTransformers instance = new FeedPresenterWithTransformers(apiProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
         FeedPresenterInjector.setTransformers(instance, transformersProvider.get());
@@ -42,7 +42,7 @@ public final class FeedPresenterFactory implements Factory<FeedPresenterWithTran
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static FeedPresenterFactory create(Provider<TalkFeedPresenter2> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider) {
+    public static FeedPresenterFactory create(Provider<TalkFeedRepository> apiProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider, Provider<Set<ObservableTransformer<TalkFeedResult, TalkFeedResult>>> transformersProvider) {
         return new FeedPresenterFactory(apiProvider, ioSchedulerProvider, mainSchedulerProvider, transformersProvider);
     }
 }

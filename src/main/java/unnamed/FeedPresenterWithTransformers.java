@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class FeedPresenterWithTransformers
         extends BaseRefreshPresenter<Card, TalkFeedRequest, TalkFeedResult> {
-    public FeedPresenterWithTransformers(TalkFeedPresenter2 api, Scheduler ioScheduler, Scheduler mainThreadScheduler) {
+    public FeedPresenterWithTransformers(TalkFeedRepository api, Scheduler ioScheduler, Scheduler mainThreadScheduler) {
         super(api, ioScheduler, mainThreadScheduler);
     }
 

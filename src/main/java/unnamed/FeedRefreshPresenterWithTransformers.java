@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class FeedRefreshPresenterWithTransformers
         extends BaseLoadPresenter<Card, TalkFeedRequest, TalkFeedResult> {
-    public FeedRefreshPresenterWithTransformers(TalkFeedPresenter2 api, Scheduler ioScheduler, Scheduler mainThreadScheduler) {
+    public FeedRefreshPresenterWithTransformers(TalkFeedRepository api, Scheduler ioScheduler, Scheduler mainThreadScheduler) {
         super(api, ioScheduler, mainThreadScheduler);
     }
 

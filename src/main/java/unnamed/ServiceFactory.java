@@ -1178,7 +1178,7 @@ public final class ServiceFactory implements ApiService {
       TalkFeedTransformerSetModule transformerModule = new TalkFeedTransformerSetModule();
       Provider<Scheduler> ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(networkModule));
       Provider<Scheduler> uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create(networkModule));
-      Provider<TalkFeedPresenter2> repositoryProvider = DoubleCheck.provider(TalkFeedPresenterFactory.create(ReadingHistoryApiFactory.getInstance(), ReadingHistoryModuleProvideTalkFactory.create(module)));
+      Provider<TalkFeedRepository> repositoryProvider = DoubleCheck.provider(TalkFeedPresenterFactory.create(ReadingHistoryApiFactory.getInstance(), ReadingHistoryModuleProvideTalkFactory.create(module)));
       Provider<PendingCounter> pendingCounterProvider = InstanceFactory.<PendingCounter>create(new PendingCounterImpl());
       this.presenterProvider = DoubleCheck.provider(TalkFeedPresenterFactory2.create(
           DoubleCheck.provider(TalkFeedRefreshPresenterFactory.create(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Makes a new TalkFeedPresenter2 per get(). Each instance holds its own talk info and cursor.
+ * Makes a new TalkFeedRepository per get(). Each instance holds its own talk info and cursor.
  */
 public final class TalkFeedPresenterFactory implements Factory {
   private final Provider<ReadingHistoryApi> apiProvider;
@@ -18,13 +18,13 @@ public final class TalkFeedPresenterFactory implements Factory {
     this.refreshViewProvider = refreshViewProvider;
   }
 
-  public TalkFeedPresenter2 get() {
+  public TalkFeedRepository get() {
     return newInstance(apiProvider, refreshViewProvider);
   }
 
-  public static TalkFeedPresenter2 newInstance(Provider<ReadingHistoryApi> apiProvider,
+  public static TalkFeedRepository newInstance(Provider<ReadingHistoryApi> apiProvider,
       Provider<RefreshView2> refreshViewProvider) {
-    return new TalkFeedPresenter2(apiProvider.get(), refreshViewProvider.get());
+    return new TalkFeedRepository(apiProvider.get(), refreshViewProvider.get());
   }
 
   public static TalkFeedPresenterFactory create(Provider<ReadingHistoryApi> apiProvider,

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  * 文章流服务层,代理接口服务
  * 支持刷新数据
  */
-public class TalkFeedPresenter2 extends BaseRepository<TalkFeedResult, TalkFeedRequest> implements LaunchableRepository<TalkFeedResult, TalkFeedRequest> {
+public class TalkFeedRepository extends BaseRepository<TalkFeedResult, TalkFeedRequest> implements LaunchableRepository<TalkFeedResult, TalkFeedRequest> {
 
     private final ReadingHistoryApi api;
     private TalkInfo talkInfo;
@@ -20,7 +20,7 @@ public class TalkFeedPresenter2 extends BaseRepository<TalkFeedResult, TalkFeedR
      */
     private int lastDocId;
 
-    public TalkFeedPresenter2(ReadingHistoryApi api, RefreshView2 refreshView) {
+    public TalkFeedRepository(ReadingHistoryApi api, RefreshView2 refreshView) {
         super(refreshView);
         this.api = api;
     }
