@@ -85,7 +85,7 @@ public class VideoFloatingController implements VideoDataHolder {
                         }
                         host.playCard((ContentCard) data.getCard(), "manualSwitch",
                                 "manual_switch");
-                        PlayHistoryManager2.getInstance().record(((Card) data.getCard()).id);
+                        PlayedVideoHistory.getInstance().record(((Card) data.getCard()).id);
                     }
                 }
 
@@ -99,7 +99,7 @@ public class VideoFloatingController implements VideoDataHolder {
                             pendingSwitch = false;
                             pendingCard = null;
                             host.playCard((ContentCard) data.getCard(), "autoSwitch", "auto_switch");
-                            PlayHistoryManager2.getInstance().record(((Card) data.getCard()).id);
+                            PlayedVideoHistory.getInstance().record(((Card) data.getCard()).id);
                         } else {
                             pendingSwitch = true;
                             pendingCard = (ContentCard) data.getCard();
@@ -121,7 +121,7 @@ public class VideoFloatingController implements VideoDataHolder {
                 @Override
                 public void onRelatedVideoSelected(IVideoData data) {
                     host.playCard((ContentCard) data.getCard(), "relatedVideoFullScreen", "manual_switch");
-                    PlayHistoryManager2.getInstance().record(((Card) data.getCard()).id);
+                    PlayedVideoHistory.getInstance().record(((Card) data.getCard()).id);
                 }
 
                 @Override

@@ -248,7 +248,7 @@ public class VideoLivePresenter<GenericCard extends BaseVideoLiveCard> extends B
         }
         // Cards already tracked get no ad. After that, a draw in [0,1) above the configured
         // probability skips it, so a probability of 0.3 lets about 30% through.
-        if (PlayHistoryManager2.getInstance().isPlayed(liveCard.id)) {
+        if (PlayedVideoHistory.getInstance().isPlayed(liveCard.id)) {
             return;
         }
         //如果随机数不满足

@@ -362,7 +362,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
                                     videoImageView.getMeasuredWidth(), videoImageView.getMeasuredHeight(), buildVideoData());
                         }
                     });
-                    PlayHistoryManager2.getInstance().record(buildCardFragment.id);
+                    PlayedVideoHistory.getInstance().record(buildCardFragment.id);
                     // Plays from this provider are also reported with the user id. The cached user
                     // data must be non-null.
                     if ("youku".equalsIgnoreCase(((BaseVideoLiveCard) buildCardFragment).mSdkProvider)) {
@@ -397,7 +397,7 @@ public class VideoStickyFragment extends BaseNewsFragment implements View.OnClic
             }
             largeImageView.setImageUrl(buildCardFragment.image, 7, false);
 
-            PlayHistoryManager2.getInstance().record(buildCardFragment.id);
+            PlayedVideoHistory.getInstance().record(buildCardFragment.id);
         } else {
             VideoManager.getInstance().releasePlayer();
             if (videoLiveView != null) {

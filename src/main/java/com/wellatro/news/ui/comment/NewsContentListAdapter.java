@@ -116,7 +116,7 @@ import unnamed.FragmentBinder;
 import unnamed.UserActionReporter;
 import unnamed.Analytics;
 import unnamed.BindableViewHolder;
-import unnamed.PlayHistoryManager2;
+import unnamed.PlayedVideoHistory;
 
 @NBSInstrumented
 public class NewsContentListAdapter
@@ -1006,7 +1006,7 @@ public class NewsContentListAdapter
                 .isValid() && task.getAdResponse() != null && task.getAdResponse()
                 .isValid()) || VideoAdTask.isCached(card.id)) &&
                 // Filter Video Ad if the video had been played before.
-                !PlayHistoryManager2.getInstance().isPlayed(card.id) &&
+                !PlayedVideoHistory.getInstance().isPlayed(card.id) &&
                 // Insert Video Ad by a given SampleRate.
                 !(new Random(System.currentTimeMillis()).nextFloat() > AdConfig2.getInstance()
                         .getSampleRate())) {

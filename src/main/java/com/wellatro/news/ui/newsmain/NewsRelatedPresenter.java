@@ -51,7 +51,7 @@ import unnamed.BaseListPresenter;
 import unnamed.CardClickReporter;
 import unnamed.AccountManager;
 import unnamed.CardWrapper;
-import unnamed.PlayHistoryManager2;
+import unnamed.PlayedVideoHistory;
 import unnamed.ClickIdProvider;
 import unnamed.LogUtils;
 import unnamed.ExperimentManager;
@@ -316,7 +316,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
                         // Cards already tracked as viewed are skipped. This uses the same filter
                         // as collectVideoCards, but listedVideoCards holds only the cards shown
                         // within the page limit.
-                        if (!PlayHistoryManager2.getInstance().isPlayed(cardElement.id)) {
+                        if (!PlayedVideoHistory.getInstance().isPlayed(cardElement.id)) {
                             if (cardElement.displayType == 23) {
                                 // indexOf returns the first equal element, so duplicate cards
                                 // share one position.
@@ -497,7 +497,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         videoCards = new ArrayList<>();
         for (Card c : origin) {
             if (c instanceof VideoLiveCard
-                    && !PlayHistoryManager2.getInstance().isPlayed(c.id)) {
+                    && !PlayedVideoHistory.getInstance().isPlayed(c.id)) {
                 videoCards.add(c);
             }
         }

@@ -7,15 +7,15 @@ import java.util.Set;
  * The videos played in this process (by card id), so a video's pre-roll ad is not shown again.
  * The oldest entries go once more than 200 are kept.
  */
-public final class PlayHistoryManager2 {
+public final class PlayedVideoHistory {
     private static final int MAX_SIZE = 200;
-    private static final PlayHistoryManager2 INSTANCE = new PlayHistoryManager2();
+    private static final PlayedVideoHistory INSTANCE = new PlayedVideoHistory();
     private final Set<String> played = new LinkedHashSet<>();
 
-    private PlayHistoryManager2() {
+    private PlayedVideoHistory() {
     }
 
-    public static PlayHistoryManager2 getInstance() {
+    public static PlayedVideoHistory getInstance() {
         return INSTANCE;
     }
 
