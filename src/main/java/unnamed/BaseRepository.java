@@ -13,9 +13,9 @@ import java.util.List;
  */
 public abstract class BaseRepository<Response, Request> extends ThrottledRefreshHelper {
     protected final List<Card> cards = new ArrayList<>();
-    protected final RefreshView2 refreshView;
+    protected final RepositoryListModel refreshView;
 
-    public BaseRepository(RefreshView2 refreshView) {
+    public BaseRepository(RepositoryListModel refreshView) {
         this.refreshView = refreshView;
         this.refreshState = new PendingCounterImpl();
     }

@@ -17,7 +17,7 @@ import io.reactivex.functions.Function;
 public class ChannelNewsRepository extends BaseRepository implements CardListRepository {
     private int offset;
 
-    public ChannelNewsRepository(RefreshView2 refreshView2) {
+    public ChannelNewsRepository(RepositoryListModel refreshView2) {
         super(refreshView2);
     }
 

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() call builds a new repository with a RefreshView2 fetched from the factory at
+ * Every get() call builds a new repository with a RepositoryListModel fetched from the factory at
  * that time.
  */
 public final class ChannelNewsRepositoryProvider implements Factory {
-    private final Provider<RefreshView2> repositoryFactory;
+    private final Provider<RepositoryListModel> repositoryFactory;
 
     @Override
     public Object get() {
         return getRepository();
     }
 
-    public ChannelNewsRepositoryProvider(Provider<RefreshView2> repositoryFactory) {
+    public ChannelNewsRepositoryProvider(Provider<RepositoryListModel> repositoryFactory) {
         this.repositoryFactory = repositoryFactory;
     }
 
@@ -23,11 +23,11 @@ public final class ChannelNewsRepositoryProvider implements Factory {
         return createRepository(repositoryFactory);
     }
 
-    public static ChannelNewsRepository createRepository(Provider<RefreshView2> repositoryFactory) {
+    public static ChannelNewsRepository createRepository(Provider<RepositoryListModel> repositoryFactory) {
         return new ChannelNewsRepository(repositoryFactory.get());
     }
 
-    public static ChannelNewsRepositoryProvider create(Provider<RefreshView2> repositoryFactory) {
+    public static ChannelNewsRepositoryProvider create(Provider<RepositoryListModel> repositoryFactory) {
         return new ChannelNewsRepositoryProvider(repositoryFactory);
     }
 }

@@ -23,9 +23,9 @@ public class ReadingHistoryModule {
         return RefreshData.fromTalkFeed(String.valueOf(count));
     }
 
-    public RefreshView2 provideTalkFeedModel() {
-        // Returns a new RefreshView2 on every call.
-        return new RefreshView2();
+    public RepositoryListModel provideTalkFeedModel() {
+        // Returns a new RepositoryListModel on every call.
+        return new RepositoryListModel();
     }
 
     public int provideCount() {

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Each get() asks the module again, so every consumer receives a new RefreshView2.
+ * Each get() asks the module again, so every consumer receives a new RepositoryListModel.
  */
 public final class ReadingHistoryModuleProvideTalkFactory implements Factory {
   private final ReadingHistoryModule module;
@@ -13,11 +13,11 @@ public final class ReadingHistoryModuleProvideTalkFactory implements Factory {
     this.module = module;
   }
 
-  public RefreshView2 get() {
+  public RepositoryListModel get() {
     return newInstance(module);
   }
 
-  public static RefreshView2 newInstance(ReadingHistoryModule module) {
+  public static RepositoryListModel newInstance(ReadingHistoryModule module) {
     return provideTalkFeedModel(module);
   }
 
@@ -25,7 +25,7 @@ public final class ReadingHistoryModuleProvideTalkFactory implements Factory {
     return new ReadingHistoryModuleProvideTalkFactory(module);
   }
 
-  public static RefreshView2 provideTalkFeedModel(ReadingHistoryModule instance) {
+  public static RepositoryListModel provideTalkFeedModel(ReadingHistoryModule instance) {
     return Preconditions.checkNotNull(instance.provideTalkFeedModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 public final class TalkFeedPresenterFactory implements Factory {
   private final Provider<ReadingHistoryApi> apiProvider;
 
-  private final Provider<RefreshView2> refreshViewProvider;
+  private final Provider<RepositoryListModel> refreshViewProvider;
 
   public TalkFeedPresenterFactory(
       Provider<ReadingHistoryApi> apiProvider,
-      Provider<RefreshView2> refreshViewProvider) {
+      Provider<RepositoryListModel> refreshViewProvider) {
     this.apiProvider = apiProvider;
     this.refreshViewProvider = refreshViewProvider;
   }
@@ -23,12 +23,12 @@ public final class TalkFeedPresenterFactory implements Factory {
   }
 
   public static TalkFeedRepository newInstance(Provider<ReadingHistoryApi> apiProvider,
-      Provider<RefreshView2> refreshViewProvider) {
+      Provider<RepositoryListModel> refreshViewProvider) {
     return new TalkFeedRepository(apiProvider.get(), refreshViewProvider.get());
   }
 
   public static TalkFeedPresenterFactory create(Provider<ReadingHistoryApi> apiProvider,
-      Provider<RefreshView2> refreshViewProvider) {
+      Provider<RepositoryListModel> refreshViewProvider) {
     return new TalkFeedPresenterFactory(apiProvider, refreshViewProvider);
   }
 }

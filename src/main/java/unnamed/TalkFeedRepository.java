@@ -20,8 +20,8 @@ public class TalkFeedRepository extends BaseRepository<TalkFeedResult, TalkFeedR
      */
     private int lastDocId;
 
-    public TalkFeedRepository(ReadingHistoryApi api, RefreshView2 refreshView) {
-        super(refreshView);
+    public TalkFeedRepository(ReadingHistoryApi api, RepositoryListModel listModel) {
+        super(listModel);
         this.api = api;
     }
 

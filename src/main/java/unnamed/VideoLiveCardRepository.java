@@ -28,8 +28,8 @@ import org.json.JSONObject;
  */
 public class VideoLiveCardRepository extends BaseRepository implements CardListRepository<VideoCardRequest, CardListResult2<Card>> {
 
-    public VideoLiveCardRepository(RefreshView2 refreshView2) {
-        super(refreshView2);
+    public VideoLiveCardRepository(RepositoryListModel listModel) {
+        super(listModel);
     }
 
     public Observable<CardListResult<Card>> loadCards(final VideoCardRequest request) {

@@ -29,7 +29,7 @@ import unnamed.BaseLoadPresenter;
 import unnamed.BaseRefreshPresenter;
 import unnamed.CardListResult2;
 import unnamed.ImmersePresenterInjector;
-import unnamed.RefreshView2;
+import unnamed.RepositoryListModel;
 import unnamed.StoreDrainUseCase;
 import unnamed.StoreResetUseCase;
 import unnamed.VideoCardRequest;
@@ -56,7 +56,7 @@ public class VideoImmerseActivity extends HipuBaseAppCompatActivity
             card.docid = intent.getStringExtra("docid");
             intent.putExtra("card", card);
         }
-        final VideoLiveCardRepository repository = new VideoLiveCardRepository(new RefreshView2());
+        final VideoLiveCardRepository repository = new VideoLiveCardRepository(new RepositoryListModel());
         final VideoImmerseModule module = new VideoImmerseModule(this, getIntent());
         final Scheduler io = Schedulers.io();
         final Scheduler main = AndroidSchedulers.mainThread();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The list model a repository is built with; each repository gets a new one. */
-public class RefreshView2 {
+public class RepositoryListModel {
 }
