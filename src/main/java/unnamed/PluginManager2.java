@@ -200,10 +200,10 @@ public class PluginManager2 {
                                         PluginUpdateHandler.onInstalled(info.getName(), null != existing);
                                     }
                                 }
-                                // Only this package posts RefreshEvent2, and it does so whether or
+                                // Only this package posts LoginRetryEvent, and it does so whether or
                                 // not install returned info.
                                 if (TextUtils.equals("com.wellatro.news.oppoplug", plugin.packageName)) {
-                                    EventBus.getDefault().post(new RefreshEvent2());
+                                    EventBus.getDefault().post(new LoginRetryEvent());
                                 }
                             } else {
                                 logDebug("PluginMD5Wrong: " + plugin.packageName);

@@ -168,7 +168,7 @@ import unnamed.PushGuideDialog;
 import unnamed.PushInitializer;
 import unnamed.PushTemplateHelper;
 import unnamed.ReceiverHelper;
-import unnamed.RefreshEvent2;
+import unnamed.LoginRetryEvent;
 import unnamed.ResidentNotificationBarExperiment;
 import unnamed.RomUtils;
 import unnamed.SettingsHelper;
@@ -1513,7 +1513,7 @@ public class NavibarHomeActivity extends HipuBaseAppCompatActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(RefreshEvent2 event) {
+    public void onEventMainThread(LoginRetryEvent event) {
         startLoginRequest();
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Asks the home screen to start its login request again; the type alone carries the meaning.
  */
-public class RefreshEvent2 {
+public class LoginRetryEvent {
 }
