@@ -18,7 +18,7 @@ public class QqLoginHelper extends BaseLoginHandler {
      */
     private int retryCount = 4;
 
-    private final QqLoginHelper2 qqLoginManager = new QqLoginHelper2();
+    private final QqLoginManager qqLoginManager = new QqLoginManager();
     /**
      * Maps SDK results onto login outcomes: a null token or an error reports -1, and a cancel
      * reports -2 so callers can tell it from a failure.

@@ -8,7 +8,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-public class QqLoginHelper2 {
+public class QqLoginManager {
     private IUiListener listener;
 
     public void login(Activity activity, QqLoginCallback callback) {
