@@ -19,7 +19,7 @@ public class WeiboLoginHelper extends BaseLoginHandler {
 
     private final static String TAG = WeiboLoginHelper.class.getSimpleName();
 
-    private final WeiboLoginHelper2 weiboLoginManager = new WeiboLoginHelper2();
+    private final WeiboLoginManager weiboLoginManager = new WeiboLoginManager();
     private int loginType;
 
     public WeiboLoginHelper(Activity activity) {

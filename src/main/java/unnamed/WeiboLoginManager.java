@@ -12,7 +12,7 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 
-public class WeiboLoginHelper2 {
+public class WeiboLoginManager {
     private SsoHandler ssoHandler;
 
     public void startLogin(final Activity activity, WeiboLoginCallback callback) {
