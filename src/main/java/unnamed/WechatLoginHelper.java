@@ -64,9 +64,9 @@ public class WechatLoginHelper extends BaseLoginHandler {
     }
 
     public void loginWithWechat(final WechatLoginCallback callback) {
-        // Invoked by WechatLoginHelper2 as its fallback. It shows a hint about installing WeChat
+        // Invoked by WechatLoginManager as its fallback. It shows a hint about installing WeChat
         // and forwards that hint as the error.
-        WechatLoginHelper2.LoginFallback fallback = new WechatLoginHelper2.LoginFallback() {
+        WechatLoginManager.LoginFallback fallback = new WechatLoginManager.LoginFallback() {
             @Override
             public void onFailed() {
                 String errorHint = ResourceUtils.getStringById(com.wellatro.news.share.R.string.hint_download_weichat_at_login);
@@ -76,8 +76,8 @@ public class WechatLoginHelper extends BaseLoginHandler {
                 }
             }
         };
-        WechatLoginHelper2 wechatLoginHelper2 = new WechatLoginHelper2();
-        wechatLoginHelper2.login(new WechatLoginCallback() {
+        WechatLoginManager wechatLoginManager = new WechatLoginManager();
+        wechatLoginManager.login(new WechatLoginCallback() {
             @Override
             public void onComplete(@NonNull WechatToken wechatToken, @NonNull WechatUser wechatUser) {
                 HipuAccount.ThirdPartyToken restoredWechatToken = new HipuAccount.ThirdPartyToken();

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
-public class WechatLoginHelper2 {
+public class WechatLoginManager {
     private final IWXAPI wxApi;
 
     private static final String state = ShareManager2.getInstance().getConfig().getWechatState();
@@ -20,7 +20,7 @@ public class WechatLoginHelper2 {
              "&secret=" + ShareManager2.getInstance().getConfig().getWechatAppSecret() +
              "&grant_type=authorization_code&code=%s";
 
-    public WechatLoginHelper2() {
+    public WechatLoginManager() {
         String appId = ShareManager2.getInstance().getConfig().getWechatAppId();
         wxApi = WXAPIFactory.createWXAPI(AppContextProvider.getContext(), appId, true);
         wxApi.registerApp(appId);
@@ -113,13 +113,13 @@ public class WechatLoginHelper2 {
     }
 
     public void login(WechatLoginCallback loginCallback, LoginFallback fallback) {
-        WechatLoginHelper2.callback = loginCallback;
+        WechatLoginManager.callback = loginCallback;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = state;
         boolean sendReqSuccess = wxApi.sendReq(req);
         if (!sendReqSuccess) {
-            WechatLoginHelper2.callback = null;
+            WechatLoginManager.callback = null;
             if (fallback != null) {
                 fallback.onFailed();
             }
