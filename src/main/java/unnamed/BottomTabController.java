@@ -152,8 +152,8 @@ public class BottomTabController implements View.OnClickListener, INightModeList
             ((ChannelPagerFragment) page).refreshCurrentChannel();
         } else if (page instanceof ChannelFragment2) {
             ((ChannelFragment2) page).refreshChannel();
-        } else if (page instanceof NovelFragment2) {
-            ((NovelFragment2) page).scrollToTop();
+        } else if (page instanceof NovelContainerFragment) {
+            ((NovelContainerFragment) page).scrollToTop();
         }
     }
 }

@@ -103,7 +103,7 @@ public class HomeFragmentAdapter {
                 HipuAccount account = GlobalDataCache.getInstance().getAccount();
                 return FollowedFragment.newInstance(account != null ? account.utk : null);
             case NOVEL:
-                return NovelFragment2.newInstance(true);
+                return NovelContainerFragment.newInstance(true);
             case THEME:
                 // The discovery center, unless the server gives the tab a web page.
                 if (!"url".equalsIgnoreCase(tab.fromType)) {

@@ -34,7 +34,7 @@ import unnamed.DensityUtil;
 import unnamed.ChannelUtils;
 import unnamed.KuaiShouChannelFragment;
 import unnamed.LocalDiversionDialog;
-import unnamed.NovelFragment2;
+import unnamed.NovelContainerFragment;
 import unnamed.SingleNormalChannelFragment;
 import unnamed.ShareBottomSheetDialogFragment;
 import unnamed.SubscribeTipHelper;
@@ -91,7 +91,7 @@ public class SingleNormalChannelPageActivity extends BaseRefreshPageActivity imp
         // Sets the title and buttons from the launch data before any fragment reports an update.
         onUpdate(channelData.channel);
         if (Channel.isNovelChannel(channelData.channel.fromId)) {
-            showFragment(NovelFragment2.newInstance(false));
+            showFragment(NovelContainerFragment.newInstance(false));
         } else {
             if (ChannelManager.getInstance().isSubscribed(channelData.channel)) {
                 showFragment(createChannelFragment());

@@ -19,7 +19,7 @@ import com.wellatro.news.ui.BaseActivity;
  * Hosts the reader SDK's novel fragment as a child. isTab selects theme handling and layout
  * offsets.
  */
-public class NovelFragment2 extends BaseFragment3 implements OnBackPressListener, IreaderApi.OnNovelShowListener {
+public class NovelContainerFragment extends BaseFragment3 implements OnBackPressListener, IreaderApi.OnNovelShowListener {
 
     private Bundle arguments;
     private WebView webView;
@@ -30,12 +30,12 @@ public class NovelFragment2 extends BaseFragment3 implements OnBackPressListener
     /**
      * isTab is read back in onCreate. Without arguments it stays false.
      */
-    public static NovelFragment2 newInstance(boolean isTab) {
-        NovelFragment2 novelFragment2 = new NovelFragment2();
+    public static NovelContainerFragment newInstance(boolean isTab) {
+        NovelContainerFragment novelContainerFragment = new NovelContainerFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_tab", isTab);
-        novelFragment2.setArguments(bundle);
-        return novelFragment2;
+        novelContainerFragment.setArguments(bundle);
+        return novelContainerFragment;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NovelFragment2 extends BaseFragment3 implements OnBackPressListener
             public void run() {
                 IreaderApi.onDestroy();
                 IreaderAccountManager.getInstance(getActivity()).registerNightModeObserver();
-                novelFragment = IreaderApi.getNovelMainFragment(NovelFragment2.this);
+                novelFragment = IreaderApi.getNovelMainFragment(NovelContainerFragment.this);
                 if (isAdded()) {
                     getChildFragmentManager().beginTransaction().replace(R.id.novel_container, novelFragment).commitAllowingStateLoss();
                 }
