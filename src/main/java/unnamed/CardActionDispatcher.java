@@ -518,7 +518,7 @@ public class CardActionDispatcher {
         String type  = msgJson.optString("type");
 
         if (TextUtils.equals("zhibo_imagetext", type)) {
-            if (PluginManager2.isPluginUpdateNeeded("zhiboplug", 120)) {
+            if (PluginDownloadManager.isPluginUpdateNeeded("zhiboplug", 120)) {
                 return openUrl(activity, msgJson);
             }
         }

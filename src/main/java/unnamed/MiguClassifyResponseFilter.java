@@ -36,6 +36,6 @@ public class MiguClassifyResponseFilter<T extends PagedList> implements Consumer
     private boolean shouldHideClassify(MiguClassify classify) {
         boolean isZBPlugin = classify.isLongVideoType();
         // Thanks to the short-circuit, the plugin check runs only for long-video classifies.
-        return isZBPlugin && PluginManager2.isPluginUpdateNeeded("zhiboplug", 140, false);
+        return isZBPlugin && PluginDownloadManager.isPluginUpdateNeeded("zhiboplug", 140, false);
     }
 }

@@ -236,13 +236,13 @@ public class OpenAppLogTask extends ApiTask {
             for (int i = 0; i < pluginsJson.length(); i++) {
                 PluginItem pluginInfo = new PluginItem();
                 if (pluginInfo.parse(pluginsJson.optJSONObject(i))) {
-                    PluginManager2.getInstance().putPendingPlugin(pluginInfo.name, pluginInfo);
+                    PluginDownloadManager.getInstance().putPendingPlugin(pluginInfo.name, pluginInfo);
                 }
             }
         }
         // This runs even when no "plugins" key arrived, so previously pending plugins still start
         // downloading.
-        PluginManager2.getInstance().downloadAllPending();
+        PluginDownloadManager.getInstance().downloadAllPending();
 
         // Both white lists are replaced on every response; an absent key stores an empty set.
         // Unlike the dislike reasons, empty entries are kept.

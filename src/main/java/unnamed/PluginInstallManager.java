@@ -133,7 +133,7 @@ public class PluginInstallManager {
         }
 
         LogUtils.logWarning(TAG, "onCancel");
-        PluginManager2.getInstance().cancelDownloads(plugin);
+        PluginDownloadManager.getInstance().cancelDownloads(plugin);
     }
 
     /**
@@ -152,7 +152,7 @@ public class PluginInstallManager {
         pendingPlugin = plugin;
         activityRef = new WeakReference<>(activity);
         /*安装*/
-        if (PluginManager2.getInstance().downloadPendingPlugin(plugin, true)) {
+        if (PluginDownloadManager.getInstance().downloadPendingPlugin(plugin, true)) {
             createDialog(activity).show();
         } else {
             ToastUtil2.show("组件暂时不可用,请稍后重试", false);

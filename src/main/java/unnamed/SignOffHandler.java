@@ -143,7 +143,7 @@ public class SignOffHandler implements ProtocolLinkType {
 
     @Override
     public void setPluginName(String name) {
-        PluginManager2.getInstance().downloadPending(name);
+        PluginDownloadManager.getInstance().downloadPending(name);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class ContentPlumbingTest {
     @Test
     public void noPlugInIsInstalledSoNoneNeedsAnUpdate() throws Exception {
         reachHome();
-        assertFalse(PluginManager2.isPluginUpdateNeeded("zhiboplug", 120));
-        assertTrue(PluginManager2.getInstance().getInstalledPlugins().isEmpty());
+        assertFalse(PluginDownloadManager.isPluginUpdateNeeded("zhiboplug", 120));
+        assertTrue(PluginDownloadManager.getInstance().getInstalledPlugins().isEmpty());
     }
 
     @Test

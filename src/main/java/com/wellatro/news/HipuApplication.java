@@ -92,7 +92,7 @@ import unnamed.TemplateRepository;
 import unnamed.ActivityTopEvent;
 import unnamed.ProcessTypeDetector;
 import unnamed.DefaultPluginChecker;
-import unnamed.PluginManager2;
+import unnamed.PluginDownloadManager;
 import unnamed.GlobalPrefs;
 import unnamed.GeTuiPushHelper;
 import unnamed.PushSwitch;
@@ -572,7 +572,7 @@ public class HipuApplication extends DefaultApplicationLike {
                     ConnectivityMonitor.getInstance().onNetworkChanged(networkType == 1);
 
                     ImageDownloader.getInstance().clearQueue();
-                    PluginManager2.getInstance().onNetworkChanged();
+                    PluginDownloadManager.getInstance().onNetworkChanged();
                     DownloadScheduler.getInstance().start();
                     // Pending operations are handled on the main thread.
                     BackgroundExecutor.runOnMainThread(new Runnable() {

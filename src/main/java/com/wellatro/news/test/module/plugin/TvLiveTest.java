@@ -10,7 +10,7 @@ import com.qihoo360.replugin.RePlugin;
 import com.wellatro.news.test.module.ClickableTest;
 
 import unnamed.NightModeManager;
-import unnamed.PluginManager2;
+import unnamed.PluginDownloadManager;
 import unnamed.ToastUtil2;
 
 @NBSInstrumented
@@ -34,7 +34,7 @@ public class TvLiveTest extends ClickableTest {
         // toast is shown.
         if (RePlugin.isPluginInstalled("tvlive")) {
             Intent intent = new Intent();
-            intent.setClassName(PluginManager2.tvlivePluginPackage, "com.wellatro.news.tvlive.RouterActivity");
+            intent.setClassName(PluginDownloadManager.tvlivePluginPackage, "com.wellatro.news.tvlive.RouterActivity");
 
             Bundle bundle = new Bundle();
             // Night mode is captured at click time. The plugin receives it under "nightmode"

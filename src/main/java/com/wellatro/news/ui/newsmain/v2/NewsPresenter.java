@@ -57,7 +57,7 @@ import unnamed.ExperimentManager;
 import unnamed.ImageRequest;
 import unnamed.ImageUtils;
 import unnamed.ActivityUtils;
-import unnamed.PluginManager2;
+import unnamed.PluginDownloadManager;
 import unnamed.ActionLogger;
 import unnamed.TaskCallback;
 import unnamed.NewsItem;
@@ -112,7 +112,7 @@ public class NewsPresenter implements LifecycleObserver {
                         && !RePlugin.isPluginInstalled("zhiboplug")) ||
                         (TextUtils.equals(card.cType, "zhibo_imagetext")
                                 && card.mediaType == 4
-                                && PluginManager2.isPluginUpdateNeeded("zhiboplug", 120)));
+                                && PluginDownloadManager.isPluginUpdateNeeded("zhiboplug", 120)));
     }
 
     public boolean openCard(Card card, int sourceType) {
@@ -184,7 +184,7 @@ public class NewsPresenter implements LifecycleObserver {
                 return true;
             }
         } else if (TextUtils.equals(card.cType, "zhibo_imagetext")) {
-            if (RePlugin.isPluginInstalled("zhiboplug") && !PluginManager2.isPluginUpdateNeeded(
+            if (RePlugin.isPluginInstalled("zhiboplug") && !PluginDownloadManager.isPluginUpdateNeeded(
                     "zhiboplug", 120)) {
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -19,13 +19,13 @@ import org.greenrobot.eventbus.EventBus;
  * fetched through FileDownloadEngine into getDownloadDir() and installed through RePlugin only after an
  * MD5 match. Both maps are plain HashMaps and have no locking of their own.
  */
-public class PluginManager2 {
+public class PluginDownloadManager {
 
     public static String tvlivePluginPackage = "com.wellatro.news.tvlive.sample";
 
     public static String datiPluginPackage = "com.hipu.news.datiplug";
 
-    private static volatile PluginManager2 instance; // DCL
+    private static volatile PluginDownloadManager instance; // DCL
     // 待下载的插件
     private final Map<String, PluginItem> pendingPlugins = new HashMap<>();
     // 已下载完成的插件，key为下载文件的绝对路径
@@ -35,11 +35,11 @@ public class PluginManager2 {
      * The second null check inside the lock stops two racing threads from both constructing an
      * instance.
      */
-    public static PluginManager2 getInstance() {
+    public static PluginDownloadManager getInstance() {
         if (null == instance) {
-            synchronized (PluginManager2.class) {
+            synchronized (PluginDownloadManager.class) {
                 if (null == instance) {
-                    instance = new PluginManager2();
+                    instance = new PluginDownloadManager();
                 }
             }
         }
