@@ -20,9 +20,4 @@ public class ReadManager {
     public void setReadHelper(ReadHelper readHelper) {
         this.readHelper = readHelper;
     }
-
-    /** Same as setReadHelper. */
-    public void a(ReadHelper readHelper) {
-        setReadHelper(readHelper);
-    }
 }

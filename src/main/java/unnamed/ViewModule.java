@@ -53,7 +53,7 @@ public class ViewModule {
     public ReadManager createReadManager(Scheduler ioScheduler, Scheduler mainScheduler) {
         ReadManager manager = new ReadManager(ioScheduler, mainScheduler);
         // A new ReadHelper is handed to the manager before it is returned.
-        manager.a(new ReadHelper());
+        manager.setReadHelper(new ReadHelper());
         return manager;
     }
 
