@@ -32,14 +32,14 @@ public class RomUtils
    }
 
    public static boolean isHuawei() {
-      boolean z;
+      boolean matches;
       // Any single match is enough, so an "honor" brand or model also counts as Huawei.
       if(!(RomUtils.model.contains("huawei")) && !(RomUtils.brand.contains("honor")) && !(RomUtils.model.contains("honor")) && !(RomUtils.brand.contains("huawei")) && !(isEmui())) {
-         z = false;
+         matches = false;
       } else {
          return true;
       }
-      return z;
+      return matches;
    }
 
    private static boolean isMiui() {
@@ -56,10 +56,10 @@ public class RomUtils
 
    // The ROM is detected once from system properties; later calls compare against the cached name.
    private static boolean isRom(String romName) {
-      boolean z = false;
+      boolean matches = false;
       if(RomUtils.romName != null) {
          if(!(RomUtils.romName.equals(romName))) {
-            return z;
+            return matches;
          } else {
             return true;
          }
@@ -82,31 +82,31 @@ public class RomUtils
 
          // Here romName is the parameter, which shadows the field.
          if(romName.equals(RomUtils.romName)) {
-            z = true;
+            matches = true;
          }
       }
-      return z;
+      return matches;
    }
 
    public static boolean isSamsung() {
-      boolean z;
+      boolean matches;
       // Samsung is detected by brand and model only, with no ROM probe.
       if(!(RomUtils.model.contains("samsung")) && !(RomUtils.brand.contains("samsung"))) {
-         z = false;
+         matches = false;
       } else {
          return true;
       }
-      return z;
+      return matches;
    }
 
    public static boolean isVivo() {
-      boolean z;
+      boolean matches;
       if(!(RomUtils.model.contains("vivo")) && !(RomUtils.brand.contains("vivo")) && !(isVivoRom())) {
-         z = false;
+         matches = false;
       } else {
          return true;
       }
-      return z;
+      return matches;
    }
 
    private static boolean isVivoRom() {
@@ -114,13 +114,13 @@ public class RomUtils
    }
 
    public static boolean isXiaomi() {
-      boolean z;
+      boolean matches;
       if(!(RomUtils.brand.contains("xiaomi")) && !(isMiui())) {
-         z = false;
+         matches = false;
       } else {
          return true;
       }
-      return z;
+      return matches;
    }
 
    private static String getSystemProp(String propName) {
