@@ -24,19 +24,19 @@ class RecoveryHttpListener implements HttpEventListener {
  private final int mode;
  private final boolean backupAfterRestore;
 
- RecoveryHttpListener(BookshelfSyncManager bookshelfSyncManager, int i, boolean z, boolean z2) {
+ RecoveryHttpListener(BookshelfSyncManager bookshelfSyncManager, int mode, boolean isShelfRestore, boolean backupAfterRestore) {
   this.manager = bookshelfSyncManager;
-  this.mode = i;
-  this.isShelfRestore = z;
-  this.backupAfterRestore = z2;
+  this.mode = mode;
+  this.isShelfRestore = isShelfRestore;
+  this.backupAfterRestore = backupAfterRestore;
  }
 
  @Override
- public void onHttpEvent(HttpRequest httpRequest, int i, Object obj) {
+ public void onHttpEvent(HttpRequest httpRequest, int event, Object obj) {
   if (this.manager.isCanceled) {
    return;
   }
-  switch (i) {
+  switch (event) {
    case 0:
     APP.showToast(this.isShelfRestore ? R.string.bookshelf_sync_restore_bookshelf_fail : R.string.bookshelf_sync_restore_fail);
     APP.hideProgressDialog();
@@ -45,9 +45,9 @@ class RecoveryHttpListener implements HttpEventListener {
     try {
      // The payload is decoded, read as UTF-8, passed through Util.encrypt and parsed as a SyncBook
      // array. Any failure in this chain shows the fail toast instead.
-     byte[] bArrC = ByteCodec.decode((byte[]) obj);
-     List listA = this.manager.mergeBooks(JSON.parseArray(Util.encrypt(new String(bArrC, "UTF-8")), BookshelfSyncManager.SyncBook.class), this.mode);
-     this.manager.syncListener.onRestored(listA);
+     byte[] decoded = ByteCodec.decode((byte[]) obj);
+     List books = this.manager.mergeBooks(JSON.parseArray(Util.encrypt(new String(decoded, "UTF-8")), BookshelfSyncManager.SyncBook.class), this.mode);
+     this.manager.syncListener.onRestored(books);
      this.manager.refreshShelf();
      APP.hideProgressDialog();
      APP.showToast(this.isShelfRestore ? R.string.bookshelf_sync_restore_success_tip2 : R.string.bookshelf_sync_restore_success);

@@ -20,17 +20,17 @@ class RestoreHttpListener implements HttpEventListener {
  private final BookshelfSyncManager manager;
  private final boolean isAuto;
 
- RestoreHttpListener(BookshelfSyncManager bookshelfSyncManager, boolean z) {
+ RestoreHttpListener(BookshelfSyncManager bookshelfSyncManager, boolean isAuto) {
   this.manager = bookshelfSyncManager;
-  this.isAuto = z;
+  this.isAuto = isAuto;
  }
 
  @Override
- public void onHttpEvent(HttpRequest httpRequest, int i, Object obj) {
+ public void onHttpEvent(HttpRequest httpRequest, int event, Object obj) {
   if (this.manager.isCanceled) {
    return;
   }
-  switch (i) {
+  switch (event) {
    case 0:
     APP.hideProgressDialog();
     if (!this.isAuto) {
@@ -38,26 +38,26 @@ class RestoreHttpListener implements HttpEventListener {
     }
     break;
    case 5:
-    String strOptString = null;
+    String body = null;
     APP.hideProgressDialog();
-    String strOptString2 = null;
+    String msg = null;
     // -1 stays when the body fails to parse, so it falls into the failure toast branch.
-    int iOptInt = -1;
+    int code = -1;
     try {
-     JSONObject jSONObjectInit = NBSJSONObjectInstrumentation.init((String) obj);
-     iOptInt = jSONObjectInit.optInt("code");
-     strOptString = jSONObjectInit.optString("body");
-     strOptString2 = jSONObjectInit.optString("msg");
+     JSONObject json = NBSJSONObjectInstrumentation.init((String) obj);
+     code = json.optInt("code");
+     body = json.optString("body");
+     msg = json.optString("msg");
     } catch (JSONException e) {
      LOG.E("log", e.getMessage());
     }
     // 20711 is treated as nothing to restore. Only a manual user sees a toast.
-    if (iOptInt == 20711) {
+    if (code == 20711) {
      if (!this.isAuto) {
       APP.showToast(R.string.bookshelf_sync_restore_book_empty);
      }
     } else {
-     if (iOptInt != 0) {
+     if (code != 0) {
       if (!this.isAuto) {
        APP.showToast(APP.getString(R.string.bookshelf_sync_restore_fail));
       }
@@ -67,13 +67,13 @@ class RestoreHttpListener implements HttpEventListener {
      // of being handled now.
      if (this.isAuto && !this.manager.isOnBookshelf) {
       this.manager.pendingState = new BookshelfSyncManager.SyncState();
-      this.manager.pendingState.body = strOptString;
-      this.manager.pendingState.msg = strOptString2;
+      this.manager.pendingState.body = body;
+      this.manager.pendingState.msg = msg;
       this.manager.showPendingRestore();
       return;
      }
      // Note the argument order: msg comes first, then body.
-     this.manager.handleRestoreData(strOptString2, strOptString, false, this.isAuto);
+     this.manager.handleRestoreData(msg, body, false, this.isAuto);
     }
     break;
    default:

@@ -7,9 +7,9 @@ class SyncRunnable implements Runnable {
  private final BookshelfSyncManager manager;
  private final boolean isAuto;
 
- SyncRunnable(BookshelfSyncManager bookshelfSyncManager, boolean z) {
+ SyncRunnable(BookshelfSyncManager bookshelfSyncManager, boolean isAuto) {
   this.manager = bookshelfSyncManager;
-  this.isAuto = z;
+  this.isAuto = isAuto;
  }
 
  @Override
