@@ -159,9 +159,9 @@ public class NewsDetailPrefetcher {
      * callback to wait for putAndNotify or notifyMiss. Anything else calls onMiss at once.
      */
     public void fetchOrRegister(Card card, PrefetchCallback callback) {
-        Object card2 = memoryCache.get(cacheKey(card));
-        if (card2 != null) {
-            callback.onHit(card2);
+        Object cached = memoryCache.get(cacheKey(card));
+        if (cached != null) {
+            callback.onHit(cached);
         } else if (pendingKeys.containsKey(cacheKey(card))) {
             registerCallback(card, callback);
             LogUtils.logWarning("news_start_duration", "register fetch listener, wait for api result");

@@ -65,9 +65,9 @@ public class NoteUploadRequest extends NoteRequestBase
             sbuilder.append("\"");
             sbuilder.append(":");
             sbuilder.append('[');
-            JSONObject jso = noteScale.getJSONObject();
-            String context = jso instanceof JSONObject?NBSJSONObjectInstrumentation.toString(jso):jso.toString();
-            sbuilder.append(context);
+            JSONObject json = noteScale.getJSONObject();
+            String scaleNotesJson = json instanceof JSONObject?NBSJSONObjectInstrumentation.toString(json):json.toString();
+            sbuilder.append(scaleNotesJson);
             sbuilder.append(']');
             sbuilder.append('}');
         }
@@ -96,25 +96,25 @@ public class NoteUploadRequest extends NoteRequestBase
      */
     private String buildBookbaseJson()
     {
-        JSONObject jso = new JSONObject();
+        JSONObject json = new JSONObject();
         try
         {
-            jso.put("name", book.name);
-            jso.put("type", book.type);
-            jso.put("readpostion", book.readPosition);
-            jso.put("readpercent", book.readPercent);
-            jso.put("bookid", book.bookId);
-            jso.put("updatetime", book.updateTime);
-            jso.put("marknum", book.markNum);
-            jso.put("notenum", book.noteNum);
-            jso.put("noteScaleNum", book.noteScaleNum);
-            jso.put("deviceName", deviceName);
+            json.put("name", book.name);
+            json.put("type", book.type);
+            json.put("readpostion", book.readPosition);
+            json.put("readpercent", book.readPercent);
+            json.put("bookid", book.bookId);
+            json.put("updatetime", book.updateTime);
+            json.put("marknum", book.markNum);
+            json.put("notenum", book.noteNum);
+            json.put("noteScaleNum", book.noteScaleNum);
+            json.put("deviceName", deviceName);
         }
         catch (Exception e)
         {
-            return jso instanceof JSONObject?NBSJSONObjectInstrumentation.toString(jso):jso.toString();
+            return json instanceof JSONObject?NBSJSONObjectInstrumentation.toString(json):json.toString();
         }
-        return jso instanceof JSONObject?NBSJSONObjectInstrumentation.toString(jso):jso.toString();
+        return json instanceof JSONObject?NBSJSONObjectInstrumentation.toString(json):json.toString();
     }
 
     /**

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class PushTemplateHelper<T extends BaseTemplate> extends BaseCardPresenter<T> implements ItemBinder<T> {
     private PushData pushData;
     private ActionFactory templateFactory;
-    private Context context2;
+    private Context handlerContext;
 
     public PushTemplateHelper(Context context, PushData data) {
         pushData = data;
@@ -35,7 +35,7 @@ public class PushTemplateHelper<T extends BaseTemplate> extends BaseCardPresente
     public void bind(AdCardPresenter arguments) {
         super.bind(arguments);
         // The handler below is bound to this context.
-        context2 = arguments.context;
+        handlerContext = arguments.context;
     }
 
     /**
@@ -50,7 +50,7 @@ public class PushTemplateHelper<T extends BaseTemplate> extends BaseCardPresente
                 ActionHandler actionHandler = templateFactory.createHandler(actionType);
                 //解析Action数据并绑定
                 ActionRequest actionRequest = templateFactory.createAction(actionType, null, actionParams);
-                actionHandler.bind(refreshData, context2);
+                actionHandler.bind(refreshData, handlerContext);
                 //开始执行Action
                 actionHandler.handle(actionRequest);
 

@@ -163,15 +163,15 @@ public class VideoLiveCardRepository extends BaseRepository implements CardListR
         }
         if (request.priorityCards != null && !request.priorityCards.isEmpty()) {
             int count = 0;
-            for (Card c2 : request.priorityCards) {
+            for (Card priorityCard : request.priorityCards) {
                 Iterator<Card> iterator = request.cardList.iterator();
                 while (iterator.hasNext()) {
-                    Card c1 = iterator.next();
-                    if (c1 != null && c2 != null && c1.id.equals(c2.id)) {
+                    Card listedCard = iterator.next();
+                    if (listedCard != null && priorityCard != null && listedCard.id.equals(priorityCard.id)) {
                         iterator.remove();
                         // The priority instance is inserted, not the one removed. Priority cards
                         // missing from the list are never added.
-                        request.cardList.add(count, c2);
+                        request.cardList.add(count, priorityCard);
                         count++;
                         break;
                     }

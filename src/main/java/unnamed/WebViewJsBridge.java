@@ -961,8 +961,8 @@ public class WebViewJsBridge extends JsBridgeBase {
             intent.setType("image/*");
             host.activity.startActivityForResult(intent, 257);
             if (sizeLimit > 0 && host.activity instanceof WmPublishWebActivity) {
-                WmPublishWebActivity activity2 = (WmPublishWebActivity) host.activity;
-                activity2.setUploadSize(sizeLimit << 10);
+                WmPublishWebActivity publishActivity = (WmPublishWebActivity) host.activity;
+                publishActivity.setUploadSize(sizeLimit << 10);
             }
         }
     }
