@@ -56,10 +56,10 @@ public class ChannelPushActions {
 
     public static void openPushTopic(Activity activity) {
         // Does nothing at all when the running-task lookup returns null.
-        if (TaskUtils.getRunningTasks2(activity) != null) {
+        if (TaskUtils.getRunningTasks(activity) != null) {
             ActivityManager.RunningTaskInfo info = TaskUtils.findTaskInfo(activity);
             if (null != info) {
-                TaskUtils.moveTaskToFront2(activity, info);
+                TaskUtils.moveTaskToFront(activity, info);
             } else {
                 // No existing task was found, so the action is reported and the home activity is
                 // launched instead.

@@ -14,7 +14,7 @@ public class TaskUtils
 		return (ActivityManager)activity.getSystemService("activity");
 	}
 	
-	public static List<ActivityManager.RunningTaskInfo> getRunningTasks2(Activity activity)
+	public static List<ActivityManager.RunningTaskInfo> getRunningTasks(Activity activity)
 	{
 		// At most 100 tasks are requested.
 		return getActivityManager(activity).getRunningTasks(100);
@@ -22,7 +22,7 @@ public class TaskUtils
 	
 	public static boolean isInMultiActivityTask(Activity activity)
 	{
-		List<ActivityManager.RunningTaskInfo> tasks = getRunningTasks2(activity);
+		List<ActivityManager.RunningTaskInfo> tasks = getRunningTasks(activity);
 		if ((tasks != null) && (!tasks.isEmpty()))
 		{
 			Iterator<ActivityManager.RunningTaskInfo> iterator = tasks.iterator();
@@ -41,7 +41,7 @@ public class TaskUtils
 	
 	public static boolean hasOtherActivityInTask(Activity activity)
 	{
-		List<ActivityManager.RunningTaskInfo> tasks = getRunningTasks2(activity);
+		List<ActivityManager.RunningTaskInfo> tasks = getRunningTasks(activity);
 		if ((tasks != null) && (!tasks.isEmpty()))
 		{
 			Iterator<ActivityManager.RunningTaskInfo> iterator = tasks.iterator();
@@ -63,7 +63,7 @@ public class TaskUtils
 	
 	public static ActivityManager.RunningTaskInfo findTaskInfo(Activity activity)
 	{
-		List<ActivityManager.RunningTaskInfo> tasks = getRunningTasks2(activity);
+		List<ActivityManager.RunningTaskInfo> tasks = getRunningTasks(activity);
 		if ((tasks == null) || (tasks.isEmpty())) {
 			return null;
 		}
@@ -83,7 +83,7 @@ public class TaskUtils
 		return taskInfo;
 	}
 	
-	public static void moveTaskToFront2(Activity activity, ActivityManager.RunningTaskInfo taskInfo)
+	public static void moveTaskToFront(Activity activity, ActivityManager.RunningTaskInfo taskInfo)
 	{
 		getActivityManager(activity).moveTaskToFront(taskInfo.id, 0);
 	}

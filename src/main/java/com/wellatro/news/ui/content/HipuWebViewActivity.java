@@ -597,10 +597,10 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
                 || mSourceType == 17
                 || mSourceType == 35
                 || mSourceType == 11)
-                && TaskUtils.getRunningTasks2(this) != null) {
+                && TaskUtils.getRunningTasks(this) != null) {
             ActivityManager.RunningTaskInfo info = TaskUtils.findTaskInfo(this);
             if (info != null) {
-                TaskUtils.moveTaskToFront2(this, info);
+                TaskUtils.moveTaskToFront(this, info);
             } else {
                 NavibarHomeActivity.launchToGroup(this, null, null, false);
             }
@@ -689,10 +689,10 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
                     || mSourceType == 17
                     || mSourceType == 35
                     || mSourceType == 11)
-                    && TaskUtils.getRunningTasks2(this) != null) {
+                    && TaskUtils.getRunningTasks(this) != null) {
                 ActivityManager.RunningTaskInfo info = TaskUtils.findTaskInfo(this);
                 if (info != null) {
-                    TaskUtils.moveTaskToFront2(this, info);
+                    TaskUtils.moveTaskToFront(this, info);
                 } else {
                     NavibarHomeActivity.launchToGroup(this, null, null, false);
                 }
