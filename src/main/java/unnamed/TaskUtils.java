@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.Iterator;
@@ -11,7 +12,7 @@ public class TaskUtils
 {
 	private static ActivityManager getActivityManager(Activity activity)
 	{
-		return (ActivityManager)activity.getSystemService("activity");
+		return (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
 	}
 	
 	public static List<ActivityManager.RunningTaskInfo> getRunningTasks(Activity activity)
