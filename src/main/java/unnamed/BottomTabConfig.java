@@ -150,7 +150,7 @@ public class BottomTabConfig {
     private Drawable loadIcon(Context appContext, @DrawableRes int drawableResId) {
         Drawable drawable = null;
         try {
-            drawable = ResourceUtils.getDrawable2(appContext, drawableResId);
+            drawable = ResourceUtils.getDrawable(appContext, drawableResId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -74,7 +74,7 @@ public final class EmotionManager {
             switch (resType) {
                 case 1:
                     // 本地资源
-                    int id = ResourceUtils.getIdentifier2(resId, "drawable", AppContext.getContext().getPackageName());
+                    int id = ResourceUtils.getIdentifier(resId, "drawable", AppContext.getContext().getPackageName());
                     drawable = ResourceUtils.getDrawableById(id);
                     break;
                 case 2:
@@ -82,7 +82,7 @@ public final class EmotionManager {
                     break;
                 case 3:
                     // 资源为文件路径
-                    drawable = new BitmapDrawable(ResourceUtils.getResources2(), NBSBitmapFactoryInstrumentation.decodeFile(resId));
+                    drawable = new BitmapDrawable(ResourceUtils.getResources(), NBSBitmapFactoryInstrumentation.decodeFile(resId));
                     break;
 
                 default:
@@ -279,7 +279,7 @@ public final class EmotionManager {
         static List<EmotionGroup> loadGroups() {
             List<EmotionGroup> groups = null;
             try {
-                AssetManager assets = ResourceUtils.getResources2().getAssets();
+                AssetManager assets = ResourceUtils.getResources().getAssets();
                 String[] types = assets.list("emotions");
                 if (types != null && types.length > 0) {
                     groups = new ArrayList<>();

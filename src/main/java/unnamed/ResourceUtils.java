@@ -26,37 +26,37 @@ public final class ResourceUtils
 {
 	public static int getDimenPixelSize(@DimenRes int resId)
 	{
-		return getResources2().getDimensionPixelSize(resId);
+		return getResources().getDimensionPixelSize(resId);
 	}
 	
 	public static float getDimen(@DimenRes int resId)
 	{
-		return getResources2().getDimension(resId);
+		return getResources().getDimension(resId);
 	}
 	
 	public static Drawable getDrawableById(int resId)
 	{
-		return getResources2().getDrawable(resId);
+		return getResources().getDrawable(resId);
 	}
 	
-	public static Drawable getDrawable2(Context context, int resId)
+	public static Drawable getDrawable(Context context, int resId)
 	{
 		return context.getResources().getDrawable(resId);
 	}
 	
 	public static int getColorById(@ColorRes int resId)
 	{
-		return getResources2().getColor(resId);
+		return getResources().getColor(resId);
 	}
 	
-	public static int getColor2(Context context, int resId)
+	public static int getColor(Context context, int resId)
 	{
 		return context.getResources().getColor(resId);
 	}
 	
 	public static ColorStateList getColorStateListById(int resId)
 	{
-		return getResources2().getColorStateList(resId);
+		return getResources().getColorStateList(resId);
 	}
 	
 	/**
@@ -68,14 +68,14 @@ public final class ResourceUtils
 		return new ColorDrawable(getColorById(resId));
 	}
 	
-	public static Resources getResources2()
+	public static Resources getResources()
 	{
 		return AppContext2.getContext().getResources();
 	}
 	
-	public static int getIdentifier2(String name, String defType, String defPackage)
+	public static int getIdentifier(String name, String defType, String defPackage)
 	{
-		return getResources2().getIdentifier(name, defType, defPackage);
+		return getResources().getIdentifier(name, defType, defPackage);
 	}
 	
 	@Nullable
@@ -87,7 +87,7 @@ public final class ResourceUtils
 		if (inputStream == null) {
 			drawable = null;
 		} else {
-			drawable = new BitmapDrawable(getResources2(), NBSBitmapFactoryInstrumentation.decodeStream(inputStream));
+			drawable = new BitmapDrawable(getResources(), NBSBitmapFactoryInstrumentation.decodeStream(inputStream));
 			KeyboardUtils.closeQuietly((Closeable) inputStream);
 		}
 		return drawable;
@@ -101,24 +101,24 @@ public final class ResourceUtils
 		{
 			// Any Throwable, including a missing asset, yields null. The caller owns the returned
 			// stream and must close it.
-			inputStream = getResources2().getAssets().open(fileName);
+			inputStream = getResources().getAssets().open(fileName);
 		}
 		catch (Throwable ignored) {}
 		return inputStream;
 	}
 	
-	public static DisplayMetrics getDisplayMetrics2()
+	public static DisplayMetrics getDisplayMetrics()
 	{
-		return getResources2().getDisplayMetrics();
+		return getResources().getDisplayMetrics();
 	}
 	
 	public static String getFormattedString(int resId, Object... formatArgs)
 	{
-		return getResources2().getString(resId, formatArgs);
+		return getResources().getString(resId, formatArgs);
 	}
 	
 	public static String getStringById(int resId)
 	{
-		return getResources2().getString(resId);
+		return getResources().getString(resId);
 	}
 }

@@ -173,7 +173,7 @@ public class TuwenShareDataAdapter extends BaseShareDataAdapter {
         return new WeiXinShareData.Builder(ShareUtil.buildShareUrl(getRealShareUrl(), socialMedia))
                 .setTitle(title)
                 .setDescription(content)
-                .setThumbnail(NBSBitmapFactoryInstrumentation.decodeResource(ResourceUtils.getResources2(), LOGO_ID))
+                .setThumbnail(NBSBitmapFactoryInstrumentation.decodeResource(ResourceUtils.getResources(), LOGO_ID))
                 .build();
     }
 

@@ -180,7 +180,7 @@ public class WorldCupTeamChannelActivity extends HipuBaseAppCompatActivity imple
             teamLayout.setVisibility(View.VISIBLE);
             teamNameView.setText(team.getName());
             naviBackground.setImageDrawable(ResourceUtils.getDrawableById(R.drawable.team_russia));
-            teamIconView.setImageDrawable(ResourceUtils.getDrawableById(ResourceUtils.getIdentifier2(team.getIconName(), "drawable", getPackageName())));
+            teamIconView.setImageDrawable(ResourceUtils.getDrawableById(ResourceUtils.getIdentifier(team.getIconName(), "drawable", getPackageName())));
         }
     }
 

@@ -56,7 +56,7 @@ public class WorldCupTeamView extends YdLinearLayout implements View.OnClickList
     public void setData(TeamManager.TeamInfo team) {
         this.team = team;
         nameView.setText(team.getName());
-        int iconId = ResourceUtils.getIdentifier2(team.getIconName(), "drawable", getContext().getPackageName());
+        int iconId = ResourceUtils.getIdentifier(team.getIconName(), "drawable", getContext().getPackageName());
         if (iconId != 0) {
             iconView.setImageDrawable(ResourceUtils.getDrawableById(iconId));
         }

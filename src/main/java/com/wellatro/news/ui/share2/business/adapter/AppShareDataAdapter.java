@@ -127,7 +127,7 @@ public class AppShareDataAdapter extends BaseShareDataAdapter {
     public WeiXinShareData getWeiXinShareData(YdSocialMedia socialMedia) {
         // The WeChat thumbnail is decoded from the configured app icon resource on every call;
         // imageUrl is not used here.
-        Bitmap image =  BitmapFactory.decodeResource(ResourceUtils.getResources2(),
+        Bitmap image =  BitmapFactory.decodeResource(ResourceUtils.getResources(),
                 ShareManager2.getInstance().getConfig().getAppIconResId());
 
         return new WeiXinShareData.WebPageBuilder(appUrl).
