@@ -284,7 +284,7 @@ public class VineAdViewHolder extends VineBaseViewHolder<AdvertisementCard> impl
 
     private void bindText() {
         if (card != null) {
-            sourceNameView.setText(getString2(R.string.vine_source_name, card.getSource()));
+            sourceNameView.setText(getString(R.string.vine_source_name, card.getSource()));
             titleView.setText(card.title);
             if (card.noAdTag) {
                 adTagView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class VineAdViewHolder extends VineBaseViewHolder<AdvertisementCard> impl
                 // An empty tag is replaced by the default text and written back into the card, so
                 // later binds see the default.
                 card.adTag = TextUtils.isEmpty(card.adTag) ?
-                        getString2(R.string.ad_default_tag) :
+                        getString(R.string.ad_default_tag) :
                         card.adTag;
                 adTagView.setText(card.adTag);
             }
@@ -343,7 +343,7 @@ public class VineAdViewHolder extends VineBaseViewHolder<AdvertisementCard> impl
     /**
      * Returns "" when the item view has no context.
      */
-    private String getString2(int id, Object... args) {
+    private String getString(int id, Object... args) {
         if (itemView == null || itemView.getContext() == null) {
             return "";
         }

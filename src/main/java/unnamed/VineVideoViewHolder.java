@@ -421,7 +421,7 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
 
     private void bindTitle() {
         if (card != null) {
-            sourceNameView.setText(getString3(R.string.vine_source_name, getSourceName()));
+            sourceNameView.setText(getString(R.string.vine_source_name, getSourceName()));
             titleView.setText(card.title);
         }
     }
@@ -571,7 +571,7 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
         fullVideoView.setVideoSize(displayWidth, displayHeight);
     }
 
-    private String getString3(int id, Object... args) {
+    private String getString(int id, Object... args) {
         if (itemView == null || itemView.getContext() == null) {
             return "";
         }
