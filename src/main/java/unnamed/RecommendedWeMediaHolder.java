@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Registers on EventBus at construction and reacts to events whose key matches its channel's id or
- * fromId. Call unregister5 when the holder is discarded.
+ * fromId. Call unregister when the holder is discarded.
  */
 @NBSInstrumented
 public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -70,7 +70,7 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 				}
 			}
 		});
-		register3();
+		register();
 	}
 
 	/**
@@ -189,13 +189,13 @@ public class RecommendedWeMediaHolder extends RecyclerView.ViewHolder implements
 		followButton.start();
 	}
 
-	public void register3() {
+	public void register() {
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
 	}
 
-	public void unregister5() {
+	public void unregister() {
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}

@@ -68,7 +68,7 @@ public class RecommendWeMediaRecyclerView extends YdRecyclerView{
     }
 
     /**
-     * Calls unregister5 only on holders that are currently laid out. Recycled or off-screen
+     * Calls unregister only on holders that are currently laid out. Recycled or off-screen
      * holders are not reached.
      */
     public void updateVisibleItems() {
@@ -76,7 +76,7 @@ public class RecommendWeMediaRecyclerView extends YdRecyclerView{
         if (layoutManager.getChildCount() > 0) {
             for (int i = 0; i < layoutManager.getChildCount(); i++) {
                 if (getChildViewHolder(layoutManager.getChildAt(i)) instanceof RecommendedWeMediaHolder) {
-                    ((RecommendedWeMediaHolder) getChildViewHolder(layoutManager.getChildAt(i))).unregister5();
+                    ((RecommendedWeMediaHolder) getChildViewHolder(layoutManager.getChildAt(i))).unregister();
                 }
             }
         }
