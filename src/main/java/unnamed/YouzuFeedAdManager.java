@@ -42,7 +42,7 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
         return "YouZu";
     }
 
-    public void loadAd2(ActivityAdContext activityAdContext) {
+    public void loadAd(ActivityAdContext activityAdContext) {
         if (activityAdContext == null || activityAdContext.getActivity() == null) {
             return;
         }

@@ -39,7 +39,7 @@ public class TestTTADActivity extends HipuBaseAppCompatActivity {
         // The ad load is requested once, at creation. The button only shows whatever the manager
         // has pending at the time of the click.
         ActivityAdContext context = new ActivityAdContext(this);
-        YouzuFeedAdManager.getInstance().loadAd2(context);
+        YouzuFeedAdManager.getInstance().loadAd(context);
         showAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

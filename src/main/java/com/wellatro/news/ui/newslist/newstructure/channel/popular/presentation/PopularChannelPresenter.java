@@ -252,7 +252,7 @@ public class PopularChannelPresenter extends BaseChannelPresenter<NewsListReques
         // the list request.
         ActivityAdContext adContext = new ActivityAdContext((Activity) listView.getView().getContext());
         // request feed ads for the current activity
-        YouzuFeedAdManager.getInstance().loadAd2(adContext);
+        YouzuFeedAdManager.getInstance().loadAd(adContext);
         refreshPresenter.refresh(buildRequest(true, 1));
     }
 
