@@ -67,9 +67,9 @@ public class YouzuFeedAdManager extends TouTiaoCardConverter<ActivityAdContext, 
         // Cleared before loading, so cards built while the request is in flight fall back to the
         // optional card.
         pendingAd = null;
-        MobADSize mob = new MobADSize(-1, -2);
+        MobADSize adSize = new MobADSize(-1, -2);
 
-        new NativeExpressAdLoader(activityAdContext.getActivity(), mob,
+        new NativeExpressAdLoader(activityAdContext.getActivity(), adSize,
             new ExpressAdPadding(15), AdConfig2.getInstance().getYouzuAdId(), this)
             .loadAd();
 
