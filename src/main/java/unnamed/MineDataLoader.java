@@ -106,7 +106,7 @@ public class MineDataLoader {
             int code = jsonObject.optInt("code", -1);
             String msg = jsonObject.optString("msg", "");
             if (code == 0) {
-                JSONObject body_json = jsonObject.optJSONObject("body");
+                JSONObject bodyJson = jsonObject.optJSONObject("body");
                 // A cache read is not written back. A network response with code 0 is saved before
                 // its body is mapped, so it is cached even when mapping fails.
                 if (fetchType != HttpCache.FetchType.CACHE_ONLE) {
@@ -114,10 +114,10 @@ public class MineDataLoader {
                 }
                 MineData mineData = null;
                 try {
-                    mineData = JSON.parseObject(!(body_json instanceof JSONObject) ? body_json.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) body_json), MineData.class);
-                    JSONObject obj = body_json.optJSONObject("card");
+                    mineData = JSON.parseObject(!(bodyJson instanceof JSONObject) ? bodyJson.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) bodyJson), MineData.class);
+                    JSONObject cardJson = bodyJson.optJSONObject("card");
                     // A missing, empty or "{}" card becomes null, so callers test only for null.
-                    if (obj == null || TextUtils.isEmpty(!(obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) obj)) || "{}".equals(!(obj instanceof JSONObject) ? obj.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) obj))) {
+                    if (cardJson == null || TextUtils.isEmpty(!(cardJson instanceof JSONObject) ? cardJson.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) cardJson)) || "{}".equals(!(cardJson instanceof JSONObject) ? cardJson.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) cardJson))) {
                         mineData.card = null;
                     }
                 } catch (Exception e) {
@@ -179,9 +179,9 @@ public class MineDataLoader {
      */
     private List<ActMenuBean> parseActMenus(String result) {
         try {
-            JSONObject jSONObject = NBSJSONObjectInstrumentation.init(result);
-            if (jSONObject != null) {
-                JSONArray array = jSONObject.optJSONArray("body");
+            JSONObject json = NBSJSONObjectInstrumentation.init(result);
+            if (json != null) {
+                JSONArray array = json.optJSONArray("body");
                 if (array != null && array.length() > 0) {
                     List<ActMenuBean> userActMenus = new ArrayList();
                     int len = array.length();
