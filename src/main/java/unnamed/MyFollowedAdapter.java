@@ -207,8 +207,8 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     @Override
     public void onFollowClick(Card card) {
         if (card instanceof WeMediaCard) {
-            WeMediaCard m = (WeMediaCard) card;
-            presenter.follow(m, m.mChannel.id, m.mChannel.fromId);
+            WeMediaCard weMediaCard = (WeMediaCard) card;
+            presenter.follow(weMediaCard, weMediaCard.mChannel.id, weMediaCard.mChannel.fromId);
         }
     }
 
@@ -227,8 +227,8 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     @Override
     public void onUnfollowClick(Card card) {
         if (card instanceof WeMediaCard) {
-            WeMediaCard m = (WeMediaCard) card;
-            presenter.unfollow(m, m.mChannel.id, m.mChannel.fromId);
+            WeMediaCard weMediaCard = (WeMediaCard) card;
+            presenter.unfollow(weMediaCard, weMediaCard.mChannel.id, weMediaCard.mChannel.fromId);
         }
     }
 

@@ -638,8 +638,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                         if (activity.mCard != null && activity.mSourceType != 15) {
                             HipuDBUtil.saveCard(activity.mCard);
                             if (activity.mCard instanceof News) {
-                                News n = (News) activity.mCard;
-                                HipuDBUtil.saveNewsContent(n.id, n.fullJsonContent);
+                                News news = (News) activity.mCard;
+                                HipuDBUtil.saveNewsContent(news.id, news.fullJsonContent);
                             }
                         }
                     } else {

@@ -612,11 +612,11 @@ public class SplashFragment extends BaseFragment2 implements BackHandledFragment
             }
 
             // 单独设置过开关，并且当前scheme不在白名单里，则不走deeplink
-            boolean b = SplashAdState.getInstance().isSplashEnabled() && !AdSplashSchemeStore.getInstance().getWhiteList().contains(scheme);
+            boolean deeplinkBlocked = SplashAdState.getInstance().isSplashEnabled() && !AdSplashSchemeStore.getInstance().getWhiteList().contains(scheme);
             // The deeplink is tried only when the splash switch is off or the scheme is on the
             // whitelist. On success it reports code 105 with isClose true, so the click is not
             // reported twice. Any other outcome falls through to the web page.
-            if (!b) {
+            if (!deeplinkBlocked) {
               AdClickHandler2 handler = AdClickHandler2.create(splashConfig);
               if (handler.openDeeplink(getActivity())) {
                 params.put("open_link_type", "deeplink");

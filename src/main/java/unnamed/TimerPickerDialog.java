@@ -58,10 +58,10 @@ public class TimerPickerDialog extends BaseBottomSheetDialogFragment {
                         TimerPickerDialog.this.listener.onTimerSet(3900);
                     } else {
                         // Timer length in seconds; each minute step is 5 minutes
-                        final int n = TimerPickerDialog.this.selectedHours * 60 + TimerPickerDialog.this.selectedMinutes * 5;
+                        final int totalMinutes = TimerPickerDialog.this.selectedHours * 60 + TimerPickerDialog.this.selectedMinutes * 5;
                         // Hours 1 and minute index 3 give 60 + 15 = 75 minutes, so 4500 is passed
                         // on.
-                        TimerPickerDialog.this.listener.onTimerSet((int) n * 60);
+                        TimerPickerDialog.this.listener.onTimerSet(totalMinutes * 60);
                     }
                 }
                 // Closes whether or not a listener was given.
@@ -102,7 +102,7 @@ public class TimerPickerDialog extends BaseBottomSheetDialogFragment {
         this.minutePicker.setValue(this.selectedMinutes = 1);
         this.hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(final NumberPicker numberPicker, final int n, final int selectedHours) {
+            public void onValueChange(final NumberPicker numberPicker, final int oldValue, final int selectedHours) {
                 TimerPickerDialog.this.selectedHours = selectedHours;
                 // 0 hours 0 minutes is never allowed. Whichever picker reaches it, the minute
                 // picker is pushed back to 5 minutes.
@@ -113,7 +113,7 @@ public class TimerPickerDialog extends BaseBottomSheetDialogFragment {
         });
         this.minutePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(final NumberPicker numberPicker, final int n, final int selectedMinutes) {
+            public void onValueChange(final NumberPicker numberPicker, final int oldValue, final int selectedMinutes) {
                 TimerPickerDialog.this.selectedMinutes = selectedMinutes;
                 if (TimerPickerDialog.this.selectedHours == 0 && TimerPickerDialog.this.selectedMinutes == 0) {
                     TimerPickerDialog.this.minutePicker.setValue(TimerPickerDialog.this.selectedMinutes = 1);

@@ -49,10 +49,10 @@ public abstract class UploadTask extends ApiTask {
         super(new TaskCallback() {
             @Override
             public void onTaskFinished(BaseTask task) {
-                UploadTask t = (UploadTask) task;
-                if ((!t.getApiResult().isSuccess())
-                        || (!t.getRequestResult().isSuccess())) {
-                    t.notifyFailure();
+                UploadTask uploadTask = (UploadTask) task;
+                if ((!uploadTask.getApiResult().isSuccess())
+                        || (!uploadTask.getRequestResult().isSuccess())) {
+                    uploadTask.notifyFailure();
                 }
             }
 

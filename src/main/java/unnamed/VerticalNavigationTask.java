@@ -66,10 +66,10 @@ public class VerticalNavigationTask extends ApiTask implements CardListResponse<
         useNameIndex = doc.optBoolean("use_name_index", false);
 
         if (columns != null && doc.length() > 0) {
-            final int L = columns.length();
-            items.ensureCapacity(L);
+            final int count = columns.length();
+            items.ensureCapacity(count);
             // Entries that are not objects, or for which fromJson returns null, are skipped.
-            for (int i = 0; i < L; ++i) {
+            for (int i = 0; i < count; ++i) {
                 JSONObject columnJson = columns.optJSONObject(i);
                 if (columnJson == null) {
                     continue;
