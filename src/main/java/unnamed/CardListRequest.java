@@ -19,7 +19,7 @@ public class CardListRequest extends CardRequest2 {
     /**
      * 供 api 使用
      */
-    public final RequestParams2 params;
+    public final RelatedRequestParams params;
     /**
      * 是否由 docId 获取
      */
@@ -32,7 +32,7 @@ public class CardListRequest extends CardRequest2 {
     /**
      * Leaves both card lists empty.
      */
-    public CardListRequest(String docid, RequestParams2 params2) {
+    public CardListRequest(String docid, RelatedRequestParams params2) {
         params = params2;
         docId = docid;
         byDocId = true;
@@ -41,7 +41,7 @@ public class CardListRequest extends CardRequest2 {
     /**
      * Null lists count as empty. docId is empty and byDocId is false.
      */
-    public CardListRequest(List<Card> cards, List<Card> extraCards, RequestParams2 params) {
+    public CardListRequest(List<Card> cards, List<Card> extraCards, RelatedRequestParams params) {
         if (cards != null) {
             this.cards.addAll(cards);
         }

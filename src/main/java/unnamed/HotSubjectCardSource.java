@@ -32,18 +32,18 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
 
     @Override
     public Observable fetchNextPage(CardRequest2 cardRequest) {
-        return loadNextPage((RequestParams2) cardRequest);
+        return loadNextPage((RelatedRequestParams) cardRequest);
     }
 
     @Override
     public Observable fetchList(CardRequest2 cardRequest) {
-        return loadFirstPage((RequestParams2) cardRequest);
+        return loadFirstPage((RelatedRequestParams) cardRequest);
     }
 
     @Override
     public Observable fetchCachedList(CardRequest2 cardRequest) {
         // Makes no request: returns the cards already held with the shared empty extra JSON.
-        return loadEmpty((RequestParams2) cardRequest);
+        return loadEmpty((RelatedRequestParams) cardRequest);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
         super(cardFinder);
     }
 
-    public Observable<HotSubjectResult> loadFirstPage(RequestParams2 params) {
+    public Observable<HotSubjectResult> loadFirstPage(RelatedRequestParams params) {
         // The first page always asks for 0..30. updateOffset runs inside flatMap, after every
         // doOnNext step, because its -1 fallback reads cards.size().
         return requestPage(0, 30, params)
@@ -72,7 +72,7 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
                 });
     }
 
-    public Observable<HotSubjectResult> loadNextPage(RequestParams2 params) {
+    public Observable<HotSubjectResult> loadNextPage(RelatedRequestParams params) {
         // Asks for the next 30 from offset; for example, offset 30 requests 30..60. As on the
         // first page, updateOffset runs last.
         return requestPage(offset, offset + 30, params)
@@ -112,7 +112,7 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
         return extraJson;
     }
 
-    public Observable<HotSubjectResult> loadEmpty(RequestParams2 params) {
+    public Observable<HotSubjectResult> loadEmpty(RelatedRequestParams params) {
         return Observable.just(new HotSubjectResult(cards, orEmptyJson(null)));
     }
 
@@ -121,7 +121,7 @@ public class HotSubjectCardSource extends CardListStore implements CardLoader<Ca
      * completes. A cancel completes with no item, so flatMap downstream yields nothing. Callbacks
      * after disposal are dropped.
      */
-    private Observable<RelatedNewsApi> requestPage(final int from, final int to, final RequestParams2 params) {
+    private Observable<RelatedNewsApi> requestPage(final int from, final int to, final RelatedRequestParams params) {
         return Observable.create(new ObservableOnSubscribe<RelatedNewsApi>() {
             @Override
             public void subscribe(final ObservableEmitter<RelatedNewsApi> emitter) {

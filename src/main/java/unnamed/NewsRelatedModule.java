@@ -38,9 +38,9 @@ public class NewsRelatedModule {
      * Builds the related-news presenter from the three loaders, the reset and drain use cases, and
      * the page fields held since construction.
      */
-    public NewsRelatedContract.Presenter providePresenter(BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> initialLoader,
-                                                   BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> pagingLoader,
-                                                   BaseListPresenter<Card, RequestParams2, HotSubjectResult> cacheLoader,
+    public NewsRelatedContract.Presenter providePresenter(BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> initialLoader,
+                                                   BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> pagingLoader,
+                                                   BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> cacheLoader,
                                                    StoreResetUseCase storeResetUseCase,
                                                    StoreDrainUseCase storeDrainUseCase) {
         return new NewsRelatedPresenter(view, card, initialLoader, pagingLoader, cacheLoader,
@@ -51,21 +51,21 @@ public class NewsRelatedModule {
      * The three loader methods take the same source and schedulers and differ only in the
      * presenter class. The io scheduler always comes before the main one.
      */
-    public BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> provideInitialLoader(HotSubjectCardSource source,
+    public BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> provideInitialLoader(HotSubjectCardSource source,
                                                                                            Scheduler ioScheduler,
                                                                                            Scheduler mainScheduler) {
         // Initial load presenter over the given source.
         return new BaseLoadPresenter<>(source, ioScheduler, mainScheduler);
     }
 
-    public BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> providePagingLoader(HotSubjectCardSource source,
+    public BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> providePagingLoader(HotSubjectCardSource source,
                                                                                              Scheduler ioScheduler,
                                                                                              Scheduler mainScheduler) {
         // Paging presenter over the given source.
         return new BaseRefreshPresenter<>(source, ioScheduler, mainScheduler);
     }
 
-    public BaseListPresenter<Card, RequestParams2, HotSubjectResult> provideCacheLoader(HotSubjectCardSource source,
+    public BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> provideCacheLoader(HotSubjectCardSource source,
                                                                                          Scheduler ioScheduler,
                                                                                          Scheduler mainScheduler) {
         // Cache-list presenter over the given source.

@@ -13,11 +13,11 @@ import com.wellatro.news.ui.newsmain.NewsRelatedContract;
 public final class NewsRelatedPresenterFactory implements Factory {
   private final NewsRelatedModule module;
 
-  private final Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider;
+  private final Provider<BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult>> initialLoaderProvider;
 
-  private final Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider;
+  private final Provider<BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult>> pagingLoaderProvider;
 
-  private final Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider;
+  private final Provider<BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult>> cacheLoaderProvider;
 
   private final Provider<StoreResetUseCase> resetUseCaseProvider;
 
@@ -25,9 +25,9 @@ public final class NewsRelatedPresenterFactory implements Factory {
 
   public NewsRelatedPresenterFactory(
       NewsRelatedModule module,
-      Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
-      Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
-      Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      Provider<BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult>> initialLoaderProvider,
+      Provider<BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult>> pagingLoaderProvider,
+      Provider<BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult>> cacheLoaderProvider,
       Provider<StoreResetUseCase> resetUseCaseProvider,
       Provider<StoreDrainUseCase> drainUseCaseProvider) {
     this.module = module;
@@ -49,9 +49,9 @@ public final class NewsRelatedPresenterFactory implements Factory {
 
   public static NewsRelatedContract.Presenter provideInstance(
       NewsRelatedModule module,
-      Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
-      Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
-      Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      Provider<BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult>> initialLoaderProvider,
+      Provider<BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult>> pagingLoaderProvider,
+      Provider<BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult>> cacheLoaderProvider,
       Provider<StoreResetUseCase> resetUseCaseProvider,
       Provider<StoreDrainUseCase> drainUseCaseProvider) {
     // Providers are read in parameter order: initial, paging and cache loader, then reset and
@@ -61,9 +61,9 @@ public final class NewsRelatedPresenterFactory implements Factory {
 
   public static NewsRelatedPresenterFactory create(
       NewsRelatedModule module,
-      Provider<BaseLoadPresenter<Card, RequestParams2, HotSubjectResult>> initialLoaderProvider,
-      Provider<BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult>> pagingLoaderProvider,
-      Provider<BaseListPresenter<Card, RequestParams2, HotSubjectResult>> cacheLoaderProvider,
+      Provider<BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult>> initialLoaderProvider,
+      Provider<BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult>> pagingLoaderProvider,
+      Provider<BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult>> cacheLoaderProvider,
       Provider<StoreResetUseCase> resetUseCaseProvider,
       Provider<StoreDrainUseCase> drainUseCaseProvider) {
     // Same as calling the constructor; it reads no provider yet.
@@ -76,9 +76,9 @@ public final class NewsRelatedPresenterFactory implements Factory {
    */
   public static NewsRelatedContract.Presenter providePresenter(
       NewsRelatedModule instance,
-      BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> initialLoader,
-      BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> pagingLoader,
-      BaseListPresenter<Card, RequestParams2, HotSubjectResult> cacheLoader,
+      BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> initialLoader,
+      BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> pagingLoader,
+      BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> cacheLoader,
       StoreResetUseCase resetUseCase,
       StoreDrainUseCase drainUseCase) {
     // The module's result is passed to Preconditions.checkNotNull along with the message for a null return from a

@@ -32,11 +32,11 @@ public final class RelatedCacheLoaderFactory implements Factory {
   }
 
   @Override
-  public BaseListPresenter<Card, RequestParams2, HotSubjectResult> get() {
+  public BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> get() {
     return provideInstance(module, sourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
-  public static BaseListPresenter<Card, RequestParams2, HotSubjectResult> provideInstance(
+  public static BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> provideInstance(
       NewsRelatedModule module,
       Provider<HotSubjectCardSource> sourceProvider,
       Provider<Scheduler> ioSchedulerProvider,
@@ -58,7 +58,7 @@ public final class RelatedCacheLoaderFactory implements Factory {
   /**
    * Proxies {@link NewsRelatedModule#provideCacheLoader(HotSubjectCardSource, Scheduler, Scheduler)}.
    */
-  public static BaseListPresenter<Card, RequestParams2, HotSubjectResult> provide(
+  public static BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> provide(
       NewsRelatedModule instance,
       HotSubjectCardSource source,
       Scheduler ioScheduler,

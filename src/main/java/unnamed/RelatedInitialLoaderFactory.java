@@ -32,11 +32,11 @@ public final class RelatedInitialLoaderFactory implements Factory {
   }
 
   @Override
-  public BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> get() {
+  public BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> get() {
     return provideInstance(module, sourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
-  public static BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> provideInstance(
+  public static BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> provideInstance(
       NewsRelatedModule module,
       Provider<HotSubjectCardSource> sourceProvider,
       Provider<Scheduler> ioSchedulerProvider,
@@ -58,7 +58,7 @@ public final class RelatedInitialLoaderFactory implements Factory {
   /**
    * Proxies {@link NewsRelatedModule#provideInitialLoader(HotSubjectCardSource, Scheduler, Scheduler)}.
    */
-  public static BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> provide(
+  public static BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> provide(
       NewsRelatedModule instance,
       HotSubjectCardSource source,
       Scheduler ioScheduler,

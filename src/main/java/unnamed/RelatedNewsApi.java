@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * information sent with them ("extra_info").
  */
 public class RelatedNewsApi extends ApiTask implements CardListResponse<Card> {
-    private final RequestParams2 params;
+    private final RelatedRequestParams params;
     private final List<Card> cards = new ArrayList<>();
     private int offset;
     private int nextOffset = -1;
     private boolean hasMore;
     private JSONObject extraInfo;
 
-    public RelatedNewsApi(TaskCallback callback, RequestParams2 params) {
+    public RelatedNewsApi(TaskCallback callback, RelatedRequestParams params) {
         super(callback);
         this.params = params;
         request = new ApiRequest("contents/related-news");

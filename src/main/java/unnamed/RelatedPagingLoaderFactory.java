@@ -32,11 +32,11 @@ public final class RelatedPagingLoaderFactory implements Factory {
   }
 
   @Override
-  public BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> get() {
+  public BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> get() {
     return provideInstance(module, sourceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 
-  public static BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> provideInstance(
+  public static BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> provideInstance(
       NewsRelatedModule module,
       Provider<HotSubjectCardSource> sourceProvider,
       Provider<Scheduler> ioSchedulerProvider,
@@ -58,7 +58,7 @@ public final class RelatedPagingLoaderFactory implements Factory {
   /**
    * Proxies {@link NewsRelatedModule#providePagingLoader(HotSubjectCardSource, Scheduler, Scheduler)}.
    */
-  public static BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> provide(
+  public static BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> provide(
       NewsRelatedModule instance,
       HotSubjectCardSource source,
       Scheduler ioScheduler,

@@ -18,9 +18,9 @@ public class VideoCardRequest extends CardListRequest {
     public String channelId;
     public String channelFromId;
     public String groupId;
-    public RequestParams2 queryParam;
+    public RelatedRequestParams queryParam;
 
-    public VideoCardRequest(List<Card> cards, List<Card> extraCards, RequestParams2 params) {
+    public VideoCardRequest(List<Card> cards, List<Card> extraCards, RelatedRequestParams params) {
         super(cards, extraCards, params);
     }
 }

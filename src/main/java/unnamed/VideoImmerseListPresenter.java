@@ -142,7 +142,7 @@ public class VideoImmerseListPresenter extends BaseVideoPresenter {
             String pageSrc = isTheme ? "theme" : "";
             boolean hasChannel = getCurrentCard() != null && getCurrentCard().channelFromId != null;
             String channelFromId = isTheme && hasChannel ? getCurrentCard().channelFromId : "";
-            RequestParams2 params = new RequestParams2(
+            RelatedRequestParams params = new RelatedRequestParams(
                     ((VideoLiveCard) currentCard).srcDocId,
                     currentCard.id,
                     currentCard.cType,

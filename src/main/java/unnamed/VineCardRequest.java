@@ -8,7 +8,7 @@ import java.util.List;
  * Request for a page of the vine (short video) feed.
  */
 public class VineCardRequest extends CardListRequest {
-    public VineCardRequest(List<Card> cards, List<Card> extraCards, RequestParams2 params) {
+    public VineCardRequest(List<Card> cards, List<Card> extraCards, RelatedRequestParams params) {
         super(cards, extraCards, params);
     }
 }

@@ -61,7 +61,7 @@ public class VineIntentPresenter extends BaseVideoPresenter {
             return;
         }
         String channelFromId = refreshData != null && refreshData.channel != null ? refreshData.channel.fromId : "";
-        RequestParams2 params = new RequestParams2(((VideoLiveCard) last).srcDocId, last.id, last.cType,
+        RelatedRequestParams params = new RelatedRequestParams(((VideoLiveCard) last).srcDocId, last.id, last.cType,
                 last.videoType, sessionId, "immersive", false, "", channelFromId, "", "", presetId);
         params.setGroupId(last.groupId);
         params.setGroupFromId(last.groupFromId);

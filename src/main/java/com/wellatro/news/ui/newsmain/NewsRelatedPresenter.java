@@ -61,7 +61,7 @@ import unnamed.News2HotnewsExperiment;
 import unnamed.NewsCardViewHolder2;
 import unnamed.StoreResetUseCase;
 import unnamed.StoreDrainUseCase;
-import unnamed.RequestParams2;
+import unnamed.RelatedRequestParams;
 import unnamed.HotSubjectResult;
 import unnamed.ResultObserver;
 import unnamed.UseCaseInput;
@@ -77,9 +77,9 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
      * use.
      */
     private final WeakReference<NewsRelatedContract.View2> viewRef;
-    private final BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> firstPageLoader;
-    private final BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> refreshLoader;
-    private final BaseListPresenter<Card, RequestParams2, HotSubjectResult> moreLoader;
+    private final BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> firstPageLoader;
+    private final BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> refreshLoader;
+    private final BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> moreLoader;
     private final StoreResetUseCase createRepo;
     private final StoreDrainUseCase destroyRepo;
     private final String fromType;
@@ -108,9 +108,9 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
     private boolean returnHomeShown = false;
 
     public NewsRelatedPresenter(@NonNull NewsRelatedContract.View2 view, @NonNull Card card,
-                                BaseLoadPresenter<Card, RequestParams2, HotSubjectResult> firstLoader,
-                                BaseRefreshPresenter<Card, RequestParams2, HotSubjectResult> refreshLoader,
-                                BaseListPresenter<Card, RequestParams2, HotSubjectResult> moreLoader,
+                                BaseLoadPresenter<Card, RelatedRequestParams, HotSubjectResult> firstLoader,
+                                BaseRefreshPresenter<Card, RelatedRequestParams, HotSubjectResult> refreshLoader,
+                                BaseListPresenter<Card, RelatedRequestParams, HotSubjectResult> moreLoader,
                                 StoreResetUseCase createRepo,
                                 StoreDrainUseCase destroyRepo,
                                 String fromType,
@@ -194,7 +194,7 @@ public class NewsRelatedPresenter implements NewsRelatedContract.Presenter {
         } else {
             // Parameters are read from the fields at request time. pendingLoad comes from
             // setRefreshing, and the channel ids from setTitle and setChannelId.
-            RequestParams2 requestParams = new RequestParams2(srcDocId, cardId, cardType, "", requestId, "",
+            RelatedRequestParams requestParams = new RelatedRequestParams(srcDocId, cardId, cardType, "", requestId, "",
                                       pendingLoad, "", "", fromType, pushType, presetId)
                              .setChannelFromId(channelFromId)
                              .setChannelId(channelId)

@@ -6,7 +6,7 @@ import unnamed.BaseCardFeedPresenter;
 import unnamed.BaseLoadPresenter;
 import unnamed.BaseRefreshPresenter;
 import unnamed.CardListResult2;
-import unnamed.RequestParams2;
+import unnamed.RelatedRequestParams;
 import unnamed.StoreDrainUseCase;
 import unnamed.StoreResetUseCase;
 import unnamed.VideoCardRequest;
@@ -44,7 +44,7 @@ public class VideoImmersePresenter extends VideoImmerseBasePresenter {
         request.groupId = groupFromId;
         // The videos after it are those related to its doc.
         if (card != null) {
-            request.queryParam = new RequestParams2(null, card.docid, card.cType, card.videoType, null, "immersive",
+            request.queryParam = new RelatedRequestParams(null, card.docid, card.cType, card.videoType, null, "immersive",
                     false, "", fromId, null, null, deepLinkPresetId);
         }
         return request;

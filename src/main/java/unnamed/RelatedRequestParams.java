@@ -5,7 +5,7 @@ package unnamed;
  * and current documents, the page and the video mode it comes from, and the place (channel,
  * group, position) the document was opened from.
  */
-public class RequestParams2 extends CardRequest2 {
+public class RelatedRequestParams extends CardRequest2 {
     public final String srcDocId;
     public final String docId;
     public final String cType;
@@ -27,7 +27,7 @@ public class RequestParams2 extends CardRequest2 {
     /** Sent as "epidemic" when set. */
     public String epidemic;
 
-    public RequestParams2(String srcDocId, String docId, String cType, String videoType, String sessionId,
+    public RelatedRequestParams(String srcDocId, String docId, String cType, String videoType, String sessionId,
                           String displayMode, boolean pendingLoad, String pageSrc, String channelFromId,
                           String fromType, String pushType, String presetId) {
         this.srcDocId = srcDocId;
@@ -44,32 +44,32 @@ public class RequestParams2 extends CardRequest2 {
         this.presetId = presetId;
     }
 
-    public RequestParams2 setChannelFromId(String channelFromId) {
+    public RelatedRequestParams setChannelFromId(String channelFromId) {
         this.channelFromId = channelFromId;
         return this;
     }
 
-    public RequestParams2 setChannelId(String channelId) {
+    public RelatedRequestParams setChannelId(String channelId) {
         this.channelId = channelId;
         return this;
     }
 
-    public RequestParams2 setGroupFromId(String groupFromId) {
+    public RelatedRequestParams setGroupFromId(String groupFromId) {
         this.groupFromId = groupFromId;
         return this;
     }
 
-    public RequestParams2 setGroupId(String groupId) {
+    public RelatedRequestParams setGroupId(String groupId) {
         this.groupId = groupId;
         return this;
     }
 
-    public RequestParams2 setSourceId(String sourceId) {
+    public RelatedRequestParams setSourceId(String sourceId) {
         this.sourceId = sourceId;
         return this;
     }
 
-    public RequestParams2 setPosition(int position) {
+    public RelatedRequestParams setPosition(int position) {
         this.position = position;
         return this;
     }
