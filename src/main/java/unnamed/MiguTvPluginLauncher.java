@@ -196,7 +196,7 @@ public class MiguTvPluginLauncher implements ItemBinder<Card> {
   private void startTvDetailActivity(Context context, MiguBundleParams params) {
     Analytics.onEvent(context, "openMiguPlugin");
     Intent intent = new Intent();
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("tv_channelName", params.tvName);
     intent.putExtra("tv_channelClassify", params.categoryName);
     intent.putExtra("prdContId", params.prdCountId);
@@ -215,7 +215,7 @@ public class MiguTvPluginLauncher implements ItemBinder<Card> {
     Analytics.onEvent(context, "openMiguPlugin");
     Intent intent = new Intent();
     // The context is any Context, not only an Activity, so the flag is set on every plugin launch.
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("tv_channelName", card.value);
     intent.putExtra("tv_channelClassify", params.categoryName);
     intent.putExtra("prdContId", card.valuePrdId);
@@ -240,7 +240,7 @@ public class MiguTvPluginLauncher implements ItemBinder<Card> {
   public void startMovieDetailActivity(Context context, MiguBundleParams params) {
     Analytics.onEvent(context, "openMiguPlugin");
     Intent intent = new Intent();
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("tv_categoryId", params.categoryId);
     intent.putExtra("docid", params.docid);
     intent.putExtra("is_like_from_feed", params.isFavorite);

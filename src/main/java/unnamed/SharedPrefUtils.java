@@ -14,14 +14,14 @@ public class SharedPrefUtils
     public static void clear(Context context)
     {
         // Removes every key in the default store.
-        SharedPreferences.Editor editor = context.getSharedPreferences("share_data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
     }
 
     public static void clear(Context context, String storeName)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(storeName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(storeName, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
     }
@@ -63,7 +63,7 @@ public class SharedPrefUtils
     private static Object getValueFromStore(String storeName, Context context, String key, Object defaultValue)
     {
         Object value = null;
-        SharedPreferences preferences = context.getSharedPreferences(storeName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         if ((defaultValue instanceof String)) {
             value = preferences.getString(key, (String)defaultValue);
         } else if ((defaultValue instanceof Integer)) {
@@ -103,7 +103,7 @@ public class SharedPrefUtils
     // A null value removes the key.
     public static void putValueToStore(String storeName, Context context, String key, Object value)
     {
-        SharedPreferences preferences = context.getSharedPreferences(storeName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if ((value instanceof String)) {
             editor.putString(key, (String)value);

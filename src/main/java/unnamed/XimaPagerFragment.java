@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,15 +164,15 @@ public class XimaPagerFragment extends BaseFragment2 {
                     View view = tabLayout.getTabAt(i);
                     if (view instanceof TextView) {
                         // Styling must match createTabView: the selected tab is bold at 17 dp, the
-                        // others normal at 16 dp. Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
+                        // others normal at 16 dp.
                         if (i == position) {
                             ((TextView) view).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             ((YdTextView) view).setTextColorAttr(com.wellatro.ad.R.attr.title_text);
-                            ((YdTextView) view).setTextSize(1, 17);
+                            ((YdTextView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                         } else {
                             ((TextView) view).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                             ((YdTextView) view).setTextColorAttr(com.wellatro.ad.R.attr.summary_text);
-                            ((YdTextView) view).setTextSize(1, 16);
+                            ((YdTextView) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                         }
                     }
                 }
@@ -201,11 +202,11 @@ public class XimaPagerFragment extends BaseFragment2 {
                 if (arguments.getInt("position") == position) {
                     tab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tab.setTextColorAttr(com.wellatro.ad.R.attr.title_text);
-                    tab.setTextSize(1, 17);
+                    tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 } else {
                     tab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     tab.setTextColorAttr(com.wellatro.ad.R.attr.summary_text);
-                    tab.setTextSize(1, 16);
+                    tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 }
                 // Tabs share the screen width equally. For example, 1080 px over 3 pages gives 360
                 // px each.
