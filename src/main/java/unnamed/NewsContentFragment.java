@@ -118,8 +118,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
     }
 
     @Override
-    public void setPresenter(NewsRelatedContract.Presenter presenter2) {
-        bindPresenter((NewsRelatedContract.Presenter) presenter2);
+    public void setPresenter(NewsRelatedContract.Presenter presenter) {
+        bindPresenter(presenter);
     }
 
     public static NewsContentFragment newInstance() {

@@ -19,7 +19,7 @@ import com.wellatro.thor.presentation.IRefreshPagePresenter;
  * and always uses card type 21.
  */
 public class VerticalProfileFeedFragment extends VerticalFeedFragment {
-    VerticalPresenter presenter2;
+    VerticalPresenter profilePresenter;
     ScrollableList footerPresenter;
     NewsAdapter adapter;
     EmptyRefreshView emptyRefreshView;
@@ -45,16 +45,16 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
         // the next line reads.
         VerticalData data = getVerticalData();
         VerticalChannelPresenter channelPresenter = new VerticalChannelPresenter(getContext(), data, channelFromId);
-        // Fills presenter2, footerPresenter and adapter. presenter2.attach needs this done first.
+        // Fills profilePresenter, footerPresenter and adapter. profilePresenter.attach needs this done first.
         NetworkServiceFacade.getInstance().loadComment(channelPresenter).onArticleView(this);
-        presenter2.setView(this);
+        profilePresenter.setView(this);
         viewInfo = PageReportElement.newBuilder(21).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);
     }
 
     @Override
     public IRefreshPagePresenter getRefreshPresenter() {
-        return presenter2;
+        return profilePresenter;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
 
     @Override
     protected void onEmptyViewClick() {
-        presenter2.reload();
+        profilePresenter.reload();
     }
 
     @Override

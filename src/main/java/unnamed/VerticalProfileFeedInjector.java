@@ -7,7 +7,7 @@ import com.wellatro.news.ui.newslist.newstructure.vertical.presentation.Vertical
  */
 public final class VerticalProfileFeedInjector {
     public static void injectPresenter(VerticalProfileFeedFragment instance, VerticalPresenter presenter) {
-        instance.presenter2 = presenter;
+        instance.profilePresenter = presenter;
     }
 
     public static void injectFooterPresenter(VerticalProfileFeedFragment instance, ScrollableList footerPresenter) {

@@ -78,24 +78,24 @@ public class VineAdapter extends RecyclerView.Adapter {
                 holder = new ErrorTextHolder(tv);
                 break;
             case 2:
-                View itemView2 = inflater.inflate(R.layout.layout_vine_no_more_item, parent, false);
-                holder = new VineNoMoreHolder(itemView2);
+                View noMoreView = inflater.inflate(R.layout.layout_vine_no_more_item, parent, false);
+                holder = new VineNoMoreHolder(noMoreView);
                 break;
             case 3:
-                TextView tv2 = new TextView(parent.getContext());
-                holder = new NoUpdateHolder(tv2);
+                TextView noUpdateText = new TextView(parent.getContext());
+                holder = new NoUpdateHolder(noUpdateText);
                 break;
             case 4:
-                View itemView3 = inflater.inflate(R.layout.layout_vine_error_item, parent, false);
-                holder = new RetryViewHolder(itemView3);
+                View errorView = inflater.inflate(R.layout.layout_vine_error_item, parent, false);
+                holder = new RetryViewHolder(errorView);
                 break;
             case 5:
-                View itemView4 = inflater.inflate(R.layout.layout_vine_ad_item, parent, false);
-                holder = new VineAdViewHolder(itemView4);
+                View adView = inflater.inflate(R.layout.layout_vine_ad_item, parent, false);
+                holder = new VineAdViewHolder(adView);
                 break;
             case 6:
-                View itemView5 = inflater.inflate(R.layout.layout_vine_hot_event_no_more_item, parent, false);
-                holder = new NoMoreHolder(itemView5);
+                View hotEventNoMoreView = inflater.inflate(R.layout.layout_vine_hot_event_no_more_item, parent, false);
+                holder = new NoMoreHolder(hotEventNoMoreView);
                 break;
             default:
                 holder = new EmptyHolder(parent.getContext());

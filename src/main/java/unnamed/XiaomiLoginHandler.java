@@ -10,7 +10,7 @@ import com.wellatro.news.data.HipuAccount;
  * Login handler for third-party plugin type 6.
  */
 public class XiaomiLoginHandler extends BaseLoginHandler {
-    HipuAccount account2 = new HipuAccount();
+    HipuAccount xiaomiAccount = new HipuAccount();
 
     public XiaomiLoginHandler(final Activity activity) {
         super(activity);
@@ -62,12 +62,12 @@ public class XiaomiLoginHandler extends BaseLoginHandler {
     @Override
     protected void onAccountLogin(@NonNull HipuAccount account) {
         // Replaces the field with the logged-in account and then sets its type fields in place.
-        account2 = account;
-        account2.accountType = 2;
-        account2.thirdPartyType = 6;
+        xiaomiAccount = account;
+        xiaomiAccount.accountType = 2;
+        xiaomiAccount.thirdPartyType = 6;
 
-        ModuleRegistry.get(AccountManager.class).setAccount(account2);
-        account2.save();
+        ModuleRegistry.get(AccountManager.class).setAccount(xiaomiAccount);
+        xiaomiAccount.save();
 
         // GuideFlagSettings.checkGuestState reads this running flag.
         BackgroundTaskController.getInstance().setRunning(true);
