@@ -92,18 +92,18 @@ public class MacAddressUtil {
                         break;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder hex = new StringBuilder();
                     for (byte b : macBytes) {
                         // Each byte becomes two uppercase hex digits and a colon, e.g. 0x0A gives
                         // "0A:". The trailing colon is removed below.
-                        res1.append(String.format("%02X:", b));
+                        hex.append(String.format("%02X:", b));
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (hex.length() > 0) {
+                        hex.deleteCharAt(hex.length() - 1);
                     }
 
-                    mac = res1.toString();
+                    mac = hex.toString();
                     break;
                 }
             }

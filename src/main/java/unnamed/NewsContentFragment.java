@@ -1342,8 +1342,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                         .equals(pushData.rid)) {
                     HipuService.deleteLastPushData();
                 }
-                final PushData pushData1 = HipuService.readLastTopNewsData();
-                if (pushData1 != null && YdPushUtil.isTopNewsTemplate(pushData1.template)
+                final PushData topNewsData = HipuService.readLastTopNewsData();
+                if (topNewsData != null && YdPushUtil.isTopNewsTemplate(topNewsData.template)
                         && GlobalPrefs.getInstance()
                         .isTopNewsSettingEnabled() &&
                         ExperimentManager.getInstance().getExperiment(ResidentNotificationBarExperiment.class)
@@ -1355,8 +1355,8 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                     new UserActionReporter.ActionBuilder(3168)
                             .setDocId(((Card) activity.mCard).id).send();
                     Analytics.onEvent(activity, "ClickStatusBarTopNews");
-                    HipuService.deleteLastTopNewsData(pushData1);
-                } else if (pushData1 != null && YdPushUtil.isScreenOnTemplate(pushData1.template)) {
+                    HipuService.deleteLastTopNewsData(topNewsData);
+                } else if (topNewsData != null && YdPushUtil.isScreenOnTemplate(topNewsData.template)) {
                     Analytics.onEvent(activity, "Screen_On_Push_Click");
                 }
             }

@@ -47,14 +47,14 @@ public class NovelGuideHelper {
 
         View backgroundView = LayoutInflater.from(context).inflate(R.layout.novel_guide_layer1, null);
         View novelView = LayoutInflater.from(context).inflate(R.layout.novel_guide_layer3, null);
-        final LottieAnimationView anim3 = (LottieAnimationView) novelView.findViewById(R.id.anim);
+        final LottieAnimationView novelAnim = (LottieAnimationView) novelView.findViewById(R.id.anim);
         // 无限循环播放
-        anim3.setRepeatCount(-1);
+        novelAnim.setRepeatCount(-1);
 
         View ufoView = LayoutInflater.from(context).inflate(R.layout.novel_guide_layer2, null);
-        final LottieAnimationView anim2 = (LottieAnimationView) ufoView.findViewById(R.id.anim);
+        final LottieAnimationView ufoAnim = (LottieAnimationView) ufoView.findViewById(R.id.anim);
 
-        // Not cancelable. The only dismiss calls here are in anim2's listener.
+        // Not cancelable. The only dismiss calls here are in ufoAnim's listener.
         final GuideLayer layer = new GuideLayer.Builder(context)
                 .setTargetView(tabView)
                 .setCancelable(false)
@@ -69,16 +69,16 @@ public class NovelGuideHelper {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        anim3.cancelAnimation();
-                        anim2.cancelAnimation();
+                        novelAnim.cancelAnimation();
+                        ufoAnim.cancelAnimation();
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 })
                 .build();
         layer.show();
 
-        // anim3 repeats forever, so the layer closes only when anim2 ends or is cancelled.
-        anim2.addAnimatorListener(new AnimatorListenerAdapter() {
+        // novelAnim repeats forever, so the layer closes only when ufoAnim ends or is cancelled.
+        ufoAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 layer.dismiss(true);
@@ -89,22 +89,22 @@ public class NovelGuideHelper {
                 layer.dismiss(true);
             }
         });
-        // A tap on anim3 first runs the caller's listener, if any, then makes the same two calls
+        // A tap on novelAnim first runs the caller's listener, if any, then makes the same two calls
         // as a tap on the layer.
-        anim3.setOnClickListener(new View.OnClickListener() {
+        novelAnim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                anim3.cancelAnimation();
-                anim2.cancelAnimation();
+                novelAnim.cancelAnimation();
+                ufoAnim.cancelAnimation();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        anim3.playAnimation();
-        anim2.playAnimation();
+        novelAnim.playAnimation();
+        ufoAnim.playAnimation();
     }
 
 }

@@ -84,9 +84,9 @@ public class WeMediaApplyLauncher {
             accessToken = null;
         }
         StringBuilder sb = new StringBuilder();
-        final String url0 = MessageManager.getInstance().getWeMediaApplyUrl();
+        final String defaultUrl = MessageManager.getInstance().getWeMediaApplyUrl();
         // An empty urlInput falls back to the URL from MessageManager.
-        final String url = TextUtils.isEmpty(urlInput) ? url0 : urlInput;
+        final String url = TextUtils.isEmpty(urlInput) ? defaultUrl : urlInput;
         String errorMsg = "一点号入驻url为空";
         DebugException.assertIt(!TextUtils.isEmpty(url), errorMsg);
         // Without the apply page (the open-app log's "yidianhao" is off or has no url) there is

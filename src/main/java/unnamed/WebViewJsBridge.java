@@ -156,11 +156,11 @@ public class WebViewJsBridge extends JsBridgeBase {
             JSONObject jsonObject = new JSONObject(jsonStr);
             final AdvertisementCard adCard = AdvertisementCard.fromJSON(jsonObject);
             if (adCard != null) {
-                final AdClickHandler2 clickHandler2 = AdClickHandler2.create(adCard);
+                final AdClickHandler2 clickHandler = AdClickHandler2.create(adCard);
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        clickHandler2.handleClick(host.activity);
+                        clickHandler.handleClick(host.activity);
                     }
                 });
             } else {
@@ -182,11 +182,11 @@ public class WebViewJsBridge extends JsBridgeBase {
             final AdvertisementCard adCard = AdvertisementCard.fromJSON(jsonObject);
             if (adCard != null) {
                 adCard.viewId = viewId;
-                final AdClickHandler2 clickHandler2 = AdClickHandler2.create(adCard);
+                final AdClickHandler2 clickHandler = AdClickHandler2.create(adCard);
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        clickHandler2.handleClick(host.activity);
+                        clickHandler.handleClick(host.activity);
                     }
                 });
             } else {
@@ -228,12 +228,12 @@ public class WebViewJsBridge extends JsBridgeBase {
             final AdvertisementCard adCard = AdvertisementCard.fromJSON(jsonObject);
             if (adCard != null) {
                 adCard.viewId = viewId;
-                final AdClickHandler2 clickHandler2 = AdClickHandler2.create(adCard);
+                final AdClickHandler2 clickHandler = AdClickHandler2.create(adCard);
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         AdReserveManager.prepare();
-                        clickHandler2.reserveAd(pageId, extra, host.activity);
+                        clickHandler.reserveAd(pageId, extra, host.activity);
                     }
                 });
             } else {
@@ -1205,8 +1205,8 @@ public class WebViewJsBridge extends JsBridgeBase {
                 int len = array.length();
                 List<UserFriend> friendList = new ArrayList<>();
                 for (int i = 0; i < len; ++i) {
-                    JSONObject jsonObject2 = array.optJSONObject(i);
-                    UserFriend friend = UserFriend.fromJson(jsonObject2, 1);
+                    JSONObject friendJson = array.optJSONObject(i);
+                    UserFriend friend = UserFriend.fromJson(friendJson, 1);
                     friendList.add(friend);
                 }
 
@@ -1860,15 +1860,15 @@ public class WebViewJsBridge extends JsBridgeBase {
         channel.id = id;
         channel.fromId = id;
         channel.name = title;
-        ThemeInfo2 themeInfo2 = new ThemeInfo2();
+        ThemeInfo2 parsedThemeInfo = new ThemeInfo2();
         try {
             JSONObject jsonObject = new JSONObject(themeInfo);
-            themeInfo2 = ThemeInfo2.fromJson(jsonObject);
+            parsedThemeInfo = ThemeInfo2.fromJson(jsonObject);
         } catch (Exception e) {
             LogUtils.logDebug(logTag, "Cannot convert to json");
         }
         channel.fromId = id;
-        SimpleThemeChannelActivity.launch((Activity) host.activity, channel, themeInfo2);
+        SimpleThemeChannelActivity.launch((Activity) host.activity, channel, parsedThemeInfo);
     }
 
     @JavascriptInterface
