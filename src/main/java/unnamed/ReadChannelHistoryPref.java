@@ -83,9 +83,9 @@ public class ReadChannelHistoryPref extends NamedPrefs {
         if (currentHour + 8 > 24) {
             time = TimeUtils.getNextDayTime();
         } else {
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.HOUR_OF_DAY, currentHour + 8);
-            time = calendar1.getTimeInMillis();
+            Calendar targetCalendar = Calendar.getInstance();
+            targetCalendar.set(Calendar.HOUR_OF_DAY, currentHour + 8);
+            time = targetCalendar.getTimeInMillis();
         }
         return time;
     }

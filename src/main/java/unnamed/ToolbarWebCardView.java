@@ -30,7 +30,7 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
     public static final String TAG = ToolbarWebCardView.class.getSimpleName();
 
     private final YdRelativeLayout addressBar;
-    private final ImageView backButton2;
+    private final ImageView backButton;
     private final TextView titleView;
     private final ImageView adLogo;
 
@@ -46,7 +46,7 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
         addressBar = (YdRelativeLayout) container.findViewById(R.id.addressBar);
         adLogo = (ImageView) container.findViewById(com.wellatro.news.R.id.adLogo);
 
-        backButton2 = (ImageView) container.findViewById(com.wellatro.news.R.id.btnBack);
+        backButton = (ImageView) container.findViewById(com.wellatro.news.R.id.btnBack);
         titleView = (TextView) container.findViewById(com.wellatro.news.R.id.txtTitle);
         moreButton = (ImageView) container.findViewById(com.wellatro.news.R.id.more_button);
         // The listener is attached only when the inflated layout contains this button; onClick
@@ -76,10 +76,10 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
             if (!TextUtils.isEmpty(toolbarCard.backgroundUrl)) {
                 // mutate() gives this view its own drawable state, so the tint does not spread to
                 // other views that share the same resource.
-                Drawable mutatedBackButton2 = backButton2.getDrawable().mutate();
-                Drawable tintedBack = DrawableTintUtil.tint(mutatedBackButton2,
-                        backButton2.getResources().getColorStateList(com.wellatro.news.R.color.panel_bg));
-                backButton2.setImageDrawable(tintedBack);
+                Drawable mutatedBack = backButton.getDrawable().mutate();
+                Drawable tintedBack = DrawableTintUtil.tint(mutatedBack,
+                        backButton.getResources().getColorStateList(com.wellatro.news.R.color.panel_bg));
+                backButton.setImageDrawable(tintedBack);
                 loadBackground(toolbarCard.backgroundUrl);
             } else {
                 applyNightModeTheme();
@@ -236,7 +236,7 @@ public class ToolbarWebCardView extends BaseToolbarPresenter {
         addressBar.setBackgroundColor(backgroundColor);
         titleView.setTextColor(textColor);
         adLogo.setVisibility(View.GONE);
-        backButton2.setImageResource(R.drawable.selector_big_back_black_button);
+        backButton.setImageResource(R.drawable.selector_big_back_black_button);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class VideoLiveViewHolder extends NewsCardViewHolder {
                 hasPlayCount = true;
                 // Five spaces separate count and duration.
                 spanString = new SpannableString(playCountStr + "     " + durationStr);
-                Drawable d1 = playCountView.getResources().getDrawable(R.drawable.white_vertical_line_6dp);
-                d1.setBounds(0, 0, DensityUtil.dp2px(1F), DensityUtil.dp2px(6F));
-                DrawableSpan imgSpan1 = new DrawableSpan(d1);
+                Drawable lineDrawable = playCountView.getResources().getDrawable(R.drawable.white_vertical_line_6dp);
+                lineDrawable.setBounds(0, 0, DensityUtil.dp2px(1F), DensityUtil.dp2px(6F));
+                DrawableSpan lineSpan = new DrawableSpan(lineDrawable);
                 // The span replaces the middle space with a 1 x 6 dp line. For "12W", the spaces
                 // sit at indexes 3 to 7 and the span covers index 5.
-                spanString.setSpan(imgSpan1, playCountStr.length() + 2, playCountStr.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(lineSpan, playCountStr.length() + 2, playCountStr.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             } else if (!TextUtils.isEmpty(playCountStr)) {
                 hasPlayCount = true;
                 spanString = new SpannableString(playCountStr);
