@@ -233,7 +233,7 @@ public class HipuWebViewActivity extends HipuBasedCommentActivity implements Pag
             commentHelper.setInteractive(true);
             // The source type is 7 when the activity was opened with push meta, otherwise 0. The
             // same rule applies in the else branch.
-            stayElement = PageReportElement.forType(22).withId(((Card) mCard).id)
+            stayElement = PageReportElement.forType(22).withId(mCard.id)
                     .withImpId(mCard.impId).withCType(mCard.cType).withGroupId(mCard.groupId)
                     .withGroupFromId(mCard.groupFromId).withPushMeta(mPushMeta).withSourceType(mPushMeta == null ? 0 : 7).build();
         } else {

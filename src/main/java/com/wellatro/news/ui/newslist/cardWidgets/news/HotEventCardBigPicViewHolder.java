@@ -90,7 +90,7 @@ public class HotEventCardBigPicViewHolder extends HotEventBaseViewHolder {
         // Set text of title.
         titleView.setText(card.title);
         // Set text of time.
-        this.timeView.setText(TimeUtils.formatTime(((HotEventCard) card).date, getContext(),
+        this.timeView.setText(TimeUtils.formatTime(card.date, getContext(),
                 GlobalDataCache.getInstance().timestamp));
         // Set comment icon.
         if (TextUtils.isEmpty(card.tag_icon)) {
