@@ -23,6 +23,6 @@ public class GlobalFieldRely {
     public static boolean isShowingDialogOnBookshelf() {
         // Any single true source counts as a dialog on the bookshelf; evaluation stops at the
         // first true one.
-        return isShowingGlobalDialog || BookshelfDialogState.getInstance().isShowing() || com.torbedor.iReader.globalDialog.o.c || isShowShelfSync || isShowingFolderGuide || isShowingFreeModeAnimation;
+        return isShowingGlobalDialog || BookshelfDialogState.getInstance().isShowing() || com.torbedor.iReader.globalDialog.ReaderGlobalDialog.isShowing || isShowShelfSync || isShowingFolderGuide || isShowingFreeModeAnimation;
     }
 }
