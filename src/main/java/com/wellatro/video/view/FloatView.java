@@ -129,7 +129,7 @@ public class FloatView extends FrameLayout implements IFloatView {
         if (this.targetView != null) {
             // Drops the scroll and layout listeners from the previous target so repeated calls don't
             // leave one registered per earlier target.
-            this.targetView.getViewTreeObserver().removeOnScrollChangedListener(t);
+            this.targetView.getViewTreeObserver().removeOnScrollChangedListener(targetScrollListener);
             removeLayoutListener();
         }
         setVisibility(View.VISIBLE);
@@ -146,13 +146,13 @@ public class FloatView extends FrameLayout implements IFloatView {
         // Passing false only aligns and never shows or hides the video. This runs before tracking
         // is enabled, so it does nothing if tracking was off; the next layout pass aligns instead.
         moveToVideoThumbnail(false, targetView);
-        this.targetView.getViewTreeObserver().addOnGlobalLayoutListener(s);
+        this.targetView.getViewTreeObserver().addOnGlobalLayoutListener(targetLayoutListener);
         // Baseline for the show and hide transitions detected in moveToVideoThumbnail.
         wasTargetShown = targetView.isShown();
         wasScrolled = false;
         enableTracking();
         if (scrollDetectionEnabled)
-            this.targetView.getViewTreeObserver().addOnScrollChangedListener(t);
+            this.targetView.getViewTreeObserver().addOnScrollChangedListener(targetScrollListener);
     }
 
     private void resizeChildren(int width, int height) {
@@ -186,15 +186,15 @@ public class FloatView extends FrameLayout implements IFloatView {
             // removeOnGlobalLayoutListener exists only from API 16; older platforms use the
             // deprecated name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                targetView.getViewTreeObserver().removeOnGlobalLayoutListener(s);
+                targetView.getViewTreeObserver().removeOnGlobalLayoutListener(targetLayoutListener);
             } else {
                 //noinspection deprecation
-                targetView.getViewTreeObserver().removeGlobalOnLayoutListener(s);
+                targetView.getViewTreeObserver().removeGlobalOnLayoutListener(targetLayoutListener);
             }
         }
     }
 
-    private final ViewTreeObserver.OnGlobalLayoutListener s = new ViewTreeObserver.OnGlobalLayoutListener() {
+    private final ViewTreeObserver.OnGlobalLayoutListener targetLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
             if (targetView != null) {
@@ -246,7 +246,7 @@ public class FloatView extends FrameLayout implements IFloatView {
         wasTargetShown = isShown;
     }
 
-    private final ViewTreeObserver.OnScrollChangedListener t = new ViewTreeObserver.OnScrollChangedListener() {
+    private final ViewTreeObserver.OnScrollChangedListener targetScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
             moveToVideoThumbnail(true, targetView);
