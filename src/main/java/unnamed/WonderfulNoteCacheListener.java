@@ -30,7 +30,7 @@ class WonderfulNoteCacheListener implements PluginRely.IPluginHttpCacheListener 
 				if (response.optInt("code") == 0) {
 					JSONObject body = response.optJSONObject("body");
 					WonderfulNoteInfo info = presenter.parseResponse(body);
-					if (!(info == null || info.a() == null || info.a().size() <= 0)) {
+					if (!(info == null || info.getNotes() == null || info.getNotes().size() <= 0)) {
 						presenter.showWonderfulNotes(info, refresh, true);
 						available = true;
 					}

@@ -37,7 +37,7 @@ class WonderfulNoteHttpListener implements PluginRely.IPluginHttpListener {
 							WonderfulNoteInfo info = presenter.parseResponse(body);
 							// A nonzero code, a null list or an empty list all fall through to
 							// failure.
-							if (!(info == null || info.a() == null || info.a().size() <= 0)) {
+							if (!(info == null || info.getNotes() == null || info.getNotes().size() <= 0)) {
 								// The third argument is false here; the cache path passes true.
 								presenter.showWonderfulNotes(info, refresh, false);
 								return;

@@ -84,7 +84,7 @@ public class WonderfulNotePresenter {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.optJSONObject(i);
                 if (item != null) {
-                    info.a().add(new IdeaItem(item.optInt("ui_type"), item));
+                    info.getNotes().add(new IdeaItem(item.optInt("ui_type"), item));
                 }
             }
         }
@@ -98,7 +98,7 @@ public class WonderfulNotePresenter {
         if (refresh) {
             adapter.items.clear();
         }
-        adapter.items.addAll(info.a());
+        adapter.items.addAll(info.getNotes());
         if (listener != null) {
             listener.onNotesChanged(fromCache);
         }

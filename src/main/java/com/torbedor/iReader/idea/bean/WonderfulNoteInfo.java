@@ -12,7 +12,7 @@ public class WonderfulNoteInfo {
     /**
      * The notes, in the answer's order.
      */
-    public List<IdeaItem> a() {
+    public List<IdeaItem> getNotes() {
         return notes;
     }
 }
