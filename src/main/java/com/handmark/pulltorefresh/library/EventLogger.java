@@ -10,7 +10,7 @@ public class EventLogger {
     /**
      * Writes through LogUtils.logError, the error level.
      */
-    public static void i(String tag, MotionEvent event){
+    public static void logAction(String tag, MotionEvent event){
         LogUtils.logError(tag,getEventInfo(event));
     }
 
