@@ -120,7 +120,7 @@ public class ChannelEditAdapter extends BaseListAdapter<Channel>
                 viewHolder = (ChannelEditAdapter.ViewHolder) convertView.getTag();
             }
 
-            if (gridView.b()) {
+            if (gridView.isEditMode()) {
                 setupItemVisibility(position, viewHolder, View.VISIBLE);
             } else {
                 setupItemVisibility(position, viewHolder, View.GONE);
@@ -146,7 +146,7 @@ public class ChannelEditAdapter extends BaseListAdapter<Channel>
 
             // Fixed items (not deletable or not movable) get the title color.
             if (!canBeDeletedAt(position) || !canBeMovedAt(position)) {
-                applyTextColor(convertView, gridView.b());
+                applyTextColor(convertView, gridView.isEditMode());
             }
 
             return convertView;
@@ -250,14 +250,14 @@ public class ChannelEditAdapter extends BaseListAdapter<Channel>
         }
 
         /**
-         * Fixed items never show a close button, and show their unread dot only while gridView.b()
+         * Fixed items never show a close button, and show their unread dot only while gridView.isEditMode()
          * is false. For deletable items the dot shows only while the close button is hidden.
          */
         public void setupItemVisibility(int position, ChannelEditAdapter.ViewHolder holder, int visibility) {
             Channel channel = (Channel) getItem(position);
             if (!canBeDeletedAt(position)) {
                 holder.closeButton.setVisibility(View.GONE);
-                if (channel != null && ChannelManager.getInstance().hasUnreadBadge(channel.id) && !gridView.b()) {
+                if (channel != null && ChannelManager.getInstance().hasUnreadBadge(channel.id) && !gridView.isEditMode()) {
                     holder.redDot.setVisibility(View.VISIBLE);
                 } else {
                     holder.redDot.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 // Stand-in for the DynamicGrid library's drag-to-reorder GridView, which is not served here. It is
-// a plain GridView: edit (drag) mode is never started, so b(), the edit-mode check under the
-// obfuscated name the app's code uses, is always false.
+// a plain GridView: edit (drag) mode is never started, so isEditMode() is always false.
 package org.askerov.dynamicgrid;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ public class DynamicGridView extends GridView {
     }
 
     /** Whether the grid is in edit mode. */
-    public boolean b() {
+    public boolean isEditMode() {
         return false;
     }
 }
