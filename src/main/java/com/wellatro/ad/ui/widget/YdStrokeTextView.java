@@ -49,12 +49,12 @@ public class YdStrokeTextView extends YdTextView {
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
-            strokeWidth = a.getDimensionPixelSize(1, 0);
-            strokeColor = a.getColor(0, getResources().getColor(
+            strokeWidth = a.getDimensionPixelSize(R.styleable.StrokeTextView_adStrokeSize, 0);
+            strokeColor = a.getColor(R.styleable.StrokeTextView_adStrokeColor, getResources().getColor(
                     android.R.color.transparent));
             // strokeMode is a bit set. Bit 1 fills, bit 2 strokes and 3 does both. The default of
             // 1 draws fill only.
-            strokeMode = a.getInt(2, 1);
+            strokeMode = a.getInt(R.styleable.StrokeTextView_adStrokeStyle, 1);
             a.recycle();
         }
     }
