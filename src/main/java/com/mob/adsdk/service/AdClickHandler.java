@@ -34,7 +34,7 @@ public final class AdClickHandler {
         }
         if (!TextUtils.isEmpty(deepLink)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(deepLink));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             List<ResolveInfo> resolveInfo = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -65,7 +65,7 @@ public final class AdClickHandler {
                     click_result = "0";
                     if (!TextUtils.isEmpty(dUrl)) {
                         intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(dUrl));
                         context.startActivity(intent);
                     }
@@ -105,7 +105,7 @@ public final class AdClickHandler {
                 click_result = "0";
                 if (!TextUtils.isEmpty(dUrl)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(dUrl));
                     context.startActivity(intent);
                 }

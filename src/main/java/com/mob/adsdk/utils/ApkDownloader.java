@@ -52,9 +52,9 @@ public final class ApkDownloader {
 					} catch (SecurityException e) {
 						e.printStackTrace();
 					}
-					Intent localIntent = new Intent("android.intent.action.VIEW");
-					localIntent.setFlags(268435456);
-					if (Build.VERSION.SDK_INT >= 24) { // 判断版本是否在7.0以上
+					Intent localIntent = new Intent(Intent.ACTION_VIEW);
+					localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判断版本是否在7.0以上
 						File file = new File(filePath);
 						try {
 							ReflectHelper

@@ -26,7 +26,7 @@ public final class MacAddressUtils {
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			marshmallowMacAddress = getWifiMacAddress(context);
-		} else if (Build.VERSION.SDK_INT == 23) {
+		} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
 			marshmallowMacAddress = getNetworkInterfaceMacAddress();
 			if (TextUtils.isEmpty(marshmallowMacAddress)) {
 				marshmallowMacAddress = getMacAddressFromFiles();
