@@ -3,6 +3,7 @@ package cn.jpush.android.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import cn.jiguang.wakesdk.task.runner.WakeTask;
@@ -19,12 +20,12 @@ public class WakeReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // Package install and removal start a WakeTask on its own thread, and only when wake
             // is enabled. The other actions call the trigger directly.
-            if (!action.equals("android.intent.action.PACKAGE_ADDED") && !action.equals("android.intent.action.PACKAGE_REMOVED")) {
-                if (action.equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
-                    // only react to a connected network other than types 2 and 3
-                    if (networkInfo != null && 2 != networkInfo.getType() && 3 != networkInfo.getType()) {
-                        if (!intent.getBooleanExtra("noConnectivity", false) && NetworkInfo.State.CONNECTED == networkInfo.getState()) {
+            if (!action.equals(Intent.ACTION_PACKAGE_ADDED) && !action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
+                if (action.equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
+                    NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+                    // only react to a connected network other than the MMS and SUPL mobile types
+                    if (networkInfo != null && ConnectivityManager.TYPE_MOBILE_MMS != networkInfo.getType() && ConnectivityManager.TYPE_MOBILE_SUPL != networkInfo.getType()) {
+                        if (!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) && NetworkInfo.State.CONNECTED == networkInfo.getState()) {
                             new WakeTrigger().trigger(context.getApplicationContext());
                         }
                     }
