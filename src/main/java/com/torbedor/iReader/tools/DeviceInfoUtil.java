@@ -22,7 +22,7 @@ public final class DeviceInfoUtil {
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getPhoneNumber(Context context) {
-        String permission = Build.VERSION.SDK_INT >= 26
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE;
         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             return "";

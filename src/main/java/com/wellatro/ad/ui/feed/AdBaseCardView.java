@@ -294,7 +294,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
                     }
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
                     // removeGlobalOnLayoutListener.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         bottomPanel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         bottomPanel.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -413,7 +413,7 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
             drawable.setStroke(1, getTagColor());
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tagView.setBackground(drawable);
         } else {
             tagView.setBackgroundDrawable(drawable);

@@ -97,7 +97,7 @@ public class AdCardTemplate3 extends AdCardTemplate4 {
 
                     // removeOnGlobalLayoutListener exists from API 16. Older versions only have
                     // the deprecated name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         titleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         titleBackground.getViewTreeObserver().removeGlobalOnLayoutListener(this);

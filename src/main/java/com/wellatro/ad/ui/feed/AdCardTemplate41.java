@@ -148,7 +148,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
                     titleBackground.setLayoutParams(layoutParams);
                     // removeOnGlobalLayoutListener exists from API 16; older releases only have
                     // removeGlobalOnLayoutListener.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // Removed after the first layout pass, so the height is set once per bind.
                         titleBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
