@@ -13,7 +13,7 @@ import com.torbedor.iReader.tools.DesUtil;
 import com.torbedor.iReader.tools.LOG;
 import com.torbedor.iReader.tools.RsaUtil;
 import com.torbedor.net.HttpCallback;
-import com.torbedor.net.HttpRequest2;
+import com.torbedor.net.FormPostRequest;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class PlatformLogin extends AccountBase {
     private String nickname;
     private String avatar;
     
-    private HttpRequest2 request;
+    private FormPostRequest request;
     LoginCallback callback;
 
     public void login(String platform, int authMode, String uid, String authToken, String expiresIn, HashMap<String, String> ext_info) {
@@ -58,7 +58,7 @@ public class PlatformLogin extends AccountBase {
             postResult(false);
             return;
         }
-        request = new HttpRequest2(netCallback);
+        request = new FormPostRequest(netCallback);
         if (callback != null) {
             callback.onStart();
         }

@@ -15,7 +15,7 @@ import com.torbedor.iReader.app.SmsSender;
 import com.torbedor.iReader.app.URL;
 import com.torbedor.iReader.tools.LOG;
 import com.torbedor.net.HttpCallback;
-import com.torbedor.net.HttpRequest2;
+import com.torbedor.net.FormPostRequest;
 
 import java.util.Map;
 import java.util.UUID;
@@ -39,7 +39,7 @@ public class SmsLoginHelper extends AccountBase {
     private String uniqueId;
     private long lastSendTime;
 
-    private HttpRequest2 request;
+    private FormPostRequest request;
     Handler handler;
     SmsLoginCallback callback;
 
@@ -236,7 +236,7 @@ public class SmsLoginHelper extends AccountBase {
             }
             lastSendTime = System.currentTimeMillis();
             Map<String, String> params = buildParams();
-            request = new HttpRequest2(new HttpCallback() {
+            request = new FormPostRequest(new HttpCallback() {
                 @Override
                 public void onHttpEvent(int state, Object obj) {
                     switch (state) {

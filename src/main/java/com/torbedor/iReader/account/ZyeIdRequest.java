@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.torbedor.iReader.app.URL;
 import com.torbedor.iReader.tools.LOG;
 import com.torbedor.net.HttpCallback;
-import com.torbedor.net.HttpRequest2;
+import com.torbedor.net.FormPostRequest;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class ZyeIdRequest {
     private final static int MIN_REQUEST_INTERVAL_MS = 2 * 60 * 1000;   //2分钟只能请求一次
 
     int resultCode;
-    private HttpRequest2 request;
+    private FormPostRequest request;
 
     ZyeIdCallback callback;
 
@@ -49,7 +49,7 @@ public class ZyeIdRequest {
             return;
         }
         lastRequestTime = now;
-        request = new HttpRequest2(new HttpCallback() {
+        request = new FormPostRequest(new HttpCallback() {
 
             @Override
             public void onHttpEvent(int state, Object obj) {

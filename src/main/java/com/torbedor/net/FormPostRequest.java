@@ -6,10 +6,10 @@ import java.util.Map;
  * A form post of the reader's account calls. The callback hears event 5 with the answer's text,
  * or event 0 when the request fails.
  */
-public class HttpRequest2 extends HttpRequest {
+public class FormPostRequest extends HttpRequest {
     private final HttpChannel channel = new HttpChannel();
 
-    public HttpRequest2(final HttpCallback callback) {
+    public FormPostRequest(final HttpCallback callback) {
         channel.setListener(new HttpEventListener() {
             @Override
             public void onHttpEvent(HttpRequest request, int event, Object obj) {
