@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.mob.adsdk.activity.WebViewActivity;
-import com.mob.adsdk.msad.DownloadListener2;
+import com.mob.adsdk.msad.DownloadMonitorListener;
 import com.mob.adsdk.msad.NativeAd;
 import com.mob.adsdk.network.AdNetworkClient;
 import com.mob.adsdk.network.NetworkCallback;
@@ -130,7 +130,7 @@ public final class AdClickHandler {
             String dUrl = AdNetworkClient.replaceMacros(adSlot.getdUrl().get(0), adSlot.getPoint(), "2");
             String fileName = new File(adSlot.getAppName() + ".apk").getName();
             ApkDownloader downloader = new ApkDownloader(ad.getAdView().getContext(), dUrl, fileName);
-            downloader.setListener(new DownloadListener2(ad));
+            downloader.setListener(new DownloadMonitorListener(ad));
             downloader.startDownload();
         }
     }

@@ -10,10 +10,10 @@ import com.mob.adsdk.service.AdSlot;
 import java.util.ArrayList;
 
 /** Calls the ad buyer's monitor URLs for each stage of the ad's app download. */
-public class DownloadListener2 implements NativeDownloadListener {
+public class DownloadMonitorListener implements NativeDownloadListener {
     private final NativeAd ad;
 
-    public DownloadListener2(NativeAd ad) {
+    public DownloadMonitorListener(NativeAd ad) {
         this.ad = ad;
     }
 
