@@ -21,17 +21,17 @@ public class RemoteNetworkProvider extends IRemoteNetworkGetter.Stub {
      * throws.
      */
     @Override
-    public RemoteNetwork a(int type) throws RemoteException {
-        if (NetworkService.a(service)[type] == null) {
+    public RemoteNetwork get(int type) throws RemoteException {
+        if (NetworkService.getRemoteNetworks(service)[type] == null) {
             switch (type) {
                 case 1:
-                    NetworkService.a(service)[type] = new DegradableNetworkDelegate(NetworkService.b(service));
+                    NetworkService.getRemoteNetworks(service)[type] = new DegradableNetworkDelegate(NetworkService.getContext(service));
                     break;
                 default:
-                    NetworkService.a(service)[type] = new HttpNetworkDelegate(NetworkService.b(service));
+                    NetworkService.getRemoteNetworks(service)[type] = new HttpNetworkDelegate(NetworkService.getContext(service));
                     break;
             }
         }
-        return NetworkService.a(service)[type];
+        return NetworkService.getRemoteNetworks(service)[type];
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Alibaba ANetwork's IRemoteNetworkGetter, the binder interface that hands out a
-// network channel by type. The method keeps the obfuscated name a(int) the app's code uses.
+// network channel by type.
 package anetwork.channel.aidl;
 
 import android.os.Binder;
@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 public interface IRemoteNetworkGetter extends IInterface {
 
-    RemoteNetwork a(int type) throws RemoteException;
+    RemoteNetwork get(int type) throws RemoteException;
 
     abstract class Stub extends Binder implements IRemoteNetworkGetter {
 
