@@ -29,13 +29,13 @@ public final class ApkDownloader {
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
-		public final void onReceive(Context paramContext, Intent paramIntent) {
-			DownloadManager.Query localQuery = new DownloadManager.Query();
-			localQuery.setFilterById(new long[] { downloadId });
-			Cursor localCursor = downloadManager.query(localQuery);
-			if (localCursor.moveToFirst()) {
-				int status = localCursor.getInt(localCursor
-						.getColumnIndex("status"));
+		public final void onReceive(Context receiverContext, Intent intent) {
+			DownloadManager.Query query = new DownloadManager.Query();
+			query.setFilterById(new long[] { downloadId });
+			Cursor cursor = downloadManager.query(query);
+			if (cursor.moveToFirst()) {
+				int status = cursor.getInt(cursor
+						.getColumnIndex(DownloadManager.COLUMN_STATUS));
 				switch (status) {
 				case DownloadManager.STATUS_PAUSED:
 					break;
@@ -52,8 +52,8 @@ public final class ApkDownloader {
 					} catch (SecurityException e) {
 						e.printStackTrace();
 					}
-					Intent localIntent = new Intent(Intent.ACTION_VIEW);
-					localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					Intent installIntent = new Intent(Intent.ACTION_VIEW);
+					installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判断版本是否在7.0以上
 						File file = new File(filePath);
 						try {
@@ -62,25 +62,25 @@ public final class ApkDownloader {
 							Uri apkUri = MobADFileProvider.getUriForFile(
 									context,context.getPackageName() + ".MobADFileProvider", file);
 							// 对目标应用临时授权该Uri所代表的文件
-							localIntent
+							installIntent
 									.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-							localIntent.setDataAndType(apkUri,
+							installIntent.setDataAndType(apkUri,
 									"application/vnd.android.package-archive");
 						} catch (Throwable e) {
 							e.printStackTrace();
 						}
 					} else {
-						localIntent.setDataAndType(
+						installIntent.setDataAndType(
 								Uri.fromFile(new File(filePath)),
 								"application/vnd.android.package-archive");
 					}
-					if (localIntent.getData() != null) {
-						context.startActivity(localIntent);
+					if (installIntent.getData() != null) {
+						context.startActivity(installIntent);
 						if (listener != null) {
 							listener.onInstallStart();
 						}
 					}
-					localCursor.close();
+					cursor.close();
 					try {
 						ReflectHelper.invokeInstanceMethod(context, "unregisterReceiver",receiver);
 					} catch (Throwable t) {
@@ -93,7 +93,7 @@ public final class ApkDownloader {
 						listener.onDownloadFailed();
 					}
 					Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
-					localCursor.close();
+					cursor.close();
 					try {
 						ReflectHelper.invokeInstanceMethod(context, "unregisterReceiver",receiver);
 					} catch (Throwable t) {
@@ -105,8 +105,8 @@ public final class ApkDownloader {
 					break;
 				}
 			}
-			if (!localCursor.isClosed()) {
-				localCursor.close();
+			if (!cursor.isClosed()) {
+				cursor.close();
 			}
 		}
 	};
@@ -122,24 +122,24 @@ public final class ApkDownloader {
 	}
 
 	public final void startDownload() {
-		DownloadManager.Request localRequest = new DownloadManager.Request(Uri.parse(url));
-		localRequest.setAllowedOverRoaming(false);
-		localRequest
+		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+		request.setAllowedOverRoaming(false);
+		request
 				.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-		localRequest.setTitle(fileName);
-		localRequest.setDescription(fileName + "下载中...");
-		localRequest.setVisibleInDownloadsUi(true);
-		File localFile = new File(
+		request.setTitle(fileName);
+		request.setDescription(fileName + "下载中...");
+		request.setVisibleInDownloadsUi(true);
+		File apkFile = new File(
 				context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
 				fileName);
-		localRequest.setDestinationUri(Uri.fromFile(localFile));
-		filePath = localFile.getAbsolutePath();
+		request.setDestinationUri(Uri.fromFile(apkFile));
+		filePath = apkFile.getAbsolutePath();
 		if (this.downloadManager == null) {
 			downloadManager = (DownloadManager) context
 					.getSystemService(Context.DOWNLOAD_SERVICE);
 		}
 		if (downloadManager != null)
-			downloadId = downloadManager.enqueue(localRequest);
+			downloadId = downloadManager.enqueue(request);
 		try {
 			ReflectHelper.invokeInstanceMethod(context, "registerReceiver",
 					receiver, new IntentFilter(
