@@ -27,33 +27,33 @@ public final class AdResponse {
 	private HashMap<String, Object> data;
 	public String json;
 
-	public AdResponse(String paramString) {
-		this.json = paramString;
-		this.data = hashon.fromJson(paramString);
+	public AdResponse(String json) {
+		this.json = json;
+		this.data = hashon.fromJson(json);
 	}
 	
-	private static int toInt(Object paramObject, int paramInt) {
-		if (paramObject != null) {
-			paramInt = ((Integer) paramObject).intValue();
+	private static int toInt(Object value, int defaultValue) {
+		if (value != null) {
+			defaultValue = ((Integer) value).intValue();
 		}
-		return paramInt;
+		return defaultValue;
 	}
 
 	public final Integer getStatus() {
-		Integer local = null;
+		Integer status = null;
 		if ((this.data != null) && (this.data.containsKey("status"))) {
-			local = (Integer) this.data.get("status");
+			status = (Integer) this.data.get("status");
 		}
-		return local;
+		return status;
 	}
 
 	@SuppressWarnings("unchecked")
 	private HashMap<String, Object> getResult() {
-		HashMap<String, Object> localResult = null;
+		HashMap<String, Object> result = null;
 		if ((this.data != null) && (this.data.containsKey("res"))) {
-			localResult = (HashMap<String, Object>) this.data.get("res");
+			result = (HashMap<String, Object>) this.data.get("res");
 		}
-		return localResult;
+		return result;
 	}
 
 	/**
@@ -106,19 +106,19 @@ public final class AdResponse {
 	}
 
 	public final Integer getMaxStartUpTimes() {
-		HashMap<String, Object> localLimit = this.getLimit();
+		HashMap<String, Object> limit = this.getLimit();
 		Integer times = 0;
-		if ((localLimit != null) && (localLimit.containsKey("maxStartUpTimes"))) {
-			times = toInt(localLimit.get("maxStartUpTimes"), 0);
+		if ((limit != null) && (limit.containsKey("maxStartUpTimes"))) {
+			times = toInt(limit.get("maxStartUpTimes"), 0);
 		}
 		return times;
 	}
 
 	public final Integer getMaxPvTimes() {
-		HashMap<String, Object> localLimit = this.getLimit();
+		HashMap<String, Object> limit = this.getLimit();
 		Integer maxPv = 0;
-		if ((localLimit != null) && (localLimit.containsKey("maxPvTimes"))) {
-			maxPv = toInt(localLimit.get("maxPvTimes"), 0);
+		if ((limit != null) && (limit.containsKey("maxPvTimes"))) {
+			maxPv = toInt(limit.get("maxPvTimes"), 0);
 		}
 		return maxPv;
 	}
@@ -128,9 +128,9 @@ public final class AdResponse {
 	 */
 	public final Integer getMaxRespTimes() {
 		Integer times = 6;
-		HashMap<String, Object> localLimit = this.getLimit();
-		if ((localLimit != null) && (localLimit.containsKey("maxRespTimes"))) {
-			times = toInt(localLimit.get("maxRespTimes"), 6);
+		HashMap<String, Object> limit = this.getLimit();
+		if ((limit != null) && (limit.containsKey("maxRespTimes"))) {
+			times = toInt(limit.get("maxRespTimes"), 6);
 		}
 		return times;
 	}
