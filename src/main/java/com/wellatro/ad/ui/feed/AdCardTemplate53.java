@@ -29,9 +29,9 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
     /**
      * These keep the card's own click target, because image clicks overwrite it on adCard.
      */
-    private String contentId;
-    private int position2;
-    private String sourceTag;
+    private String cardClickUrl;
+    private int cardType;
+    private String cardDeeplinkUrl;
 
     private ViewPager imagePager;
     private ImagePagerAdapter pagerAdapter;
@@ -71,9 +71,9 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
     @Override
     protected void bindData() {
         // The snapshot is taken at bind time, before any image click can overwrite the fields.
-        this.contentId = adCard.getClickUrl();
-        this.position2 = adCard.getType();
-        this.sourceTag = adCard.getDeeplinkUrl();
+        this.cardClickUrl = adCard.getClickUrl();
+        this.cardType = adCard.getType();
+        this.cardDeeplinkUrl = adCard.getDeeplinkUrl();
         // With no image urls the method returns before touching the pager, so it keeps whatever it
         // showed before.
         if (adCard.image_urls == null || adCard.image_urls.length < 1) {
@@ -102,9 +102,9 @@ public class AdCardTemplate53 extends AdCardWithFeedback {
     public void onClick(View v) {
         // Restores the original target before the base click runs, undoing any image-click
         // overwrite.
-        adCard.setType(position2);
-        adCard.setClickUrl(contentId);
-        adCard.setDeeplinkUrl(sourceTag);
+        adCard.setType(cardType);
+        adCard.setClickUrl(cardClickUrl);
+        adCard.setDeeplinkUrl(cardDeeplinkUrl);
         super.onClick(v);
     }
 

@@ -33,9 +33,9 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
     private int designWidth;
     private int designHeight;
 
-    private String contentId;
-    private int position3;
-    private String sourceTag;
+    private String cardClickUrl;
+    private int cardType;
+    private String cardDeeplinkUrl;
     private boolean decorationAdded;
 
     public AdCardTemplate59(Context context) {
@@ -93,9 +93,9 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
     @Override
     public void onClick(View v) {
         // Restores the target saved at bind before the base click runs.
-        adCard.setType(position3);
-        adCard.setClickUrl(contentId);
-        adCard.setDeeplinkUrl(sourceTag);
+        adCard.setType(cardType);
+        adCard.setClickUrl(cardClickUrl);
+        adCard.setDeeplinkUrl(cardDeeplinkUrl);
         super.onClick(v);
     }
 
@@ -103,9 +103,9 @@ public class AdCardTemplate59 extends AdCardBasedTemplate {
     protected void bindData() {
         super.bindData();
         // The card's click fields are saved here so onClick can put them back.
-        this.contentId = adCard.getClickUrl();
-        this.position3 = adCard.getType();
-        this.sourceTag = adCard.getDeeplinkUrl();
+        this.cardClickUrl = adCard.getClickUrl();
+        this.cardType = adCard.getType();
+        this.cardDeeplinkUrl = adCard.getDeeplinkUrl();
 
         // A new adapter is built on every bind from the current card.
         imageAdapter = new AdCardAdapter(this, adCard, designWidth, designHeight);
