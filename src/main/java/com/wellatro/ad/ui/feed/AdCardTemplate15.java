@@ -32,21 +32,21 @@ public class AdCardTemplate15 extends AdBaseCardView {
     /**
      * Constructor context kept so the receiver is registered and unregistered on the same context.
      */
-    private final Context context2;
+    private final Context receiverContext;
 
     public AdCardTemplate15(Context context) {
         super(context);
-        context2 = context;
+        receiverContext = context;
     }
 
     public AdCardTemplate15(Context context, AttributeSet attrs) {
         super(context, attrs);
-        context2 = context;
+        receiverContext = context;
     }
 
     public AdCardTemplate15(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        context2 = context;
+        receiverContext = context;
     }
 
     @Override
@@ -133,13 +133,13 @@ public class AdCardTemplate15 extends AdBaseCardView {
     @Override
     public void release() {
         super.release();
-        ReceiverUtils.unregisterReceiver(context2, receiver);
+        ReceiverUtils.unregisterReceiver(receiverContext, receiver);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ReceiverUtils.registerReceiver(context2, receiver);
+        ReceiverUtils.registerReceiver(receiverContext, receiver);
     }
 
     @Override

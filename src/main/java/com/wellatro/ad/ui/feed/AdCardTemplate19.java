@@ -42,7 +42,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
     /**
      * Set once the first bind has run.
      */
-    private boolean initialized2;
+    private boolean boundOnce;
     private AutoScrollHandler autoScrollHandler;
 
     public AdCardTemplate19(Context context, AttributeSet attrs) {
@@ -107,8 +107,8 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
         list[pageCount + 1] = adCard.image_urls[0];
         pagerAdapter.setImages(list);
 
-        if (!initialized2) {
-            initialized2 = true;
+        if (!boundOnce) {
+            boundOnce = true;
         }
         pagerAdapter.notifyDataSetChanged();
         // Page 1 is the first real image.
