@@ -65,12 +65,12 @@ public final class KsRewardVideoListener implements IAdRequestManager.RewardVide
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
+    public void onVideoPlayError(int code, int extra) {
         // A playback error is reported as a failed request. The second code only appears in the
         // message, as "extra=...".
-        handler.extras.put("errcode", i);
+        handler.extras.put("errcode", code);
         AdNetworkClient.reportRequest(handler.extras, 0);
-        listener.onAdError(i, "extra="+i1);
+        listener.onAdError(code, "extra="+extra);
     }
 
     @Override

@@ -154,13 +154,13 @@ public final class SplashAdLoader implements DelegateChain, SplashLayout.Downloa
                 new HttpGetJsonCallback() {
                     @Override
                     public void onResponse(Object response) {
-                        OriginalResponse response1 = (OriginalResponse) response;
+                        OriginalResponse originalResponse = (OriginalResponse) response;
                         // Checked before isSuccessful(), so an empty response is reported as 204
                         // rather than as a success.
-                        if (204 == response1.getCode()) {
+                        if (204 == originalResponse.getCode()) {
                             handleError(204, "没有广告");
-                        } else if (response1.isSuccessful()) {
-                            String responseJson = response1.getBody();
+                        } else if (originalResponse.isSuccessful()) {
+                            String responseJson = originalResponse.getBody();
                             // 解析渲染数据
                             AdResponseParser adResponseParser = new AdResponseParser(responseJson);
                             materialType = adResponseParser.getMaterialType();
