@@ -23,7 +23,7 @@ class LineSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekbar)
     {
         // Stays true until onStopTrackingTouch sets it false.
-        bar.setTag(R.id.id_read_menu_seekbar_tracking, Boolean.valueOf(true));
+        bar.setTag(R.id.id_read_menu_seekbar_tracking, Boolean.TRUE);
         IreaderViewPager.setIsEnable(false);
         APP.setEnableScrollToLeft(false);
         APP.setEnableScrollToRight(false);
@@ -33,7 +33,7 @@ class LineSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStopTrackingTouch(SeekBar seekbar)
     {
-        bar.setTag(R.id.id_read_menu_seekbar_tracking, Boolean.valueOf(false));
+        bar.setTag(R.id.id_read_menu_seekbar_tracking, Boolean.FALSE);
         bar.onTrackingStopped();
     }
 

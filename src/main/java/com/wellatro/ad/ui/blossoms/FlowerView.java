@@ -44,7 +44,7 @@ public class FlowerView extends View {
         float angle, rotateStep;
         long spawnTime;
         int direction = 1; // direction of rotation
-        int drift = (int) 1; // horizontal drift
+        int drift = 1; // horizontal drift
         float scale = 0.8f; // initial scale
         boolean scaling;
     }
