@@ -79,13 +79,13 @@ public final class GifCache {
                     InputStreamReader in = null;
                     in = new InputStreamReader(conn.getErrorStream(), Charset.forName("utf-8"));
                     BufferedReader bufferedReader = new BufferedReader(in);
-                    String str = bufferedReader.readLine();
-                    while (str != null) {
+                    String line = bufferedReader.readLine();
+                    while (line != null) {
                         if (errorMsg.length() > 0) {
                             errorMsg.append('\n');
                         }
-                        errorMsg.append(str);
-                        str = bufferedReader.readLine();
+                        errorMsg.append(line);
+                        line = bufferedReader.readLine();
                     }
                     bufferedReader.close();
 

@@ -376,11 +376,11 @@ public abstract class AdBaseCardView extends YdLinearLayout implements View.OnCl
         // Width needed is a 10 dp margin plus the sum of the glyph widths. For example, density
         // 2.0 gives 20 px plus the text width.
         float width = 10 * DensityUtil.getDensity();
-        String str = TimeUtils.formatTime(adCard.date, getContext(), 0);
+        String dateText = TimeUtils.formatTime(adCard.date, getContext(), 0);
         Paint paint = dateView.getPaint();
-        float[] widths = new float[str.length()];
-        paint.getTextWidths(str, widths);
-        for (int i = 0; i < str.length(); i++) {
+        float[] widths = new float[dateText.length()];
+        paint.getTextWidths(dateText, widths);
+        for (int i = 0; i < dateText.length(); i++) {
             width += widths[i];
         }
         return width > getDateRestWidth() || isSpecialType();
