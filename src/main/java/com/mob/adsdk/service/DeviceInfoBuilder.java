@@ -85,7 +85,7 @@ public final class DeviceInfoBuilder {
         String device_ppi = "" + context.getResources().getDisplayMetrics().densityDpi;
         res.add(new KVPair<>("device_ppi", device_ppi));
 
-        String device_mac = MacAddressUtils.getMacAddress2(context);
+        String device_mac = MacAddressUtils.getMacAddress(context);
         res.add(new KVPair<>("device_mac", device_mac));
 
         String device_type_os = Build.VERSION.RELEASE;

@@ -18,27 +18,27 @@ public final class MacAddressUtils {
 	/**
 	 * 获取mac地址
 	 */
-	public static String getMacAddress2(final Context context) {
-		String marshmallowMacAddress = "";
+	public static String getMacAddress(final Context context) {
+		String macAddress = "";
 		if (context == null) {
-			return marshmallowMacAddress;
+			return macAddress;
 		}
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-			marshmallowMacAddress = getWifiMacAddress(context);
+			macAddress = getWifiMacAddress(context);
 		} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
-			marshmallowMacAddress = getNetworkInterfaceMacAddress();
-			if (TextUtils.isEmpty(marshmallowMacAddress)) {
-				marshmallowMacAddress = getMacAddressFromFiles();
+			macAddress = getNetworkInterfaceMacAddress();
+			if (TextUtils.isEmpty(macAddress)) {
+				macAddress = getMacAddressFromFiles();
 			}
 		} else {
-			marshmallowMacAddress = getNetworkInterfaceMacAddress();
-			if (TextUtils.isEmpty(marshmallowMacAddress)) {
-				marshmallowMacAddress = getWifiMacAddress(context);
+			macAddress = getNetworkInterfaceMacAddress();
+			if (TextUtils.isEmpty(macAddress)) {
+				macAddress = getWifiMacAddress(context);
 			}
 		}
 
-		return marshmallowMacAddress;
+		return macAddress;
 	}
 
 	/**
