@@ -43,10 +43,9 @@ public final class ViewUtils {
     /**
      * view must not be null. The result reflects the screen's state, not the view's.
      */
-    public static boolean isScreenOn2(View view) {
+    public static boolean isScreenOn(View view) {
         PowerManager powerManager = (PowerManager) view.getContext().getSystemService(Context.POWER_SERVICE);
-        boolean screenOn = powerManager.isScreenOn();
-        return screenOn;
+        return powerManager.isScreenOn();
     }
 
     /**

@@ -87,7 +87,7 @@ public final class SplashAdLoader implements DelegateChain, SplashLayout.Downloa
         this.params.remove("errcode");
         AdNetworkClient.putStartTimestamp(this.params);
         // Rejects an invisible container before any request is made or any countdown is started.
-        if (container == null || !ViewUtils.isScreenOn2(container) || !ViewUtils.isVisibleInHierarchy(container)) {
+        if (container == null || !ViewUtils.isScreenOn(container) || !ViewUtils.isVisibleInHierarchy(container)) {
             listener.onAdError(224, "广告(容器)不可见");
             return;
         }

@@ -323,7 +323,7 @@ public abstract class NExpressBaseBean implements NativeExpressImpl.RenderCallBa
     }
 
     public final boolean isViewShown() {
-        boolean isScreenOn = rootView != null && ViewUtils.isScreenOn2(rootView);
+        boolean isScreenOn = rootView != null && ViewUtils.isScreenOn(rootView);
         return isScreenOn && ViewUtils.isViewVisible(rootView) && ViewUtils.isVisibleInHierarchy(rootView);
     }
 
