@@ -38,7 +38,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
     private String clickSource;
     private ImagePagerAdapter pagerAdapter;
     private IndicatorView indicator;
-    private TextView titleView2;
+    private TextView imageTitleView;
     /**
      * Set once the first bind has run.
      */
@@ -66,7 +66,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
             pagerAdapter = new ImagePagerAdapter();
             viewPager.setAdapter(pagerAdapter);
 
-            titleView2 = (TextView) findViewById(R.id.ad_title);
+            imageTitleView = (TextView) findViewById(R.id.ad_title);
             indicator = ((IndicatorView) findViewById(R.id.indicator));
             indicator.setSize(4, 4);
             indicator.setShape(1);
@@ -146,7 +146,7 @@ public class AdCardTemplate19 extends AdBaseCardView implements ViewPager.OnPage
         // Titles and links may be shorter than the image list. Past their end the previous title
         // and link stay.
         if (adCard.imageTitles.length > currentPosition) {
-            titleView2.setText(adCard.imageTitles[currentPosition]);
+            imageTitleView.setText(adCard.imageTitles[currentPosition]);
         }
         indicator.setCurrentIndex(currentPosition);
         if (adCard.multiUrls.length > currentPosition) {
