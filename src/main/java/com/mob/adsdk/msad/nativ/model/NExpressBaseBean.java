@@ -153,8 +153,8 @@ public abstract class NExpressBaseBean implements NativeExpressImpl.RenderCallBa
         return builder;
     }
 
-    private void applyPadding(int padding1) {
-        this.padding = new ExpressAdPadding(padding1);
+    private void applyPadding(int padding) {
+        this.padding = new ExpressAdPadding(padding);
     }
 
     /**
