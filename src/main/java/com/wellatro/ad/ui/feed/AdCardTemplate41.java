@@ -256,7 +256,7 @@ public class AdCardTemplate41 extends AdCardBasedTemplate{
         }
     }
 
-    private final View.OnClickListener clickListener2 = new View.OnClickListener() {
+    private final View.OnClickListener playVideoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (adCard == null || TextUtils.isEmpty(adCard.videoUrl)) {
