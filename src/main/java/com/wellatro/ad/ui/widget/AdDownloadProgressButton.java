@@ -162,15 +162,15 @@ public class AdDownloadProgressButton extends YdTextView {
             case 104:
                 // For example, progress 40 of 100 gives 0.4. The initial -1 gives a negative
                 // ratio, so the progress rect below is empty.
-                progressRatio = progress / (0 + maxProgress);
+                progressRatio = progress / maxProgress;
                 fillPaint.setColor(restColor);
                 canvas.save();
                 canvas.drawRoundRect(rectF, radius, radius, fillPaint);//draw the background
                 // SRC_ATOP paints the progress colour only where the rounded rect already drew, so
                 // the bar keeps its rounded corners.
-                PorterDuffXfermode xfermode2 = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
+                PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
                 fillPaint.setColor(progressColor);
-                fillPaint.setXfermode(xfermode2);
+                fillPaint.setXfermode(xfermode);
                 float left;
                 // Measured from x = 0, not from rectF.left. For example, right 98 at ratio 0.5
                 // gives 49.
