@@ -18,40 +18,40 @@ public final class CountDown {
 
 	private ActivityTracker.Tracker tracker = new ActivityTracker.Tracker() {
 		@Override
-		public final void onStarted(Activity paramActivity) {
+		public final void onStarted(Activity activity) {
 		}
 
 		/**
 		 * 监听传入的Activity的销毁
 		 */
 		@Override
-		public final void onDestroyed(Activity paramActivity) {
-			if (paramActivity == activity) {
+		public final void onDestroyed(Activity destroyedActivity) {
+			if (destroyedActivity == activity) {
 				MobAdLogger.i("onDestroyed this");
 				release();
 			}
 		}
 
 		@Override
-		public final void onStopped(Activity paramActivity) {
+		public final void onStopped(Activity activity) {
 		}
 
 		@Override
-		public final void onSaveInstanceState(Activity paramActivity,
-				Bundle paramBundle) {
+		public final void onSaveInstanceState(Activity activity,
+				Bundle outState) {
 		}
 
 		@Override
-		public final void onResumed(Activity paramActivity) {
+		public final void onResumed(Activity activity) {
 		}
 
 		@Override
-		public final void onPaused(Activity paramActivity) {
+		public final void onPaused(Activity activity) {
 		}
 
 		@Override
-		public final void onCreated(Activity paramActivity,
-				Bundle paramBundle) {
+		public final void onCreated(Activity activity,
+				Bundle savedInstanceState) {
 		}
 	};
 
@@ -105,8 +105,8 @@ public final class CountDown {
 				});
 		this.animator.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public final void onAnimationEnd(Animator paramAnimator) {
-				super.onAnimationEnd(paramAnimator);
+			public final void onAnimationEnd(Animator animation) {
+				super.onAnimationEnd(animation);
 				if (listener != null)
 					listener.onEnd();
 			}
