@@ -113,8 +113,8 @@ public final class CountDown {
 		});
 	}
 
-	public final void setListener(CountDown.onCountDownListener paramonRewardDoubleListener) {
-		this.listener = paramonRewardDoubleListener;
+	public final void setListener(CountDown.onCountDownListener listener) {
+		this.listener = listener;
 	}
 
 	public interface onCountDownListener {
