@@ -312,10 +312,10 @@ public class AdContentReporter {
                                 adInfo.put("txt", nanToMinusOne(nativeADData.getTitle()));
                                 adInfo.put("video_duration", nanToMinusOne(nativeADData.getVideoDuration()));
 
-                                HashMap<String, Object> aifo = new HashMap<>();
-                                aifo.put("appscore", nanToMinusOne(nativeADData.getAppScore()));
-                                aifo.put("downloadnum", nanToMinusOne(nativeADData.getDownloadCount()));
-                                adInfo.put("", aifo);
+                                HashMap<String, Object> appInfo = new HashMap<>();
+                                appInfo.put("appscore", nanToMinusOne(nativeADData.getAppScore()));
+                                appInfo.put("downloadnum", nanToMinusOne(nativeADData.getDownloadCount()));
+                                adInfo.put("", appInfo);
                                 adContentWrapper = new KVPair<>(hashon.fromHashMap(adInfo), 1);
                             } while (false);
                         }
