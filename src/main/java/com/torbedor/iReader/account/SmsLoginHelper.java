@@ -160,8 +160,7 @@ public class SmsLoginHelper extends AccountBase {
     }    
     
     private String generateUniqueId(){
-        String uniqueId = UUID.randomUUID().toString();
-        return uniqueId;
+        return UUID.randomUUID().toString();
     }
 
     private void initHandler() {
