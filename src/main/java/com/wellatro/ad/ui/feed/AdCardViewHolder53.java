@@ -153,7 +153,7 @@ public class AdCardViewHolder53 extends AdCardWithFeedbackViewHolder {
     private final ViewPager.OnPageChangeListener pageChangeListener =
                 new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
