@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,8 +65,8 @@ public class FloatView extends FrameLayout implements IFloatView {
     }
 
     private static void log(String msg) {
-        // only logs when the log level is verbose (2)
-        if (LogWrapper.getLogLevel() <= 2) LogWrapper.logError(TAG, msg);
+        // only logs when the log level is verbose
+        if (LogWrapper.getLogLevel() <= Log.VERBOSE) LogWrapper.logError(TAG, msg);
     }
 
     /**
