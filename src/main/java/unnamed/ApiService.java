@@ -12,7 +12,7 @@ public interface ApiService {
      * Fourteen calls take ChannelModule, so the method chosen decides which call is made, not the
      * argument type.
      */
-    HotChannelComponent loadChannelList(ChannelModule request);
+    HotChannelComponent hotChannelComponent(ChannelModule request);
 
     RecommendList loadRecommendList(ChannelModule request);
 
@@ -22,7 +22,7 @@ public interface ApiService {
 
     SearchResult loadSearchResult(ChannelModule module);
 
-    NormalTargetInjector loadVideoList(ChannelModule module);
+    ThemeChannelComponent themeChannelComponent(ChannelModule module);
 
     CommentList loadCommentList(ChannelModule module);
 
@@ -32,11 +32,11 @@ public interface ApiService {
 
     UserCommentList loadUserComments(ChannelModule module);
 
-    KuaiShouTargetInjector loadNotificationList(ChannelModule module);
+    VideoChannelComponent videoChannelComponent(ChannelModule module);
 
-    ComicChannelFragmentCallback loadOfflineData(ChannelModule request);
+    ComicChannelComponent comicChannelComponent(ChannelModule request);
 
-    ComicAlbumComponent loadFans(ComicAlbumModule module);
+    ComicAlbumComponent comicAlbumComponent(ComicAlbumModule module);
 
     MediaItem loadMediaItem(MediaRequest request);
 
@@ -58,7 +58,7 @@ public interface ApiService {
 
     VineActivityListener loadAdDetail(HotEventVineModule video);
 
-    ArticleViewListener loadComment(VerticalChannelPresenter presenter);
+    VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter);
 
     ReplyItem loadReply(ReplyRequest request);
 

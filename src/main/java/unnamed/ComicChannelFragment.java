@@ -29,7 +29,7 @@ public class ComicChannelFragment extends BaseNormalChannelFragment {
 
     private void getChannelName(){
         ChannelData channelData = getChannelData();
-        NetworkServiceFacade.getInstance().loadOfflineData(new ChannelModule(getContext(), channelData)).onFragmentReady(this);
+        NetworkServiceFacade.getInstance().comicChannelComponent(new ChannelModule(getContext(), channelData)).inject(this);
         // setView is called only for a BaseNormalChannelPresenter; other presenter types never
         // receive this view.
         if (presenter instanceof BaseNormalChannelPresenter) {

@@ -39,7 +39,7 @@ public class HotChannelFragment extends BaseChannelFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ChannelModule channelModule = new ChannelModule(getContext(), getChannelData());
-        NetworkServiceFacade.getInstance().loadChannelList(channelModule).inject(this);
+        NetworkServiceFacade.getInstance().hotChannelComponent(channelModule).inject(this);
         presenter3 = (HotChannelPresenter) presenter;
         presenter3.setUpdateListener(this);
         presenter3.setPresenterListener(presenterListener);

@@ -57,9 +57,9 @@ public class NetworkServiceFacade {
      * Every forwarder below follows these same two steps. One that skipped ensureDelegate would
      * throw NullPointerException before the first call and after reset.
      */
-    public HotChannelComponent loadChannelList(ChannelModule request) {
+    public HotChannelComponent hotChannelComponent(ChannelModule request) {
         ensureDelegate();
-        return delegate.loadChannelList(request);
+        return delegate.hotChannelComponent(request);
     }
 
     public RecommendList loadRecommendList(ChannelModule request) {
@@ -82,9 +82,9 @@ public class NetworkServiceFacade {
         return delegate.loadSearchResult(module);
     }
 
-    public NormalTargetInjector loadVideoList(ChannelModule module) {
+    public ThemeChannelComponent themeChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadVideoList(module);
+        return delegate.themeChannelComponent(module);
     }
 
     public CommentList loadCommentList(ChannelModule module) {
@@ -107,19 +107,19 @@ public class NetworkServiceFacade {
         return delegate.loadUserComments(module);
     }
 
-    public KuaiShouTargetInjector loadNotificationList(ChannelModule module) {
+    public VideoChannelComponent videoChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadNotificationList(module);
+        return delegate.videoChannelComponent(module);
     }
 
-    public ComicChannelFragmentCallback loadOfflineData(ChannelModule request) {
+    public ComicChannelComponent comicChannelComponent(ChannelModule request) {
         ensureDelegate();
-        return delegate.loadOfflineData(request);
+        return delegate.comicChannelComponent(request);
     }
 
-    public ComicAlbumComponent loadFans(ComicAlbumModule module) {
+    public ComicAlbumComponent comicAlbumComponent(ComicAlbumModule module) {
         ensureDelegate();
-        return delegate.loadFans(module);
+        return delegate.comicAlbumComponent(module);
     }
 
     public MediaItem loadMediaItem(MediaRequest request) {
@@ -172,9 +172,9 @@ public class NetworkServiceFacade {
         return delegate.loadAdDetail(video);
     }
 
-    public ArticleViewListener loadComment(VerticalChannelPresenter presenter) {
+    public VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter) {
         ensureDelegate();
-        return delegate.loadComment(presenter);
+        return delegate.verticalProfileFeedComponent(presenter);
     }
 
     public ReplyItem loadReply(ReplyRequest request) {

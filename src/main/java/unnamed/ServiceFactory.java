@@ -65,7 +65,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public HotChannelComponent loadChannelList(ChannelModule request) {
+  public HotChannelComponent hotChannelComponent(ChannelModule request) {
     return new HotChannelComponentImpl(request);
   }
 
@@ -90,7 +90,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public NormalTargetInjector loadVideoList(ChannelModule module) {
+  public ThemeChannelComponent themeChannelComponent(ChannelModule module) {
     return new ThemeChannelComponentImpl(module);
   }
 
@@ -118,12 +118,12 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public KuaiShouTargetInjector loadNotificationList(ChannelModule module) {
+  public VideoChannelComponent videoChannelComponent(ChannelModule module) {
     return new VideoChannelComponentImpl(module);
   }
 
   @Override
-  public ComicChannelFragmentCallback loadOfflineData(ChannelModule request) {
+  public ComicChannelComponent comicChannelComponent(ChannelModule request) {
     return new ComicChannelComponentImpl(request);
   }
 
@@ -142,7 +142,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ComicAlbumComponent loadFans(ComicAlbumModule module) {
+  public ComicAlbumComponent comicAlbumComponent(ComicAlbumModule module) {
     return new ComicAlbumComponentImpl(module);
   }
 
@@ -208,7 +208,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ArticleViewListener loadComment(VerticalChannelPresenter presenter) {
+  public VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter) {
     return new VerticalProfileFeedComponentImpl(presenter);
   }
 
@@ -702,7 +702,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class ThemeChannelComponentImpl implements NormalTargetInjector {
+  private final class ThemeChannelComponentImpl implements ThemeChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> themeChannelPresenterProvider;
@@ -774,7 +774,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class VideoChannelComponentImpl implements KuaiShouTargetInjector {
+  private final class VideoChannelComponentImpl implements VideoChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> videoChannelPresenterProvider;
@@ -790,7 +790,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class ComicChannelComponentImpl implements ComicChannelFragmentCallback {
+  private final class ComicChannelComponentImpl implements ComicChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> comicChannelPresenterProvider;
@@ -801,7 +801,7 @@ public final class ServiceFactory implements ApiService {
     }
 
     @Override
-    public void onFragmentReady(ComicChannelFragment fragment) {
+    public void inject(ComicChannelFragment fragment) {
       graph.injectPage(fragment, comicChannelPresenterProvider);
     }
   }
@@ -1307,12 +1307,12 @@ public final class ServiceFactory implements ApiService {
    * The vertical feed of a profile. Its refresh presenter's factory still takes unresolved types
    * (RefreshDataSource, RefreshConfig), so the page gets nothing to fill yet.
    */
-  private static final class VerticalProfileFeedComponentImpl implements ArticleViewListener {
+  private static final class VerticalProfileFeedComponentImpl implements VerticalProfileFeedComponent {
     private VerticalProfileFeedComponentImpl(VerticalChannelPresenter presenter) {
     }
 
     @Override
-    public void onArticleView(VerticalProfileFeedFragment fragment) {
+    public void inject(VerticalProfileFeedFragment fragment) {
     }
   }
 

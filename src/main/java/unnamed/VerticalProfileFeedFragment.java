@@ -46,7 +46,7 @@ public class VerticalProfileFeedFragment extends VerticalFeedFragment {
         VerticalData data = getVerticalData();
         VerticalChannelPresenter channelPresenter = new VerticalChannelPresenter(getContext(), data, channelFromId);
         // Fills profilePresenter, footerPresenter and adapter. profilePresenter.attach needs this done first.
-        NetworkServiceFacade.getInstance().loadComment(channelPresenter).onArticleView(this);
+        NetworkServiceFacade.getInstance().verticalProfileFeedComponent(channelPresenter).inject(this);
         profilePresenter.setView(this);
         viewInfo = PageReportElement.newBuilder(21).build();
         return super.onCreateView(inflater, dataSource, savedInstanceState);

@@ -30,7 +30,7 @@ public class VideoChannelFragment extends BaseNormalChannelFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must precede the cast. Any other presenter type throws ClassCastException, and
         // null throws NullPointerException.
-        NetworkServiceFacade.getInstance().loadNotificationList(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().videoChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((VideoChannelPresenter) presenter).attachView(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

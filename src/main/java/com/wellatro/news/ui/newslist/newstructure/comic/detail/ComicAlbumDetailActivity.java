@@ -180,7 +180,7 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
      * listener at this activity.
      */
     private void initPresenter(ComicAlbumModule pageModule) {
-        pageComponent = NetworkServiceFacade.getInstance().loadFans(pageModule);
+        pageComponent = NetworkServiceFacade.getInstance().comicAlbumComponent(pageModule);
         pageComponent.inject(this);
         getLifecycle().addObserver(presenter);
         presenter.attachView(this);

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method callback that receives the ComicChannelFragment once it is ready.
- */
-public interface ComicChannelFragmentCallback {
-    void onFragmentReady(ComicChannelFragment fragment);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Declares a single injection target type: VideoChannelFragment.
- */
-public interface KuaiShouTargetInjector {
-    void inject(VideoChannelFragment fragment);
-}
