@@ -46,17 +46,17 @@ public interface ApiService {
 
     Playlist loadPlaylist(PlaylistRequest request);
 
-    VineActivityACFListener loadBanner(ChannelVineModule module);
+    VineChannelComponent vineChannelComponent(ChannelVineModule module);
 
-    VineActivityACFConsumer loadTabConfig(VineIntentParams module);
+    VineCardComponent vineCardComponent(VineIntentParams module);
 
-    VineActivityCFLoader loadCardData(VineFeedModule module);
+    VineFeedComponent vineFeedComponent(VineFeedModule module);
 
-    VineActivityACoroutine loadPageData(VineIntentModule module);
+    VineProfileComponent vineProfileComponent(VineIntentModule module);
 
-    RxCoroutine loadFeedItem(VineAutoplayModule module);
+    VineDocComponent vineDocComponent(VineAutoplayModule module);
 
-    VineActivityListener loadAdDetail(HotEventVineModule video);
+    VineActivityComponent vineActivityComponent(HotEventVineModule video);
 
     VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter);
 

@@ -142,34 +142,34 @@ public class NetworkServiceFacade {
         return delegate.loadPlaylist(request);
     }
 
-    public VineActivityACFListener loadBanner(ChannelVineModule module) {
+    public VineChannelComponent vineChannelComponent(ChannelVineModule module) {
         ensureDelegate();
-        return delegate.loadBanner(module);
+        return delegate.vineChannelComponent(module);
     }
 
-    public VineActivityACFConsumer loadTabConfig(VineIntentParams module) {
+    public VineCardComponent vineCardComponent(VineIntentParams module) {
         ensureDelegate();
-        return delegate.loadTabConfig(module);
+        return delegate.vineCardComponent(module);
     }
 
-    public VineActivityCFLoader loadCardData(VineFeedModule module) {
+    public VineFeedComponent vineFeedComponent(VineFeedModule module) {
         ensureDelegate();
-        return delegate.loadCardData(module);
+        return delegate.vineFeedComponent(module);
     }
 
-    public VineActivityACoroutine loadPageData(VineIntentModule module) {
+    public VineProfileComponent vineProfileComponent(VineIntentModule module) {
         ensureDelegate();
-        return delegate.loadPageData(module);
+        return delegate.vineProfileComponent(module);
     }
 
-    public RxCoroutine loadFeedItem(VineAutoplayModule module) {
+    public VineDocComponent vineDocComponent(VineAutoplayModule module) {
         ensureDelegate();
-        return delegate.loadFeedItem(module);
+        return delegate.vineDocComponent(module);
     }
 
-    public VineActivityListener loadAdDetail(HotEventVineModule video) {
+    public VineActivityComponent vineActivityComponent(HotEventVineModule video) {
         ensureDelegate();
-        return delegate.loadAdDetail(video);
+        return delegate.vineActivityComponent(video);
     }
 
     public VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter) {

@@ -178,32 +178,32 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public VineActivityACFListener loadBanner(ChannelVineModule module) {
+  public VineChannelComponent vineChannelComponent(ChannelVineModule module) {
     return new VineChannelComponentImpl(module);
   }
 
   @Override
-  public VineActivityACFConsumer loadTabConfig(VineIntentParams module) {
+  public VineCardComponent vineCardComponent(VineIntentParams module) {
     return new VineCardComponentImpl(module);
   }
 
   @Override
-  public VineActivityCFLoader loadCardData(VineFeedModule module) {
+  public VineFeedComponent vineFeedComponent(VineFeedModule module) {
     return new VineFeedComponentImpl(module);
   }
 
   @Override
-  public VineActivityACoroutine loadPageData(VineIntentModule module) {
+  public VineProfileComponent vineProfileComponent(VineIntentModule module) {
     return new VineProfileComponentImpl(module);
   }
 
   @Override
-  public RxCoroutine loadFeedItem(VineAutoplayModule module) {
+  public VineDocComponent vineDocComponent(VineAutoplayModule module) {
     return new VineDocComponentImpl(module);
   }
 
   @Override
-  public VineActivityListener loadAdDetail(HotEventVineModule video) {
+  public VineActivityComponent vineActivityComponent(HotEventVineModule video) {
     return new VineHotEventComponentImpl(video);
   }
 
@@ -372,7 +372,7 @@ public final class ServiceFactory implements ApiService {
    * The vine screen over a channel's videos (VineActivity.ENTRY_CHANNEL): its steps over the
    * channel's ChannelLoader.
    */
-  private static final class VineChannelComponentImpl implements VineActivityACFListener, VineActivityListener {
+  private static final class VineChannelComponentImpl implements VineChannelComponent, VineActivityComponent {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineChannelComponentImpl(ChannelVineModule module) {
@@ -396,7 +396,7 @@ public final class ServiceFactory implements ApiService {
    * The vine screen over the cards handed in, then the videos related to the last one
    * (VineActivity.ENTRY_CARD).
    */
-  private static final class VineCardComponentImpl implements VineActivityACFConsumer, VineActivityAcceptor {
+  private static final class VineCardComponentImpl implements VineCardComponent, VineActivityAcceptor {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineCardComponentImpl(final VineIntentParams module) {
@@ -419,7 +419,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The vine screen over the cards handed in only (VineActivity.ENTRY_FEED).
    */
-  private static final class VineFeedComponentImpl extends VineActivityCFLoader implements VineActivityConsumer {
+  private static final class VineFeedComponentImpl extends VineFeedComponent implements VineActivityConsumer {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineFeedComponentImpl(VineFeedModule module) {
@@ -442,7 +442,7 @@ public final class ServiceFactory implements ApiService {
    * The vine screen over a profile's videos, looked up among the lists registered with DataLoader
    * (VineActivity.ENTRY_PROFILE).
    */
-  private static final class VineProfileComponentImpl extends VineActivityACoroutine implements VineProfileActivityInjector {
+  private static final class VineProfileComponentImpl extends VineProfileComponent implements VineProfileActivityInjector {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineProfileComponentImpl(VineIntentModule module) {
@@ -460,7 +460,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The vine screen over a document's video, then the related ones (VineActivity.ENTRY_DOC).
    */
-  private static final class VineDocComponentImpl extends RxCoroutine implements VineDocActivityInjector {
+  private static final class VineDocComponentImpl extends VineDocComponent implements VineDocActivityInjector {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineDocComponentImpl(VineAutoplayModule module) {
@@ -483,7 +483,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The vine screen over a hot event's videos (VineActivity.ENTRY_HOT_EVENT).
    */
-  private static final class VineHotEventComponentImpl implements VineActivityListener {
+  private static final class VineHotEventComponentImpl implements VineActivityComponent {
     private final Provider<VineContract.Presenter> presenterProvider;
 
     private VineHotEventComponentImpl(final HotEventVineModule module) {

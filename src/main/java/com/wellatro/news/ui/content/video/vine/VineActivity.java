@@ -28,7 +28,7 @@ import unnamed.VineActivityConsumer;
 import unnamed.VineProfileActivityInjector;
 import unnamed.VineDocActivityInjector;
 import unnamed.VineActivityLegacyInjector;
-import unnamed.VineActivityListener;
+import unnamed.VineActivityComponent;
 import unnamed.VineActivityMembersInjector;
 import unnamed.VineAdapter;
 import unnamed.VineAutoplayModule;
@@ -134,27 +134,27 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
         Object component;
         switch (intent.getIntExtra(EXTRA_ENTRY, ENTRY_CHANNEL)) {
             case ENTRY_CARD:
-                component = facade.loadTabConfig(new VineIntentParams(this, intent));
+                component = facade.vineCardComponent(new VineIntentParams(this, intent));
                 break;
             case ENTRY_PROFILE:
-                component = facade.loadPageData(new VineIntentModule(this, intent));
+                component = facade.vineProfileComponent(new VineIntentModule(this, intent));
                 break;
             case ENTRY_HOT_EVENT:
-                component = facade.loadAdDetail(new HotEventVineModule(this, intent));
+                component = facade.vineActivityComponent(new HotEventVineModule(this, intent));
                 break;
             case ENTRY_DOC:
-                component = facade.loadFeedItem(new VineAutoplayModule(this, intent));
+                component = facade.vineDocComponent(new VineAutoplayModule(this, intent));
                 break;
             case ENTRY_FEED:
-                component = facade.loadCardData(new VineFeedModule(this, intent));
+                component = facade.vineFeedComponent(new VineFeedModule(this, intent));
                 break;
             case ENTRY_CHANNEL:
             default:
-                component = facade.loadBanner(new ChannelVineModule(this, intent));
+                component = facade.vineChannelComponent(new ChannelVineModule(this, intent));
                 break;
         }
-        if (component instanceof VineActivityListener) {
-            ((VineActivityListener) component).accept(this);
+        if (component instanceof VineActivityComponent) {
+            ((VineActivityComponent) component).accept(this);
         } else if (component instanceof VineActivityAcceptor) {
             ((VineActivityAcceptor) component).accept(this);
         } else if (component instanceof VineActivityConsumer) {

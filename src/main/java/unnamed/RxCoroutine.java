@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadFeedItem returns.
- */
-public class RxCoroutine {
-}

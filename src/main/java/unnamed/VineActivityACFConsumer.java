@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component that ApiService builds for the vine screen over the cards handed in (loadTabConfig).
- */
-public interface VineActivityACFConsumer {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component that ApiService builds for the vine screen over a channel (loadBanner).
- */
-public interface VineActivityACFListener {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadPageData returns.
- */
-public class VineActivityACoroutine {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadCardData returns.
- */
-public class VineActivityCFLoader {
-}

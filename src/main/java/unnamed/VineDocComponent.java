@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.vineDocComponent returns.
+ */
+public class VineDocComponent {
+}

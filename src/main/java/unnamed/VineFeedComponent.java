@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.vineFeedComponent returns.
+ */
+public class VineFeedComponent {
+}

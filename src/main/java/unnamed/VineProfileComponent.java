@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.vineProfileComponent returns.
+ */
+public class VineProfileComponent {
+}
