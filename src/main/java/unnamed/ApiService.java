@@ -14,13 +14,13 @@ public interface ApiService {
      */
     HotChannelComponent hotChannelComponent(ChannelModule request);
 
-    RecommendList loadRecommendList(ChannelModule request);
+    WellatroHaoFeedComponent wellatroHaoFeedComponent(ChannelModule request);
 
-    TopicList loadTopicList(ChannelModule module);
+    SingleNormalChannelComponent singleNormalChannelComponent(ChannelModule module);
 
-    SubscriptionList loadSubscriptionList(ChannelModule module);
+    ThemeAndKuaiShouChannelComponent themeAndKuaiShouChannelComponent(ChannelModule module);
 
-    SearchResult loadSearchResult(ChannelModule module);
+    KuaishouThemeChannelComponent kuaishouThemeChannelComponent(ChannelModule module);
 
     ThemeChannelComponent themeChannelComponent(ChannelModule module);
 

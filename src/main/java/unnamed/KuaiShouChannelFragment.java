@@ -116,7 +116,7 @@ public class KuaiShouChannelFragment extends BaseNormalChannelFragment {
     protected void getChannelName() {
         ChannelData channelData = getChannelData();
         NetworkServiceFacade.getInstance().
-                loadSubscriptionList(new ChannelModule(getContext(), channelData)).attach(this);
+                themeAndKuaiShouChannelComponent(new ChannelModule(getContext(), channelData)).attach(this);
 
         ((BaseNormalChannelPresenter) presenter).setUpdateListener(this);
     }

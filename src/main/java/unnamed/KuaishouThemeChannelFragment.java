@@ -28,7 +28,7 @@ public class KuaishouThemeChannelFragment extends KuaiShouChannelFragment implem
     @Override
     protected void getChannelName() {
         ChannelData channelData = getChannelData();
-        NetworkServiceFacade.getInstance().loadSearchResult(new ChannelModule(getContext(), channelData)).attach(this);
+        NetworkServiceFacade.getInstance().kuaishouThemeChannelComponent(new ChannelModule(getContext(), channelData)).attach(this);
 
         ((KuaishouThemeChannelPresenter) presenter).setView((IChannelPresenter.ChannelView) this);
         ((KuaishouThemeChannelPresenter) presenter).setThemeListener(themeListener);

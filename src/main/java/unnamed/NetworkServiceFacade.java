@@ -62,24 +62,24 @@ public class NetworkServiceFacade {
         return delegate.hotChannelComponent(request);
     }
 
-    public RecommendList loadRecommendList(ChannelModule request) {
+    public WellatroHaoFeedComponent wellatroHaoFeedComponent(ChannelModule request) {
         ensureDelegate();
-        return delegate.loadRecommendList(request);
+        return delegate.wellatroHaoFeedComponent(request);
     }
 
-    public TopicList loadTopicList(ChannelModule module) {
+    public SingleNormalChannelComponent singleNormalChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadTopicList(module);
+        return delegate.singleNormalChannelComponent(module);
     }
 
-    public SubscriptionList loadSubscriptionList(ChannelModule module) {
+    public ThemeAndKuaiShouChannelComponent themeAndKuaiShouChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadSubscriptionList(module);
+        return delegate.themeAndKuaiShouChannelComponent(module);
     }
 
-    public SearchResult loadSearchResult(ChannelModule module) {
+    public KuaishouThemeChannelComponent kuaishouThemeChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadSearchResult(module);
+        return delegate.kuaishouThemeChannelComponent(module);
     }
 
     public ThemeChannelComponent themeChannelComponent(ChannelModule module) {

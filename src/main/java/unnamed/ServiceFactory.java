@@ -70,22 +70,22 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public RecommendList loadRecommendList(ChannelModule request) {
+  public WellatroHaoFeedComponent wellatroHaoFeedComponent(ChannelModule request) {
     return new WellatroHaoFeedComponentImpl(request);
   }
 
   @Override
-  public TopicList loadTopicList(ChannelModule module) {
+  public SingleNormalChannelComponent singleNormalChannelComponent(ChannelModule module) {
     return new SingleNormalChannelComponentImpl(module);
   }
 
   @Override
-  public SubscriptionList loadSubscriptionList(ChannelModule module) {
-    return new SubscriptionChannelComponentImpl(module);
+  public ThemeAndKuaiShouChannelComponent themeAndKuaiShouChannelComponent(ChannelModule module) {
+    return new ThemeAndKuaiShouChannelComponentImpl(module);
   }
 
   @Override
-  public SearchResult loadSearchResult(ChannelModule module) {
+  public KuaishouThemeChannelComponent kuaishouThemeChannelComponent(ChannelModule module) {
     return new KuaishouThemeChannelComponentImpl(module);
   }
 
@@ -625,7 +625,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class WellatroHaoFeedComponentImpl implements RecommendList {
+  private final class WellatroHaoFeedComponentImpl implements WellatroHaoFeedComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> wellatroHaoFeedPresenterProvider;
@@ -642,7 +642,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class SingleNormalChannelComponentImpl implements TopicList {
+  private final class SingleNormalChannelComponentImpl implements SingleNormalChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> singleNormalChannelPresenterProvider;
@@ -662,14 +662,14 @@ public final class ServiceFactory implements ApiService {
    * Serves two pages: the theme channel page and the Kuaishou channel page, each with its own
    * presenter over the same channel graph.
    */
-  private final class SubscriptionChannelComponentImpl implements SubscriptionList {
+  private final class ThemeAndKuaiShouChannelComponentImpl implements ThemeAndKuaiShouChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> themeChannelPresenterProvider;
 
     private final Provider<? extends IChannelPresenter> kuaiShouChannelPresenterProvider;
 
-    private SubscriptionChannelComponentImpl(ChannelModule module) {
+    private ThemeAndKuaiShouChannelComponentImpl(ChannelModule module) {
       this.graph = new ChannelPageGraph(module);
       this.themeChannelPresenterProvider = DoubleCheck.provider(ThemeChannelPresenterFactory.create(graph.channelDataProvider, graph.cacheFlushUseCaseProvider, graph.storeResetUseCaseProvider, graph.storeDrainUseCaseProvider, graph.impressionReporterProvider, graph.cacheFlushTaskProvider, graph.refreshPresenterProvider));
       this.kuaiShouChannelPresenterProvider = DoubleCheck.provider(KuaiShouChannelPresenterFactory.create(graph.channelDataProvider, graph.cacheFlushUseCaseProvider, graph.storeResetUseCaseProvider, graph.storeDrainUseCaseProvider, graph.impressionReporterProvider, graph.cacheFlushTaskProvider, graph.refreshPresenterProvider));
@@ -686,7 +686,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class KuaishouThemeChannelComponentImpl implements SearchResult {
+  private final class KuaishouThemeChannelComponentImpl implements KuaishouThemeChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> kuaishouThemeChannelPresenterProvider;

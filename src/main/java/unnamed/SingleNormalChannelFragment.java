@@ -33,7 +33,7 @@ public class SingleNormalChannelFragment extends BaseNormalChannelFragment {
         // Injection and attachView run before super.onCreateView. The cast needs a
         // SingleNormalChannelPresenter, and this fragment must also be an
         // IChannelPresenter.ChannelView.
-        NetworkServiceFacade.getInstance().loadTopicList(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().singleNormalChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((SingleNormalChannelPresenter) presenter).setView((IChannelPresenter.ChannelView) this);
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // refreshView is used only after super.onCreateView has returned. The listener is passed

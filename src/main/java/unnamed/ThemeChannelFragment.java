@@ -32,7 +32,7 @@ public class ThemeChannelFragment extends BaseNormalChannelFragment implements I
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The listener reaches the presenter only here. setUpdateListener must therefore be called
         // before onCreateView, or the presenter keeps the old value.
-        NetworkServiceFacade.getInstance().loadSubscriptionList(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().themeAndKuaiShouChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((ThemeChannelPresenter) presenter).setUpdateListener(updateListener);
         // viewInfo is set before super.onCreateView so the base view is built with it.
         viewInfo = PageReportElement.forChannel(presenter.getSourceType()).build();

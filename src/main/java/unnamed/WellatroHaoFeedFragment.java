@@ -42,7 +42,7 @@ public class WellatroHaoFeedFragment extends BaseChannelFragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must run before presenter is read on the next line. The cast assumes the
         // injected presenter is a WellatroHaoFeedPresenter and throws ClassCastException otherwise.
-        NetworkServiceFacade.getInstance().loadRecommendList(new ChannelModule(getContext(),getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().wellatroHaoFeedComponent(new ChannelModule(getContext(),getChannelData())).inject(this);
         presenter4 = (WellatroHaoFeedPresenter) presenter;
         presenter4.setView(this);
         // The presenter already holds this view when the base view is built.

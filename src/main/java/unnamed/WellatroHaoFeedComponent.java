@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Injects the Wellatro-hao feed page; returned by {@link ApiService#wellatroHaoFeedComponent}.
+ */
+public interface WellatroHaoFeedComponent {
+    void inject(WellatroHaoFeedFragment target);
+}
