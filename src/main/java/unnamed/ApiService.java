@@ -24,13 +24,13 @@ public interface ApiService {
 
     ThemeChannelComponent themeChannelComponent(ChannelModule module);
 
-    CommentList loadCommentList(ChannelModule module);
+    NormalChannelFragmentInjector normalChannelFragmentInjector(ChannelModule module);
 
-    UserPostList loadUserPosts(ChannelModule module);
+    StockChannelComponent stockChannelComponent(ChannelModule module);
 
-    UserThemeList loadUserThemes(ChannelModule module);
+    LocalChannelComponent localChannelComponent(ChannelModule module);
 
-    UserCommentList loadUserComments(ChannelModule module);
+    PlainChannelComponent plainChannelComponent(ChannelModule module);
 
     VideoChannelComponent videoChannelComponent(ChannelModule module);
 

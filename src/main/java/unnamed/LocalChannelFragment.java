@@ -34,7 +34,7 @@ public class LocalChannelFragment extends BaseNormalChannelFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The cast below needs presenter to be a LocalChannelPresenter once injection has run. Any
         // other type throws ClassCastException, and null throws NullPointerException.
-        NetworkServiceFacade.getInstance().loadUserThemes(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().localChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((LocalChannelPresenter) presenter).attachView(this);
         // The injection gives a new adapter; the observer went with the old one.
         emptyObserver = null;

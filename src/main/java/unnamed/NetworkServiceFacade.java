@@ -87,24 +87,24 @@ public class NetworkServiceFacade {
         return delegate.themeChannelComponent(module);
     }
 
-    public CommentList loadCommentList(ChannelModule module) {
+    public NormalChannelFragmentInjector normalChannelFragmentInjector(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadCommentList(module);
+        return delegate.normalChannelFragmentInjector(module);
     }
 
-    public UserPostList loadUserPosts(ChannelModule module) {
+    public StockChannelComponent stockChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadUserPosts(module);
+        return delegate.stockChannelComponent(module);
     }
 
-    public UserThemeList loadUserThemes(ChannelModule module) {
+    public LocalChannelComponent localChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadUserThemes(module);
+        return delegate.localChannelComponent(module);
     }
 
-    public UserCommentList loadUserComments(ChannelModule module) {
+    public PlainChannelComponent plainChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadUserComments(module);
+        return delegate.plainChannelComponent(module);
     }
 
     public VideoChannelComponent videoChannelComponent(ChannelModule module) {

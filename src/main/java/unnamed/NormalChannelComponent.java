@@ -16,9 +16,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Object graph of a normal channel page (NormalChannelFragment): the channel's news list
  * repository (one per channel, kept across pages), the refresh steps over it, the presenter, the
- * card adapter and the list view. ApiService.loadCommentList hands it out.
+ * card adapter and the list view. ApiService.normalChannelFragmentInjector hands it out.
  */
-public final class NormalChannelComponent implements CommentList {
+public final class NormalChannelComponent implements NormalChannelFragmentInjector {
     /** The repositories of the channels, shared by all channel pages. */
     private static final ChannelPresenterCache PRESENTER_CACHE = new ChannelPresenterCache();
 

@@ -27,7 +27,7 @@ public class NormalChannelFragment extends BaseNormalChannelFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Runs before super.onCreateView, so the loadCommentList request is attached before the
+        // Runs before super.onCreateView, so the page is injected before the
         // base class sets the update listener and builds the view.
         getChannelName();
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -36,7 +36,7 @@ public class NormalChannelFragment extends BaseNormalChannelFragment {
     private void getChannelName() {
         ChannelData channelData = getChannelData();
         NetworkServiceFacade.getInstance().
-                loadCommentList(new ChannelModule(getContext(), channelData)).attach(this);
+                normalChannelFragmentInjector(new ChannelModule(getContext(), channelData)).attach(this);
     }
 
 }

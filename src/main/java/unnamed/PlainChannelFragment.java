@@ -32,7 +32,7 @@ public class PlainChannelFragment extends BaseNormalChannelFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreateView, so injected members are already set when the
         // base class builds the view.
-        NetworkServiceFacade.getInstance().loadUserComments(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().plainChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -98,22 +98,22 @@ public final class ServiceFactory implements ApiService {
    * The normal channel page's component is built on its own (NormalChannelComponent).
    */
   @Override
-  public CommentList loadCommentList(ChannelModule module) {
+  public NormalChannelFragmentInjector normalChannelFragmentInjector(ChannelModule module) {
     return new NormalChannelComponent(module);
   }
 
   @Override
-  public UserPostList loadUserPosts(ChannelModule module) {
+  public StockChannelComponent stockChannelComponent(ChannelModule module) {
     return new StockChannelComponentImpl(module);
   }
 
   @Override
-  public UserThemeList loadUserThemes(ChannelModule module) {
+  public LocalChannelComponent localChannelComponent(ChannelModule module) {
     return new LocalChannelComponentImpl(module);
   }
 
   @Override
-  public UserCommentList loadUserComments(ChannelModule module) {
+  public PlainChannelComponent plainChannelComponent(ChannelModule module) {
     return new PlainChannelComponentImpl(module);
   }
 
@@ -718,7 +718,7 @@ public final class ServiceFactory implements ApiService {
     }
   }
 
-  private final class StockChannelComponentImpl implements UserPostList {
+  private final class StockChannelComponentImpl implements StockChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> stockChannelPresenterProvider;
@@ -737,7 +737,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The local channel page; its presenter also switches the page to the city the user picks.
    */
-  private final class LocalChannelComponentImpl implements UserThemeList {
+  private final class LocalChannelComponentImpl implements LocalChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> localChannelPresenterProvider;
@@ -758,7 +758,7 @@ public final class ServiceFactory implements ApiService {
    * The plain channel page pages by date like the news flash channel, so it takes the
    * KuaiXunChannelPresenter.
    */
-  private final class PlainChannelComponentImpl implements UserCommentList {
+  private final class PlainChannelComponentImpl implements PlainChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> kuaiXunChannelPresenterProvider;

@@ -28,7 +28,7 @@ public class StockChannelFragment extends BaseNormalChannelFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreateView, so injected members are set when the base view
         // is built.
-        NetworkServiceFacade.getInstance().loadUserPosts(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().stockChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Injects the stock channel page; returned by {@link ApiService#loadUserPosts}.
- */
-public interface UserPostList {
-    void inject(StockChannelFragment target);
-}
