@@ -42,7 +42,7 @@ public interface ApiService {
 
     FollowItem loadFollow(FollowRequest request);
 
-    LoginResult loadLoginResult(VideoImmerseModule vineModule);
+    VideoImmerseComponent videoImmerseComponent(VideoImmerseModule module);
 
     Playlist loadPlaylist(PlaylistRequest request);
 

@@ -132,9 +132,9 @@ public class NetworkServiceFacade {
         return delegate.loadFollow(request);
     }
 
-    public LoginResult loadLoginResult(VideoImmerseModule vineModule) {
+    public VideoImmerseComponent videoImmerseComponent(VideoImmerseModule module) {
         ensureDelegate();
-        return delegate.loadLoginResult(vineModule);
+        return delegate.videoImmerseComponent(module);
     }
 
     public Playlist loadPlaylist(PlaylistRequest request) {

@@ -164,8 +164,8 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public LoginResult loadLoginResult(VideoImmerseModule vineModule) {
-    return new LoginResult();
+  public VideoImmerseComponent videoImmerseComponent(VideoImmerseModule module) {
+    return new VideoImmerseComponent();
   }
 
   /**

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadLoginResult returns.
- */
-public class LoginResult {
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.videoImmerseComponent returns.
+ */
+public class VideoImmerseComponent {
+}
