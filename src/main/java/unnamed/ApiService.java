@@ -40,7 +40,7 @@ public interface ApiService {
 
     MediaItem loadMediaItem(MediaRequest request);
 
-    FollowItem loadFollow(FollowRequest request);
+    ComicFavoriteComponent comicFavoriteComponent(FollowRequest request);
 
     VideoImmerseComponent videoImmerseComponent(VideoImmerseModule module);
 

@@ -47,7 +47,7 @@ public class ComicFavoriteFragment extends BaseListFragment<ComicFavoriteWithHis
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection has to come before super.onCreateView, because the create overrides read the
         // injected fields.
-        NetworkServiceFacade.getInstance().loadFollow(new FollowRequest(getActivity())).inject(this);
+        NetworkServiceFacade.getInstance().comicFavoriteComponent(new FollowRequest(getActivity())).inject(this);
         // Card type 29 is the same value passed to CardHistoryManager in onVisibleToUser, so
         // change both together.
         viewInfo = PageReportElement.forCardType(29).create();

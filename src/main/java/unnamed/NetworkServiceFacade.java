@@ -127,9 +127,9 @@ public class NetworkServiceFacade {
         return delegate.loadMediaItem(request);
     }
 
-    public FollowItem loadFollow(FollowRequest request) {
+    public ComicFavoriteComponent comicFavoriteComponent(FollowRequest request) {
         ensureDelegate();
-        return delegate.loadFollow(request);
+        return delegate.comicFavoriteComponent(request);
     }
 
     public VideoImmerseComponent videoImmerseComponent(VideoImmerseModule module) {

@@ -147,7 +147,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public FollowItem loadFollow(FollowRequest request) {
+  public ComicFavoriteComponent comicFavoriteComponent(FollowRequest request) {
     return new ComicFavoriteComponentImpl(request);
   }
 
@@ -943,7 +943,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The comic favorites page, in the activity the request carries.
    */
-  private final class ComicFavoriteComponentImpl implements FollowItem {
+  private final class ComicFavoriteComponentImpl implements ComicFavoriteComponent {
     private final Provider<Context> contextProvider;
 
     private final Provider<ComicFavoritePresenter> comicFavoritePresenterProvider;

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Injects the comic favorites page; returned by {@link ApiService#loadFollow}.
- */
-public interface FollowItem {
-    void inject(ComicFavoriteFragment target);
-}
