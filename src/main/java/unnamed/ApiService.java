@@ -56,7 +56,7 @@ public interface ApiService {
 
     VineDocComponent vineDocComponent(VineAutoplayModule module);
 
-    VineActivityComponent vineActivityComponent(HotEventVineModule video);
+    VineActivityComponent vineActivityComponent(HotEventVineModule module);
 
     VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter);
 

@@ -167,9 +167,9 @@ public class NetworkServiceFacade {
         return delegate.vineDocComponent(module);
     }
 
-    public VineActivityComponent vineActivityComponent(HotEventVineModule video) {
+    public VineActivityComponent vineActivityComponent(HotEventVineModule module) {
         ensureDelegate();
-        return delegate.vineActivityComponent(video);
+        return delegate.vineActivityComponent(module);
     }
 
     public VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter) {

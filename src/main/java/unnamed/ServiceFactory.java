@@ -203,8 +203,8 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public VineActivityComponent vineActivityComponent(HotEventVineModule video) {
-    return new VineHotEventComponentImpl(video);
+  public VineActivityComponent vineActivityComponent(HotEventVineModule module) {
+    return new VineHotEventComponentImpl(module);
   }
 
   @Override
