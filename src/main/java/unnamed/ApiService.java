@@ -62,11 +62,11 @@ public interface ApiService {
 
     ReplyItem loadReply(ReplyRequest request);
 
-    PushHistoryComponent loadPushConfig(PushHistoryModule request);
+    PushHistoryComponent pushHistoryComponent(PushHistoryModule request);
 
-    MiguFragmentInjector loadTopicDetail(FragmentModule request);
+    MiguFragmentInjector miguFragmentInjector(FragmentModule request);
 
-    ReadingHistoryFragmentInjector loadDownloadTask(ContextModule request);
+    ReadingHistoryFragmentInjector readingHistoryFragmentInjector(ContextModule request);
 
     ProfileFeedFragmentComponent loadArticle(ProfileModule2 item);
 
@@ -79,9 +79,9 @@ public interface ApiService {
 
     ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item);
 
-    ThemeFragmentInjector loadVideoDetail(ThemeDiscoverModule request);
+    ThemeFragmentInjector themeFragmentInjector(ThemeDiscoverModule request);
 
-    FMCategoryFragmentComponent loadUserProfile(EmptyRefreshModule request);
+    FMCategoryFragmentComponent fmCategoryFragmentComponent(EmptyRefreshModule request);
 
     ProfileFeedModule loadUserFollows(ProfileModule3 request);
 

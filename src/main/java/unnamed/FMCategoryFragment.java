@@ -36,7 +36,7 @@ public class FMCategoryFragment extends BaseListFragment<Card> {
         // Injection and setView run before super.onCreateView, so presenter, adapter and
         // dataHelper are set before the base view is built. This repeats on every view creation.
         NetworkServiceFacade.getInstance()
-                .loadUserProfile(new EmptyRefreshModule(getContext(), "FMCategoryFragment"))
+                .fmCategoryFragmentComponent(new EmptyRefreshModule(getContext(), "FMCategoryFragment"))
                 .inject(this);
         presenter.setView(this);
 

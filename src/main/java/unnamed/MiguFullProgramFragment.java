@@ -58,7 +58,7 @@ public class MiguFullProgramFragment extends BaseListFragment<Card> {
         // presenter fields are still null.
         NetworkServiceFacade
                 .getInstance()
-                .loadTopicDetail(new FragmentModule(getContext(), channelData, "MiguFullProgramListFragment", fullProgramData))
+                .miguFragmentInjector(new FragmentModule(getContext(), channelData, "MiguFullProgramListFragment", fullProgramData))
                 .inject(this);
 
         presenter.setFragment(this);

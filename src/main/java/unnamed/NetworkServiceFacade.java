@@ -182,19 +182,19 @@ public class NetworkServiceFacade {
         return delegate.loadReply(request);
     }
 
-    public PushHistoryComponent loadPushConfig(PushHistoryModule request) {
+    public PushHistoryComponent pushHistoryComponent(PushHistoryModule request) {
         ensureDelegate();
-        return delegate.loadPushConfig(request);
+        return delegate.pushHistoryComponent(request);
     }
 
-    public MiguFragmentInjector loadTopicDetail(FragmentModule request) {
+    public MiguFragmentInjector miguFragmentInjector(FragmentModule request) {
         ensureDelegate();
-        return delegate.loadTopicDetail(request);
+        return delegate.miguFragmentInjector(request);
     }
 
-    public ReadingHistoryFragmentInjector loadDownloadTask(ContextModule request) {
+    public ReadingHistoryFragmentInjector readingHistoryFragmentInjector(ContextModule request) {
         ensureDelegate();
-        return delegate.loadDownloadTask(request);
+        return delegate.readingHistoryFragmentInjector(request);
     }
 
     public ProfileFeedFragmentComponent loadArticle(ProfileModule2 item) {
@@ -224,14 +224,14 @@ public class NetworkServiceFacade {
         return delegate.loadRelatedArticles(item);
     }
 
-    public ThemeFragmentInjector loadVideoDetail(ThemeDiscoverModule request) {
+    public ThemeFragmentInjector themeFragmentInjector(ThemeDiscoverModule request) {
         ensureDelegate();
-        return delegate.loadVideoDetail(request);
+        return delegate.themeFragmentInjector(request);
     }
 
-    public FMCategoryFragmentComponent loadUserProfile(EmptyRefreshModule request) {
+    public FMCategoryFragmentComponent fmCategoryFragmentComponent(EmptyRefreshModule request) {
         ensureDelegate();
-        return delegate.loadUserProfile(request);
+        return delegate.fmCategoryFragmentComponent(request);
     }
 
     public ProfileFeedModule loadUserFollows(ProfileModule3 request) {

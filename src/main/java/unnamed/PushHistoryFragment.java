@@ -35,7 +35,7 @@ public class PushHistoryFragment extends BaseListFragment<Card> {
         // presenter, emptyPresenter and footerPresenter stay null until inject runs, so it must
         // come before setListener and any other use of them.
         PushHistoryModule module = new PushHistoryModule(getContext());
-        NetworkServiceFacade.getInstance().loadPushConfig(module).inject(this);
+        NetworkServiceFacade.getInstance().pushHistoryComponent(module).inject(this);
         presenter.setListener(listener);
 
         return super.onCreateView(inflater, container, savedInstanceState);

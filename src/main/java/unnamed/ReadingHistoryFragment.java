@@ -37,7 +37,7 @@ public class ReadingHistoryFragment extends BaseListFragment<Card> {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must come before presenter.setView, which would otherwise fail on a null
         // presenter. A new component is built each time the view is created.
-        NetworkServiceFacade.getInstance().loadDownloadTask(new ContextModule(getContext())).inject(this);
+        NetworkServiceFacade.getInstance().readingHistoryFragmentInjector(new ContextModule(getContext())).inject(this);
         presenter.setView(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -222,17 +222,17 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public PushHistoryComponent loadPushConfig(PushHistoryModule request) {
+  public PushHistoryComponent pushHistoryComponent(PushHistoryModule request) {
     return new PushHistoryComponentImpl(request);
   }
 
   @Override
-  public MiguFragmentInjector loadTopicDetail(FragmentModule request) {
+  public MiguFragmentInjector miguFragmentInjector(FragmentModule request) {
     return new MiguFullProgramComponentImpl(request);
   }
 
   @Override
-  public ReadingHistoryFragmentInjector loadDownloadTask(ContextModule request) {
+  public ReadingHistoryFragmentInjector readingHistoryFragmentInjector(ContextModule request) {
     return new ReadingHistoryComponentImpl(request);
   }
 
@@ -257,12 +257,12 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ThemeFragmentInjector loadVideoDetail(ThemeDiscoverModule request) {
+  public ThemeFragmentInjector themeFragmentInjector(ThemeDiscoverModule request) {
     return new ThemeDiscoverComponentImpl(request);
   }
 
   @Override
-  public FMCategoryFragmentComponent loadUserProfile(EmptyRefreshModule request) {
+  public FMCategoryFragmentComponent fmCategoryFragmentComponent(EmptyRefreshModule request) {
     return new FMCategoryComponentImpl(request);
   }
 

@@ -41,7 +41,7 @@ public class ThemeDiscoverFragment extends BaseListFragment<Card> implements Car
         // Injection must come first: presenter is null until inject fills it, and setView is
         // called on it next.
         NetworkServiceFacade.getInstance()
-                .loadVideoDetail(new ThemeDiscoverModule(getContext(), data, "ThemeDiscoverList"))
+                .themeFragmentInjector(new ThemeDiscoverModule(getContext(), data, "ThemeDiscoverList"))
                 .inject(this);
         presenter.setView(this);
         // cardFactory is set before super.onCreateView runs.
