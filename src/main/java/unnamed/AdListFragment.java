@@ -24,7 +24,7 @@ public class AdListFragment extends BaseListFragment {
     View onCreateView(LayoutInflater
             inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LocalCacheRequest request = new LocalCacheRequest(getContext());
-        NetworkServiceFacade.getInstance().loadLocalCache(request).inject(this);
+        NetworkServiceFacade.getInstance().adListComponent(request).inject(this);
         // Must follow injection, because presenter is null before it.
         presenter.setOwner(this);
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -87,17 +87,17 @@ public interface ApiService {
 
     AdConfig3 loadAdConfig(AdRequest request);
 
-    ListPresenterInjector loadSearchSuggest(StationsRefreshModule request);
+    ListPresenterInjector listPresenterInjector(StationsRefreshModule request);
 
-    ListFragmentInjector loadUserStats(RefreshModule request);
+    ListFragmentInjector listFragmentInjector(RefreshModule request);
 
     CardTipBinder loadSettingsData(NewsRelatedModule request);
 
-    MessageActivityInjector loadMessage(ReadingHistoryModule request);
+    MessageActivityInjector messageActivityInjector(ReadingHistoryModule request);
 
-    AdListComponent loadLocalCache(LocalCacheRequest request);
+    AdListComponent adListComponent(LocalCacheRequest request);
 
-    TestListComponent loadTestList(LocalCacheRequest request);
+    TestListComponent testListComponent(LocalCacheRequest request);
 
     Session loadSession();
 
@@ -107,7 +107,7 @@ public interface ApiService {
 
     ChannelExtras loadChannelExtras(ChannelModule module);
 
-    UgcActivityComponent loadCaptchaInfo(UgcModule request);
+    UgcActivityComponent ugcActivityComponent(UgcModule request);
 
     Captcha loadCaptcha(CaptchaRequest request);
 

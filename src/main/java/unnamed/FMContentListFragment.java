@@ -37,7 +37,7 @@ public class FMContentListFragment extends BaseListFragment<Card> {
         // Injection must run before setView and before the base view is built, because it is what
         // fills presenter, adapter and dataHelper. Arguments must carry "from_id", and a fragment
         // built without newInstance has no arguments and fails here.
-        NetworkServiceFacade.getInstance().loadUserStats(
+        NetworkServiceFacade.getInstance().listFragmentInjector(
                 new RefreshModule(getContext(), bundle.getString("from_id"), "FMStationFragment"))
                 .inject(this);
         presenter.setView(this);

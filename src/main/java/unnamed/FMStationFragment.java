@@ -43,7 +43,7 @@ public class FMStationFragment extends BaseListFragment<Card> {
                 = new GetStationsData(arguments.getInt("page_source"), arguments.getString("classification_id", ""));
         // Injection fills presenter, so it must come before setView and before the base view is
         // built.
-        NetworkServiceFacade.getInstance().loadSearchSuggest(
+        NetworkServiceFacade.getInstance().listPresenterInjector(
                 new StationsRefreshModule(getContext(), bundle,
                         "FMStationFragment"))
                 .inject(this);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The component ApiService.loadMessage returns.
+ * The component ApiService.messageActivityInjector returns.
  */
 public class MessageActivityInjector {
 }

@@ -244,14 +244,14 @@ public class NetworkServiceFacade {
         return delegate.loadAdConfig(request);
     }
 
-    public ListPresenterInjector loadSearchSuggest(StationsRefreshModule request) {
+    public ListPresenterInjector listPresenterInjector(StationsRefreshModule request) {
         ensureDelegate();
-        return delegate.loadSearchSuggest(request);
+        return delegate.listPresenterInjector(request);
     }
 
-    public ListFragmentInjector loadUserStats(RefreshModule request) {
+    public ListFragmentInjector listFragmentInjector(RefreshModule request) {
         ensureDelegate();
-        return delegate.loadUserStats(request);
+        return delegate.listFragmentInjector(request);
     }
 
     public CardTipBinder loadSettingsData(NewsRelatedModule request) {
@@ -259,19 +259,19 @@ public class NetworkServiceFacade {
         return delegate.loadSettingsData(request);
     }
 
-    public MessageActivityInjector loadMessage(ReadingHistoryModule request) {
+    public MessageActivityInjector messageActivityInjector(ReadingHistoryModule request) {
         ensureDelegate();
-        return delegate.loadMessage(request);
+        return delegate.messageActivityInjector(request);
     }
 
-    public AdListComponent loadLocalCache(LocalCacheRequest request) {
+    public AdListComponent adListComponent(LocalCacheRequest request) {
         ensureDelegate();
-        return delegate.loadLocalCache(request);
+        return delegate.adListComponent(request);
     }
 
-    public TestListComponent loadTestList(LocalCacheRequest request) {
+    public TestListComponent testListComponent(LocalCacheRequest request) {
         ensureDelegate();
-        return delegate.loadTestList(request);
+        return delegate.testListComponent(request);
     }
 
     public Session loadSession() {
@@ -294,9 +294,9 @@ public class NetworkServiceFacade {
         return delegate.loadChannelExtras(module);
     }
 
-    public UgcActivityComponent loadCaptchaInfo(UgcModule request) {
+    public UgcActivityComponent ugcActivityComponent(UgcModule request) {
         ensureDelegate();
-        return delegate.loadCaptchaInfo(request);
+        return delegate.ugcActivityComponent(request);
     }
 
     public Captcha loadCaptcha(CaptchaRequest request) {

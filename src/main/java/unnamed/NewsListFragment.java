@@ -24,7 +24,7 @@ public class NewsListFragment extends BaseListFragment<Card> {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NetworkServiceFacade.getInstance().loadTestList(new LocalCacheRequest(getContext())).inject(this);
+        NetworkServiceFacade.getInstance().testListComponent(new LocalCacheRequest(getContext())).inject(this);
         presenter.setOwner(this);
         presenter.setListView(listView);
         presenter.setListCallback(adapter);

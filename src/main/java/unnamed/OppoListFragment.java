@@ -23,7 +23,7 @@ public class OppoListFragment extends BaseListFragment<Card> {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NetworkServiceFacade.getInstance().loadTestList(new LocalCacheRequest(getContext())).inject(this);
+        NetworkServiceFacade.getInstance().testListComponent(new LocalCacheRequest(getContext())).inject(this);
         presenter.setOwner(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

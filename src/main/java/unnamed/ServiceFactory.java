@@ -284,12 +284,12 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ListPresenterInjector loadSearchSuggest(StationsRefreshModule request) {
+  public ListPresenterInjector listPresenterInjector(StationsRefreshModule request) {
     return new FMStationComponentImpl(request);
   }
 
   @Override
-  public ListFragmentInjector loadUserStats(RefreshModule request) {
+  public ListFragmentInjector listFragmentInjector(RefreshModule request) {
     return new FMContentListComponentImpl(request);
   }
 
@@ -302,17 +302,17 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public MessageActivityInjector loadMessage(ReadingHistoryModule request) {
+  public MessageActivityInjector messageActivityInjector(ReadingHistoryModule request) {
     return new MessageActivityInjector();
   }
 
   @Override
-  public AdListComponent loadLocalCache(LocalCacheRequest request) {
+  public AdListComponent adListComponent(LocalCacheRequest request) {
     return new AdListComponentImpl(request);
   }
 
   @Override
-  public TestListComponent loadTestList(LocalCacheRequest request) {
+  public TestListComponent testListComponent(LocalCacheRequest request) {
     return new TestListComponentImpl(request);
   }
 
@@ -331,7 +331,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public UgcActivityComponent loadCaptchaInfo(UgcModule request) {
+  public UgcActivityComponent ugcActivityComponent(UgcModule request) {
     return new UgcComponentImpl(request);
   }
 

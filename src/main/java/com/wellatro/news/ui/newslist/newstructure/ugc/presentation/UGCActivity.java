@@ -100,7 +100,7 @@ public class UGCActivity extends HipuBaseAppCompatActivity implements UgcView {
         UgcModule module = new UgcModule(this, channel);
         // Injection must run before anything touches presenter or adapter, including the observer
         // registration on the next line.
-        NetworkServiceFacade.getInstance().loadCaptchaInfo(module).inject(this);
+        NetworkServiceFacade.getInstance().ugcActivityComponent(module).inject(this);
         getLifecycle().addObserver(presenter);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ugc);
