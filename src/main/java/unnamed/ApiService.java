@@ -68,16 +68,16 @@ public interface ApiService {
 
     ReadingHistoryFragmentInjector readingHistoryFragmentInjector(ContextModule request);
 
-    ProfileFeedFragmentComponent loadArticle(ProfileModule2 item);
+    ProfileFeedFragmentComponent profileFeedFragmentComponent(ProfileModule2 item);
 
-    ArticleDetail loadArticleDetail(ProfileModule2 item);
+    ProfileVideoFeedComponent profileVideoFeedComponent(ProfileModule2 item);
 
     /**
      * Takes no argument, as does loadSession.
      */
     ProfileFeedNavigator loadDefaultConfig();
 
-    ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item);
+    ProfileFeedFragmentComponent otherProfileFeedFragmentComponent(ProfileModule2 item);
 
     ThemeFragmentInjector themeFragmentInjector(ThemeDiscoverModule request);
 

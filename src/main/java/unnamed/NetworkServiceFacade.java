@@ -197,14 +197,14 @@ public class NetworkServiceFacade {
         return delegate.readingHistoryFragmentInjector(request);
     }
 
-    public ProfileFeedFragmentComponent loadArticle(ProfileModule2 item) {
+    public ProfileFeedFragmentComponent profileFeedFragmentComponent(ProfileModule2 item) {
         ensureDelegate();
-        return delegate.loadArticle(item);
+        return delegate.profileFeedFragmentComponent(item);
     }
 
-    public ArticleDetail loadArticleDetail(ProfileModule2 item) {
+    public ProfileVideoFeedComponent profileVideoFeedComponent(ProfileModule2 item) {
         ensureDelegate();
-        return delegate.loadArticleDetail(item);
+        return delegate.profileVideoFeedComponent(item);
     }
 
     /**
@@ -219,9 +219,9 @@ public class NetworkServiceFacade {
         return delegate.loadDefaultConfig();
     }
 
-    public ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item) {
+    public ProfileFeedFragmentComponent otherProfileFeedFragmentComponent(ProfileModule2 item) {
         ensureDelegate();
-        return delegate.loadRelatedArticles(item);
+        return delegate.otherProfileFeedFragmentComponent(item);
     }
 
     public ThemeFragmentInjector themeFragmentInjector(ThemeDiscoverModule request) {

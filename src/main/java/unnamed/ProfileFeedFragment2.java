@@ -68,17 +68,17 @@ public class ProfileFeedFragment2 extends BaseListFragment<ListItem2> implements
 
         ProfileModule2 module = new ProfileModule2(utk, subFragmentType, isMyProfile, "", "", getActivity());
 
-        // Feed type 0 uses an article loader, with the "video" sub type choosing the detail one.
-        // Any other type uses the related-articles loader. The adapter, presenter and list view
-        // are used only after this injection.
+        // Feed type 0 uses profileFeedFragmentComponent, with the "video" sub type choosing
+        // profileVideoFeedComponent. Any other type uses otherProfileFeedFragmentComponent. The
+        // adapter, presenter and list view are used only after this injection.
         if (feedType == 0) {
             if ("video".equals(subFragmentType)) {
-                NetworkServiceFacade.getInstance().loadArticleDetail(module).inject(this);
+                NetworkServiceFacade.getInstance().profileVideoFeedComponent(module).inject(this);
             } else {
-                NetworkServiceFacade.getInstance().loadArticle(module).inject(this);
+                NetworkServiceFacade.getInstance().profileFeedFragmentComponent(module).inject(this);
             }
         } else {
-            NetworkServiceFacade.getInstance().loadRelatedArticles(module).inject(this);
+            NetworkServiceFacade.getInstance().otherProfileFeedFragmentComponent(module).inject(this);
         }
         // Registered here and unregistered in onDestroy. Keep the pair in these two callbacks so
         // the subscriber is added and removed once each.

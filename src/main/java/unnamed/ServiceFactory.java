@@ -237,12 +237,12 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ProfileFeedFragmentComponent loadArticle(ProfileModule2 item) {
+  public ProfileFeedFragmentComponent profileFeedFragmentComponent(ProfileModule2 item) {
     return new ProfileFeedComponentImpl(item, false);
   }
 
   @Override
-  public ArticleDetail loadArticleDetail(ProfileModule2 item) {
+  public ProfileVideoFeedComponent profileVideoFeedComponent(ProfileModule2 item) {
     return new ProfileFeedComponentImpl(item, true);
   }
 
@@ -252,7 +252,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ProfileFeedFragmentComponent loadRelatedArticles(ProfileModule2 item) {
+  public ProfileFeedFragmentComponent otherProfileFeedFragmentComponent(ProfileModule2 item) {
     return new ProfileFeedComponentImpl(item, false);
   }
 
@@ -1013,7 +1013,7 @@ public final class ServiceFactory implements ApiService {
    * adapter; the video feed shows the videos three to a row through the video adapter, which then
    * is the page's adapter, beside the feed adapter the list view refreshes.
    */
-  private final class ProfileFeedComponentImpl implements ProfileFeedFragmentComponent, ArticleDetail {
+  private final class ProfileFeedComponentImpl implements ProfileFeedFragmentComponent, ProfileVideoFeedComponent {
     private final boolean videoFeed;
 
     private final ViewModule viewModule;
