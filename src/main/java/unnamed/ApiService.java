@@ -75,7 +75,7 @@ public interface ApiService {
     /**
      * Takes no argument, as does loadSession.
      */
-    ProfileFeedNavigator loadDefaultConfig();
+    NaviProfileComponent naviProfileComponent();
 
     ProfileFeedFragmentComponent otherProfileFeedFragmentComponent(ProfileModule2 item);
 
@@ -91,7 +91,7 @@ public interface ApiService {
 
     ListFragmentInjector listFragmentInjector(RefreshModule request);
 
-    CardTipBinder loadSettingsData(NewsRelatedModule request);
+    NewsRelatedComponent newsRelatedComponent(NewsRelatedModule request);
 
     MessageActivityInjector messageActivityInjector(ReadingHistoryModule request);
 
@@ -101,9 +101,9 @@ public interface ApiService {
 
     Session loadSession();
 
-    RecentReadList loadRecentRead(ChannelModule module);
+    RealEstateChannelComponent realEstateChannelComponent(ChannelModule module);
 
-    ReadingHistoryActivityInjector loadShareInfo(ReadingHistoryModule request);
+    TalkFeedComponent talkFeedComponent(ReadingHistoryModule request);
 
     ChannelExtras loadChannelExtras(ChannelModule module);
 

@@ -214,9 +214,9 @@ public class NetworkServiceFacade {
         return new CityComponent(args);
     }
 
-    public ProfileFeedNavigator loadDefaultConfig() {
+    public NaviProfileComponent naviProfileComponent() {
         ensureDelegate();
-        return delegate.loadDefaultConfig();
+        return delegate.naviProfileComponent();
     }
 
     public ProfileFeedFragmentComponent otherProfileFeedFragmentComponent(ProfileModule2 item) {
@@ -254,9 +254,9 @@ public class NetworkServiceFacade {
         return delegate.listFragmentInjector(request);
     }
 
-    public CardTipBinder loadSettingsData(NewsRelatedModule request) {
+    public NewsRelatedComponent newsRelatedComponent(NewsRelatedModule request) {
         ensureDelegate();
-        return delegate.loadSettingsData(request);
+        return delegate.newsRelatedComponent(request);
     }
 
     public MessageActivityInjector messageActivityInjector(ReadingHistoryModule request) {
@@ -279,14 +279,14 @@ public class NetworkServiceFacade {
         return delegate.loadSession();
     }
 
-    public RecentReadList loadRecentRead(ChannelModule module) {
+    public RealEstateChannelComponent realEstateChannelComponent(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadRecentRead(module);
+        return delegate.realEstateChannelComponent(module);
     }
 
-    public ReadingHistoryActivityInjector loadShareInfo(ReadingHistoryModule request) {
+    public TalkFeedComponent talkFeedComponent(ReadingHistoryModule request) {
         ensureDelegate();
-        return delegate.loadShareInfo(request);
+        return delegate.talkFeedComponent(request);
     }
 
     public ChannelExtras loadChannelExtras(ChannelModule module) {

@@ -30,7 +30,7 @@ public class RealEstateChannelFragment extends BaseNormalChannelFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must come before the cast. Any other presenter type throws ClassCastException,
         // and null throws NullPointerException.
-        NetworkServiceFacade.getInstance().loadRecentRead(new ChannelModule(getContext(), getChannelData())).inject(this);
+        NetworkServiceFacade.getInstance().realEstateChannelComponent(new ChannelModule(getContext(), getChannelData())).inject(this);
         ((RealEstateChannelPresenter) presenter).attachView(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

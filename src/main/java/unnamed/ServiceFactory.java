@@ -128,7 +128,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public RecentReadList loadRecentRead(ChannelModule module) {
+  public RealEstateChannelComponent realEstateChannelComponent(ChannelModule module) {
     return new RealEstateChannelComponentImpl(module);
   }
 
@@ -247,8 +247,8 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ProfileFeedNavigator loadDefaultConfig() {
-    return new ProfileNavigatorImpl();
+  public NaviProfileComponent naviProfileComponent() {
+    return new NaviProfileComponentImpl();
   }
 
   @Override
@@ -294,7 +294,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public CardTipBinder loadSettingsData(NewsRelatedModule request) {
+  public NewsRelatedComponent newsRelatedComponent(NewsRelatedModule request) {
     return new NewsRelatedComponentImpl(request);
   }
 
@@ -326,7 +326,7 @@ public final class ServiceFactory implements ApiService {
   }
 
   @Override
-  public ReadingHistoryActivityInjector loadShareInfo(ReadingHistoryModule request) {
+  public TalkFeedComponent talkFeedComponent(ReadingHistoryModule request) {
     return new TalkFeedComponentImpl(request);
   }
 
@@ -809,7 +809,7 @@ public final class ServiceFactory implements ApiService {
   /**
    * The real estate channel page; its presenter also reads the page title of the channel group.
    */
-  private final class RealEstateChannelComponentImpl implements RecentReadList {
+  private final class RealEstateChannelComponentImpl implements RealEstateChannelComponent {
     private final ChannelPageGraph graph;
 
     private final Provider<? extends IChannelPresenter> realEstateChannelPresenterProvider;
@@ -988,7 +988,7 @@ public final class ServiceFactory implements ApiService {
    * The profile entries of the navigation bar. Of the three, only the profile header has a field
    * to fill: the presenter of its follow buttons, which reports as the navigation profile page.
    */
-  private static final class ProfileNavigatorImpl implements ProfileFeedNavigator {
+  private static final class NaviProfileComponentImpl implements NaviProfileComponent {
     /**
      * The page id the navigation profile page reports under (see NaviProfileReporter).
      */
@@ -1075,7 +1075,7 @@ public final class ServiceFactory implements ApiService {
    * The related list under an article (NewsContentFragment): the presenter loads the hot subject
    * cards of the module's document.
    */
-  private final class NewsRelatedComponentImpl implements CardTipBinder {
+  private final class NewsRelatedComponentImpl implements NewsRelatedComponent {
     private final Provider<NewsRelatedContract.Presenter> presenterProvider;
 
     private NewsRelatedComponentImpl(NewsRelatedModule module) {
@@ -1168,7 +1168,7 @@ public final class ServiceFactory implements ApiService {
    * The post list of one talk. The talk's feed repository keeps no count of pending refreshes,
    * so the page's reset and drain use cases work on a counter of their own.
    */
-  private final class TalkFeedComponentImpl implements ReadingHistoryActivityInjector {
+  private final class TalkFeedComponentImpl implements TalkFeedComponent {
     private final Provider<TalkFeedPresenter> presenterProvider;
 
     private final CardListParts listParts;

@@ -78,7 +78,7 @@ public class TalkFeedFragment extends BaseListFragment<Card> {
             talkId = arguments.getInt("talk_id");
         }
         // Injection must run first, because the refresh config below dereferences presenter.
-        NetworkServiceFacade.getInstance().loadShareInfo(new ReadingHistoryModule(this.getContext(), talkId)).inject(this);
+        NetworkServiceFacade.getInstance().talkFeedComponent(new ReadingHistoryModule(this.getContext(), talkId)).inject(this);
         viewInfo = PageReportElement.create(presenter.getDataSource())
                 .setRefreshType(presenter.getRefreshType())
                 .setChannelId(CommonBusinessModule.getInstance().channelId)

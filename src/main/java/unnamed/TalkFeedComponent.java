@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ReadingHistoryActivityInjector {
+public interface TalkFeedComponent {
     /**
      * Fills the dependencies of the given TalkFeedFragment.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementations receive the NewsContentFragment they bind against.
  */
-public interface CardTipBinder {
+public interface NewsRelatedComponent {
 
     void bind(NewsContentFragment related);
 }
