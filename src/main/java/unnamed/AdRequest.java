@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The argument of ApiService.loadAdConfig; the call reads nothing from it.
+ * The argument of ApiService.adComponent; the call reads nothing from it.
  */
 public class AdRequest {
 }

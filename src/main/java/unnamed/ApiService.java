@@ -60,7 +60,7 @@ public interface ApiService {
 
     VerticalProfileFeedComponent verticalProfileFeedComponent(VerticalChannelPresenter presenter);
 
-    ReplyItem loadReply(ReplyRequest request);
+    ReplyComponent replyComponent(ReplyRequest request);
 
     PushHistoryComponent pushHistoryComponent(PushHistoryModule request);
 
@@ -73,7 +73,7 @@ public interface ApiService {
     ProfileVideoFeedComponent profileVideoFeedComponent(ProfileModule2 item);
 
     /**
-     * Takes no argument, as does loadSession.
+     * Takes no argument, as does session().
      */
     NaviProfileComponent naviProfileComponent();
 
@@ -83,9 +83,9 @@ public interface ApiService {
 
     FMCategoryFragmentComponent fmCategoryFragmentComponent(EmptyRefreshModule request);
 
-    ProfileFeedModule loadUserFollows(ProfileModule3 request);
+    ProfileComponent profileComponent(ProfileModule3 request);
 
-    AdConfig3 loadAdConfig(AdRequest request);
+    AdComponent adComponent(AdRequest request);
 
     ListPresenterInjector listPresenterInjector(StationsRefreshModule request);
 
@@ -99,17 +99,17 @@ public interface ApiService {
 
     TestListComponent testListComponent(LocalCacheRequest request);
 
-    Session loadSession();
+    Session session();
 
     RealEstateChannelComponent realEstateChannelComponent(ChannelModule module);
 
     TalkFeedComponent talkFeedComponent(ReadingHistoryModule request);
 
-    ChannelExtras loadChannelExtras(ChannelModule module);
+    ChannelExtras channelExtras(ChannelModule module);
 
     UgcActivityComponent ugcActivityComponent(UgcModule request);
 
-    Captcha loadCaptcha(CaptchaRequest request);
+    CaptchaComponent captchaComponent(CaptchaRequest request);
 
-    VineActivityCounter loadMessageDetail(ArticleDetailModule request);
+    ArticleDetailComponent articleDetailComponent(ArticleDetailModule request);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The module of an article detail page, taken by ApiService.loadMessageDetail.
+ * The module of an article detail page, taken by ApiService.articleDetailComponent.
  */
 public class ArticleDetailModule {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The module of a captcha page, taken by ApiService.loadCaptcha.
+ * The module of a captcha page, taken by ApiService.captchaComponent.
  */
 public class CaptchaRequest {
 }

@@ -177,9 +177,9 @@ public class NetworkServiceFacade {
         return delegate.verticalProfileFeedComponent(presenter);
     }
 
-    public ReplyItem loadReply(ReplyRequest request) {
+    public ReplyComponent replyComponent(ReplyRequest request) {
         ensureDelegate();
-        return delegate.loadReply(request);
+        return delegate.replyComponent(request);
     }
 
     public PushHistoryComponent pushHistoryComponent(PushHistoryModule request) {
@@ -234,14 +234,14 @@ public class NetworkServiceFacade {
         return delegate.fmCategoryFragmentComponent(request);
     }
 
-    public ProfileFeedModule loadUserFollows(ProfileModule3 request) {
+    public ProfileComponent profileComponent(ProfileModule3 request) {
         ensureDelegate();
-        return delegate.loadUserFollows(request);
+        return delegate.profileComponent(request);
     }
 
-    public AdConfig3 loadAdConfig(AdRequest request) {
+    public AdComponent adComponent(AdRequest request) {
         ensureDelegate();
-        return delegate.loadAdConfig(request);
+        return delegate.adComponent(request);
     }
 
     public ListPresenterInjector listPresenterInjector(StationsRefreshModule request) {
@@ -274,9 +274,9 @@ public class NetworkServiceFacade {
         return delegate.testListComponent(request);
     }
 
-    public Session loadSession() {
+    public Session session() {
         ensureDelegate();
-        return delegate.loadSession();
+        return delegate.session();
     }
 
     public RealEstateChannelComponent realEstateChannelComponent(ChannelModule module) {
@@ -289,9 +289,9 @@ public class NetworkServiceFacade {
         return delegate.talkFeedComponent(request);
     }
 
-    public ChannelExtras loadChannelExtras(ChannelModule module) {
+    public ChannelExtras channelExtras(ChannelModule module) {
         ensureDelegate();
-        return delegate.loadChannelExtras(module);
+        return delegate.channelExtras(module);
     }
 
     public UgcActivityComponent ugcActivityComponent(UgcModule request) {
@@ -299,13 +299,13 @@ public class NetworkServiceFacade {
         return delegate.ugcActivityComponent(request);
     }
 
-    public Captcha loadCaptcha(CaptchaRequest request) {
+    public CaptchaComponent captchaComponent(CaptchaRequest request) {
         ensureDelegate();
-        return delegate.loadCaptcha(request);
+        return delegate.captchaComponent(request);
     }
 
-    public VineActivityCounter loadMessageDetail(ArticleDetailModule request) {
+    public ArticleDetailComponent articleDetailComponent(ArticleDetailModule request) {
         ensureDelegate();
-        return delegate.loadMessageDetail(request);
+        return delegate.articleDetailComponent(request);
     }
 }

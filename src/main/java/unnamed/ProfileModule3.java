@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The module of a profile page, taken by ApiService.loadUserFollows.
+ * The module of a profile page, taken by ApiService.profileComponent.
  */
 public class ProfileModule3 {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The module of a reply page, taken by ApiService.loadReply.
+ * The module of a reply page, taken by ApiService.replyComponent.
  */
 public class ReplyRequest {
 }

@@ -136,7 +136,7 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public ChannelExtras loadChannelExtras(ChannelModule module) {
+  public ChannelExtras channelExtras(ChannelModule module) {
     return new ChannelExtras() {
     };
   }
@@ -216,8 +216,8 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public ReplyItem loadReply(ReplyRequest request) {
-    return new ReplyItem() {
+  public ReplyComponent replyComponent(ReplyRequest request) {
+    return new ReplyComponent() {
     };
   }
 
@@ -270,16 +270,16 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public ProfileFeedModule loadUserFollows(ProfileModule3 request) {
-    return new ProfileFeedModule();
+  public ProfileComponent profileComponent(ProfileModule3 request) {
+    return new ProfileComponent();
   }
 
   /**
    * No page injects through this component.
    */
   @Override
-  public AdConfig3 loadAdConfig(AdRequest request) {
-    return new AdConfig3() {
+  public AdComponent adComponent(AdRequest request) {
+    return new AdComponent() {
     };
   }
 
@@ -320,7 +320,7 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public Session loadSession() {
+  public Session session() {
     return new Session() {
     };
   }
@@ -339,8 +339,8 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public Captcha loadCaptcha(CaptchaRequest request) {
-    return new Captcha() {
+  public CaptchaComponent captchaComponent(CaptchaRequest request) {
+    return new CaptchaComponent() {
     };
   }
 
@@ -348,8 +348,8 @@ public final class ServiceFactory implements ApiService {
    * No page injects through this component.
    */
   @Override
-  public VineActivityCounter loadMessageDetail(ArticleDetailModule request) {
-    return new VineActivityCounter() {
+  public ArticleDetailComponent articleDetailComponent(ArticleDetailModule request) {
+    return new ArticleDetailComponent() {
     };
   }
 

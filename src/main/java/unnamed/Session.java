@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * What {@link ApiService#loadSession} returns.
+ * What {@link ApiService#session} returns.
  */
 public interface Session {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What {@link ApiService#adComponent} returns.
+ */
+public interface AdComponent {}

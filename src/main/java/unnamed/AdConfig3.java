@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * What {@link ApiService#} returns.
- */
-public interface AdConfig3 {}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * What {@link ApiService#loadCaptcha} returns.
- */
-public interface Captcha {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What {@link ApiService#captchaComponent} returns.
+ */
+public interface CaptchaComponent {}

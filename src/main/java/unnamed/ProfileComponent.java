@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component ApiService.profileComponent returns.
+ */
+public class ProfileComponent {
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The component ApiService.loadUserFollows returns.
- */
-public class ProfileFeedModule {
-}

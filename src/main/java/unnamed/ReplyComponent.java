@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * What {@link ApiService#replyComponent} returns.
+ */
+public interface ReplyComponent {}

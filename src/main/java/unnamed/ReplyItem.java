@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * What {@link ApiService#loadReply} returns.
- */
-public interface ReplyItem {}
