@@ -3,12 +3,12 @@ package unnamed;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 
 /**
- * One overload for each screen element that can start navigation to the profile feed.
+ * One overload for each screen element of the navigation profile, filling its injected fields.
  */
 public interface NaviProfileComponent {
-    void navigate(NaviProfileFragment fragment);
+    void inject(NaviProfileFragment fragment);
 
-    void navigate(ProfileFeedActivityV2 activity);
+    void inject(ProfileFeedActivityV2 activity);
 
-    void navigate(NaviProfileHeaderViewHolder headerViewHolder);
+    void inject(NaviProfileHeaderViewHolder headerViewHolder);
 }

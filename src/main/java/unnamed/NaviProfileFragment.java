@@ -61,7 +61,7 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
         baseToolbarContainer = (FrameLayout) rootView.findViewById(com.wellatro.ad.R.id.base_toolbar_container);
         toolbarContainer = (FrameLayout) rootView.findViewById(com.wellatro.ad.R.id.toolbar_container);
 
-        NetworkServiceFacade.getInstance().naviProfileComponent().navigate(this);
+        NetworkServiceFacade.getInstance().naviProfileComponent().inject(this);
 
         // Must run before refreshSections, which sets the adapter on profileRecycler and toggles
         // emptyView; both are looked up here.

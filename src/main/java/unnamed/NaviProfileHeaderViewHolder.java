@@ -34,7 +34,7 @@ public class NaviProfileHeaderViewHolder extends RecyclerView.ViewHolder
         userInfoItem = itemView.findViewById(R.id.profile_user_info_item);
         // Injection fills the public presenter field, which must be set before the next line hands
         // it on.
-        NetworkServiceFacade.getInstance().naviProfileComponent().navigate(this);
+        NetworkServiceFacade.getInstance().naviProfileComponent().inject(this);
         userInfoItem.setProfilePresenter(presenter);
         // The parent's context must be an Activity, or this cast throws.
         settingsHandler = new NaviProfileActions((Activity) parent.getContext());

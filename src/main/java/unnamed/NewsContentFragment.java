@@ -320,7 +320,7 @@ public class NewsContentFragment extends BaseFragment2 implements NewsRelatedCon
                 isPushSource() ? "push" : "plain",
                 isPushSource() && pushMeta != null ? pushMeta.getPushDocType() : "",
                 activity.presetId, silent);
-        NetworkServiceFacade.getInstance().newsRelatedComponent(model).bind(this);
+        NetworkServiceFacade.getInstance().newsRelatedComponent(model).inject(this);
         bindPresenter(presenter);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Implementations receive the NewsContentFragment they bind against.
+ * Implementations receive the NewsContentFragment they inject.
  */
 public interface NewsRelatedComponent {
 
-    void bind(NewsContentFragment related);
+    void inject(NewsContentFragment fragment);
 }

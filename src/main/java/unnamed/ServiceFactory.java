@@ -995,15 +995,15 @@ public final class ServiceFactory implements ApiService {
     private static final int NAVI_PROFILE_PAGE_ID = 202;
 
     @Override
-    public void navigate(NaviProfileFragment fragment) {
+    public void inject(NaviProfileFragment fragment) {
     }
 
     @Override
-    public void navigate(ProfileFeedActivityV2 activity) {
+    public void inject(ProfileFeedActivityV2 activity) {
     }
 
     @Override
-    public void navigate(NaviProfileHeaderViewHolder headerViewHolder) {
+    public void inject(NaviProfileHeaderViewHolder headerViewHolder) {
       PresenterInjector.injectPresenter(headerViewHolder, new ProfilePagePresenter(NAVI_PROFILE_PAGE_ID));
     }
   }
@@ -1092,7 +1092,7 @@ public final class ServiceFactory implements ApiService {
     }
 
     @Override
-    public void bind(NewsContentFragment fragment) {
+    public void inject(NewsContentFragment fragment) {
       fragment.presenter = presenterProvider.get();
     }
   }
