@@ -9,8 +9,8 @@ package unnamed;
 public interface ApiService {
 
     /**
-     * Fourteen calls take ChannelModule, so the method chosen decides which call is made, not the
-     * argument type.
+     * Fourteen methods take ChannelModule, so the method chosen decides which component is built, not
+     * the argument type.
      */
     HotChannelComponent hotChannelComponent(ChannelModule request);
 

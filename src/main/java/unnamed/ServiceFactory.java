@@ -44,7 +44,7 @@ import javax.inject.Provider;
 
 /**
  * The object graph behind ApiService. It holds what the pages share for as long as the session
- * lasts (the cache of the channels' news list repositories), and each load method builds, from the
+ * lasts (the cache of the channels' news list repositories), and each component method builds, from the
  * module it is given, the component of one page; the page then calls that component to fill its
  * injected fields. NetworkServiceFacade.reset drops this graph when the account changes, so the
  * next page starts from a new one.
