@@ -17,8 +17,8 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
 
     private final NewsListLoader newsLoader;
     /**
-     * The number of held cards after the last load, used as cstart for the next page. It counts
-     * kept cards, not the items the server returned.
+     * The offset after the last page loaded, used as cstart for the next page. It counts the items
+     * the server returned, not the cards kept.
      */
     private int loadedCount;
 
@@ -59,9 +59,9 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelCardResult>>() {
                     @Override
                     public ObservableSource<ChannelCardResult> apply(ChannelNewsTask task) {
-                        // Example: a refresh that keeps 28 cards sets this to 28, so the next page
-                        // requests cstart 28 and cend 43.
-                        loadedCount = cards.size();
+                        // Example: a refresh whose page held 30 items sets this to 30, so the next
+                        // page requests cstart 30 and cend 45.
+                        loadedCount = task.getNextOffset();
                         // The cast requires the held list to be an ArrayList.
                         return Observable.just(ChannelCardResult.builder()
                                 .setChannel(channel)
@@ -74,7 +74,7 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
 
     public Observable<ChannelCardResult> loadMoreChannel(final ChannelRequest request) {
         final Channel channel = request.channel;
-        // Each further page asks for 15 items after the cards already held. Cards whose id is
+        // Each further page asks for 15 items after the items already fetched. Cards whose id is
         // already held are dropped before appending.
         return newsLoader.fetchNewsList(request, loadedCount, 15)
                 .compose(new NewCardFilter(cards))
@@ -82,7 +82,7 @@ public class ChannelLoader extends CardListStore implements CardLoader<Card>, Re
                 .flatMap(new Function<ChannelNewsTask, ObservableSource<ChannelCardResult>>() {
                     @Override
                     public ObservableSource<ChannelCardResult> apply(ChannelNewsTask task) {
-                        loadedCount = cards.size();
+                        loadedCount = task.getNextOffset();
 
                         return Observable.just(ChannelCardResult.builder()
                                 .setChannel(channel)

@@ -18,6 +18,7 @@ public class ChannelNewsTask extends ListLoadEvent<Card> implements NewsListResp
 
     private final List<Card> cards = new ArrayList<>();
     private int offset;
+    private int fetchedCount;
     private int total;
     private boolean hasMore;
     private String cursor;
@@ -72,6 +73,7 @@ public class ChannelNewsTask extends ListLoadEvent<Card> implements NewsListResp
             return;
         }
         cards.addAll(page.cards);
+        fetchedCount = page.cards.size();
         total = page.total;
         hasMore = page.hasMore;
         cursor = page.cursor;
@@ -135,10 +137,11 @@ public class ChannelNewsTask extends ListLoadEvent<Card> implements NewsListResp
     }
 
     /**
-     * The offset of the page after this one.
+     * The offset of the page after this one: this page's offset plus the cards it brought,
+     * whatever the filters later dropped from them.
      */
     public int getNextOffset() {
-        return offset + cards.size();
+        return offset + fetchedCount;
     }
 
     public int getTotal() {

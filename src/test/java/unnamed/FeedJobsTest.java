@@ -51,6 +51,7 @@ import com.wellatro.refreshlayout.RefreshLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,6 +166,15 @@ public class FeedJobsTest {
         assertEquals("体育", host.getCurrentChannel().name);
         assertEquals("篮球联赛季后赛名单出炉", texts(currentPage(host)).get(0));
         pullAndLoadMore(currentPage(host));
+    }
+
+    @Test
+    public void theNextPageStartsAfterEveryCardThePageBroughtAlsoThoseFilteredOut() throws Exception {
+        ChannelNewsTask task = new ChannelNewsTask(null);
+        task.addParam("cstart", "30");
+        task.parseResponse(new JSONObject("{\"result\":[{\"ctype\":\"news\",\"docid\":\"a\"},{\"ctype\":\"news\",\"docid\":\"b\"}]}"));
+        task.getCards().remove(0);
+        assertEquals(32, task.getNextOffset());
     }
 
     /**
