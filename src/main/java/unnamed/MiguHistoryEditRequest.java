@@ -9,9 +9,8 @@ public class MiguHistoryEditRequest extends CardRequest2 {
         this(isTvStation, ids, false);
     }
 
-    // the second flag is not read; this form always clears every entry of the type
     public MiguHistoryEditRequest(boolean isTvStation, boolean deleteAll) {
-        this(isTvStation, new ArrayList<String>(), true);
+        this(isTvStation, new ArrayList<String>(), deleteAll);
     }
 
     /**
