@@ -80,8 +80,8 @@ public class CardFinder {
                         }
                     }
                 }
-                index++;
             }
+            index++;
         }
 
         return null;

@@ -177,6 +177,13 @@ public class FeedJobsTest {
         assertEquals(32, task.getNextOffset());
     }
 
+    @Test
+    public void aCardsIndexCountsTheNullEntriesBeforeIt() {
+        Card card = new Card();
+        card.id = "c";
+        assertEquals(1, new CardFinder().indexOfCardInList(card, java.util.Arrays.asList(null, card)));
+    }
+
     /**
      * A pull brings items the first page did not show to the top (the server honours refresh); the
      * end of the list brings the next page.
