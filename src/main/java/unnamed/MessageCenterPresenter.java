@@ -323,7 +323,9 @@ public class MessageCenterPresenter implements MessageCenterContract.MessageList
                     String str = url.toLowerCase();
                     if (str.startsWith("http://") || str.startsWith("https://")) {
                         String sid = GlobalDataCache.getInstance().getAccessToken();
-                        if (sid != null) {
+                        // The session id goes only to the app's own hosts, over https.
+                        if (sid != null && str.startsWith("https://")
+                                && AppConfigProvider.getInstance().getUrlFilter().isTrustedUrl(url)) {
                             if (sid.startsWith("JSESSIONID=")) {
                                 sid = sid.substring("JSESSIONID=".length());
                             }

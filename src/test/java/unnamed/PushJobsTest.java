@@ -215,6 +215,17 @@ public class PushJobsTest {
     }
 
     @Test
+    public void aNoticesLinkToAnotherHostOpensWithoutTheSessionId() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        GlobalDataCache.getInstance().setAccessToken("JSESSIONID=s1");
+        NotificationMessage notice = new NotificationMessage();
+        notice.action = 1;
+        notice.actionParam = "http://elsewhere.example/a";
+        new MessageCenterPresenter(MessageListFragment.newInstance("通知"), "通知", home).onNotificationClick(notice);
+        assertEquals("http://elsewhere.example/a", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void theMessageCenterTurnedSidewaysStillListsTheInteractionsOnTheirTab() throws Exception {
         NavibarHomeActivity home = reachHome().get();
         click(home.getWindow().getDecorView(), "我的");
