@@ -292,7 +292,7 @@ public class AdContentReporter {
                         Object mInnerData = ReflectHelper.getInstanceField(mAdsBinderObj, "");
 
                         Object jsonObj;
-                        if (null != mInnerData && null != (jsonObj = getFieldOfType(mInnerData, "JSONObject"))) {
+                        if (null != mInnerData && (jsonObj = getFieldOfType(mInnerData, "JSONObject")) instanceof JSONObject) {
                             adContentWrapper = new KVPair<>(jsonObj.toString(), 1);
                         } else {
                             //ad_info 用NativeUnifiedADData的方式取出
