@@ -26,14 +26,13 @@ public class AdItem implements AdItemData {
 
     @Override
     public void setDuration(int duration) {
-        // Zero or negative falls back to 6, and getType returns this value: setDuration(0) then
-        // getType() gives 6.
+        // Zero or negative falls back to 6: setDuration(0) then getDuration() gives 6.
         pageSize = duration > 0 ? duration : 6;
     }
 
     @Override
     public int getType() {
-        return pageSize;
+        return position;
     }
 
     @Override
@@ -64,8 +63,8 @@ public class AdItem implements AdItemData {
 
     @Override
     public int getDuration() {
-        // Returns the value stored by setType, not by setDuration. It is 0 until set.
-        return position;
+        // 6 until set.
+        return pageSize;
     }
 
     @Override
