@@ -34,12 +34,13 @@ public class PersistentRequestData implements Serializable {
         this.method = request.method();
         this.headers = request.headers().toMultimap();
         this.apiName = request.header("ApiName");
-        // Only bodies with a known, positive length are captured. For a length of -1 or 0,
-        // mediaType and body stay null and toRequest rebuilds the request without a body. If
-        // reading fails, body stays null.
-        if (hasRequestBody(request)) {
+        // Every body is captured, an empty one (length 0) as no bytes, so toRequest rebuilds it;
+        // mediaType stays null when the body has no content type. If reading fails, body stays
+        // null.
+        if (request.body() != null) {
             try {
-                this.mediaType = request.body().contentType().toString();
+                MediaType contentType = request.body().contentType();
+                this.mediaType = contentType == null ? null : contentType.toString();
                 this.body = readBody(request);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -63,7 +64,7 @@ public class PersistentRequestData implements Serializable {
     private boolean hasRequestBody(Request request) {
         try {
             RequestBody body = request.body();
-            return body != null && body.contentLength() > 0;
+            return body != null && body.contentLength() != 0;
         } catch (IOException e) {
             return false;
         }
@@ -88,7 +89,7 @@ public class PersistentRequestData implements Serializable {
     public Request toRequest() {
         Request.Builder builder = new Request.Builder();
         builder.url(this.url).method(this.method, this.body == null
-                ? null : RequestBody.create(MediaType.parse(this.mediaType), this.body));
+                ? null : RequestBody.create(this.mediaType == null ? null : MediaType.parse(this.mediaType), this.body));
         // Each value is added separately, so multi-valued headers keep all their values.
         if (this.headers.size() > 0) {
             for (Map.Entry<String, List<String>> entry : this.headers.entrySet()) {
