@@ -25,7 +25,7 @@ public class RecommendChannelListView extends ListView {
      */
     public static int maxCount = 3;
     boolean newsLoaded;
-    private ChannelListAdapter adapter;
+    private final ChannelListAdapter adapter = new ChannelListAdapter();
     private StatusListener statusListener;
     private final TaskCallback dataCallback = new TaskCallback() {
         @Override
@@ -52,14 +52,17 @@ public class RecommendChannelListView extends ListView {
 
     public RecommendChannelListView(Context context) {
         super(context, null);
+        setAdapter(adapter);
     }
 
     public RecommendChannelListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setAdapter(adapter);
     }
 
     public RecommendChannelListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setAdapter(adapter);
     }
 
     public void setStatusListener(StatusListener listener) {
