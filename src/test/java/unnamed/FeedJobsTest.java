@@ -38,6 +38,7 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushNewsListPageActivity;
@@ -279,6 +280,16 @@ public class FeedJobsTest {
         reachHome();
         View page = push("{\"rid\":\"t101\",\"rtype\":\"news_list\",\"title\":\"科技\"}", PushNewsListPageActivity.class);
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("科技", "新款笔记本电脑续航测试")));
+    }
+
+    @Test
+    public void theNewsListPageLaunchedForAChannelShowsItsList() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        Channel channel = new Channel();
+        channel.fromId = "t101";
+        PushNewsListPageActivity.launch(home, ChannelData.newBuilder().setChannel(channel).build());
+        View page = next(home, PushNewsListPageActivity.class);
+        assertTrue(texts(page).toString(), texts(page).contains("新款笔记本电脑续航测试"));
     }
 
     @Test

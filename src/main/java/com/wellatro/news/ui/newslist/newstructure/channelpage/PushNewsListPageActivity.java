@@ -146,7 +146,7 @@ public class PushNewsListPageActivity extends BaseRefreshPageActivity {
 
     public static void launch(Activity activity, ChannelData channelData) {
         Intent intent = new Intent(activity, PushNewsListPageActivity.class);
-        intent.putExtra("channel_data", channelData);
+        intent.putExtra("push_news_list_data", new PushNewsListData(channelData.channel.fromId, channelData.channel.name, channelData.pushMeta));
         activity.startActivity(intent);
     }
 
