@@ -11,12 +11,12 @@ public class CardDiffCallback extends BaseCardDiffCallback {
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        return isSameContent((Card) oldItem, (Card) newItem);
+        return isSameCard((Card) oldItem, (Card) newItem);
     }
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        return isSameCard((Card) oldItem, (Card) newItem);
+        return isSameContent((Card) oldItem, (Card) newItem);
     }
 
     public CardDiffCallback(List oldList, List newList) {
