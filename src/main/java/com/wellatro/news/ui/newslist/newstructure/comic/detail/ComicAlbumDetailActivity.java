@@ -166,6 +166,8 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
     private ComicAlbumModule parseIntent(Intent intent) {
         album = (ComicAlbum) intent.getSerializableExtra("comic_album");
         int sourceType = intent.getIntExtra("source_type", 0);
+        // reportReadingDuration reads it: 1 is the reading history.
+        mSourceType = sourceType;
         final int SourcePageType = intent.getIntExtra("comic_force_chapter_order_num", -1);
         RefreshData refreshData = RefreshData
                 .fromComicDetail(album.docid, sourceType, SourcePageType);
