@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -168,6 +170,22 @@ public class ComicJobsTest {
         View root = follow(home).get().getWindow().getDecorView();
         click(root, "详情");
         return root;
+    }
+
+    @Test
+    public void anAlbumOpenedFromTheReadingHistoryReportsItsTimeOnScreenOnce() throws Exception {
+        ShadowLog.setLoggable("ActionReporter", Log.DEBUG);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicAlbumByDocid(from, "c2", "猫咪侦探社", false, 0, true);
+        long start = System.currentTimeMillis();
+        ActivityController<? extends Activity> album = follow(from);
+        Thread.sleep(2000);
+        album.pause().stop().destroy();
+        long open = System.currentTimeMillis() - start;
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ActionReporter");
+        String report = logs.get(logs.size() - 1).msg;
+        // No more than the time the page was open: the span before the pause counts once.
+        assertTrue(report + " > " + open, Long.parseLong(report.replaceAll(".*, (\\d+)]$", "$1")) <= open);
     }
 
     @Test

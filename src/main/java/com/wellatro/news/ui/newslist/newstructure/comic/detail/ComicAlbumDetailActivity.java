@@ -100,7 +100,10 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
     @Override
     protected void onPause() {
         super.onPause();
-        readingDuration += System.currentTimeMillis() - resumeTimeMillis;
+        long time = System.currentTimeMillis();
+        // Adds the span and moves the mark, so the report on destroy does not add it again.
+        readingDuration += time - resumeTimeMillis;
+        resumeTimeMillis = time;
     }
 
     @Override
@@ -110,8 +113,8 @@ public class ComicAlbumDetailActivity extends HipuBaseAppCompatActivity implemen
     }
 
     /**
-     * Adds the time since the last resume, sends the total, then resets both fields so a later
-     * call starts from zero.
+     * Adds the time since the last resume or pause, sends the total, then resets both fields so a
+     * later call starts from zero.
      */
     private void reportReadingDuration() {
         // only reported when opened from the reading history
