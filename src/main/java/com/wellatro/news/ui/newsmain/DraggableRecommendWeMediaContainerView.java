@@ -142,8 +142,9 @@ public class DraggableRecommendWeMediaContainerView extends FrameLayout implemen
             @Override
             public void onAnimationEnd(Animator animation) {
                 // INVISIBLE keeps the view laid out, so recommendView.getHeight() stays valid for
-                // the next show.
+                // the next show. The relayout puts back a view that a drag moved up.
                 setVisibility(INVISIBLE);
+                requestLayout();
             }
         });
     }
