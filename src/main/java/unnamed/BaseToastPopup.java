@@ -75,11 +75,11 @@ public abstract class BaseToastPopup implements PushPopup {
                             .invoke(notificationManager, contextObject, toastTN, 1);
                     // Marked showing only after enqueueToast returned normally.
                     showing = true;
-                } catch (Exception e) {
-                    e.printStackTrace();
                     if (seconds > 0) {
                         handler.postDelayed(hideRunnable, seconds * 1000);
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
