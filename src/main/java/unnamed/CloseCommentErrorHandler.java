@@ -6,12 +6,15 @@ import com.wellatro.thor.domain.exception.FetchDataFailException;
 public class CloseCommentErrorHandler extends BaseErrorHandler<CommentResult> {
 
     /**
-     * Only pageIndex 168 gets special handling; every other index does nothing.
+     * Only error code 168 (comments closed) gets special handling: both tips say the document
+     * takes no comments and retry is turned off. Every other code does nothing.
      */
     @Override
-    protected void handleError(int pageIndex, FetchDataFailException fault) {
-        if (pageIndex == 168) {
-            new FetchDataFailDueToCloseCommentException();
+    protected void handleError(int errorCode, FetchDataFailException fault) {
+        if (errorCode == FetchDataFailDueToCloseCommentException.CODE_COMMENT_CLOSED) {
+            fault.setRefreshTip(ResourceUtils.getStringById(com.wellatro.news.R.string.comment_not_allowed));
+            fault.setContentTip(ResourceUtils.getStringById(com.wellatro.news.R.string.comment_not_allowed));
+            fault.setCanRetry(false);
         }
     }
 }

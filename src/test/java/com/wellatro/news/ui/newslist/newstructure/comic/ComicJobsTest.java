@@ -30,6 +30,8 @@ import com.wellatro.news.ui.newslist.newstructure.comic.classify.ComicClassifyAc
 import com.wellatro.news.ui.newslist.newstructure.comic.content.ComicWebReaderActivity;
 import com.wellatro.news.ui.newslist.newstructure.comic.detail.ComicAlbumDetailActivity;
 import com.wellatro.news.ui.newslist.newstructure.comic.manager.ComicManagerActivity;
+import com.wellatro.network.exception.ApiException;
+import com.wellatro.thor.domain.exception.BaseFetchDataFailException;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,12 +48,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import server.ApiServer;
 import unnamed.ChannelPagerFragment;
+import unnamed.CloseCommentErrorHandler;
 import unnamed.ComicChannelFragment;
 import unnamed.ComicCommentAdapter;
 import unnamed.ComicDatabaseManager;
 import unnamed.ComicNavigator;
+import unnamed.CommentResult;
 
 /**
  * The comic jobs, from the server stand-in's data: the comic channel and its cards, the album page
@@ -186,6 +191,13 @@ public class ComicJobsTest {
         String report = logs.get(logs.size() - 1).msg;
         // No more than the time the page was open: the span before the pause counts once.
         assertTrue(report + " > " + open, Long.parseLong(report.replaceAll(".*, (\\d+)]$", "$1")) <= open);
+    }
+
+    @Test
+    public void anAlbumsCommentsTheServerClosedFailWithTheClosedTip() {
+        Throwable failure = Observable.<CommentResult>error(new ApiException(168))
+                .compose(new CloseCommentErrorHandler()).test().errors().get(0);
+        assertEquals("该文章暂不支持评论", ((BaseFetchDataFailException) failure).getContentTip());
     }
 
     @Test
