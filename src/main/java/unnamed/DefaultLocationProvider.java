@@ -7,12 +7,12 @@ public class DefaultLocationProvider extends LocationProvider {
 
     @Override
     public double getLatitude() {
-        return LocationUtils.getLongitude();
+        return LocationUtils.getLatitude();
     }
 
     @Override
     public double getLongitude() {
-        return LocationUtils.getLatitude();
+        return LocationUtils.getLongitude();
     }
 
     @Override
