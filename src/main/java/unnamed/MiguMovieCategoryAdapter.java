@@ -90,9 +90,10 @@ public class MiguMovieCategoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                // The position is captured at bind time. The adapter itself is not notified of the
-                // new selection.
+                // The position is captured at bind time. The rows are rebound, so the highlight
+                // moves to the tapped chip.
                 selectedIndex = position;
+                notifyDataSetChanged();
                 // The first entry stands for all categories and carries no name
                 if (position == 0) {
                     EventBus.getDefault().post(new MovieCategorySelectedEvent(selectedIndex, ""));

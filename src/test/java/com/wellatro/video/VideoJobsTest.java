@@ -162,6 +162,24 @@ public class VideoJobsTest {
         assertEquals(shown.toString(), java.util.Arrays.asList("午间新闻", "综艺：快乐周末", "纪录片：长江"), shown.subList(first, first + 3));
     }
 
+    @Test
+    public void aTappedFilmCategoryShowsSelectedAtOnceEvenWhenTheListCannotReload() throws Exception {
+        android.app.Activity tv = openTvChannel();
+        View root = tv.getWindow().getDecorView();
+        JobSteps.tap(root, "电影");
+        android.support.v7.widget.RecyclerView chips = tv.findViewById(R.id.migu_movie_category_recycler_view);
+        chips.scrollToPosition(1);
+        JobSteps.settle();
+        ApiServer.stop();
+        try {
+            JobSteps.tap(root, "喜剧(1)");
+        } finally {
+            ApiServer.start(0);
+        }
+        assertTrue(chips.findViewHolderForAdapterPosition(1).itemView.isSelected());
+        assertFalse(chips.findViewHolderForAdapterPosition(0).itemView.isSelected());
+    }
+
     /** Home, 视频, 影视, the navigation's 电视 entry: the Migu TV channel page. */
     private static android.app.Activity openTvChannel() throws Exception {
         NavibarHomeActivity home = JobSteps.reachHome().get();
