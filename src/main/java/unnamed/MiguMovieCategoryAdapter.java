@@ -78,12 +78,12 @@ public class MiguMovieCategoryAdapter extends RecyclerView.Adapter {
         }
 
         // The selected row gets the themed background on its text view; every other row clears the
-        // item background.
+        // text view's background.
         holder.itemView.setSelected(position == selectedIndex);
         if (position == selectedIndex) {
             holder.textView.setBackgroundAttr(R.attr.migu_category_bg);
         } else {
-            holder.itemView.setBackgroundColor(0);
+            holder.textView.setBackgroundColor(0);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
