@@ -124,7 +124,7 @@ public class NaviPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return isValidPosition(position) ? naviItems.get(position).title : "";
+        return isValidPosition(position) && !naviItems.isEmpty() ? naviItems.get(position).title : "";
     }
 
     public List<Integer> getFragmentIndexes() {
