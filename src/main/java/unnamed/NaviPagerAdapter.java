@@ -75,14 +75,14 @@ public class NaviPagerAdapter extends FragmentStatePagerAdapter {
         // Null data leaves only the empty-state page, so index 0 exists below.
         setData(null, false, false, "", pageListener, -1);
         if (fragments.get(0) instanceof EmptyStateFragment) {
-            ((EmptyStateFragment) fragments.get(0)).showAccountDeleted();
+            ((EmptyStateFragment) fragments.get(0)).showNetworkError();
         }
     }
 
     public void onAccountDeleted() {
         setData(null, false, false, "", pageListener, -1);
         if (fragments.get(0) instanceof EmptyStateFragment) {
-            ((EmptyStateFragment) fragments.get(0)).showNetworkError();
+            ((EmptyStateFragment) fragments.get(0)).showAccountDeleted();
         }
     }
 
