@@ -80,8 +80,7 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
         setupRecycler();
         setupEmptyState();
         NightModeObservable.getInstance().registerListener(this);
-        // Registered here but unregistered in onDestroy, so tab-reselect and login events still
-        // arrive after the view is destroyed.
+        // Registered here and unregistered in onDestroyView, so a view made again registers anew.
         EventBus.getDefault().register(this);
     }
 
@@ -213,12 +212,12 @@ public class NaviProfileFragment extends BaseFragment3 implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         if (adapter != null) {
             adapter.flushReports();
         }

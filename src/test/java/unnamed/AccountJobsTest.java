@@ -130,6 +130,21 @@ public class AccountJobsTest {
         assertTrue(cards.contains("我的服务"));
     }
 
+    @Test
+    public void theProfileTabsViewMadeAgainShowsItsRowsAgain() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的");
+        android.support.v4.app.FragmentManager fragments = ((android.support.v4.app.FragmentActivity) app.top()).getSupportFragmentManager();
+        android.support.v4.app.Fragment profile = null;
+        for (android.support.v4.app.Fragment fragment : fragments.getFragments()) {
+            profile = fragment instanceof NaviProfileFragment ? fragment : profile;
+        }
+        // Its view is destroyed and made again while the page itself stays.
+        fragments.beginTransaction().detach(profile).commitNow();
+        fragments.beginTransaction().attach(profile).commitNow();
+        AccountDriver.settle();
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("管理卡片", "我的服务")));
+    }
+
     /** The texts of the 我的 tab down to its last card. */
     private static List<String> profileCards(AccountDriver app) throws Exception {
         android.support.v7.widget.RecyclerView list = app.top().findViewById(R.id.profile_recycler);
