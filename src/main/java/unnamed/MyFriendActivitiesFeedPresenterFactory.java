@@ -6,8 +6,8 @@ import com.wellatro.news.profile.client.MyFriendActivitiesFeedPresenter;
 import com.wellatro.thor.presentation.RefreshPresenter;
 
 /**
- * Builds MyFriendActivitiesFeedPresenter instances. The provider fields have no setter or
- * constructor in this class.
+ * Builds MyFriendActivitiesFeedPresenter instances from the seven providers given at
+ * construction.
  */
 public final class MyFriendActivitiesFeedPresenterFactory implements Factory {
     private Provider<RefreshPresenter<ListItem2, ModelParam, ModelResult>> refreshPresenter;
@@ -23,6 +23,16 @@ public final class MyFriendActivitiesFeedPresenterFactory implements Factory {
     private Provider<FollowingFeedUseCase> followingFeedUseCase;
 
     private Provider<DataManager> dataManager;
+
+    public MyFriendActivitiesFeedPresenterFactory(Provider<RefreshPresenter<ListItem2, ModelParam, ModelResult>> refreshPresenter, Provider<ProfileFeedParams> params, Provider<FollowPairUseCase> followPairUseCase, Provider<CommentManager> commentManager, Provider<ReadManager> readManager, Provider<FollowingFeedUseCase> followingFeedUseCase, Provider<DataManager> dataManager) {
+        this.refreshPresenter = refreshPresenter;
+        this.params = params;
+        this.followPairUseCase = followPairUseCase;
+        this.commentManager = commentManager;
+        this.readManager = readManager;
+        this.followingFeedUseCase = followingFeedUseCase;
+        this.dataManager = dataManager;
+    }
 
     @Override
     public Object get() {
