@@ -130,15 +130,14 @@ public class ProfileLikeViewHolder extends BaseProfileViewHolder implements View
           isLiking = false;
         }
 
-        // Errors still run onLikeSuccess, so the count and animation advance either way.
-        // ApiException messages are toasted first.
+        // Errors leave the count, animation and isLiked as they were; ApiException messages are
+        // toasted.
         @Override
         public void onError(Throwable e) {
           super.onError(e);
           if (e instanceof ApiException) {
             ToastUtil2.showToast(e.getMessage(), false);
           }
-          onLikeSuccess();
           isLiking = false;
         }
       };

@@ -21,8 +21,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 
+import com.wellatro.customwidgets.imagetextview.TextWithLeftLottieImageView;
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
+import com.wellatro.news.data.card.ContentCard;
+import com.wellatro.news.profile.data.ProfileComment;
 import com.wellatro.news.ui.guide.LightLoginActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 
@@ -34,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +46,10 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import server.ApiServer;
+import unnamed.AdCardPresenter;
 import unnamed.GlobalDataCache;
+import unnamed.ProfileCommentWrapper;
+import unnamed.ProfileLikeViewHolder;
 
 /**
  * An article's comments, as a reader reaches them from the article page: the replies page, likes,
@@ -131,6 +138,23 @@ public class CommentsTest {
         emotions.performItemClick(null, 0, 0);
         tap(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "发送");
         comment("ct5", "你好[微笑]");
+    }
+
+    @Test
+    public void aProfileCommentLikeTheServerRefusesRaisesNoCount() throws Exception {
+        ProfileComment comment = new ProfileComment();
+        comment.docId = "ct4";
+        comment.commentId = "c-gone";
+        comment.doc_info = new ContentCard();
+        comment.doc_info.id = "ct4";
+        comment.likeCount = 3;
+        ProfileCommentWrapper item = new ProfileCommentWrapper();
+        item.setProfileComment(comment);
+        TextWithLeftLottieImageView view = new TextWithLeftLottieImageView(RuntimeEnvironment.getApplication());
+        new ProfileLikeViewHolder(view, false).bind(item, new AdCardPresenter(null, RuntimeEnvironment.getApplication()));
+        view.performClick();
+        settle();
+        assertEquals(3, item.getLikeCount());
     }
 
     /** Types text in the comment box that is showing and sends it. */
