@@ -64,10 +64,9 @@ public class ReadChannelHistoryPref extends NamedPrefs {
             setCloseSize(channelId, 0);
         }else {
             setCloseSize(channelId, getCloseSize(channelId) + 1);
+            // The first two closes hide the tip until nextShowTime; the third keeps hideForDays's.
+            putLong(channelId + "_ExpiredTime",  nextShowTime());
         }
-        // This runs on every close, including the third. The stored expiry is therefore always the
-        // one from nextShowTime.
-        putLong(channelId + "_ExpiredTime",  nextShowTime());
     }
 
     /**

@@ -46,6 +46,7 @@ import com.wellatro.news.ui.newslist.newstructure.channelpage.SingleNormalChanne
 import com.wellatro.news.ui.newslist.newstructure.channelpage.VerticalPageActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
 import com.wellatro.news.ui.newthememode.ui.SimpleThemeChannelActivity;
+import com.wellatro.news.ui.readchannelhistory.ReadChannelHistoryView;
 import com.wellatro.news.ui.settings.NicknameEditActivity;
 import com.wellatro.refreshlayout.RefreshLayout;
 
@@ -71,7 +72,9 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import server.ApiServer;
 
@@ -511,6 +514,24 @@ public class FeedJobsTest {
         } while (install.getIntExtra("service_type", 0) != HipuService.SERVICE_INSTALL_APK);
         File apk = new File(install.getStringExtra("file_path"));
         assertTrue(apk.getPath(), apk.getName().equals("wellatro-local.apk") && apk.length() > 0);
+    }
+
+    @Test
+    public void aThirdCloseOfTheReadHistoryTipHidesItUntilTomorrow() throws Exception {
+        // The device's zone is one where it is midday now, when the first two closes hide the tip
+        // for 8 hours.
+        int offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        try {
+            ReadChannelHistoryView tip = new ReadChannelHistoryView(RuntimeEnvironment.getApplication());
+            tip.onEventMainThread(new ChannelTipEvent("c-read", false));
+            for (int i = 0; i < 3; i++) {
+                tip.findViewById(R.id.read_history_close).performClick();
+            }
+            assertEquals(TimeUtils.getNextDayTime(), ReadChannelHistoryPref.getInstance().getExpiredTime("c-read"));
+        } finally {
+            TimeZone.setDefault(null);
+        }
     }
 
     /** The screen the activity started next, of that class, shown: its window's view. */
