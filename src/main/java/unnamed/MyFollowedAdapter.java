@@ -525,14 +525,14 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     }
 
     /**
-     * Friend and add rows receive events only while attached. The isRegistered check is needed
-     * because EventBus throws when a subscriber is registered twice.
+     * Friend, add and channel rows receive events only while attached. The isRegistered check is
+     * needed because EventBus throws when a subscriber is registered twice.
      */
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if ((holder instanceof MyFriendViewHolder ||
-                holder instanceof FollowAddViewHolder) &&
+                holder instanceof FollowAddViewHolder || holder instanceof WeMediaViewHolder) &&
                 !EventBus.getDefault().isRegistered(holder)) {
             EventBus.getDefault().register(holder);
         }
@@ -541,7 +541,7 @@ public class MyFollowedAdapter extends BaseAdapter2<Card> implements MyFriendVie
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof MyFriendViewHolder ||
-                holder instanceof FollowAddViewHolder) {
+                holder instanceof FollowAddViewHolder || holder instanceof WeMediaViewHolder) {
             if (EventBus.getDefault().isRegistered(holder)) {
                 EventBus.getDefault().unregister(holder);
             }

@@ -99,7 +99,7 @@ public class WeMediaViewHolder extends RecyclerView.ViewHolder implements View.O
         }
 
         // EventBus throws if the same subscriber registers twice; this check lets bind() run
-        // repeatedly.
+        // repeatedly. The row's adapter or card holder unregisters it when the row is detached.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -38,6 +38,7 @@ import com.wellatro.news.ui.navibar.channelsedit.GroupChannelListEditActivity;
 import com.wellatro.news.ui.navibar.homebottom.BottomTabType;
 import com.wellatro.news.ui.navibar.homebottom.view.HomeBottomTabViewV3;
 import com.wellatro.news.ui.newslist.cardWidgets.NewsBaseViewHolder;
+import com.wellatro.news.ui.newslist.cardWidgets.WeMediaCardViewHolder;
 import com.wellatro.news.ui.newslist.newstructure.channel.ChannelData;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.KeywordPageActivity;
 import com.wellatro.news.ui.newslist.newstructure.channelpage.PushChannelPageActivity;
@@ -53,6 +54,7 @@ import com.wellatro.refreshlayout.RefreshLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -401,6 +403,20 @@ public class FeedJobsTest {
         click(currentPage(host), "城市观察");
         View profile = next(home, ProfileFeedActivityV2.class);
         assertTrue(texts(profile).toString(), texts(profile).contains("老城墙下的新书店"));
+    }
+
+    @Test
+    public void aWeMediaCardsRowLeavesTheEventBusWithItsScreen() throws Exception {
+        ActivityController<NavibarHomeActivity> home = reachHome();
+        ChannelPagerFragment host = page(home.get(), BottomTabType.HOME_PAGE);
+        click(host.getView().findViewById(R.id.navi_tabs), "段子");
+        View card = row(currentPage(host), "城市观察");
+        Field row = WeMediaCardViewHolder.class.getDeclaredField("row");
+        row.setAccessible(true);
+        Object channelRow = row.get(((RecyclerView) card.getParent()).getChildViewHolder(card));
+        assertTrue(EventBus.getDefault().isRegistered(channelRow));
+        home.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(channelRow));
     }
 
     @Test

@@ -7,6 +7,8 @@ import com.wellatro.news.data.card.Card;
 import com.wellatro.news.profile.ProfileFeedActivityV2;
 import com.wellatro.news.ui.newslist.data.WeMediaCard;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BindableViewHolder;
 import unnamed.ChannelManager;
 import unnamed.WeMediaViewHolder;
@@ -26,6 +28,21 @@ public class WeMediaCardViewHolder extends BindableViewHolder<WeMediaCard, Objec
     @Override
     public void onBindWithExtra(WeMediaCard card, Object extra) {
         row.bind(card, getAdapterPosition());
+    }
+
+    @Override
+    public void onAttached() {
+        super.onAttached();
+        if (!EventBus.getDefault().isRegistered(row)) {
+            EventBus.getDefault().register(row);
+        }
+    }
+
+    @Override
+    public void onDetached() {
+        super.onDetached();
+        // The row registers itself when bound; it hears follow states only while shown.
+        EventBus.getDefault().unregister(row);
     }
 
     @Override
