@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.wellatro.news.R;
 import com.wellatro.news.data.card.Card;
 import com.wellatro.news.ui.newslist.data.VideoLiveCard;
 import com.wellatro.nightmode.widget.YdImageView;
@@ -14,8 +15,12 @@ public class SimpleVideoCardViewHolder extends BaseNewsCardHolder {
     private YdTextView labelText;
     private int imageWidth;
 
-    protected SimpleVideoCardViewHolder() {
-        super(null);
+    protected SimpleVideoCardViewHolder(View v) {
+        super(v);
+        // The views of VideoLiveCardViewHolder's layout, found the same way.
+        titleText = (YdTextView) itemView.findViewById(R.id.tvTitle);
+        labelText = (YdTextView) itemView.findViewById(R.id.tvLabel);
+        playButton = (YdImageView) itemView.findViewById(R.id.video_play_button);
     }
 
     public void bindData(CardWrapper<Card> item, int position, CardClickHandler o) {
