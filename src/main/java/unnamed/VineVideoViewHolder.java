@@ -35,8 +35,8 @@ import java.text.DecimalFormat;
 @NBSInstrumented
 public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> implements View.OnClickListener, OnSwipeLeftListener, ThumbUpCallback, ListAdapterCallback.Listener {
     /**
-     * Only subscribe state updates not caused by the subscribe button change this. The click
-     * handler reads it to choose subscribe or unsubscribe.
+     * Every subscribe state update changes this, the button's own results too. The click handler
+     * reads it to choose subscribe or unsubscribe.
      */
     private boolean subscribed;
     public final VineFloatView fullVideoView;
@@ -260,8 +260,7 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
                 listener.showAllComments();
                 break;
             case R.id.subscribeBtn:
-                // The button-triggered state callback does not update subscribed, so it holds the
-                // last queried or pushed state.
+                // subscribed holds the last queried state or the last button result.
                 if (subscribed) {
                     reportHelper.unsubscribe(card, this);
 
@@ -619,9 +618,7 @@ public class VineVideoViewHolder extends VineBaseViewHolder<VideoLiveCard> imple
 
     @Override
     public void onSubscribeStateChanged(boolean isSubscribe, boolean subscribeBtnClick) {
-        if (!subscribeBtnClick) {
-            subscribed = isSubscribe;
-        }
+        subscribed = isSubscribe;
         // The button is restyled on every update, whether or not subscribed changed.
         if (isSubscribe) {
             subscribeButton.setText(R.string.wemedia_booked);
