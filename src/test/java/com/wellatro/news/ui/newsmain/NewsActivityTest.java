@@ -59,6 +59,7 @@ import java.util.Scanner;
 
 import server.ApiServer;
 import unnamed.CardWrapper;
+import unnamed.DensityUtils;
 import unnamed.GlobalDataCache;
 import unnamed.JsBridge;
 import unnamed.NewsCardViewHolder3;
@@ -104,6 +105,23 @@ public class NewsActivityTest {
         settle();
         List<String> comments = texts(list);
         assertTrue(comments.toString(), comments.contains("停车位够不够？"));
+    }
+
+    @Test
+    public void aClosedArticleTakesNoMoreFontSizeChanges() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        tap(home.getWindow().getDecorView(), "推荐");
+        tap(home.getWindow().getDecorView(), "城市公园新增夜间开放时段");
+        ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settle();
+        YdContentWebView web = news.get().findViewById(R.id.content_webview);
+        news.pause().stop().destroy();
+        try {
+            DensityUtils.setFontSize(2);
+            assertFalse(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("HB_setFontSize"));
+        } finally {
+            DensityUtils.setFontSize(1);
+        }
     }
 
     @Test

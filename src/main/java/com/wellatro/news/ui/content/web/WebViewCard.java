@@ -575,6 +575,7 @@ public class WebViewCard implements LifecycleObserver, ImageWebViewClient.WebVie
             }
         }
         EventBus.getDefault().unregister(this);
+        DensityUtils.removeFontSizeListener(this);
     }
 
     @Override
