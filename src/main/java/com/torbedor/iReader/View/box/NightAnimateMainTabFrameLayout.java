@@ -115,6 +115,7 @@ public class NightAnimateMainTabFrameLayout extends FrameLayout implements Night
     {
         // Drawn before the children, so they appear on top of it.
         if (backgroundDrawable != null) {
+            backgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
             backgroundDrawable.draw(canvas);
         }
         super.dispatchDraw(canvas);
@@ -134,6 +135,7 @@ public class NightAnimateMainTabFrameLayout extends FrameLayout implements Night
             // Identity check against the most recently added tab. The layer goes right after that
             // child, so children drawn later cover it.
             if (child == tabViews.get(tabViews.size() - 1)) {
+                topLayerDrawable.setBounds(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                 topLayerDrawable.draw(canvas);
             }
         }

@@ -10,8 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import com.dalralia.ireadersdk.IreaderApi;
+import com.torbedor.iReader.View.box.NightAnimateMainTabFrameLayout;
 import com.torbedor.iReader.account.Account;
 import com.torbedor.iReader.read.ui.Activity_BookBrowser_TXT;
 import com.wellatro.news.data.Channel;
@@ -22,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -74,5 +81,23 @@ public class NovelReaderShelfTest {
         assertEquals(Activity_BookBrowser_TXT.class, book.get().getClass());
         List<String> text = texts(book.get().getWindow().getDecorView());
         assertTrue(text.toString(), text.get(1).startsWith("第一章 雾"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMainTabsFramePaintsItsBackgroundAndTheLayerOverItsLastTab() {
+        IreaderApi.attachBaseContext(RuntimeEnvironment.getApplication());
+        IreaderApi.onCreate(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NightAnimateMainTabFrameLayout tabs = new NightAnimateMainTabFrameLayout(activity);
+        View tab = new View(activity);
+        tab.setLayoutParams(new FrameLayout.LayoutParams(50, 50));
+        tabs.addTab(tab);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 100, 100);
+        Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        tabs.draw(new Canvas(shown));
+        assertEquals(0xFFF8F8F8, shown.getPixel(75, 75));
+        assertEquals(0xFFFFFFFF, shown.getPixel(25, 25));
     }
 }
