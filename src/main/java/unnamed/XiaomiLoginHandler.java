@@ -105,7 +105,7 @@ public class XiaomiLoginHandler extends BaseLoginHandler {
             HipuAccount account = ModuleRegistry.get(AccountManager.class).getAccount();
             account.thirdPartyExtra = savedInstanceState.getString("third_party_extrainfo");
             account.token = savedInstanceState.getString("third_party_token");
-            account.nickname = savedInstanceState.getString("third_party_token");
+            account.nickname = savedInstanceState.getString("third_party_nickname");
             account.profileUrl = savedInstanceState.getString("third_party_profileimage");
             account.thirdPartyExpire = savedInstanceState.getString("third_party_expire");
             account.thirdPartyUid = savedInstanceState.getString("third_party_uid");

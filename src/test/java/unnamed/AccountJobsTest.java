@@ -111,6 +111,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theXiaomiLoginRebuiltFromItsStateKeepsTheNickname() throws Exception {
+        AccountDriver app = AccountDriver.start().tap("我的").tap("手机号登录");
+        android.os.Bundle state = new android.os.Bundle();
+        state.putString("third_party_token", "xiaomi-token");
+        state.putString("third_party_nickname", "小米用户");
+        new XiaomiLoginHandler(app.top()).onPageReady(state);
+        AccountDriver.settle();
+        assertEquals("小米用户", ModuleRegistry.get(AccountManager.class).getAccount().nickname);
+    }
+
+    @Test
     public void arrangingTheProfileCardsHidesOne() throws Exception {
         AccountDriver app = AccountDriver.start().tap("我的");
         assertTrue(app.texts().toString(), profileCards(app).contains("我的书架"));
