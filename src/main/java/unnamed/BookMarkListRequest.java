@@ -39,8 +39,8 @@ class BookMarkListRequest extends BookSyncRequest
     }
 
     /**
-     * Only status "0" notifies listener of success. Other statuses reach no callback at all, and
-     * parse errors are reported through onError(0).
+     * Only status "0" notifies listener of success. Other statuses and parse errors are reported
+     * through onError(0).
      */
     void parseBookMarks(byte abyte0[])
     {
@@ -71,6 +71,9 @@ class BookMarkListRequest extends BookSyncRequest
                     Collections.sort(result, CloudUtil.getMarkComparator());
                 if (listener != null)
                     listener.onSuccess(result);
+            } else
+            {
+                notifyError(0);
             }
             return;
         }
