@@ -162,6 +162,27 @@ public class CommunityFeedTest {
     }
 
     @Test
+    public void aVinesAccountFollowedByItsButtonIsUnfollowedByTheNextTap() throws Exception {
+        NavibarHomeActivity home = reachHome().get();
+        TalkFeedActivity.launch(home, 6, "厨房新手");
+        TalkFeedActivity talk = Robolectric.buildActivity(TalkFeedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        find(talk.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        VineActivity screen = Robolectric.buildActivity(VineActivity.class, shadowOf(talk).getNextStartedActivity()).setup().get();
+        settle();
+        View pages = screen.findViewById(R.id.vine_list);
+        tap(find(pages, "关注"));
+        settle();
+        assertNotNull(texts(pages).toString(), find(pages, "已关注"));
+        tap(find(pages, "已关注"));
+        settle();
+        Channel followed = new Channel();
+        followed.fromId = "m5004";
+        assertTrue(texts(pages).toString(), texts(pages).contains("关注") && !texts(pages).contains("已关注")
+                && !ChannelManager.getInstance().isSubscribed(followed));
+    }
+
+    @Test
     public void weMediaCardsShowInTheirChannelAndARecommendedAccountIsFollowed() throws Exception {
         NavibarHomeActivity home = openChannel("c1302");
         View page = home.getWindow().getDecorView();
