@@ -56,9 +56,9 @@ public class WeMediaRecommendAdapter extends RecyclerView.Adapter<RecommendedWeM
             } else {
                 channels.addAll(recommendCard.getChannelList());
             }
-            // The adapter is notified only when the card has a list.
-            notifyDataSetChanged();
         }
+        // Notified also when the card has no list, so the emptied row shows no old channels.
+        notifyDataSetChanged();
     }
 
     @Override

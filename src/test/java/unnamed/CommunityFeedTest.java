@@ -19,6 +19,7 @@ import com.wellatro.news.R;
 import com.wellatro.news.data.Channel;
 import com.wellatro.news.ui.content.video.vine.VineActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
+import com.wellatro.news.ui.yidianhao.feed.data.WeMediaRecommendCard;
 import com.wellatro.news.ui.yidianhao.recommend.RecommendWeMediaRecyclerView;
 import com.wellatro.news.ui.newslist.newstructure.talk.presentation.TalkFeedActivity;
 import com.wellatro.news.ui.newsmain.NewsActivity;
@@ -203,6 +204,16 @@ public class CommunityFeedTest {
         settle();
         assertTrue(texts(toolbar).toString(), texts(toolbar).contains("已关注"));
         assertNotNull(ChannelManager.getInstance().getChannel("m5003"));
+    }
+
+    @Test
+    public void aRecommendRowGivenACardWithoutChannelsShowsNoneOfTheLastCards() throws Exception {
+        NavibarHomeActivity home = openChannel("c1302");
+        RecommendWeMediaRecyclerView row = find(home.getWindow().getDecorView(), RecommendWeMediaRecyclerView.class);
+        assertTrue(texts(row).toString(), texts(row).contains("小橙的日常"));
+        ((WeMediaRecommendAdapter) row.getAdapter()).setCard(new WeMediaRecommendCard());
+        settle();
+        assertTrue(texts(row).toString(), texts(row).isEmpty());
     }
 
     /** The view's nearest ancestor of the type; with no type, the row it is in (a list's child). */
