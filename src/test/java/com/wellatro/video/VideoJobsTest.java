@@ -225,6 +225,27 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aTopicsVideoPageStartsOnTheVideoItWasOpenedOn() throws Exception {
+        java.util.ArrayList<com.wellatro.news.ui.newslist.data.VideoLiveCard> videos = new java.util.ArrayList<>();
+        for (String title : new String[]{"一分钟学会煮咖啡", "街头乐队的周末演出", "海浪慢镜头"}) {
+            com.wellatro.news.ui.newslist.data.VideoLiveCard video = new com.wellatro.news.ui.newslist.data.VideoLiveCard();
+            video.id = video.docid = "v" + videos.size();
+            video.title = title;
+            video.videoUrl = origin + "/files/media/coffee.mp4";
+            videos.add(video);
+        }
+        android.content.Intent topic = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.wellatro.news.ui.content.video.VideoImmerseActivity.class)
+                .putExtra("immerse_data_source", 1).putExtra("immerse_full_card_list", videos)
+                .putExtra("immerse_play_card_position", 2);
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(
+                com.wellatro.news.ui.content.video.VideoImmerseActivity.class, topic).setup().get();
+        JobSteps.settle();
+        java.util.List<String> shown = JobSteps.texts(page.getWindow().getDecorView());
+        assertEquals(shown.toString(), java.util.Arrays.asList("视频", "海浪慢镜头", "一分钟学会煮咖啡"), shown.subList(0, 3));
+    }
+
+    @Test
     public void aLiveSportsRowOpensItsMatchsLivePage() throws Exception {
         NavibarHomeActivity home = JobSteps.reachHome().get();
         ((HomeBottomTabViewV3) home.getBottomTabController().getView()).findTab(BottomTabType.VIDEO).performClick();

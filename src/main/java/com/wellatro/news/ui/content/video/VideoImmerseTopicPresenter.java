@@ -15,12 +15,13 @@ import unnamed.VideoCardRequest;
 
 /**
  * The immersive video page of a topic: the videos the intent brought (the full list, with the
- * cover videos moved to its front), none loaded from the server.
+ * video chosen to start with and then the cover videos moved to its front), none loaded from the
+ * server.
  */
 public class VideoImmerseTopicPresenter extends VideoImmerseBasePresenter {
     private final List<Card> fullCards = new ArrayList<>();
     private final List<Card> coverCards = new ArrayList<>();
-    /** The video of the list that plays first. */
+    /** The place in the full list of the video that plays first; 0 leaves the cover videos first. */
     private int position;
 
     public VideoImmerseTopicPresenter(VideoImmerseContract.View view,
@@ -57,6 +58,11 @@ public class VideoImmerseTopicPresenter extends VideoImmerseBasePresenter {
         request.useLocalCards = true;
         request.cardList.addAll(fullCards);
         request.priorityCards = new ArrayList<>(coverCards);
+        // The chosen video goes before the cover ones, so the page starts on it.
+        if (position > 0 && position < fullCards.size()) {
+            request.priorityCards.remove(fullCards.get(position));
+            request.priorityCards.add(0, fullCards.get(position));
+        }
         request.actionSrc = "immersiveVideo";
         request.channelId = channelId;
         request.channelFromId = fromId;
