@@ -141,11 +141,11 @@ public class ComicCommentList {
 
     /**
      * Stored hot comments come first and the new ones follow: stored [a, b] plus [c] gives [a, b,
-     * c]. The argument list is changed in place. A null or empty argument leaves the hot section
-     * empty after the rebuild.
+     * c]. The argument list is changed in place. An empty argument (a last, empty page) keeps the
+     * stored ones; a null one leaves the hot section empty after the rebuild.
      */
     public List<Object> prependHotComments(List<Comment> hotCommentsToAdd, boolean hasMore) {
-        if (hotCommentsToAdd != null && !hotCommentsToAdd.isEmpty()) {
+        if (hotCommentsToAdd != null) {
             hotCommentsToAdd.addAll(0, this.hotComments);
         }
 
@@ -154,11 +154,11 @@ public class ComicCommentList {
     }
 
     /**
-     * Same ordering as for hot comments: stored latest ones first, then the argument's. The stored
-     * hasMore flag is kept.
+     * Same ordering as for hot comments: stored latest ones first, then the argument's (an empty
+     * one keeps the stored ones). The stored hasMore flag is kept.
      */
     public List<Object> prependLatestComments(List<Comment> latestCommentsToAdd) {
-        if (latestCommentsToAdd != null && !latestCommentsToAdd.isEmpty()) {
+        if (latestCommentsToAdd != null) {
             latestCommentsToAdd.addAll(0, this.latestComments);
         }
 

@@ -142,6 +142,37 @@ public class ComicJobsTest {
         assertTrue(scrolled(root).toString(), scrolled(root).containsAll(List.of("评论 3", "读者小王", "侦探猫真可爱")));
     }
 
+    @Test
+    public void anAlbumsLatestCommentsStayWhenTheNextPageComesBackEmpty() throws Exception {
+        signIn();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ComicNavigator.openComicAlbumByDocid(from, "c3", "青空之约", false, 0, false);
+        View root = follow(from).get().getWindow().getDecorView();
+        click(root, "详情");
+        tap(root, "写评论…");
+        ((EditText) ShadowAlertDialog.getLatestDialog().findViewById(R.id.comment_edit)).setText("封面画得真好");
+        click(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "发送");
+
+        ComicNavigator.openComicAlbumByDocid(from, "c3", "青空之约", false, 0, false);
+        android.support.v4.app.FragmentActivity album = (android.support.v4.app.FragmentActivity) follow(from).get();
+        click(album.getWindow().getDecorView(), "详情");
+        assertTrue(scrolled(album.getWindow().getDecorView()).contains("封面画得真好"));
+        commentPage(album.getSupportFragmentManager()).getRefreshPresenter().loadMoreData();
+        settle();
+        assertTrue(scrolled(album.getWindow().getDecorView()).toString(), scrolled(album.getWindow().getDecorView()).contains("封面画得真好"));
+    }
+
+    private static unnamed.ComicCommentFragment commentPage(android.support.v4.app.FragmentManager fragments) {
+        for (android.support.v4.app.Fragment f : fragments.getFragments()) {
+            unnamed.ComicCommentFragment found = f instanceof unnamed.ComicCommentFragment ? (unnamed.ComicCommentFragment) f
+                    : commentPage(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts the album's details list shows as the user scrolls it from top to bottom. */
     private static List<String> scrolled(View root) {
         RecyclerView list = commentList(root);
