@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellatro.news.R;
+import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.data.comic.ComicAlbum;
 import com.wellatro.news.ui.guide.UserGuideActivity;
 import com.wellatro.news.ui.navibar.NavibarHomeActivity;
@@ -34,6 +35,7 @@ import com.wellatro.network.exception.ApiException;
 import com.wellatro.thor.domain.exception.BaseFetchDataFailException;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,7 @@ import unnamed.ComicChannelFragment;
 import unnamed.ComicCommentAdapter;
 import unnamed.ComicDatabaseManager;
 import unnamed.ComicNavigator;
+import unnamed.GlobalDataCache;
 import unnamed.CommentResult;
 
 /**
@@ -69,6 +72,12 @@ public class ComicJobsTest {
     public static void startServer() throws IOException {
         int port = ApiServer.start(0);
         System.setProperty("wellatro.api.base", "http://127.0.0.1:" + port + "/Website/");
+    }
+
+    /** No account signed in, whichever test ran before. */
+    @Before
+    public void signOut() {
+        GlobalDataCache.getInstance().setAccount(new HipuAccount());
     }
 
     @AfterClass
