@@ -184,6 +184,13 @@ public class AdJobsTest {
     }
 
     @Test
+    public void anAdRowShowsItsDateBesideItsSource() throws Exception {
+        AccountDriver app = startApp().tap("科技");
+        String date = TimeUtils.formatTime("2024-04-28 10:00:00", app.top(), 0);
+        assertTrue(app.texts().toString(), app.texts().contains(date));
+    }
+
+    @Test
     public void anAppAdDownloadsItsAppAndAnSdkPlaceWithoutAnAdShowsItsOwnAd() throws Exception {
         AccountDriver app = startApp().tap("科技");
         assertTrue(app.texts().contains("星河书店 新书到店"));

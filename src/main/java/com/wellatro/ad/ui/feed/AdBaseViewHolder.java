@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -102,11 +103,23 @@ public abstract class AdBaseViewHolder extends BindableViewHolder<AdvertisementC
             sourceView.setText(TextUtils.isEmpty(card.getSource()) ? "" : card.getSource());
         }
         if (dateView != null) {
-            // The date shows only when it fits beside the other views of the bottom row.
-            String date = TextUtils.isEmpty(card.date) ? null : TimeUtils.formatTime(card.date, getContext(), 0);
+            // The date shows only when it fits beside the other views of the bottom row. A new row
+            // has no width before its first layout, so it is measured again after that layout.
+            final String date = TextUtils.isEmpty(card.date) ? null : TimeUtils.formatTime(card.date, getContext(), 0);
             boolean fits = date != null && dateView.getPaint().measureText(date) <= availableWidth();
             dateView.setText(date);
             dateView.setVisibility(fits ? View.VISIBLE : View.GONE);
+            if (date != null && containerView != null && containerView.getWidth() == 0) {
+                containerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        containerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        if (card != null && date.equals(dateView.getText().toString())) {
+                            dateView.setVisibility(dateView.getPaint().measureText(date) <= availableWidth() ? View.VISIBLE : View.GONE);
+                        }
+                    }
+                });
+            }
         }
     }
 
