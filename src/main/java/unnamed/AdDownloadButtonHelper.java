@@ -55,6 +55,9 @@ public class AdDownloadButtonHelper implements View.OnClickListener {
             status = 102;
         } else if ((status == 103 || status == 101) && TextUtils.isEmpty(AdDownloadStatus.getApkPath(card))) {
             status = 0;
+        } else if (status == 101) {
+            // AdDownloadManager marks a finished download 101; its apk is there to install.
+            status = 103;
         }
         updateState(status, card.getDownloadProgress());
     }

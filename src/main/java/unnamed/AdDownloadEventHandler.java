@@ -4,7 +4,8 @@ import com.wellatro.ad.data.AdvertisementCard;
 
 /**
  * Shows the download state an AdDownloadEvent reports on the button of the ad's row. The helper
- * keeps the state in the card it is bound to.
+ * keeps the state in the card it is bound to; the event's 101 (downloaded) is the helper's 103,
+ * whose click installs the apk.
  */
 public final class AdDownloadEventHandler {
 
@@ -15,6 +16,6 @@ public final class AdDownloadEventHandler {
         if (card == null || helper == null || event == null) {
             return;
         }
-        helper.updateState(event.status, event.progress);
+        helper.updateState(event.status == 101 ? 103 : event.status, event.progress);
     }
 }

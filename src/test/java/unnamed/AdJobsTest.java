@@ -52,6 +52,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -197,6 +198,28 @@ public class AdJobsTest {
 
         app.tap("星河咖啡App 点单不排队").tap("我的").tap("下载管理");
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("下载管理", "星河咖啡")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h8000dp")
+    public void anAppAdsDownloadedAppsAreInstalledFromTheDownloadList() throws Exception {
+        AccountDriver app = startApp().tap("科技").tap("星河咖啡App 点单不排队");
+        ((View) app.view("星河地图").getParent()).findViewById(R.id.downloadBtn).performClick();
+        for (int i = 0; i < 100 && !AdDownloadManager.downloadingAids.isEmpty(); i++) {
+            AccountDriver.settle();
+        }
+        app.tap("我的").tap("下载管理");
+
+        List<String> installed = new ArrayList<>();
+        for (String row : new String[]{"星河咖啡", "星河商城"}) {
+            ((View) app.view(row).getParent()).findViewById(R.id.downloadBtn).performClick();
+            for (Intent next = shadowOf(app.top()).getNextStartedActivity(); next != null; next = shadowOf(app.top()).getNextStartedActivity()) {
+                if ("application/vnd.android.package-archive".equals(next.getType())) {
+                    installed.add(row);
+                }
+            }
+        }
+        assertEquals(Arrays.asList("星河咖啡", "星河商城"), installed);
     }
 
     @Test
