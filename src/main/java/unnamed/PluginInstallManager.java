@@ -87,9 +87,10 @@ public class PluginInstallManager {
         } else if (dialog != null && !isActivityGone(activityRef)) {
             dialog.setProgress(progress);
         }
-        // Only progress of exactly 100 reports onError(true). The listener is not cleared here.
-        if (progress == 100.0F && installListener != null) {
-            installListener.onError(true);
+        // Progress of exactly 100 is a finished download: the dialog says so, and the listener
+        // hears the install's result from notifyInstalled.
+        if (progress == 100.0F && dialog != null) {
+            dialog.setFinished(true);
         }
     }
 

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
@@ -35,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ApiServer;
 
@@ -92,6 +96,36 @@ public class ContentPlumbingTest {
         reachHome();
         assertFalse(PluginDownloadManager.isPluginUpdateNeeded("zhiboplug", 120));
         assertTrue(PluginDownloadManager.getInstance().getInstalledPlugins().isEmpty());
+    }
+
+    @Test
+    public void aPlugInWhoseDownloadCompletesShowsItDoneAndIsNotReportedAsFailed() throws Exception {
+        Activity home = reachHome().get();
+        // As the open-app answer offers a plug-in.
+        PluginItem plugin = new PluginItem();
+        plugin.name = "zhiboplug";
+        plugin.packageName = "com.wellatro.news.zhiboplug";
+        plugin.downloadUrl = System.getProperty("wellatro.api.base").replace("Website/", "files/ads/xinghe-map.apk");
+        // Downloaded only when asked for, so the later starts of the class download nothing.
+        plugin.downloadMode = 2;
+        PluginDownloadManager.getInstance().putPendingPlugin(plugin.name, plugin);
+        final List<Boolean> failures = new ArrayList<>();
+        PluginInstallManager.tryInstall(home, plugin.name, new PluginInstallManager.InstallListener() {
+            @Override
+            public void onSuccess(boolean userClickCancel) {
+            }
+
+            @Override
+            public void onError(boolean installFail) {
+                failures.add(installFail);
+            }
+        });
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < 10 && !texts(dialog).contains("下载完成"); i++) {
+            settle();
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("下载完成"));
     }
 
     @Test
