@@ -20,11 +20,12 @@ import java.util.WeakHashMap;
  * The config of the app's hybrid (H5) pages, as the server sends it at app open ("hbpack"): the
  * pack id and version, the domains whose pages are trusted by the JavaScript bridges, the bridge
  * methods other pages may call, the start page web pages open once, and the script page injected
- * into articles. The pack id and version are kept for the next app open.
+ * into articles. The pack id is kept for the next app open, and so is the version once its pack
+ * is held.
  */
 public final class AppConfigProvider {
     private static final String KEY_HID = "hbpack_hid";
-    private static final String KEY_VERSION = "hbpack_version";
+    static final String KEY_VERSION = "hbpack_version";
     /** The app's own hybrid pages (and its article page's host) are trusted without any config. */
     private static final String APP_DOMAIN = "news-app.example";
 
@@ -48,7 +49,8 @@ public final class AppConfigProvider {
 
     /**
      * Takes the config the server sent; null leaves it unchanged. A pack of another version than
-     * the one held, with a download_url, is fetched and unpacked by HipuService.
+     * the one held, with a download_url, is fetched and unpacked by HipuService, which keeps its
+     * version once it is in place.
      */
     public void apply(JSONObject hbpack) {
         if (hbpack == null) {
@@ -60,10 +62,12 @@ public final class AppConfigProvider {
             command.putExtra("service_type", HipuService.UPDATE_HYBRID_APP);
             command.putExtra("download_url", url);
             command.putExtra("md5", hbpack.optString("md5"));
+            command.putExtra("version", hbpack.optString("version"));
             HipuService.launchService(AppContext.getContext(), command);
+        } else {
+            KeyValueStore.putString(KEY_VERSION, hbpack.optString("version"));
         }
         KeyValueStore.putString(KEY_HID, hbpack.optString("hid"));
-        KeyValueStore.putString(KEY_VERSION, hbpack.optString("version"));
         addAll(trustedDomains, hbpack.optJSONArray("trusted_domains"));
         addAll(allowedMethods, hbpack.optJSONArray("allowed_methods"));
         startPageConfig.startPageUrl = hbpack.optString("start_page", null);

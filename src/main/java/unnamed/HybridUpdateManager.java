@@ -11,8 +11,9 @@ import java.net.URL;
 
 /**
  * Updates the hybrid (web) app package: downloads the zip, checks its MD5 when one is given and
- * unpacks it into the "hybrid" directory of the app's files, replacing the previous package. Runs
- * on the caller's thread (HipuService's worker).
+ * unpacks it into the "hybrid" directory of the app's files, replacing the previous package; the
+ * new package's version is then kept as the one held. Runs on the caller's thread (HipuService's
+ * worker).
  */
 public class HybridUpdateManager {
 
@@ -25,7 +26,7 @@ public class HybridUpdateManager {
         return instance;
     }
 
-    public synchronized void startUpdate(String url, String md5) {
+    public synchronized void startUpdate(String url, String md5, String version) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -48,6 +49,8 @@ public class HybridUpdateManager {
             FileUtils.deleteFile(target);
             if (!staging.renameTo(target)) {
                 LogWrapper.logWarning("HybridUpdateManager", "could not install package from " + url);
+            } else {
+                KeyValueStore.putString(AppConfigProvider.KEY_VERSION, version);
             }
         } catch (Exception e) {
             LogUtils.logThrowable(e);

@@ -259,6 +259,7 @@ public class HipuService extends Service {
       LogWrapper.logError("HipuService", "Prepare to start hybrid update....");
       Message message = handler.obtainMessage(MessageHandler.UPDATE_HYBRID_APP, param);
       message.obj = param;
+      message.getData().putString("version", intent.getStringExtra("version"));
       handler.sendMessageDelayed(message, 5000);
     } else if (serviceType == SERVICE_ANTI_SPAM) {
       Message message = handler.obtainMessage(MessageHandler.SERVICE_ANTI_SPAM);
@@ -797,7 +798,7 @@ public class HipuService extends Service {
 
         case UPDATE_HYBRID_APP:
           Pair<String, String> param = (Pair<String, String>) message.obj;
-          HybridUpdateManager.getInstance().startUpdate(param.first, param.second);
+          HybridUpdateManager.getInstance().startUpdate(param.first, param.second, message.getData().getString("version"));
           break;
 
         default:

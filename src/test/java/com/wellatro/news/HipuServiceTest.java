@@ -242,6 +242,37 @@ public class HipuServiceTest {
         assertTrue(commands(startedServices()).contains(HipuService.SERVICE_SCREEN_OFF_HOT_NEWS));
     }
 
+    @Test
+    public void aHybridPackWhoseDownloadFailedIsFetchedAgainAtTheNextOpen() throws Exception {
+        KeyValueStore.putString("hbpack_version", null);
+        Intent update = hybridUpdateOfNextOpen();
+        // The pack's download meets a network error: the server is away while the service runs.
+        ApiServer.stop();
+        try {
+            run(update);
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                drainServiceThread();
+            }
+        } finally {
+            ApiServer.start(URI.create(System.getProperty("wellatro.api.base")).getPort());
+        }
+        assertTrue(hybridUpdateOfNextOpen() != null);
+    }
+
+    /** The command that fetches the hybrid pack, as the next app open starts it; null if none. */
+    private static Intent hybridUpdateOfNextOpen() throws InterruptedException {
+        HipuApplication.getInstance().reportOpenApp();
+        Intent update = null;
+        for (int i = 0; i < 100 && update == null; i++) {
+            settle();
+            for (Intent started : startedServices()) {
+                update = started.getIntExtra("service_type", 0) == HipuService.UPDATE_HYBRID_APP ? started : update;
+            }
+        }
+        return update;
+    }
+
     /** The services the app started since the last look, in order. */
     private static List<Intent> startedServices() {
         List<Intent> started = new ArrayList<>();
