@@ -187,6 +187,22 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theMobileLoginTurnedMidwayShowsOneFormThatSignsIn() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        ModuleRegistry.get(AccountManager.class).launchMobileLogin(app.top(), null, -1, NormalLoginPosition.UNKNOW);
+        app.follow();
+        app.type(R.id.mobile_edit, "13800000006").recreate();
+        // One form, still holding the number typed before the turn.
+        assertEquals(app.texts().toString(), 1, java.util.Collections.frequency(app.texts(), "获取验证码"));
+        app.tap("获取验证码").tapId(R.id.getCaptchaTextView);
+        // Turned again while the image captcha asked for by a second code is up.
+        app.recreate().type(R.id.image_captcha_value, AccountDriver.captchaText()).tap("确定");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000006").get(1)).tapId(R.id.login_button);
+        assertTrue(app.top().isFinishing());
+        assertEquals("8613800000006", GlobalDataCache.getInstance().getAccount().username);
+    }
+
+    @Test
     public void anExpiredSessionSignsInAgainWithTheSavedPassword() throws Exception {
         AccountDriver.start().signInWithPassword("13800000001", "123456").quit();
         String cookie = ModuleRegistry.get(AccountManager.class).getCookie();

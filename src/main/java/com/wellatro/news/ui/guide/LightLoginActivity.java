@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 
 import com.wellatro.news.R;
 import com.wellatro.news.ui.HipuBaseAppCompatActivity;
@@ -24,6 +25,7 @@ public class LightLoginActivity extends HipuBaseAppCompatActivity implements Lig
 
     /** The handler of the latest launch; onDestroy clears it. */
     private static ActivityResultHandler resultHandler;
+    private static final String LOGIN_TAG = "login";
 
     private LightLoginFragment loginFragment;
     private MobileLoginContract.Presenter presenter;
@@ -45,10 +47,20 @@ public class LightLoginActivity extends HipuBaseAppCompatActivity implements Lig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mobile_fragment_activity_layout);
         String position = getIntent() != null ? getIntent().getStringExtra(NormalLoginActivity.REQUEST_POSITION) : null;
-        loginFragment = new LightLoginFragment();
+        // After a rotation the fragment manager brings the login fragment back: it takes the new
+        // presenter in place of a second one.
+        LightLoginFragment restored = (LightLoginFragment) getSupportFragmentManager().findFragmentByTag(LOGIN_TAG);
+        loginFragment = restored != null ? restored : new LightLoginFragment();
         presenter = new LoginPresenter(this, loginFragment, position);
         loginFragment.setPresenter(presenter);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, loginFragment).commitNowAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, loginFragment, LOGIN_TAG).commitNowAllowingStateLoss();
+        }
+        // An image captcha that was up comes back too, and needs the presenter before its view.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown instanceof CaptchaFragment) {
+            ((CaptchaFragment) shown).setPresenter(presenter);
+        }
     }
 
     @Override
