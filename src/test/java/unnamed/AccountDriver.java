@@ -272,6 +272,21 @@ final class AccountDriver {
         return result;
     }
 
+    /** A caller's handler for a login screen: it notes "result" or "dismiss" in heard as it is told. */
+    static ActivityResultHandler caller(final List<String> heard) {
+        return new ActivityResultHandler() {
+            @Override
+            public void onResult(Intent data) {
+                heard.add("result");
+            }
+
+            @Override
+            public void onDismiss() {
+                heard.add("dismiss");
+            }
+        };
+    }
+
     /** What the app's current image captcha shows, as the server stand-in made it. */
     static String captchaText() throws Exception {
         return call("user/captcha-text", ModuleRegistry.get(AccountManager.class).getCookie()).getString("text");

@@ -187,6 +187,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theQuickLoginTurnedMidwayStillTellsTheCallerOfTheSignIn() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        List<String> heard = new java.util.ArrayList<>();
+        ModuleRegistry.get(AccountManager.class).launchLightLogin(app.top(), AccountDriver.caller(heard), 0, NormalLoginPosition.UNKNOW);
+        app.follow();
+        app.recreate().type(R.id.mobile_edit, "13800000005").tap("获取验证码");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000005").get(0)).tapId(R.id.btnLogin);
+        assertTrue(app.top().isFinishing());
+        assertEquals(Arrays.asList("result"), heard);
+    }
+
+    @Test
     public void theMobileLoginTurnedMidwayShowsOneFormThatSignsIn() throws Exception {
         AccountDriver app = AccountDriver.start();
         ModuleRegistry.get(AccountManager.class).launchMobileLogin(app.top(), null, -1, NormalLoginPosition.UNKNOW);

@@ -23,7 +23,7 @@ import unnamed.MobileLoginContract;
 public class LightLoginActivity extends HipuBaseAppCompatActivity implements LightLoginFragment.LightLoginListener,
         CaptchaFragment.CaptchaListener {
 
-    /** The handler of the latest launch; onDestroy clears it. */
+    /** The handler of the latest launch; onDestroy clears it, unless a rotation makes the screen again. */
     private static ActivityResultHandler resultHandler;
     private static final String LOGIN_TAG = "login";
 
@@ -121,6 +121,9 @@ public class LightLoginActivity extends HipuBaseAppCompatActivity implements Lig
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        resultHandler = null;
+        // A rotation makes the screen again, and the new one still tells the caller.
+        if (!isChangingConfigurations()) {
+            resultHandler = null;
+        }
     }
 }

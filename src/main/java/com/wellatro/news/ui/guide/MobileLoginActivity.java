@@ -23,7 +23,7 @@ import unnamed.MobileLoginContract;
 public class MobileLoginActivity extends HipuBaseAppCompatActivity implements MobileLoginFragment.MobileLoginListener,
         CaptchaFragment.CaptchaListener {
 
-    /** The handler of the latest launch; onDestroy clears it. */
+    /** The handler of the latest launch; onDestroy clears it, unless a rotation makes the screen again. */
     private static ActivityResultHandler resultHandler;
     private static final String LOGIN_TAG = "login";
 
@@ -122,6 +122,9 @@ public class MobileLoginActivity extends HipuBaseAppCompatActivity implements Mo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        resultHandler = null;
+        // A rotation makes the screen again, and the new one still tells the caller.
+        if (!isChangingConfigurations()) {
+            resultHandler = null;
+        }
     }
 }
