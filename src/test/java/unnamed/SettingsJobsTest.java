@@ -177,6 +177,19 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void theWeMediaVerifyTurnedMidwayStillLeadsToALoginThatTellsTheCaller() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        List<String> heard = new java.util.ArrayList<>();
+        WeMediaMobileVerifyActivity.launch(app.top(), "为了账号安全，号主账号请用手机号验证后登录", AccountDriver.caller(heard));
+        app.follow();
+        app.recreate().tap("用手机号验证登录");
+        assertEquals(MobileLoginActivity.class, app.top().getClass());
+        app.type(R.id.mobile_edit, "13900000000").tap("获取验证码");
+        app.type(R.id.captcha_edit, AccountDriver.smsCodes("13900000000").get(0)).tapId(R.id.login_button);
+        assertEquals(java.util.Arrays.asList("result"), heard);
+    }
+
+    @Test
     public void blockManagementListsADislikedKeywordAndUnblocksIt() throws Exception {
         AccountDriver app = AccountDriver.start();
         String cookie = ModuleRegistry.get(AccountManager.class).getCookie();

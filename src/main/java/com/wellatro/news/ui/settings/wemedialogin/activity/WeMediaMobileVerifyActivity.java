@@ -50,6 +50,10 @@ public class WeMediaMobileVerifyActivity extends HipuBaseAppCompatActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rotation makes the screen again, and the verification goes on with the same handler.
+        if (isChangingConfigurations()) {
+            return;
+        }
         if (!continued && resultHandler != null) {
             resultHandler.onDismiss();
         }
