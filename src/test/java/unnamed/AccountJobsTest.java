@@ -111,6 +111,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theLoginTurnedMidwayStillTellsTheCallerOfTheSignIn() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        List<String> heard = new java.util.ArrayList<>();
+        ModuleRegistry.get(AccountManager.class).launchNormalLoginWithListener(app.top(), AccountDriver.caller(heard), -1, NormalLoginPosition.UNKNOW);
+        app.follow();
+        app.recreate().type(R.id.normal_login_mobile_edit, "13800000004").tap("获取验证码");
+        app.type(R.id.normal_login_captcha_edit, AccountDriver.smsCodes("13800000004").get(0)).tap("登录");
+        assertTrue(app.top().isFinishing());
+        assertEquals(Arrays.asList("result"), heard);
+    }
+
+    @Test
     public void theXiaomiLoginRebuiltFromItsStateKeepsTheNickname() throws Exception {
         AccountDriver app = AccountDriver.start().tap("我的").tap("手机号登录");
         android.os.Bundle state = new android.os.Bundle();

@@ -88,7 +88,7 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
     private static long lastLaunchTime = 0;
     /**
      * There is a single static slot. The latest launchWithVCode call replaces any earlier
-     * callback, launch leaves it as is, and onDestroy clears it.
+     * callback, launch leaves it as is, and onDestroy clears it (not for a rotation).
      */
     private static ActivityResultHandler loginCallback;
 
@@ -635,9 +635,9 @@ public class NormalLoginActivity extends HipuBaseAppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the static callback so it does not outlive this screen. callbackNotified is reset
-        // only when a callback was still set.
-        if (NormalLoginActivity.loginCallback != null) {
+        // Clears the static callback so it does not outlive this screen; a rotation's new screen
+        // keeps it. callbackNotified is reset only when a callback was cleared.
+        if (NormalLoginActivity.loginCallback != null && !isChangingConfigurations()) {
             NormalLoginActivity.loginCallback = null;
             callbackNotified = false;
         }
