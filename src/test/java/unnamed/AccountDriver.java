@@ -146,6 +146,11 @@ final class AccountDriver {
     }
 
     AccountDriver type(int id, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && texts().toString().contains("条新消息")) {
+            // The new-messages tip, as in view(): closed, as a user does.
+            dialog.onBackPressed();
+        }
         ((EditText) root().findViewById(id)).setText(text);
         return this;
     }
