@@ -221,15 +221,7 @@ public class HipuServiceTest {
         // The open-app answer names a hybrid pack the app does not hold: the service fetches and
         // unpacks it.
         KeyValueStore.putString("hbpack_version", null);
-        HipuApplication.getInstance().reportOpenApp();
-        Intent update = null;
-        for (int i = 0; i < 100 && update == null; i++) {
-            settle();
-            for (Intent started : startedServices()) {
-                update = started.getIntExtra("service_type", 0) == HipuService.UPDATE_HYBRID_APP ? started : update;
-            }
-        }
-        run(update);
+        run(hybridUpdateOfNextOpen());
         File page = new File(AppContext.getContext().getFilesDir(), "hybrid/index.html");
         for (int i = 0; i < 200 && !page.exists(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
