@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import server.ApiServer;
@@ -209,6 +210,8 @@ public class AdJobsTest {
             AccountDriver.settle();
         }
         app.tap("我的").tap("下载管理");
+        // A pause of another ad of the same app leaves this row's download as it is.
+        EventBus.getDefault().post(new AdDownloadEvent("http://127.0.0.1/other.apk", "com.xinghe.coffee", 4, 0, false));
 
         List<String> installed = new ArrayList<>();
         for (String row : new String[]{"星河咖啡", "星河商城"}) {

@@ -27,7 +27,7 @@ import unnamed.DownloadViewHolder;
 
 /**
  * Row for one downloaded ad. While attached it listens on the default EventBus and keeps its
- * button in step with download events for its own package.
+ * button in step with download events for its own download url.
  */
 @NBSInstrumented
 public class DownloadItemLayout extends YdRelativeLayout implements View.OnClickListener {
