@@ -34,7 +34,7 @@ public class AdDownloader {
         return false;
     }
 
-    private static void showDownloadConfirm(Context context, SimpleDialog.DialogListener callback) {
+    static void showDownloadConfirm(Context context, SimpleDialog.DialogListener callback) {
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             SimpleDialog.Builder builder = new SimpleDialog.Builder()
                     .setMessage(context.getString(R.string.ad_tip_download_auto))

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import com.wellatro.ad.data.AdvertisementCard;
+import com.wellatro.news.ui.widgets.dialog.SimpleDialog;
 
 /**
  * Downloads the APK of an app ad (its actionUrl), or handles an ad whose URL is not an APK.
@@ -39,13 +41,30 @@ public final class ApkDownloader {
 
     /**
      * Handles the ad's URL like a tap on the ad: its app is opened when installed; otherwise, with
-     * openPage, its download or its page. The click handler asks no confirmation of its own.
+     * openPage, its download or its page. The click handler asks no confirmation of its own, so
+     * with confirm the download waits for the user's yes on a mobile network.
      */
-    public static void handleAction(Context context, AdvertisementCard card, boolean confirm, boolean openPage,
+    public static void handleAction(final Context context, AdvertisementCard card, boolean confirm, boolean openPage,
                                     int source) {
-        AdClickHandler2 handler = AdClickHandler2.create(card);
+        final AdClickHandler2 handler = AdClickHandler2.create(card);
         if (!handler.open(context) && openPage) {
-            handler.handleClick(context);
+            if (confirm && NetworkUtil.isMobileNetwork() && !TextUtils.isEmpty(card.getPackageName())
+                    && !TextUtils.isEmpty(card.actionUrl)) {
+                AdDownloader.showDownloadConfirm(context, new SimpleDialog.DialogListener() {
+                    @Override
+                    public void onCancel(Dialog dialog) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onConfirm(Dialog dialog) {
+                        dialog.dismiss();
+                        handler.handleClick(context);
+                    }
+                });
+            } else {
+                handler.handleClick(context);
+            }
         }
     }
 }

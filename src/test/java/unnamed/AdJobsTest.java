@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.wellatro.ad.R;
+import com.wellatro.ad.data.AdvertisementCard;
 import com.wellatro.ad.data.SplashScreenConfig;
 import com.wellatro.ad.ui.content.ad_picture_gallery.AdPictureGalleryActivity;
 import com.wellatro.ad.ui.splash.SplashActivity;
@@ -199,6 +200,14 @@ public class AdJobsTest {
 
         app.tap("星河咖啡App 点单不排队").tap("我的").tap("下载管理");
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("下载管理", "星河咖啡")));
+
+        // Asked to confirm on the mobile network, the download of an app not installed waits for the user's yes.
+        AdvertisementCard ad = new AdvertisementCard();
+        ad.actionUrl = "http://127.0.0.1:1/other.apk";
+        ad.setPackageName("com.xinghe.other");
+        ApkDownloader.handleAction(app.top(), ad, true, true, 0);
+        assertFalse(AdDownloadManager.getDownloadAds(null).contains(ad));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
