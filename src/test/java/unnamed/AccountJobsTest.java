@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.wellatro.news.R;
 import com.wellatro.news.data.HipuAccount;
 import com.wellatro.news.ui.guide.LightLoginActivity;
+import com.wellatro.news.ui.guide.MobileLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginActivity;
 import com.wellatro.news.ui.guide.NormalLoginPosition;
 import com.wellatro.news.follow.presentation.ui.UserFriendActivity;
@@ -224,6 +225,18 @@ public class AccountJobsTest {
         app.type(R.id.captcha_edit, AccountDriver.smsCodes("13800000006").get(1)).tapId(R.id.login_button);
         assertTrue(app.top().isFinishing());
         assertEquals("8613800000006", GlobalDataCache.getInstance().getAccount().username);
+    }
+
+    @Test
+    public void anOlderMobileLoginClosingAfterANewLaunchLeavesTheNewCallerItsHandler() throws Exception {
+        AccountDriver app = AccountDriver.start();
+        List<String> heard = new java.util.ArrayList<>();
+        org.robolectric.android.controller.ActivityController<MobileLoginActivity> older = org.robolectric.Robolectric.buildActivity(MobileLoginActivity.class).setup();
+        ModuleRegistry.get(AccountManager.class).launchMobileLogin(app.top(), AccountDriver.caller(heard), -1, NormalLoginPosition.UNKNOW);
+        app.follow();
+        older.pause().stop().destroy();
+        app.back();
+        assertEquals(Arrays.asList("dismiss"), heard);
     }
 
     @Test

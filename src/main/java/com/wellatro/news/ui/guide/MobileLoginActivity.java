@@ -23,13 +23,14 @@ import unnamed.MobileLoginContract;
 public class MobileLoginActivity extends HipuBaseAppCompatActivity implements MobileLoginFragment.MobileLoginListener,
         CaptchaFragment.CaptchaListener {
 
-    /** The handler of the latest launch; onDestroy clears it, unless a rotation makes the screen again. */
+    /** The handler of the latest launch; its own screen's onDestroy clears it, unless a rotation makes the screen again. */
     private static ActivityResultHandler resultHandler;
     private static final String LOGIN_TAG = "login";
 
     private MobileLoginFragment loginFragment;
     private MobileLoginContract.Presenter presenter;
     private boolean handlerNotified;
+    private ActivityResultHandler launchHandler;
 
     public static void launchActivityWithListener(Context context, ActivityResultHandler handler, int requestCode,
                                                   @NonNull NormalLoginPosition normalLoginPosition) {
@@ -45,6 +46,7 @@ public class MobileLoginActivity extends HipuBaseAppCompatActivity implements Mo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        launchHandler = resultHandler;
         setContentView(R.layout.mobile_fragment_activity_layout);
         String position = getIntent() != null ? getIntent().getStringExtra(NormalLoginActivity.REQUEST_POSITION) : null;
         // After a rotation the fragment manager brings the login fragment back: it takes the new
@@ -122,8 +124,9 @@ public class MobileLoginActivity extends HipuBaseAppCompatActivity implements Mo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A rotation makes the screen again, and the new one still tells the caller.
-        if (!isChangingConfigurations()) {
+        // A rotation makes the screen again, and the new one still tells the caller; a later
+        // launch's handler stays for the later screen.
+        if (!isChangingConfigurations() && resultHandler == launchHandler) {
             resultHandler = null;
         }
     }
