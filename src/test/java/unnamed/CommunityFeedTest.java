@@ -126,6 +126,11 @@ public class CommunityFeedTest {
         RecyclerView pages = (RecyclerView) screen.findViewById(R.id.vine_list);
         assertTrue(com.wellatro.video.VideoManager.getInstance().isPlaying());
         assertNotNull("plays in its page", find(pages, com.wellatro.video.view.BaseVideoPlayerView.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        pages.findViewById(R.id.videoImage).performClick();
+        pages.findViewById(R.id.videoImage).performClick();
+        assertTrue("goes on where it paused", com.wellatro.video.VideoManager.getInstance().isPlaying()
+                && com.wellatro.video.VideoManager.getInstance().getCurrentPosition() >= 1000);
         assertTrue(pages.getAdapter().getItemCount() >= 1);
         assertTrue(texts(pages).toString(), texts(pages).containsAll(java.util.Arrays.asList("@城市骑行", "湖边骑行的一个下午")));
     }

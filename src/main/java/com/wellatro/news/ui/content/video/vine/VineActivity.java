@@ -274,6 +274,8 @@ public class VineActivity extends HipuBaseAppCompatActivity implements VineContr
     public void onPlayPauseClick() {
         if (VideoManager.getInstance().isPlaying()) {
             VideoManager.getInstance().pausePlayback();
+        } else if (VideoManager.getInstance().isPaused()) {
+            VideoManager.getInstance().resumePlayback();
         } else if (playingPosition >= 0) {
             play(playingPosition);
         }
