@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.wellatro.apidatasource.api.doc.reponse.DislikeNewsBean;
 import com.wellatro.news.data.card.Card;
+import com.wellatro.news.ui.newslist.newstructure.domain.card.exception.FavoriteException;
 
 import org.json.JSONObject;
 
@@ -53,12 +55,22 @@ public class CardStore {
     }
 
     /**
-     * Takes the card out of the favorites: the result card is no longer a favorite.
+     * Takes the card out of the favorites through interact/dislike-news: the result card is no
+     * longer a favorite; a refusal by the server ends the run with a {@link FavoriteException}.
      */
     public Observable<CardActionResult> favorite(CardActionParams params) {
-        Card card = params.card;
-        card.isFavorite = false;
-        card.favoriteId = null;
-        return Observable.just(CardActionResult.ofCard(card));
+        final Card card = params.card;
+        return ServiceCache.create(DislikeApi.class).getDislikeNewsByIds(card.id)
+                .map(new Function<DislikeNewsBean, CardActionResult>() {
+                    @Override
+                    public CardActionResult apply(DislikeNewsBean bean) {
+                        if (!bean.isSuccess()) {
+                            throw new FavoriteException(bean.getCode(), bean.getReason());
+                        }
+                        card.isFavorite = false;
+                        card.favoriteId = null;
+                        return CardActionResult.ofCard(card);
+                    }
+                });
     }
 }

@@ -312,6 +312,11 @@ public class NewsActivityTest {
         tap(home.getWindow().getDecorView(), "收藏");
         Activity favorites = follow(home);
         assertTrue(texts(favorites.getWindow().getDecorView()).contains("河畔步道全线贯通"));
+
+        news.findViewById(R.id.button_favorite).performClick();
+        settle();
+        tap(home.getWindow().getDecorView(), "收藏");
+        assertFalse("unfavorited on the server too", texts(follow(home).getWindow().getDecorView()).contains("河畔步道全线贯通"));
     }
 
     /** Signs in with the stand-in's reader account, from 我的's mobile sign-in, with its password. */
