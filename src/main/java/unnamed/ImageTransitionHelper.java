@@ -146,6 +146,7 @@ public final class ImageTransitionHelper {
                             @Override
                             public void run() {
                                 container.removeView(flying);
+                                target.setVisibility(View.VISIBLE);
                                 transitionRunning = false;
                                 if (onEnd != null) {
                                     onEnd.run();
@@ -156,7 +157,7 @@ public final class ImageTransitionHelper {
                 return true;
             }
         });
-        target.setVisibility(View.VISIBLE);
+        target.setVisibility(View.INVISIBLE);
         return key;
     }
 

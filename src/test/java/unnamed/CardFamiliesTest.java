@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellatro.news.data.card.Card;
@@ -35,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,6 +113,22 @@ public class CardFamiliesTest {
         row("图集", "YoGalleryCardViewHolder", "一周影像");
         assertEquals("k1403", opened(tap("美图", "BeautyCardViewHolder", "今日美图：湖光山色"), NEWS).id);
         assertEquals("k1404", opened(tap("美图", "BeautySlidesCardViewHolder", "花开四季"), NEWS).id);
+    }
+
+    @Test
+    public void picturesFlyingIntoTheirPageShowTheTargetOnlyOnArrival() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(page);
+        ImageView target = new ImageView(page);
+        container.addView(target, 100, 100);
+        page.setContentView(container);
+        Intent intent = new Intent();
+        ImageTransitionHelper.getInstance().startTransition(intent, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), null, null, 0, 0, 10, 10);
+        ImageTransitionHelper.getInstance().startEnterTransition(target, container, intent, null, null);
+        assertEquals(View.INVISIBLE, target.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, target.getVisibility());
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
